@@ -1,0 +1,19 @@
+package app.auth.callback;
+
+import android.os.Bundle;
+
+import listener.NotificationChannelItem;
+
+import com.amazon.identity.auth.device.AuthError;
+
+/**
+ * Narrows the generic success and error callback to a Bundle on success and an AuthError on
+ * failure.
+ */
+public interface AuthCallback extends NotificationChannelItem<Bundle, AuthError> {
+    @Override
+    void onSuccess(Bundle bundle);
+
+    @Override
+    void onError(AuthError authError);
+}

@@ -1,0 +1,46 @@
+package app.auth.token;
+
+import com.amazon.identity.auth.device.dataobject.c_2;
+
+import java.util.Date;
+
+public class RefreshToken extends c_2 {
+    public RefreshToken() {
+        // Only the token kind is set to REFRESH; every other field stays unset.
+        f = c_2.a_2.REFRESH;
+    }
+    /**
+     * Copy constructor. The issue date is cloned, and the leading value goes to the private
+     * constructor as the version.
+     */
+    public RefreshToken(final RefreshToken refreshToken) {
+        this(refreshToken.e(),
+                refreshToken.getAppFamilyId(),
+                refreshToken.getDirectedId(),
+                refreshToken.g(),
+                new Date(refreshToken.b().getTime()),
+                refreshToken.f());
+    }
+    public RefreshToken(final String appFamilyId,
+                           final String directedId,
+                           final String token,
+                           final byte[] encryptedPayload) {
+        // Issue time defaults to the current moment.
+        this(appFamilyId, directedId, token, new Date(), encryptedPayload);
+    }
+    public RefreshToken(final String appFamilyId,
+                           final String directedId,
+                           final String token,
+                           final Date issueTime,
+                           final byte[] encryptedPayload) {
+        // No separate expiry is kept: the issue time is passed for both dates.
+        super(appFamilyId, directedId, token, issueTime, issueTime, encryptedPayload, c_2.a_2.REFRESH);
+    }
+    private RefreshToken(final long version, final String appFamilyId,
+                            final String directedId, final String token,
+                            final Date issueTime,
+                            final byte[] encryptedPayload) {
+        super(appFamilyId, directedId, token, issueTime, issueTime, encryptedPayload, c_2.a_2.REFRESH);
+        m(version);
+    }
+}

@@ -1,0 +1,13 @@
+package app.calbedor;
+
+/**
+ * Compile-time build constants; callers inline them, so changes need recompilation.
+ */
+public final class CalbeDorBuildConfig {
+    public static final String APPLICATION_ID = "com.amazon.calbedor.sdk";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 26002500;
+    public static final String VERSION_NAME = "2.6.260025.00";
+}

@@ -1,0 +1,70 @@
+package app.fling.discovery;
+
+import com.amazon.whisperplay.fling.media.service.c_2;
+
+import java.util.concurrent.Future;
+
+/**
+ * Every operation is asynchronous and returns a PlayerFuture, not the value itself.
+ */
+public interface FlingPlayer {
+
+    /**
+     * Called with the completed future. Call get on it to read the result, or to receive the
+     * failure as an ExecutionException.
+     */
+    interface FutureListener<T> {
+        void futureIsNow(Future<T> result);
+    }
+
+    interface PlayerFuture<T> extends Future<T> {
+        /**
+         * Add a listener to be notified when the Future is completed.
+         */
+        void addListener(FutureListener<T> listener);
+    }
+
+    PlayerFuture<com.amazon.whisperplay.fling.media.service.b_2> getMediaInfo();
+
+    String getDeviceId();
+
+    String getName();
+
+    PlayerFuture<c_2> getStatus();
+
+    PlayerFuture<Boolean> hasFeature(String feature);
+
+    PlayerFuture<Void> launch(String subtitle, String title, boolean https, boolean debug);
+
+    PlayerFuture<Void> loadUrl(String url);
+    
+    PlayerFuture<Long> getPosition();
+    
+    PlayerFuture<Void> seekTo(long position);
+    
+    PlayerFuture<Double> getVolume();
+    
+    PlayerFuture<Void> setVolume(double volume);
+    
+    PlayerFuture<Boolean> isMuted();
+    
+    PlayerFuture<Void> setMuted(boolean mute);
+    
+    PlayerFuture<Long> getDuration();
+
+    PlayerFuture<Void> pause();
+
+    PlayerFuture<Void> play();
+
+    PlayerFuture<Void> stop();
+
+    PlayerFuture<Void> setSource(String uri);
+
+    PlayerFuture<Void> subscribe(com.amazon.whisperplay.fling.media.service.a_2.b_2 listener);
+
+    PlayerFuture<Void> unsubscribe(com.amazon.whisperplay.fling.media.service.a_2.b_2 listener);
+
+    public PlayerFuture<Void> discoverPlayers(com.amazon.whisperplay.fling.media.service.a_2.a_3 listener,
+            long timeoutMillis);
+
+}

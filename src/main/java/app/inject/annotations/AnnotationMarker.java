@@ -1,0 +1,18 @@
+package app.inject.annotations;
+
+import dagger.internal.f_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/**
+ * Meta-annotation: it may only be placed on other annotation types.
+ */
+@Deprecated
+@f_2
+@Documented
+@Target(ElementType.ANNOTATION_TYPE)
+public @interface AnnotationMarker {
+
+}

@@ -1,0 +1,22 @@
+package app.inject.annotations;
+
+import dagger.internal.f_2;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Supplies an annotation type, with initialize and release hooks around its use.
+ */
+@Deprecated
+@f_2
+public interface AnnotationProvider {
+
+	/**
+	 * @return Annotation type as provided by annotation provider.
+	 */
+	public Class<? extends Annotation> getAnnotationType();
+
+	void initialize();
+
+	void release();
+}

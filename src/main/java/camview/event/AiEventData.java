@@ -1,0 +1,47 @@
+package camview.event;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.z_2;
+
+/**
+ * Like EventDetailItem, it calls setValue in the constructor, so create it on the main thread.
+ */
+public class AiEventData {
+    public final MutableLiveData<Bitmap> image = new MutableLiveData<>();
+    public final MutableLiveData<String> channelName = new MutableLiveData<>();
+    public final MutableLiveData<String> startTimeLive = new MutableLiveData<>();
+    private int channelNo;
+    private String startTime;
+    private String endTime;
+
+    public AiEventData(String i, String c_name, int chnNum, String s_time, String e_time) {
+        byte[] bits   = z_2.a(i);
+        // BitmapFactory.decodeByteArray returns null for bytes it cannot decode, so image may hold
+        // null.
+        Bitmap bmpout = BitmapFactory.decodeByteArray(bits, 0, bits.length);
+        image.setValue(bmpout);
+        channelName.setValue(c_name);
+        startTimeLive.setValue(s_time);
+
+        // Plain copies let callers read the channel and times without observing LiveData.
+        channelNo = chnNum;
+        startTime = s_time;
+        endTime = e_time;
+    }
+
+    public int getChannelNo(){
+        return channelNo;
+    }
+
+    public String getEndTime(){
+        return endTime;
+    }
+
+    public String getStartTime(){
+        return startTime;
+    }
+}

@@ -1,0 +1,7 @@
+package com.amazon.whisperlink.platform;
+
+/**
+ * Marker bound for the types looked up through getFeature and hasFeature.
+ */
+public interface PlatformFeature {
+}

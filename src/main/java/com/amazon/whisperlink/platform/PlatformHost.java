@@ -1,0 +1,7 @@
+package com.amazon.whisperlink.platform;
+
+/**
+ * Marker for the host object; PlatformInitializerImpl casts it to PlatformContext.
+ */
+public interface PlatformHost {
+}

@@ -1,0 +1,491 @@
+package com.amazon.whisperlink.platform;
+
+import app.meta.MethodParamBinaryMarker;
+import app.meta.MethodParamMarker;
+import com.amazon.whisperlink.service.Device;
+import com.amazon.whisperlink.service.Route;
+import com.amazon.whisperlink.transport.Channel;
+import com.amazon.whisperlink.transport.ChannelFactory;
+import com.amazon.whisperlink.util.DeviceInfoUtil;
+import com.amazon.whisperlink.util.NetworkStateSnapshot;
+import com.amazon.whisperlink.util.StringUtils;
+import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WorkerThread;
+import events.EventDispatcher;
+import listeners.ServiceListener;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.security.InvalidParameterException;
+import java.util.Collection;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Service for managing platform and platform dependent objects. A manager that holds information
+ * for the primary platform.
+ */
+public class PlatformManager {
+    private static final String TAG = "PlatformManager";
+    private static final int ONE = 1;
+    private static final String IMPL_CLASS_NAME =
+            "com.amazon.whisperlink.platform.PlatformInitializerImpl";
+    private static final String LOAD_ERROR_MESSAGE =
+            "Could not load default Cymeren SDK Implementation.";
+    protected static PlatformManager instance = null;
+    protected static AtomicInteger startCounter = new AtomicInteger();
+    protected NotificationTabItem<? extends PlatformParams> core;
+    protected EventDispatcher eventDispatcher = new EventDispatcher();
+    protected boolean sleepSupported = true;
+    protected boolean wakeSupported = false;
+    protected Map<String, ChannelFactory> channelFactories =
+            new ConcurrentHashMap<String, ChannelFactory>();
+    protected Map<String, Channel> channels = new ConcurrentHashMap<String, Channel>();
+    private volatile boolean started;
+    private SecondaryPlatform<? extends NotificationTabItem<?>> secondary;
+
+    /**
+     * Only one instance may ever exist; a second call throws even if the first platform was
+     * stopped. The instance is published before configure runs, so getInstance can see a
+     * half-configured manager only if configure throws.
+     */
+    private static synchronized PlatformManager initialize(
+            SecondaryPlatform<? extends NotificationTabItem<?>> sec)
+            throws IllegalArgumentException {
+        if (instance != null) {
+            throw new InvalidParameterException("Platform already initialized!!");
+        }
+
+        PlatformManager temp = sec.getInstance();
+        instance = temp;
+        temp.configure(sec);
+        return temp;
+    }
+
+    public static synchronized PlatformManager getInstance() {
+        return peekInstance();
+    }
+
+    public static synchronized PlatformManager peekInstance() {
+        return instance;
+    }
+
+    /**
+     * Loads the secondary platform by reflection through a constructor taking PlatformParams.
+     * Every reflective failure, including a cast to SecondaryPlatform that does not hold, is
+     * rethrown as IllegalArgumentException with the cause attached.
+     */
+    public static synchronized PlatformManager create(PlatformParams params)
+            throws IllegalArgumentException {
+        SecondaryPlatform<? extends NotificationTabItem<?>> temp = null;
+        try {
+            // The implementation class is loaded by name
+            Class<?>[] parameterTypes = {PlatformParams.class};
+            Constructor<?> ctor =
+                    Class.forName("com.amazon.whisperlink.platform.s").getDeclaredConstructor(parameterTypes);
+            Object[] parameter = {params};
+            temp = (SecondaryPlatform) ctor.newInstance(parameter);
+        } catch (InstantiationException e) {
+            throw new IllegalArgumentException(LOAD_ERROR_MESSAGE, e);
+        } catch (IllegalAccessException e) {
+            throw new IllegalArgumentException(LOAD_ERROR_MESSAGE, e);
+        } catch (ClassCastException e) {
+            throw new IllegalArgumentException(LOAD_ERROR_MESSAGE, e);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(LOAD_ERROR_MESSAGE, e);
+        } catch (SecurityException e) {
+            throw new IllegalArgumentException(LOAD_ERROR_MESSAGE, e);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalArgumentException(LOAD_ERROR_MESSAGE, e);
+        } catch (InvocationTargetException e) {
+            throw new IllegalArgumentException(LOAD_ERROR_MESSAGE, e);
+        }
+        return initialize(temp);
+    }
+
+    /**
+     * Determine if the transport of the secondary platform is enabled.
+     *
+     * @return true if the secondary platform's transport is enabled, false otherwise.
+     */
+    public boolean isSecondaryTransportEnabled() {
+        return secondary.isTransportEnabled();
+    }
+
+    /**
+     * @return True if underlying secondary platform object is ready, false other wise.
+     */
+    public boolean isSecondaryReady() {
+        return secondary.isReady();
+    }
+
+    /**
+     * @return True if underlying secondary platform object is running, false other wise.
+     */
+    public boolean isSecondaryRunning() {
+        return secondary.isRunning();
+    }
+
+    /**
+     * Either side may be null before configure runs; the primary platform is checked first.
+     */
+    public synchronized <F extends PlatformService> boolean supportsService(Class<F> serviceClass) {
+        return (core != null && core.supportsService(serviceClass)) || (secondary != null
+                && secondary.supportsService(serviceClass));
+    }
+
+    public boolean canHandle(Device local) {
+        return core.canHandle(local);
+    }
+
+    /**
+     * @return True if secondary is started, false otherwise.
+     */
+    public boolean isSecondaryStarted() {
+        return secondary.isStarted();
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    /**
+     * @return True if secondary is paused, false otherwise.
+     */
+    public boolean isSecondaryPaused() {
+        return secondary.isPaused();
+    }
+
+    public void onNameChanged() {
+        CymeRenLog.debug(TAG, "Received name Changed - posting to WP Thread");
+        // The event is dispatched on the worker thread, not on the caller's thread.
+        WorkerThread.post("PlatformManager_nameChanged", new Runnable() {
+            @Override
+            public void run() {
+                eventDispatcher.onNameChanged();
+            }
+        });
+    }
+
+    public void onNetworkEvent(NetworkStateSnapshot state) {
+        CymeRenLog.info4(TAG, "onNetworkEvent " + state.toString());
+        for (Channel channel : channels.values()) {
+            channel.onNetworkEvent(state);
+        }
+        eventDispatcher.onNetworkEvent(state);
+        if (state.isWifiEth()) {
+            CymeRenLog.recordPerf(null,
+                    null,
+                    CymeRenLog.LogHandler.PerfEvent.RECORD,
+                    0.0);
+        }
+    }
+
+    public void onForeground() {
+        eventDispatcher.onForeground();
+    }
+
+    public void registerListener(ServiceListener listener) {
+        eventDispatcher.registerListener(listener);
+    }
+
+    /**
+     * Removing the channel before stopping it means a second call with the same name finds nothing
+     * and only logs.
+     */
+    public void stopChannel(String channel) {
+        Channel internal = (Channel) channels.remove(channel);
+        if (internal == null) {
+            CymeRenLog.debug(TAG, "Could not get factory for channel :" + channel);
+            return;
+        }
+
+        CymeRenLog.debug(TAG, "Stopping channel :" + channel + " and removing");
+        internal.stop();
+    }
+
+    public void enterSleep() {
+        CymeRenLog.recordPerf(null,
+                null,
+                CymeRenLog.LogHandler.PerfEvent.RECORD,
+                0.0);
+        if (!isSleepSupported()) {
+            CymeRenLog.info4(TAG, "Platform can't go to sleep mode nor wake up, skip");
+            return;
+        }
+        eventDispatcher.enterSleep();
+    }
+
+    /**
+     * Start the Cymeren SDK. If primary requires a delayed start, this call could block until
+     * it starts up.
+     */
+    public void start() throws Exception {
+        CymeRenLog.info4(TAG, "Starting; waiting on platform.waitForStart().");
+
+        // This runs outside the lock, so a slow primary start does not block stop or other
+        // synchronized calls while waiting.
+        core.waitForStart();
+        synchronized (this) {
+            // Start is reference-counted across all callers: only the first caller (counter 1)
+            // does the real startup, and later calls just raise the count. For example, three
+            // starts leave the counter at 3.
+            int counter = startCounter.incrementAndGet();
+            if (counter > ONE) {
+                // Already started, don't start again.
+                CymeRenLog.info4(TAG, "Start request ignored; already started, counter=" +
+                        counter);
+                return;
+            }
+
+            CymeRenLog.info4(TAG, "Starting platform; counter=" + counter);
+
+            // Startup the primary platform.
+            core.start();
+
+            // Startup factories and channels
+            CymeRenLog.debug(TAG, "Starting channel factories.");
+            for (ChannelFactory factory : channelFactories.values()) {
+                factory.start();
+            }
+            CymeRenLog.debug(TAG, "Start; initializing consumer.");
+            // Runs after the factories start but before the channels start, so the device id is
+            // set before any channel is running.
+            initConsumer();
+
+            for (Channel channel : channels.values()) {
+                channel.start();
+            }
+
+            started = true;
+            eventDispatcher.onStarted();
+            CymeRenLog.info4(TAG, "Started.");
+        }
+    }
+
+    /**
+     * This will stop processing and free the thread once no one is depending on the platform
+     */
+    public synchronized void stop() {
+        CymeRenLog.recordPerf(null, null, CymeRenLog.LogHandler.PerfEvent.RECORD, 0.0);
+        CymeRenLog.info4(TAG, "Stopping.");
+
+        // perform pre-shutdown behavior
+        eventDispatcher.onStopped();
+        started = false;
+
+        // Mirrors start: the real teardown happens only when the count drops to exactly 0. With
+        // the counter at 3, two stops leave it at 1 and return early. A stop without a matching
+        // start drives the counter below 0 and is ignored, but the counter stays negative, so the
+        // next start lands on 0 and does not start anything.
+        int counter = startCounter.decrementAndGet();
+        CymeRenLog.info4(TAG, "Stopping platform manager, counter=" + counter);
+        if (counter >= ONE) {
+            CymeRenLog.info4(TAG,
+                    "Stop aborted; other components are using the platform object; counter=" +
+                            counter);
+            return;
+        } else if (counter < 0) {
+            CymeRenLog.info4(TAG, "Stop request ignored; already stopped.");
+            return;
+        }
+        // Teardown runs in reverse of start order: channels first, then factories, then the
+        // primary platform.
+        for (Channel channel : channels.values()) {
+            channel.stop();
+        }
+        for (ChannelFactory factory : channelFactories.values()) {
+            factory.stop();
+        }
+        core.stop();
+        CymeRenLog.info4(TAG, "Stopped.");
+    }
+
+    public void wakeUp() {
+        CymeRenLog.recordPerf(null, null, CymeRenLog.LogHandler.PerfEvent.RECORD, 0.0);
+        // This checks the sleep flag, not wakeSupported, so wake-up follows whether sleep is
+        // supported.
+        if (!isSleepSupported()) {
+            CymeRenLog.info4(TAG, "Platform can't go to sleep mode nor wakeup, skip");
+            return;
+        }
+        eventDispatcher.onWakeUp();
+    }
+
+    protected void initConsumer() {
+        // Hand the device id of the primary platform to the device info utility.
+        DeviceInfoUtil.setDeviceId(getDeviceId());
+    }
+
+    public void onAccountChanged() {
+        CymeRenLog.debug(TAG, "Received account Changed - posting to WP Thread");
+        WorkerThread.post("PlatformManager_acctChanged", new Runnable() {
+            @Override
+            public void run() {
+                eventDispatcher.onAccountChanged();
+            }
+        });
+    }
+
+    public boolean isSleepSupported() {
+        return sleepSupported;
+    }
+
+    public boolean isWakeSupported() {
+        return wakeSupported;
+    }
+
+    public void onCertificateChanged() {
+        CymeRenLog.debug(TAG, "Received certificate Changed - posting to WP Thread");
+        WorkerThread.post("PlatformManager_certChanged", new Runnable() {
+            @Override
+            public void run() {
+                eventDispatcher.onCertificateChanged();
+            }
+        });
+    }
+
+    public void unregisterListener(ServiceListener listener) {
+        eventDispatcher.unregisterListener(listener);
+    }
+
+    /**
+     * Must run before start: it replaces the channel and factory maps with those the secondary
+     * builds from its primary platform, and copies the sleep and wake flags.
+     */
+    protected <T extends NotificationTabItem<?>> void configure(SecondaryPlatform<T> sec) {
+        secondary = sec;
+        sec.prepare();
+        final T temp = sec.getCore();
+        core = temp;
+        sleepSupported = sec.isSleepSupported();
+        wakeSupported = sec.isWakeSupported();
+        channelFactories = sec.createChannelFactories(temp);
+        channels = sec.createChannels(temp);
+    }
+
+    public Collection<Channel> getChannels() {
+        return channels.values();
+    }
+
+    public Collection<ChannelFactory> getChannelFactories() {
+        return channelFactories.values();
+    }
+
+    /**
+     * Get the Device ID used to identify the device.
+     *
+     * @return the device ID.
+     */
+    public String getDeviceId() {
+        return core.getDeviceId();
+    }
+
+    public String getSecondaryId() {
+        return secondary.getSecondaryId();
+    }
+
+    /**
+     * Returns null for a null or empty id, or for an unknown channel.
+     */
+    public Channel getExternalChannel(@MethodParamBinaryMarker String channel) {
+        // This may return null
+        if (StringUtils.isEmpty(channel)) {
+            CymeRenLog.warning4(TAG,
+                    "Input channel id is null, can't query " + "external channel");
+            return null;
+        }
+
+        return channels.get(channel);
+    }
+
+    /**
+     * The primary platform wins when both sides support the service. If neither does,
+     * PlatformException is thrown rather than returning null.
+     */
+    public synchronized <F extends PlatformService> F getService(Class<F> serviceClass)
+            throws PlatformException {
+        if (core != null && core.supportsService(serviceClass)) {
+            return core.getService(serviceClass);
+        } else if (secondary != null && secondary.supportsService(serviceClass)) {
+            return secondary.getService(serviceClass);
+        }
+        throw new PlatformException();
+    }
+
+    public String getSecondaryVersion() {
+        return secondary.getSecondaryVersion();
+    }
+
+    /**
+     * Get the User ID used to identify the user.
+     *
+     * @return the user ID.
+     */
+    public String getUserId() {
+        return core.getUserId();
+    }
+
+    /**
+     * The route argument is ignored; lookup is by channel id only.
+     */
+    public ChannelFactory getChannelFactory(Route route, String channelId) {
+        return channelFactories.get(channelId);
+    }
+
+    @Deprecated
+    public ChannelFactory getInternalChannel(@MethodParamBinaryMarker String channel) {
+        if (StringUtils.isEmpty(channel)) {
+            CymeRenLog.warning4(TAG,
+                    "Input channel id is null, can't query " + "internal channel");
+            return null;
+        }
+
+        return channelFactories.get(channel);
+    }
+
+    /**
+     * Get the Service Info for this device.
+     *
+     * @return the description of the device.
+     */
+    @MethodParamMarker
+    public Device getServiceInfo(boolean displaySensitiveInfo) {
+        return core.getServiceInfo(displaySensitiveInfo);
+    }
+
+    /**
+     * Get the Host name of the device.
+     *
+     * @return the host name of the device.
+     */
+    public String getHostName() {
+        return core.getHostName();
+    }
+
+    /**
+     * Get the Device Type of the running platform.
+     *
+     * @return the device type.
+     */
+    public String getDeviceType() {
+        return core.getDeviceType();
+    }
+
+    public FactoryRegistry getFactoryRegistry() {
+        return secondary.getFactoryRegistry();
+    }
+
+    public long getTimeoutMillis() {
+        return 5000L;
+    }
+
+    public String getRegion() {
+        return core.getRegion();
+    }
+
+    public ConnectionPolicy getConnectionPolicy() {
+        return secondary.getConnectionPolicy();
+    }
+}

@@ -1,0 +1,10 @@
+package com.amazon.whisperlink.platform;
+
+import java.util.Map;
+
+public interface ServiceMapCallback {
+    /**
+     * Receives the services keyed by their service class.
+     */
+    void onServicesChanged(Map<Class<? extends PlatformService>, PlatformService> map);
+}

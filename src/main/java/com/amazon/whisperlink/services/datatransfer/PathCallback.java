@@ -1,0 +1,5 @@
+package com.amazon.whisperlink.services.datatransfer;
+
+public interface PathCallback {
+	public void onPath(String path);
+}

@@ -1,0 +1,7 @@
+package com.amazon.whisperlink.services.datatransfer;
+
+import java.io.IOException;
+
+public interface ReaderFactory {
+	public DataReader openReader(String src) throws IOException;
+}

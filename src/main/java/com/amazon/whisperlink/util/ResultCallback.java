@@ -1,0 +1,16 @@
+package com.amazon.whisperlink.util;
+
+import org.apache.thrift.p_2;
+
+/**
+ * Callback taking a single Thrift result object.
+ */
+public interface ResultCallback {
+
+  /**
+   * Receives a result object.
+   * @param thriftObject The Thrift object passed to the callback.
+   */
+  public void onResult(p_2 thriftObject);
+
+}

@@ -1,0 +1,7 @@
+package com.dallatia.camviewplus.customwidget;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderTwo {
+}

@@ -1,0 +1,31 @@
+package com.dallatia.camviewplus.live;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.dallatia.camviewplus.R;
+import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
+
+import api.ApiResponse;
+import functions.RxConsumer;
+
+/**
+ * Final step of a new-API rename. The loading dialog is always closed; the local name is updated
+ * only when the device reports "success".
+ */
+class DeviceNameResultHandler implements RxConsumer<ApiResponse<SystemGenInfoBean>> {
+
+    final DeviceNameSaver saver;
+
+    DeviceNameResultHandler(DeviceNameSaver saver) {
+        this.saver = saver;
+    }
+
+    @Override
+    public void accept(ApiResponse<SystemGenInfoBean> systemGenInfoBeanApiResponse) throws Exception {
+        saver.viewModel.dismissLoadingDialog();
+        if ("success".equals(systemGenInfoBeanApiResponse.getResult())) {
+            saver.viewModel.updateNewDeviceName(saver.device, saver.deviceName);
+        } else {
+            ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallatia.camviewplus.live;
+
+/**
+ * Empty final class with no members.
+ */
+public final class LiveStaticsHolderOne {
+}

@@ -1,0 +1,36 @@
+package com.dallatia.camviewplus.live.fling;
+
+import androidx.databinding.ObservableBoolean;
+
+import com.dallatia.camviewplus.utils.LogUtils;
+
+import f0.b_2;
+
+/**
+ * Binding wrapper for one discovered player; the name is copied once at construction and does not
+ * follow later changes.
+ */
+public class FlingDeviceItem {
+    private b_2 mDevice;
+    private String mName;
+
+    public final ObservableBoolean selected = new ObservableBoolean(false);
+
+    public FlingDeviceItem(b_2 mDevice) {
+        this.mDevice = mDevice;
+        LogUtils.d("FlingDeviceItem", "name: " + mDevice.getName());
+        setName(mDevice.getName());
+    }
+
+    public b_2 getRemoteMediaPlayer() {
+        return mDevice;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public void setName(String name) {
+        mName = name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallatia.camviewplus.local.biometric;
+
+/**
+ * Declares no fields or methods; final, so it cannot be subclassed.
+ */
+public final class BiometricFlags {
+}

@@ -1,0 +1,7 @@
+package com.dallatia.camviewplus.utils;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderOne {
+}

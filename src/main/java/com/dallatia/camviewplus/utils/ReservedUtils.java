@@ -1,0 +1,7 @@
+package com.dallatia.camviewplus.utils;
+
+/**
+ * Holds no members.
+ */
+public final class ReservedUtils {
+}

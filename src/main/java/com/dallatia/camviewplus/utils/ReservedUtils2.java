@@ -1,0 +1,6 @@
+package com.dallatia.camviewplus.utils;
+
+/**
+ * Has no members.
+ */
+public final class ReservedUtils2 {}

@@ -1,0 +1,7 @@
+package com.dallatia.common.security;
+
+/**
+ * Holds no members.
+ */
+public final class SecurityPlaceholder {
+}

@@ -1,0 +1,71 @@
+package com.dallatia.network.dallatia.function;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+import com.dallatia.network.dallatia.api.ApiClient;
+import com.dallatia.network.dallatia.api.ApiLoginInfo;
+import com.dallatia.network.dallatia.bean.remotesetting.device.audio.AudioSettingData;
+import com.dallatia.network.dallatia.bean.remotesetting.device.audio.AudioSettingRange;
+import com.dallatia.network.dallatia.util.GsonUtil;
+import com.dallatia.network.dallatia.util.UrlUtil;
+
+import io.reactivex.Observable;
+
+import java.lang.reflect.Type;
+
+import com.dallatia.network.dallatia.function.EmptyBean;
+import com.dallatia.network.dallatia.function.RequestBean;
+import com.dallatia.network.dallatia.function.ResponseBean;
+
+/**
+ * Static wrappers for the device audio settings: read, range and save.
+ */
+public class AudioApi {
+
+
+    private static final String audioGetPath = "/API/DeviceConfig/Audio/Get";
+    private static final String audioSetPath = "/API/DeviceConfig/Audio/Set";
+    private static final String audioRangePath = "/API/DeviceConfig/Audio/Range";
+
+    /**
+     * Reads current audio settings with an empty request.
+     */
+    public static Observable<ResponseBean<AudioSettingData>> getAudioSettingData(Context context, ApiLoginInfo loginInfo) {
+        RequestBean<EmptyBean> requestBean = new RequestBean<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+        }.getType());
+        Type resultType = new TypeToken<ResponseBean<AudioSettingData>>() {
+        }.getType();
+        return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, audioGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
+    }
+
+    /**
+     * Fetches the permitted audio values used to constrain edits before saving.
+     */
+    public static Observable<ResponseBean<AudioSettingRange>> getAudioSettingRange(Context context, ApiLoginInfo loginInfo) {
+        RequestBean<EmptyBean> requestBean = new RequestBean<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+        }.getType());
+        Type resultType = new TypeToken<ResponseBean<AudioSettingRange>>() {
+        }.getType();
+        return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, audioRangePath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
+    }
+
+    /**
+     * Saves audio settings. The bean becomes the request's data field, and the reply carries no
+     * payload.
+     */
+    public static Observable<ResponseBean<EmptyBean>> saveAudioSettingData(Context context, ApiLoginInfo loginInfo, AudioSettingData audioSettingData) {
+        RequestBean<AudioSettingData> requestBean = new RequestBean<>();
+        requestBean.setData(audioSettingData);
+        // The type given to toJson decides how Gson walks the object. Changing it alters how the
+        // data field is written.
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+        }.getType());
+        Type resultType = new TypeToken<ResponseBean<EmptyBean>>() {
+        }.getType();
+        return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, audioSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
+    }
+
+}
