@@ -1,0 +1,97 @@
+#!/usr/bin/env python3
+"""Finds the largest set of files that compiles together and writes it as the include lists of
+stubs/pom.xml and app/pom.xml (between the <includes> tags).
+
+First stubs/src/main/java against the libraries, then src/main/java against the libraries and the
+stubs that compiled; each round drops the files that javac reports errors in, until none is left.
+Needs `./build.sh -DskipTests` once (libraries, R). Usage: tools/closure.py [--dry]
+"""
+import os, re, subprocess, sys, tempfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(ROOT)
+CPFILE = '/tmp/camview-cp.txt'
+# Classes that butterknife-compiler generates in the build; the tree's copies stay out.
+GENERATED = re.compile(r'_ViewBinding\.java$')
+
+
+def classpath():
+    if not os.path.exists(CPFILE) or not os.path.getsize(CPFILE):
+        subprocess.run(['mvn', '-q', '-o', 'dependency:build-classpath', '-Dmdep.outputFile=' + CPFILE],
+                       cwd='app', check=True, stdout=subprocess.DEVNULL)
+    return ':'.join(p for p in open(CPFILE).read().strip().split(':') if '/stubs-1.0.jar' not in p)
+
+
+def sources(top):
+    out = []
+    for d, _, fs in os.walk(top):
+        for f in fs:
+            if f.endswith('.java') and not re.search(r'\.\d+\.java$', f) and not GENERATED.search(f):
+                out.append(os.path.join(d, f))
+    return sorted(out)
+
+
+def closure(files, cp, outdir):
+    files = list(files)
+    while files:
+        with tempfile.NamedTemporaryFile('w', suffix='.txt', delete=False) as t:
+            t.write('\n'.join(files))
+        r = subprocess.run(['javac', '-J-Xmx4g', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
+                            '-encoding', 'UTF-8', '-d', outdir, '-cp', cp,
+                            '-sourcepath', 'app/target/generated-sources/r', '@' + t.name],
+                           capture_output=True, text=True)
+        os.unlink(t.name)
+        bad = set(re.findall(r'^(\S+\.java):\d+: error:', r.stdout + r.stderr, re.M))
+        if r.returncode == 0:
+            break
+        if not bad:
+            sys.exit('javac failed without file errors:\n' + (r.stdout + r.stderr)[-3000:])
+        files = [f for f in files if f not in bad]
+        print(f'  dropped {len(bad)}, {len(files)} left', file=sys.stderr)
+    return files
+
+
+def compress(files, top):
+    """dir/** where every source under dir is kept, else file by file."""
+    keep = set(files)
+    alls = sources(top)
+    res = []
+
+    def walk(d):
+        under = [f for f in alls if f.startswith(d + '/')]
+        if under and all(f in keep for f in under) and d != top:
+            res.append(os.path.relpath(d, top) + '/**')
+            return
+        for f in sorted(os.listdir(d)):
+            p = os.path.join(d, f)
+            if os.path.isdir(p):
+                walk(p)
+            elif p in keep:
+                res.append(os.path.relpath(p, top))
+    walk(top)
+    return res
+
+
+def write_includes(pom, patterns):
+    text = open(pom).read()
+    body = ''.join(f'            <include>{p}</include>\n' for p in patterns)
+    text, n = re.subn(r'(<includes>\n).*?(\s*</includes>)', lambda m: m.group(1) + body.rstrip('\n') + m.group(2),
+                      text, flags=re.S)
+    if n != 1:
+        sys.exit(f'{pom}: no <includes> block')
+    open(pom, 'w').write(text)
+
+
+def main():
+    cp = classpath()
+    tmp = tempfile.mkdtemp()
+    stubs = closure(sources('stubs/src/main/java'), cp, tmp + '/stubs') if sources('stubs/src/main/java') else []
+    print(f'stubs: {len(stubs)} of {len(sources("stubs/src/main/java"))}')
+    app = closure(sources('src/main/java'), cp + ':' + tmp + '/stubs', tmp + '/app')
+    print(f'app: {len(app)} of {len(sources("src/main/java"))}')
+    if '--dry' not in sys.argv:
+        write_includes('stubs/pom.xml', compress(stubs, 'stubs/src/main/java') or ['none'])
+        write_includes('app/pom.xml', compress(app, 'src/main/java'))
+
+
+main()
