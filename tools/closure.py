@@ -34,6 +34,7 @@ def sources(top):
 def closure(files, cp, outdir):
     files = list(files)
     while files:
+        files = [f for f in files if os.path.exists(f)]
         with tempfile.NamedTemporaryFile('w', suffix='.txt', delete=False) as t:
             t.write('\n'.join(files))
         r = subprocess.run(['javac', '-J-Xmx4g', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
@@ -42,6 +43,7 @@ def closure(files, cp, outdir):
                            capture_output=True, text=True)
         os.unlink(t.name)
         bad = set(re.findall(r'^(\S+\.java):\d+: error:', r.stdout + r.stderr, re.M))
+        bad |= set(re.findall(r'error: file not found: (\S+\.java)', r.stdout + r.stderr))
         if r.returncode == 0:
             break
         if not bad:
@@ -54,7 +56,7 @@ def closure(files, cp, outdir):
 def compress(files, top):
     """dir/** where every source under dir is kept, else file by file."""
     keep = set(files)
-    alls = sources(top)
+    alls = [os.path.join(d, f) for d, _, fs in os.walk(top) for f in fs if f.endswith('.java')]
     res = []
 
     def walk(d):

@@ -1,5 +1,7 @@
 package bits;
 
+import static bits.BitOps.deltaSwap;
+
 /**
  * Morton encoding bit manipulation.
  */

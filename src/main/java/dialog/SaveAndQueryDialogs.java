@@ -2,7 +2,7 @@ package dialog;
 
 import android.app.Activity;
 
-import com.client.satvision.R;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 

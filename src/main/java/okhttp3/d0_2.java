@@ -5,17 +5,17 @@ import java.util.concurrent.TimeUnit;
 
 public interface d0_2 {
 
-  k0_2 intercept(a_2 chain) throws IOException;
+  Response intercept(a_2 chain) throws IOException;
 
   interface a_2 {
-    j0_2 a();
+    Request a();
 
-    k0_2 e(j0_2 request) throws IOException;
+    Response e(Request request) throws IOException;
 
-    @i2.h_2
-    m_2 b();
+    @androidx.annotation.Nullable
+    Connection b();
 
-    g_2 call();
+    Call call();
 
     int c();
 

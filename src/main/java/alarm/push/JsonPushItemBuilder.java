@@ -2,7 +2,7 @@ package alarm.push;
 
 import android.content.Context;
 
-import com.client.satvision.R;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.gsonbean.AlarmTypeWithJsonPushBean;

@@ -14,10 +14,10 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.j1_2;
-import com.blankj.utilcode.util.z_2;
-import com.client.satvision.R;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.alarmmodel.FaceAlarmInfo;
@@ -87,30 +87,30 @@ public class MessageReceiverHelper {
         // Sub types 1, 3, 4 and 5 all give the "full" text; 0 is missing, 2 unformatted, 6
         // read-only. Any other value gives "".
         if (subType == 0) {
-            sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
-            sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_NULL));
+            sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
+            sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_NULL));
             sb.append(")");
         } else if (subType == 1) {
-            sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
-            sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
+            sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
+            sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
             sb.append(")");
         } else if (subType == 2) {
-            sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
-            sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_UNFORMAT));
+            sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
+            sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_UNFORMAT));
             sb.append(")");
         } else if (subType != 3 && subType != 5) {
             if (subType == 4) {
-                sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
-                sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
+                sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
+                sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
                 sb.append(")");
             } else if (subType == 6) {
-                sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
-                sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_READONLY));
+                sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
+                sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_READONLY));
                 sb.append(")");
             }
         } else {
-            sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
-            sb.append(a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
+            sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(");
+            sb.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
             sb.append(")");
         }
         return sb.toString();
@@ -686,31 +686,31 @@ public class MessageReceiverHelper {
     }
 
     public static TutkMessageBean getTutkMessageBean(Bundle bundle) {
-        // Throws NullPointerException if bundle is null. The msg field is decoded by z_2.a before
+        // Throws NullPointerException if bundle is null. The msg field is decoded by EncodeUtils.base64Decode before
         // the JSON is parsed.
         if (bundle.getString("msg") == null) {
             return null;
         }
-        return JsonUtils.fromJson(new String(z_2.a(bundle.getString("msg"))), TutkMessageBean.class);
+        return JsonUtils.fromJson(new String(EncodeUtils.base64Decode(bundle.getString("msg"))), TutkMessageBean.class);
     }
 
     public static void initData() {
         // Clears first so that calling it again, for example after a locale change, rebuilds the
         // localized names instead of adding to them.
         alarmTypeNames.clear();
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IO_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_IO));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_MOTION));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_VIDEOLOSS_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_DEVSTATUS_REPORT_E, a2_2.a().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_DEV_STATUS));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HDDSTATUS_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_INTELLECT_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_INTELLECT));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_ALARM_TYPE_PIR_E, a2_2.a().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_LOWBATTERY_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_LOWPOWER));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_FACE_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_FACE));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E, a2_2.a().getString(R.string.MSG_PUSH_HUMANVEHICLE_VV_TITLE));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_SOUND_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_SOUND));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_PERSON_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_PERSON));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HUMANDETECT_ALARM_E, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_PERSON));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IO_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_IO));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_MOTION));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_VIDEOLOSS_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_DEVSTATUS_REPORT_E, Utils.getApp().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_DEV_STATUS));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HDDSTATUS_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_INTELLECT_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_INTELLECT));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_ALARM_TYPE_PIR_E, Utils.getApp().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_LOWBATTERY_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_LOWPOWER));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_FACE_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_FACE));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E, Utils.getApp().getString(R.string.MSG_PUSH_HUMANVEHICLE_VV_TITLE));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_SOUND_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SOUND));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_PERSON_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_PERSON));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HUMANDETECT_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_PERSON));
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_SD_ALARM_E, "SD");
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_PD_ALARM_E, "PD");
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_AD_ALARM_E, "AD");
@@ -730,10 +730,10 @@ public class MessageReceiverHelper {
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_REGION_EXITING_ALARM_E, "RegionExiting");
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_LPR_ALARM_E, "LPR");
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_VEHICLE_ALARM_E, "AiVehicle");
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_F, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_F));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_P, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_P));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_M, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_M));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_L, a2_2.a().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_L));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_F, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_F));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_P, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_P));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_M, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_M));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_L, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_L));
         alarmTypeCodes.clear();
         alarmTypeCodes.put(RSDefine.RSAlarmType.INTF_IO_ALARM_E, "IOAlarm");
         alarmTypeCodes.put(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E, "Motion");
@@ -839,7 +839,7 @@ public class MessageReceiverHelper {
             }
             // Only this branch sets BigTextStyle, so only it shows the two-line text expanded;
             // other branches show it folded into one line.
-            if (j1_2.l()) {
+            if (RomUtils.isGoogle()) {
                 builder = new NotificationCompat.Builder(context, channelId).setSmallIcon(R.mipmap.ic_notification).setColor(ContextCompat.getColor(context, R.color.toolbar_start)).setContentTitle(alarmType).setContentText(String.format("%s\n%s", contentInfo, alarmTimeFormat)).setStyle(new NotificationCompat.BigTextStyle());
             } else {
                 builder = new NotificationCompat.Builder(context, channelId).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(alarmType).setContentText(String.format("%s\n%s", contentInfo, alarmTimeFormat));

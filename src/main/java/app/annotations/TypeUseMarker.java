@@ -9,7 +9,7 @@ import kotlin.Metadata;
 @Retention(value = RetentionPolicy.CLASS)
 @Target(value = {})
 @Metadata(d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lh3/d;", "", "kotlin-android-extensions-runtime"}, k = 1, mv = {1, 4, 0})
-@p2.e_2(value = p2.a_2.BINARY)
-@p2.f_2(allowedTargets = {p2.b_2.TYPE})
+@kotlin.annotation.Retention(value = kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.TYPE})
 public @interface TypeUseMarker {
 }

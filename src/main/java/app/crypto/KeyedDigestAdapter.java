@@ -1,27 +1,27 @@
 package app.crypto;
 
-import org.bouncycastle.crypto.g_2;
-import org.bouncycastle.crypto.params.h_2;
-import org.bouncycastle.crypto.params.i_2;
-import org.bouncycastle.crypto.x_2;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters;
+import org.bouncycastle.crypto.RawAgreement;
 
-public final class KeyedDigestAdapter implements x_2 {
+public final class KeyedDigestAdapter implements RawAgreement {
 
-    private h_2 keyParameters;
+    private X25519PrivateKeyParameters keyParameters;
 
     @Override
-    public void a(g_2 parameters, byte[] out, int outOff) {
-        this.keyParameters.d((i_2) parameters, out, outOff);
+    public void calculateAgreement(CipherParameters parameters, byte[] out, int outOff) {
+        this.keyParameters.generateSecret((X25519PublicKeyParameters) parameters, out, outOff);
     }
 
     @Override
-    public void c(g_2 parameters) {
-        // c must run before a; until then keyParameters is null and a throws NullPointerException.
-        keyParameters = (h_2) parameters;
+    public void init(CipherParameters parameters) {
+        // init must run before calculateAgreement; until then keyParameters is null and a throws NullPointerException.
+        keyParameters = (X25519PrivateKeyParameters) parameters;
     }
 
     @Override
-    public int b() {
+    public int getAgreementSize() {
         return 32;
     }
 }

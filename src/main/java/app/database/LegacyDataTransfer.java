@@ -43,16 +43,16 @@ public class LegacyDataTransfer {
 	private static Long getChannelPrimaryKey(Long deviceKey, int channel) {
 		ChannelModelDao channelModelDao = GreenDaoHelper.getChannelModelDao();
 		QueryBuilder<ChannelModel> queryBuilder = channelModelDao.queryBuilder();
-		WhereCondition whereCondition = queryBuilder.b(ChannelModelDao.Properties.deviceKey.b(deviceKey), ChannelModelDao.Properties.channelNO.b(channel - 1));
+		WhereCondition whereCondition = queryBuilder.and(ChannelModelDao.Properties.deviceKey.eq(deviceKey), ChannelModelDao.Properties.channelNO.eq(channel - 1));
 		QueryBuilder<ChannelModel> channelModelListBuilder = GreenDaoHelper.getChannelModelDao().queryBuilder().where(whereCondition);
-		ChannelModel channelModel = channelModelListBuilder.K();
+		ChannelModel channelModel = channelModelListBuilder.unique();
 		return channelModel == null ? 1L : channelModel.getPrimaryKey();
 	}
 
 	private static Long getDevicePrimaryKey(String deviceName) {
 		OldDeviceModelDao oldDeviceDao = DaoSessionHolder.getOldDeviceModelDao();
 		QueryBuilder<DeviceRecord> queryBuilder = oldDeviceDao.queryBuilder();
-		DeviceRecord oldDeviceModel = (DeviceRecord) queryBuilder.where(OldDeviceModelDao.Properties.deviceNameProperty.b(deviceName)).K();
+		DeviceRecord oldDeviceModel = (DeviceRecord) queryBuilder.where(OldDeviceModelDao.Properties.DeviceName.eq(deviceName)).unique();
 		return oldDeviceModel.getId();
 	}
 
@@ -73,7 +73,7 @@ public class LegacyDataTransfer {
 	}
 
 	private static String getOldFilePath() {
-		return PathUtils.D() + "/" + AppConfig.product.getOldDbPath();
+		return PathUtils.getExternalStoragePath() + "/" + AppConfig.product.getOldDbPath();
 	}
 
 	/**
@@ -167,17 +167,17 @@ public class LegacyDataTransfer {
 		// the outer catch.
 		if (!isNeedTransferData()) return;
 
-		String equipmentFile = PathUtils.I("equipment.db");//EquipmentDBFile
-		String dataFile = PathUtils.I("appdata.db");
+		String equipmentFile = PathUtils.getInternalAppDbPath("equipment.db");//EquipmentDBFile
+		String dataFile = PathUtils.getInternalAppDbPath("appdata.db");
 		String oldFilePath = getOldFilePath();//oldDB Path
 		String imagesDir = oldFilePath + "/images";
 		String recordDir = oldFilePath + "/record";
 		LogUtils.error(TAG, "transferData");
 		try {
-			if (FileUtils.h0(equipmentFile)) {
+			if (FileUtils.isFileExists(equipmentFile)) {
 				DBOpenHelper dbOpenHelper = new DBOpenHelper(context);
 				dbOpenHelper.getWritableDatabase();
-				FileUtils.p(dataFile);
+				FileUtils.delete(dataFile);
 
 				// initGreenDao
 				GreenDaoHelper.initGreenDao();
@@ -189,13 +189,13 @@ public class LegacyDataTransfer {
 				transferImage(imagesDir);
 				transferVideo(imagesDir, recordDir);
 				// equipmentFile gets the same p call whether the transfer succeeds or throws.
-				FileUtils.p(equipmentFile);
+				FileUtils.delete(equipmentFile);
 			} else {
 				LogUtils.error(TAG, "=============can't get old db!==========");
 			}
 		} catch (Exception e) {
 			LogUtils.error(TAG, "transferData error " + e);
-			FileUtils.p(equipmentFile);
+			FileUtils.delete(equipmentFile);
 		}
 	}
 
@@ -235,7 +235,7 @@ public class LegacyDataTransfer {
 				// without a dot yields the whole path.
 				String type = oldImagePath.substring(oldImagePath.lastIndexOf(".") + 1);
 				String newImageFile = AppUtils.IMAGE_DIR + getNewImageName(oldImageRecord, type);
-				FileUtils.F0(oldImagePath, newImageFile);
+				FileUtils.move(oldImagePath, newImageFile);
 			} catch (Exception e) {
 				Log.e(TAG, "trans image error");
 			}
@@ -257,8 +257,8 @@ public class LegacyDataTransfer {
 				// The cover gets the same base name as its video, with its own extension, in the
 				// cover directory.
 				String newCoverFile = AppUtils.VIDEO_COVER_DIR + getNewVideoName(oldVideoRecord, typeCover);
-				FileUtils.F0(oldVideoPath, newVideoFile);
-				FileUtils.F0(oldCoverPath, newCoverFile);
+				FileUtils.move(oldVideoPath, newVideoFile);
+				FileUtils.move(oldCoverPath, newCoverFile);
 			} catch (Exception e) {
 				Log.e(TAG, "trans video error");
 			}

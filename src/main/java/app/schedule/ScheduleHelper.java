@@ -2,8 +2,8 @@ package app.schedule;
 
 import androidx.annotation.ColorRes;
 
-import com.blankj.utilcode.util.v1_2;
-import com.client.satvision.R;
+import com.blankj.utilcode.util.StringUtils;
+import com.dallatia.camviewplus.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +212,7 @@ public class ScheduleHelper {
             default:
                 return type;
         }
-        return v1_2.d(oId);
+        return StringUtils.getString(oId);
     }
 
     /**

@@ -27,7 +27,7 @@ public interface DeviceEndpoint
     /**
      * Returns a DeviceEndpoint rather than void, so further calls can follow in one expression.
      */
-    public DeviceEndpoint withOptions(com.amazon.calbedor.hosting.c_2 options);
+    public DeviceEndpoint withOptions(com.amazon.whisperlink.util.ConnectionConfig options);
 
     public String getName();
 
@@ -39,9 +39,9 @@ public interface DeviceEndpoint
 
     public short getVersion();
 
-    public <T> T getProxy(Class<T> t) throws com.amazon.calbedor.thrift.d_2;
+    public <T> T getProxy(Class<T> t) throws org.apache.thrift.TException;
 
-    public <T> T getProxyWithAttributes(Class<T> t, final Map<String, String> attribs) throws com.amazon.calbedor.thrift.d_2;
+    public <T> T getProxyWithAttributes(Class<T> t, final Map<String, String> attribs) throws org.apache.thrift.TException;
 
     public <T> void addCallback(T callback);
 

@@ -1,6 +1,8 @@
 package calbedor.api;
 
-import com.amazon.cymeren.platform.b0_2;
+import com.amazon.whisperlink.platform.CalbeDorImpl;
+import com.amazon.whisperplay.discovery.DiscoveryManager;
+import com.amazon.whisperplay.hosting.HostingManager;
 
 /**
  * Method to retrieve services used by CalbeDor.
@@ -21,9 +23,9 @@ public class ServiceLocator
 	 */
 	public static IdentityProvider getIdentityProvider()
 	{
-		// Every getter starts from b0_2.I(). The platform service is that object itself, and the
+		// Every getter starts from CalbeDorImpl.getInstance(). The platform service is that object itself, and the
 		// others come from its methods.
-		return b0_2.I().f();
+		return CalbeDorImpl.getInstance().getIdentityProvider();
 	}
 
 	/**
@@ -31,9 +33,9 @@ public class ServiceLocator
 	 *
 	 * @return the discovery service
 	 */
-	public static com.amazon.calbedor.discovery.b_2 getDiscoveryService()
+	public static DiscoveryManager getDiscoveryService()
 	{
-		return b0_2.I().G();
+		return CalbeDorImpl.getInstance().getDiscovery();
 	}
 
 	/**
@@ -41,9 +43,9 @@ public class ServiceLocator
 	 *
 	 * @return the hosting service
 	 */
-	public static com.amazon.calbedor.hosting.b_2 getHostingService()
+	public static HostingManager getHostingService()
 	{
-		return b0_2.I().J();
+		return CalbeDorImpl.getInstance().getHosting();
 	}
 
 	/**
@@ -53,6 +55,6 @@ public class ServiceLocator
 	 */
 	public static PlatformService getPlatformService()
 	{
-		return b0_2.I();
+		return CalbeDorImpl.getInstance();
 	}
 }

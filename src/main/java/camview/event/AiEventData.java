@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncodeUtils;
 
 /**
  * Like EventDetailItem, it calls setValue in the constructor, so create it on the main thread.
@@ -19,7 +19,7 @@ public class AiEventData {
     private String endTime;
 
     public AiEventData(String i, String c_name, int chnNum, String s_time, String e_time) {
-        byte[] bits   = z_2.a(i);
+        byte[] bits   = EncodeUtils.base64Decode(i);
         // BitmapFactory.decodeByteArray returns null for bytes it cannot decode, so image may hold
         // null.
         Bitmap bmpout = BitmapFactory.decodeByteArray(bits, 0, bits.length);

@@ -1,6 +1,6 @@
 package app.inject.annotations;
 
-import dagger.internal.f_2;
+import dagger.internal.Beta;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  * Meta-annotation: it may only be placed on other annotation types.
  */
 @Deprecated
-@f_2
+@Beta
 @Documented
 @Target(ElementType.ANNOTATION_TYPE)
 public @interface AnnotationMarker {

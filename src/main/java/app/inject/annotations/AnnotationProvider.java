@@ -1,6 +1,6 @@
 package app.inject.annotations;
 
-import dagger.internal.f_2;
+import dagger.internal.Beta;
 
 import java.lang.annotation.Annotation;
 
@@ -8,7 +8,7 @@ import java.lang.annotation.Annotation;
  * Supplies an annotation type, with initialize and release hooks around its use.
  */
 @Deprecated
-@f_2
+@Beta
 public interface AnnotationProvider {
 
 	/**

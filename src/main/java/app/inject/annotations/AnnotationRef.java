@@ -1,6 +1,6 @@
 package app.inject.annotations;
 
-import dagger.internal.f_2;
+import dagger.internal.Beta;
 
 import java.lang.annotation.Annotation;
 import java.lang.annotation.Documented;
@@ -16,7 +16,7 @@ import util.annotation.AnnotationTypeMarker;
  * methods.
  */
 @Deprecated
-@f_2
+@Beta
 @Documented
 @AnnotationTypeMarker
 @Retention(RetentionPolicy.RUNTIME)

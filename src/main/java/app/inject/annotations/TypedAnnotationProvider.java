@@ -1,6 +1,6 @@
 package app.inject.annotations;
 
-import dagger.internal.f_2;
+import dagger.internal.Beta;
 
 import java.lang.annotation.Annotation;
 
@@ -10,7 +10,7 @@ import java.lang.annotation.Annotation;
  * @param <M> Provider annotation type.
  */
 @Deprecated
-@f_2
+@Beta
 public interface TypedAnnotationProvider<M extends Annotation> extends AnnotationProvider {
 
 	/**

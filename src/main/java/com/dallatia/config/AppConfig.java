@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import crypto.CipherException;
+import cipher.CipherException;
 
 /**
  * Singleton for app configuration; init must be called before getInstance.

@@ -85,30 +85,30 @@ public abstract class AbstractServiceDescription implements ChannelTransport {
     public Route getDescription() {
         // A new Route is built on every call, so changes to it are not kept.
         Route route = new Route();
-        route.setName(this.name);
+        route.setSid(this.name);
         if (services.size() != 0) {
-            route.setServices(FlagUtil.toList(services
+            route.setAccessLevel(FlagUtil.toList(services
                     .toArray(new ServiceCategory[services.size()])));
         }
         if (actions.size() != 0) {
-            route.setActions(FlagUtil.toList(actions
+            route.setCapabilityFlags(FlagUtil.toList(actions
                     .toArray(new ServiceCapability[actions.size()])));
         }
         if (variables.size() != 0) {
-            route.setVariables(FlagUtil.toList(variables
+            route.setSecurity(FlagUtil.toList(variables
                     .toArray(new DeviceCapability[variables.size()])));
         }
         if (version != null) {
             route.setVersion(version);
         }
-        route.setServiceType(serviceType);
+        route.setAppData(serviceType);
         return route;
     }
 
     @Override
     public String getId() {
         // Builds a whole Route on each call just to read its id.
-        return getDescription().getId();
+        return getDescription().getSid();
     }
 
 

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Implementation of calbedor library. This class handles starting and
  * stopping Platform
  */
-public class CalbeDorImpl implements PlatformService {
+public class CalbeDorImpl implements PlatformService, NotificationViewModel {
 
     private static final String TAG = "CalbeDorImpl";
 
@@ -291,6 +291,26 @@ public class CalbeDorImpl implements PlatformService {
         if (!this.isStarted()) {
             throw new ServiceFailureException();
         }
+    }
+
+    @Override
+    public void ensurePlatform() throws discovery.DiscoveryException {
+        if (!this.isStarted()) {
+            throw new discovery.DiscoveryException("CalbeDor is not started");
+        }
+    }
+
+    @Override
+    public boolean isPlatformReady() {
+        return this.isStarted();
+    }
+
+    /**
+     * Tells the listeners again that the platform is ready.
+     */
+    @Override
+    public void resumePlatform() {
+        onServiceDiscoveryReady();
     }
 
     public DiscoveryManager getDiscovery() {

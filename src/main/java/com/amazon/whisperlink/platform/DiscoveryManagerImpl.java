@@ -12,7 +12,7 @@ import com.amazon.whisperlink.security.service.AuthDaemonInternal;
 import com.amazon.whisperlink.service.DiscoveryService;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.InetRoute;
-import com.amazon.whisperlink.service.RegistrarService;
+import com.amazon.whisperlink.service.Registrar;
 import com.amazon.whisperlink.service.RemoteService;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.services.ManagedService;
@@ -188,10 +188,10 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                     try {
                         serviceConnection = DiscoveryManagerImpl.this.createRegistrarClient();
                         if (add) {
-                            CymeRenLog.info4("DiscoveryManagerImpl", String.format("sdk addFilter for %s", new Object[]{filter}));
+                            CymeRenLog.info("DiscoveryManagerImpl", String.format("sdk addFilter for %s", new Object[]{filter}));
                             serviceConnection.getClient().addServiceFilter(filter, DiscoveryManagerImpl.this.callbackHandler.getDeviceCallback());
                         } else {
-                            CymeRenLog.info4("DiscoveryManagerImpl", String.format("sdk removeFilter for %s", new Object[]{filter}));
+                            CymeRenLog.info("DiscoveryManagerImpl", String.format("sdk removeFilter for %s", new Object[]{filter}));
                             serviceConnection.getClient().removeServiceFilter(filter, DiscoveryManagerImpl.this.callbackHandler.getDeviceCallback());
                         }
                     } catch (TException ex) {
@@ -234,7 +234,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
             state = this.refreshStates.get(listener);
         }
         if (DiscoveryManagerImpl.RefreshState.REFRESH_STARTED == state) {
-            CymeRenLog.warning4("DiscoveryManagerImpl", String.format("Refresh is ongoing, skipping refresh", new Object[]{listener}));
+            CymeRenLog.warning("DiscoveryManagerImpl", String.format("Refresh is ongoing, skipping refresh", new Object[]{listener}));
             return false;
         } else if (DiscoveryManagerImpl.RefreshState.REFRESH_CONTINUOUSLY != state) {
             return true;
@@ -252,7 +252,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         if (this.callbackHandler == null) {
             this.callbackHandler = new ServiceDiscoveryCallback(this);
         }
-        this.callbackService = DeviceInfoUtil.createServer("DiscoveryManagerImpl", new ManagedService[]{this.callbackHandler}, 10);
+        this.callbackService = DeviceInfoUtil.createServiceBundleWithTimeout("DiscoveryManagerImpl", new ManagedService[]{this.callbackHandler}, 10);
     }
 
     private DiscoveredService convertService(RemoteService service) {
@@ -284,13 +284,13 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * rethrown as TException.
      */
     private Route getAuthDaemonDescription() throws TException {
-        ServiceConnection<RegistrarService.Iface, RegistrarService.Client> serviceConnection = null;
+        ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = null;
         try {
-            serviceConnection = DeviceInfoUtil.getRegistrarConnection();
-            List<Route> remoteServices = serviceConnection.getClient().getRoutes(DeviceInfoUtil.getLocalRoute(false));
+            serviceConnection = DeviceInfoUtil.createRegistrarClient();
+            List<Route> remoteServices = serviceConnection.getClient().getRoutes(DeviceInfoUtil.getLocalDevice(false));
             if (remoteServices != null) {
                 for (Route remoteService : remoteServices) {
-                    if ("amzn.auth.in".equals(remoteService.getName())) {
+                    if ("amzn.auth.in".equals(remoteService.getSid())) {
                         return remoteService;
                     }
                 }
@@ -319,10 +319,10 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * devices.
      */
     private List<Device> getRegisteredDevices() {
-        ServiceConnection<RegistrarService.Iface, RegistrarService.Client> serviceConnection = null;
+        ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = null;
         try {
-            serviceConnection = DeviceInfoUtil.getRegistrarConnection();
-            List<Device> deviceList = serviceConnection.connect().getDevices();
+            serviceConnection = DeviceInfoUtil.createRegistrarClient();
+            List<Device> deviceList = serviceConnection.connect().getKnownDevices(null);
             return deviceList;
         } catch (TException e) {
             CymeRenLog.error("DiscoveryManagerImpl", "Cannot obtain devices from Registrar", e);
@@ -351,8 +351,8 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                 try {
                     serviceConnection = getAuthDaemonClient();
                     AuthDaemonInternal.Iface authDaemon = (AuthDaemonInternal.Iface) serviceConnection.connect();
-                    if (authDaemon.getKeyDataFor(remoteService.getDevice().getId()).isEmpty()) {
-                        CymeRenLog.warning4("DiscoveryManagerImpl", String.format("Ignoring service %s hosted on %s because no certificate", new Object[]{remoteService.getRoute().name, DeviceInfoUtil.describeDevice(remoteService.getDevice())}));
+                    if (authDaemon.getKeyDataFor(remoteService.getDevice().getUuid()).isEmpty()) {
+                        CymeRenLog.warning("DiscoveryManagerImpl", String.format("Ignoring service %s hosted on %s because no certificate", new Object[]{remoteService.getRoute().name, DeviceInfoUtil.describeDevice(remoteService.getDevice())}));
                     } else {
                         DiscoveredService discoveredService;
                         // Devices without an account get their serial and type from the auth
@@ -361,8 +361,8 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                             discoveredService = convertService(remoteService);
                         } else {
                             Map<String, String> filterAttributes = new HashMap();
-                            filterAttributes.put("tcommDeviceSerial", authDaemon.getDeviceSerialNumberFor(remoteService.getDevice().getId()));
-                            filterAttributes.put("deviceAmazonType", authDaemon.getDeviceTypeFor(remoteService.getDevice().getId()));
+                            filterAttributes.put("tcommDeviceSerial", authDaemon.getDeviceSerialNumberFor(remoteService.getDevice().getUuid()));
+                            filterAttributes.put("deviceAmazonType", authDaemon.getDeviceTypeFor(remoteService.getDevice().getUuid()));
                             discoveredService = convertServiceWithAttributes(remoteService, filterAttributes);
                         }
                         services.add(discoveredService);
@@ -410,7 +410,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
     protected void onServicesUpdated(Map<String, String> filter, List<RemoteService> remoteServices) throws TException {
         List<DiscoveryListener> listenerList = findListenersByFilter(filter);
         if (listenerList == null || listenerList.isEmpty()) {
-            CymeRenLog.warning4("DiscoveryManagerImpl", String.format("servicesUpdated do not find the discovery listener for the corresponding filter: %s", new Object[]{filter}));
+            CymeRenLog.warning("DiscoveryManagerImpl", String.format("servicesUpdated do not find the discovery listener for the corresponding filter: %s", new Object[]{filter}));
             return;
         }
         for (DiscoveryListener listener : listenerList) {
@@ -466,7 +466,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         }
         final Map<String, String> filter = this.listenerFilters.get(listener);
         if (filter == null) {
-            CymeRenLog.warning4("DiscoveryManagerImpl", String.format("There is no filter set for listener %s", new Object[]{listener}));
+            CymeRenLog.warning("DiscoveryManagerImpl", String.format("There is no filter set for listener %s", new Object[]{listener}));
         } else if (shouldRefresh(listener)) {
             ThreadUtils.runNamed("DiscoveryManagerImpl_refresh", new Runnable() {
                 @Override
@@ -547,7 +547,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                 ServiceConnection<AuthDaemonInternal.Iface, AuthDaemonInternal.Client> serviceConnection = null;
                 try {
                     serviceConnection = getAuthDaemonClient();
-                    discoveredDevice.setSerialNumber(((AuthDaemonInternal.Iface) serviceConnection.connect()).getDeviceSerialNumberWithoutForceUpdateFor(device.getInfo().getId()));
+                    discoveredDevice.setSerialNumber(((AuthDaemonInternal.Iface) serviceConnection.connect()).getDeviceSerialNumberWithoutForceUpdateFor(device.getUuid()));
                 } catch (TException e) {
                     CymeRenLog.error("DiscoveryManagerImpl", "Failure when communicating with AuthDaemonInternal service in core", e);
                 } finally {
@@ -572,7 +572,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         if (this.authDaemonDescription == null) {
             throw new TException("Unable to get AuthDaemonInternal description from registrar.");
         }
-        return new ServiceConnection<>(DeviceInfoUtil.getLocalRoute(false), this.authDaemonDescription, new AuthDaemonInternal.Client.Factory());
+        return new ServiceConnection<>(DeviceInfoUtil.getLocalDevice(false), this.authDaemonDescription, new AuthDaemonInternal.Client.Factory());
     }
 
     /**

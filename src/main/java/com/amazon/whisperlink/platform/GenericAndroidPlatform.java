@@ -210,7 +210,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 		eInfo.setCapabilities(new Capabilities());
 
 		eInfo.capabilities.setFlags((short) 1);
-		localDevice.setExtendedInfo(eInfo);
+		localDevice.setExInfo(eInfo);
 	}
 
 	private void teardownNetworkListener() {

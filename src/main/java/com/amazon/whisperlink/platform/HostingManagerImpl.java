@@ -15,7 +15,7 @@ import com.amazon.whisperlink.services.DescriptionUpdatable;
 import com.amazon.whisperlink.services.ManagedService;
 import com.amazon.whisperlink.services.WhisperServer;
 import com.amazon.whisperlink.thrift.ServiceProcessor;
-import com.amazon.whisperlink.transport.TransportInfo;
+import com.amazon.whisperlink.transport.TransportContext;
 import com.amazon.whisperlink.transport.WhisperLinkTransport;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.ServiceConnection;
@@ -57,7 +57,7 @@ public class HostingManagerImpl implements HostingManager {
         String serviceId = service.getDescription().getSid();
         if (serviceId != null) {
             // Services whose id hashes to one of the known values get a larger pool.
-            String hashedServiceId = DeviceInfoUtil.sha256Hex(serviceId);
+            String hashedServiceId = DeviceInfoUtil.hash(serviceId);
             if (SERVICE_HASH_A.equals(hashedServiceId) || SERVICE_HASH_B.equals(hashedServiceId)) {
                 threadPoolSize = LARGE_POOL_SIZE;
             }
@@ -71,7 +71,7 @@ public class HostingManagerImpl implements HostingManager {
                 throw new IllegalArgumentException("Negative thread pool size:" + threadPoolSize);
             }
         }
-        CymeRenLog.info4(LOG_TAG, "buildServer: sid=" + serviceId + " threadPoolSize=" + threadPoolSize);
+        CymeRenLog.info(LOG_TAG, "buildServer: sid=" + serviceId + " threadPoolSize=" + threadPoolSize);
         // The sid also names the server, so a null sid gives a null name.
         return new WhisperServer(new WhisperServer.ServerBuilder(lMS).setThreadCount(threadPoolSize).setName(serviceId));
     }
@@ -105,13 +105,13 @@ public class HostingManagerImpl implements HostingManager {
         if (startServer(server)) {
             String serviceId = service.getDescription().getSid();
             services.put(serviceId, server);
-            CymeRenLog.info4(LOG_TAG, "starting service id: " + serviceId);
+            CymeRenLog.info(LOG_TAG, "starting service id: " + serviceId);
             DeviceEndpointImpl.Builder ep = new DeviceEndpointImpl.Builder();
             ep.setDevice(service.getAttributes());
             ep.setDescription(service.getDescription());
             return ep.build();
         } else {
-            CymeRenLog.info4(LOG_TAG, "unable to start service id: " + service.getDescription().getSid());
+            CymeRenLog.info(LOG_TAG, "unable to start service id: " + service.getDescription().getSid());
             return null;
         }
     }
@@ -120,7 +120,7 @@ public class HostingManagerImpl implements HostingManager {
         if (callbackEndpoint != null) {
             stopService(callbackEndpoint.getServiceId());
         } else {
-            CymeRenLog.warning4(LOG_TAG, "tried to stop a null callbackEndpoint");
+            CymeRenLog.warning(LOG_TAG, "tried to stop a null callbackEndpoint");
         }
     }
     @Override
@@ -193,7 +193,7 @@ public class HostingManagerImpl implements HostingManager {
         if (server != null) {
             server.stop();
         } else {
-            CymeRenLog.warning4(LOG_TAG, "tried to stop service id " + serviceId + " but couldn't find a matching service!");
+            CymeRenLog.warning(LOG_TAG, "tried to stop service id " + serviceId + " but couldn't find a matching service!");
         }
     }
     @Override
@@ -250,7 +250,7 @@ public class HostingManagerImpl implements HostingManager {
             return false;
         }
         @Override
-        public ManagedService.AccessDecision checkAccess(TransportInfo client) {
+        public ManagedService.AccessDecision checkAccess(TransportContext client) {
             return ManagedService.AccessDecision.DEFAULT;
         }
         @Override
@@ -299,11 +299,11 @@ public class HostingManagerImpl implements HostingManager {
          * NullPointerException here.
          */
         private Route findDescription(String serviceId, Device attributes) {
-            ServiceConnection<Registrar.RegistrarInterface, Registrar.RegistrarClientFactory> conn = null;
+            ServiceConnection<Registrar.Iface, Registrar.Client> conn = null;
             try {
-                conn = DeviceInfoUtil.getRegistrarConnection();
-                Registrar.RegistrarInterface iface = conn.getClient();
-                List<Route> allServiceDescriptions = iface.getServices(attributes);
+                conn = DeviceInfoUtil.createRegistrarClient();
+                Registrar.Iface iface = conn.getClient();
+                List<Route> allServiceDescriptions = iface.getRoutes(attributes);
                 for (Route candidate : allServiceDescriptions) {
                     if (candidate.getSid().equals(serviceId)) {
                         return candidate;
@@ -324,7 +324,7 @@ public class HostingManagerImpl implements HostingManager {
             return this.attributes;
         }
         @Override
-        public void updateDescription(Registrar.RegistrarInterface client, List<String> aliasList) throws TException {
+        public void updateDescription(Registrar.Iface client, List<String> aliasList) throws TException {
             client.updateServiceAliases(this.description, aliasList);
         }
     }
@@ -353,7 +353,7 @@ public class HostingManagerImpl implements HostingManager {
         public void setRegistration(DeviceRecord registration) {
             this.registration = registration;
             // The registration's description replaces the one given at construction.
-            this.description = registration.getService().getDescription();
+            this.description = registration.getRoute();
         }
         @Override
         public String getCallbackId() {

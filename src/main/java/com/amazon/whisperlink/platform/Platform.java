@@ -66,7 +66,11 @@ public interface Platform<T extends PlatformHost> {
      *
      * @param host Instance of the host
      */
-    void setListener(T host);
+    void initialize(T host);
+
+    // Platforms start synchronously, so there is nothing to wait for unless one says otherwise.
+    default void waitForStart() {
+    }
 
     /**
      * Obtain the platform version.

@@ -4,8 +4,9 @@ import app.meta.MethodParamBinaryMarker;
 import app.meta.MethodParamMarker;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.Route;
-import com.amazon.whisperlink.transport.Channel;
-import com.amazon.whisperlink.transport.ChannelFactory;
+import com.amazon.whisperlink.core.platform.CorePlatformOptions;
+import com.amazon.whisperlink.transport.TransportChannel;
+import com.amazon.whisperlink.transport.TransportInfo;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.NetworkStateSnapshot;
 import com.amazon.whisperlink.util.StringUtils;
@@ -35,15 +36,15 @@ public class PlatformManager {
             "Could not load default Cymeren SDK Implementation.";
     protected static PlatformManager instance = null;
     protected static AtomicInteger startCounter = new AtomicInteger();
-    protected NotificationTabItem<? extends PlatformParams> core;
+    protected Platform<? extends PlatformHost> core;
     protected EventDispatcher eventDispatcher = new EventDispatcher();
     protected boolean sleepSupported = true;
     protected boolean wakeSupported = false;
-    protected Map<String, ChannelFactory> channelFactories =
-            new ConcurrentHashMap<String, ChannelFactory>();
-    protected Map<String, Channel> channels = new ConcurrentHashMap<String, Channel>();
+    protected Map<String, TransportChannel> channelFactories =
+            new ConcurrentHashMap<String, TransportChannel>();
+    protected Map<String, TransportInfo> channels = new ConcurrentHashMap<String, TransportInfo>();
     private volatile boolean started;
-    private SecondaryPlatform<? extends NotificationTabItem<?>> secondary;
+    private CorePlatformOptions<? extends Platform<?>> secondary;
 
     /**
      * Only one instance may ever exist; a second call throws even if the first platform was
@@ -51,13 +52,13 @@ public class PlatformManager {
      * half-configured manager only if configure throws.
      */
     private static synchronized PlatformManager initialize(
-            SecondaryPlatform<? extends NotificationTabItem<?>> sec)
+            CorePlatformOptions<? extends Platform<?>> sec)
             throws IllegalArgumentException {
         if (instance != null) {
             throw new InvalidParameterException("Platform already initialized!!");
         }
 
-        PlatformManager temp = sec.getInstance();
+        PlatformManager temp = sec.getPlatformManager();
         instance = temp;
         temp.configure(sec);
         return temp;
@@ -72,20 +73,20 @@ public class PlatformManager {
     }
 
     /**
-     * Loads the secondary platform by reflection through a constructor taking PlatformParams.
-     * Every reflective failure, including a cast to SecondaryPlatform that does not hold, is
+     * Loads the secondary platform by reflection through a constructor taking PlatformHost.
+     * Every reflective failure, including a cast to CorePlatformOptions that does not hold, is
      * rethrown as IllegalArgumentException with the cause attached.
      */
-    public static synchronized PlatformManager create(PlatformParams params)
+    public static synchronized PlatformManager create(PlatformHost params)
             throws IllegalArgumentException {
-        SecondaryPlatform<? extends NotificationTabItem<?>> temp = null;
+        CorePlatformOptions<? extends Platform<?>> temp = null;
         try {
             // The implementation class is loaded by name
-            Class<?>[] parameterTypes = {PlatformParams.class};
+            Class<?>[] parameterTypes = {PlatformHost.class};
             Constructor<?> ctor =
                     Class.forName("com.amazon.whisperlink.platform.s").getDeclaredConstructor(parameterTypes);
             Object[] parameter = {params};
-            temp = (SecondaryPlatform) ctor.newInstance(parameter);
+            temp = (CorePlatformOptions) ctor.newInstance(parameter);
         } catch (InstantiationException e) {
             throw new IllegalArgumentException(LOAD_ERROR_MESSAGE, e);
         } catch (IllegalAccessException e) {
@@ -110,40 +111,40 @@ public class PlatformManager {
      * @return true if the secondary platform's transport is enabled, false otherwise.
      */
     public boolean isSecondaryTransportEnabled() {
-        return secondary.isTransportEnabled();
+        return secondary.isNetworkEnabled();
     }
 
     /**
      * @return True if underlying secondary platform object is ready, false other wise.
      */
     public boolean isSecondaryReady() {
-        return secondary.isReady();
+        return secondary.isEnabled();
     }
 
     /**
      * @return True if underlying secondary platform object is running, false other wise.
      */
     public boolean isSecondaryRunning() {
-        return secondary.isRunning();
+        return secondary.isConnectionEnabled();
     }
 
     /**
      * Either side may be null before configure runs; the primary platform is checked first.
      */
-    public synchronized <F extends PlatformService> boolean supportsService(Class<F> serviceClass) {
-        return (core != null && core.supportsService(serviceClass)) || (secondary != null
-                && secondary.supportsService(serviceClass));
+    public synchronized <F extends PlatformFeature> boolean supportsService(Class<F> serviceClass) {
+        return (core != null && core.hasFeature(serviceClass)) || (secondary != null
+                && secondary.hasFeature(serviceClass));
     }
 
     public boolean canHandle(Device local) {
-        return core.canHandle(local);
+        return core.isCompatible(local);
     }
 
     /**
      * @return True if secondary is started, false otherwise.
      */
     public boolean isSecondaryStarted() {
-        return secondary.isStarted();
+        return secondary.isDiscoverable();
     }
 
     public boolean isStarted() {
@@ -154,7 +155,7 @@ public class PlatformManager {
      * @return True if secondary is paused, false otherwise.
      */
     public boolean isSecondaryPaused() {
-        return secondary.isPaused();
+        return !secondary.isEnabled();
     }
 
     public void onNameChanged() {
@@ -169,8 +170,8 @@ public class PlatformManager {
     }
 
     public void onNetworkEvent(NetworkStateSnapshot state) {
-        CymeRenLog.info4(TAG, "onNetworkEvent " + state.toString());
-        for (Channel channel : channels.values()) {
+        CymeRenLog.info(TAG, "onNetworkEvent " + state.toString());
+        for (TransportInfo channel : channels.values()) {
             channel.onNetworkEvent(state);
         }
         eventDispatcher.onNetworkEvent(state);
@@ -195,7 +196,7 @@ public class PlatformManager {
      * and only logs.
      */
     public void stopChannel(String channel) {
-        Channel internal = (Channel) channels.remove(channel);
+        TransportInfo internal = (TransportInfo) channels.remove(channel);
         if (internal == null) {
             CymeRenLog.debug(TAG, "Could not get factory for channel :" + channel);
             return;
@@ -211,7 +212,7 @@ public class PlatformManager {
                 CymeRenLog.LogHandler.PerfEvent.RECORD,
                 0.0);
         if (!isSleepSupported()) {
-            CymeRenLog.info4(TAG, "Platform can't go to sleep mode nor wake up, skip");
+            CymeRenLog.info(TAG, "Platform can't go to sleep mode nor wake up, skip");
             return;
         }
         eventDispatcher.enterSleep();
@@ -222,7 +223,7 @@ public class PlatformManager {
      * it starts up.
      */
     public void start() throws Exception {
-        CymeRenLog.info4(TAG, "Starting; waiting on platform.waitForStart().");
+        CymeRenLog.info(TAG, "Starting; waiting on platform.waitForStart().");
 
         // This runs outside the lock, so a slow primary start does not block stop or other
         // synchronized calls while waiting.
@@ -234,19 +235,19 @@ public class PlatformManager {
             int counter = startCounter.incrementAndGet();
             if (counter > ONE) {
                 // Already started, don't start again.
-                CymeRenLog.info4(TAG, "Start request ignored; already started, counter=" +
+                CymeRenLog.info(TAG, "Start request ignored; already started, counter=" +
                         counter);
                 return;
             }
 
-            CymeRenLog.info4(TAG, "Starting platform; counter=" + counter);
+            CymeRenLog.info(TAG, "Starting platform; counter=" + counter);
 
             // Startup the primary platform.
             core.start();
 
             // Startup factories and channels
             CymeRenLog.debug(TAG, "Starting channel factories.");
-            for (ChannelFactory factory : channelFactories.values()) {
+            for (TransportChannel factory : channelFactories.values()) {
                 factory.start();
             }
             CymeRenLog.debug(TAG, "Start; initializing consumer.");
@@ -254,13 +255,13 @@ public class PlatformManager {
             // set before any channel is running.
             initConsumer();
 
-            for (Channel channel : channels.values()) {
+            for (TransportInfo channel : channels.values()) {
                 channel.start();
             }
 
             started = true;
             eventDispatcher.onStarted();
-            CymeRenLog.info4(TAG, "Started.");
+            CymeRenLog.info(TAG, "Started.");
         }
     }
 
@@ -269,7 +270,7 @@ public class PlatformManager {
      */
     public synchronized void stop() {
         CymeRenLog.recordPerf(null, null, CymeRenLog.LogHandler.PerfEvent.RECORD, 0.0);
-        CymeRenLog.info4(TAG, "Stopping.");
+        CymeRenLog.info(TAG, "Stopping.");
 
         // perform pre-shutdown behavior
         eventDispatcher.onStopped();
@@ -280,26 +281,26 @@ public class PlatformManager {
         // start drives the counter below 0 and is ignored, but the counter stays negative, so the
         // next start lands on 0 and does not start anything.
         int counter = startCounter.decrementAndGet();
-        CymeRenLog.info4(TAG, "Stopping platform manager, counter=" + counter);
+        CymeRenLog.info(TAG, "Stopping platform manager, counter=" + counter);
         if (counter >= ONE) {
-            CymeRenLog.info4(TAG,
+            CymeRenLog.info(TAG,
                     "Stop aborted; other components are using the platform object; counter=" +
                             counter);
             return;
         } else if (counter < 0) {
-            CymeRenLog.info4(TAG, "Stop request ignored; already stopped.");
+            CymeRenLog.info(TAG, "Stop request ignored; already stopped.");
             return;
         }
         // Teardown runs in reverse of start order: channels first, then factories, then the
         // primary platform.
-        for (Channel channel : channels.values()) {
+        for (TransportInfo channel : channels.values()) {
             channel.stop();
         }
-        for (ChannelFactory factory : channelFactories.values()) {
+        for (TransportChannel factory : channelFactories.values()) {
             factory.stop();
         }
         core.stop();
-        CymeRenLog.info4(TAG, "Stopped.");
+        CymeRenLog.info(TAG, "Stopped.");
     }
 
     public void wakeUp() {
@@ -307,7 +308,7 @@ public class PlatformManager {
         // This checks the sleep flag, not wakeSupported, so wake-up follows whether sleep is
         // supported.
         if (!isSleepSupported()) {
-            CymeRenLog.info4(TAG, "Platform can't go to sleep mode nor wakeup, skip");
+            CymeRenLog.info(TAG, "Platform can't go to sleep mode nor wakeup, skip");
             return;
         }
         eventDispatcher.onWakeUp();
@@ -315,7 +316,7 @@ public class PlatformManager {
 
     protected void initConsumer() {
         // Hand the device id of the primary platform to the device info utility.
-        DeviceInfoUtil.setDeviceId(getDeviceId());
+        DeviceInfoUtil.initializeConsumer(getDeviceId());
     }
 
     public void onAccountChanged() {
@@ -354,22 +355,22 @@ public class PlatformManager {
      * Must run before start: it replaces the channel and factory maps with those the secondary
      * builds from its primary platform, and copies the sleep and wake flags.
      */
-    protected <T extends NotificationTabItem<?>> void configure(SecondaryPlatform<T> sec) {
+    protected <T extends Platform<?>> void configure(CorePlatformOptions<T> sec) {
         secondary = sec;
-        sec.prepare();
-        final T temp = sec.getCore();
+        sec.reset();
+        final T temp = sec.getOptions();
         core = temp;
-        sleepSupported = sec.isSleepSupported();
-        wakeSupported = sec.isWakeSupported();
-        channelFactories = sec.createChannelFactories(temp);
-        channels = sec.createChannels(temp);
+        sleepSupported = sec.isPersistent();
+        wakeSupported = sec.isCloudEnabled();
+        channelFactories = sec.getTransports(temp);
+        channels = sec.getChannels(temp);
     }
 
-    public Collection<Channel> getChannels() {
+    public Collection<TransportInfo> getChannels() {
         return channels.values();
     }
 
-    public Collection<ChannelFactory> getChannelFactories() {
+    public Collection<TransportChannel> getChannelFactories() {
         return channelFactories.values();
     }
 
@@ -379,20 +380,20 @@ public class PlatformManager {
      * @return the device ID.
      */
     public String getDeviceId() {
-        return core.getDeviceId();
+        return core.getVersion();
     }
 
     public String getSecondaryId() {
-        return secondary.getSecondaryId();
+        return secondary.getDefaultChannel();
     }
 
     /**
      * Returns null for a null or empty id, or for an unknown channel.
      */
-    public Channel getExternalChannel(@MethodParamBinaryMarker String channel) {
+    public TransportInfo getExternalChannel(@MethodParamBinaryMarker String channel) {
         // This may return null
         if (StringUtils.isEmpty(channel)) {
-            CymeRenLog.warning4(TAG,
+            CymeRenLog.warning(TAG,
                     "Input channel id is null, can't query " + "external channel");
             return null;
         }
@@ -404,18 +405,18 @@ public class PlatformManager {
      * The primary platform wins when both sides support the service. If neither does,
      * PlatformException is thrown rather than returning null.
      */
-    public synchronized <F extends PlatformService> F getService(Class<F> serviceClass)
+    public synchronized <F extends PlatformFeature> F getService(Class<F> serviceClass)
             throws PlatformException {
-        if (core != null && core.supportsService(serviceClass)) {
-            return core.getService(serviceClass);
-        } else if (secondary != null && secondary.supportsService(serviceClass)) {
-            return secondary.getService(serviceClass);
+        if (core != null && core.hasFeature(serviceClass)) {
+            return core.getFeature(serviceClass);
+        } else if (secondary != null && secondary.hasFeature(serviceClass)) {
+            return secondary.getFeature(serviceClass);
         }
         throw new PlatformException();
     }
 
     public String getSecondaryVersion() {
-        return secondary.getSecondaryVersion();
+        return secondary.getPlatformType();
     }
 
     /**
@@ -424,20 +425,20 @@ public class PlatformManager {
      * @return the user ID.
      */
     public String getUserId() {
-        return core.getUserId();
+        return core.getAccountName();
     }
 
     /**
      * The route argument is ignored; lookup is by channel id only.
      */
-    public ChannelFactory getChannelFactory(Route route, String channelId) {
+    public TransportChannel getChannelFactory(Route route, String channelId) {
         return channelFactories.get(channelId);
     }
 
     @Deprecated
-    public ChannelFactory getInternalChannel(@MethodParamBinaryMarker String channel) {
+    public TransportChannel getInternalChannel(@MethodParamBinaryMarker String channel) {
         if (StringUtils.isEmpty(channel)) {
-            CymeRenLog.warning4(TAG,
+            CymeRenLog.warning(TAG,
                     "Input channel id is null, can't query " + "internal channel");
             return null;
         }
@@ -452,7 +453,7 @@ public class PlatformManager {
      */
     @MethodParamMarker
     public Device getServiceInfo(boolean displaySensitiveInfo) {
-        return core.getServiceInfo(displaySensitiveInfo);
+        return core.getStatus(displaySensitiveInfo);
     }
 
     /**
@@ -461,7 +462,7 @@ public class PlatformManager {
      * @return the host name of the device.
      */
     public String getHostName() {
-        return core.getHostName();
+        return core.getDeviceName();
     }
 
     /**
@@ -470,11 +471,18 @@ public class PlatformManager {
      * @return the device type.
      */
     public String getDeviceType() {
-        return core.getDeviceType();
+        return core.getPlatformId();
     }
 
     public FactoryRegistry getFactoryRegistry() {
-        return secondary.getFactoryRegistry();
+        return secondary.getRegistry();
+    }
+
+    /**
+     * The transport that connections use unless they ask for another: TCP.
+     */
+    public String getDefaultTransportId() {
+        return "inet";
     }
 
     public long getTimeoutMillis() {
@@ -486,6 +494,6 @@ public class PlatformManager {
     }
 
     public ConnectionPolicy getConnectionPolicy() {
-        return secondary.getConnectionPolicy();
+        return secondary.getPlatformAdapter();
     }
 }

@@ -52,7 +52,7 @@ public abstract class PlatformOptionsImpl extends PlatformOptionsBase implements
     public Map<String, TransportInfo> getChannels(GenericAndroidPlatform context) {
         Map<String, TransportInfo> channels = new ConcurrentHashMap<>();
         addChannel(channels, new LocalChannel());
-        CymeRenLog.info4(LOG_TAG, "Added memory channel as internal channel");
+        CymeRenLog.info(LOG_TAG, "Added memory channel as internal channel");
         addChannel(channels, new MemoryChannel());
         addExtraChannels(channels);
         return channels;
@@ -119,7 +119,7 @@ public abstract class PlatformOptionsImpl extends PlatformOptionsBase implements
         addExplorer(explorers, new JmdnsExplorer(this.context));
         // Adds an explorer for each channel PlatformManager reports and skips channels that have
         // none. Explorers with an equal id overwrite earlier ones, the JmDNS one included.
-        for (TransportChannel channel : PlatformManager.peekInstance().getChannels()) {
+        for (TransportChannel channel : PlatformManager.peekInstance().getChannelFactories()) {
             ChannelExplorer explorer = ChannelExplorer.forChannel(channel.getChannelId());
             if (explorer != null) {
                 addExplorer(explorers, explorer);

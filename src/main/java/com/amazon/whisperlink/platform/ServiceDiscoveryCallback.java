@@ -61,7 +61,7 @@ public class ServiceDiscoveryCallback extends DescribedService implements Servic
      * The service object acts as its own device callback.
      */
     @Override
-    public Object getDeviceCallback() {
+    public Object getState() {
         return this;
     }
 

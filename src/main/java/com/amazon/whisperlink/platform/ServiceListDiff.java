@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.platform;
 
-import entries.ServiceEntry;
+import discovery.DiscoveredService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +13,11 @@ public class ServiceListDiff {
     /**
      * Returns the added entries in newList that do not appear in oldList.
      */
-    public static List<ServiceEntry> getAdded(List<ServiceEntry> oldList,
-                                              List<ServiceEntry> newList) {
-        // Removes, using ServiceEntry.equals, every entry of the old list from a copy of the new
+    public static List<DiscoveredService> getAdded(List<DiscoveredService> oldList,
+                                              List<DiscoveredService> newList) {
+        // Removes, using DiscoveredService.equals, every entry of the old list from a copy of the new
         // list; duplicates of an entry are all removed.
-        List<ServiceEntry> added = new ArrayList<ServiceEntry>(newList);
+        List<DiscoveredService> added = new ArrayList<DiscoveredService>(newList);
         added.removeAll(oldList);
         return added;
     }
@@ -25,10 +25,10 @@ public class ServiceListDiff {
     /**
      * Returns the removed entries in oldList that do not appear in newList.
      */
-    public static List<ServiceEntry> getRemoved(List<ServiceEntry> oldList,
-                                                List<ServiceEntry> newList) {
+    public static List<DiscoveredService> getRemoved(List<DiscoveredService> oldList,
+                                                List<DiscoveredService> newList) {
         // The same as getAdded with the lists swapped.
-        List<ServiceEntry> removed = new ArrayList<ServiceEntry>(oldList);
+        List<DiscoveredService> removed = new ArrayList<DiscoveredService>(oldList);
         removed.removeAll(newList);
         return removed;
     }
@@ -36,19 +36,19 @@ public class ServiceListDiff {
     /**
      * Returns the entries in newList having modified attributes from oldList.
      */
-    public static List<ServiceEntry> getModified(List<ServiceEntry> oldList,
-                                                 List<ServiceEntry> newList,
+    public static List<DiscoveredService> getModified(List<DiscoveredService> oldList,
+                                                 List<DiscoveredService> newList,
                                                  String... attributeNames) {
-        List<ServiceEntry> modified = new ArrayList<ServiceEntry>();
+        List<DiscoveredService> modified = new ArrayList<DiscoveredService>();
 
-        for (ServiceEntry newEntry : newList) {
+        for (DiscoveredService newEntry : newList) {
             // get old entry having the same id
             int indexOfOldEntry = oldList.indexOf(newEntry);
             if (indexOfOldEntry == -1) {
                 continue;
             }
 
-            ServiceEntry oldEntry = oldList.get(indexOfOldEntry);
+            DiscoveredService oldEntry = oldList.get(indexOfOldEntry);
             for (String attributeName : attributeNames) {
                 String oldValue = oldEntry.getAttributes().getValue(attributeName);
                 String newValue = newEntry.getAttributes().getValue(attributeName);

@@ -6,5 +6,5 @@ public interface ServiceMapCallback {
     /**
      * Receives the services keyed by their service class.
      */
-    void onServicesChanged(Map<Class<? extends PlatformService>, PlatformService> map);
+    void onServicesChanged(Map<Class<? extends PlatformFeature>, PlatformFeature> map);
 }

@@ -43,7 +43,7 @@ public final class CallbackDescriptor {
 	 */
 	@MethodParamBinaryMarker
 	public String getServiceName() {
-		return service.getServiceName();
+		return service.getSid();
 	}
 
 	/**

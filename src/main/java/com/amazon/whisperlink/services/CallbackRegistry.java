@@ -62,12 +62,12 @@ public class CallbackRegistry {
         if ((callbackInterface == null) || (callback == null)) {
             CymeRenLog.debug(LOG_TAG, "Input callback interface or device callback is null"
                     + ", callbackInterface=" + callbackInterface + ", deviceCallback="
-                    + DeviceInfoUtil.toLogString(callback));
+                    + DeviceInfoUtil.describeDeviceCallback(callback));
             return false;
         } else if (!callbacksByType.containsKey(callbackInterface)) {
             CymeRenLog.debug(LOG_TAG, "Input callback interface is not supported"
                     + ", callbackInterface=" + callbackInterface + ", deviceCallback="
-                    + DeviceInfoUtil.toLogString(callback));
+                    + DeviceInfoUtil.describeDeviceCallback(callback));
             return false;
         } else {
             return true;
@@ -84,9 +84,9 @@ public class CallbackRegistry {
      */
     public synchronized boolean addCallback(@MethodParamBinaryMarker Class<?> callbackInterface,
                                             @MethodParamBinaryMarker DeviceRecord callback) {
-        CymeRenLog.info4(LOG_TAG, "Adding callback" + ", type="
+        CymeRenLog.info(LOG_TAG, "Adding callback" + ", type="
                 + (callbackInterface == null ? "null" : callbackInterface.getName()) + ", callback="
-                + DeviceInfoUtil.toLogString(callback));
+                + DeviceInfoUtil.describeDeviceCallback(callback));
 
         if (!isValidCallback(callbackInterface, callback)) {
             CymeRenLog.debug(LOG_TAG, "Invalid input parameters, skip addDeviceCallback");
@@ -124,7 +124,7 @@ public class CallbackRegistry {
     public synchronized Set<DeviceRecord> getCallbacks(
             @MethodParamBinaryMarker Class<?> callbackInterface) {
         if ((callbackInterface == null)) {
-            CymeRenLog.info4(LOG_TAG, "Input callback interface or device callback is null");
+            CymeRenLog.info(LOG_TAG, "Input callback interface or device callback is null");
             return Collections.emptySet();
         }
         if (!callbacksByType.containsKey(callbackInterface)) {
@@ -175,9 +175,9 @@ public class CallbackRegistry {
      */
     public synchronized boolean removeCallback(@MethodParamBinaryMarker Class<?> callbackInterface,
                                                @MethodParamBinaryMarker DeviceRecord callback) {
-        CymeRenLog.info4(LOG_TAG, "Removing callback" + ", type="
+        CymeRenLog.info(LOG_TAG, "Removing callback" + ", type="
                 + (callbackInterface == null ? "null" : callbackInterface.getName()) + ", callback="
-                + DeviceInfoUtil.toLogString(callback));
+                + DeviceInfoUtil.describeDeviceCallback(callback));
 
         if (!isValidCallback(callbackInterface, callback)) {
             CymeRenLog.debug(LOG_TAG, "Invalid input parameters, skip addDeviceCallback");
@@ -210,24 +210,24 @@ public class CallbackRegistry {
                 Route s = deviceCallback.getRoute();
                 // if description is null, then delete
                 if (s == null) {
-                    CymeRenLog.info4(LOG_TAG, "Removing device callback"
+                    CymeRenLog.info(LOG_TAG, "Removing device callback"
                             + ", callbackInterface="
                             + (callbackInterface == null ? "null" : callbackInterface.getName())
-                            + ", deviceCallback=" + DeviceInfoUtil.toLogString(deviceCallback));
+                            + ", deviceCallback=" + DeviceInfoUtil.describeDeviceCallback(deviceCallback));
                     it.remove();
                     continue;
                 }
                 // if callback description is for the app, delete all its
                 // callbacks
-                String serviceName = s.getServiceName();
+                String serviceName = s.getSid();
                 // Entries with an empty service name are removed whatever appName is; a non-empty
                 // appName also removes any name containing it as a substring.
                 if (StringUtils.isEmpty(serviceName)
                         || (!StringUtils.isEmpty(appName) && serviceName.contains(appName))) {
-                    CymeRenLog.info4(LOG_TAG, "Removing device callback"
+                    CymeRenLog.info(LOG_TAG, "Removing device callback"
                             + ", callbackInterface="
                             + (callbackInterface == null ? "null" : callbackInterface.getName())
-                            + ", deviceCallback=" + DeviceInfoUtil.toLogString(deviceCallback));
+                            + ", deviceCallback=" + DeviceInfoUtil.describeDeviceCallback(deviceCallback));
                     it.remove();
                 }
             }

@@ -16,15 +16,15 @@ import com.amazon.whisperlink.util.StringUtils;
 import com.amazon.whisperlink.util.TimeoutExecutor;
 import com.amazon.whisperlink.util.CymeRenLog;
 
-import exception.ConnectionException;
+import exceptions.ConnectionException;
 
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import org.apache.thrift.p_2;
-import org.apache.thrift.q_2;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Extends {@link DefaultServiceImpl} and provides additional helper methods for managing callback
@@ -70,17 +70,17 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
             try {
                 // The lookup can throw if called before the core is ready, so failure is only
                 // logged and a fallback follows.
-                description = DeviceInfoUtil.lookupDescription(
-                        new RouteBase(serviceName, DeviceInfoUtil.getDeviceId(false)));
+                description = DeviceInfoUtil.findServiceDescription(
+                        new RouteBase(serviceName, DeviceInfoUtil.getLocalDeviceId()));
             } catch (Exception e) {
-                CymeRenLog.warning3(LOG_TAG, "Attempted quickDescriptionLookup before core ready.", e);
+                CymeRenLog.warning(LOG_TAG, "Attempted quickDescriptionLookup before core ready.", e);
             }
             // Fallback route holding just the service name, so getDescription never returns null
             // for a named service.
             if (description == null) {
                 CymeRenLog.error(LOG_TAG, "Failed to create Description during DefaultService creation for service " + serviceName);
                 description = new Route();
-                description.setServiceName(serviceName);
+                description.setSid(serviceName);
             }
         }
 
@@ -204,7 +204,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
         legacyExecutor = new ServiceExecutor() {
 
             @Override
-            public void execute(Runnable r) throws org.apache.thrift.transport.h_2 {
+            public void execute(Runnable r) throws org.apache.thrift.transport.TTransportException {
                 // Delegates to the field on each call, so a later setExecutor is picked up by this
                 // wrapper.
                 executor.execute(r);
@@ -218,8 +218,8 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
     }
 
     @Deprecated
-    protected synchronized <N, T extends p_2> void invokeCallback(int index,
-                                                                  q_2<T> method, ConnectionListener<N> listener) {
+    protected synchronized <N, T extends TServiceClient> void invokeCallback(int index,
+                                                                  TServiceClientFactory<T> method, ConnectionListener<N> listener) {
         Class<?> interfaceType = getCallbackType(index);
         if (interfaceType == null) {
             CymeRenLog.debug(LOG_TAG, "Skip invokeCallback, no callback with the matching index=" + index);
@@ -237,13 +237,13 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
      *
      * @param callbackInterface This is the callback interface type sub-class {@code
      * CallbackService} objects can pass in.
-     * @param method This parameter {@code method} is the q_2 that will be called asynchronously on
+     * @param method This parameter {@code method} is the TServiceClientFactory that will be called asynchronously on
      * each down stream client iterated from the callbackRegistry.
      * @param listener this listener is passed in from the {@code CallbackService} caller thread for
      * the callback.
      */
-    protected synchronized <N, T extends p_2> void invokeCallback(
-            @MethodParamMarker Class<?> callbackInterface, @MethodParamMarker q_2<T> method,
+    protected synchronized <N, T extends TServiceClient> void invokeCallback(
+            @MethodParamMarker Class<?> callbackInterface, @MethodParamMarker TServiceClientFactory<T> method,
             @MethodParamMarker ConnectionListener<N> listener) {
         // Lazy creation happens under the method's lock, so concurrent invocations build one
         // executor.
@@ -270,14 +270,14 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
      * CallbackService} objects can pass in.
      * @param callback This parameter callback is the callback client will try to notify via the
      * call parameter {@code method}.
-     * @param method This parameter {@code method} is the q_2 that will be called
+     * @param method This parameter {@code method} is the TServiceClientFactory that will be called
      * asynchronously on each down stream client iterated from the callbackRegistry.
      * @param listener this listener is passed in from the {@code CallbackService} caller thread for
      * the callback.
      */
-    protected final <N, T extends p_2> void notifyCallback(
+    protected final <N, T extends TServiceClient> void notifyCallback(
             @MethodParamMarker final Class<?> callbackInterface, @MethodParamMarker final DeviceRecord callback,
-            @MethodParamMarker final q_2<T> method,
+            @MethodParamMarker final TServiceClientFactory<T> method,
             @MethodParamMarker final ConnectionListener<N> listener) {
         // Not synchronized, so two threads calling this directly could each create an executor.
         if (executor == null) {
@@ -293,23 +293,23 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
                     return;
                 }
 
-                ServiceConnection<T> connection = new ServiceConnection<T>(callback, method);
+                ServiceConnection<N, T> connection = new ServiceConnection<N, T>(callback, method);
                 try {
                     N client = connection.connect();
                     listener.onClient(client);
                 } catch (ConnectionException e) {
                     CymeRenLog.error(LOG_TAG, "Exception, when attempting to connect to callback:"
-                            + DeviceInfoUtil.toLogString(callback) + ", reason=" + e.getErrorCode()
+                            + DeviceInfoUtil.describeDeviceCallback(callback) + ", reason=" + e.getType()
                             + ", message=" + e.getMessage());
 
                     // Only this error code unregisters the callback; every other failure keeps it
                     // for the next notification.
-                    if (e.getErrorCode() == 1006) {
+                    if (e.getType() == 1006) {
                         callbackRegistry.removeCallback(callbackInterface, callback);
                     }
-                } catch (org.apache.thrift.transport.h_2 e) {
+                } catch (org.apache.thrift.transport.TTransportException e) {
                     CymeRenLog.error(LOG_TAG, "Exception, when attempting to connect to callback:"
-                            + DeviceInfoUtil.toLogString(callback) + ", reason=" + e.a()
+                            + DeviceInfoUtil.describeDeviceCallback(callback) + ", reason=" + e.getType()
                             + ", message=" + e.getMessage());
                 } catch (Exception e) {
                     CymeRenLog.error(LOG_TAG, "Failed to notify listener", e);
@@ -361,7 +361,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
      * @param appName the name of the app
      */
     protected void removeCallbacksForApp(String appName) {
-        CymeRenLog.info4(LOG_TAG, "Removing all callbacks for app=" + appName);
+        CymeRenLog.info(LOG_TAG, "Removing all callbacks for app=" + appName);
         callbackRegistry.removeCallbacksForApp(appName);
     }
 
@@ -400,14 +400,14 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
     }
 
     @Override
-    public void updateDescription(DescriptionService.NotificationAlarmTypeInterface descriptionService, List<String> tags) throws org.apache.thrift.k_2 {
+    public void updateDescription(DescriptionService.Iface descriptionService, List<String> tags) throws org.apache.thrift.TException {
         // The service returns the replacement route, which overwrites the current description.
         this.description = descriptionService.update(description, tags);
     }
 
     @Deprecated
     public interface ServiceExecutor {
-        public void execute(Runnable r) throws org.apache.thrift.transport.h_2;
+        public void execute(Runnable r) throws org.apache.thrift.transport.TTransportException;
 
         public void shutdown();
     }
@@ -425,7 +425,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
         public void execute(Runnable r) {
             try {
                 delegate.execute(r);
-            } catch (org.apache.thrift.transport.h_2 e) {
+            } catch (org.apache.thrift.transport.TTransportException e) {
                 // Wrapped unchecked because Executor.execute cannot declare checked exceptions.
                 throw new RuntimeException("Cannot run service", e);
             }

@@ -3,7 +3,7 @@ package com.amazon.whisperlink.services;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.transport.TransportContext;
 
-import org.apache.thrift.m_2;
+import org.apache.thrift.TProcessor;
 
 /**
  * No-op lifecycle defaults; subclasses supply only a description and a processor.
@@ -52,7 +52,7 @@ public abstract class DefaultServiceImpl implements ManagedService {
   public abstract Route getDescription();
 
   @Override
-  public abstract m_2 getProcessor();
+  public abstract TProcessor getProcessor();
 
   @Override
   public int getPriority() {

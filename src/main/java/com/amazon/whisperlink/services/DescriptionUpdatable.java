@@ -15,6 +15,6 @@ public interface DescriptionUpdatable extends ManagedService {
      * @param service service used to update the description
      * @param fields fields to update
      */
-    void updateDescription(DescriptionService.NotificationAlarmTypeInterface service, List<String> fields) throws org.apache.thrift.k_2;
+    void updateDescription(DescriptionService.Iface service, List<String> fields) throws org.apache.thrift.TException;
 
 }

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.services;
 
-import org.apache.thrift.m_2;
+import org.apache.thrift.TProcessor;
 
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.transport.TransportContext;
@@ -31,7 +31,7 @@ public interface ManagedService extends ServiceInfo {
 	/**
 	 * Returns the processor of this service.
 	 */
-	m_2 getProcessor();
+	TProcessor getProcessor();
 
 	/**
 	 * Returns the description of this service.
@@ -61,6 +61,37 @@ public interface ManagedService extends ServiceInfo {
 	/**
 	 * Defines the decision made regarding access to the service.
 	 */
+	/**
+	 * The object that callers in this process may use directly instead of a connection; none by
+	 * default.
+	 */
+	default Object getCacheProvider() {
+		return null;
+	}
+
+	/**
+	 * The options of the transports this service is served over; the transports' defaults unless
+	 * a service says otherwise.
+	 */
+	default com.amazon.whisperlink.transport.TransportSettings.Options getTransportOptions() {
+		return new com.amazon.whisperlink.transport.TransportSettings.Options.Builder().build();
+	}
+
+	/**
+	 * Whether this service is served over the given transport; DEFAULT leaves it to the server.
+	 */
+	default AccessDecision getChannelDecision(com.amazon.whisperlink.transport.TransportChannel channel) {
+		return AccessDecision.DEFAULT;
+	}
+
+	/** Told when the server of this service has started. */
+	default void onServerStarted() {
+	}
+
+	/** Told when the server of this service has stopped. */
+	default void onServerStopped() {
+	}
+
 	public enum AccessDecision {
 		/**
 		 * The service will be made available to the user.

@@ -19,4 +19,11 @@ public interface ServiceInfo {
    * @return the resolved service name.
    */
   public abstract String resolveName(String name);
+
+  /**
+   * Whether the service provides data for transfers; none does by default.
+   */
+  default boolean isDataProvider() {
+    return false;
+  }
 }

@@ -292,7 +292,9 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 boolean secure = false;
                 // Security follows the locally registered description of the target service;
                 // without a description the direct connection is unsecured.
-                Route description = DeviceInfoUtil.getServiceDescription(new RouteBase(targetId, DeviceInfoUtil.getLocalDevice(false)));
+                RouteBase filter = new RouteBase(targetId, null);
+                filter.setDevice(DeviceInfoUtil.getLocalDevice(false));
+                Route description = DeviceInfoUtil.findServiceDescription(filter);
                 if (description != null) {
                     secure = DeviceInfoUtil.isSecure(description.security);
                 }
@@ -569,7 +571,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
     }
 
     protected ServiceConnection<Registrar.Iface, Registrar.Client> createRegistry() throws TException {
-        return DeviceInfoUtil.getRegistrarConnection();
+        return DeviceInfoUtil.createRegistrarClient();
     }
 
     /**
@@ -742,7 +744,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 this.threadPool.execute(this.serverTransports.get(currentIndex));
             } catch (RejectedExecutionException e) {
                 String serviceId = this.serverTransports.get(currentIndex).serviceId;
-                CymeRenLog.recordPerf(null, "SERVER_START_FAILURE_" + (DeviceInfoUtil.isPlatformService(serviceId) ? PlatformManager.getInstance().getDeviceId() : serviceId), CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0D);
+                CymeRenLog.recordPerf(null, "SERVER_START_FAILURE_" + (DeviceInfoUtil.isDeviceManagerId(serviceId) ? PlatformManager.getInstance().getDeviceId() : serviceId), CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0D);
                 CymeRenLog.error("WPServer", "Failed to execute server listener. Thread pool full. Error Message :" + e.getMessage());
                 this.dumpConnections("start(): RejectedExecutionException");
                 throw new RuntimeException("Failed to start listener as the thread pool is full.");
@@ -792,7 +794,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                         this.threadPool.execute(this.serverTransports.get(currentIndex));
                     } catch (RejectedExecutionException e) {
                         String serviceId = this.serverTransports.get(currentIndex).serviceId;
-                        CymeRenLog.recordPerf(null, "SERVER_START_FAILURE_" + (DeviceInfoUtil.isPlatformService(serviceId) ? PlatformManager.getInstance().getDeviceId() : serviceId), CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0D);
+                        CymeRenLog.recordPerf(null, "SERVER_START_FAILURE_" + (DeviceInfoUtil.isDeviceManagerId(serviceId) ? PlatformManager.getInstance().getDeviceId() : serviceId), CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0D);
                         CymeRenLog.error("WPServer", "Failed to execute server listener. Thread pool full. Error Message :" + e.getMessage());
                         this.dumpConnections("serve(): RejectedExecutionException");
                         throw new RuntimeException("Failed to start listener as the thread pool is full.");
@@ -957,7 +959,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         private final Object workerLock = new Object();
         private List<WorkerProcess> workers = new CopyOnWriteArrayList();
         private final Object workerMonitor = new Object();
-        private final String deviceId = DeviceInfoUtil.getLocalUuid();
+        private final String deviceId = DeviceInfoUtil.getLocalDeviceId();
         private boolean onePerDevice = false;
 
         public ServerTransport(TServerTransport transport, String serviceId, String channel) {
@@ -1276,7 +1278,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 synchronized (this.lock) {
                     if (this.transport instanceof WhisperLinkTransport) {
                         try {
-                            if (this.transport.i()) {
+                            if (this.transport.isOpen()) {
                                 ((WhisperLinkTransport) this.transport).flushHeaders();
                             }
                         } catch (TTransportException e) {
@@ -1305,7 +1307,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                     output = WhisperServer.this.outputProtocolFactory_.getProtocol(destination);
                     finalInput = input;
                     if (this.transport instanceof WhisperLinkTransport) {
-                        finalInput = ((WhisperLinkTransport) this.transport).getProtocol();
+                        finalInput = ((WhisperLinkTransport) this.transport).getPrimaryProtocol();
                     }
 
                     serverEventHandler = WhisperServer.this.getEventHandler();
@@ -1320,10 +1322,12 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
                         // Both read and write use finalInput, which for a WhisperLinkTransport is
                         // the transport's own protocol rather than the factory-built input; the
-                        // loop ends when the server is stopped or process() returns false.
-                        if (WhisperServer.this.stopped || !this.processor.process(finalInput, finalInput)) {
+                        // loop ends when the server is stopped or the connection ends, which makes
+                        // process() throw.
+                        if (WhisperServer.this.stopped) {
                             break;
                         }
+                        this.processor.process(finalInput, finalInput);
                     }
                 } catch (TTransportException e) {
                     // Transport exception types 4 and 5 end the connection without a warning; any

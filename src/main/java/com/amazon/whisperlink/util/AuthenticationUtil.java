@@ -51,30 +51,30 @@ public class AuthenticationUtil {
             CymeRenLog.debug(TAG,
                     "Service version provided [" + serviceVersion
                             + "] is lesser than minimum supported version for the service ["
-                            + service.getMinSupportedVersion() + "] for " + service.serviceId);
+                            + service.getMinSupportedVersion() + "] for " + service.sid);
             // 601 is the error code carried by the ServiceException for a version below the
             // minimum.
             throw new ServiceException(
                     601,
                     "Service version provided [" + serviceVersion
                             + "] is lesser than minimum supported version for the service ["
-                            + service.getMinSupportedVersion() + "] for " + service.serviceId);
+                            + service.getMinSupportedVersion() + "] for " + service.sid);
         }
 
         // Services whose access level needs no authentication succeed immediately.
         if (!DeviceInfoUtil.isAuthenticationRequired(service.accessLevel)) {
-            CymeRenLog.debug(TAG, "checkServiceDescription: Service " + service.serviceId
+            CymeRenLog.debug(TAG, "checkServiceDescription: Service " + service.sid
                     + " not require authentication.");
             return new TransportResult(AuthStatus.SUCCESS, 0);
         } else {
-            CymeRenLog.debug(TAG, "checkServiceDescription: Service " + service.serviceId
+            CymeRenLog.debug(TAG, "checkServiceDescription: Service " + service.sid
                     + " requires authentication, validating service access level.");
 
             // If service description has security requirements greater than supported fail
             // immediately.
             if (DeviceInfoUtil.requiresServiceEncryption(service)) {
 
-                CymeRenLog.info4(TAG,
+                CymeRenLog.info(TAG,
                         "Service level encryption is not supported in this version, failing authentication.");
                 return new TransportResult(AuthStatus.NOT_AUTHORIZED, 0);
             }

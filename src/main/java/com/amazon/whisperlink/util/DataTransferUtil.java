@@ -5,12 +5,12 @@ import com.amazon.whisperlink.service.DeviceManager;
 import com.amazon.whisperlink.service.DeviceRecord;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.service.data.DataExporter;
-import com.amazon.whisperlink.service.data.TransferSession;
+import com.amazon.whisperlink.service.data.DataInfo;
 import com.amazon.whisperlink.services.ManagedService;
 import com.amazon.whisperlink.services.WhisperServer;
 import com.amazon.whisperlink.services.datatransfer.DataTransferCallback;
-import com.amazon.whisperlink.services.datatransfer.DataWriter;
-import com.amazon.whisperlink.services.datatransfer.FileStreamFactory;
+import com.amazon.whisperlink.services.datatransfer.DataRequesterService;
+import com.amazon.whisperlink.services.datatransfer.FileWriterFactory;
 import connection.ConnectionFailedException;
 import java.io.IOException;
 import org.apache.thrift.TException;
@@ -26,19 +26,19 @@ public class DataTransferUtil {
         try {
             // Connection to the device manager
             conn = new ServiceConnection(
-                    DeviceInfoUtil.getDeviceManagerRoute(),
+                    DeviceInfoUtil.buildDeviceManagerServiceDescription(),
                     new DeviceManager.Client.Factory());
             DeviceManager.Iface client = conn.connect();
             // Copy the source route
             Route newSrcRoot = new Route(srcRoot);
 
             // Keep only the decomposed service id.
-            newSrcRoot.serviceId = DeviceInfoUtil.decomposeServiceId(srcRoot.serviceId).serviceId;
+            newSrcRoot.sid = DeviceInfoUtil.parseActivityId(srcRoot.sid).serviceId;
             CymeRenLog.debug(TAG, "New desc after decomposing :" + newSrcRoot
                     + ": old  :" + srcRoot);
-            DeviceRecord dataSource = client.getDataSource(newSrcRoot.serviceId);
+            DeviceRecord dataSource = client.getDataSource(newSrcRoot.sid);
             CymeRenLog.debug(TAG, "dataSoruce :"
-                    + DeviceInfoUtil.deviceRecordToString(dataSource));
+                    + DeviceInfoUtil.describeDeviceCallback(dataSource));
             return dataSource;
         } catch (ConnectionFailedException te) {
             CymeRenLog.error(TAG,
@@ -61,12 +61,12 @@ public class DataTransferUtil {
     public static void getData(Route srcRoot, Device srcDevice, String key, String filePath,
             DataTransferCallback callback) {
         // Keep only the decomposed service id.
-        srcRoot.serviceId = DeviceInfoUtil.decomposeServiceId(srcRoot.serviceId).serviceId;
+        srcRoot.sid = DeviceInfoUtil.parseActivityId(srcRoot.sid).serviceId;
         CymeRenLog.debug(TAG, "getData: Source service :" + srcRoot
-                + ": source device :" + DeviceInfoUtil.deviceToString(srcDevice)
+                + ": source device :" + DeviceInfoUtil.describeDevice(srcDevice)
                 + ": data key :" + key + ": output file :" + filePath);
         // fetchDataSource may return null; startDataTransfer then throws IllegalArgumentException.
-        DeviceRecord source = fetchDataSource(srcDevice, srcRoot.serviceId);
+        DeviceRecord source = fetchDataSource(srcDevice, srcRoot.sid);
         startDataTransfer(srcRoot, key, source, filePath, callback);
     }
 
@@ -77,29 +77,29 @@ public class DataTransferUtil {
      */
     public static void startDataTransfer(Route srcRoot, String key,
             DeviceRecord source, final String filePath, final DataTransferCallback callback) {
-        FileStreamFactory exportFactory = new FileStreamFactory();
+        FileWriterFactory exportFactory = new FileWriterFactory();
         CymeRenLog.debug(TAG, "Getting extended info : source :"
                 + srcRoot + ": key :" + key + ": exporter :"
-                + DeviceInfoUtil.deviceRecordToString(source) + ": file path :" + filePath);
+                + DeviceInfoUtil.describeDeviceCallback(source) + ": file path :" + filePath);
         // Throws instead of returning, unlike the other failure paths in this method.
         if (source == null || source.device == null || source.route == null) {
             throw new IllegalArgumentException("Data Exporter is not valid :"
-                    + DeviceInfoUtil.deviceRecordToString(source));
+                    + DeviceInfoUtil.describeDeviceCallback(source));
         }
-        final DataWriter writer;
+        final DataRequesterService writer;
         try {
-            writer = new DataWriter(exportFactory.open(filePath));
+            writer = new DataRequesterService(exportFactory.openWriter(filePath));
         } catch (IOException ioe) {
             CymeRenLog.error(TAG, "Exception when instantiating data writer", ioe);
             return;
         }
-        final WhisperServer server = DeviceInfoUtil.createServer(TAG, new ManagedService[]{writer});
+        final WhisperServer server = DeviceInfoUtil.createServiceBundle(TAG, new ManagedService[]{writer});
         // The server stops itself only when a transfer completes. If initiateTransfer fails below,
         // it is left running.
-        writer.setTransferListener(new DataWriter.TransferListener() {
+        writer.setCompletionListener(new DataRequesterService.CompletionListener() {
 
             @Override
-            public void onTransferComplete(TransferSession xInfo) {
+            public void onSessionComplete(DataInfo xInfo) {
                 CymeRenLog.debug(TAG, "Transfer complete for session :"
                         + xInfo);
                 callback.onComplete(filePath);
@@ -115,13 +115,13 @@ public class DataTransferUtil {
         }
         ServiceConnection<DataExporter.Iface, DataExporter.Client> conn = new ServiceConnection(
                 source.device, source.route, new DataExporter.Client.Factory());
-        TransferSession xInfo = null;
+        DataInfo xInfo = null;
         try {
             DataExporter.Iface client = conn.connect();
             // The writer's description tells the exporter where to deliver the data. The session
             // is attached afterwards, so an early completion callback may arrive before setSession
             // runs.
-            xInfo = client.initiateTransfer(srcRoot, key, writer.getDescription());
+            xInfo = client.initiateTransfer(srcRoot, key, writer.getDeviceCallback());
             CymeRenLog.debug(TAG, "Initiated data transfer. Session :" + xInfo);
             writer.setSession(xInfo);
         } catch (TException te) {
@@ -140,12 +140,12 @@ public class DataTransferUtil {
         try {
             // Connection to the device manager of the source device
             conn = new ServiceConnection(srcDevice,
-                    DeviceInfoUtil.getDeviceManagerRoute(),
+                    DeviceInfoUtil.buildDeviceManagerServiceDescription(),
                     new DeviceManager.Client.Factory());
             DeviceManager.Iface client = conn.connect();
             DeviceRecord source = client.getDataSource(srcService);
             CymeRenLog.debug(TAG, "Callback obtained for data source is :" +
-                    DeviceInfoUtil.deviceRecordToString(source));
+                    DeviceInfoUtil.describeDeviceCallback(source));
             return source;
         } catch (TException te) {
             CymeRenLog.error(TAG, "Exception when connecting to Device Manager", te);

@@ -5,14 +5,13 @@ import com.amazon.whisperlink.platform.feature.DataTransferFeature;
 import com.amazon.whisperlink.service.Capabilities;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.DeviceCapability;
-import com.amazon.whisperlink.service.DeviceManager.DeviceManagerClientFactory;
-import com.amazon.whisperlink.service.DeviceManager.DeviceManagerInterface;
+import com.amazon.whisperlink.service.DeviceManager;
 import com.amazon.whisperlink.service.DeviceRecord;
 import com.amazon.whisperlink.service.ExtendedInfo;
 import com.amazon.whisperlink.service.InetRoute;
-import com.amazon.whisperlink.service.Registrar.RegistrarClientFactory;
-import com.amazon.whisperlink.service.Registrar.RegistrarInterface;
+import com.amazon.whisperlink.service.Registrar;
 import com.amazon.whisperlink.service.Route;
+import com.amazon.whisperlink.service.ServiceRegistry;
 import com.amazon.whisperlink.service.RouteBase;
 import com.amazon.whisperlink.service.ServiceCapability;
 import com.amazon.whisperlink.service.ServiceCategory;
@@ -22,10 +21,9 @@ import com.amazon.whisperlink.services.ServiceInfo;
 import com.amazon.whisperlink.services.WhisperServer;
 import com.amazon.whisperlink.services.WhisperServer.ServerBuilder;
 import com.amazon.whisperlink.services.datatransfer.ReaderFactory;
-import com.amazon.whisperlink.transport.ManagedTransport;
+import com.amazon.whisperlink.transport.TransportChannel;
 import com.amazon.whisperlink.transport.RequestHeaderProtocol;
 import com.amazon.whisperlink.transport.ResponseHeaderProtocol;
-import com.amazon.whisperlink.transport.Transport;
 import com.amazon.whisperlink.transport.TransportManager;
 import com.amazon.whisperlink.transport.WhisperLinkTransport;
 import java.io.UnsupportedEncodingException;
@@ -110,7 +108,7 @@ public class DeviceInfoUtil {
       StringBuffer buffer = new StringBuffer(describeDevice(d));
       // drop the closing bracket so the routes can be appended inside it
       buffer.deleteCharAt(buffer.length() - 1);
-      return buffer.append(", routes=").append(describeRoutes(d.getRouteInfo().getRoutes())).append("]").toString();
+      return buffer.append(", routes=").append(describeRoutes(d.getRoutes())).append("]").toString();
    }
 
    private static String describeRoutes(Map<String, InetRoute> routes) {
@@ -132,7 +130,7 @@ public class DeviceInfoUtil {
    }
 
    public static String describeDeviceCallback(DeviceRecord drec) {
-      return drec == null?"[devicecb=null]":(new StringBuffer("[devicecb: device=")).append(describeDevice(drec.getDevice())).append(", cb=").append(drec.getCallback()).append(", channel=").append(drec.getChannel()).append(", connInfo=").append(drec.getConnInfo()).append("]").toString();
+      return drec == null?"[devicecb=null]":(new StringBuffer("[devicecb: device=")).append(describeDevice(drec.getDevice())).append(", cb=").append(drec.getRoute()).append(", channel=").append(drec.getChannel()).append(", connInfo=").append(drec.getConnInfo()).append("]").toString();
    }
 
    public static boolean isDataServiceType(int type) {
@@ -148,7 +146,7 @@ public class DeviceInfoUtil {
    }
 
    public static boolean isDeviceManagerService(Route serviceDescription) {
-      return serviceDescription != null?isDeviceManagerId(serviceDescription.serviceId):false;
+      return serviceDescription != null?isDeviceManagerId(serviceDescription.sid):false;
    }
 
    /**
@@ -156,7 +154,7 @@ public class DeviceInfoUtil {
     * false.
     */
    public static boolean isDeviceManagerId(String serviceId) {
-      return buildDeviceManagerServiceDescription().getServiceId().equals(serviceId);
+      return buildDeviceManagerServiceDescription().getSid().equals(serviceId);
    }
 
    public static String getDeviceManagerServiceId() {
@@ -165,24 +163,24 @@ public class DeviceInfoUtil {
 
    public static Route buildDeviceManagerServiceDescription() {
       Route svcd = new Route();
-      svcd.serviceId = "amzn.dmgr";
-      svcd.category = ServiceCategory.DEVICE_MANAGER.getValue();
-      svcd.setMajorVersion((short)2);
-      svcd.setMinorVersion((short)2);
+      svcd.sid = "amzn.dmgr";
+      svcd.flags = ServiceCategory.DEVICE_MANAGER.getValue();
+      svcd.setVersion((short)2);
+      svcd.setMinSupportedVersion((short)2);
       return svcd;
    }
 
    public static boolean isExcludedService(Route sd) {
-      return sd != null?isExcludedServiceType(sd.getCategory()):false;
+      return sd != null?isExcludedServiceType(sd.getFlags()):false;
    }
 
    public static Route buildStateServiceDescription() {
       Route svcd = new Route();
-      svcd.serviceId = "amzn.state";
+      svcd.sid = "amzn.state";
       svcd.friendlyName = "StateProvider";
-      svcd.category = ServiceCategory.STATE_PROVIDER.getValue();
-      svcd.setMajorVersion((short)1);
-      svcd.setMinorVersion((short)1);
+      svcd.flags = ServiceCategory.STATE_PROVIDER.getValue();
+      svcd.setVersion((short)1);
+      svcd.setMinSupportedVersion((short)1);
       return svcd;
    }
 
@@ -192,7 +190,7 @@ public class DeviceInfoUtil {
     */
    public static boolean isRemoteService(Route sd) {
       if(sd != null) {
-         String serviceId = sd.getServiceId();
+         String serviceId = sd.getSid();
          if(!StringUtils.isEmpty(serviceId) && !isCallbackId(serviceId)) {
             return true;
          }
@@ -202,7 +200,7 @@ public class DeviceInfoUtil {
    }
 
    public static boolean isCallbackService(Route sd) {
-      return sd != null?isCallbackId(sd.getServiceId()):false;
+      return sd != null?isCallbackId(sd.getSid()):false;
    }
 
    /**
@@ -232,7 +230,7 @@ public class DeviceInfoUtil {
     * This tests the APP_AVAILABLE flag, not STATE_PROVIDER. sd must not be null.
     */
    public static boolean isStateService(Route sd) {
-      return FlagUtil.hasFlag(sd.getCategory(), ServiceCategory.APP_AVAILABLE);
+      return FlagUtil.hasFlag(sd.getFlags(), ServiceCategory.APP_AVAILABLE);
    }
 
    /**
@@ -242,7 +240,7 @@ public class DeviceInfoUtil {
     */
    public static String buildAvailabilityHeader(Route sd) {
       if(isStateService(sd)) {
-         return "sid:" + escapeCommas(sd.getServiceId()) + ",aa:y";
+         return "sid:" + escapeCommas(sd.getSid()) + ",aa:y";
       }
       return null;
    }
@@ -253,10 +251,10 @@ public class DeviceInfoUtil {
     */
    public static boolean pingDeviceManager(Device d, String uuid, int waitTimeSecs) {
       Route svcd = buildDeviceManagerServiceDescription();
-      ServiceConnection dmclient = new ServiceConnection(d, svcd, new DeviceManagerClientFactory.DeviceManagerClientFactoryImpl(), false);
+      ServiceConnection dmclient = new ServiceConnection(d, svcd, new DeviceManager.Client.Factory(), false);
 
       try {
-         DeviceManagerInterface deviceManager = (DeviceManagerInterface)dmclient.connectTo(uuid, (String)null, waitTimeSecs);
+         DeviceManager.Iface deviceManager = (DeviceManager.Iface)dmclient.connectOnChannel(uuid, (String)null, waitTimeSecs);
          if(deviceManager == null) {
             return false;
          }
@@ -286,11 +284,11 @@ public class DeviceInfoUtil {
     * If the platform's default transport id is not registered, the first registered transport is
     * used instead. It throws only when there are none. PlatformManager must exist here.
     */
-   public static Transport getPreferredTransport() throws TTransportException {
+   public static TransportChannel getPreferredTransport() throws TTransportException {
       String transportId = PlatformManager.peekInstance().getDefaultTransportId();
-      ManagedTransport transport = TransportManager.getInstance().getTransport(transportId);
+      TransportChannel transport = TransportManager.getInstance().getTransport(transportId);
       if(transport == null) {
-         ManagedTransport[] transports = TransportManager.getInstance().getTransports();
+         TransportChannel[] transports = TransportManager.getInstance().getTransports();
          if(transports == null || transports.length == 0) {
             throw new TTransportException("No transport found");
          }
@@ -299,7 +297,7 @@ public class DeviceInfoUtil {
       return transport;
    }
 
-   public static ServiceConnection<RegistrarInterface, RegistrarClientFactory> createRegistrarClient() throws TException {
+   public static ServiceConnection<Registrar.Iface, Registrar.Client> createRegistrarClient() throws TException {
       return openRegistrarClient(true);
    }
 
@@ -307,8 +305,8 @@ public class DeviceInfoUtil {
     * With waitForFeature false the returned connection is not connected yet, and the caller must
     * connect it before use. The caller owns the connection and must close it.
     */
-   public static ServiceConnection<RegistrarInterface, RegistrarClientFactory> openRegistrarClient(boolean waitForFeature) throws TException {
-      ServiceConnection registrarClient = new ServiceConnection(buildRegistrarServiceDescription(), new RegistrarClientFactory.RegistrarClientFactoryImpl());
+   public static ServiceConnection<Registrar.Iface, Registrar.Client> openRegistrarClient(boolean waitForFeature) throws TException {
+      ServiceConnection registrarClient = new ServiceConnection(buildRegistrarServiceDescription(), new Registrar.Client.Factory());
       if(waitForFeature) {
          registrarClient.connect();
       }
@@ -318,10 +316,10 @@ public class DeviceInfoUtil {
 
    public static void unregisterDeviceCallback(DeviceRecord drec) throws TException {
       CymeRenLog.debug("CymeRenUtil", "removing registrar callback");
-      ServiceConnection registrarClient = new ServiceConnection(buildRegistrarServiceDescription(), new RegistrarClientFactory.RegistrarClientFactoryImpl());
+      ServiceConnection registrarClient = new ServiceConnection(buildRegistrarServiceDescription(), new Registrar.Client.Factory());
 
       try {
-         RegistrarInterface registrar = (RegistrarInterface)registrarClient.connect();
+         Registrar.Iface registrar = (Registrar.Iface)registrarClient.connect();
          CymeRenLog.debug("CymeRenUtil", "connected to registrar");
          registrar.deregisterCallback(drec);
       } finally {
@@ -331,7 +329,7 @@ public class DeviceInfoUtil {
    }
 
    public static void registerDeviceCallback(DeviceRecord drec) throws TException {
-      registerDeviceCallbackWithListener(drec, (ServiceConnection.Listener<RegistrarInterface>)null);
+      registerDeviceCallbackWithListener(drec, (ServiceConnection.ConnectionListener<Registrar.Iface>)null);
    }
 
    /**
@@ -339,14 +337,14 @@ public class DeviceInfoUtil {
     * soon as onConnected returns, so it must not be kept. If registration throws, the listener is
     * never called.
     */
-   public static void registerDeviceCallbackWithListener(DeviceRecord drec, ServiceConnection.Listener<RegistrarInterface> listener) throws TException {
+   public static void registerDeviceCallbackWithListener(DeviceRecord drec, ServiceConnection.ConnectionListener<Registrar.Iface> listener) throws TException {
       ServiceConnection registrarClient = createRegistrarClient();
 
       try {
-         RegistrarInterface registrar = (RegistrarInterface)registrarClient.getClient();
+         Registrar.Iface registrar = (Registrar.Iface)registrarClient.getClient();
          registrar.registerCallback(drec);
          if(listener != null) {
-            listener.onConnected((RegistrarInterface)registrarClient.getClient());
+            listener.onClient((Registrar.Iface)registrarClient.getClient());
          }
       } finally {
          registrarClient.close();
@@ -377,7 +375,7 @@ public class DeviceInfoUtil {
    }
 
    public static Integer getServicePriority(Route routeBase) {
-      int flags = routeBase.getCategory();
+      int flags = routeBase.getFlags();
       // LOW is tested first, then MEDIUM, then HIGH, so the lowest set priority wins. For example,
       // flags with both LOW and HIGH give 100, MEDIUM alone gives 1000, HIGH alone gives 1337, and
       // none of them gives 0.
@@ -397,9 +395,9 @@ public class DeviceInfoUtil {
       if(isLocalDevice(d)) {
          return 1337;
       } else {
-         String uuid = other.getDeviceId();
+         String uuid = other.getUuid();
          String serialNumber = other.getSerialNumber();
-         return uuid != null && uuid.equals(d.getDeviceId())?1337:(serialNumber != null && serialNumber.equals(d.getSerialNumber())?1000:0);
+         return uuid != null && uuid.equals(d.getUuid())?1337:(serialNumber != null && serialNumber.equals(d.getSerialNumber())?1000:0);
       }
    }
 
@@ -418,7 +416,7 @@ public class DeviceInfoUtil {
     * not be null.
     */
    public static String getDeviceType(Device d) {
-      ExtendedInfo exinfo = d.getExtendedInfo();
+      ExtendedInfo exinfo = d.getExInfo();
       if(exinfo == null) {
          return null;
       } else {
@@ -426,7 +424,7 @@ public class DeviceInfoUtil {
          if(caps == null) {
             return null;
          } else {
-            Map capMap = caps.getCapabilityMap();
+            Map capMap = caps.getDictionary();
             if(capMap == null) {
                return null;
             } else {
@@ -450,13 +448,13 @@ public class DeviceInfoUtil {
     * or any missing level gives null.
     */
    public static String getDeviceSerial(Device d) {
-      if(d != null && d.isSetExtendedInfo()) {
-         ExtendedInfo extendedInfo = d.getExtendedInfo();
+      if(d != null && d.isSetExInfo()) {
+         ExtendedInfo extendedInfo = d.getExInfo();
          if(!extendedInfo.isSetCapabilities()) {
             return null;
          } else {
             Capabilities capabilities = extendedInfo.getCapabilities();
-            Map deviceInformation = capabilities.getCapabilityMap();
+            Map deviceInformation = capabilities.getDictionary();
             return deviceInformation == null?null:(String)deviceInformation.get("tcommDeviceSerial");
          }
       } else {
@@ -503,10 +501,10 @@ public class DeviceInfoUtil {
    /**
     * This connection is limited to the "inet" transport.
     */
-   public static ServiceConnection<DeviceManagerInterface, DeviceManagerClientFactory> createDeviceManagerConnection(Device device) {
+   public static ServiceConnection<DeviceManager.Iface, DeviceManager.Client> createDeviceManagerConnection(Device device) {
       ArrayList transports = new ArrayList();
       transports.add("inet");
-      return new ServiceConnection(device, buildDeviceManagerServiceDescription(), new DeviceManagerClientFactory.DeviceManagerClientFactoryImpl(), transports);
+      return new ServiceConnection(device, buildDeviceManagerServiceDescription(), new DeviceManager.Client.Factory(), transports);
    }
 
    /**
@@ -563,7 +561,7 @@ public class DeviceInfoUtil {
          try {
             try {
                registrarClient = createRegistrarClient();
-               matchingDevice = findDeviceOnRegistrar(uuid, (RegistrarInterface)registrarClient.getClient());
+               matchingDevice = findDeviceOnRegistrar(uuid, (Registrar.Iface)registrarClient.getClient());
             } catch (TException ex) {
                CymeRenLog.warning("CymeRenUtil", "Cannot obtain device object from Registrar, uuid=" + uuid);
             }
@@ -580,8 +578,8 @@ public class DeviceInfoUtil {
 
    public static Route buildRegistrarServiceDescription() {
       Route serviceDescription = new Route();
-      serviceDescription.serviceId = "amzn.reg";
-      serviceDescription.category = 3;
+      serviceDescription.sid = "amzn.reg";
+      serviceDescription.flags = 3;
       serviceDescription.flags = 1;
       return serviceDescription;
    }
@@ -687,7 +685,7 @@ public class DeviceInfoUtil {
 
          try {
             registrarClient = createRegistrarClient();
-            list = ((RegistrarInterface)registrarClient.getClient()).getServices(filter);
+            list = ((Registrar.Iface)registrarClient.getClient()).getServices(filter);
          } catch (TException ex) {
             CymeRenLog.error("CymeRenUtil", "Failed to get Registrar Connection in description lookup", ex);
          } finally {
@@ -714,7 +712,7 @@ public class DeviceInfoUtil {
       }
    }
 
-   static Device findDeviceOnRegistrar(String uuid, RegistrarInterface reg) throws TException {
+   static Device findDeviceOnRegistrar(String uuid, Registrar.Iface reg) throws TException {
       return reg.getDevice(uuid);
    }
 
@@ -723,7 +721,7 @@ public class DeviceInfoUtil {
 
       try {
          registrarClient = createRegistrarClient();
-         RegistrarInterface registrar = (RegistrarInterface)registrarClient.connect();
+         Registrar.Iface registrar = (Registrar.Iface)registrarClient.connect();
          registrar.addDevices(devices);
       } catch (TException ex) {
          CymeRenLog.error("CymeRenUtil", "Could not connect to Registrar", ex);
@@ -742,7 +740,7 @@ public class DeviceInfoUtil {
 
          try {
             registrarClient = createRegistrarClient();
-            RegistrarInterface registrar = (RegistrarInterface)registrarClient.getClient();
+            Registrar.Iface registrar = (Registrar.Iface)registrarClient.getClient();
             registrar.initConsumer(initValue);
          } catch (TException ex) {
             CymeRenLog.error("CymeRenUtil", "Exception when initializing cymeren consumer :" + initValue, ex);
@@ -831,8 +829,8 @@ public class DeviceInfoUtil {
       }
 
       for(Route rb : svcds) {
-         if(rb.serviceId.contains(identifier)) {
-            CymeRenLog.debug("CymeRenUtil", "service id=" + rb.serviceId);
+         if(rb.sid.contains(identifier)) {
+            CymeRenLog.debug("CymeRenUtil", "service id=" + rb.sid);
             return true;
          }
       }
@@ -858,11 +856,61 @@ public class DeviceInfoUtil {
          }
 
          CymeRenLog.info("CymeRenUtil", "Publisher Id :" + publisherId + ": Activity Id :" + strippedActivityId);
-         ActivityIdentifier newActivityId = new ActivityIdentifier(publisherId);
+         ActivityIdentifier newActivityId = new ActivityIdentifier(publisherId, null);
          newActivityId.activityId = strippedActivityId;
          return newActivityId;
       } else {
          return null;
       }
    }
+
+   /**
+    * A connection to the service registry of this device, which the registrar serves.
+    */
+   public static ServiceConnection<ServiceRegistry.Iface, ServiceRegistry.Client> getServiceRegistryConnection() throws TException {
+      ServiceConnection<ServiceRegistry.Iface, ServiceRegistry.Client> connection =
+            new ServiceConnection<ServiceRegistry.Iface, ServiceRegistry.Client>(buildRegistrarServiceDescription(), new ServiceRegistry.Client.Factory());
+      connection.connect();
+      return connection;
+   }
+
+   /**
+    * Whether the security flags of a service ask for secure (encrypted) channels.
+    */
+   public static boolean isSecure(Integer security) {
+      return security != null && (security & SECURITY_CHANNEL_ENCRYPTION) != 0;
+   }
+
+   /**
+    * Whether a service asks for encryption of its own data, which this version does not support.
+    */
+   public static boolean requiresServiceEncryption(Route service) {
+      return service != null && (service.getSecurity() & SECURITY_SERVICE_ENCRYPTION) != 0;
+   }
+
+   /**
+    * Whether callers must authenticate to use a service of this access level; public services
+    * need no authentication.
+    */
+   public static boolean isAuthenticationRequired(Integer accessLevel) {
+      return accessLevel != null && !FlagUtil.hasFlag(accessLevel, ServiceCategory.PUBLIC);
+   }
+
+   /**
+    * Whether a service is the authentication service of the platform.
+    */
+   public static boolean isAuthRoute(Route service) {
+      return service != null && AUTH_SERVICE_ID.equals(service.getSid());
+   }
+
+   /**
+    * The account a device is registered to, or null.
+    */
+   public static String getDeviceAccount(Device device) {
+      return device == null ? null : (device.accountName != null ? device.accountName : device.getAccountHint());
+   }
+
+   private static final int SECURITY_CHANNEL_ENCRYPTION = 1;
+   private static final int SECURITY_SERVICE_ENCRYPTION = 2;
+   private static final String AUTH_SERVICE_ID = "amzn.auth.in";
 }

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.util;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.DeviceManager;
 import com.amazon.whisperlink.service.DeviceServices;
@@ -27,7 +27,7 @@ public class DeviceServiceUtil {
             return false;
         }
 
-        String uuid = UuidUtil.getUuid(serviceName);
+        String uuid = DeviceInfoUtil.getCallbackOwnerId(serviceName);
         if (StringUtils.isEmpty(uuid)) {
             return false;
         }
@@ -39,7 +39,7 @@ public class DeviceServiceUtil {
             return false;
         }
 
-        Route targetRoute = DeviceInfoUtil.getDeviceManagerRoute();
+        Route targetRoute = DeviceInfoUtil.buildDeviceManagerServiceDescription();
         ServiceConnection<DeviceManager.Iface, DeviceManager.Client> sc =
                 new ServiceConnection(targetDevice, targetRoute,
                         new DeviceManager.Client.Factory());

@@ -102,7 +102,7 @@ public class DeviceUtil {
             if (match) {
                 device = ps;
                 CymeRenLog.debug(TAG, "Found CdsId in list:"
-                        + DeviceInfoUtil.deviceToString(device));
+                        + DeviceInfoUtil.describeDevice(device));
                 break;
             }
 
@@ -430,7 +430,7 @@ public class DeviceUtil {
             // the two devices do not share it.
             InetRoute newRoute = newDevice.routes.get(routeId);
             if (newRoute != null) {
-                old.putToRoutes(routeId, newRoute.deepCopy());
+                old.putRoute(routeId, newRoute.deepCopy());
                 result = true;
             }
         }

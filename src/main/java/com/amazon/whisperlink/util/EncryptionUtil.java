@@ -107,6 +107,30 @@ public class EncryptionUtil {
         return results;
     }
 
+    private static final byte[] BASE64 =
+            "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".getBytes();
+
+    /**
+     * Encodes len (1 to 3) bytes of src from srcOff as len + 1 base64 characters into dst at
+     * dstOff, without padding, as Thrift's own base64 helper does.
+     */
+    private static void encodeGroup(byte[] src, int srcOff, int len, byte[] dst, int dstOff) {
+        if (len <= 0) {
+            return;
+        }
+        int b0 = src[srcOff] & 0xff;
+        int b1 = len > 1 ? src[srcOff + 1] & 0xff : 0;
+        int b2 = len > 2 ? src[srcOff + 2] & 0xff : 0;
+        dst[dstOff] = BASE64[b0 >> 2];
+        dst[dstOff + 1] = BASE64[((b0 << 4) | (b1 >> 4)) & 0x3f];
+        if (len > 1) {
+            dst[dstOff + 2] = BASE64[((b1 << 2) | (b2 >> 6)) & 0x3f];
+        }
+        if (len > 2) {
+            dst[dstOff + 3] = BASE64[b2 & 0x3f];
+        }
+    }
+
     /**
      * Utility for converting a byte array into a base64 encoded String, padded with '='.
      *
@@ -128,15 +152,11 @@ public class EncryptionUtil {
         // Strict '<' leaves the last 1 to 3 bytes for the final call below, even when the length
         // divides by 3. An empty array reaches the final call with length 0.
         while (src_i < srcBytes.length - 3) {
-            org.apache.thrift.protocol.TBase64Utils.encode(srcBytes, src_i, 3, returnVal, dest_i);
+            encodeGroup(srcBytes, src_i, 3, returnVal, dest_i);
             src_i = src_i + 3;
             dest_i = dest_i + 4;
         }
-        org.apache
-                .thrift
-                .protocol
-                .TBase64Utils
-                .encode(srcBytes, src_i, srcBytes.length - src_i, returnVal, dest_i);
+        encodeGroup(srcBytes, src_i, srcBytes.length - src_i, returnVal, dest_i);
         try {
             // Base64 output is ASCII, so decoding the bytes as UTF-8 is lossless.
             return new String(returnVal, "UTF8")

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.util;
 
-import org.apache.thrift.p_2;
+import org.apache.thrift.TBase;
 
 /**
  * Callback taking a single Thrift result object.
@@ -11,6 +11,6 @@ public interface ResultCallback {
    * Receives a result object.
    * @param thriftObject The Thrift object passed to the callback.
    */
-  public void onResult(p_2 thriftObject);
+  public void onResult(TBase thriftObject);
 
 }

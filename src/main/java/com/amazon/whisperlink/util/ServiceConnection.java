@@ -146,12 +146,12 @@ public class ServiceConnection<N, T extends TServiceClient> {
     public ServiceConnection(@MethodParamMarker DeviceRecord deviceCallback, @MethodParamMarker TServiceClientFactory<T> clientFactory) {
         if (deviceCallback == null) {
             throw new IllegalArgumentException("Input DeviceCallback is null");
-        } else if (deviceCallback.getDescription() == null) {
+        } else if (deviceCallback.getRoute() == null) {
             throw new IllegalArgumentException("Input DeviceCallback has null description");
         } else if (clientFactory == null) {
             throw new IllegalArgumentException("Input TServiceClientFactory<T> is null");
         } else {
-            init(deviceCallback.getDevice(), deviceCallback.getDescription(), clientFactory, null);
+            init(deviceCallback.getDevice(), deviceCallback.getRoute(), clientFactory, null);
         }
     }
 
@@ -200,8 +200,8 @@ public class ServiceConnection<N, T extends TServiceClient> {
         }
         // A local service is counted in metrics under the platform device id instead of its own
         // service id.
-        this.serviceId = DeviceInfoUtil.isLocalService(serviceDescription) ? PlatformManager.peekInstance().getDeviceId() : serviceDescription.getServiceId();
-        this.metrics = CymeRenLog.createPerfHandle();
+        this.serviceId = DeviceInfoUtil.isDeviceManagerService(serviceDescription) ? PlatformManager.peekInstance().getDeviceId() : serviceDescription.getSid();
+        this.metrics = CymeRenLog.getPerfHandle();
     }
 
     /**
@@ -214,7 +214,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         if (message != null) {
             for (String err : UNREACHABLE_ERROR_CODES) {
                 if (message.contains(err)) {
-                    CymeRenLog.warning4("Connection", "Could not reach service." + this.serviceDescription + "On device :" + DeviceInfoUtil.deviceToString(this.device) + ". Error code :" + err);
+                    CymeRenLog.warning("Connection", "Could not reach service." + this.serviceDescription + "On device :" + DeviceInfoUtil.describeDevice(this.device) + ". Error code :" + err);
                     CymeRenLog.debug("Connection", "Message :" + message);
                     if (this.metricsEnabled) {
                         CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", err, this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
@@ -234,7 +234,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         if (!(e instanceof ConnectionException) || ((ConnectionException) e).getType() != 1) {
             return false;
         }
-        CymeRenLog.warning4("Connection", "No route to service :" + this.serviceDescription + ": on device :" + DeviceInfoUtil.deviceToString(this.device));
+        CymeRenLog.warning("Connection", "No route to service :" + this.serviceDescription + ": on device :" + DeviceInfoUtil.describeDevice(this.device));
         return true;
     }
 
@@ -318,10 +318,10 @@ public class ServiceConnection<N, T extends TServiceClient> {
      */
     private N getCachedClient() {
         if (this.transport instanceof ObjectCacheTransport) {
-            CymeRenLog.debug("Connection", "Returning a cache transport for " + this.serviceDescription.getServiceId());
+            CymeRenLog.debug("Connection", "Returning a cache transport for " + this.serviceDescription.getSid());
             this.client = (N) ObjectCacheTransport.getCachedObject(((ObjectCacheTransport) this.transport).getObjectKey());
             if (this.client == null) {
-                CymeRenLog.warning4("Connection", "Unable to get client for TWpObjectCacheTransport: " + ((ObjectCacheTransport) this.transport).getObjectKey());
+                CymeRenLog.warning("Connection", "Unable to get client for TWpObjectCacheTransport: " + ((ObjectCacheTransport) this.transport).getObjectKey());
                 if (this.metricsEnabled) {
                     CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{CymeRenLog.CLIENT_TWPOCTRANSPORT_ERROR_KEY, this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
                 }
@@ -359,10 +359,10 @@ public class ServiceConnection<N, T extends TServiceClient> {
             errorCode = transport.getResponseCode();
             CymeRenLog.debug("Connection", "Error code obtained from response :" + errorCode);
         } catch (TTransportException leTE) {
-            CymeRenLog.warning4("Connection", "ErrorType: " + leTE.getType() + " " + leTE);
+            CymeRenLog.warning("Connection", "ErrorType: " + leTE.getType() + " " + leTE);
         }
         if (errorCode == -1) {
-            CymeRenLog.error("Connection", "Could not get response code for connection failure to :" + this.serviceDescription + ": on device :" + DeviceInfoUtil.deviceToString(this.device));
+            CymeRenLog.error("Connection", "Could not get response code for connection failure to :" + this.serviceDescription + ": on device :" + DeviceInfoUtil.describeDevice(this.device));
         }
         return errorCode;
     }
@@ -386,7 +386,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         String message = ex.getMessage();
         // A refused connection is only checked for a local service on the local device. For remote
         // targets it is never reported as refused.
-        if (DeviceInfoUtil.isLocalService(this.serviceDescription) && (this.device == null || DeviceInfoUtil.isLocalDevice(this.device))) {
+        if (DeviceInfoUtil.isDeviceManagerService(this.serviceDescription) && (this.device == null || DeviceInfoUtil.isLocalDevice(this.device))) {
             if (message != null && message.contains(CONNECTION_REFUSED_MESSAGE)) {
                 return true;
             }
@@ -397,7 +397,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
     }
 
     boolean isValidChannel(String channel) {
-        return DeviceInfoUtil.isValidProtocol(channel);
+        return DeviceInfoUtil.isSupportedProtocol(channel);
     }
 
     /**
@@ -409,7 +409,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         boolean performRetry = false;
         switch (errorCode) {
             case 401:
-                CymeRenLog.info4("Connection", "Unable to authenticate with other device, clearing tokens and retrying (once).");
+                CymeRenLog.info("Connection", "Unable to authenticate with other device, clearing tokens and retrying (once).");
                 if (this.device != null) {
                     clearAuthTokens(this.device);
                     performRetry = true;
@@ -420,18 +420,18 @@ public class ServiceConnection<N, T extends TServiceClient> {
                 // entries and the protocol that just failed, so a 501 never retries with the same
                 // protocol.
                 String availableProtocols = transport.getResponseHeader("x-amzn-avail-prots");
-                CymeRenLog.info4("Connection", "supported headers :" + availableProtocols);
+                CymeRenLog.info("Connection", "supported headers :" + availableProtocols);
                 String selectedProtocol = selectProtocol(availableProtocols);
                 if (!StringUtils.isEmpty(selectedProtocol)) {
-                    CymeRenLog.info4("Connection", "Specified protocol " + preferredProtocol + " is not supported, attempting connection again with new protocol: " + selectedProtocol);
+                    CymeRenLog.info("Connection", "Specified protocol " + preferredProtocol + " is not supported, attempting connection again with new protocol: " + selectedProtocol);
                     this.protocolName = selectedProtocol;
                     performRetry = true;
                 }
                 return performRetry;
             case 505:
                 if (this.device != null) {
-                    CymeRenLog.info4("Connection", "Service requires symmetric discovery but the local device is unknown on destination device");
-                    performRetry = DeviceServiceUtil.announceLocalDevice(this.device, getTransportName());
+                    CymeRenLog.info("Connection", "Service requires symmetric discovery but the local device is unknown on destination device");
+                    performRetry = DeviceServiceUtil.pushToService(this.device, getTransportName());
                     break;
                 }
                 break;
@@ -480,7 +480,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
 
     synchronized void setDeviceRecord(DeviceRecord deviceRecord) {
         this.device = deviceRecord.getDevice();
-        this.serviceDescription = deviceRecord.getDescription();
+        this.serviceDescription = deviceRecord.getRoute();
     }
 
     synchronized void setDevice(Device device) {
@@ -547,9 +547,9 @@ public class ServiceConnection<N, T extends TServiceClient> {
     }
 
     public synchronized void close() {
-        CymeRenLog.debug("Connection", "calling Connection.close for device() " + DeviceInfoUtil.deviceToLogString(this.device));
+        CymeRenLog.debug("Connection", "calling Connection.close for device() " + DeviceInfoUtil.describeDeviceWithRoutes(this.device));
         if (this.transport != null) {
-            this.transport.a();
+            this.transport.close();
             this.transport = null;
         }
         this.client = null;
@@ -577,14 +577,14 @@ public class ServiceConnection<N, T extends TServiceClient> {
         if (filter == null) {
             return connectWithRetries(timeout);
         }
-        if ("FILTERED_CHANNELS".equals(filter.getType()) && this.filteredChannels != null && !this.filteredChannels.isEmpty()) {
+        if ("FILTERED_CHANNELS".equals(filter.getChannel()) && this.filteredChannels != null && !this.filteredChannels.isEmpty()) {
             TException excep = null;
             for (String preferredChannel : this.filteredChannels) {
                 try {
                     return connectWithStats(preferredChannel, true, null, timeout, filter);
                 } catch (TException e) {
-                    CymeRenLog.warning4("Connection", String.format("Connection with %s fails", new Object[]{preferredChannel}));
-                    CymeRenLog.logException("Connection", "Error:", e);
+                    CymeRenLog.warning("Connection", String.format("Connection with %s fails", new Object[]{preferredChannel}));
+                    CymeRenLog.error("Connection", "Error:", e);
                     excep = e;
                 }
             }
@@ -673,14 +673,14 @@ public class ServiceConnection<N, T extends TServiceClient> {
                             CymeRenLog.recordPerf(this.metrics, String.format("%s%d_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", Integer.valueOf(ex4.getType()), this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
                         }
                     }
-                    CymeRenLog.warning4("Connection", "Exception in connection. Exception code :" + ex4.getType() + " :" + ex4.getClass().toString() + " :" + ex4.getMessage());
+                    CymeRenLog.warning("Connection", "Exception in connection. Exception code :" + ex4.getType() + " :" + ex4.getClass().toString() + " :" + ex4.getMessage());
                     // Fail-over to another transport happens only when no channel was asked for,
                     // the error type is 2 or 1012, and a transport name is known. Otherwise the
                     // error goes to the caller unchanged.
                     if (hasChannel(preferredChannel) || !isRetryable(ex4) || this.transportName == null) {
                         throw ex4;
                     }
-                    CymeRenLog.info4("Connection", "Excluded transport :" + this.transportName);
+                    CymeRenLog.info("Connection", "Excluded transport :" + this.transportName);
                     if (this.metricsEnabled) {
                         CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_FAIL_OVER_", this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
                     }
@@ -705,13 +705,13 @@ public class ServiceConnection<N, T extends TServiceClient> {
      * never returns null.
      */
     synchronized N connectOnce(String preferredChannel, String preferredProtocol, int timeout, ConnectionConfig filter, Set<String> excludedTransportNames) throws TException, RetryableException {
-        CymeRenLog.debug("Connection", "doConnectOnce, device=" + DeviceInfoUtil.deviceToLogString(this.device) + ", service=" + this.serviceDescription + ", protocol=" + preferredProtocol + ", channel=" + preferredChannel + "; excluded=" + excludedTransportNames);
+        CymeRenLog.debug("Connection", "doConnectOnce, device=" + DeviceInfoUtil.describeDeviceWithRoutes(this.device) + ", service=" + this.serviceDescription + ", protocol=" + preferredProtocol + ", channel=" + preferredChannel + "; excluded=" + excludedTransportNames);
         try {
             ConnectionParams params = createConnectionParams(preferredChannel, filter);
             // A value of -1 means no read timeout override. A local service gets a null filter
             // from createConnectionParams, but filteredMs still comes from the caller's filter,
             // not the one used for params.
-            int filteredMs = filter != null ? filter.getReadTimeout() : -1;
+            int filteredMs = filter != null ? filter.getIdleTimeout() : -1;
             this.transport = openTransport(params, preferredProtocol, timeout, excludedTransportNames);
             // A null transport means the transport manager found no route, so it is reported as
             // type 1, the same code that isNoRouteError maps to "no route".
@@ -729,20 +729,20 @@ public class ServiceConnection<N, T extends TServiceClient> {
                 if (this.metricsEnabled) {
                     CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.serviceId, this.transportName}), PerfEvent.START_TIMER, 0.0d);
                 }
-                this.transport.j();
+                this.transport.open();
                 if (this.transport instanceof WhisperLinkTransport) {
                     WhisperLinkTransport cymeRenTransport = (WhisperLinkTransport) this.transport;
                     this.client = (N) getClientFactory().getClient(cymeRenTransport.getPrimaryProtocol());
                     this.secondaryClient = decodeClient(cymeRenTransport);
                 } else {
-                    this.client = (N) getClientFactory().getClient(DeviceInfoUtil.createProtocol(this.transport));
+                    this.client = (N) getClientFactory().getClient(DeviceInfoUtil.createBinaryProtocol(this.transport));
                 }
                 if (this.metricsEnabled) {
                     CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.serviceId, this.transportName}), PerfEvent.STOP_TIMER, 0.0d);
                 }
             }
         } catch (Exception ex) {
-            CymeRenLog.logException("Connection", "Exception in connection:" + ex.getMessage(), ex);
+            CymeRenLog.error("Connection", "Exception in connection:" + ex.getMessage(), ex);
             if (this.metricsEnabled) {
                 CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.serviceId, this.transportName}), PerfEvent.REMOVE_TIMER, 0.0d);
             }
@@ -766,7 +766,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
 
     synchronized ConnectionParams createConnectionParams(String channel, ConnectionConfig filter) {
         ConnectionConfig actualFilter;
-        if (DeviceInfoUtil.isLocalService(this.serviceDescription)) {
+        if (DeviceInfoUtil.isDeviceManagerService(this.serviceDescription)) {
             actualFilter = null;
         } else {
             actualFilter = filter;
@@ -785,6 +785,6 @@ public class ServiceConnection<N, T extends TServiceClient> {
     }
 
     Device findDeviceById(String deviceId) {
-        return DeviceInfoUtil.lookupDevice(deviceId);
+        return DeviceInfoUtil.findDeviceByUuid(deviceId);
     }
 }

@@ -22,10 +22,8 @@ public class ThriftCodec {
 	 */
 	private static final Lock serializeLock = new ReentrantLock();
 	private static final Lock deserializeLock = new ReentrantLock();
-	private static final TSerializer serializer = new TSerializer(new org.apache.thrift.protocol.c_2.a_2
-	        ());
-	private static final TDeserializer deserializer = new TDeserializer(new org.apache.thrift.protocol.c_2.a_2
-	        ());
+	private static final TSerializer serializer = new TSerializer(new org.apache.thrift.protocol.TCompactProtocol.Factory());
+	private static final TDeserializer deserializer = new TDeserializer(new org.apache.thrift.protocol.TCompactProtocol.Factory());
     
     public static void deserialize(TBase tBase, byte[] bytes)
     throws TException {

@@ -50,9 +50,9 @@ public class ValidationUtil {
         if (StringUtils.isEmpty(cdsId)) {
             return false;
         }
-        Device device = DeviceInfoUtil.getDevice(cdsId);
+        Device device = DeviceInfoUtil.findDeviceByUuid(cdsId);
         // A record without a description is rejected even when the device is known.
-        if (deviceRecord.description == null) {
+        if (deviceRecord.route == null) {
             return false;
         }
         if (!DeviceInfoUtil.isLocalDevice(deviceRecord.device)) {
@@ -76,7 +76,7 @@ public class ValidationUtil {
      * Checks if a device has a valid device id.
      */
     public static boolean hasDeviceId(Device device) {
-        return (device != null && !StringUtils.isEmpty(device.getDeviceId()));
+        return (device != null && !StringUtils.isEmpty(device.getUuid()));
     }
 
     public static boolean isEventHandleValid(EventHandle eventHandle) {
@@ -88,6 +88,6 @@ public class ValidationUtil {
     }
     
     public static boolean hasServiceName(Route service) {
-        return service != null && !StringUtils.isEmpty(service.getServiceName());
+        return service != null && !StringUtils.isEmpty(service.getSid());
     }
 }

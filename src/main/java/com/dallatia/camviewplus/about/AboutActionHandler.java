@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.g2_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.ProgressDialog;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -86,11 +86,11 @@ public class AboutActionHandler implements AboutItemListener {
         final String logTempDir = AppUtils.LOG_TEMP_DIR;
         // The archive name is a prefix, "_Android_" and today's date without dashes, so a day's
         // archives share one name and the filter below can find them.
-        final String zipFilePath = logTempDir + com.blankj.utilcode.util.e_2.j() + "_Android_" + TimeUtils.getNowDay().replace("-", "") + ".zip";
+        final String zipFilePath = logTempDir + com.blankj.utilcode.util.AppUtils.getAppName() + "_Android_" + TimeUtils.getNowDay().replace("-", "") + ".zip";
         final FileFilter filFilter = new FileFilter() {
             @Override
             public boolean accept(File pathname) {
-                return pathname.getName().endsWith(".zip") && pathname.getName().startsWith(com.blankj.utilcode.util.e_2.j());
+                return pathname.getName().endsWith(".zip") && pathname.getName().startsWith(com.blankj.utilcode.util.AppUtils.getAppName());
             }
         };
         Observable.create(new ObservableOnSubscribe<Object>() {
@@ -98,7 +98,7 @@ public class AboutActionHandler implements AboutItemListener {
             public void subscribe(ObservableEmitter<Object> e) throws Exception {
                 // Earlier archives are removed first so that the list read in onComplete holds
                 // only the new one.
-                com.blankj.utilcode.util.FileUtils.x(logTempDir, filFilter);
+                com.blankj.utilcode.util.FileUtils.deleteFilesInDirWithFilter(logTempDir, filFilter);
                 // Flushes buffered log output so the archive holds the latest lines.
                 LogUtils.appenderFlush();
                 try {
@@ -111,15 +111,15 @@ public class AboutActionHandler implements AboutItemListener {
                     if (crashFolder.exists()) {
                         paths.add(crashFolder);
                     }
-                    g2_2.o(paths, new File(zipFilePath));
+                    ZipUtils.zipFiles(paths, new File(zipFilePath));
                     e.onComplete();
                 } catch (IOException e1) {
                     e.onError(e1);
                     e1.printStackTrace();
                 }
             }
-        }).subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -133,22 +133,22 @@ public class AboutActionHandler implements AboutItemListener {
                     @Override
                     public void onError(Throwable e1) {
                         // Removes any half-written archive after a failed compression.
-                        com.blankj.utilcode.util.FileUtils.x(logTempDir, filFilter);
-                        ToastUtils.T(R.string.ABOUT_FEEDBACK_COMPRESSED_FAILED);
+                        com.blankj.utilcode.util.FileUtils.deleteFilesInDirWithFilter(logTempDir, filFilter);
+                        ToastUtils.showShort(R.string.ABOUT_FEEDBACK_COMPRESSED_FAILED);
                         dismissCompressDialog();
                     }
 
                     @Override
                     public void onComplete() {
                         dismissCompressDialog();
-                        List<File> files = com.blankj.utilcode.util.FileUtils.y0(logTempDir, filFilter);
+                        List<File> files = com.blankj.utilcode.util.FileUtils.listFilesInDirWithFilter(logTempDir, filFilter);
                         // Email Intent
                         Intent matchApps = new Intent(Intent.ACTION_SENDTO);
                         matchApps.setData(Uri.parse("mailto:"));
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.putExtra(Intent.EXTRA_EMAIL, AppConfig.INSTANCE.getFeedbackEmail());
+                        intent.putExtra(Intent.EXTRA_EMAIL, AppConfig.product.getFeedbackEmail());
                         intent.putExtra(Intent.EXTRA_SUBJECT, String.format("%s%s Version: %s(%s)",
-                                platformName, com.blankj.utilcode.util.e_2.j(), "4.3.0", "build001"));
+                                platformName, com.blankj.utilcode.util.AppUtils.getAppName(), "4.3.0", "build001"));
                         intent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.ABOUT_FEEDBACK_EXT_ISSUE));
                         // The mailto selector restricts the chooser to email apps while the
                         // ACTION_SEND intent still carries the attachment.
@@ -171,7 +171,7 @@ public class AboutActionHandler implements AboutItemListener {
                             }
                         } else {
                             if (intent.resolveActivity(context.getPackageManager()) != null) {
-                                a_2.O0(intent);
+                                ActivityUtils.startActivity(intent);
                             }
                         }
                     }
@@ -206,7 +206,7 @@ public class AboutActionHandler implements AboutItemListener {
     private void sendEmail() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("plain/text");
-        feedbackEmails = AppConfig.INSTANCE.getFeedbackEmail();
+        feedbackEmails = AppConfig.product.getFeedbackEmail();
         intent.putExtra(Intent.EXTRA_EMAIL, feedbackEmails);
         intent.putExtra(Intent.EXTRA_SUBJECT, platformName + "-" + SystemInfoUtils.getSystemModel() + "-" + SystemInfoUtils.getSystemVersion()); // 主题
 
@@ -240,7 +240,7 @@ public class AboutActionHandler implements AboutItemListener {
                 context.startActivity(targetIntent);
                 break;
             case R.string.ABOUT_USER_PLAN:
-                a_2.I0(UserPlanActivity.class);
+                ActivityUtils.startActivity(UserPlanActivity.class);
                 break;
             case R.string.ABOUT_RATE_APP:
                 AppStoreUtils.openAppStore(context, "com.client.satvision");
@@ -258,7 +258,7 @@ public class AboutActionHandler implements AboutItemListener {
             case R.string.ABOUT_PRIVACY_TITLE:
                 targetIntent.setClass(context, PrivacyPolicyActivity.class);
                 // The agree layout is shown only when the package name matches this value.
-                if ("com.client.rxcamview".equals(com.blankj.utilcode.util.e_2.l())) {
+                if ("com.client.rxcamview".equals(com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
                     targetIntent.putExtra("isShowAgreeLayout", true);
                 }
                 context.startActivity(targetIntent);

@@ -18,6 +18,6 @@ public class LogFileItem implements Serializable {
     public final ObservableField<String> logFileName = new ObservableField<String>();
 
     public static String getFileName(String logFileName) {
-        return FileUtils.S(logFileName);
+        return FileUtils.getFileName(logFileName);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -46,17 +46,17 @@ public class LogFileListHandler {
     };
 
     private void shareFile(String shareFileName) {
-        if (w0_2.h() == null) {
-            ToastUtils.T(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppDataPath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
         // A copy is shared from the share folder instead of the file in the log folder.
         File sourceFile = new File(AppUtils.LOG_DIR + shareFileName);
         final String rootPath = AppUtils.SHARE_DIR;
         // Called before the copy so the share folder exists as the target.
-        com.blankj.utilcode.util.FileUtils.r(rootPath);
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(rootPath);
         String destPath = rootPath + shareFileName;
-        com.blankj.utilcode.util.FileUtils.c(sourceFile.getAbsolutePath(), destPath);
+        com.blankj.utilcode.util.FileUtils.copy(sourceFile.getAbsolutePath(), destPath);
         File file = new File(destPath);
 
         Uri uri = FileUtils.getShareFileUri(context, file);

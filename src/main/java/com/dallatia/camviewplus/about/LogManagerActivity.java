@@ -162,7 +162,7 @@ public class LogManagerActivity extends BaseActivity {
                     return Observable.just(logFileItems);
                 }
             })
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<List<LogFileItem>>() {
                 @Override

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
@@ -103,7 +103,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
             agreeLayout.setVisibility(View.VISIBLE);
         }
         appName = getResources().getString(R.string.app_name);
-        url = AppConfig.instance.getPrivacyPolicyUrl();
+        url = AppConfig.product.getPrivacyPolicyUrl();
         // With no policy URL, the WebView and the button listeners are never set up, so the agree,
         // disagree and refresh buttons do nothing.
         if (TextUtils.isEmpty(url)) {
@@ -155,7 +155,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
                     this.finish();
                 } else {
                     PreferenceUtils.setBoolean(PrivacyPolicyActivity.this, "agreePrivacy", false);
-                    a_2.i();
+                    ActivityUtils.finishAllActivities();
                 }
                 break;
             case R.id.refresh_internet:
@@ -169,10 +169,10 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
                 mWebView.reload();
                 break;
             case R.id.iv_title_menu:
-                // When opened from MainActivity the toolbar shows an exit icon and calls a_2.i()
+                // When opened from MainActivity the toolbar shows an exit icon and calls ActivityUtils.finishAllActivities()
                 // instead of just closing this screen.
                 if (isFromMainActivity){
-                    a_2.i();
+                    ActivityUtils.finishAllActivities();
                 } else {
                     finish();
                 }

@@ -14,16 +14,15 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.facebook.device.yearclass.YearClass;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.FileUtils;
-import com.dallatia.camviewplus.utils.QRCodeUtils;
+import com.dallatia.camviewplus.utils.QrCodeUtils;
 
 import java.io.File;
 
@@ -52,7 +51,7 @@ public class ShareAppViewModel {
     }
 
     private void generateQrCodeForSharingApp() {
-        qrCodeBitmap = QRCodeUtils.createQRCodeBitmap(appShareUrl,
+        qrCodeBitmap = QrCodeUtils.createQRCodeBitmap(appShareUrl,
                 qrWidth, qrHeight,
                 null, null, null,
                 Color.BLACK,
@@ -89,31 +88,31 @@ public class ShareAppViewModel {
 
         // The QR code is a square with half the smaller screen side; for a 1080x1920 screen both
         // values become 540.
-        qrWidth = ScreenUtils.i() / 2;
-        qrHeight = ScreenUtils.g() / 2;
+        qrWidth = ScreenUtils.getScreenWidth() / 2;
+        qrHeight = ScreenUtils.getScreenHeight() / 2;
         if (qrWidth < qrHeight) {
             qrHeight = qrWidth;
         } else {
             qrWidth = qrHeight;
         }
 
-        deviceYearClass = YearClass.d(context);
+        deviceYearClass = YearClass.get(context);
         launcherBitmap = getLauncherBitmap(context);
         // The store link uses this package name, so every build points to its own listing.
-        appShareUrl = "https://play.google.com/store/apps/details?id=" + e_2.l();
+        appShareUrl = "https://play.google.com/store/apps/details?id=" + com.blankj.utilcode.util.AppUtils.getAppPackageName();
         generateQrCodeForSharingApp();
     }
 
     private void shareQrPic() {
-        if (w0_2.h() == null) {
-            ToastUtils.T(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppDataPath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
         File imageDir = new File(AppUtils.QR_CODE_DIR + "shareapp.jpeg");
         // The image is written only when the file is missing, so a file saved earlier is shared as
         // it is.
-        if (!com.blankj.utilcode.util.FileUtils.g0(imageDir)) {
-            g0_2.u0(qrCodeBitmap, imageDir, Bitmap.CompressFormat.JPEG);
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(imageDir)) {
+            ImageUtils.save(qrCodeBitmap, imageDir, Bitmap.CompressFormat.JPEG);
         }
 
         Uri uri = FileUtils.getShareFileUri(context, imageDir);
@@ -122,7 +121,7 @@ public class ShareAppViewModel {
         shareIntent.setType("image/*"); //设置分享文件格式
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        a_2.O0(Intent.createChooser(shareIntent, context.getResources().getString(R.string.HELP_FILE_FIRST_FOUR)));
+        ActivityUtils.startActivity(Intent.createChooser(shareIntent, context.getResources().getString(R.string.HELP_FILE_FIRST_FOUR)));
     }
 
     public boolean onQrCodeLongClicked(View view) {

@@ -130,7 +130,7 @@ public class UserPlanActivity extends BaseActivity{
                         isAgreeUserPlan = false;
                         BuglyUtils.enableBugly(UserPlanActivity.this, false);
                     } else {
-                        if (TextUtils.isEmpty(AppConfig.INSTANCE.getPrivacyPolicyUrl())) {
+                        if (TextUtils.isEmpty(AppConfig.product.getPrivacyPolicyUrl())) {
                             BuglyUtils.enableBugly(UserPlanActivity.this, true);
                         } else {
                             Intent intent = new Intent(UserPlanActivity.this, PrivacyPolicyActivity.class);

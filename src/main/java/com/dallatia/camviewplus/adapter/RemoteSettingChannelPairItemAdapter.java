@@ -3,7 +3,7 @@ package com.dallatia.camviewplus.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatia.camviewplus.R;
@@ -24,7 +24,7 @@ public class RemoteSettingChannelPairItemAdapter extends BaseQuickAdapter<RSChan
         // accepts Channel, CH or IP_CH followed by a number with no zero value.
         String channelName = item.getModel().getChannelName();
         if (AppConfig.isSatvisionApp() && "ru".equals(AppUtils.getLanguage()) &&
-                h1_2.o("^(Channel|CH|IP_CH)(0*[1-9]\\d*)$", channelName)) {
+                RegexUtils.isMatch("^(Channel|CH|IP_CH)(0*[1-9]\\d*)$", channelName)) {
             // "Channel" is replaced before "CH". For example "Channel2" becomes "Канал 2", "CH01"
             // becomes "К01" and "IP_CH3" becomes "IP_К3".
             channelName = channelName.replace("Channel", "Канал ").replace("CH", "К");

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -59,9 +59,9 @@ public class RemoteSettingFTPUpgradesItemAdapter extends BaseMultiItemQuickAdapt
             // Here an MCU head shows the FTP_NOMCU_IPCS title and a NOMCU head shows FTP_MCU_IPCS.
             // Any other head type keeps whatever title the layout or an earlier bind left there.
             if (itemEntity.getHeadType() == RSDefine.IPCType.MCU.getValue()) {
-                tvTitle.setText(v1_2.d(R.string.FTP_NOMCU_IPCS));
+                tvTitle.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
             } else if (itemEntity.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
-                tvTitle.setText(v1_2.d(R.string.FTP_MCU_IPCS));
+                tvTitle.setText(StringUtils.getString(R.string.FTP_MCU_IPCS));
             }
             holder.itemView.findViewById(R.id.tv_upgrade).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -88,9 +88,9 @@ public class RemoteSettingFTPUpgradesItemAdapter extends BaseMultiItemQuickAdapt
 
             TextView tvTitle = holder.itemView.findViewById(R.id.title);
             if (itemEntity.getHeadType() == RSDefine.IPCType.MCU.getValue()) {
-                tvTitle.setText(v1_2.d(R.string.FTP_NOMCU_IPCS));
+                tvTitle.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
             } else if (itemEntity.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
-                tvTitle.setText(v1_2.d(R.string.FTP_MCU_IPCS));
+                tvTitle.setText(StringUtils.getString(R.string.FTP_MCU_IPCS));
             }
             holder.itemView.findViewById(R.id.tv_upgrade).setOnClickListener(view -> interactionListener.onChannelUpgrade(itemEntity.getHeadType()));
         } else if (item instanceof UpgradeItem) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -47,9 +47,9 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
             // Titles here follow the head type directly: MCU shows FTP_MCU_IPCS and NOMCU shows
             // FTP_NOMCU_IPCS.
             if (itemEntity.getHeadType() == RSDefine.IPCType.MCU.getValue()) {
-                tvTitle.setText(v1_2.d(R.string.FTP_MCU_IPCS));
+                tvTitle.setText(StringUtils.getString(R.string.FTP_MCU_IPCS));
             } else if (itemEntity.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
-                tvTitle.setText(v1_2.d(R.string.FTP_NOMCU_IPCS));
+                tvTitle.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
             }
             holder.itemView.findViewById(R.id.tv_upgrade).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -72,7 +72,7 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
                     if (sender == itemEntity.getChannel().upgradeStatusObservable) {
                         // Success is detected by comparing the status text with the localized
                         // FTP_UPGRADE_SUCCESS string, so the status must hold that exact string.
-                        if (itemEntity.getChannel().upgradeStatusObservable.get().equals(v1_2.d(R.string.FTP_UPGRADE_SUCCESS))) {
+                        if (itemEntity.getChannel().upgradeStatusObservable.get().equals(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS))) {
                             // drop the upgraded channel, and its head once it has no channels left
                             int parentPosition = getParentPosition(item);
                             // The parent position is read before the child is removed. Removing

@@ -3,7 +3,7 @@ package com.dallatia.camviewplus.adapter;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatia.camviewplus.R;
@@ -33,7 +33,7 @@ public class RemoteSettingValueAdapter extends BaseQuickAdapter<PageBean, BaseVi
         helper.setText(R.id.tv_remote_setting_value, item.getValue());
         // setRSDevice() must be called before the firmware upgrade row binds, because the device
         // is dereferenced here.
-        if (!AppConfig.isBascomApp() && v1_2.d(R.string.FIRMWARE_UPGRADE).equals(item.getValue())) {
+        if (!AppConfig.isBascomApp() && StringUtils.getString(R.string.FIRMWARE_UPGRADE).equals(item.getValue())) {
             helper.setVisible(R.id.red_point, device.isHasDeviceNewVersion.get());
             device.isHasDeviceNewVersion.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override

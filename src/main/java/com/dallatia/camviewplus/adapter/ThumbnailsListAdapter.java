@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatia.camviewplus.R;
@@ -56,9 +56,9 @@ public class ThumbnailsListAdapter extends BaseQuickAdapter<ThumbnailItem, Thumb
         // The width is computed once and then reused for every cell. It leaves three margins:
         // left, middle and right.
         if (cachedColumnWidth == 0) {
-            // For example, if q1_2.i() returns 1080 and the margin is 12, the width is (1080 - 36)
+            // For example, if ScreenUtils.getScreenWidth() returns 1080 and the margin is 12, the width is (1080 - 36)
             // / 2 = 522.
-            cachedColumnWidth = (q1_2.i() - gridMargin * 3) / 2;
+            cachedColumnWidth = (ScreenUtils.getScreenWidth() - gridMargin * 3) / 2;
         }
         // The height is the width divided by 1.5555. A 522 px width gives (int) 335.6, which is
         // 335.

@@ -10,7 +10,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.LiveViewModel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /*
 全部码流类型显示类

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import inject.ProviderOfViewModel;
+import util.annotation.ProviderOfViewModel;
 
 public final class SetAllStreamTypeViewModel_Factory implements Factory<SetAllStreamTypeViewModel> {
   private final ProviderOfViewModel<Context> contextProvider;

@@ -6,7 +6,7 @@ import com.dallatia.camviewplus.utils.StreamTypeUtil;
 
 import dagger.internal.Factory;
 
-import inject.ProviderOfViewModel;
+import util.annotation.ProviderOfViewModel;
 
 public final class StreamTypeViewModel_Factory implements Factory<StreamTypeViewModel> {
   private final ProviderOfViewModel<Context> contextProvider;

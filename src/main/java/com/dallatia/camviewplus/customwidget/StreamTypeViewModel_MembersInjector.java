@@ -1,10 +1,10 @@
 package com.dallatia.camviewplus.customwidget;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import com.dallatia.camviewplus.utils.StreamTypeUtil;
 
-import inject.ProviderOfViewModel;
+import util.annotation.ProviderOfViewModel;
 
 public final class StreamTypeViewModel_MembersInjector implements MembersInjector<StreamTypeViewModel> {
   private final ProviderOfViewModel<StreamTypeUtil> mStreamTypeUtilProvider;

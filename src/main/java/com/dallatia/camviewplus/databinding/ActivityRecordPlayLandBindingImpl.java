@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -31,7 +32,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * Binding for the landscape record-play layout. It also serves as the click callback for all six
  * buttons, with each button's source id routed through _internalCallbackOnClick.
  */
-public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBinding implements OnClickListener.ClickCallback {
+public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,7 +90,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
             );
         // Clearing the tags set by the binding layout is only safe once mapBindings has already
         // read them.
-        this.playLayout.setTag(null);
+        this.seekLayout.setTag(null);
         this.fastPlayButton.setTag(null);
         this.rootLayout.setTag(null);
         this.mboundView8 = (ImageView) bindings[8];
@@ -436,7 +437,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
         }
 
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.playLayout.setVisibility(viewmodelIsShowPlayLayoutVisibility);
+            this.seekLayout.setVisibility(viewmodelIsShowPlayLayoutVisibility);
         }
         // Click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -467,7 +468,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
             SeekBarBindingAdapter.setOnSeekBarChangeListener(this.progressSeekBar, viewmodelOnStartTrackingTouch
                 , viewmodelOnStopTrackingTouch
                 , viewmodelOnProgressChanged
-                , (SeekBarBindingAdapter.AfterProgressChanged)null);
+                , (InverseBindingListener)null);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             TextViewBindingAdapter.setText(this.currentDateText, viewmodelCurrentDate);

@@ -12,14 +12,14 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Binding for the device add/edit screen. It pushes DeviceAddViewModel state into the views,
  * writes edits from four text fields back into the view model, and sends five clicks to view model
  * methods.
  */
-public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

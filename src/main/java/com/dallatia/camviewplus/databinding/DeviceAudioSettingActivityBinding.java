@@ -24,24 +24,24 @@ public abstract class DeviceAudioSettingActivityBinding extends ViewDataBinding 
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LayoutRemoteTitleBinding remoteTitleBinding;
+  public final LayoutRemoteTitleBinding remoteTitle;
 
   @Bindable
-  protected PageViewModel title;
+  protected PageViewModel mTitle;
 
   protected DeviceAudioSettingActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, LayoutRemoteTitleBinding remoteTitleBinding) {
+      int _localFieldCount, RecyclerView recyclerView, LayoutRemoteTitleBinding remoteTitle) {
     // _localFieldCount is the number of observables that the implementation tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.remoteTitleBinding = remoteTitleBinding;
+    this.remoteTitle = remoteTitle;
   }
 
   public abstract void setTitle(@Nullable PageViewModel title);
 
   @Nullable
   public PageViewModel getTitle() {
-    return title;
+    return mTitle;
   }
 
   @NonNull

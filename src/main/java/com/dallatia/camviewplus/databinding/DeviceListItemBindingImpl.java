@@ -36,7 +36,7 @@ import binding.BitmapBindingAdapter;
  * OnClickListener, told apart by source id 1 to 9. mDirtyFlags starts as all ones until the
  * constructor's invalidateAll sets 0x40.
  */
-public class DeviceListItemBindingImpl extends DeviceListItemBinding implements OnClickListener.ClickCallback {
+public class DeviceListItemBindingImpl extends DeviceListItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

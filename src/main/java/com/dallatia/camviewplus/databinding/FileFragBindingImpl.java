@@ -299,9 +299,9 @@ public class FileFragBindingImpl extends FileFragBinding implements OnClickListe
 
         int addFileVisibility = 0;
         if ((dirtyFlags & 0x20L) != 0) {
-            // AppConfig.instance may be null, in which case adding files is treated as disabled
+            // AppConfig.product may be null, in which case adding files is treated as disabled
             // and the add button is hidden.
-            BaseAppConfig appConfig = AppConfig.instance;
+            BaseAppConfig appConfig = AppConfig.product;
             boolean enableAddFileToLocal = false;
             if (appConfig != null) {
                 enableAddFileToLocal = appConfig.enableAddFileToLocal();

@@ -11,7 +11,7 @@ import com.dallatia.camviewplus.R;
  * Implements ClickCallback so the three click listeners share one dispatch,
  * _internalCallbackOnClick, keyed by source id.
  */
-public class FragmentAiEventDetailBindingImpl extends FragmentAiEventDetailBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class FragmentAiEventDetailBindingImpl extends FragmentAiEventDetailBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -63,7 +63,7 @@ public class FragmentAiScheduleBindingImpl extends FragmentAiScheduleBinding {
             , (com.dallatia.camviewplus.customwidget.MarqueeTextView) bindings[3]
             , (android.widget.FrameLayout) bindings[18]
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
-            , (com.dallatia.camviewplus.customwidget.SwitchCompat) bindings[13]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[13]
             , (android.widget.TextView) bindings[12]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
             );

@@ -19,7 +19,7 @@ import com.dallatia.camviewplus.notification.DevicePushPresenter;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Binding for the notification-setting row: maps one DevicePushPresenter (and an AppConfig product

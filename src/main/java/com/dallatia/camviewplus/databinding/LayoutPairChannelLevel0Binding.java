@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
 
-import expandable.ExpandableItemModel;
+import pairchannel.ExpandableItemModel;
 
 /**
  * Abstract binding for a top-level row of the pair-channel expandable list, exposing root, icon,

@@ -42,10 +42,10 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.container.setTag(null);
-        this.image.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.rootLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
 
     @Override
     public void setData(@Nullable ExpandableItemModel data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExpandableItemModel data = this.data;
+        ExpandableItemModel data = this.mData;
         java.lang.String dataObserLevelDetailNameGet = null;
         java.lang.String dataObserLevelNameGet = null;
         android.graphics.drawable.Drawable androidxAppcompatContentResResourcesGetDrawableImageViewContextIsExpandedRImageViewContextDrawableIcExpandedImageViewContextDrawableIcCollapsed = null;
@@ -204,16 +204,16 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.image, androidxAppcompatContentResResourcesGetDrawableImageViewContextIsExpandedRImageViewContextDrawableIcExpandedImageViewContextDrawableIcCollapsed);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, androidxAppcompatContentResResourcesGetDrawableImageViewContextIsExpandedRImageViewContextDrawableIcExpandedImageViewContextDrawableIcCollapsed);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The title is fed by levelDetailName, not levelName.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataObserLevelDetailNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataObserLevelDetailNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, dataObserLevelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataObserLevelNameGet);
         }
     }
     /**

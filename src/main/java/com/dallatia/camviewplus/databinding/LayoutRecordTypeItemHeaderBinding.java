@@ -30,7 +30,7 @@ public abstract class LayoutRecordTypeItemHeaderBinding extends ViewDataBinding 
     @NonNull
     public final TextView titleText;
     @Bindable
-    protected ExpandableGroupItem viewmodel;
+    protected ExpandableGroupItem mViewmodel;
 
     protected LayoutRecordTypeItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, ImageView icon, View divider, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -42,7 +42,7 @@ public abstract class LayoutRecordTypeItemHeaderBinding extends ViewDataBinding 
 
     @Nullable
     public ExpandableGroupItem getViewmodel() {
-        return viewmodel;
+        return mViewmodel;
     }
 
     /**

@@ -69,11 +69,11 @@ public class LayoutRecordTypeItemHeaderBindingImpl extends LayoutRecordTypeItemH
             );
         // The tags are cleared so the data-binding tags placed in the layout do not stay on the
         // live views.
-        this.selectCheckBox.setTag(null);
-        this.expandIcon.setTag(null);
+        this.checkBox.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout =  (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subTitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame binds all views, even before a view model is
         // set.
@@ -274,17 +274,17 @@ public class LayoutRecordTypeItemHeaderBindingImpl extends LayoutRecordTypeItemH
         // Views are written only after all values are read. Each write is guarded by the same mask
         // that computed its value.
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.selectCheckBox.setButtonDrawable(viewmodelObservableSelectedBooleanAndroidxAppcompatContentResResourcesGetDrawableARIdIcSelectedARIdIcUnselected);
-            CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, viewmodelObservableSelectedGetValue);
+            this.checkBox.setButtonDrawable(viewmodelObservableSelectedBooleanAndroidxAppcompatContentResResourcesGetDrawableARIdIcSelectedARIdIcUnselected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewmodelObservableSelectedGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.expandIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewmodelIsExpandableViewViewGONEViewVISIBLE);
+            this.icon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewmodelIsExpandableViewViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.expandIcon, viewmodelMExpandedBooleanRGetDrawableBRIdIcCollapsedRGetDrawableBRIdIcExpanded);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, viewmodelMExpandedBooleanRGetDrawableBRIdIcCollapsedRGetDrawableBRIdIcExpanded);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.subTitleText, viewmodelSubTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewmodelSubTitle);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
 
-import aievent.AiEventData;
+import camview.event.AiEventData;
 
 /**
  * Binding for one remote AI event row: thumbnail, channel text and time text, all fed from

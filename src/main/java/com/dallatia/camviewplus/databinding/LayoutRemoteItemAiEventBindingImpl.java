@@ -15,9 +15,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import aievent.AiEventData;
+import camview.event.AiEventData;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Field ids 0, 1 and 2 watch the LiveData for time, channel and bitmap. LiveData registration uses

@@ -21,7 +21,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Mu
  * The button shows labelText and is disabled while disable is true. Clicks go through the
  * generated OnClickListener with source id 1.
  */
-public class LayoutRemoteItemButtonBindingImpl extends LayoutRemoteItemButtonBinding implements OnClickListener.ClickCallback {
+public class LayoutRemoteItemButtonBindingImpl extends LayoutRemoteItemButtonBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

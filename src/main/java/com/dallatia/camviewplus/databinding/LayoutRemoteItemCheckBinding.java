@@ -21,7 +21,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Ch
 public abstract class LayoutRemoteItemCheckBinding extends ViewDataBinding {
 
     @Bindable
-    protected CheckItem viewmodel;
+    protected CheckItem mViewmodel;
     @NonNull
     public final ImageView checkIcon;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class LayoutRemoteItemCheckBinding extends ViewDataBinding {
 
     @Nullable
     public CheckItem getViewmodel() {
-        return viewmodel;
+        return mViewmodel;
     }
 
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dallatia.camviewplus.R;
 
-import bindadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Binds a CheckItem to a check icon and a label. Dirty bits: 0x1 is the disable LiveData, 0x2 is

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dallatia.camviewplus.R;
 
-import bindadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Binds a DateTimeTextItem in both directions. Dirty bits: 0x1 is observableLabelValue, 0x2 is the

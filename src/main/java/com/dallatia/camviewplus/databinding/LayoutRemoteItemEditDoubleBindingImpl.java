@@ -11,7 +11,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.RemoteSettingEditTipsItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditDoubleItem;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Binds an EditDoubleItem to a label, two edit fields and an error line. Both fields are two-way:

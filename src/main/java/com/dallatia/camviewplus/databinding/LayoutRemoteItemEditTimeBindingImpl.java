@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditTimeItem;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Binds an EditTimeItem to a label, hour and minute fields and a container. Hour and minute are

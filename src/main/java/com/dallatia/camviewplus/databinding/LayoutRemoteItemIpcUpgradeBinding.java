@@ -16,93 +16,84 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.ipcmaintenance.IpcUpgradeItem;
 
 /**
- * Binding for R.layout.layout_remote_item_ipc_upgrade: twelve text views and a guideline for one
- * IpcUpgradeItem. Only viewmodel is a bindable variable; the views are exposed for direct access.
+ * Binding of one IPC upgrade row (layout_remote_item_ipc_upgrade): channel, address, version,
+ * status and upgrade state texts; actionView starts the upgrade and secondActionView the detection.
  */
 public abstract class LayoutRemoteItemIpcUpgradeBinding extends ViewDataBinding {
+  @NonNull
+  public final Guideline guideline2;
+
+  @NonNull
+  public final TextView tvChannel;
+
+  @NonNull
+  public final TextView tvChannelText;
+
+  @NonNull
+  public final TextView secondActionView;
+
+  @NonNull
+  public final TextView tvIpAddress;
+
+  @NonNull
+  public final TextView tvIpAddressText;
+
+  @NonNull
+  public final TextView tvSoftwareVersion;
+
+  @NonNull
+  public final TextView tvSoftwareVersionText;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvStatusText;
+
   @NonNull
   public final TextView actionView;
 
   @NonNull
-  public final TextView detailView;
+  public final TextView tvUpgradeState;
 
   @NonNull
-  public final TextView fileNameView;
-
-  @NonNull
-  public final Guideline guideline;
-
-  @NonNull
-  public final TextView messageView;
-
-  @NonNull
-  public final TextView percentView;
-
-  @NonNull
-  public final TextView progressView;
-
-  @NonNull
-  public final TextView sizeView;
-
-  @NonNull
-  public final TextView stateView;
-
-  @NonNull
-  public final TextView statusView;
-
-  @NonNull
-  public final TextView timeView;
-
-  @NonNull
-  public final TextView titleView;
-
-  @NonNull
-  public final TextView versionView;
+  public final TextView tvUpgradeStateText;
 
   @Bindable
   protected IpcUpgradeItem viewmodel;
 
-  /**
-   * Views are passed by position, guideline first. Swapping two TextView arguments still compiles
-   * but ties the wrong view to a field.
-   */
   protected LayoutRemoteItemIpcUpgradeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Guideline guideline, TextView actionView, TextView detailView,
-      TextView fileNameView, TextView messageView, TextView percentView, TextView progressView,
-      TextView sizeView, TextView stateView, TextView statusView, TextView timeView,
-      TextView titleView, TextView versionView) {
+        int _localFieldCount, Guideline guideline2, TextView tvChannel, TextView tvChannelText,
+        TextView secondActionView, TextView tvIpAddress, TextView tvIpAddressText,
+        TextView tvSoftwareVersion, TextView tvSoftwareVersionText, TextView tvStatus,
+        TextView tvStatusText, TextView actionView, TextView tvUpgradeState,
+        TextView tvUpgradeStateText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.guideline2 = guideline2;
+    this.tvChannel = tvChannel;
+    this.tvChannelText = tvChannelText;
+    this.secondActionView = secondActionView;
+    this.tvIpAddress = tvIpAddress;
+    this.tvIpAddressText = tvIpAddressText;
+    this.tvSoftwareVersion = tvSoftwareVersion;
+    this.tvSoftwareVersionText = tvSoftwareVersionText;
+    this.tvStatus = tvStatus;
+    this.tvStatusText = tvStatusText;
     this.actionView = actionView;
-    this.detailView = detailView;
-    this.fileNameView = fileNameView;
-    this.guideline = guideline;
-    this.messageView = messageView;
-    this.percentView = percentView;
-    this.progressView = progressView;
-    this.sizeView = sizeView;
-    this.stateView = stateView;
-    this.statusView = statusView;
-    this.timeView = timeView;
-    this.titleView = titleView;
-    this.versionView = versionView;
+    this.tvUpgradeState = tvUpgradeState;
+    this.tvUpgradeStateText = tvUpgradeStateText;
   }
 
-  /**
-   * Implementations decide how a new item reaches the views.
-   */
   public abstract void setViewmodel(@Nullable IpcUpgradeItem viewmodel);
 
   @Nullable
   public IpcUpgradeItem getViewmodel() {
-    return this.viewmodel;
+    return viewmodel;
   }
 
-  /**
-   * With attachToRoot false the view comes back unattached, and root only supplies layout params.
-   */
   @NonNull
-  public static LayoutRemoteItemIpcUpgradeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static LayoutRemoteItemIpcUpgradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -113,31 +104,25 @@ public abstract class LayoutRemoteItemIpcUpgradeBinding extends ViewDataBinding 
 
   @NonNull
   @Deprecated
-  public static LayoutRemoteItemIpcUpgradeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static LayoutRemoteItemIpcUpgradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutRemoteItemIpcUpgradeBinding>inflateInternal(inflater, R.layout.layout_remote_item_ipc_upgrade, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LayoutRemoteItemIpcUpgradeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    // With a null parent and false, the root view's layout_ attributes are not resolved against
-    // any parent.
+        @Nullable Object component) {
     return ViewDataBinding.<LayoutRemoteItemIpcUpgradeBinding>inflateInternal(inflater, R.layout.layout_remote_item_ipc_upgrade, null, false, component);
   }
 
-  /**
-   * The view must come from layout_remote_item_ipc_upgrade, because the result is cast to this
-   * type.
-   */
   public static LayoutRemoteItemIpcUpgradeBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static LayoutRemoteItemIpcUpgradeBinding bind(@NonNull View view,
-      @Nullable Object component) {
+        @Nullable Object component) {
     return (LayoutRemoteItemIpcUpgradeBinding)bind(component, view, R.layout.layout_remote_item_ipc_upgrade);
   }
 }

@@ -67,7 +67,7 @@ public class LayoutRemoteItemIpcUpgradeBindingImpl extends LayoutRemoteItemIpcUp
         this.tvIpAddress.setTag(null);
         this.tvSoftwareVersion.setTag(null);
         this.tvStatus.setTag(null);
-        this.tvUpgrade.setTag(null);
+        this.actionView.setTag(null);
         this.tvUpgradeState.setTag(null);
         setRootTag(root);
         // Sets only 0x80, but each group mask below includes 0x80 (as in 0xc1), so the first bind
@@ -319,10 +319,10 @@ public class LayoutRemoteItemIpcUpgradeBindingImpl extends LayoutRemoteItemIpcUp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewmodelStatusGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvUpgrade, androidxAppCompatResourcesGetDrawableKAndroidCompatDrawableShapeDevSaveKAndroidCompatDrawableShapeDevSaveDisable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionView, androidxAppCompatResourcesGetDrawableKAndroidCompatDrawableShapeDevSaveKAndroidCompatDrawableShapeDevSaveDisable);
             // Background and enabled state share the 0xe0 mask so the look and the clickability
             // always change together.
-            this.tvUpgrade.setEnabled(viewmodelIsUpgradeEnableGetValue);
+            this.actionView.setEnabled(viewmodelIsUpgradeEnableGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUpgradeState, viewmodelUpgradeGetValue);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is the disable LiveData, 0x2 the viewmodel, 0x4 a full invalidate.

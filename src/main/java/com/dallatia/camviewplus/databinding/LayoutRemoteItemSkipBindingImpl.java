@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dallatia.camviewplus.R;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Bits 0x1 to 0x10 are inputs: isEnabledClick, contentText, disable, model and invalidate. Bits

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dallatia.camviewplus.R;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Dirty bits: 0x1 marks a disable change, 0x2 a model swap, 0x4 a full invalidate. 0x8 and 0x10

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Tracks three inputs with dirty bits: 0x1 is viewmodel.disable, 0x2 is viewmodel.labelValue, 0x4

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Two-way binding: the switch shows viewmodel.labelValue and writes user toggles back into it;

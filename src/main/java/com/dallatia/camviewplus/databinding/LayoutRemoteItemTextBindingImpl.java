@@ -243,8 +243,8 @@ public class LayoutRemoteItemTextBindingImpl extends LayoutRemoteItemTextBinding
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            bindingadapter.BitmapBindingAdapter.setTextColor(this.firstText, viewmodelDisableViewmodelGetFirstTextContextGetColorDisableColor211211211FirstTextContextGetColorColor000Color211211211);
-            bindingadapter.BitmapBindingAdapter.setTextColor(this.secondText, viewmodelDisableViewmodelGetSecondTextContextGetColorDisableColor211211211SecondTextContextGetColorColor000Color211211211);
+            binding.BitmapBindingAdapter.setTextColor(this.firstText, viewmodelDisableViewmodelGetFirstTextContextGetColorDisableColor211211211FirstTextContextGetColorColor000Color211211211);
+            binding.BitmapBindingAdapter.setTextColor(this.secondText, viewmodelDisableViewmodelGetSecondTextContextGetColorDisableColor211211211SecondTextContextGetColorColor000Color211211211);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

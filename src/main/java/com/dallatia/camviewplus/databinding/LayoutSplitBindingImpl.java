@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * viewmodel.viewStatus drive image and visibility state, and twelve ImageViews forward clicks to
  * changeWindowMode.
  */
-public class LayoutSplitBindingImpl extends LayoutSplitBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Callback {
+public class LayoutSplitBindingImpl extends LayoutSplitBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -138,8 +138,8 @@ public class LayoutSplitBindingImpl extends LayoutSplitBinding implements com.da
         this.ivSplit8Land.setTag(null);
         this.ivSplit9.setTag(null);
         this.ivSplit9Land.setTag(null);
-        this.llSplitPortrait.setTag(null);
-        this.llSplitLand.setTag(null);
+        this.splitLayout.setTag(null);
+        this.splitLandLayout.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Marks the root view so the binding can later be found from it.
@@ -658,8 +658,8 @@ public class LayoutSplitBindingImpl extends LayoutSplitBinding implements com.da
         // different views.
         if ((dirtyFlags & 0x184L) != 0) {
 
-            this.llSplitPortrait.setVisibility(viewmodelViewStatusIsLandViewVISIBLEViewGONE1);
-            this.llSplitLand.setVisibility(viewmodelViewStatusIsLandViewVISIBLEViewGONE);
+            this.splitLayout.setVisibility(viewmodelViewStatusIsLandViewVISIBLEViewGONE1);
+            this.splitLandLayout.setVisibility(viewmodelViewStatusIsLandViewVISIBLEViewGONE);
         }
     }
     // callback impls

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.MarqueeTextView;
 
-import settings.SettingItem2;
+import settingitem.SettingItem2;
 
 /**
  * Binding for layout_sub_setting_item. The three view references are fixed at construction, and

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dallatia.camviewplus.R;
 
-import settings.SettingItem2;
+import settingitem.SettingItem2;
 
 public class LayoutSubSettingItemBindingImpl extends LayoutSubSettingItemBinding {
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
 
-import settings.ExpandableSettingItem;
+import settingitem.ExpandableSettingItem;
 
 /**
  * Binding for layout_sub_setting_item_header, an expandable row. arrowIcon reflects the expanded

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dallatia.camviewplus.R;
 
-import settings.ExpandableSettingItem;
+import settingitem.ExpandableSettingItem;
 
 public class LayoutSubSettingItemHeaderBindingImpl extends LayoutSubSettingItemHeaderBinding {
 

@@ -25,7 +25,7 @@ import com.dallatia.camviewplus.notification.DevicePushPresenter;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
 
-import bindingadapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 public class LiveDeviceItemBindingImpl extends LiveDeviceItemBinding implements  OnLongClickListener.Listener, OnClickListener.Listener{
 
@@ -330,7 +330,7 @@ public class LiveDeviceItemBindingImpl extends LiveDeviceItemBinding implements 
         // switch and the alarm setting icon both depend on it.
         if ((dirtyFlags & 0x2810L) != 0) {
             // read AppConfig.isShowNfSettingInLive()
-            BaseAppConfig appConfig = AppConfig.INSTANCE;
+            BaseAppConfig appConfig = AppConfig.product;
             if (appConfig != null) {
                 showNfSettingInLive = appConfig.isShowNfSettingInLive();
             }

@@ -23,7 +23,7 @@ import binding.BitmapBindingAdapter;
  * visibility and icon state, a repeat listener drives the hold-to-repeat buttons, and seven icons
  * route clicks back through _internalCallbackOnClick by source id.
  */
-public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClickListener.ClickCallback {
+public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,7 +47,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
     @NonNull
-    private final android.widget.FrameLayout ptzControlLayout;
+    private final android.widget.FrameLayout mboundPtzControlLayout;
     @Nullable
     private final android.view.View.OnClickListener adjustClickListener;
     @Nullable
@@ -78,7 +78,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
     @NonNull
     private final android.widget.FrameLayout presetLayout;
     @NonNull
-    private final android.widget.FrameLayout adjustLayout;
+    private final android.widget.FrameLayout mboundAdjustLayout;
     // dirtyFlag
     private  long dirtyFlags = 0xffffffffffffffffL;
     public LivePtzToolBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -138,41 +138,41 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
             );
         // Clearing the tags removes the layout markers used to locate bound views, so the view
         // tags are free for other use once mapping is done.
-        this.speedSeekBar.setTag(null);
-        this.focusNearButton.setTag(null);
-        this.irisOpenButton.setTag(null);
-        this.zoomInButton.setTag(null);
-        this.focusFarButton.setTag(null);
-        this.irisCloseButton.setTag(null);
-        this.zoomOutButton.setTag(null);
-        this.adjustIcon.setTag(null);
-        this.autoFocusButton.setTag(null);
-        this.closeButton.setTag(null);
-        this.cruiseIcon.setTag(null);
-        this.ptzControlIcon.setTag(null);
-        this.panUpButton.setTag(null);
-        this.panDownButton.setTag(null);
-        this.panLeftButton.setTag(null);
-        this.panRightButton.setTag(null);
-        this.tiltUpButton.setTag(null);
-        this.upLeftButton.setTag(null);
-        this.upRightButton.setTag(null);
-        this.downLeftButton.setTag(null);
-        this.downRightButton.setTag(null);
-        this.tiltDownButton.setTag(null);
-        this.presetIcon.setTag(null);
+        this.speedupIsb.setTag(null);
+        this.focusIncreaseIv.setTag(null);
+        this.irisIncreaseIv.setTag(null);
+        this.zoomIncreaseIv.setTag(null);
+        this.focusDecreaseIv.setTag(null);
+        this.irisDecreaseIv.setTag(null);
+        this.zoomDecreaseIv.setTag(null);
+        this.adjustIv.setTag(null);
+        this.autoFocusIv.setTag(null);
+        this.closeIv.setTag(null);
+        this.cruiseIv.setTag(null);
+        this.ptzControlIv.setTag(null);
+        this.downIv.setTag(null);
+        this.rightIv.setTag(null);
+        this.downRightIv.setTag(null);
+        this.upRightIv.setTag(null);
+        this.rowFocusDecreaseIv.setTag(null);
+        this.rowIrisDecreaseIv.setTag(null);
+        this.rowZoomDecreaseIv.setTag(null);
+        this.rowFocusIncreaseIv.setTag(null);
+        this.rowIrisIncreaseIv.setTag(null);
+        this.rowZoomIncreaseIv.setTag(null);
+        this.presetIv.setTag(null);
         this.autoCruiseCheckBox.setTag(null);
-        this.presetUpButton.setTag(null);
-        this.presetDownButton.setTag(null);
-        this.focusPresetButton.setTag(null);
-        this.speedupIcon.setTag(null);
-        this.irisPresetButton.setTag(null);
-        this.adjustIndicator.setTag(null);
-        this.speedupIndicator.setTag(null);
+        this.leftIv.setTag(null);
+        this.downLeftIv.setTag(null);
+        this.upLeftIv.setTag(null);
+        this.speedupIv.setTag(null);
+        this.upIv.setTag(null);
+        this.adjustLayout.setTag(null);
+        this.speedupLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ptzControlLayout = (android.widget.FrameLayout) bindings[1];
-        this.ptzControlLayout.setTag(null);
+        this.mboundPtzControlLayout = (android.widget.FrameLayout) bindings[1];
+        this.mboundPtzControlLayout.setTag(null);
         this.zoomLayout = (LinearLayout) bindings[16];
         this.zoomLayout.setTag(null);
         this.focusLayout = (LinearLayout) bindings[19];
@@ -185,14 +185,14 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
         this.cruiseLayout.setTag(null);
         this.presetLayout = (android.widget.FrameLayout) bindings[7];
         this.presetLayout.setTag(null);
-        this.adjustLayout = (android.widget.FrameLayout) bindings[9];
-        this.adjustLayout.setTag(null);
-        this.cruiseIndicator.setTag(null);
-        this.presetIndicator.setTag(null);
-        this.ptzIndicator.setTag(null);
-        this.focusIndicator.setTag(null);
-        this.irisIndicator.setTag(null);
-        this.zoomIndicator.setTag(null);
+        this.mboundAdjustLayout = (android.widget.FrameLayout) bindings[9];
+        this.mboundAdjustLayout.setTag(null);
+        this.cruiseRecycler.setTag(null);
+        this.presetRecycler.setTag(null);
+        this.ptzControlLayout.setTag(null);
+        this.focusText.setTag(null);
+        this.irisText.setTag(null);
+        this.zoomText.setTag(null);
         // The root is tagged so this binding can be found again from its root view.
         setRootTag(root);
         // listeners
@@ -244,7 +244,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
     public void setViewModel(@Nullable PtzToolViewModel ViewModel) {
         // The field is written outside the lock, and executeBindings reads it once into a local; a
         // bind already in progress keeps using the old model until the next pass.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20000L;
         }
@@ -462,7 +462,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        PtzToolViewModel viewModel = this.viewModel;
+        PtzToolViewModel viewModel = this.mViewModel;
         PtzToolViewModel.ViewStatus viewModelViewStatus = null;
         ObservableBoolean viewModelViewStatusShowAdjust = null;
         boolean viewModelViewStatusShowAdjustGet = false;
@@ -576,7 +576,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
                         }
 
                         // read viewModel.viewStatus.showAdjust ? @drawable/ic_adjustment_on : @drawable/ic_adjustment
-                        viewModelViewStatusShowAdjustAdjustIconDrawable = AppCompatResources.getDrawable(adjustIcon.getContext(), viewModelViewStatusShowAdjustGet ? R.drawable.ic_adjustment_on : R.drawable.ic_adjustment);
+                        viewModelViewStatusShowAdjustAdjustIconDrawable = AppCompatResources.getDrawable(adjustIv.getContext(), viewModelViewStatusShowAdjustGet ? R.drawable.ic_adjustment_on : R.drawable.ic_adjustment);
                         // read viewModel.viewStatus.showAdjust ? View.VISIBLE : View.GONE
                         viewModelViewStatusShowAdjustViewVISIBLEViewGONE = ((viewModelViewStatusShowAdjustGet) ? (View.VISIBLE) : (View.GONE));
                     }
@@ -606,7 +606,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
                         }
 
                         // read viewModel.viewStatus.showPresetRecycler ? @drawable/ic_preset_on : @drawable/ic_preset
-                        viewModelViewStatusShowPresetRecyclerPresetIconDrawable = AppCompatResources.getDrawable(presetIcon.getContext(), viewModelViewStatusShowPresetRecyclerGet ? R.drawable.ic_preset_on : R.drawable.ic_preset);
+                        viewModelViewStatusShowPresetRecyclerPresetIconDrawable = AppCompatResources.getDrawable(presetIv.getContext(), viewModelViewStatusShowPresetRecyclerGet ? R.drawable.ic_preset_on : R.drawable.ic_preset);
                         // read viewModel.viewStatus.showPresetRecycler ? View.VISIBLE : View.GONE
                         viewModelViewStatusShowPresetRecyclerViewVISIBLEViewGONE = ((viewModelViewStatusShowPresetRecyclerGet) ? (View.VISIBLE) : (View.GONE));
                     }
@@ -638,7 +638,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
                         // read viewModel.viewStatus.showCruise ? View.VISIBLE : View.GONE
                         viewModelViewStatusShowCruiseViewVISIBLEViewGONE = ((viewModelViewStatusShowCruiseGet) ? (View.VISIBLE) : (View.GONE));
                         // read viewModel.viewStatus.showCruise ? @drawable/ic_cruise_on : @drawable/ic_cruise
-                        viewModelViewStatusShowCruiseCruiseIconDrawable = AppCompatResources.getDrawable(cruiseIcon.getContext(), viewModelViewStatusShowCruiseGet ? R.drawable.ic_cruise_on : R.drawable.ic_cruise);
+                        viewModelViewStatusShowCruiseCruiseIconDrawable = AppCompatResources.getDrawable(cruiseIv.getContext(), viewModelViewStatusShowCruiseGet ? R.drawable.ic_cruise_on : R.drawable.ic_cruise);
                     }
 
                     if ((dirtyFlags & 0x60020L) != 0) {
@@ -716,7 +716,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
                         }
 
                         // read viewModel.viewStatus.showSpeedup ? @drawable/ic_speedup_on : @drawable/ic_speedup
-                        viewModelViewStatusShowSpeedupSpeedupIconDrawable = AppCompatResources.getDrawable(speedupIcon.getContext(), viewModelViewStatusShowSpeedupGet ? R.drawable.ic_speedup_on : R.drawable.ic_speedup);
+                        viewModelViewStatusShowSpeedupSpeedupIconDrawable = AppCompatResources.getDrawable(speedupIv.getContext(), viewModelViewStatusShowSpeedupGet ? R.drawable.ic_speedup_on : R.drawable.ic_speedup);
                     }
 
                     if ((dirtyFlags & 0x64000L) != 0) {
@@ -796,7 +796,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
                         }
 
                         // read viewModel.viewStatus.showPtzControl ? @drawable/ic_ptzctrl_on : @drawable/ic_ptzctrl
-                        viewModelViewStatusShowPtzControlPtzControlIconDrawable = AppCompatResources.getDrawable(ptzControlIcon.getContext(), viewModelViewStatusShowPtzControlGet ? R.drawable.ic_ptzctrl_on : R.drawable.ic_ptzctrl);
+                        viewModelViewStatusShowPtzControlPtzControlIconDrawable = AppCompatResources.getDrawable(ptzControlIv.getContext(), viewModelViewStatusShowPtzControlGet ? R.drawable.ic_ptzctrl_on : R.drawable.ic_ptzctrl);
                         // read viewModel.viewStatus.showPtzControl ? View.VISIBLE : View.GONE
                         viewModelViewStatusShowPtzControlViewVISIBLEViewGONE = ((viewModelViewStatusShowPtzControlGet) ? (View.VISIBLE) : (View.GONE));
                     }
@@ -1045,106 +1045,106 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
         // batch finished
         if ((dirtyFlags & 0x60008L) != 0) {
             // Speed-up visibility drives both the seek bar and its indicator together.
-            this.speedSeekBar.setVisibility(viewModelIsShowSpeedupViewVISIBLEViewGONE);
-            this.speedupIndicator.setVisibility(viewModelIsShowSpeedupViewVISIBLEViewGONE);
+            this.speedupIsb.setVisibility(viewModelIsShowSpeedupViewVISIBLEViewGONE);
+            this.speedupLayout.setVisibility(viewModelIsShowSpeedupViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60000L) != 0) {
             // The maximum is applied before the minimum; both come from the model and are 0 when
             // the model is null.
-            BitmapBindingAdapter.setMax(this.speedSeekBar, viewModelSpeedMax);
-            BitmapBindingAdapter.setMin(this.speedSeekBar, viewModelSpeedMin);
+            BitmapBindingAdapter.setMax(this.speedupIsb, viewModelSpeedMax);
+            BitmapBindingAdapter.setMin(this.speedupIsb, viewModelSpeedMin);
             // Every hold-to-repeat button shares one listener, which tells buttons apart by the
             // view passed to it; a null model passes a null listener.
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.focusNearButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.irisOpenButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.zoomInButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.focusFarButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.irisCloseButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.zoomOutButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.panUpButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.panDownButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.panLeftButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.panRightButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.tiltUpButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.upLeftButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.upRightButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.downLeftButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.downRightButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.tiltDownButton, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.focusIncreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.irisIncreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.zoomIncreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.focusDecreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.irisDecreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.zoomDecreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.downIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.rightIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.downRightIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.upRightIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.rowFocusDecreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.rowIrisDecreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.rowZoomDecreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.rowFocusIncreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.rowIrisIncreaseIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.rowZoomIncreaseIv, viewModelRepeatListener);
             this.autoCruiseCheckBox.setOnClickListener(viewModelOnCheckBoxClickAndroidViewViewOnClickListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.presetUpButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.presetDownButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.focusPresetButton, viewModelRepeatListener);
-            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.irisPresetButton, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.leftIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.downLeftIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.upLeftIv, viewModelRepeatListener);
+            com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel.setRepeatListener(this.upIv, viewModelRepeatListener);
         }
         if ((dirtyFlags & 0x60400L) != 0) {
-            this.focusNearButton.setVisibility(viewModelIsShowFocusViewViewVISIBLEViewGONE);
-            this.focusFarButton.setVisibility(viewModelIsShowFocusViewViewVISIBLEViewGONE);
+            this.focusIncreaseIv.setVisibility(viewModelIsShowFocusViewViewVISIBLEViewGONE);
+            this.focusDecreaseIv.setVisibility(viewModelIsShowFocusViewViewVISIBLEViewGONE);
             this.focusLayout.setVisibility(viewModelIsShowFocusViewViewVISIBLEViewGONE);
-            this.focusIndicator.setVisibility(viewModelIsShowFocusViewViewVISIBLEViewGONE);
+            this.focusText.setVisibility(viewModelIsShowFocusViewViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
-            this.irisOpenButton.setVisibility(viewModelIsShowIrisViewViewVISIBLEViewGONE);
-            this.irisCloseButton.setVisibility(viewModelIsShowIrisViewViewVISIBLEViewGONE);
+            this.irisIncreaseIv.setVisibility(viewModelIsShowIrisViewViewVISIBLEViewGONE);
+            this.irisDecreaseIv.setVisibility(viewModelIsShowIrisViewViewVISIBLEViewGONE);
             this.irisLayout.setVisibility(viewModelIsShowIrisViewViewVISIBLEViewGONE);
-            this.irisIndicator.setVisibility(viewModelIsShowIrisViewViewVISIBLEViewGONE);
+            this.irisText.setVisibility(viewModelIsShowIrisViewViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
-            this.zoomInButton.setVisibility(viewModelIsShowZoomViewViewVISIBLEViewGONE);
-            this.zoomOutButton.setVisibility(viewModelIsShowZoomViewViewVISIBLEViewGONE);
+            this.zoomIncreaseIv.setVisibility(viewModelIsShowZoomViewViewVISIBLEViewGONE);
+            this.zoomDecreaseIv.setVisibility(viewModelIsShowZoomViewViewVISIBLEViewGONE);
             this.zoomLayout.setVisibility(viewModelIsShowZoomViewViewVISIBLEViewGONE);
-            this.zoomIndicator.setVisibility(viewModelIsShowZoomViewViewVISIBLEViewGONE);
+            this.zoomText.setVisibility(viewModelIsShowZoomViewViewVISIBLEViewGONE);
         }
         // Only the rebind-all bit triggers this. The click listeners are fixed objects created in
         // the constructor, so they are attached once and survive model swaps; each one reads
-        // this.viewModel when clicked.
+        // this.mViewModel when clicked.
         if ((dirtyFlags & 0x40000L) != 0) {
-            this.adjustIcon.setOnClickListener(adjustClickListener);
-            this.autoFocusButton.setOnClickListener(autoFocusClickListener);
-            this.closeButton.setOnClickListener(closeClickListener);
-            this.cruiseIcon.setOnClickListener(cruiseClickListener);
-            this.ptzControlIcon.setOnClickListener(directClickListener);
-            this.presetIcon.setOnClickListener(presetClickListener);
-            this.speedupIcon.setOnClickListener(speedupClickListener);
+            this.adjustIv.setOnClickListener(adjustClickListener);
+            this.autoFocusIv.setOnClickListener(autoFocusClickListener);
+            this.closeIv.setOnClickListener(closeClickListener);
+            this.cruiseIv.setOnClickListener(cruiseClickListener);
+            this.ptzControlIv.setOnClickListener(directClickListener);
+            this.presetIv.setOnClickListener(presetClickListener);
+            this.speedupIv.setOnClickListener(speedupClickListener);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.adjustIcon, viewModelViewStatusShowAdjustAdjustIconDrawable);
-            this.adjustIndicator.setVisibility(viewModelViewStatusShowAdjustViewVISIBLEViewGONE);
+            ImageViewBindingAdapter.setImageDrawable(this.adjustIv, viewModelViewStatusShowAdjustAdjustIconDrawable);
+            this.adjustLayout.setVisibility(viewModelViewStatusShowAdjustViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.cruiseIcon, viewModelViewStatusShowCruiseCruiseIconDrawable);
-            this.cruiseIndicator.setVisibility(viewModelViewStatusShowCruiseViewVISIBLEViewGONE);
+            ImageViewBindingAdapter.setImageDrawable(this.cruiseIv, viewModelViewStatusShowCruiseCruiseIconDrawable);
+            this.cruiseRecycler.setVisibility(viewModelViewStatusShowCruiseViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ptzControlIcon, viewModelViewStatusShowPtzControlPtzControlIconDrawable);
-            this.ptzIndicator.setVisibility(viewModelViewStatusShowPtzControlViewVISIBLEViewGONE);
+            ImageViewBindingAdapter.setImageDrawable(this.ptzControlIv, viewModelViewStatusShowPtzControlPtzControlIconDrawable);
+            this.ptzControlLayout.setVisibility(viewModelViewStatusShowPtzControlViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-            this.panUpButton.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
-            this.panDownButton.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
-            this.panLeftButton.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
-            this.panRightButton.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
+            this.downIv.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
+            this.rightIv.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
+            this.downRightIv.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
+            this.upRightIv.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
             // The auto cruise check box and the preset, focus-preset and iris-preset buttons are
             // hidden along with the pan buttons.
             this.autoCruiseCheckBox.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
-            this.presetUpButton.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
-            this.presetDownButton.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
-            this.focusPresetButton.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
-            this.irisPresetButton.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
+            this.leftIv.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
+            this.downLeftIv.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
+            this.upLeftIv.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
+            this.upIv.setVisibility(viewModelIsShowPtzControlViewViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.presetIcon, viewModelViewStatusShowPresetRecyclerPresetIconDrawable);
-            this.presetIndicator.setVisibility(viewModelViewStatusShowPresetRecyclerViewVISIBLEViewGONE);
+            ImageViewBindingAdapter.setImageDrawable(this.presetIv, viewModelViewStatusShowPresetRecyclerPresetIconDrawable);
+            this.presetRecycler.setVisibility(viewModelViewStatusShowPresetRecyclerViewVISIBLEViewGONE);
         }
         // Runs whenever support or autoCruise changes, because both feed the chosen background.
         if ((dirtyFlags & 0x62100L) != 0) {
             ViewBindingAdapter.setBackground(this.autoCruiseCheckBox, viewModelIsSupportPtzControlAutoCruiseCheckBoxBackground);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.speedupIcon, viewModelViewStatusShowSpeedupSpeedupIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.speedupIv, viewModelViewStatusShowSpeedupSpeedupIconDrawable);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
-            this.ptzControlLayout.setVisibility(viewModelViewStatusShowPtzControlIvViewVISIBLEViewGONE);
+            this.mboundPtzControlLayout.setVisibility(viewModelViewStatusShowPtzControlIvViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
             this.autoFocusLayout.setVisibility(viewModelIsShowAutoFocusViewVISIBLEViewGONE);
@@ -1156,7 +1156,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
             this.presetLayout.setVisibility(viewModelViewStatusShowPresetRecyclerIvViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
-            this.adjustLayout.setVisibility(viewModelViewStatusShowAdjustIvViewVISIBLEViewGONE);
+            this.mboundAdjustLayout.setVisibility(viewModelViewStatusShowAdjustIvViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations
@@ -1183,7 +1183,7 @@ public class LivePtzToolBindingImpl extends LivePtzToolBinding implements OnClic
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel viewModel = this.viewModel;
+        com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel viewModel = this.mViewModel;
 
 
 

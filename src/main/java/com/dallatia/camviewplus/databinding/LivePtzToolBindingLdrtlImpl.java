@@ -14,7 +14,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel;
 import com.dallatia.camviewplus.customwidget.ptz.RepeatImageView;
 
-import adapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * 用于云台控制
@@ -131,7 +131,7 @@ public class LivePtzToolBindingLdrtlImpl extends LivePtzToolBinding implements c
             );
         // Tags are cleared once the views are mapped, since they were only used to find each
         // view's slot.
-        this.speedSeekBar.setTag(null);
+        this.speedupIsb.setTag(null);
         this.focusIncreaseIv.setTag(null);
         this.irisIncreaseIv.setTag(null);
         this.zoomIncreaseIv.setTag(null);
@@ -1075,14 +1075,14 @@ public class LivePtzToolBindingLdrtlImpl extends LivePtzToolBinding implements c
         if ((dirtyFlags & 0x30004L) != 0) {
 
             // The speed bar and its layout always share one visibility value.
-            this.speedSeekBar.setVisibility(viewModelIsShowSpeedupGetViewVisibleViewGone);
+            this.speedupIsb.setVisibility(viewModelIsShowSpeedupGetViewVisibleViewGone);
             this.speedupLayout.setVisibility(viewModelIsShowSpeedupGetViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x30000L) != 0) {
 
             // Max is applied before min. With a null view model both are 0.
-            BitmapBindingAdapter.setMax(this.speedSeekBar, viewModelSpeedMax);
-            BitmapBindingAdapter.setMin(this.speedSeekBar, viewModelSpeedMin);
+            BitmapBindingAdapter.setMax(this.speedupIsb, viewModelSpeedMax);
+            BitmapBindingAdapter.setMin(this.speedupIsb, viewModelSpeedMin);
             // With a null view model, a null repeat listener is pushed to every press-and-hold
             // button.
             PtzToolViewModel.setRepeatListener(this.focusIncreaseIv, viewModelRepeatListener);

@@ -112,7 +112,7 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
         // find it. The view is left with no tag of its own.
         this.castButton.setTag(null);
         this.flingButton.setTag(null);
-        this.sleepStatusIcon.setTag(null);
+        this.sleepIv.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -1078,7 +1078,7 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 this.flingButton.setVisibility(flingVisibility);
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-                this.sleepStatusIcon.setVisibility(sleepCaptureVisibility);
+                this.sleepIv.setVisibility(sleepCaptureVisibility);
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
                 // playStatus may be null here when the model or its field is null.

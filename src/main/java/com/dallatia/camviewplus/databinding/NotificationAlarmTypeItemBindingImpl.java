@@ -12,7 +12,7 @@ import com.dallatia.camviewplus.R;
  * Binds one alarm type row. The text comes from the view model, the text color and background
  * follow viewModel.isSelected, and a tap on the row calls onItemClicked.
  */
-public class NotificationAlarmTypeItemBindingImpl extends NotificationAlarmTypeItemBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class NotificationAlarmTypeItemBindingImpl extends NotificationAlarmTypeItemBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,7 +11,7 @@ import com.dallatia.camviewplus.R;
  * A tap on closeButton calls closeRecordTypeList on the view model. Nothing shown in this layout
  * depends on view model data.
  */
-public class NotificationAlarmTypeLayoutBindingImpl extends NotificationAlarmTypeLayoutBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class NotificationAlarmTypeLayoutBindingImpl extends NotificationAlarmTypeLayoutBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import com.dallatia.camviewplus.R;
 /**
  * Shows viewModel.dateFilter in dateText and calls closeCalendar when closeButton is tapped.
  */
-public class NotificationCalendarLayoutBindingImpl extends NotificationCalendarLayoutBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.ClickCallback {
+public class NotificationCalendarLayoutBindingImpl extends NotificationCalendarLayoutBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

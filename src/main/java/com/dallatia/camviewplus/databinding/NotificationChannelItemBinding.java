@@ -28,7 +28,7 @@ public abstract class NotificationChannelItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView checkIcon;
     @Bindable
-    protected ChannelItem viewModel;
+    protected ChannelItem mViewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass watches.
@@ -88,6 +88,6 @@ public abstract class NotificationChannelItemBinding extends ViewDataBinding {
 
     @Nullable
     public ChannelItem getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

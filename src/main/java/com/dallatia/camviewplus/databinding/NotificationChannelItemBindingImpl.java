@@ -13,7 +13,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * Binding for one channel row. It implements ClickCallback so that a tap on the row arrives in
  * _internalCallbackOnClick with source id 1.
  */
-public class NotificationChannelItemBindingImpl extends NotificationChannelItemBinding implements OnClickListener.ClickCallback {
+public class NotificationChannelItemBindingImpl extends NotificationChannelItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * Binding for the device channel list panel. A tap on imageView is routed to closeDevChannelList
  * through source id 1.
  */
-public class NotificationDevChannelLayoutBindingImpl extends NotificationDevChannelLayoutBinding implements OnClickListener.ClickCallback {
+public class NotificationDevChannelLayoutBindingImpl extends NotificationDevChannelLayoutBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

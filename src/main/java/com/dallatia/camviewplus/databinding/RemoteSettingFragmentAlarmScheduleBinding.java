@@ -35,7 +35,7 @@ public abstract class RemoteSettingFragmentAlarmScheduleBinding extends androidx
         androidx.constraintlayout.widget.ConstraintLayout toolbarLayout,
         com.dallatia.camviewplus.customwidget.MarqueeTextView toolbarTitle,
         androidx.constraintlayout.widget.Guideline guideline,
-        com.dallatia.camviewplus.customwidget.SwitchCompat typeSwitch,
+        androidx.appcompat.widget.SwitchCompat typeSwitch,
         android.widget.TextView typeSwitchLabel,
         androidx.appcompat.widget.LinearLayoutCompat typeSwitchLayout) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -94,7 +94,7 @@ public abstract class RemoteSettingFragmentAlarmScheduleBinding extends androidx
   @NonNull
   public final androidx.constraintlayout.widget.Guideline guideline;
   @NonNull
-  public final com.dallatia.camviewplus.customwidget.SwitchCompat typeSwitch;
+  public final androidx.appcompat.widget.SwitchCompat typeSwitch;
   @NonNull
   public final android.widget.TextView typeSwitchLabel;
   @NonNull

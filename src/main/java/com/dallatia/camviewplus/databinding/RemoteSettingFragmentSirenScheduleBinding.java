@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.MarqueeTextView;
-import com.dallatia.camviewplus.customwidget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import com.dallatia.camviewplus.customwidget.schedulesview.RSSpinner;
 import com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView;
 import com.dallatia.camviewplus.remotesetting.nat.sub.siren.RemoteSettingSirenScheduleViewModel;

@@ -61,7 +61,7 @@ public class RemoteSettingFragmentSirenScheduleBindingImpl extends RemoteSetting
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.dallatia.camviewplus.customwidget.MarqueeTextView) bindings[3]
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
-            , (com.dallatia.camviewplus.customwidget.SwitchCompat) bindings[13]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[13]
             , (android.widget.TextView) bindings[12]
             , (com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]

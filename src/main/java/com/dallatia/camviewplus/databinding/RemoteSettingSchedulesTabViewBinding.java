@@ -26,7 +26,7 @@ public abstract class RemoteSettingSchedulesTabViewBinding extends ViewDataBindi
    * Read through getViewModel. It can only be replaced through the subclass's setViewModel.
    */
   @Bindable
-  protected ScheduleTabViewModel viewModel;
+  protected ScheduleTabViewModel mViewModel;
 
   protected RemoteSettingSchedulesTabViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SchedulesTabView tabView) {
@@ -36,7 +36,7 @@ public abstract class RemoteSettingSchedulesTabViewBinding extends ViewDataBindi
 
   @Nullable
   public ScheduleTabViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -21,36 +21,36 @@ import com.dallatia.camviewplus.remotesetting.RemoteSettingVideoView;
 public abstract class RemoteSettingTempertureAreaSettingFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView addRuleButton;
+    public final ImageView btnAddArea;
 
     @NonNull
-    public final ImageView deleteRuleButton;
+    public final ImageView btnClearArea;
 
     @NonNull
     public final TempertureAreSettingPolygonView polygonView;
 
     @NonNull
-    public final RecyclerView recyclerViewDetail;
+    public final RecyclerView rvDetailList;
 
     @NonNull
-    public final RecyclerView recyclerViewItem;
+    public final RecyclerView rvItemList;
 
     @NonNull
     public final RemoteSettingVideoView videoView;
 
     protected RemoteSettingTempertureAreaSettingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView addRuleButton, ImageView deleteRuleButton
+        , ImageView btnAddArea, ImageView btnClearArea
         , com.dallatia.camviewplus.customwidget.polygon.TempertureAreSettingPolygonView polygonView
-        , androidx.recyclerview.widget.RecyclerView recyclerViewDetail
-        , androidx.recyclerview.widget.RecyclerView recyclerViewItem
+        , androidx.recyclerview.widget.RecyclerView rvDetailList
+        , androidx.recyclerview.widget.RecyclerView rvItemList
         , com.dallatia.camviewplus.remotesetting.RemoteSettingVideoView videoView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addRuleButton = addRuleButton;
-        this.deleteRuleButton = deleteRuleButton;
+        this.btnAddArea = btnAddArea;
+        this.btnClearArea = btnClearArea;
         this.polygonView = polygonView;
-        this.recyclerViewDetail = recyclerViewDetail;
-        this.recyclerViewItem = recyclerViewItem;
+        this.rvDetailList = rvDetailList;
+        this.rvItemList = rvItemList;
         this.videoView = videoView;
     }
 

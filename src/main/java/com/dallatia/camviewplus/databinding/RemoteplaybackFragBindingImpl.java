@@ -13,14 +13,14 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.generated.callback.OnClickListener;
 import com.dallatia.camviewplus.playback.RemotePlayBackViewModel;
 
-import adapter.BitmapBindingAdapter;
+import binding.BitmapBindingAdapter;
 
 /**
  * Binds the remote playback screen to a RemotePlayBackViewModel. Dirty bits 0x1–0x8000 track the
  * model and its observables, 0x10000 forces a full refresh, and view clicks are routed through
  * _internalCallbackOnClick by numeric source id.
  */
-public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding implements OnClickListener.ClickCallback {
+public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -136,8 +136,8 @@ public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding imp
         this.recordButton.setTag(null);
         this.recordTypeButton.setTag(null);
         this.playLayout.setTag(null);
-        setContainedBinding(this.rlRecordTypeLayout);
-        setContainedBinding(this.rlRemoteDevChannelLayout);
+        setContainedBinding(this.recordTypeLayout);
+        setContainedBinding(this.devListLayout);
         this.slowButton.setTag(null);
         this.snapshotButton.setTag(null);
         this.soundButton.setTag(null);
@@ -176,8 +176,8 @@ public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding imp
         // Included bindings keep their own dirty state, so they are invalidated separately.
         // Otherwise a full refresh would leave them showing stale values.
         includeToolbar.invalidateAll();
-        rlRemoteDevChannelLayout.invalidateAll();
-        rlRecordTypeLayout.invalidateAll();
+        devListLayout.invalidateAll();
+        recordTypeLayout.invalidateAll();
         requestRebind();
     }
 
@@ -193,10 +193,10 @@ public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding imp
         if (includeToolbar.hasPendingBindings()) {
             return true;
         }
-        if (rlRemoteDevChannelLayout.hasPendingBindings()) {
+        if (devListLayout.hasPendingBindings()) {
             return true;
         }
-        if (rlRecordTypeLayout.hasPendingBindings()) {
+        if (recordTypeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -239,8 +239,8 @@ public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding imp
         // this layout.
         super.setLifecycleOwner(lifecycleOwner);
         includeToolbar.setLifecycleOwner(lifecycleOwner);
-        rlRemoteDevChannelLayout.setLifecycleOwner(lifecycleOwner);
-        rlRecordTypeLayout.setLifecycleOwner(lifecycleOwner);
+        devListLayout.setLifecycleOwner(lifecycleOwner);
+        recordTypeLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -804,7 +804,7 @@ public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding imp
         }
         if ((dirtyFlags & 0x10021L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.devListButton, playbackmodelShowDevListObservableDevListButtonGetContextDrawableIc_device_onContextCompatDevListButtonGetContextDrawableIc_device);
-            this.rlRemoteDevChannelLayout.getRoot().setVisibility(playbackmodelShowDevListObservableViewVISIBLEViewGONE);
+            this.devListLayout.getRoot().setVisibility(playbackmodelShowDevListObservableViewVISIBLEViewGONE);
         }
         // Only the model bit (or a full refresh) pushes the model into the two included layouts
         // and the alarm repository into the toolbar. A change inside one of the model's
@@ -812,8 +812,8 @@ public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding imp
         // themselves.
         if ((dirtyFlags & 0x10001L) != 0) {
             this.includeToolbar.setViewModel(playbackmodelAlarmInfoRepostiory);
-            this.rlRecordTypeLayout.setPlaybackmodel(playbackmodel);
-            this.rlRemoteDevChannelLayout.setPlaybackmodel(playbackmodel);
+            this.recordTypeLayout.setPlaybackmodel(playbackmodel);
+            this.devListLayout.setPlaybackmodel(playbackmodel);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
             this.calendarPanelLayout.setVisibility(playbackmodelShowCalendarObservableViewVISIBLEViewGONE);
@@ -832,7 +832,7 @@ public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding imp
         }
         if ((dirtyFlags & 0x12001L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.recordTypeButton, playbackmodelUIRecordtypeSystemXmlDrawableXmlIcRecordtypeOnRecordtypeRippleFalseAnim);
-            this.rlRecordTypeLayout.getRoot().setVisibility(playbackmodelShowRecordTypeObservableViewVISIBLEViewGONE);
+            this.recordTypeLayout.getRoot().setVisibility(playbackmodelShowRecordTypeObservableViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.soundButton, playbackmodelUSystemXmlDrawableXmlIcAudioonContextCompatPlaybackmodelUIAudiooffSystemXmlDrawableXmlIcAudiooff);
@@ -854,8 +854,8 @@ public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding imp
         // The includes are flushed after this binding's own views are set, so they already hold
         // the model passed in above when they bind.
         executeBindingsOn(includeToolbar);
-        executeBindingsOn(rlRemoteDevChannelLayout);
-        executeBindingsOn(rlRecordTypeLayout);
+        executeBindingsOn(devListLayout);
+        executeBindingsOn(recordTypeLayout);
     }
 
     @Override
@@ -890,7 +890,7 @@ public class RemoteplaybackFragBindingImpl extends RemoteplaybackFragBinding imp
                     playbackmodel.onClear();
                 }
                 break;
-            // The calendar panel button and the calendar button share one action.
+            // The calendarView panel button and the calendarView button share one action.
             case 6:
             case 7:
                 if (playbackmodel != null) {

@@ -144,8 +144,8 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
         this.rlPanel.setTag(null);
         // Registers the included bindings as children so that their rebinds and lifecycle follow
         // this binding.
-        setContainedBinding(this.rlRecordTypeLayout);
-        setContainedBinding(this.rlRemoteDevChannelLayout);
+        setContainedBinding(this.recordTypeLayout);
+        setContainedBinding(this.devListLayout);
         this.ivSnapshot.setTag(null);
         this.tvDateOfMonth.setTag(null);
         this.tvDate.setTag(null);
@@ -181,8 +181,8 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
                 // threads.
                 mDirtyFlags = 0x4000L;
         }
-        rlRemoteDevChannelLayout.invalidateAll();
-        rlRecordTypeLayout.invalidateAll();
+        devListLayout.invalidateAll();
+        recordTypeLayout.invalidateAll();
         requestRebind();
     }
 
@@ -197,10 +197,10 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
                 return true;
             }
         }
-        if (rlRemoteDevChannelLayout.hasPendingBindings()) {
+        if (devListLayout.hasPendingBindings()) {
             return true;
         }
-        if (rlRecordTypeLayout.hasPendingBindings()) {
+        if (recordTypeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -243,8 +243,8 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        rlRemoteDevChannelLayout.setLifecycleOwner(lifecycleOwner);
-        rlRecordTypeLayout.setLifecycleOwner(lifecycleOwner);
+        devListLayout.setLifecycleOwner(lifecycleOwner);
+        recordTypeLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -586,7 +586,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
             }
             // 0x4931 joins every input of the panel visibility: model (0x1), showDevList (0x10),
             // isShowFishEye (0x20), showCalendar (0x100), showRecordType (0x800), and a full
-            // rebind. The calendar value is read whenever any of these changes, because it gates
+            // rebind. The calendarView value is read whenever any of these changes, because it gates
             // the panel.
             if ((dirtyFlags & 0x4931L) != 0) {
                     if (playbackmodel != null) {
@@ -612,7 +612,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
                 }
                     // read !playbackmodel.showCalendarObservable.get()
                     playbackmodelShowCalendarObservableGetRoot = !playbackmodelShowCalendarObservableGet;
-                // 0x40000 is set only when the calendar is hidden. The rest of the panel
+                // 0x40000 is set only when the calendarView is hidden. The rest of the panel
                 // expression, from the fish-eye and dev-list reads onward, is evaluated only under
                 // this bit.
                 if((dirtyFlags & 0x4931L) != 0) {
@@ -668,7 +668,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
                         playbackmodelShowRecordTypeObservableGet = playbackmodelShowRecordTypeObservable.get();
                     }
                 // This check is normally false at this point because 0x40000 has not been computed
-                // yet for this pass. The block at 658 repeats it after the calendar bits are
+                // yet for this pass. The block at 658 repeats it after the calendarView bits are
                 // known.
                 if((dirtyFlags & 0x40000L) != 0) {
                     if(playbackmodelShowRecordTypeObservableGet) {
@@ -679,7 +679,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
                     }
                 }
                 // The record-type layout visibility uses its own mask 0x4801, independent of the
-                // calendar.
+                // calendarView.
                 if((dirtyFlags & 0x4801L) != 0) {
                     if(playbackmodelShowRecordTypeObservableGet) {
                             dirtyFlags |= 0x40000000L;
@@ -744,7 +744,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
                     playbackmodelIsCheckPauseBoolean0Playbac = ((playbackmodelIsCheckPauseGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView16.getContext(), R.drawable.ic_pause)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView16.getContext(), R.drawable.ic_play)));
             }
         }
-        // Runs only when the calendar is hidden (0x40000). It makes sure showRecordType is read
+        // Runs only when the calendarView is hidden (0x40000). It makes sure showRecordType is read
         // and registered, even if it was not dirty, because the panel expression needs it.
         if ((dirtyFlags & 0x40000L) != 0) {
 
@@ -841,7 +841,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
                 showPanel = ((showRecordTypeOrFishEye) ? (true) : (playbackmodelShowDevListObservableGet));
         }
         // The final rule is panel visible = !showCalendar && (showRecordType || isShowFishEye ||
-        // showDevList). For example, calendar hidden, record type false, fish-eye false and dev
+        // showDevList). For example, calendarView hidden, record type false, fish-eye false and dev
         // list true gives VISIBLE. Calendar shown always gives GONE. When 0x40000 is not set,
         // showPanel stays false here.
         if ((dirtyFlags & 0x4931L) != 0) {
@@ -857,7 +857,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
                 }
             }
 
-                // The name mentions the calendar, but this holds the rlPanel visibility computed
+                // The name mentions the calendarView, but this holds the rlPanel visibility computed
                 // from showPanel.
                 playbackmodelShowCalendarObservableViewGONEViewVISI = ((showPanel) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -917,14 +917,14 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
         }
         if ((dirtyFlags & 0x4801L) != 0) {
 
-            this.rlRecordTypeLayout.getRoot().setVisibility(playbackmodelShowRecordTypeObservableViewVISIBLEV);
+            this.recordTypeLayout.getRoot().setVisibility(playbackmodelShowRecordTypeObservableViewVISIBLEV);
         }
         // The model is passed down to both included layouts only when it is swapped or on a full
         // rebind. The children observe the model's fields themselves.
         if ((dirtyFlags & 0x4001L) != 0) {
 
-            this.rlRecordTypeLayout.setPlaybackmodel(playbackmodel);
-            this.rlRemoteDevChannelLayout.setPlaybackmodel(playbackmodel);
+            this.recordTypeLayout.setPlaybackmodel(playbackmodel);
+            this.devListLayout.setPlaybackmodel(playbackmodel);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
 
@@ -936,8 +936,8 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
         }
         // Runs after setPlaybackmodel on the children above, so they bind against the same model
         // in this same pass.
-        executeBindingsOn(rlRemoteDevChannelLayout);
-        executeBindingsOn(rlRecordTypeLayout);
+        executeBindingsOn(devListLayout);
+        executeBindingsOn(recordTypeLayout);
     }
 
     /**
@@ -1003,8 +1003,8 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
                 }
                 break;
             }
-            // Ids 1 and 2 intentionally share the same action: both the calendar icon and
-            // mboundView6 open the calendar panel.
+            // Ids 1 and 2 intentionally share the same action: both the calendarView icon and
+            // mboundView6 open the calendarView panel.
             case 1: {
                 com.dallatia.camviewplus.playback.RemotePlayBackViewModel playbackmodel = mPlaybackmodel;
                 if ((playbackmodel) != (null)) {

@@ -17,7 +17,7 @@ import com.dallatia.camviewplus.utils.configapp.AppConfig;
  * follows its device name, the divider's visibility follows the new-version check, and a row click
  * goes to the view model.
  */
-public class RemotesettingDeviceItemBindingImpl extends RemotesettingDeviceItemBinding implements OnClickListener.ClickCallback {
+public class RemotesettingDeviceItemBindingImpl extends RemotesettingDeviceItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * Binds a checkable row: text from data.content, check state and icon from data.checkField. Clicks
  * on the row or on the box call onItemClick.
  */
-public class RvItemCheckBindingImpl extends RvItemCheckBinding implements OnClickListener.ClickCallback {
+public class RvItemCheckBindingImpl extends RvItemCheckBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

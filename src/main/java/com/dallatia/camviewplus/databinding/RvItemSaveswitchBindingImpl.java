@@ -12,7 +12,7 @@ import com.dallatia.camviewplus.generated.callback.OnClickListener;
  * Binds a switch row: text from data.contentField, switch state from data.switchField. Only a tap
  * on the switch calls onSwitchCompatClick.
  */
-public class RvItemSaveswitchBindingImpl extends RvItemSaveswitchBinding implements OnClickListener.ClickCallback {
+public class RvItemSaveswitchBindingImpl extends RvItemSaveswitchBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,7 +21,7 @@ import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
  */
 public abstract class StreamTypeBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView streamTypeList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView titleText;
@@ -46,10 +46,10 @@ public abstract class StreamTypeBinding extends ViewDataBinding {
    * observables it may register.
    */
   protected StreamTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView streamTypeList, TextView titleText, TextView optionOneText,
+      RecyclerView recyclerView, TextView titleText, TextView optionOneText,
       TextView optionTwoText, TextView optionThreeText, TextView optionFourText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.streamTypeList = streamTypeList;
+    this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.optionOneText = optionOneText;
     this.optionTwoText = optionTwoText;

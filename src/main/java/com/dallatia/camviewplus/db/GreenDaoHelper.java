@@ -3,7 +3,7 @@ package com.dallatia.camviewplus.db;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.db.dao.AlarmInfoModelDao;
 import com.dallatia.camviewplus.db.dao.ChannelModelDao;
@@ -22,8 +22,8 @@ import net.sqlcipher.database.SQLiteException;
 
 import org.greenrobot.greendao.database.Database;
 
-import dbcipher.DbErrorHandler;
-import dbcipher.DbMigrator;
+import app.database.DbErrorHandler;
+import app.database.DbMigrator;
 
 public class GreenDaoHelper {
     private static final String TAG = "GreenDaoHelper";
@@ -81,7 +81,7 @@ public class GreenDaoHelper {
         } catch (SQLiteException exception) {
             // The header check decides between a SQLCipher version upgrade and encrypting a plain
             // file.
-            if (DbUtils.isDbEncrypted(w0_2.I("appdata.db"))) {
+            if (DbUtils.isDbEncrypted(PathUtils.getInternalAppDbPath("appdata.db"))) {
                 String message = exception.getMessage();
                 if (message != null && message.contains("file is not a database")) {
                     LogUtils.info(TAG, "upgrade SQLCipher Version 3 -> 4");

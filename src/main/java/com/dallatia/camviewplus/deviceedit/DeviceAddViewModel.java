@@ -51,15 +51,15 @@ public class DeviceAddViewModel {
     /**
      * An empty text is shown for port 0, so an unset port leaves the field blank.
      */
-    public final ObservableField<String> portText = new ObservableField<>(getDefaultPortStr(AppConfig.config.getDefaultPort()));
+    public final ObservableField<String> portText = new ObservableField<>(getDefaultPortStr(AppConfig.product.getDefaultPort()));
     public final ObservableField<String> portLabel = new ObservableField(StringUtils.getString(R.string.IDS_PORT));
     public final ObservableBoolean portEnabled = new ObservableBoolean(false);
-    private int port = AppConfig.config.getDefaultPort();;
+    private int port = AppConfig.product.getDefaultPort();;
     private String address = "";
     private String password = "";
     private String userName = "admin";
 
-    private int originalPort = AppConfig.config.getDefaultPort();
+    private int originalPort = AppConfig.product.getDefaultPort();
     private String originalAddress = "";
     private String originalPassword = "";
     private String originalUserName = "admin";
@@ -90,7 +90,7 @@ public class DeviceAddViewModel {
             this.address = this.originalAddress = rsDevice.getModel().getAddress();
             this.password = this.originalPassword = rsDevice.getPassword();
             this.userName = this.originalUserName = rsDevice.getModel().getUserName();
-            if (AppConfig.config.isUseLocalCustomDeviceName()) {
+            if (AppConfig.product.isUseLocalCustomDeviceName()) {
                 this.deviceName = this.originalDeviceName = rsDevice.getModel().getDevName();
             }
             portText.set(getDefaultPortStr(this.port));
@@ -128,7 +128,7 @@ public class DeviceAddViewModel {
      * whether saveDeviceInfo writes the name.
      */
     private boolean checkNoChanged() {
-        if (AppConfig.config.isUseLocalCustomDeviceName()) {
+        if (AppConfig.product.isUseLocalCustomDeviceName()) {
             return originalPassword.equals(password) &&
                     originalAddress.equals(address) &&
                     originalUserName.equals(userName) &&
@@ -284,8 +284,8 @@ public class DeviceAddViewModel {
         if (deviceModel.get() == null) {//check empty
             return;
         }
-        if (AppConfig.config.isUseLocalCustomDeviceName() && !verifyDeviceName()){
-            ToastUtils.T(R.string.LIVE_INVALID_INPUT);
+        if (AppConfig.product.isUseLocalCustomDeviceName() && !verifyDeviceName()){
+            ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
             return;
         }
         if(!verifyPassword()){
@@ -293,7 +293,7 @@ public class DeviceAddViewModel {
         }
         if (address.length() > 40
          || originalAddress.length() > 40) {
-            ToastUtils.T(R.string.SERVERLIST_DEVICE_IP_DENS_SN_TOO_LONG);
+            ToastUtils.showShort(R.string.SERVERLIST_DEVICE_IP_DENS_SN_TOO_LONG);
             return;
         }
 
@@ -302,7 +302,7 @@ public class DeviceAddViewModel {
         deviceModel.get().setUserName("".equals(userName) ? originalUserName : userName);
         deviceModel.get().setPort(port == -1 ? originalPort : port);
         deviceModel.get().setAddress("".equals(address) ? originalAddress : address);
-        if (AppConfig.config.isUseLocalCustomDeviceName()) {
+        if (AppConfig.product.isUseLocalCustomDeviceName()) {
             deviceModel.get().setDevName(deviceName);
             // When editing, the renamed device is pushed to its observable and to stored alarm
             // info, and a refresh is broadcast. This happens before the repository update, which
@@ -322,7 +322,7 @@ public class DeviceAddViewModel {
             // When the update is rejected as a duplicate, only the address and port are rolled
             // back on the model. The other fields keep the new values.
             if (!deviceRepository.updateDevice(rsDevice)) {
-                ToastUtils.T(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                 rsDevice.getModel().setAddress(originalAddress);
                 rsDevice.getModel().setPort(originalPort);
                 return;
@@ -330,8 +330,8 @@ public class DeviceAddViewModel {
         } else {
             // The device-count limit applies only when adding. For example, with a limit of 64 and
             // 64 devices stored, the add is refused.
-            if (DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.config.getMaxDeviceCountLimit()) {
-                ToastUtils.V(StringUtils.getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT, AppConfig.config.getMaxDeviceCountLimit()));
+            if (DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.product.getMaxDeviceCountLimit()) {
+                ToastUtils.V(StringUtils.getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT, AppConfig.product.getMaxDeviceCountLimit()));
                 return;
             }
 
@@ -344,7 +344,7 @@ public class DeviceAddViewModel {
                 System.out.println(e.getMessage());
             }
             if (!insertResult) {
-                ToastUtils.T(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                 return;
             }
         }

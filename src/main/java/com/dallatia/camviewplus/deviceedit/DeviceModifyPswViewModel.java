@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.LifecycleViewModel;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -37,15 +37,15 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
     private static final int MIN_LENGTH_LIMIT = 3;
     private static final int MAX_LENGTH_LIMIT = 16;
     private String accountRule;
-    public final ObservableBoolean firstLogin = new ObservableBoolean(false);
-    public final ObservableBoolean newApi = new ObservableBoolean(false);
+    public final ObservableBoolean isFirstLogin = new ObservableBoolean(false);
+    public final ObservableBoolean isApiDevice = new ObservableBoolean(false);
     public final ObservableBoolean activationPasswordChecked = new ObservableBoolean(false);
-    public final ObservableBoolean activationPasswordVisible = new ObservableBoolean(false);
-    public final ObservableBoolean ipcPasswordSyncVisible = new ObservableBoolean(false);
+    public final ObservableBoolean isShowSynActivationPwdCheckBox = new ObservableBoolean(false);
+    public final ObservableBoolean isShowSynDeviceIPCPwdCheckBox = new ObservableBoolean(false);
 
-    public final ObservableBoolean maxLoginNumVisible = new ObservableBoolean(false);
+    public final ObservableBoolean isShowMaxLoginNum = new ObservableBoolean(false);
     public final MutableLiveData<Integer> loginNum = new MutableLiveData<>();
-    public final ObservableBoolean ipcPasswordSync = new ObservableBoolean(false);
+    public final ObservableBoolean synDeviceIPCPwdCheckBox = new ObservableBoolean(false);
     private MutableLiveData<List<Integer>> maxLoginNumItems = new MutableLiveData<>();
 
     private RSDevice device;
@@ -73,7 +73,7 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
      */
     private boolean checkIsNull() {
         int tip = 0;
-        if (firstLogin.get() || !TextUtils.isEmpty(originalPassword)) {
+        if (isFirstLogin.get() || !TextUtils.isEmpty(originalPassword)) {
             if (!TextUtils.isEmpty(newPassword)) {
                 if (TextUtils.isEmpty(verifyPassword)) {
                     tip = R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_PSW_NULL_TIP;
@@ -95,7 +95,7 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
         } else {
             tip = R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW_NULL_TIP;
         }
-        ToastUtils.T(tip);
+        ToastUtils.showShort(tip);
         return false;
     }
 
@@ -108,7 +108,7 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
             login();
             viewEvent.setValue(new ViewEvent<>(SET_RESULT));
         } else {
-            ToastUtils.T(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+            ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
         }
     }
 
@@ -156,12 +156,12 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
         devicePassword = device.getPassword();
         synActivationPassword = device.isSynActivationPwd();
         if (device.isNewApi()) {
-            newApi.set(true);
+            isApiDevice.set(true);
             if (device.isFirstLogin()) {
-                firstLogin.set(true);
+                isFirstLogin.set(true);
                 account = new NatUserEditor(device.getApiLoginInfo());
             } else {
-                firstLogin.set(false);
+                isFirstLogin.set(false);
                 account = new LocalUserEditor(device.getApiLoginInfo());
             }
             // When the device shows an activation password, coming from the add-device screen
@@ -172,10 +172,10 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
                 } else {
                     activationPasswordChecked.set(true);
                 }
-                activationPasswordVisible.set(true);
+                isShowSynActivationPwdCheckBox.set(true);
             } else {
                 activationPasswordChecked.set(false);
-                activationPasswordVisible.set(false);
+                isShowSynActivationPwdCheckBox.set(false);
             }
             queryUserApi(username);
         }
@@ -211,27 +211,27 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
         // example, "abc12" (5 characters) is rejected before any comparison runs.
         if (AppConfig.isHomeSafeViewApp() && (newPassword.length() < 6 || newPassword.length() > 16 || originalPassword.length() < 6 || originalPassword.length() > 16)) {
             String format = String.format(StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_PASSWORD_LENGTH_MUST_BE), 6, 16);
-            ToastUtils.V(format);
+            ToastUtils.showShort(format);
             return;
         }
         if (!newPassword.equals(verifyPassword)) {
-            ToastUtils.T(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
+            ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
             return;
         }
         // On first login there is no known device password to compare against, so the comparisons
         // below are skipped and the new API is always used.
         boolean isNew = false;
         //new api
-        if (firstLogin.get()) {
+        if (isFirstLogin.get()) {
             isNew = true;
         } else {
             // The original password must match the one stored for the device, and the new one must
             // differ from it. Both checks run locally, before any request.
             if (!devicePassword.equals(originalPassword)) {
-                ToastUtils.P(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP);
+                ToastUtils.showLong(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP);
                 return;
             } else if (newPassword.equals(devicePassword)) {
-                ToastUtils.T(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_SAME_TIP);
+                ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_SAME_TIP);
                 return;
             }
         }
@@ -280,15 +280,15 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
                 UserInfoRangeBean.UserInfo.UserDetailItem userDetailItem = items.get(upperUserName);
                 UserInfoRangeBean.UserInfo.UserDetailItem.Items.MaxLoginNum max_login_num = userDetailItem.getItems().getMaxLoginNum();
                 // The login-limit selector appears only when the device reports a non-null limit
-                // whose item list passes the t_2 check.
-                if (max_login_num != null && t_2.t(max_login_num.getLoginNumItems())) {
-                    maxLoginNumVisible.set(true);
+                // whose item list passes the CollectionUtils.isNotEmpty check.
+                if (max_login_num != null && CollectionUtils.isNotEmpty(max_login_num.getLoginNumItems())) {
+                    isShowMaxLoginNum.set(true);
                     loginNum.setValue(((LocalUserEditor) account).getUserInfoResponseBean().getUserInfo().get(upperUserName).getLoginNum());
                     maxLoginNumItems.setValue(max_login_num.getLoginNumItems());
                 }
                 if (userDetailItem.getItems().getIpcDev_password_sync() != null) {
-                    ipcPasswordSyncVisible.set(true);
-                    ipcPasswordSync.set(((LocalUserEditor) account).getUserInfoResponseBean().getUserInfo().get(upperUserName).getIpcDevPasswordSync());
+                    isShowSynDeviceIPCPwdCheckBox.set(true);
+                    synDeviceIPCPwdCheckBox.set(((LocalUserEditor) account).getUserInfoResponseBean().getUserInfo().get(upperUserName).getIpcDevPasswordSync());
                 }
             });
         }
@@ -315,11 +315,11 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
                     if ("success".equals(responseBean.getResult())) {
                         checkResult(true);
                     } else if ("pwd_weak_rule".equals(responseBean.getErrorCode())) {
-                        ToastUtils.V(StringUtils.getString(R.string.SERVERLIST_MODIFY_DEVICE_PSW_NOTRULE_TIP));
+                        ToastUtils.showShort(StringUtils.getString(R.string.SERVERLIST_MODIFY_DEVICE_PSW_NOTRULE_TIP));
                     } else if ("pwd_repeated".equals(responseBean.getErrorCode())) {
-                        ToastUtils.V(StringUtils.getString(R.string.IDS_SETTINGS_PASSWORD_REPEATED));
+                        ToastUtils.showShort(StringUtils.getString(R.string.IDS_SETTINGS_PASSWORD_REPEATED));
                     } else {
-                        ToastUtils.T(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+                        ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
                     }
                     loadingEvent.setValue(false);
                 });
@@ -332,11 +332,11 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
                     if ("success".equals(responseBean.getResult())) {
                         checkResult(true);
                     } else if ("pwd_weak_rule".equals(responseBean.getErrorCode())) {
-                        ToastUtils.V(StringUtils.getString(R.string.SERVERLIST_MODIFY_DEVICE_PSW_NOTRULE_TIP));
+                        ToastUtils.showShort(StringUtils.getString(R.string.SERVERLIST_MODIFY_DEVICE_PSW_NOTRULE_TIP));
                     } else if ("pwd_repeated".equals(responseBean.getErrorCode())) {
-                        ToastUtils.V(StringUtils.getString(R.string.IDS_SETTINGS_PASSWORD_REPEATED));
+                        ToastUtils.showShort(StringUtils.getString(R.string.IDS_SETTINGS_PASSWORD_REPEATED));
                     } else {
-                        ToastUtils.T(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+                        ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
                     }
                     loadingEvent.setValue(false);
                 });

@@ -31,9 +31,9 @@ import com.dallatia.camviewplus.model.data.FileItemData;
 import com.dallatia.camviewplus.utils.KeyboardUtil;
 import com.dallatia.camviewplus.utils.AppLog;
 import drawerutils.StatusBarUtils;
-import permission.PermissionRequester;
-import listener.PermissionListener;
-import callbacks.FragmentCallback;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import app.drawer.FragmentCallback;
 
 import java.util.List;
 
@@ -290,15 +290,15 @@ public class FileFragment extends BaseFragment implements View.OnClickListener {
         // Before Android 10 (Q) writing to shared storage needs the legacy storage permissions;
         // from Q on the save goes ahead without asking.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            PermissionRequester.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .request(new PermissionListener() {
+                    .request(new RequestCallback() {
                 @Override
                 public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                     if (allGranted) {
                         mFileViewModel.addFileToGallery();
                     } else {
-                        ToastUtils.P(R.string.IDS_NOPERMISSION);
+                        ToastUtils.showLong(R.string.IDS_NOPERMISSION);
                     }
                 }
             });

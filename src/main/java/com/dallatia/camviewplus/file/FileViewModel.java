@@ -10,8 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
@@ -81,8 +80,8 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
     }
 
     public void addFileToGallery() {
-        if (w0_2.h() == null) {
-            ToastUtils.T(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppDataPath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
         // Selected items are copied here because the file copy runs on a background thread and the
@@ -96,7 +95,7 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
             }
         }
         if (noFilesToSave) {
-            ToastUtils.T(R.string.FILE_NOTICE_CONTENT); //当未选择文件时，点击保存按钮进行提醒
+            ToastUtils.showShort(R.string.FILE_NOTICE_CONTENT); //当未选择文件时，点击保存按钮进行提醒
             return;
         }
         Observable.fromIterable(copyList)
@@ -112,7 +111,7 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
                 .toList()
                 //转换结束
                 .flatMapObservable(list -> FileUtils.addFileToGallery(context, list)) //添加至相册中
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -130,7 +129,7 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
                     @Override
                     public void onError(Throwable e) {
                         loadingState.setValue(false);
-                        ToastUtils.P(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showLong(R.string.IDS_SAVE_FAILED);
                         LogUtils.errorFormat("FileViewModel",
                                 "addFileToGallery Throwable %s", e.getMessage());
                     }
@@ -138,7 +137,7 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
                     @Override
                     public void onComplete() {
                         loadingState.setValue(false);
-                        ToastUtils.P(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showLong(R.string.IDS_SAVE_SUCCESS);
                     }
                 });
     }
@@ -209,15 +208,15 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
 
     //=========================files分享模块============================
     public void shareSelect() {
-        if (w0_2.h() == null) {
-            ToastUtils.T(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppDataPath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
         List<String> copyList = new ArrayList<>();
         boolean isVideo = false; //是否为video
         // Selected files are copied into the share folder first and those copies are shared
         // instead of the originals.
-        c0_2.r(AppUtils.SHARE_DIR);
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(AppUtils.SHARE_DIR);
         for (int i = 0; i < fileItems.get().size(); i++) {
             FileItemData fileItemData = fileItems.get().get(i);
             if (fileItemData.selected.get()) {
@@ -229,13 +228,13 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
                         + fileItemData.getChannelName() + "_"
                         + fileItemData.stamp.get() + "."
                         + fileItemData.fileType.get();
-                c0_2.c(fileItemData.filePath.get(),
+                com.blankj.utilcode.util.FileUtils.copy(fileItemData.filePath.get(),
                         sdcardFileStr); //加到待分享的列表中
                 copyList.add(sdcardFileStr);
             }
         }
         if (copyList.size() == 0) {
-            ToastUtils.T(R.string.FILE_NOTICE_CONTENT);
+            ToastUtils.showShort(R.string.FILE_NOTICE_CONTENT);
             return;
         }
         Intent shareIntent = new Intent();
@@ -273,7 +272,7 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
             }
         }
         if (fileItemDataListTobeDeleted.size() == 0) {
-            ToastUtils.T(R.string.FILE_NOTICE_CONTENT);
+            ToastUtils.showShort(R.string.FILE_NOTICE_CONTENT);
             return;  //提醒(未选择任何一项)
         }
         CustomDialog.MessageDialogBuilder builder;

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.facebook.device.yearclass.YearClass;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
@@ -44,7 +44,7 @@ import com.dallatia.camviewplus.utils.injection.UtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
 
 import drawerutils.StatusBarUtils;
-import inject.ConstructorAnnotation;
+import util.annotation.ConstructorAnnotation;
 
 /**
  * Screen for playing one recorded file; it owns the video view and rebuilds its layout itself on
@@ -151,7 +151,7 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
 
         // This picks the portrait or landscape layout, which sets isPortrait and decides which
         // binding field is non-null.
-        if (q1_2.q()) {
+        if (ScreenUtils.isPortrait()) {
             mBindingView = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_record_play, null, false);
             setContentView(mBindingView.getRoot());
             ButterKnife.bind(this);
@@ -181,8 +181,8 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
         }
         // In portrait the video height follows the saved aspect ratio setting, defaulting to 1
         // here. In landscape it fills the frame.
-        if (q1_2.q()) {
-            final int width = q1_2.i();
+        if (ScreenUtils.isPortrait()) {
+            final int width = ScreenUtils.getScreenWidth();
             int aspectRatio = PreferenceUtils.getInt(getApplicationContext(), "configVideoAspectRatio", 1);
             int height = AspectRatioUtils.getAspectRatio(aspectRatio, width);
 
@@ -217,7 +217,7 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (q1_2.p()) {
+        if (ScreenUtils.isLandscape()) {
             Rect controlRect = new Rect();
             Rect seekRect = new Rect();
             mLandBindingView.controlLayout.getHitRect(controlRect);
@@ -228,9 +228,9 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int endX = (int) event.getX();
-                    // Y is measured from the bottom edge using q1_2.g(), not the raw event Y,
+                    // Y is measured from the bottom edge using ScreenUtils.getScreenHeight(), not the raw event Y,
                     // before it is tested against the hit rects.
-                    int endY = (int) (q1_2.g() - event.getY());
+                    int endY = (int) (ScreenUtils.getScreenHeight() - event.getY());
                     if (seekRect.contains(endX, endY) || controlRect.contains(endX, endY)) {
                         viewModel.stopLayoutTimer();
                     }
@@ -240,7 +240,7 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
                     float rX = Math.abs(event.getX() - mRawX);
                     if (rX < 20) {
                         endX = (int) event.getX();
-                        endY = (int) (q1_2.g() - event.getY());
+                        endY = (int) (ScreenUtils.getScreenHeight() - event.getY());
                         if (seekRect.contains(endX, endY) || controlRect.contains(endX, endY)) {
                             viewModel.startLayoutTimer();
                         } else {
@@ -329,8 +329,8 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
             mLandBindingView.setViewmodel(viewModel);
         }
 
-        if (q1_2.q()) {
-            final int width = q1_2.i();
+        if (ScreenUtils.isPortrait()) {
+            final int width = ScreenUtils.getScreenWidth();
             // The default aspect ratio here is 2, but onCreate uses 1. The same unset preference
             // gives a different portrait height after a rotation.
             int aspectRatio = PreferenceUtils.getInt(getApplicationContext(), "configVideoAspectRatio", 2);

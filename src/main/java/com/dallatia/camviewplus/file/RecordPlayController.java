@@ -143,7 +143,7 @@ public class RecordPlayController implements PlaylocalCallback {
         LogUtils.e(TAG, "==========seek end========");
         // Any nonzero code counts as failure.
         if (code.getValue() != 0) {
-            ToastUtils.T(R.string.FILE_RECORDPLAY_ERROR);
+            ToastUtils.showShort(R.string.FILE_RECORDPLAY_ERROR);
         }
     }
 
@@ -244,7 +244,7 @@ public class RecordPlayController implements PlaylocalCallback {
         showPlayMode(playMode);
         RSDefine.RSErrorCode code = session.switchPlayMode(playMode);
         if (code.getValue() != 0) {
-            ToastUtils.T(R.string.FILE_RECORDPLAY_SWITCH_ERROR);
+            ToastUtils.showShort(R.string.FILE_RECORDPLAY_SWITCH_ERROR);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.PlaybackThumbnails;
 import com.dallatia.camviewplus.model.data.FileItemData;
@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import inject.ConstructorAnnotation;
+import util.annotation.ConstructorAnnotation;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -214,7 +214,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
             snapShot.setFilePath(filepath).setSourceWidth(width).setSourceHeight(height).setFinalPosition(bottomBarTop)
                     .setSourcePosition(location).saveSnapShot();
         } else {
-            ToastUtils.T(R.string.LIVE_CAPTURE_ERROR);
+            ToastUtils.showShort(R.string.LIVE_CAPTURE_ERROR);
         }
     }
 
@@ -338,7 +338,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
         // init playback Thumbnails helper
         playbackThumbnailHelper = new PlaybackThumbnails();
         //sound
-        if (AppConfig.INSTANCE.isOpenSoundSwitch()){
+        if (AppConfig.product.isOpenSoundSwitch()){
             soundOn.set(true);
         }
     }
@@ -391,7 +391,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
         handler.post(new Runnable() {
             @Override
             public void run() {
-                thumbnail.set(v_2.h(bytes));
+                thumbnail.set(ConvertUtils.bytes2Bitmap(bytes));
             }
         });
     }

@@ -134,7 +134,7 @@ public class DeviceConnection {
         // getP2PType never returns "id", so this branch leaves ddnsServer as "" with the types
         // shown.
         if ("id".equals(p2pType)) {
-            ddnsServer = AppConfig.INSTANCE.getDDNSServerAddress();
+            ddnsServer = AppConfig.product.getDDNSServerAddress();
         }
 
         jsonParam.put("ddns id server addr", ddnsServer);
@@ -142,13 +142,13 @@ public class DeviceConnection {
         // p2p type
         jsonParam.put("p2p type", p2pType);
 
-        jsonParam.put("oem type", AppConfig.INSTANCE.getOemType());
+        jsonParam.put("oem type", AppConfig.product.getOemType());
 
         jsonParam.put("protocol", "auto");
 
         jsonParam.put("enable_http_api_version_check", true);
 
-        jsonParam.put("remote_terminal_info", "android," + com.blankj.utilcode.util.y_2.j());
+        jsonParam.put("remote_terminal_info", "android," + com.blankj.utilcode.util.DeviceUtils.getModel());
         jsonParam.put("register_uid", DallaTiaApplication.getInstance().getPhoneUid());
 
         LogUtils.debugFormat(TAG, "[%s] startLogin, p2p_type: %s", model.getAddress(), p2pType);

@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import upgrade.UpgradeChannelItem;
+
 /**
  * Builds the JSON messages for USB-drive firmware upgrade of a device or its IPC channels.
  */
@@ -62,12 +64,12 @@ public class DeviceUpgrade {
      *
      * @param channels all camera channel number need to upgrade
      */
-    public void upgradeChannel(int cameraType, List<ChannelUpgrade.UpgradeChannelItem> channels) throws JSONException {
+    public void upgradeChannel(int cameraType, List<UpgradeChannelItem> channels) throws JSONException {
         JSONObject data = new JSONObject();
         JSONObject param = new JSONObject();
         param.put("DeviceType", RSDefine.UpgradeType.UPGRADE_IPC.getValue());
         JSONArray array = new JSONArray();
-        for (ChannelUpgrade.UpgradeChannelItem item : channels) {
+        for (UpgradeChannelItem item : channels) {
             array.put(item.getChannel().getModel().getChannelNO());
         }
         param.put("channel", array);

@@ -204,7 +204,7 @@ public class PreviewSession implements Recorder, PictureRecorder{
                     JniHandler.rs_stop_preview(id);
                 }
             }).observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
 
             // Cleared at once and reported as success without waiting for the native stop to

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.playback.SyncPlayListener;
@@ -60,7 +60,7 @@ public class RSPlayback implements Recorder, JniCallback {
             });
             // Without subscribe() nothing runs, because the Observable is cold and the stop call
             // only happens on subscription.
-            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.d()).subscribe();
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
             playbackHandle = 0;
         }
 
@@ -283,7 +283,7 @@ public class RSPlayback implements Recorder, JniCallback {
             sendJson.put("cached decoded frame", 10);//缓冲的解码帧数
             // The stored preference turns hardware decoding on, while the request field names the
             // opposite, so the value is negated.
-            boolean enableHWDecode = PreferenceUtils.getBoolean(a2_2.a(), "configHardwareDecode", false);
+            boolean enableHWDecode = PreferenceUtils.getBoolean(Utils.getApp(), "configHardwareDecode", false);
             sendJson.put("disable hardware decode", !enableHWDecode);//是否禁用硬解码
         } catch (JSONException e) {
             e.printStackTrace();

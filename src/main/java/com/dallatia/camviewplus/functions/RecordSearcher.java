@@ -60,7 +60,7 @@ public class RecordSearcher {
             jsonObject.put("channel",channel.getModel().getChannelNO());
             jsonObject.put("stream type",streamTypeString);
 
-            String newTypeString = RecordConstants.checkRecordType(recordType,channel.getmDevice().getmDeviceType() == RSDefine.RSDeviceType.IPC);
+            int newTypeString = RecordConstants.checkRecordType(recordType,channel.getmDevice().getmDeviceType() == RSDefine.RSDeviceType.IPC);
             jsonObject.put("record type",newTypeString);
 
             // A null recordTypeList throws here outside the try; an empty one sends an empty

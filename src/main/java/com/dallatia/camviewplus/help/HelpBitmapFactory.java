@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.t1_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.facebook.device.yearclass.YearClass;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.help.highlight.HighLight;
@@ -319,13 +319,13 @@ public class HelpBitmapFactory {
                 .setTextRes(R.string.HELP_LIVE_FIRST_FIVE)
                 .setPointAlign(HighLight.PointAlign.TOP)
                 .setTextWidth(130).build());
-        // The text width depends on y_2.A(): 200 when it is true, 140 otherwise.
+        // The text width depends on DeviceUtils.isTablet(): 200 when it is true, 140 otherwise.
         HighLight highLight = new HighLight.Builder(view.findViewById(R.id.device_layout))
                 .setViewRectWh(110,90)
                 .setViewRectXyOffset(8, 0)
                 .setTextRes(R.string.HELP_LIVE_FIRST_SIX)
                 .setPointAlign(HighLight.PointAlign.RIGHT)
-                .setTextWidth(y_2.A() ? 200 : 140)
+                .setTextWidth(DeviceUtils.isTablet() ? 200 : 140)
                 .build();
         // Set after build() by writing to the field directly. For Italian the text size is reduced
         // to 10, where longer text would need more room.
@@ -692,9 +692,9 @@ public class HelpBitmapFactory {
         // The time bar is cut into six equal slots, one per callout below. For example, a 600 px
         // wide bar gives w = 100.
         float w = rect.width() / 6f;
-        float expandHorizontal = t1_2.b(4.0F);
+        float expandHorizontal = SizeUtils.dp2px(4.0F);
         // The highlight is a square of side showH: a 16:9 height for one slot (0.5625 = 9/16) plus
-        // the t1_2.b(4.0F) margin on each side. For example, with w = 100 and a 4-unit margin of 8
+        // the SizeUtils.dp2px(4.0F) margin on each side. For example, with w = 100 and a 4-unit margin of 8
         // px, showH = 56.25 + 16 = 72.25.
         float showH = 0.5625f * w + expandHorizontal * 2f;
 
@@ -839,14 +839,14 @@ public class HelpBitmapFactory {
         float w = rect.width()/7f;
         float h = rect.height()/7f;
         RectF rectF = new RectF();
-        float expand = t1_2.b(8.0F);
+        float expand = SizeUtils.dp2px(8.0F);
         // A small box 2 × expand wide, with its left edge expand before 2.5 cells from the
-        // calendar's left. It starts two expand units above row 4 and is t1_2.b(8.0F) + 2 × expand
+        // calendar's left. It starts two expand units above row 4 and is SizeUtils.dp2px(8.0F) + 2 × expand
         // tall.
         rectF.left = rect.left + w * 2.5f - expand;
         rectF.top = rect.top + h * 4f - expand * 2f;
         rectF.right = rectF.left + expand * 2f;
-        rectF.bottom = rectF.top + t1_2.b(8.0F) + expand * 2f;
+        rectF.bottom = rectF.top + SizeUtils.dp2px(8.0F) + expand * 2f;
         RoundRectRegion roundRectRegion = new RoundRectRegion(rectF);
         // There is no anchor view here; the callout is placed only by the supplied rect region.
         HighLight highLight = new HighLight.Builder(null)
@@ -857,13 +857,13 @@ public class HelpBitmapFactory {
         list.add(highLight);
 
         RectF rectF1 = new RectF();
-        // Marks the centre cell of the grid, inset by t1_2.b(4.0F) on the left. It is also
-        // t1_2.b(8.0F) narrower and shorter than one cell, so the right and bottom edges are inset
+        // Marks the centre cell of the grid, inset by SizeUtils.dp2px(4.0F) on the left. It is also
+        // SizeUtils.dp2px(8.0F) narrower and shorter than one cell, so the right and bottom edges are inset
         // as well.
-        rectF1.left = rect.centerX() - w * 0.5f + t1_2.b(4.0F);
+        rectF1.left = rect.centerX() - w * 0.5f + SizeUtils.dp2px(4.0F);
         rectF1.top = rect.centerY() - h * 0.5f;
-        rectF1.right = rectF1.left + w - t1_2.b(8.0F);
-        rectF1.bottom = rectF1.top + h - t1_2.b(8.0F);
+        rectF1.right = rectF1.left + w - SizeUtils.dp2px(8.0F);
+        rectF1.bottom = rectF1.top + h - SizeUtils.dp2px(8.0F);
         RoundRectRegion roundRectRegion1 = new RoundRectRegion(rectF1);
         HighLight highLight1 = new HighLight.Builder(null)
                 .setTextWidth(140)
@@ -875,10 +875,10 @@ public class HelpBitmapFactory {
         RectF rectF2 = new RectF();
         // Same box as above, moved one cell width to the right, so it marks the cell to the right
         // of the centre.
-        rectF2.left = rect.centerX() - w * 0.5f + w + t1_2.b(4.0F);
+        rectF2.left = rect.centerX() - w * 0.5f + w + SizeUtils.dp2px(4.0F);
         rectF2.top = rect.centerY() - h * 0.5f;
-        rectF2.right = rectF2.left + w - t1_2.b(8.0F);
-        rectF2.bottom = rectF2.top + h - t1_2.b(8.0F);
+        rectF2.right = rectF2.left + w - SizeUtils.dp2px(8.0F);
+        rectF2.bottom = rectF2.top + h - SizeUtils.dp2px(8.0F);
         RoundRectRegion roundRectRegion2 = new RoundRectRegion(rectF2);
         HighLight highLight2 = new HighLight.Builder(null)
                 .setRectRegion(roundRectRegion2)
@@ -992,13 +992,13 @@ public class HelpBitmapFactory {
     }
 
     /**
-     * Gives the help view a fixed size without a window. The width is q1_2.i() minus
-     * t1_2.b(20.0F), and the height is that width divided by 0.5625, so height:width is 16:9. For
+     * Gives the help view a fixed size without a window. The width is ScreenUtils.getScreenWidth() minus
+     * SizeUtils.dp2px(20.0F), and the height is that width divided by 0.5625, so height:width is 16:9. For
      * example, a width of 900 gives a height of 1600. Call this again after any visibility change
      * so that later getGlobalVisibleRect calls and the bitmap size match the new layout.
      */
     private void measureAndLayoutHelpView(View helpView) {
-        float w = q1_2.i() - t1_2.b(20.0F);
+        float w = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F);
         float h = w / 0.5625f;
 
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) w, View.MeasureSpec.EXACTLY);

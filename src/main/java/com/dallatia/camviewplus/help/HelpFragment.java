@@ -26,7 +26,7 @@ import com.dallatia.common.log.Logger2;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.FragmentCallback;
+import app.drawer.FragmentCallback;
 import drawerutils.StatusBarUtils;
 
 /**
@@ -154,12 +154,12 @@ public class HelpFragment extends BaseFragment {
 
         for (String s : this.getResources().getStringArray(R.array.help_recycler_values)) {
             if (s.equals(getString(R.string.HELP_AI))) {
-                if (AppConfig.instance.isSupportIntelligence()) {
+                if (AppConfig.product.isSupportIntelligence()) {
                     mList.add(s);
                     mHelpItemList.add(new HelpItemModel(s));
                 }
             } else if (s.equals(getString(R.string.MENU_NOTIFICATIONS))) {
-                if (AppConfig.instance.showNotification()) {
+                if (AppConfig.product.showNotification()) {
                     mList.add(s);
                     mHelpItemList.add(new HelpItemModel(s));
                 }

@@ -48,7 +48,7 @@ public class HelpGoogleHomeActivity extends BaseWebActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         // The page gets the app language and language pack as query parameters, so it can localize
         // itself, and it needs JavaScript enabled to do so.
-        String url = BASE_URL + "?language=" + AppUtils.getAppSupportLanguageSend2Web() + "&lgpack=" + AppConfig.instance.getLgPack();
+        String url = BASE_URL + "?language=" + AppUtils.getAppSupportLanguageSend2Web() + "&lgpack=" + AppConfig.product.getLgPack();
         mWebView.loadUrl(url);
     }
 

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 
-import api.ApiResponse;
+import model.ApiResponse;
 import functions.RxConsumer;
 
 /**
@@ -25,7 +25,7 @@ class DeviceNameResultHandler implements RxConsumer<ApiResponse<SystemGenInfoBea
         if ("success".equals(systemGenInfoBeanApiResponse.getResult())) {
             saver.viewModel.updateNewDeviceName(saver.device, saver.deviceName);
         } else {
-            ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
         }
     }
 }

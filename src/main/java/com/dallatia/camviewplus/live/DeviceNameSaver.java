@@ -1,14 +1,14 @@
 package com.dallatia.camviewplus.live;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 import com.dallatia.network.dallatia.function.SystemGenInfoApi;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 import functions.RxConsumer;
 
 /**
@@ -33,16 +33,16 @@ class DeviceNameSaver implements RxConsumer<ApiResponse<SystemGenInfoBean>> {
         // A reply without data cannot be written back, so it counts as a connection error.
         if (systemGenInfoBeanApiResponse.getData() == null) {
             viewModel.dismissLoadingDialog();
-            ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+            ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
             return;
         }
 
         systemGenInfoBeanApiResponse.getData().setDevice_name(deviceName);
         request.setData((SystemGenInfoBean) systemGenInfoBeanApiResponse.getData());
-        SystemGenInfoApi.setSystemGenInfo(a2_2.a(), request, device.getApiLoginInfo())
+        SystemGenInfoApi.setSystemGenInfo(Utils.getApp(), request, device.getApiLoginInfo())
                 .subscribe(new DeviceNameResultHandler(this), throwable -> {
                     viewModel.dismissLoadingDialog();
-                    ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+                    ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
                 });
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.LiveGroupChannelRecyclerAdapter;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
@@ -16,7 +16,7 @@ import com.dallatia.camviewplus.live.group.GroupItemCallback;
 import com.dallatia.camviewplus.model.data.GroupRepository;
 import com.dallatia.camviewplus.model.data.RSGroup;
 
-import callbacks.FragmentCallback;
+import app.drawer.FragmentCallback;
 
 /**
  * View model for one row in the channel-group list; the group is supplied later through setGroup,
@@ -54,7 +54,7 @@ public class LiveChannelGroupItemViewModel extends BaseObservable {
      * is refused.
      */
     public boolean editGroupName(View v){
-        String defaultName = v1_2.d(R.string.LIVE_FAVORITE_DEFAULT_GROUP);
+        String defaultName = StringUtils.getString(R.string.LIVE_FAVORITE_DEFAULT_GROUP);
         // The default group's name cannot be edited; the comparison is against the localized
         // string, so renaming it elsewhere would bypass this guard.
         if (defaultName.equals(group.getModel().getGroupName())) {
@@ -71,7 +71,7 @@ public class LiveChannelGroupItemViewModel extends BaseObservable {
                         // An empty name is rejected with a toast, but a name of only spaces
                         // passes.
                         if ("".equals(groupName)) {
-                            ToastUtils.T(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
+                            ToastUtils.showShort(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
                         } else {
                             // The model name is set first, then the group is told of the change,
                             // then the repository is saved, so the stored value matches the model.

@@ -10,8 +10,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -129,7 +129,7 @@ public class LiveChannelItemViewModel implements MultiItemEntity {
         if (channel == null) {
             // With no channel the background is left as it was.
             statusIcon.set(R.drawable.ic_channel_offline);
-            textColor.set(u_2.a(R.color.item_offline_text_color));
+            textColor.set(ColorUtils.getColor(R.color.item_offline_text_color));
             itemEnabled.set(false);
             return;
         }
@@ -137,22 +137,22 @@ public class LiveChannelItemViewModel implements MultiItemEntity {
         if (channel.isOnline.get()) {
             if (channel.isPreviewPlaying.get()) {
                 statusIcon.set(R.drawable.ic_channel_playing);
-                textColor.set(u_2.a(R.color.white));
-                backgroundDrawable.set(a2_2.a().getResources().getDrawable(R.drawable.shape_channel_sel_bg, a2_2.a().getTheme()));
+                textColor.set(ColorUtils.getColor(R.color.white));
+                backgroundDrawable.set(Utils.getApp().getResources().getDrawable(R.drawable.shape_channel_sel_bg, Utils.getApp().getTheme()));
             } else {
                 statusIcon.set(R.drawable.ic_channel_online);
-                textColor.set(u_2.a(R.color.item_text_color));
-                backgroundDrawable.set(a2_2.a().getResources().getDrawable(R.drawable.shape_white, a2_2.a().getTheme()));
+                textColor.set(ColorUtils.getColor(R.color.item_text_color));
+                backgroundDrawable.set(Utils.getApp().getResources().getDrawable(R.drawable.shape_white, Utils.getApp().getTheme()));
             }
         } else {
             statusIcon.set(R.drawable.ic_channel_offline);
-            textColor.set(u_2.a(R.color.item_offline_text_color));
-            backgroundDrawable.set(a2_2.a().getResources().getDrawable(R.drawable.shape_white, a2_2.a().getTheme()));
+            textColor.set(ColorUtils.getColor(R.color.item_offline_text_color));
+            backgroundDrawable.set(Utils.getApp().getResources().getDrawable(R.drawable.shape_white, Utils.getApp().getTheme()));
         }
 
         // Station devices stay enabled; pairing is allowed unless already unpaired, and
         // long-powered channels only in status 0, 2 or 3.
-        if (channel.getmDevice().isStationDevice() && AppConfig.instance.isSupportDevicePair()) {
+        if (channel.getmDevice().isStationDevice() && AppConfig.product.isSupportDevicePair()) {
             itemEnabled.set(true);
             if (channel.isStationDeviceChannelUnPair.get()) {
                 pairEnabled = false;
@@ -166,7 +166,7 @@ public class LiveChannelItemViewModel implements MultiItemEntity {
                     pairEnabled = statusCanPair;
                 }
             }
-        } else if (channel.getmDevice().isWirelessDevice() && AppConfig.instance.isSupportDevicePair()) {
+        } else if (channel.getmDevice().isWirelessDevice() && AppConfig.product.isSupportDevicePair()) {
             // Wireless rows are disabled while online; offline long-powered channels are enabled
             // only when status is not 0, 2 or 3.
             if (channel.isOnline.get()) {

@@ -39,9 +39,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiRequest;
+import model.ApiRequest;
 
-import callbacks.FragmentCallback;
+import app.drawer.FragmentCallback;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -116,7 +116,7 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
-import com.dallatia.camviewplus.playback.EventMessage;
+import app.message.EventMessage;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.remotesetting.nat.menu.RemoteSettingNativeActivity;
 import com.dallatia.camviewplus.serverlist.OnlineDeviceActivity;
@@ -166,10 +166,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permission.PermissionRequester;
-import permissioncallback.PermissionListener;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-import statusbar.StatusBarUtils;
+import drawerutils.StatusBarUtils;
 
 /**
  * Live preview screen. It owns the device list, the video grid and one slide-in tool panel at a
@@ -1000,7 +1000,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                             // The full ball-head control returns at once. In adjust-only mode
                             // cruise is hidden and control falls through to onlyShowAdjust()
                             // below.
-                            if (!AppConfig.INSTANCE.isOnlyShowPtzAdjust()) {
+                            if (!AppConfig.product.isOnlyShowPtzAdjust()) {
                                 mPtzToolViewModel.showBallHeadCameraControl();
                                 return "success";
                             }
@@ -1009,7 +1009,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                             presetPointList = GsonUtil.getGson().fromJson(String.valueOf(data2.getJSONArray("preset_point")), new TypeToken<List<Integer>>() {
                             }.getType());
                             showPtzToolView(presetPointList, null);
-                            if (!AppConfig.INSTANCE.isOnlyShowPtzAdjust()) {
+                            if (!AppConfig.product.isOnlyShowPtzAdjust()) {
                                 mPtzToolViewModel.showBallHeadCameraControl();
                                 return "success";
                             }
@@ -1045,7 +1045,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.error(TAG, "Throwable " + e.toString());
-                    ToastUtils.P(R.string.SERVERLIST_IMPORT_CONTENT_REQUEST_FAILED);
+                    ToastUtils.showLong(R.string.SERVERLIST_IMPORT_CONTENT_REQUEST_FAILED);
                     dismissLoading();
                 }
 
@@ -1055,8 +1055,8 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                 }
             });
         } else {
-            mPtzToolViewModel.setSpeedMin(AppConfig.INSTANCE.getPtzMinSpeed());
-            mPtzToolViewModel.setSpeedMax(AppConfig.INSTANCE.getPtzMaxSpeed());
+            mPtzToolViewModel.setSpeedMin(AppConfig.product.getPtzMinSpeed());
+            mPtzToolViewModel.setSpeedMax(AppConfig.product.getPtzMaxSpeed());
             mPtzToolViewModel.isShowPtzControlView.set(true);
             mPtzToolViewModel.isShowFocusView.set(true);
             mPtzToolViewModel.isShowZoomView.set(true);
@@ -1064,7 +1064,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
             mPtzToolViewModel.isShowCruise.set(true);
             mPtzToolViewModel.isShowSpeedup.set(true);
             mPtzToolViewModel.isNewBallHeadCamera = false;
-            if (AppConfig.INSTANCE.isOnlyShowPtzAdjust()) {
+            if (AppConfig.product.isOnlyShowPtzAdjust()) {
                 mPtzToolViewModel.isShowCruise.set(false);
                 mPtzToolViewModel.onlyShowAdjust();
             } else {
@@ -1082,9 +1082,9 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
      * a channel talk closes the panel.
      */
     private void doTalkWithPermissionCheck() {
-        PermissionRequester.with(this)
-                .permission(Manifest.permission.RECORD_AUDIO)
-                .request(new PermissionListener() {
+        PermissionX.init(this)
+                .permissions(Manifest.permission.RECORD_AUDIO)
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         if (allGranted) {
@@ -1104,7 +1104,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                                 mLiveViewModel.channelTalking = true;
                             }
                         } else {
-                            ToastUtils.P(R.string.AUTHORITY_NOTICE_MICROPHONE_CONTENT);
+                            ToastUtils.showLong(R.string.AUTHORITY_NOTICE_MICROPHONE_CONTENT);
                             mLiveViewModel.talkHint.set("");
                             if (!isDeviceTalk) {
                                 closeView();
@@ -1154,7 +1154,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
      * it quietly.
      */
     private void firstInLive() {
-        int configLaunch = PreferenceUtils.getInt(mainActivity, "configLaunch", AppConfig.INSTANCE.getDefaultLaunchType());
+        int configLaunch = PreferenceUtils.getInt(mainActivity, "configLaunch", AppConfig.product.getDefaultLaunchType());
         switch (configLaunch) {
             case 1:
                 long configGroupId = PreferenceUtils.getLong(mainActivity, "configLaunchGroupId", -1);
@@ -1290,12 +1290,12 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         List<PopupItem> items = new ArrayList<>();
         // Menu entries depend on build config. The fling entry only appears after onDiscovered()
         // has set isShowFling.
-        if (AppConfig.INSTANCE.isUseFavoriteGroup()) {
+        if (AppConfig.product.isUseFavoriteGroup()) {
             PopupItem groupItem = new PopupItem(R.drawable.ic_favor_white, R.string.LIVE_TOOLBAR_MENU_FAVORITE);
             items.add(groupItem);
         }
 
-        if (AppConfig.INSTANCE.isSupportSetVideoProportion()) {
+        if (AppConfig.product.isSupportSetVideoProportion()) {
             String proportion = PreferenceUtils.getString(mainActivity, "proportion", "full window");
             int icon = R.drawable.ic_full_window_white;
 
@@ -1544,7 +1544,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
      */
     private void initGoogleCastBtn(View view) {
         try {
-            if (AppConfig.INSTANCE.isEnableCast()) {
+            if (AppConfig.product.isEnableCast()) {
                 castContainer = (FrameLayout) view.findViewById(R.id.fl_cast);
                 if (mGoogleCastBtn == null) {
                     mGoogleCastBtn = new MediaRouteButton(requireContext());
@@ -1580,7 +1580,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
     }
 
     private void initNotificationRxBus() {
-        if (!AppConfig.INSTANCE.isShowNfSettingInLive()) {
+        if (!AppConfig.product.isShowNfSettingInLive()) {
             return;
         }
         // Stored so unRegisterEvent() can dispose it. It only subscribes when the build shows
@@ -1603,7 +1603,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                         } else if (RSDefine.ActionEventType.ShowToast.equals(event.getEventType())) {
                             Object object = event.getObject();
                             if (object instanceof String) {
-                                ToastUtils.R((String) object);
+                                ToastUtils.showLong((String) object);
                             }
                         }
                     }
@@ -1718,9 +1718,9 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
     private void requestPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionRequester.with(this)
-                    .permission(Manifest.permission.POST_NOTIFICATIONS)
-                    .request(new PermissionListener() {
+            PermissionX.init(this)
+                    .permissions(Manifest.permission.POST_NOTIFICATIONS)
+                    .request(new RequestCallback() {
                         @Override
                         public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                             LogUtils.info(TAG, "requestPermission POST_NOTIFICATIONS " + allGranted);
@@ -1898,7 +1898,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         } else {
             boolean forcePreview = PreferenceUtils.getBoolean(mainActivity, "force_preview", false);
             forcePreviewBtn.setVisibility(View.VISIBLE);
-            if (PreferenceUtils.getInt(mainActivity, "configLaunch", AppConfig.INSTANCE.getDefaultLaunchType()) == 0) {
+            if (PreferenceUtils.getInt(mainActivity, "configLaunch", AppConfig.product.getDefaultLaunchType()) == 0) {
                 forcePreviewBtn.setSelected(false);
             } else {
                 forcePreviewBtn.setSelected(forcePreview);
@@ -1963,7 +1963,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
             }
             RSDevice device = liveVideoViewViewModel.getRsChannel().getmDevice();
             if (!device.isConnected.get()) {
-                ToastUtils.T(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
+                ToastUtils.showShort(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
                 return;
             }
             faceIntelligenceView.attachLoadInterface(this);
@@ -2014,7 +2014,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
     private void showGroupView() {
         // Does nothing unless favourite groups are enabled. Any running talk is ended first, since
         // the group panel replaces it.
-        if (!AppConfig.INSTANCE.isUseFavoriteGroup()) {
+        if (!AppConfig.product.isUseFavoriteGroup()) {
             return;
         }
 
@@ -2482,7 +2482,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
      * pushOn == 1 means enabled.
      */
     private void updateAlarmSetting() {
-        if (!AppConfig.INSTANCE.isShowNfSettingInLive()) {
+        if (!AppConfig.product.isShowNfSettingInLive()) {
             return;
         }
         io.reactivex.Observable.fromIterable(DeviceRepostiory.INSTANCE.getList()).subscribe(new Consumer<RSDevice>() {
@@ -2594,12 +2594,12 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                         return;
                     }
                     if ("no_permission".equals(url)) {
-                        ToastUtils.P(R.string.IDS_NOPERMISSION);
+                        ToastUtils.showLong(R.string.IDS_NOPERMISSION);
                         return;
                     }
 
                     if ("device_busy".equals(url)) {
-                        ToastUtils.P(R.string.LIVE_WIRELESS_PAIR_DEVICE_BUSY);
+                        ToastUtils.showLong(R.string.LIVE_WIRELESS_PAIR_DEVICE_BUSY);
                         return;
                     }
                     MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
@@ -2629,12 +2629,12 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                         return;
                     }
                     if ("no_permission".equals(url)) {
-                        ToastUtils.P(R.string.IDS_NOPERMISSION);
+                        ToastUtils.showLong(R.string.IDS_NOPERMISSION);
                         return;
                     }
 
                     if ("device_busy".equals(url)) {
-                        ToastUtils.P(R.string.LIVE_WIRELESS_PAIR_DEVICE_BUSY);
+                        ToastUtils.showLong(R.string.LIVE_WIRELESS_PAIR_DEVICE_BUSY);
                         return;
                     }
                     String deviceName = channel.getmDevice().getModel().getDevName() + "  " + channel.getModel().getChannelName();
@@ -2680,7 +2680,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
             StatusBarUtils.setDrawableForDrawerLayoutInFragment(mainActivity, mainActivity.mDrawerLayout,
                     getResources().getDrawable(R.drawable.shape_statusbar_bg, mainActivity.getTheme()), true, mBindingView.getRoot());
             initBadge(getActivity(), mBindingView.include.ivMenu);
-            if (AppConfig.INSTANCE.isSupportSetAllStreamType()) {
+            if (AppConfig.product.isSupportSetAllStreamType()) {
                 mBindingView.include.ivStream.setVisibility(View.VISIBLE);
             }
         } else {
@@ -2752,7 +2752,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
             mLiveVideoViewLayout = mLandBindView.frameLive;
         }
         mLiveViewModel.soundOff = false;
-        if (AppConfig.INSTANCE.isEnableCast()) {
+        if (AppConfig.product.isEnableCast()) {
             // Tied to the view lifecycle, so the observer follows view creation and destruction
             // rather than the fragment's.
             getViewLifecycleOwner().getLifecycle().addObserver(getCastLifeObserver());
@@ -2984,7 +2984,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         removePropertyChangedCallback();
         mRSGridView.destroyRSGridAdapterInterface();
 
-        if (AppConfig.INSTANCE.isEnableCast()) {
+        if (AppConfig.product.isEnableCast()) {
             mFlingManager.setFlingListener(null);
             mFlingManager.stop();
         }
@@ -3039,11 +3039,11 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
             initBadge(getActivity(), mBindingView.include.ivMenu);
         }
 
-        if (AppConfig.INSTANCE.isEnableCast()) {
+        if (AppConfig.product.isEnableCast()) {
             mFlingManager.start();
         }
 
-        if (AppConfig.INSTANCE.isSupportUpgradeFTP()) {
+        if (AppConfig.product.isSupportUpgradeFTP()) {
             // Set to true when the user declines the FTP upgrade dialog, after which no further
             // checks run.
             boolean isFirst = PreferenceUtils.getBoolean(mainActivity, "firstEnterToCheckFtpVersion", false);
@@ -3080,7 +3080,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         tryCloseTalk();
         LogUtils.debug(TAG, "onStop, ==== mLiveViewModel.stopAllPlay");
 
-        if (AppConfig.INSTANCE.isEnableCast()) {
+        if (AppConfig.product.isEnableCast()) {
             if (mLiveViewModel.liveVideoView.get() != null) {
                 mLiveViewModel.changeFlingState(false);
             }
@@ -3099,8 +3099,8 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
             LogUtils.info(TAG, "mainActivity is null");
             return;
         }
-        if (AppConfig.INSTANCE.isAlarmIcon()) {
-            mLiveViewModel.uiState.alarmIconVisible.set(true);
+        if (AppConfig.product.isAlarmIcon()) {
+            mLiveViewModel.uiState.alarmVisible.set(true);
         }
         mProgressDialog = new ProgressDialog(mainActivity);
         mProgressDialog.setCancelable(false);
@@ -3121,7 +3121,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
             mLiveViewModel.uiState.landscape.set(false);
             setUpToolBar(mBindingView.getRoot());
             mainActivity.onDrawerSlideOpenAble(true);
-            if (AppConfig.INSTANCE.isSupportSetAllStreamType()) {
+            if (AppConfig.product.isSupportSetAllStreamType()) {
                 mBindingView.include.ivStream.setVisibility(View.VISIBLE);
             }
         } else {
@@ -3158,11 +3158,11 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         setBottomToolbarHeight();
         initPtzViewModel();
 
-        if (AppConfig.INSTANCE.enableEvaluateAppScore()) {
+        if (AppConfig.product.enableEvaluateAppScore()) {
             evaluateAppScore();
         }
 
-        if (AppConfig.INSTANCE.isEnableCast()) {
+        if (AppConfig.product.isEnableCast()) {
             mFlingManager = FlingManager.getInstance(getActivity());
             mFlingManager.setFlingListener(this);
         }

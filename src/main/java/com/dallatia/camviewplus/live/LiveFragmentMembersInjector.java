@@ -12,25 +12,25 @@ import com.dallatia.camviewplus.customwidget.talk.TalkViewModel;
  * Sets the six view-model fields of LiveFragment, each from its own provider.
  */
 public final class LiveFragmentMembersInjector implements MembersInjector<LiveFragment> {
-  private final l2.c_2<PtzToolViewModel> ptzToolViewModelProvider;
+  private final javax.inject.Provider<PtzToolViewModel> ptzToolViewModelProvider;
 
-  private final l2.c_2<StreamTypeViewModel> streamTypeViewModelProvider;
+  private final javax.inject.Provider<StreamTypeViewModel> streamTypeViewModelProvider;
 
-  private final l2.c_2<SetAllStreamTypeViewModel> setAllStreamTypeViewModelProvider;
+  private final javax.inject.Provider<SetAllStreamTypeViewModel> setAllStreamTypeViewModelProvider;
 
-  private final l2.c_2<FishEyeViewModel> fishEyeViewModelProvider;
+  private final javax.inject.Provider<FishEyeViewModel> fishEyeViewModelProvider;
 
-  private final l2.c_2<TalkViewModel> talkViewModelProvider;
+  private final javax.inject.Provider<TalkViewModel> talkViewModelProvider;
 
-  private final l2.c_2<LiveViewModel> liveViewModelProvider;
+  private final javax.inject.Provider<LiveViewModel> liveViewModelProvider;
 
   public LiveFragmentMembersInjector(
-      l2.c_2<PtzToolViewModel> ptzToolViewModelProvider,
-      l2.c_2<StreamTypeViewModel> streamTypeViewModelProvider,
-      l2.c_2<SetAllStreamTypeViewModel> setAllStreamTypeViewModelProvider,
-      l2.c_2<FishEyeViewModel> fishEyeViewModelProvider,
-      l2.c_2<TalkViewModel> talkViewModelProvider,
-      l2.c_2<LiveViewModel> liveViewModelProvider) {
+      javax.inject.Provider<PtzToolViewModel> ptzToolViewModelProvider,
+      javax.inject.Provider<StreamTypeViewModel> streamTypeViewModelProvider,
+      javax.inject.Provider<SetAllStreamTypeViewModel> setAllStreamTypeViewModelProvider,
+      javax.inject.Provider<FishEyeViewModel> fishEyeViewModelProvider,
+      javax.inject.Provider<TalkViewModel> talkViewModelProvider,
+      javax.inject.Provider<LiveViewModel> liveViewModelProvider) {
     this.ptzToolViewModelProvider = ptzToolViewModelProvider;
     this.streamTypeViewModelProvider = streamTypeViewModelProvider;
     this.setAllStreamTypeViewModelProvider = setAllStreamTypeViewModelProvider;
@@ -43,12 +43,12 @@ public final class LiveFragmentMembersInjector implements MembersInjector<LiveFr
    * Factory; equivalent to the constructor.
    */
   public static MembersInjector<LiveFragment> create(
-      l2.c_2<PtzToolViewModel> ptzToolViewModelProvider,
-      l2.c_2<StreamTypeViewModel> streamTypeViewModelProvider,
-      l2.c_2<SetAllStreamTypeViewModel> setAllStreamTypeViewModelProvider,
-      l2.c_2<FishEyeViewModel> fishEyeViewModelProvider,
-      l2.c_2<TalkViewModel> talkViewModelProvider,
-      l2.c_2<LiveViewModel> liveViewModelProvider) {
+      javax.inject.Provider<PtzToolViewModel> ptzToolViewModelProvider,
+      javax.inject.Provider<StreamTypeViewModel> streamTypeViewModelProvider,
+      javax.inject.Provider<SetAllStreamTypeViewModel> setAllStreamTypeViewModelProvider,
+      javax.inject.Provider<FishEyeViewModel> fishEyeViewModelProvider,
+      javax.inject.Provider<TalkViewModel> talkViewModelProvider,
+      javax.inject.Provider<LiveViewModel> liveViewModelProvider) {
     return new LiveFragmentMembersInjector(ptzToolViewModelProvider, streamTypeViewModelProvider, setAllStreamTypeViewModelProvider, fishEyeViewModelProvider, talkViewModelProvider, liveViewModelProvider);
   }
 

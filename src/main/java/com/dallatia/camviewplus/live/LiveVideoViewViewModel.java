@@ -201,7 +201,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, FishEyeApi, Stre
                 if (preview == null) {
                     return;
                 }
-                if (!AppConfig.appConfig.isEnableRelayMode()) {
+                if (!AppConfig.product.isEnableRelayMode()) {
                     return;
                 }
 
@@ -309,12 +309,12 @@ public class LiveVideoViewViewModel implements PreviewCallback, FishEyeApi, Stre
         );
 
         if (err == RSDefine.RSErrorCode.rs_success) {
-            ToastUtils.T(R.string.PLAYBACK_START);
+            ToastUtils.showShort(R.string.PLAYBACK_START);
             rsChannel.isPreviewRecording.set(true);
             showRecordImageView();
         } else {
             rsChannel.isPreviewRecording.set(false);
-            ToastUtils.T(R.string.PLAYBACK_RECORD_EXCEPTION);
+            ToastUtils.showShort(R.string.PLAYBACK_RECORD_EXCEPTION);
             return false;
         }
         return true;
@@ -334,9 +334,9 @@ public class LiveVideoViewViewModel implements PreviewCallback, FishEyeApi, Stre
         if (err == RSDefine.RSErrorCode.rs_success) {
             rsChannel.isPreviewRecording.set(false);
             hideRecordImageView();
-            ToastUtils.T(R.string.LIVE_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.LIVE_SAVE_SUCCESS);
         } else {
-            ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
         }
     }
 
@@ -554,7 +554,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, FishEyeApi, Stre
         int default_streamType = PreferenceUtils.getInt(
                 context,
                 "configMaxSizeStreamType",
-                AppConfig.appConfig.getDefaultStreamTypeInFullWindow()
+                AppConfig.product.getDefaultStreamTypeInFullWindow()
         );
         try {
             if (default_streamType == RSDefine.MaxSizeStreamType.MainSize.ordinal()) {
@@ -812,7 +812,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, FishEyeApi, Stre
         if (err == RSDefine.RSErrorCode.rs_success) {
             // The choice is saved on the channel unless the full-window preference is
             // defaultScenes.
-            if (PreferenceUtils.getInt(context, "configMaxSizeStreamType", AppConfig.appConfig.getDefaultStreamTypeInFullWindow()) != RSDefine.MaxSizeStreamType.defaultScenes.ordinal()) {
+            if (PreferenceUtils.getInt(context, "configMaxSizeStreamType", AppConfig.product.getDefaultStreamTypeInFullWindow()) != RSDefine.MaxSizeStreamType.defaultScenes.ordinal()) {
                 updateChannelStreamType(streamType);
             }
         }
@@ -959,7 +959,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, FishEyeApi, Stre
     public void onClickPtz() {
         if (preview != null) {
             if (!rsChannel.isHavePTZPermission()) {
-                ToastUtils.T(R.string.LIVE_PTZ_NO_PERMISSION);
+                ToastUtils.showShort(R.string.LIVE_PTZ_NO_PERMISSION);
                 return;
             }
             hideTools();
@@ -1080,7 +1080,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, FishEyeApi, Stre
             // frames arrive.
             videoView.getOpenGLSurfaceView().setVisibility(View.VISIBLE);
             hideProgress();
-            if (AppConfig.appConfig.isEnableRelayMode()) {
+            if (AppConfig.product.isEnableRelayMode()) {
                 startRelayTimer();
             }
 
@@ -1371,7 +1371,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, FishEyeApi, Stre
         if (rsChannel == null) {
             return streamType;
         }
-        int defaultStreamType = PreferenceUtils.getInt(context, "configMaxSizeStreamType", AppConfig.appConfig.getDefaultStreamTypeInFullWindow());
+        int defaultStreamType = PreferenceUtils.getInt(context, "configMaxSizeStreamType", AppConfig.product.getDefaultStreamTypeInFullWindow());
         if (defaultStreamType == RSDefine.MaxSizeStreamType.MainSize.ordinal()) {
             streamType = RSDefine.StreamType.MainStream;
             if (rsChannel.getModel().getStreamType() != streamType.ordinal()) {
@@ -1424,7 +1424,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, FishEyeApi, Stre
         if (rsChannel == null) {
             channelName.set(context.getResources().getString(R.string.LIVE_PLAY_NO_CHANNEL));
         } else {
-            if (preview != null && rsChannel.getmDevice().isNeedRelayLimited() && relayCountdown != 0 && AppConfig.appConfig.isEnableRelayMode()) {
+            if (preview != null && rsChannel.getmDevice().isNeedRelayLimited() && relayCountdown != 0 && AppConfig.product.isEnableRelayMode()) {
                 // Example: relayCountdown 125 shows "[02:05]" after the channel name.
                 channelName.set(rsChannel.devchnNameObservable.get() + String.format("[%02d:%02d]", relayCountdown / 60, relayCountdown % 60));
             } else {

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
@@ -53,8 +53,8 @@ import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 import com.dallatia.network.dallatia.function.SystemGenInfoApi;
 
-import api.ApiRequest;
-import inject.ConstructorAnnotation;
+import model.ApiRequest;
+import util.annotation.ConstructorAnnotation;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
@@ -87,7 +87,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
     public final ObservableBoolean flingEnabled   = new ObservableBoolean(false);
     public final ObservableBoolean faceViewVisible = new ObservableBoolean(false);
     public final  ObservableBoolean     proportionFull                                = new ObservableBoolean(true);
-    public final  ObservableBoolean     supportsVideoProportion                       = new ObservableBoolean(AppConfig.INSTANCE.isSupportSetVideoProportion());
+    public final  ObservableBoolean     supportsVideoProportion                       = new ObservableBoolean(AppConfig.product.isSupportSetVideoProportion());
     public boolean soundOff = true;
     private      LiveGridAdapter                              liveGridAdapter;
     public                 boolean                      channelTalking            = false;
@@ -166,7 +166,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
      */
     private void changeDevName(final RSDevice device, final String name) {
 
-        if (AppConfig.INSTANCE.isUseLocalCustomDeviceName()) {
+        if (AppConfig.product.isUseLocalCustomDeviceName()) {
             updateNewDeviceName(device, name);
             dismissLoadingDialog();
             return;
@@ -177,10 +177,10 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
             // The read request carries no body; the same request object is reused by
             // DeviceNameSaver for the write.
             request.setData(null);
-            SystemGenInfoApi.getSystemGenInfo(a2_2.a(), request, device.getApiLoginInfo())
+            SystemGenInfoApi.getSystemGenInfo(Utils.getApp(), request, device.getApiLoginInfo())
                     .subscribe(new DeviceNameSaver(this, name, request, device), throwable -> {
                         dismissLoadingDialog();
-                        ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+                        ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
                     });
 
         } else {
@@ -194,7 +194,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                     e.onNext(ret);
                 }
             })
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Integer>() {
                         @Override
@@ -209,7 +209,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                             if (value == 0) {
                                 updateNewDeviceName(device, name);
                             } else {
-                                ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+                                ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                             }
                         }
 
@@ -267,7 +267,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
         List<RSChannel> hasVideoChannelList = new ArrayList<>();
         List<RSChannel> isOfflineList       = new ArrayList<>();
         for (RSChannel channel : device.getChannelList()) {
-            if (AppConfig.INSTANCE.hideOfflineLiveChannel()) {
+            if (AppConfig.product.hideOfflineLiveChannel()) {
                 if (channel.isOnline.get()) {
                     hasVideoChannelList.add(channel);
                 }
@@ -312,7 +312,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
             liveVideoViewViewModelEvent = new LiveVideoViewViewModelEvent(event, this, data);
         else
             liveVideoViewViewModelEvent = new LiveVideoViewViewModelEvent(event, this);
-        EventBus.getDefault().q(liveVideoViewViewModelEvent);
+        EventBus.getDefault().post(liveVideoViewViewModelEvent);
     }
 
     /**
@@ -365,7 +365,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                            showLoadingDialog();
                            changeDevName(device, input);
                        } else {
-                           ToastUtils.T(R.string.LIVE_INVALID_INPUT);
+                           ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
                        }
                        dialog.dismiss();
                    }
@@ -427,7 +427,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                 e.onNext(value);
             }
         })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
@@ -439,7 +439,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                     public void onNext(Integer value) {
                         dismissLoadingDialog();
                         if (value != 0) {
-                            ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+                            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                         }
                     }
 
@@ -468,7 +468,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                 String channelID = liveVideoView.get().getRsChannel().getChannelApiInfo().getChannel();
                 showLoadingDialog();
                 FloodLightUtils.startNewApiRedBlueLight(channelID, on, info, context)
-                               .subscribeOn(Schedulers.d())
+                               .subscribeOn(Schedulers.io())
                                .observeOn(AndroidSchedulers.mainThread())
                                .subscribe(response -> {
                                    if ("success".equals(response.getResult())) {
@@ -477,7 +477,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                                    dismissLoadingDialog();
                                }, throwable -> {
                                    dismissLoadingDialog();
-                                   ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+                                   ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                                });
             }
         }
@@ -522,8 +522,8 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                 }
             }
         }
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.NotifyDataSetChanged));
-        ToastUtils.T(R.string.LIVE_SAVE_SUCCESS);
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.NotifyDataSetChanged));
+        ToastUtils.showShort(R.string.LIVE_SAVE_SUCCESS);
     }
 
     private void updateRecordStatus() {
@@ -567,12 +567,12 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
      */
     @Override
     public void channelIoAlarmSwitch(final RSChannel channel, final CompoundButton buttonView, boolean isOn) {
-        AlarmSettings.setIoAlarm(channel, isOn).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+        AlarmSettings.setIoAlarm(channel, isOn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(@NonNull Boolean success) {
                 dismissLoadingDialog();
                 if (!success) {
-                    ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     buttonView.setChecked(channel.isAlarmOut.get());
                 }
             }
@@ -585,7 +585,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
             @Override
             public void onError(@NonNull Throwable e) {
                 dismissLoadingDialog();
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 buttonView.setChecked(channel.isAlarmOut.get());
             }
 
@@ -642,7 +642,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
      */
     @Override
     public void deviceAlarmSwitch(final RSDevice device, final CompoundButton compoundButton, boolean isOn) {
-        AlarmSettings.setAlarmSwitch(device, isOn).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+        AlarmSettings.setAlarmSwitch(device, isOn).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onComplete() {
                 LogUtils.error(TAG, "set Alarm Switch Success!");
@@ -765,15 +765,15 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
     public void intent2ManualAlarm(RSDevice device) {
         LiveVideoViewViewModelEvent liveVideoEvent = new LiveVideoViewViewModelEvent(20);
         liveVideoEvent.setData(device);
-        EventBus.getDefault().q(liveVideoEvent);
+        EventBus.getDefault().post(liveVideoEvent);
     }
 
     public void intent2RemotePlayBack() {
-        EventBus.getDefault().q(new LiveVideoViewViewModelEvent(11));
+        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(11));
     }
 
     public void onAI() {
-        EventBus.getDefault().q(new FaceIntelligenceViewModelEvent(1));
+        EventBus.getDefault().post(new FaceIntelligenceViewModelEvent(1));
     }
 
     /**
@@ -792,14 +792,14 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
             return;
         }
         if (!rsChannel.getmDevice().hasPermission(8)) {
-            ToastUtils.T(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         String previewCapture = liveVideoView.get().previewCapture();
         if (previewCapture != null) {
             saveSnapShot(previewCapture, liveVideoView.get().getVideoView());
         } else {
-            ToastUtils.T(R.string.LIVE_CAPTURE_ERROR);
+            ToastUtils.showShort(R.string.LIVE_CAPTURE_ERROR);
         }
     }
 
@@ -881,7 +881,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
     }
 
     public void onFavor() {
-        EventBus.getDefault().q(new LiveVideoViewViewModelEvent(12));
+        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(12));
         if (!uiState.toolsPinned.get()) {
             uiState.landToolsVisible.set(false);
         }
@@ -920,7 +920,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
             return;
         }
         if (!rsChannel.getmDevice().hasPermission(7)) {
-            ToastUtils.T(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
 
@@ -1104,11 +1104,11 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
     }
 
     public void registerEvent() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     public void remoteSetting() {
-        EventBus.getDefault().q(new LiveVideoViewViewModelEvent(19));
+        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(19));
     }
 
     public void removePropertyChanged() {
@@ -1270,8 +1270,8 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
     }
 
     public void unRegisterEvent() {
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -1283,7 +1283,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
         public final ObservableBoolean zoomVisible = new ObservableBoolean(true);
         public final ObservableBoolean focusVisible = new ObservableBoolean(true);
         public final ObservableBoolean snapshotVisible = new ObservableBoolean(true);
-        public final ObservableBoolean favoriteGroupEnabled = new ObservableBoolean(AppConfig.INSTANCE.isUseFavoriteGroup());
+        public final ObservableBoolean favoriteGroupEnabled = new ObservableBoolean(AppConfig.product.isUseFavoriteGroup());
         public final ObservableBoolean faceViewVisible = new ObservableBoolean(false);
         public final ObservableBoolean toolsPinned = new ObservableBoolean(false);
         public final ObservableBoolean ptzEnabled = new ObservableBoolean(false);
@@ -1293,5 +1293,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
         public final ObservableInt     talkIcon        = new ObservableInt(R.drawable.ic_twowaytalk);
         public final ObservableInt     splitIcon       = new ObservableInt(R.drawable.ic_split);
         public final ObservableBoolean loadingVisible = new ObservableBoolean(false);
+        public final ObservableBoolean landscape = new ObservableBoolean(false);
+        public final ObservableBoolean landToolbarVisible = new ObservableBoolean(false);
     }
 }

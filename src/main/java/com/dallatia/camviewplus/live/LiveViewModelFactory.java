@@ -5,20 +5,20 @@ import android.content.Context;
 import com.dallatia.camviewplus.utils.SnapShotUtil;
 
 import dagger.internal.Factory;
-import l2.c_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates a LiveViewModel and fills in its context and snapshot utility from
  * the given providers on every get(), so no instance is shared between calls.
  */
 public final class LiveViewModelFactory implements Factory<LiveViewModel> {
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<SnapShotUtil> snapShotUtilProvider;
+  private final Provider<SnapShotUtil> snapShotUtilProvider;
 
   public LiveViewModelFactory(
-      c_2<Context> contextProvider,
-      c_2<SnapShotUtil> snapShotUtilProvider) {
+      Provider<Context> contextProvider,
+      Provider<SnapShotUtil> snapShotUtilProvider) {
     this.contextProvider = contextProvider;
     this.snapShotUtilProvider = snapShotUtilProvider;
   }
@@ -29,14 +29,14 @@ public final class LiveViewModelFactory implements Factory<LiveViewModel> {
   }
 
   public static LiveViewModelFactory create(
-      c_2<Context> contextProvider,
-      c_2<SnapShotUtil> snapShotUtilProvider) {
+      Provider<Context> contextProvider,
+      Provider<SnapShotUtil> snapShotUtilProvider) {
     return new LiveViewModelFactory(contextProvider, snapShotUtilProvider);
   }
 
   public static LiveViewModel provideInstance(
-      c_2<Context> contextProvider,
-      c_2<SnapShotUtil> snapShotUtilProvider) {
+      Provider<Context> contextProvider,
+      Provider<SnapShotUtil> snapShotUtilProvider) {
     // The fields are assigned after construction, so the constructor cannot use context or
     // snapShotUtil.
     LiveViewModel instance = new LiveViewModel();

@@ -2,8 +2,8 @@ package com.dallatia.camviewplus.live;
 
 import android.content.Context;
 
-import c2.g_2;
-import l2.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.dallatia.camviewplus.utils.SnapShotUtil;
 
@@ -11,14 +11,14 @@ import com.dallatia.camviewplus.utils.SnapShotUtil;
  * Dagger members injector that writes the context and snapshot utility straight into LiveViewModel
  * fields. Those fields therefore have to stay accessible from this package.
  */
-public final class LiveViewModelMembersInjector implements g_2<LiveViewModel> {
-  private final c_2<Context> contextProvider;
+public final class LiveViewModelMembersInjector implements MembersInjector<LiveViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final c_2<SnapShotUtil> snapShotUtilProvider;
+  private final Provider<SnapShotUtil> snapShotUtilProvider;
 
   public LiveViewModelMembersInjector(
-      c_2<Context> contextProvider,
-      c_2<SnapShotUtil> snapShotUtilProvider) {
+      Provider<Context> contextProvider,
+      Provider<SnapShotUtil> snapShotUtilProvider) {
     this.contextProvider = contextProvider;
     this.snapShotUtilProvider = snapShotUtilProvider;
   }
@@ -30,9 +30,9 @@ public final class LiveViewModelMembersInjector implements g_2<LiveViewModel> {
     injectMSnapShotUtil(instance, snapShotUtilProvider.get());
   }
 
-  public static g_2<LiveViewModel> create(
-      c_2<Context> contextProvider,
-      c_2<SnapShotUtil> snapShotUtilProvider) {
+  public static MembersInjector<LiveViewModel> create(
+      Provider<Context> contextProvider,
+      Provider<SnapShotUtil> snapShotUtilProvider) {
     return new LiveViewModelMembersInjector(contextProvider, snapShotUtilProvider);
   }
 

@@ -24,7 +24,7 @@ import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.TimerUtils;
 
-import rxfunctions.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,6 +35,17 @@ import java.util.concurrent.TimeUnit;
 import drawerutils.StatusBarUtils;
 
 public class InputPassWordActivity extends BaseActivity {
+
+    /**
+     * With this extra true the screen checks the password that was set (the app lock at start):
+     * the right one returns RESULT_OK, back returns RESULT_CANCELED.
+     */
+    public static final String EXTRA_CHECK_PASSWORD = "isCheckPassword";
+
+    /**
+     * True when the password is set on the way to turning on the fingerprint lock.
+     */
+    public static final String EXTRA_FROM_FINGER = "isFromFinger";
 
     @BindView(R.id.tv_title)
     @Nullable TextView titleBarTv;
@@ -50,6 +61,7 @@ public class InputPassWordActivity extends BaseActivity {
     private FingerprintManagerCompat2 fingerprintManager;
     private boolean isSetPassword = false;
     private boolean isFromFinger = false;
+    private boolean isCheckPassword = false;
 
     private Disposable mDisposable;
 
@@ -99,7 +111,9 @@ public class InputPassWordActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mPasswdEditText.isClear(s.length());
-                if (s.length() == 4) {
+                if (s.length() == 4 && isCheckPassword) {
+                    checkPassword(s.toString());
+                } else if (s.length() == 4) {
                     // first entry complete: remember it and switch to the confirmation field
                     Observable.just(s.toString())
                             .delay(800, TimeUnit.MILLISECONDS)
@@ -157,7 +171,7 @@ public class InputPassWordActivity extends BaseActivity {
                                         }
                                         finish();
                                     }else{
-                                        ToastUtils.P(R.string.LOCALSETTING_PASSWORD_WRONG);
+                                        ToastUtils.showShort(R.string.LOCALSETTING_PASSWORD_WRONG);
                                         mCheckPasswordEditText.setText("");
                                         mCheckPasswordEditText.isClear(0);
                                     }
@@ -172,6 +186,17 @@ public class InputPassWordActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private void checkPassword(String pass) {
+        if (pass.equals(PreferenceUtils.getString(getApplicationContext(), "password", null))) {
+            setResult(RESULT_OK);
+            finish();
+        } else {
+            ToastUtils.showShort(R.string.LOCALSETTING_PASSWORD_WRONG);
+            mPasswdEditText.setText("");
+            mPasswdEditText.isClear(0);
+        }
     }
 
     private void startTimer() {
@@ -195,6 +220,8 @@ public class InputPassWordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isCheckPassword = getIntent().getBooleanExtra(EXTRA_CHECK_PASSWORD, false);
+        isFromFinger = getIntent().getBooleanExtra(EXTRA_FROM_FINGER, false);
         StatusBarUtils.setDrawable(this, getResources().getDrawable(R.drawable.shape_statusbar_bg, getTheme()));
         ButterKnife.bind(this);
         changeToolbar(getString(R.string.LOCALSETTING_PASSWORD_PROTECTINO_OPEN), R.drawable.ic_back);

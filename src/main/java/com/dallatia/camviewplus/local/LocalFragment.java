@@ -34,7 +34,7 @@ import com.dallatia.camviewplus.local.config.LocalConfigActivity;
 import com.dallatia.camviewplus.model.LocalItemModel;
 import com.dallatia.camviewplus.utils.BatteryOptimizationUtils;
 
-import callbacks.FragmentCallback;
+import app.drawer.FragmentCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -192,7 +192,7 @@ public class LocalFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 case 4:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (BatteryOptimizationUtils.isIgnoringBatteryOptimizations(isDelay)) {
-                            ToastUtils.V(StringUtils.getString(R.string.LOCALSETTING_BATTERY_WHITELIST_ALREADY_IN_WHITELIST, AppUtils.getAppName()));
+                            ToastUtils.showShort(StringUtils.getString(R.string.LOCALSETTING_BATTERY_WHITELIST_ALREADY_IN_WHITELIST, AppUtils.getAppName()));
                         } else {
                             BatteryOptimizationUtils.requestIgnoreBatteryOptimizations(activityResultLauncher);
                         }

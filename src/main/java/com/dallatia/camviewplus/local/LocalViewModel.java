@@ -25,14 +25,14 @@ public class LocalViewModel extends BaseObservable {
         for (String item : stringArray) {
             LocalItemModel localItemModel;
             if (StringUtils.getString(R.string.LOCALSETTING_LOCKED_SCREEN).equals(item)) {
-                boolean b = PreferenceUtils.getBoolean(Utils.getApp(), "configLockScreen", AppConfig.INSTANCE.isLockScreen());
+                boolean b = PreferenceUtils.getBoolean(Utils.getApp(), "configLockScreen", AppConfig.product.isLockScreen());
                 localItemModel = new LocalItemModel(item, 1);
                 localItemModel.isOpenSwitch.set(b);
             } else if (StringUtils.getString(R.string.LOCALSETTING_HARDWARE_DECODE).equals(item)) {
                 boolean b = PreferenceUtils.getBoolean(Utils.getApp(), "configHardwareDecode", false);
                 localItemModel = new LocalItemModel(item, 1);
                 localItemModel.isOpenSwitch.set(b);
-            } else if (!AppConfig.INSTANCE.enableLaunchSetting() && StringUtils.getString(R.string.LOCALSETTING_LAUNCH_SETTING).equals(item)) { // 隐藏设定开机启动画面
+            } else if (!AppConfig.product.enableLaunchSetting() && StringUtils.getString(R.string.LOCALSETTING_LAUNCH_SETTING).equals(item)) { // 隐藏设定开机启动画面
                 continue;
             } else localItemModel = new LocalItemModel(item, 0);
 

@@ -159,7 +159,7 @@ public class DevicePushPresenter {
                 // and is not rolled back.
                 if (deviceModel.getPushType() == RSDefine.RSPushType.DallaTiaPush.getValue()) {
                     rsPushType = RSDefine.RSPushType.DallaTiaPush;
-                    if (!AppConfig.instance.isSupportRSPush()) {
+                    if (!AppConfig.product.isSupportRSPush()) {
                         promot = compoundButton.getContext().getResources().getString(R.string.NOTIFICATIONS_PUSH_RS_INIT_ERROR);
                     }
                     // This check runs after the RS support check and overwrites its message, so

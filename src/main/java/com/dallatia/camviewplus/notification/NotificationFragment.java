@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.android.material.tabs.TabLayout;
@@ -42,12 +42,13 @@ import com.dallatia.camviewplus.model.data.DeviceStatusCallback;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
-import callbacks.FragmentCallback;
+import app.drawer.FragmentCallback;
 import drawerutils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.message.EventMessage;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -112,7 +113,7 @@ public class NotificationFragment extends BaseFragment {
         setUpToolBar();
         // This dereferences mMainActivity without the null check used just above, so the fragment
         // assumes a MainActivity host here.
-        StatusBarUtils.setDrawableForDrawerLayoutInFragment(mMainActivity, mMainActivity.mDrawerLayout, ContextCompat.getDrawable(a2_2.a(), R.drawable.shape_statusbar_bg), true, mNotificationBinding.getRoot());
+        StatusBarUtils.setDrawableForDrawerLayoutInFragment(mMainActivity, mMainActivity.mDrawerLayout, ContextCompat.getDrawable(Utils.getApp(), R.drawable.shape_statusbar_bg), true, mNotificationBinding.getRoot());
         // Built from the application context so the view model does not hold the activity.
         mNotificationViewModel = new NotificationViewModel(requireContext().getApplicationContext());
 
@@ -182,7 +183,7 @@ public class NotificationFragment extends BaseFragment {
         mNotificationBinding.j.setLayoutManager(layoutManager);
         mNotificationBinding.j.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(a2_2.a(), R.drawable.shape_line));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(Utils.getApp(), R.drawable.shape_line));
         mNotificationBinding.j.addItemDecoration(dividerItemDecoration);
         mNotificationBinding.j.setAdapter(mNotificationViewModel.adapter);
     }
@@ -241,14 +242,14 @@ public class NotificationFragment extends BaseFragment {
         mDevItems.clear();
         List<RSDevice> list = DeviceRepostiory.INSTANCE.getList();
         // An empty or null device list leaves mDevItems empty rather than null.
-        if (t_2.t(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             for (RSDevice rsDevice : list) {
                 NotificationDeviceItem item = new NotificationDeviceItem();
                 item.setDeviceItemInterface(mNotificationViewModel);
                 item.setRsDevice(rsDevice);
                 item.setDeviceStatusCallback(deviceStatusCallback);
                 List<RSChannel> rsChannels = rsDevice.getChannelList();
-                if (t_2.t(rsChannels)) {
+                if (CollectionUtils.isNotEmpty(rsChannels)) {
                     for (RSChannel rsChannel : rsChannels) {
                         NotificationChannelItem notificationChannelItem = new NotificationChannelItem();
                         notificationChannelItem.setChannel(rsChannel);
@@ -293,12 +294,12 @@ public class NotificationFragment extends BaseFragment {
      * channel is cleared.
      */
     private void setSelectChannel(NotificationChannelItem channelItem) {
-        if (t_2.t(mDevItems)) {
+        if (CollectionUtils.isNotEmpty(mDevItems)) {
             for (MultiItemEntity item : mDevItems) {
                 if (item instanceof NotificationDeviceItem) {
                     NotificationDeviceItem deviceItem = (NotificationDeviceItem) item;
                     List<NotificationChannelItem> subItems = deviceItem.getSubItems();
-                    if (t_2.t(subItems)) {
+                    if (CollectionUtils.isNotEmpty(subItems)) {
                         for (NotificationChannelItem subItem : subItems) {
                             boolean isSelect = subItem.equals(channelItem);
                             subItem.selected.set(isSelect);
@@ -313,13 +314,13 @@ public class NotificationFragment extends BaseFragment {
      * Must mirror clearCallbacks so each register in onResume has an unregister in onPause.
      */
     private void addCallbacks() {
-        if (t_2.t(mDevItems)) {
+        if (CollectionUtils.isNotEmpty(mDevItems)) {
             for (MultiItemEntity item : mDevItems) {
                 if (item instanceof NotificationDeviceItem) {
                     NotificationDeviceItem deviceItem = (NotificationDeviceItem) item;
                     deviceItem.registerPropertyCallback();
                     List<NotificationChannelItem> subItems = deviceItem.getSubItems();
-                    if (t_2.t(subItems)) {
+                    if (CollectionUtils.isNotEmpty(subItems)) {
                         for (NotificationChannelItem subItem : subItems) {
                             subItem.registerPropertyCallback();
                         }
@@ -330,13 +331,13 @@ public class NotificationFragment extends BaseFragment {
     }
 
     private void clearCallbacks() {
-        if (t_2.t(mDevItems)) {
+        if (CollectionUtils.isNotEmpty(mDevItems)) {
             for (MultiItemEntity item : mDevItems) {
                 if (item instanceof NotificationDeviceItem) {
                     NotificationDeviceItem deviceItem = (NotificationDeviceItem) item;
                     deviceItem.unRegisterPropertyCallback();
                     List<NotificationChannelItem> subItems = deviceItem.getSubItems();
-                    if (t_2.t(subItems)) {
+                    if (CollectionUtils.isNotEmpty(subItems)) {
                         for (NotificationChannelItem subItem : subItems) {
                             subItem.unRegisterPropertyCallback();
                         }
@@ -450,7 +451,7 @@ public class NotificationFragment extends BaseFragment {
         mNotificationBinding.k.j.setVisibility(View.VISIBLE);
         mNotificationBinding.k.g.setImageResource(R.drawable.ic_navsetting);
         mNotificationBinding.k.g.setVisibility(View.VISIBLE);
-        mNotificationBinding.k.g.setOnClickListener(v -> a_2.I0(NotificationSettingActivity.class));
+        mNotificationBinding.k.g.setOnClickListener(v -> ActivityUtils.startActivity(NotificationSettingActivity.class));
     }
 
     private void showDialog() {

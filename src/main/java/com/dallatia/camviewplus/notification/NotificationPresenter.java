@@ -82,7 +82,7 @@ public class NotificationPresenter {
 
     private void initRxBus() {
         rxBusSubscription = RxBus.getInstance().register(ActionEvent.class)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxConsumer<ActionEvent>() {
                     @Override

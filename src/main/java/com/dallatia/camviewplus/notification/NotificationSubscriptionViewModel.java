@@ -76,10 +76,10 @@ import com.dallatia.network.dallatia.bean.pushtype.query.FilterBean;
 import com.dallatia.network.dallatia.bean.pushtype.query.NotificationBean;
 import com.dallatia.network.dallatia.function.PushApi;
 
-import rxfunction.RxConsumer;
+import functions.RxConsumer;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +174,7 @@ public class NotificationSubscriptionViewModel {
             queryDallatia(dallatiaQueryResBeanDallatiaApiResponse -> {
                 dismissLoading();
                 if (dallatiaQueryResBeanDallatiaApiResponse == null || dallatiaQueryResBeanDallatiaApiResponse.data == null) {
-                    ToastUtils.T(R.string.ALERT_QUERY_DATA_FAILED);
+                    ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
                     return;
                 }
                 if (dallatiaQueryResBeanDallatiaApiResponse.data.notification != null) {
@@ -1129,7 +1129,7 @@ public class NotificationSubscriptionViewModel {
         String buf = JsonUtils.toJson(alarmTypeBean);
         LogUtils.e(TAG, "===============>> buf: " + buf.trim());
         RSDefine.RSErrorCode rsErrorCode = RSRemoteSetting.setParameter(device, 728, 2000, buf.trim());
-        ToastUtils.T(rsErrorCode == RSDefine.RSErrorCode.rs_success ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
+        ToastUtils.showShort(rsErrorCode == RSDefine.RSErrorCode.rs_success ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
     }
 
     /**
@@ -1475,7 +1475,7 @@ public class NotificationSubscriptionViewModel {
                     }).subscribe(aBoolean -> {
                         dismissLoading();
                         if (aBoolean) {
-                            ToastUtils.T(R.string.NOTIFICATIONS_PUSH_SUCCEED);
+                            ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_SUCCEED);
                             // After a successful new-API save, a per-device compat flag keyed by
                             // push ID is set once, when the device reports an interval range of
                             // exactly 0 to 30.
@@ -1488,7 +1488,7 @@ public class NotificationSubscriptionViewModel {
                             }
 
                         } else {
-                            ToastUtils.T(R.string.NOTIFICATIONS_PUSH_FAILED);
+                            ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_FAILED);
                         }
                     });
         } else {
@@ -1498,7 +1498,7 @@ public class NotificationSubscriptionViewModel {
                     })
                     .subscribe(result -> {
                                 dismissLoading();
-                                ToastUtils.T(result ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
+                                ToastUtils.showShort(result ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
                             }
                            );
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
@@ -141,14 +141,14 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
     private void initTabItemViewModels() {
 
         NotificationState eventTab = new NotificationState();
-        eventTab.message.set(a2_2.a().getString(R.string.NOTIFICATION_TYPE_EVENT));
+        eventTab.message.set(Utils.getApp().getString(R.string.NOTIFICATION_TYPE_EVENT));
         eventTab.selected.set(true);
         eventTab.setType(TYPE_EVENT);
         tabList.add(eventTab);
         tabsById.put(eventTab.getType(), eventTab);
 
         NotificationState aiTab = new NotificationState();
-        aiTab.message.set(a2_2.a().getString(R.string.NOTIFICATION_TYPE_AI));
+        aiTab.message.set(Utils.getApp().getString(R.string.NOTIFICATION_TYPE_AI));
         aiTab.selected.set(false);
         aiTab.setType(TYPE_AI);
         // The AI tab is always registered by type so updateUnreadCount can set its badge, but it
@@ -160,7 +160,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
         }
 
         NotificationState exceptionTab = new NotificationState();
-        exceptionTab.message.set(a2_2.a().getString(R.string.NOTIFICATION_TYPE_ABNORMAL));
+        exceptionTab.message.set(Utils.getApp().getString(R.string.NOTIFICATION_TYPE_ABNORMAL));
         exceptionTab.selected.set(false);
         exceptionTab.setType(TYPE_EXCEPTION);
         tabList.add(exceptionTab);
@@ -672,7 +672,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
         }
         // Events are posted to the default EventBus with this view model as source; subscribers
         // tell them apart by requestCode.
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
 }

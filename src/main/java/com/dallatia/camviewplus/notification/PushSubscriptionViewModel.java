@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import alarm.push.JsonPushItemBuilder;
 import alarm.push.PushResultParser;
 
-import apimodel.ApiRequest;
-import apimodel.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +34,7 @@ import com.dallatia.network.dallatia.bean.pushtype.query.NotificationBean;
 import com.dallatia.network.dallatia.bean.pushtype.query.NotificationIntervalTimeRangeBean;
 import com.dallatia.network.dallatia.function.PushSubscribeApi;
 
-import rxcallback.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -146,7 +146,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                     emitter.onNext(itemList);
                 }
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(level0JsonPushItemViewModels -> {
                     // Runs on the main thread, because of observeOn, after itemList has been
@@ -975,7 +975,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
      */
     public void doSave() {
         if(device==null||!device.isConnected.get()){
-            ToastUtils.T(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
+            ToastUtils.showShort(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
             return;
         }
         if(pushUtil==null){
@@ -1219,7 +1219,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                     // Only a result string exactly equal to "success" counts as success. Any other
                     // value, including null, shows the failure toast.
                     boolean success = "success".equals(pushSubscribeBeanApiResponse.getResult());
-                    ToastUtils.T(success? R.string.NOTIFICATIONS_PUSH_SUCCEED: R.string.NOTIFICATIONS_PUSH_FAILED);
+                    ToastUtils.showShort(success? R.string.NOTIFICATIONS_PUSH_SUCCEED: R.string.NOTIFICATIONS_PUSH_FAILED);
                 }
             });
              
@@ -1233,14 +1233,14 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                     showProgressDialog();
                     e.onNext(pushUtil.subscribe());
                 }
-            }).subscribeOn(Schedulers.d())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxConsumer<RSDefine.RSErrorCode>() {
                         @Override
                         public void accept(RSDefine.RSErrorCode errorCode) throws Exception {
                             dismissProgressDialog();
                             boolean success = RSDefine.RSErrorCode.rs_success == errorCode;
-                            ToastUtils.T(success? R.string.NOTIFICATIONS_PUSH_SUCCEED: R.string.NOTIFICATIONS_PUSH_FAILED);
+                            ToastUtils.showShort(success? R.string.NOTIFICATIONS_PUSH_SUCCEED: R.string.NOTIFICATIONS_PUSH_FAILED);
                         }
                     });
         }

@@ -37,7 +37,6 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.y1_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
@@ -79,7 +78,7 @@ import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
 import drawerutils.StatusBarUtils;
-import inject.ConstructorAnnotation;
+import util.annotation.ConstructorAnnotation;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -235,7 +234,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         // FishEyeView.
         mRemotePlayBackViewModel.setmFishEyeViewModel(mFishEyeViewModel);
 
-        if (com.blankj.utilcode.util.q1_2.q()) {
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
             AppLog.i(TAG, "ORIENTATION_PORTRAIT");
             mBindingView.setPlaybackmodel(mRemotePlayBackViewModel);
             // ButterKnife is bound again to the root now shown, because the @BindView fields are
@@ -265,8 +264,8 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         mRemotePlayBackViewModel.setRemotePlaybackGridAdapter(mRemotePlaybackGridAdapter);
         mRemotePlaybackGridAdapter.notifyDataSetChanged();
 
-        if (com.blankj.utilcode.util.q1_2.q()) {
-            int screenWidth = com.blankj.utilcode.util.q1_2.i();
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
+            int screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
             // The video height follows the saved aspect ratio setting (default 1) applied to the
             // screen width.
             int videoAspectRatio = PreferenceUtils.getInt(this.mActivity, "configVideoAspectRatio", 1);
@@ -294,11 +293,11 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         setBottomToolbarHeight();
         addObserver();
         if (AppConfig.isHomeSafeViewApp()) {
-            if (com.blankj.utilcode.util.q1_2.q()) {
-                mBindingView.tvCalendar.setTextColor(com.blankj.utilcode.util.u_2.a(R.color.themeItemEnd));
+            if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
+                mBindingView.tvCalendar.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
                 mBindingView.tvCalendar.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
             } else {
-                mLandBindView.tvCalendar.setTextColor(com.blankj.utilcode.util.u_2.a(R.color.themeItemEnd));
+                mLandBindView.tvCalendar.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
                 mLandBindView.tvCalendar.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
             }
         }
@@ -309,7 +308,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
      * The toolbar's Y position is read in post() because it is 0 until the layout pass has run.
      */
     private void setBottomToolbarHeight() {
-        if (com.blankj.utilcode.util.q1_2.p()) {
+        if (com.blankj.utilcode.util.ScreenUtils.isLandscape()) {
             startTimerToHideLandTool();
         }
         playbackBottomToolBar.post(() -> mRemotePlayBackViewModel.setBottomToolBarTop((int) playbackBottomToolBar.getY()));
@@ -404,13 +403,13 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
      */
     public void setTouchUp(float x, float y) {
         float dx = Math.abs(x - mRawX);
-        if (dx < 20 && com.blankj.utilcode.util.q1_2.p()) {
+        if (dx < 20 && com.blankj.utilcode.util.ScreenUtils.isLandscape()) {
             if (mLandBindView.controlPanel.isShown()) {
                 Rect mRectBase = new Rect();
                 mLandBindView.controlPanel.getHitRect(mRectBase);
                 // The rotated coordinate turns the touch point into the control panel's frame
                 // before testing. A tap inside the panel keeps the tools showing.
-                int xx = (int) (com.blankj.utilcode.util.q1_2.g() - y);
+                int xx = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - y);
                 int yy = (int) y;
                 if (mRectBase.contains(xx, yy)) {
                     return;
@@ -440,7 +439,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
 
     private void initRecycler() {
 
-        mDevRecycler = com.blankj.utilcode.util.q1_2.q() ? mBindingView.devListLayout.devRecyclerView : mLandBindView.devListLayout.devRecyclerView;
+        mDevRecycler = com.blankj.utilcode.util.ScreenUtils.isPortrait() ? mBindingView.devListLayout.devRecyclerView : mLandBindView.devListLayout.devRecyclerView;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mDevRecycler.setLayoutManager(layoutManager);
@@ -827,14 +826,14 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         ChannelItemModel mChannelItemModel;
         DeviceItemModel mDeviceItemModel;
         List<ChannelItemModel> modelList;
-        if (com.blankj.utilcode.util.t_2.t(mDeviceItems)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(mDeviceItems)) {
             LogUtils.e(TAG, "addCallbacks");
             for (int i = 0; i < mDeviceItems.size(); i++) {
                 if (mDeviceItems.get(i) instanceof DeviceItemModel) {
                     mDeviceItemModel = (DeviceItemModel) mDeviceItems.get(i);
                     mDeviceItemModel.registerPropertyCallback();
                     modelList = mDeviceItemModel.getSubItems();
-                    if (com.blankj.utilcode.util.t_2.t(modelList))
+                    if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(modelList))
                         for (int j = 0; j < modelList.size(); j++) {
                             mChannelItemModel = modelList.get(j);
                             mChannelItemModel.registerPropertyCallback();
@@ -843,7 +842,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
                 }
             }
         }
-        if (com.blankj.utilcode.util.t_2.t(devRepostiory.getList()) && devRepostiory.getList().size() == 1) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(devRepostiory.getList()) && devRepostiory.getList().size() == 1) {
             devRepostiory.getList().get(0).isConnected.addOnPropertyChangedCallback(firstDeviceCallback);
         }
     }
@@ -852,14 +851,14 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         ChannelItemModel mChannelItemModel;
         DeviceItemModel mDeviceItemModel;
         List<ChannelItemModel> modelList;
-        if (com.blankj.utilcode.util.t_2.t(mDeviceItems)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(mDeviceItems)) {
             LogUtils.e(TAG, "clearCallbacks");
             for (int i = 0; i < mDeviceItems.size(); i++) {
                 if (mDeviceItems.get(i) instanceof DeviceItemModel) {
                     mDeviceItemModel = (DeviceItemModel) mDeviceItems.get(i);
                     mDeviceItemModel.unRegisterPropertyCallback();
                     modelList = mDeviceItemModel.getSubItems();
-                    if (com.blankj.utilcode.util.t_2.t(modelList))
+                    if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(modelList))
                         for (int j = 0; j < modelList.size(); j++) {
                             mChannelItemModel = modelList.get(j);
                             mChannelItemModel.unRegisterPropertyCallback();
@@ -868,7 +867,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
                 }
             }
         }
-        if (com.blankj.utilcode.util.t_2.t(devRepostiory.getList()) && devRepostiory.getList().size() == 1) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(devRepostiory.getList()) && devRepostiory.getList().size() == 1) {
             devRepostiory.getList().get(0).isConnected.removeOnPropertyChangedCallback(firstDeviceCallback);
         }
     }
@@ -877,7 +876,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             LogUtils.e(TAG, "firstDeviceCallback");
-            if (com.blankj.utilcode.util.t_2.t(devRepostiory.getList())) {
+            if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(devRepostiory.getList())) {
                 expandItem0();
             }
         }
@@ -909,21 +908,21 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
      * are unregistered before the list is cleared.
      */
     private List<MultiItemEntity> initDeviceItems() {
-        if (com.blankj.utilcode.util.t_2.r(mDeviceItems)) mDeviceItems = new ArrayList<>();
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(mDeviceItems)) mDeviceItems = new ArrayList<>();
         else clearCallbacks();
         DeviceItemModel mDeviceItemModel;
         ChannelItemModel mChannelItemModel;
         mDeviceItems.clear();
         List<RSDevice> devList = devRepostiory.getList();
         List<RSChannel> channelList;
-        if (com.blankj.utilcode.util.t_2.t(devList)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(devList)) {
             for (int i = 0; i < devList.size(); i++) {
                 mDeviceItemModel = new DeviceItemModel();
                 mDeviceItemModel.setRsDevice(devList.get(i));
                 mDeviceItemModel.setDeviceItemInterface(mRemotePlayBackViewModel);
                 mDeviceItemModel.setDeviceStatusCallback(deviceStatusCallback);
                 channelList = devList.get(i).getChannelList();
-                if (com.blankj.utilcode.util.t_2.t(channelList)) {
+                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(channelList)) {
                     for (int j = 0; j < channelList.size(); j++) {
                         mChannelItemModel = new ChannelItemModel();
                         mChannelItemModel.setChannel(channelList.get(j));
@@ -1068,7 +1067,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             recordTypeDataList.add(mRecordTypeData);
         }
 
-        mRecordRecyclerView = (com.blankj.utilcode.util.q1_2.q() ? mBindingView.recordTypeLayout : mLandBindView.recordTypeLayout).recordTypeRecyclerView;
+        mRecordRecyclerView = (com.blankj.utilcode.util.ScreenUtils.isPortrait() ? mBindingView.recordTypeLayout : mLandBindView.recordTypeLayout).recordTypeRecyclerView;
         mRecordRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecordTypeAdapter = new RecordTypeAdapter(R.layout.record_type_item, recordTypeDataList, getActivity(), mRemotePlayBackViewModel);
         mRecordRecyclerView.setAdapter(mRecordTypeAdapter);
@@ -1429,7 +1428,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
                     recordTypeItemHeaderList.add(groupItem0);
                 }
 
-                mRecordRecyclerView = (com.blankj.utilcode.util.q1_2.q() ? mBindingView.recordTypeLayout : mLandBindView.recordTypeLayout).recordTypeRecyclerView;
+                mRecordRecyclerView = (com.blankj.utilcode.util.ScreenUtils.isPortrait() ? mBindingView.recordTypeLayout : mLandBindView.recordTypeLayout).recordTypeRecyclerView;
                 mRecordRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
                 // The divider is added only once. The record RecyclerView is reused across
                 // rebuilds, so adding it every time would stack dividers.
@@ -1644,7 +1643,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mLayoutContainer.addView(fishEyeView, params);
             animation = AnimationUtils.loadAnimation(mActivity,
-                    com.blankj.utilcode.util.q1_2.p() ? R.anim.anim_ptz_land_in : R.anim.anim_channel_group_in);
+                    com.blankj.utilcode.util.ScreenUtils.isLandscape() ? R.anim.anim_ptz_land_in : R.anim.anim_channel_group_in);
             // Show mode 2 is set on the selected video's surface while the overlay is open; 0
             // restores it on close.
             setOpenGLSurfaceShowMode(2);
@@ -1662,14 +1661,14 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            EventBus.f().q(new PlaybackFishEyeViewModelEvent(2));
+            EventBus.getDefault().post(new PlaybackFishEyeViewModelEvent(2));
         } else {
             // Already detached: there is nothing to animate out.
             if (fishEyeView.getParent() == null) {
                 return;
             }
             animation = AnimationUtils.loadAnimation(mActivity,
-                    com.blankj.utilcode.util.q1_2.p() ? R.anim.anim_ptz_land_out : R.anim.anim_channel_group_out);
+                    com.blankj.utilcode.util.ScreenUtils.isLandscape() ? R.anim.anim_ptz_land_out : R.anim.anim_channel_group_out);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -1761,7 +1760,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
     private void initCalendar() {
         mYear = Calendar.getInstance().get(Calendar.YEAR);
         mMonth = Calendar.getInstance().get(Calendar.MONTH);
-        mCalendarView = com.blankj.utilcode.util.q1_2.q() ? mBindingView.calendarView : mLandBindView.calendarView;
+        mCalendarView = com.blankj.utilcode.util.ScreenUtils.isPortrait() ? mBindingView.calendarView : mLandBindView.calendarView;
         mCalendarView.setOnCalendarListener(this);
     }
 
@@ -1813,7 +1812,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
                     String searchedDate = mRemotePlayBackViewModel.observeDate.getValue();
                     // No date searched yet means there is nothing to mark on the calendar.
                     if (TextUtils.isEmpty(searchedDate)) return;
-                    Date date = y1_2.U0(searchedDate);
+                    Date date = com.blankj.utilcode.util.TimeUtils.string2Date(searchedDate);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date);
                     mCalendarView.setSelectDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
@@ -1831,7 +1830,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         mRemotePlayVideoViewLayout.removeAllViews();
         mProgressBar.removeAllViews();
 
-        if (com.blankj.utilcode.util.q1_2.q()) {
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
             AppLog.e(TAG, "ORIENTATION_PORTRAIT");
 
             // Inflated straight into the container (attach = true) because the fragment's root
@@ -1872,9 +1871,9 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
 
         setBottomToolbarHeight();
 
-        if (com.blankj.utilcode.util.q1_2.q()) {
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
 
-            int screenWidth = com.blankj.utilcode.util.q1_2.i();
+            int screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
             int videoAspectRatio = PreferenceUtils.getInt(this.mActivity, "configVideoAspectRatio", 1);
             int aspectRatio = AspectRatioUtils.getAspectRatio(videoAspectRatio, screenWidth);
 
@@ -1891,18 +1890,18 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         }
 
         if (AppConfig.isHomeSafeViewApp()) {
-            if (com.blankj.utilcode.util.q1_2.q()) {
-                mBindingView.tvCalendar.setTextColor(com.blankj.utilcode.util.u_2.a(R.color.themeItemEnd));
+            if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
+                mBindingView.tvCalendar.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
                 mBindingView.tvCalendar.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
             } else {
-                mLandBindView.tvCalendar.setTextColor(com.blankj.utilcode.util.u_2.a(R.color.themeItemEnd));
+                mLandBindView.tvCalendar.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
                 mLandBindView.tvCalendar.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
             }
         }
 
         // Lets the selected video view model reattach to the new surface after the layouts are
         // swapped.
-        EventBus.f().q(new RemotePlaybackVideoViewViewModelEvent(0, mRemotePlayBackViewModel.mVideoViewModel.get()));
+        EventBus.getDefault().post(new RemotePlaybackVideoViewViewModelEvent(0, mRemotePlayBackViewModel.mVideoViewModel.get()));
 
         super.onConfigurationChanged(newConfig);
     }
@@ -1951,27 +1950,27 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             case R.id.fl_title_next: {
                 RemotePlaybackVideoViewViewModel mRemotePlaybackVideoViewViewModel = mRemotePlayBackViewModel.mVideoViewModel.get();
                 if (null == mRemotePlaybackVideoViewViewModel) {
-                    ToastUtils.T(R.string.PLAYBACK_THUMBNAIL_NOCHANNEL);
+                    ToastUtils.showShort(R.string.PLAYBACK_THUMBNAIL_NOCHANNEL);
                     return;
                 }
                 RemotePlaybackInfo mRemotePlaybackInfo = mRemotePlaybackVideoViewViewModel.getmRemotePlaybackInfo();
                 if (mRemotePlaybackInfo == null) {
-                    ToastUtils.T(R.string.PLAYBACK_THUMBNAIL_NOCHANNEL);
+                    ToastUtils.showShort(R.string.PLAYBACK_THUMBNAIL_NOCHANNEL);
                     return;
                 } else if (!mRemotePlaybackInfo.getmChannel().getmDevice().checkIsSupportThumbnail()) {
-                    ToastUtils.T(R.string.PLAYBACK_THUMBNAIL_NOSUPPORT);
+                    ToastUtils.showShort(R.string.PLAYBACK_THUMBNAIL_NOSUPPORT);
                     return;
                 } else if (mRemotePlaybackInfo.getmDaySearchResult().getVideoHourOfDayInfoList().size() > 0) {
 
                     long currentTimeInMillisecond = mScalableTimebarView.getCurrentTimeInMillisecond();
                     RemotePlaybackVideoViewViewModelEvent event = new RemotePlaybackVideoViewViewModelEvent(7, null, mRemotePlaybackInfo);
-                    EventBus.f().t(event);
+                    EventBus.getDefault().postSticky(event);
 
                     Intent intent = new Intent(getActivity(), ThumbnailActivity.class);
                     intent.putExtra("currentTime", currentTimeInMillisecond);
                     startActivityForResult(intent, 1);
                 } else {
-                    ToastUtils.T(R.string.PLAYBACK_THUMBNAIL_NOVIDEO);
+                    ToastUtils.showShort(R.string.PLAYBACK_THUMBNAIL_NOVIDEO);
                     return;
 
                 }
@@ -2037,7 +2036,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
     public void doNext(long num) {
         // One-shot timer: it is cancelled first so it does not fire again.
         TimerUtils.cancel();
-        if (com.blankj.utilcode.util.q1_2.p()) {
+        if (com.blankj.utilcode.util.ScreenUtils.isLandscape()) {
             mRemotePlayBackViewModel.showBottomToolLayoutObservable.set(false);
         }
     }
@@ -2148,7 +2147,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         mContainer = container;
         mInflater = inflater;
 
-        if (com.blankj.utilcode.util.q1_2.q()) {
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
             AppLog.e(TAG, "ORIENTATION_PORTRAIT");
             // Only the portrait layout is bound here. The landscape binding is done in
             // onActivityCreated.
@@ -2179,7 +2178,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             setArguments(null);
         } else
             mRSGridView.postDelayed(this::restorePlayBackData, 100);
-        if (com.blankj.utilcode.util.q1_2.q() && mBindingView != null && mBindingView.contentView != null) {
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait() && mBindingView != null && mBindingView.contentView != null) {
             mBindingView.contentView.post(() -> {
                 if (mActivity != null)
                     RemotePlayBackTutorialView.showBasicTutorialView(mActivity);
@@ -2212,8 +2211,8 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
                     recType = -1;
                     String endTime = info.formatString();
                     String startTime = info.getYear() + "-" + info.getMonth() + "-" + info.getDay() + " 00:00:00";
-                    long stopTimeSeconds = y1_2.X0(endTime);
-                    long startTimeSeconds = y1_2.X0(startTime);
+                    long stopTimeSeconds = com.blankj.utilcode.util.TimeUtils.string2Millis(endTime);
+                    long startTimeSeconds = com.blankj.utilcode.util.TimeUtils.string2Millis(startTime);
                     mRemotePlayBackViewModel.playByChannelsAndTime(channels, startTimeSeconds, stopTimeSeconds, recType);
                 }
             }
@@ -2253,14 +2252,14 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
 
 
     public void registerEvent() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         mRemotePlayBackViewModel.registerEvent();
     }
 
     public void unRegisterEvent() {
         // Unregistering is guarded because onPause can run without a matching registration.
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         mRemotePlayBackViewModel.unRegisterEvent();
     }

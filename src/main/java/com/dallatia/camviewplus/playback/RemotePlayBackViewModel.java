@@ -80,7 +80,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
     private int mMonthSearchResult = 0;
     private RecordTypeAdapter mRecordTypeAdapter;
     private List<Integer> mRecordTypeEx = new ArrayList<>();
-    @inject.ConstructorAnnotation
+    @util.annotation.ConstructorAnnotation
     public RemotePlayBackViewModel() {
         mRecordTypeEx.add(31);
         String day = TimeUtils.getNowDayStart();
@@ -88,7 +88,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
         calendarDate.set(day);
         calendarDateOfMonth.set(month);
         observeDate.setValue(day);
-        showUsbBackupObservable.set(AppConfig.INSTANCE.isSupportUsbBackup());
+        showUsbBackupObservable.set(AppConfig.product.isSupportUsbBackup());
         isCheckSound.set(true);
     }
 
@@ -206,10 +206,10 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
         this.mFishEyeViewModel = mFishEyeViewModel;
     }
 
-    @inject.ConstructorAnnotation
+    @util.annotation.ConstructorAnnotation
     FishEyeViewModel mFishEyeViewModel;
 
-    @inject.ConstructorAnnotation
+    @util.annotation.ConstructorAnnotation
     SnapShotUtil mSnapShotUtil;
 
     /**
@@ -281,7 +281,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
     public void showRecordTypePanel() {
         if (!showRecordTypeObservable.get()) {
             if (mVideoViewModel.get() != null && mVideoViewModel.get().isDelete()) {
-                ToastUtils.T(R.string.IDS_NO_SELECTED_CHANNEL);
+                ToastUtils.showShort(R.string.IDS_NO_SELECTED_CHANNEL);
                 return;
             }
             showPage(2);
@@ -811,16 +811,16 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
                 if (device.backupStatus.get() == 1) {
                     Intent intent = new Intent(mVideoViewModel.get().getContext(), USBBackUpUpdateActivity.class);
                     intent.putExtra("devicekey", device.getModel().getPrimaryKey());
-                    com.blankj.utilcode.util.a_2.O0(intent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                     return;
                 }
                 Intent intent = new Intent(mVideoViewModel.get().getContext(), USBBackUpActivity.class);
                 intent.putExtra("devicekey", device.getModel().getPrimaryKey().longValue());
-                com.blankj.utilcode.util.a_2.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 return;
             }
         }
-        ToastUtils.P(R.string.USB_BACKUP_STATUS_NOT_SUPPORT);
+        ToastUtils.showLong(R.string.USB_BACKUP_STATUS_NOT_SUPPORT);
     }
 
     private boolean isSelectedViewPlaying() {
@@ -901,7 +901,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
         RSChannel rsChannel = mVideoViewModel.get().getRsChannel();
         RSDevice device = rsChannel.getmDevice();
         if (!device.hasPermission(7)) { //没有权限不能录像
-            ToastUtils.T(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         if (rsChannel.isPlaybackRecording.get()) {
@@ -915,14 +915,14 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
         if (!isSelectedViewPlaying()) return;
         RSDevice device = mVideoViewModel.get().getRsChannel().getmDevice();
         if (!device.hasPermission(8)) {
-            ToastUtils.T(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         String filePath = mVideoViewModel.get().playBackCapture();
         if (filePath != null) {
             saveSnapShot(filePath, mVideoViewModel.get().getVideoView());
         } else {
-            ToastUtils.T(R.string.LIVE_CAPTURE_ERROR);
+            ToastUtils.showShort(R.string.LIVE_CAPTURE_ERROR);
         }
     }
 

@@ -273,7 +273,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
      */
     private void sendPlaybackEvent(int eventType, Object object) {
         RemotePlaybackVideoViewViewModelEvent event = object != null ? new RemotePlaybackVideoViewViewModelEvent(eventType, this, object) : new RemotePlaybackVideoViewViewModelEvent(eventType, this);
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
     }
 
     private void searchMonthOver() {
@@ -737,13 +737,13 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
 
         String[] mediaPath = AppUtils.getMediaFilePath(rsChannel, "VIDEO");
         if (RecordManager.INSTANCE.startRecord(playback, mediaPath[0], mediaPath[1]) == RSDefine.RSErrorCode.rs_success) {
-            ToastUtils.T(R.string.PLAYBACK_START);
+            ToastUtils.showShort(R.string.PLAYBACK_START);
             rsChannel.isPlaybackRecording.set(true);
             showRecordImageView();
             sendPlaybackEvent(5, null);
             return true;
         } else {
-            ToastUtils.T(R.string.PLAYBACK_RECORD_EXCEPTION);
+            ToastUtils.showShort(R.string.PLAYBACK_RECORD_EXCEPTION);
         }
         return false;
     }
@@ -762,7 +762,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
         hideRecordImageView();
         RSDefine.RSErrorCode ret = RecordManager.INSTANCE.stopRecord(playback);
 
-        ToastUtils.T(ret == RSDefine.RSErrorCode.rs_success ? R.string.LIVE_SAVE_SUCCESS : R.string.LIVE_SAVE_FAILED);
+        ToastUtils.showShort(ret == RSDefine.RSErrorCode.rs_success ? R.string.LIVE_SAVE_SUCCESS : R.string.LIVE_SAVE_FAILED);
         sendPlaybackEvent(5, null);
     }
 

@@ -49,15 +49,15 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
 
     private static final String TAG = "u";
     private RSDevice device;
-    public List<ExpandableSettingItems.ExpandableItemModel> items = new ArrayList<>();
+    public List<pairchannel.ExpandableItemModel> items = new ArrayList<>();
     public RemoteSettingExpandableAdapter adapter = new RemoteSettingExpandableAdapter(R.layout
             .layout_wireless_channel_switch_level_0, R.layout.layout_wireless_channel_switch_level_1, items);
-    private ExpandableSettingItems.ExpandableItemModel recordTypeItem;
-    private ExpandableSettingItems.ExpandableItemModel formatItem;
-    private ExpandableSettingItems.ExpandableItemModel streamTypeItem;
-    private ExpandableSettingItems.ExpandableItemModel startTimeItem;
-    private ExpandableSettingItems.ExpandableItemModel endTimeItem;
-    private ExpandableSettingItems.ExpandableItemModel channelItem;
+    private pairchannel.ExpandableItemModel recordTypeItem;
+    private pairchannel.ExpandableItemModel formatItem;
+    private pairchannel.ExpandableItemModel streamTypeItem;
+    private pairchannel.ExpandableItemModel startTimeItem;
+    private pairchannel.ExpandableItemModel endTimeItem;
+    private pairchannel.ExpandableItemModel channelItem;
     private Map<String, Integer> recordTypeMap = new HashMap<>();
     /**
      * Each map's keys are the labels shown in the sub-items, and its values are the codes sent to
@@ -100,8 +100,8 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Object object = adapter.getItem(position);
-                if (view.getId() == R.id.cl_level0_parent && object instanceof ExpandableSettingItems.ExpandableItemModel) {
-                    ExpandableSettingItems.ExpandableItemModel item = (ExpandableSettingItems.ExpandableItemModel) object;
+                if (view.getId() == R.id.cl_level0_parent && object instanceof pairchannel.ExpandableItemModel) {
+                    pairchannel.ExpandableItemModel item = (pairchannel.ExpandableItemModel) object;
                     boolean expanded = item.isExpanded();
                     // An item with no sub-items is treated as a time row, so tapping it opens the
                     // date picker instead of expanding. Any row whose title is not the start-time
@@ -158,7 +158,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             }
         }
 
-        recordTypeItem = new ExpandableSettingItems.ExpandableItemModel();
+        recordTypeItem = new pairchannel.ExpandableItemModel();
         recordTypeItem.title.set(StringUtils.getString(R.string.USB_BACKUP_RECORD_TYPE));
         // The default selection is "normal" even when the device did not list it. In that case
         // recordTypeMap has no key for the default, and building the request unboxes null and
@@ -169,7 +169,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         Iterator iter = recordTypeMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
-            ExpandableSettingItems.ChannelItemModel subItem = new ExpandableSettingItems.ChannelItemModel();
+            pairchannel.ChannelItemModel subItem = new pairchannel.ChannelItemModel();
             subItem.title.set((String) entry.getKey());
             subItem.setTypeValue((Integer) entry.getValue());
             subItem.setLevel0ItemViewModel(recordTypeItem);
@@ -196,7 +196,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             }
         }
 
-        streamTypeItem = new ExpandableSettingItems.ExpandableItemModel();
+        streamTypeItem = new pairchannel.ExpandableItemModel();
         streamTypeItem.title.set(StringUtils.getString(R.string.USB_BACKUP_STREAM_TYPE));
         // The same caveat as the record type applies: the main stream is the default even if the
         // device did not list code 0.
@@ -204,7 +204,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         Iterator iter = streamTypeMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
-            ExpandableSettingItems.ChannelItemModel subItem = new ExpandableSettingItems.ChannelItemModel();
+            pairchannel.ChannelItemModel subItem = new pairchannel.ChannelItemModel();
             subItem.title.set((String) entry.getKey());
             subItem.setTypeValue((Integer) entry.getValue());
             subItem.setLevel0ItemViewModel(streamTypeItem);
@@ -249,7 +249,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             }
         }
 
-        formatItem = new ExpandableSettingItems.ExpandableItemModel();
+        formatItem = new pairchannel.ExpandableItemModel();
         formatItem.title.set(StringUtils.getString(R.string.USB_BACKUP_FORMAT));
         // RF is the default format. If the device omits code 0, the formatMap lookup fails with a
         // null unboxing error.
@@ -257,7 +257,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         Iterator iter = formatMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
-            ExpandableSettingItems.ChannelItemModel subItem = new ExpandableSettingItems.ChannelItemModel();
+            pairchannel.ChannelItemModel subItem = new pairchannel.ChannelItemModel();
             subItem.title.set((String) entry.getKey());
             subItem.setTypeValue((Integer)entry.getValue());
             subItem.setLevel0ItemViewModel(formatItem);
@@ -272,14 +272,14 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
 
     private void initChannelData(){
         List<RSChannel> channelList = device.getChannelList();
-        channelItem = new ExpandableSettingItems.ExpandableItemModel();
+        channelItem = new pairchannel.ExpandableItemModel();
         channelItem.title.set(StringUtils.getString(R.string.USB_BACKUP_CHANNEL));
         // The first channel starts out selected. The callback is added after the initial check, so
         // the first channel's name is written directly instead of through
         // channelSelectionCallback.
         for (int i = 0; i < channelList.size(); i++) {
             RSChannel channel = channelList.get(i);
-            ExpandableSettingItems.ChannelItemModel subItem = new ExpandableSettingItems.ChannelItemModel();
+            pairchannel.ChannelItemModel subItem = new pairchannel.ChannelItemModel();
             subItem.title.set(channel.getModel().getChannelName());
             subItem.setTypeValue(channel.getModel().getChannelNO());
             subItem.setLevel0ItemViewModel(channelItem);
@@ -294,8 +294,8 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
     }
 
     private void initTimeData() {
-        startTimeItem = new ExpandableSettingItems.ExpandableItemModel();
-        endTimeItem = new ExpandableSettingItems.ExpandableItemModel();
+        startTimeItem = new pairchannel.ExpandableItemModel();
+        endTimeItem = new pairchannel.ExpandableItemModel();
         startTimeItem.title.set(StringUtils.getString(R.string.USB_BACKUP_START_TIME));
         endTimeItem.title.set(StringUtils.getString(R.string.USB_BACKUP_END_TIME));
         long currentTimeMillis = com.dallatia.camviewplus.utils.TimeUtils.getNowMills();
@@ -344,14 +344,14 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
     }
 
     public void getUDiskBackupInfo() throws JSONException{
-        EventBus.getDefault().q( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         JSONObject root = new JSONObject();
         root.put("msgType","getUDiskBackupInfo");
         RSRemoteSetting.asyncSetJson(device,root.toString(),this);
     }
 
     public void setUDiskBackupInfo() throws JSONException{
-        EventBus.getDefault().q( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         JSONObject root = new JSONObject();
         JSONObject data = new JSONObject();
         JSONObject clipBackup = new JSONObject();
@@ -482,7 +482,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
                         JSONObject recordBackupInfoJSON = data.getJSONObject("RecordBackupInfo");
                         int hasStoreDevice = data.getInt("HasStoreDevice");
                         if(hasStoreDevice == 0){//没插U盘
-                            ToastUtils.P(R.string.USB_BACKUP_STATUS_NO_USB);
+                            ToastUtils.showLong(R.string.USB_BACKUP_STATUS_NO_USB);
                             ActivityUtils.f(USBBackUpActivity.class);
                         }else {
                             JSONArray recordTypeJSON = recordBackupInfoJSON.getJSONArray("supportedRecordType");
@@ -496,8 +496,8 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
                             initChannelData();
                             initRecordFormatData(recordFormatJSON);
                             initStreamTypeData(streamTypeJSON);
-                            EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                            EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
+                            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
                         }
                     }else if("setUDiskBackupInfo".equals(msgType)){
                         // busy is cleared for any result, including failure, so the user can
@@ -510,7 +510,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
                             ActivityUtils.f(USBBackUpActivity.class);
                             ActivityUtils.startActivity(intent);
                         }else{//start backup failure
-                            ToastUtils.P(R.string.USB_BACKUP_STATUS_ERR);
+                            ToastUtils.showLong(R.string.USB_BACKUP_STATUS_ERR);
                         }
 
                     }
@@ -528,7 +528,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             // followed by a space, so the text has a trailing space, and it is empty when no
             // channel is checked.
             StringBuffer buffer = new StringBuffer();
-            for (ExpandableSettingItems.ChannelItemModel item : channelItem.getSubItems()) {
+            for (pairchannel.ChannelItemModel item : channelItem.getSubItems()) {
                 if (item.checked.get()) {
                     String channelName = item.title.get();
                     buffer.append(channelName + " ");
@@ -577,7 +577,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         JSONArray selectChannelJsonArray = new JSONArray();
         // If channels were never loaded or the list is empty, an empty array is sent.
         if(channelItem != null && !CollectionUtils.r(channelItem.getSubItems())){
-            for (ExpandableSettingItems.ChannelItemModel item : channelItem.getSubItems()) {
+            for (pairchannel.ChannelItemModel item : channelItem.getSubItems()) {
                 if (item.checked.get()) {
                     selectChannelJsonArray.put(item.getTypeValue());
                 }

@@ -49,7 +49,7 @@ public class UsbBackupStatusViewModel implements AsyncJsonCallback {
         device.backupTotalSize.addOnPropertyChangedCallback(totalSizeCallback);
         // The progress bar stays up until status 1 or 2, or a total size of 0, sends
         // DisMissProgressBar.
-        EventBus.getDefault().q( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
     }
 
     public void onResume(){
@@ -72,7 +72,7 @@ public class UsbBackupStatusViewModel implements AsyncJsonCallback {
                 // Only a drop to zero is handled here. Other size changes leave the text
                 // unchanged.
                 if (device.backupTotalSize.get() == 0) {
-                    EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                    EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                     statusText.set(StringUtils.getString(R.string.USB_BACKUP_STATUS_NO_DATA));
                     showResult.set(false);
                 }
@@ -89,10 +89,10 @@ public class UsbBackupStatusViewModel implements AsyncJsonCallback {
             showResult.set(false);
             device.backupStatus.set(-1);
         }else if(device.backupStatus.get() == 1){
-            EventBus.getDefault().q( new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+            EventBus.getDefault().post( new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
             showResult.set(true);
         }else if(device.backupStatus.get() == 2){
-            EventBus.getDefault().q( new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+            EventBus.getDefault().post( new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
             statusText.set(StringUtils.getString(R.string.USB_BACKUP_STATUS_CANCEL));
             showResult.set(false);
             device.backupStatus.set(-1);
@@ -108,7 +108,7 @@ public class UsbBackupStatusViewModel implements AsyncJsonCallback {
             data.put("cancelTask",device.getUDiskBackupTaskId());
             root.put("msgType","setUDiskBackupInfo");
             root.put("data",data);
-            EventBus.getDefault().q( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+            EventBus.getDefault().post( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
             showResult.set(false);
             RSRemoteSetting.asyncSetJson(device,root.toString(),this);
         } catch (JSONException e) {

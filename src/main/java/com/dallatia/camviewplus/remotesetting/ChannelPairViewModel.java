@@ -9,12 +9,12 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import apimodel.ApiRequest;
+import model.ApiRequest;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RemoteSettingExpandableAdapter;
@@ -46,8 +46,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pairmodel.ChannelItemModel;
-import pairmodel.ExpandableItemModel;
+import pairchannel.ChannelItemModel;
+import pairchannel.ExpandableItemModel;
 
 /**
  * View model for one channel's pair screen: it drives pairing and unpairing, loads and saves the
@@ -126,7 +126,7 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
 
     private void addPostRecordingItem() {
         this.postRecordingItem = new ExpandableItemModel();
-        this.postRecordingItem.title.set(v1_2.d(R.string.BASESTATION_CHANNEL_PAIR_POSTRECORDING));
+        this.postRecordingItem.title.set(StringUtils.getString(R.string.BASESTATION_CHANNEL_PAIR_POSTRECORDING));
         for (int i = 0; i < this.optionLabels.size(); i++) {
             int key = this.optionLabels.keyAt(i);
             String value = this.optionLabels.get(key);
@@ -294,7 +294,7 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
         TimerUtils.cancel();
         int message = R.string.LIVE_WIRELESS_PAIR_FAILED;
         if (code == 0) {
-            ToastUtils.T(R.string.LIVE_WIRELESS_PAIR_SUCCESS);
+            ToastUtils.showShort(R.string.LIVE_WIRELESS_PAIR_SUCCESS);
             sendEvent(1, (Object)null);
         } else if (code != 2 && code != failCode) {
             if (code == timeoutCode) {
@@ -306,10 +306,10 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
             } else {
                 message = R.string.LIVE_WIRELESS_PAIR_DEVICE_BUSY;
             }
-            ToastUtils.T(message);
+            ToastUtils.showShort(message);
             sendEvent(3, (Object)null);
         } else {
-            ToastUtils.T(message);
+            ToastUtils.showShort(message);
             sendEvent(3, (Object)null);
         }
     }
@@ -326,10 +326,10 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
                 request.setData(data);
                 ChannelPairingApi.setPairStatus(this.context, request, this.channel.getmDevice().getApiLoginInfo()).subscribe(pairResponseBean -> {
                     if ("success".equals(pairResponseBean.getResult())) {
-                        ToastUtils.P(R.string.BASESTATION_UNPAIR_SUCCESS);
-                        a_2.f(RemoteSettingChannelPairDetailActivity.class);
+                        ToastUtils.showLong(R.string.BASESTATION_UNPAIR_SUCCESS);
+                        ActivityUtils.finishActivity(RemoteSettingChannelPairDetailActivity.class);
                     } else {
-                        ToastUtils.P(R.string.BASESTATION_UNPAIR_FAILED);
+                        ToastUtils.showLong(R.string.BASESTATION_UNPAIR_FAILED);
                     }
                     EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                 });
@@ -432,7 +432,7 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
      * SparseArray wins.
      */
     public int getPostRecordingValue() {
-        if (this.postRecordingItem != null && !t_2.r(this.postRecordingItem.getSubItems())) {
+        if (this.postRecordingItem != null && !CollectionUtils.isEmpty(this.postRecordingItem.getSubItems())) {
             for (int i = 0; i < this.postRecordingItem.getSubItems().size(); i++) {
                 ChannelItemModel itemModel = this.postRecordingItem.getSubItem(i);
                 if (itemModel.checked.get()) {
@@ -481,14 +481,14 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
         if (!this.channel.getmDevice().isNewApi()) {
             if (this.channel.getmDevice().isStationDevice()) {
                 if (this.channel.isOnline.get()) {
-                    ToastUtils.T(R.string.LIVE_WIRELESS_CHANNEL_ALREADY_PAIRED);
+                    ToastUtils.showShort(R.string.LIVE_WIRELESS_CHANNEL_ALREADY_PAIRED);
                     return;
                 } else if (!this.channel.isStationDeviceChannelUnPair.get()) {
                     showUnPairDialog();
                     return;
                 }
             } else if (checkIsPair()) {
-                ToastUtils.T(R.string.LIVE_WIRELESS_CHANNEL_ALREADY_PAIRED);
+                ToastUtils.showShort(R.string.LIVE_WIRELESS_CHANNEL_ALREADY_PAIRED);
                 return;
             }
         } else if (this.paired.get()) {
@@ -551,19 +551,19 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
                     EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                     if ("success".equals(result)) {
                         this.channelName.set(this.channel.getModel().getChannelName());
-                        ToastUtils.P(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showLong(R.string.IDS_SAVE_SUCCESS);
                     } else {
-                        ToastUtils.P(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showLong(R.string.IDS_SAVE_FAILED);
                     }
                     return;
                 }
                 if ("setChannelUnpair".equals(channelStrMsgType)) {
                     resultObj = this.rootJson;
                     if ("success".equals(resultObj.optString("result"))) {
-                        ToastUtils.P(R.string.BASESTATION_UNPAIR_SUCCESS);
-                        a_2.f(RemoteSettingChannelPairDetailActivity.class);
+                        ToastUtils.showLong(R.string.BASESTATION_UNPAIR_SUCCESS);
+                        ActivityUtils.finishActivity(RemoteSettingChannelPairDetailActivity.class);
                     } else {
-                        ToastUtils.P(R.string.BASESTATION_UNPAIR_FAILED);
+                        ToastUtils.showLong(R.string.BASESTATION_UNPAIR_FAILED);
                     }
                     actionEvent = new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar);
                     EventBus.getDefault().post(actionEvent);

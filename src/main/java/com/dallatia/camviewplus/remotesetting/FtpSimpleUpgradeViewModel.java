@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.remotesetting;
 
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.ChannelUpgrader;
 import com.dallatia.camviewplus.functions.FtpUpgrade;
@@ -30,7 +30,7 @@ public class FtpSimpleUpgradeViewModel {
         // When the cached flag is false the status text stays empty and hasNewVersion is never
         // set.
         if (device.isHasDeviceNewVersion.get()) {
-            statusText.set(v1_2.d(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION));
+            statusText.set(StringUtils.getString(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION));
         }
     }
 
@@ -70,14 +70,14 @@ public class FtpSimpleUpgradeViewModel {
             // failed; other values change nothing.
             switch (percent) {
                 case 0:
-                    statusText.set(v1_2.d(R.string.FTP_UPGRADE_SUCCESS));
+                    statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS));
                     break;
                 case 1:
                     progressText.set(status + "%");
-                    statusText.set(v1_2.d(R.string.FTP_UPGRADING));
+                    statusText.set(StringUtils.getString(R.string.FTP_UPGRADING));
                     break;
                 case 2:
-                    statusText.set(v1_2.d(R.string.FTP_UPGRADE_FAILURE));
+                    statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
                     break;
             }
         }

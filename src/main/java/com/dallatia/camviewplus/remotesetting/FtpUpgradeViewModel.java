@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.ChannelUpgrader;
 import com.dallatia.camviewplus.functions.FtpUpgrade;
@@ -64,15 +64,15 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
             RemoteUpgradeApi.checkUpgrade(context, device.getApiLoginInfo())
                     .subscribe(res -> {
                         if (res.getData() != null && res.getData().isHasNewFirmware()) {
-                            statusText.set(v1_2.d(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION));
+                            statusText.set(StringUtils.getString(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION));
                             hasNewVersion.set(true);
                         } else {
-                            statusText.set(v1_2.d(R.string.FTP_IS_UPDATED));
+                            statusText.set(StringUtils.getString(R.string.FTP_IS_UPDATED));
                         }
                     });
         } else {
             if (device.isHasDeviceNewVersion.get()) {
-                statusText.set(v1_2.d(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION));
+                statusText.set(StringUtils.getString(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION));
                 hasNewVersion.set(true);
             }
         }
@@ -89,11 +89,11 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
             if (doneCount != CHECK_DONE_COUNT) {
                 return;
             }
-            org.greenrobot.eventbus.EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-            org.greenrobot.eventbus.EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
         } else {
-            org.greenrobot.eventbus.EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-            org.greenrobot.eventbus.EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
         }
     }
 
@@ -132,10 +132,10 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
                 .subscribe(res -> {
                     if (res.getData() != null) {
                         if (UPGRADE_OK_STATE.equals(res.getData().getUpgradeState())) {
-                            statusText.set(v1_2.d(R.string.FTP_UPGRADE_SUCCESS));
+                            statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS));
                         } else {
                             progressText.set(res.getData().getUpgradePercent() + "%");
-                            statusText.set(v1_2.d(R.string.FTP_UPGRADING));
+                            statusText.set(StringUtils.getString(R.string.FTP_UPGRADING));
                             upgradeProgress();
                         }
                     }
@@ -154,7 +154,7 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
             RemoteUpgradeApi.getFtpParam(context, device.getApiLoginInfo())
                     .subscribe(res -> {
                         if (res.getData() != null) {
-                            org.greenrobot.eventbus.EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                             ftpResponseData.setValue(res.getData());
                         }
                     });
@@ -215,7 +215,7 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
         // while it runs.
         hasNewVersion.set(false);
         progressText.set("0%");
-        statusText.set(v1_2.d(R.string.FTP_UPGRADING));
+        statusText.set(StringUtils.getString(R.string.FTP_UPGRADING));
 
         if (device.isNewApi()) {
             RemoteUpgradeApi.ftpUpgrade(context, device.getApiLoginInfo())
@@ -223,7 +223,7 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
                         if (RESULT_SUCCESS.equals(res.getResult())) {
                             upgradeProgress();
                         } else {
-                            ToastUtils.T(R.string.FTP_UPGRADE_FAILURE);
+                            ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
                         }
                     });
         } else {
@@ -253,7 +253,7 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
             // holding the percentage, 2 failed.
             switch (percent) {
                 case 0:
-                    statusText.set(v1_2.d(R.string.FTP_UPGRADE_SUCCESS));
+                    statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS));
                     progressText.set("100%");
                     // On success the device is cleared from the pending-upgrade list so the prompt
                     // does not return.
@@ -262,10 +262,10 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
                     break;
                 case 1:
                     progressText.set(status + "%");
-                    statusText.set(v1_2.d(R.string.FTP_UPGRADING));
+                    statusText.set(StringUtils.getString(R.string.FTP_UPGRADING));
                     break;
                 case 2:
-                    statusText.set(v1_2.d(R.string.FTP_UPGRADE_FAILURE));
+                    statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
                     break;
             }
         }
@@ -276,12 +276,12 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
             // pending-upgrade list. Either way counts as one check reply.
             switch (percent) {
                 case 0:
-                    statusText.set(v1_2.d(R.string.FTP_IS_UPDATED));
+                    statusText.set(StringUtils.getString(R.string.FTP_IS_UPDATED));
                     device.isHasDeviceNewVersion.set(false);
                     DeviceRepostiory.INSTANCE.removeUpgradeDevice(device);
                     break;
                 case 1:
-                    statusText.set(v1_2.d(R.string.FTP_NEW_VERSION_AVAILABLE));
+                    statusText.set(StringUtils.getString(R.string.FTP_NEW_VERSION_AVAILABLE));
                     hasNewVersion.set(true);
                     device.isHasDeviceNewVersion.set(true);
                     DeviceRepostiory.INSTANCE.addUpgradeDevice(device);

@@ -37,7 +37,7 @@ public class FtpVersionCheckViewModel {
             return;
         }
 
-        if (AppConfig.INSTANCE.isSupportUpgradeFTP()) {
+        if (AppConfig.product.isSupportUpgradeFTP()) {
             checkVisibility.set(View.VISIBLE);
             // When the device lacks FTP update support the check row stays visible but no request
             // is sent, so the status stays empty.

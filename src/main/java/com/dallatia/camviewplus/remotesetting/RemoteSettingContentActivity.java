@@ -34,8 +34,7 @@ import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dropbox.core.android.Auth;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseWebActivity;
@@ -56,7 +55,7 @@ import com.dallatia.sdkwrapper.callback.RemoteTestCallback;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 
 import drawerutils.StatusBarUtils;
-import rxfunctions.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -173,7 +172,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                             emitter.onNext(json);
                         }
                     })
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new RxConsumer<String>() {
                                 @Override
@@ -235,7 +234,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                             emitter.onNext(ret);
                         }
                     })
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new RxConsumer<Integer>() {
                                 @Override
@@ -261,7 +260,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                         // A grid with zero or negative rows or columns cannot be edited; the area
                         // screen is not opened and no reply is sent to the page.
                         if (col * row <= 0) {
-                            ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                            ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                             LogUtils.e(TAG, "data error col=" + col + ",row=" + row);
                             return;
                         }
@@ -342,7 +341,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                 case MSG_ACTIVATE_DROPBOX: {
                     String dropBoxKey =
                             MetaDataUtils.getMetaValue(RemoteSettingContentActivity.this, "DROPBOX_KEY");
-                    Auth.e(RemoteSettingContentActivity.this, dropBoxKey);
+                    Auth.startOAuth2Authentication(RemoteSettingContentActivity.this, dropBoxKey);
                     // onResume checks this flag to collect the token once the user is back from
                     // the sign-in flow.
                     isActiveCloudStorage = true;
@@ -362,7 +361,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                             JSONObject object = new JSONObject(json);
                             sendDataToWeb("RemoteTest", msg.arg1, object);
                         } else {
-                            ToastUtils.P(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
+                            ToastUtils.showLong(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
                             sendDataToWeb("GoBack", null, null);
                         }
                     } catch (JSONException e) {
@@ -405,7 +404,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                             JSONObject object = new JSONObject(json);
                             sendDataToWeb("JsonAsync", null, object);
                         } else {// if device does not connect, SM is error, so, in order to exit activity, whether it is 0
-                            ToastUtils.P(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
+                            ToastUtils.showLong(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
                             sendDataToWeb("GoBack", null, null);
                         }
                     } catch (JSONException e) {
@@ -478,8 +477,8 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
         addPropertyChangedCallback();
         distanceVv = new RemoteSettingVideoView(getApplicationContext());
         distanceVv.getVideoViewModel().setRsChannel(rsChannel);
-        // Video height is 28% of the value from q1_2.g(); for 2000 that is 560 px.
-        LinearLayout.LayoutParams vLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(q1_2.g() * 0.28));
+        // Video height is 28% of the value from ScreenUtils.getScreenHeight(); for 2000 that is 560 px.
+        LinearLayout.LayoutParams vLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(ScreenUtils.getScreenHeight() * 0.28));
         vLp.topMargin = AppUtils.dp2px(getApplicationContext(), 48);
         LinearLayout.LayoutParams ivLp =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -534,7 +533,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                 try {
                     // An empty status string leaves an empty object, so the page always gets a
                     // "MsgDevAllStatusReq" key.
-                    if (!v1_2.g(tmpStr)) {
+                    if (!com.blankj.utilcode.util.StringUtils.isEmpty(tmpStr)) {
                         jSystemInfo = new JSONObject(tmpStr);
                     }
 
@@ -544,7 +543,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
 
                 JSONObject jo = new JSONObject();
                 try {
-                    jo.put("Device", com.blankj.utilcode.util.y_2.A() ? "AndroidPad" : "Android");//android and pad
+                    jo.put("Device", com.blankj.utilcode.util.DeviceUtils.isTablet() ? "AndroidPad" : "Android");//android and pad
                     if (rsDevice.getmLoginRsp() != null) {
                         // The device name is left out of the login response sent to the page.
                         jo.put("LoginRsp", getLoginRspRmDevName(rsDevice.getmLoginRsp()));
@@ -555,7 +554,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                         jo.put("MsgRemoteCHStatusReq", getChStatusReqJsonArr(jsonArray));
                     }
                     jo.put("MsgDevAllStatusReq", jSystemInfo);
-                    jo.put("Customer", AppConfig.instance.getCustomer());
+                    jo.put("Customer", AppConfig.product.getCustomer());
                     if (rsDevice.getPassword() != null) {
                         jo.put("Password", rsDevice.getPassword());
                     }
@@ -590,7 +589,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                 LogUtils.e(TAG, "onReceivedError WebView error info ==== description is ==>>>>" + error.getDescription().toString());
                 LogUtils.e(TAG, "onReceivedError WebView error info ==== errorCode is ==>>>>" + error.getErrorCode());
             }
-            ToastUtils.T(R.string.REMOTESETTING_DEVICE_LOAD_FAILED);
+            ToastUtils.showShort(R.string.REMOTESETTING_DEVICE_LOAD_FAILED);
 
             // Any resource load error closes the whole activity, not only a failed main page.
             finish();
@@ -636,8 +635,8 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                 return super.onJsAlert(view, url, message, result);
             }
         });
-        String skin = AppConfig.instance.getSkin();
-        String lgpack = AppConfig.instance.getLgPack();
+        String skin = AppConfig.product.getSkin();
+        String lgpack = AppConfig.product.getLgPack();
         // Example: a skin of "a" with lgpack "b" gives index.html?skin=a&language=<app
         // language>&lgpack=b; the values are joined as they are, with no URL encoding.
         String url = BASE_URL + "?skin=" + skin + "&language=" + AppUtils.getAppSupportLanguageSend2Web()
@@ -977,7 +976,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
 
     private Runnable sendHddFormatTimeOutTips = new Runnable() {
         @Override public void run() {
-            ToastUtils.P(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
+            ToastUtils.showLong(R.string.LIVE_PLAY_CHANNEL_OFFLINE);
             sendDataToWeb("GoBack", null, null);
 
         }
@@ -988,7 +987,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
         if (isActiveCloudStorage) {
             isActiveCloudStorage = false;
             // A null token means sign-in did not finish; the page then gets null data.
-            String token = Auth.b();
+            String token = Auth.getOAuth2Token();
             if (token != null) {
                 try {
                     JSONObject jsonObject = new JSONObject();

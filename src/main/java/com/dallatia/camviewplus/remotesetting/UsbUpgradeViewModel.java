@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.bus.RxBus;
 import com.dallatia.camviewplus.functions.ChannelUpgrader;
@@ -55,7 +55,7 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
         deviceName.set(device.getModel().getDevName());
 
         if (device.isHasUsbNewVersion()) {
-            statusText.set(v1_2.d(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION));
+            statusText.set(StringUtils.getString(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION));
         }
 
         initRxBus();
@@ -98,13 +98,13 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
             // While subscribed, every ShowDialog event from RxBus is reposted on EventBus on the
             // main thread; unregisterRxBus must be called to stop it.
             rxSubscription = RxBus.getInstance().register(ActionEvent.class)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new rxfunctions.RxConsumer<ActionEvent>() {
+                    .subscribe(new functions.RxConsumer<ActionEvent>() {
                         @Override
                         public void accept(ActionEvent actionEvent) throws Exception {
                             if (RSDefine.ActionEventType.ShowDialog.equals(actionEvent.getEventType())) {    //弹出确认对话框
-                                org.greenrobot.eventbus.EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.ShowDialog));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowDialog));
                             }
                         }
                     });
@@ -124,8 +124,8 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
                         // version still completes the round; only an exact match of 3 fires.
                         doneCount++;
                         if (doneCount == DONE_COUNT) {
-                            org.greenrobot.eventbus.EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                            org.greenrobot.eventbus.EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
                         }
 
                         // getInt throws when data lacks HasUDisk, and a reply without data throws
@@ -138,7 +138,7 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
                                 if (data.getInt("HasNewVersionNVR") == 1) {
                                     hasUsbNewVersion.set(true);
                                     device.setHasUsbNewVersion(true);
-                                    statusText.set(v1_2.d(R.string.FTP_NEW_VERSION_AVAILABLE));
+                                    statusText.set(StringUtils.getString(R.string.FTP_NEW_VERSION_AVAILABLE));
                                 } else {
                                     device.setHasUsbNewVersion(false);
                                 }
@@ -154,7 +154,7 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
                                         // resetChannelUpgradeData.
                                         if (channels.contains(channel.getModel().getChannelNO())) {//有新版本的通道
                                             channel.isUSBUpgradeChannel.set(true);
-                                            channel.upgradeStatusObservable.set(v1_2.d(R.string.FTP_NEW_VERSION_AVAILABLE));
+                                            channel.upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_NEW_VERSION_AVAILABLE));
                                         }
                                     }
                                 }
@@ -162,7 +162,7 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
                         }
                     } else if ("setUDiskUpgradeInfo".equals(msgType)
                             && "fail".equals(data.getString("result"))) {
-                        ToastUtils.P(R.string.FTP_UPGRADE_FAILURE);
+                        ToastUtils.showLong(R.string.FTP_UPGRADE_FAILURE);
                     }
                 }
             }
@@ -203,14 +203,14 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
         public void ftpProgressCallback(int percent, int status) {
             switch (percent) {
                 case 0:
-                    statusText.set(v1_2.d(R.string.FTP_UPGRADE_SUCCESS));
+                    statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS));
                     break;
                 case 1:
                     progressText.set(status + "%");
-                    statusText.set(v1_2.d(R.string.FTP_UPGRADING));
+                    statusText.set(StringUtils.getString(R.string.FTP_UPGRADING));
                     break;
                 case 2:
-                    statusText.set(v1_2.d(R.string.FTP_UPGRADE_FAILURE));
+                    statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
                     break;
             }
         }

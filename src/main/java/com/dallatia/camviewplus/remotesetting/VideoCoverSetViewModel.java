@@ -190,7 +190,7 @@ public class VideoCoverSetViewModel {
                 }
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<VideoCoverBean>() {
             @Override
             public void accept(VideoCoverBean cvideoCoverBean) throws Exception {
@@ -253,15 +253,15 @@ public class VideoCoverSetViewModel {
                 // hide the progress bar.
                 emitter.onNext(setRectPosition().getValue());
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
             }
 
             @Override
             public void onNext(Integer code) {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                 int res;
                 if (code.intValue() == 0) {
                     // 保存成功
@@ -271,12 +271,12 @@ public class VideoCoverSetViewModel {
                     // 保存失败
                     res = R.string.LIVE_SAVE_FAILED;
                 }
-                ToastUtils.T(res);
+                ToastUtils.showShort(res);
             }
 
             @Override
             public void onError(Throwable e) {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
             }
 
             @Override

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.databinding.Observable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RemoteSettingExpandableAdapter;
@@ -21,8 +21,8 @@ import com.dallatia.camviewplus.utils.ObjectUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 
-import viewmodel.ChannelItemModel;
-import viewmodel.ExpandableItemModel;
+import pairchannel.ChannelItemModel;
+import pairchannel.ExpandableItemModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,12 +119,12 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         initRegionData();
         initModeData();
 
-        List<String> names = t_2.w(context.getResources().getStringArray(R.array.wireless_channel_switch_values));
+        List<String> names = CollectionUtils.newArrayList(context.getResources().getStringArray(R.array.wireless_channel_switch_values));
         for (String name : names) {
             ExpandableItemModel itemModel = new ExpandableItemModel();
             itemModel.name.set(name);
 
-            if (v1_2.d(R.string.BASESTATION_SIGNAL_CHANNEL_REGION).equals(name)) {
+            if (StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_REGION).equals(name)) {
                 regionItem = itemModel;
                 String key = AppUtils.getKeyByValue(regionCodes, savedRegion);
                 addRegionData(itemModel, key);
@@ -153,7 +153,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                         }
                     }
                 });
-            } else if (v1_2.d(R.string.BASESTATION_SIGNAL_CHANNEL_MODE).equals(name)) {
+            } else if (StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_MODE).equals(name)) {
                 modeItem = itemModel;
                 String key = AppUtils.getKeyByValue(modeCodes, savedMode);
                 addModeData(itemModel, key);
@@ -165,7 +165,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                     @Override
                     public void onPropertyChanged(Observable sender, int propertyId) {
                         String value = itemModel.value.get();
-                        if (v1_2.d(R.string.BASESTATION_SIGNAL_CHANNEL_MANUAL).equals(value)) {
+                        if (StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_MANUAL).equals(value)) {
                             //信道选项可用
                             signalChannelEnabled = true;
                         } else {
@@ -177,7 +177,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                         }
                     }
                 });
-            } else if (v1_2.d(R.string.BASESTATION_SIGNAL_CHANNEL_SIGNAL_CAHNNEL).equals(name)) {
+            } else if (StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_SIGNAL_CAHNNEL).equals(name)) {
                 // The saved channel is set before the sub-items are built, so the matching child
                 // comes out checked.
                 if (savedSignalChannel != -1) {
@@ -226,11 +226,11 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
      * An empty or null list leaves the existing children untouched.
      */
     private void addSignalChannelData(List<String> names) {
-        if (t_2.r(names)) {
+        if (CollectionUtils.isEmpty(names)) {
             return;
         }
 
-        if (!t_2.r(signalChannelItem.getSubItems())) {
+        if (!CollectionUtils.isEmpty(signalChannelItem.getSubItems())) {
             signalChannelItem.getSubItems().clear();
         }
 
@@ -239,7 +239,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
             channelItemModel.name.set(name);
             // The "other" entry maps to code 14. Every other entry must be a numeric string, or
             // Integer.valueOf throws.
-            channelItemModel.setTypeValue(name.equals(v1_2.d(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER)) ? 14 : Integer.valueOf(name));
+            channelItemModel.setTypeValue(name.equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER)) ? 14 : Integer.valueOf(name));
             channelItemModel.setLevel0ItemViewModel(signalChannelItem);
             if (channelItemModel.name.get().equals(signalChannelItem.value.get())) {
                 channelItemModel.checked.set(true);
@@ -259,12 +259,12 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         modeCodes.clear();
 
         String[] regions = context.getResources().getStringArray(R.array.wireless_channel_switch_mode_values);
-        List<String> list = t_2.w(regions);
+        List<String> list = CollectionUtils.newArrayList(regions);
 
         for (String values_name : list) {
-            if (values_name.equals(v1_2.d(R.string.BASESTATION_SIGNAL_CHANNEL_AUTO))) {
+            if (values_name.equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_AUTO))) {
                 modeCodes.put(values_name, MODE_INDEX_AUTO);
-            } else if (values_name.equals(v1_2.d(R.string.BASESTATION_SIGNAL_CHANNEL_MANUAL))) {
+            } else if (values_name.equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_MANUAL))) {
                 modeCodes.put(values_name, MODE_INDEX_MANUAL);
             }
         }
@@ -279,7 +279,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         signalChannelsByRegion.clear();
 
         String[] regions = context.getResources().getStringArray(R.array.wireless_channel_switch_region_values);
-        List<String> list = t_2.w(regions);
+        List<String> list = CollectionUtils.newArrayList(regions);
         String[] signal_region = {};
         List<String> data;
 
@@ -287,17 +287,17 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
             if ("NA".equals(values_name)) {
                 regionCodes.put(values_name, REGION_INDEX_NA);
                 signal_region = context.getResources().getStringArray(R.array.signal_channel_na);
-                data = t_2.w(signal_region);
+                data = CollectionUtils.newArrayList(signal_region);
                 signalChannelsByRegion.put(values_name, data);
             } else if ("EU".equals(values_name)) {
                 regionCodes.put(values_name, REGION_INDEX_EU);
                 signal_region = context.getResources().getStringArray(R.array.signal_channel_eu);
-                data = t_2.w(signal_region);
+                data = CollectionUtils.newArrayList(signal_region);
                 signalChannelsByRegion.put(values_name, data);
             } else if ("MKK".equals(values_name)) {
                 regionCodes.put(values_name, REGION_INDEX_MKK);
                 signal_region = context.getResources().getStringArray(R.array.signal_channel_mkk);
-                data = t_2.w(signal_region);
+                data = CollectionUtils.newArrayList(signal_region);
                 signalChannelsByRegion.put(values_name, data);
             }
         }
@@ -323,7 +323,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         region = regionCodes.get(regionItem.value.get());
         mode = modeCodes.get(modeItem.value.get());
 
-        if (signalChannelItem.value.get().equals(v1_2.d(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER))) {
+        if (signalChannelItem.value.get().equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER))) {
             signalChannel = 14;
         } else {
             signalChannel = Integer.valueOf(signalChannelItem.value.get());
@@ -381,7 +381,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                 savedRegion = data.getInt("RegionCertifiation");
                 initData();
                 dismissLoading();
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
             } else if ("setwifiCameraInfo".equals(msgType)) {
                 String result = data.getString("result");
                 dismissLoading();
@@ -389,7 +389,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                 // On a failed set no message is shown, but the saved values have already been
                 // overwritten, so checkDataChanged reports no change.
                 if ("success".equals(result)) {
-                    ToastUtils.P(R.string.IDS_SAVE_SUCCESS);
+                    ToastUtils.showLong(R.string.IDS_SAVE_SUCCESS);
                 }
             }
         } catch (JSONException e) {
@@ -414,7 +414,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         region = regionCodes.get(regionItem.value.get());
         mode = modeCodes.get(modeItem.value.get());
 
-        if (signalChannelItem.value.get().equals(v1_2.d(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER))) {
+        if (signalChannelItem.value.get().equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER))) {
             signalChannel = 14;
         } else {
             signalChannel = Integer.valueOf(signalChannelItem.value.get());
@@ -434,10 +434,10 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
     }
 
     private void showLoading() {
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
     }
 
     private void dismissLoading() {
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
     }
 }

@@ -1,16 +1,16 @@
 package com.dallatia.camviewplus.serverlist;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 import com.dallatia.network.dallatia.function.SystemGenInfoApi;
 
-import rx.RxConsumer;
+import functions.RxConsumer;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * 获取设备名称操作回调
@@ -39,16 +39,16 @@ class DeviceNameSaveCallback implements RxConsumer<ApiResponse<SystemGenInfoBean
             // Reuses the request that was sent for the fetch, now carrying the edited settings.
             apiRequest.setData(apiResponse.getData());
 
-            SystemGenInfoApi.setSystemGenInfo(a2_2.a(), apiRequest, device.getApiLoginInfo())
+            SystemGenInfoApi.setSystemGenInfo(Utils.getApp(), apiRequest, device.getApiLoginInfo())
                     .subscribe(new SaveResultCallback(this),
                             throwable -> {
                             fragment.dismissLoading();
-                            ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+                            ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
                         });
 
         }else{
             fragment.dismissLoading();
-            ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+            ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
         }
     }
 }

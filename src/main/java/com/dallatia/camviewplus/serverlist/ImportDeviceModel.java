@@ -6,10 +6,10 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableInt;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import retrofit2.HttpException;
 import com.dallatia.camviewplus.model.data.ImportDeviceEvent;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.retrofit.RetrofitFactory;
@@ -19,7 +19,7 @@ import com.dallatia.camviewplus.utils.encrypt.AesEncryptor;
 
 import api.ServerApi;
 
-import crypto.EncryptException;
+import exception.EncryptException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -83,7 +83,7 @@ public class ImportDeviceModel extends BaseObservable {
             importDeviceEvent.setSuccess(false);
             importDeviceEvent.setHttpStatus(status);
             //send event to activity to handle
-            EventBus.getDefault().q(importDeviceEvent);
+            EventBus.getDefault().post(importDeviceEvent);
         }
     }
 
@@ -150,7 +150,7 @@ public class ImportDeviceModel extends BaseObservable {
         }else if (throwable instanceof HttpException) {
             // The HTTP error branch passes the value from the exception to HttpStatus.valueOf. If
             // that value has no matching status, the result depends on valueOf.
-            RSDefine.HttpStatus status = RSDefine.HttpStatus.valueOf(((HttpException) throwable).a());
+            RSDefine.HttpStatus status = RSDefine.HttpStatus.valueOf(((HttpException) throwable).code());
             return status;
         }else if (throwable instanceof UnknownHostException){
             return RSDefine.HttpStatus.ConnectError;
@@ -196,10 +196,10 @@ public class ImportDeviceModel extends BaseObservable {
         // returned Disposable is never kept, so the request cannot be cancelled and may finish
         // after the screen is gone.
         RetrofitFactory.getRetrofitBuilder(context, baseUrl)
-                .f()
-                .g(ServerApi.class)
+                .build()
+                .create(ServerApi.class)
                 .sendClientReady(username)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -228,7 +228,7 @@ public class ImportDeviceModel extends BaseObservable {
                         importDeviceEvent.setSuccess(false);
                         importDeviceEvent.setHttpStatus(status);
                         //send event to activity to handle
-                        EventBus.getDefault().q(importDeviceEvent);
+                        EventBus.getDefault().post(importDeviceEvent);
 
                     }
 
@@ -238,7 +238,7 @@ public class ImportDeviceModel extends BaseObservable {
                         ImportDeviceEvent importDeviceEvent = new ImportDeviceEvent(1);
                         importDeviceEvent.setSuccess(true);
                         //send event to activity to handle
-                        EventBus.getDefault().q(importDeviceEvent);
+                        EventBus.getDefault().post(importDeviceEvent);
                     }
                 });
     }
@@ -252,15 +252,15 @@ public class ImportDeviceModel extends BaseObservable {
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // getBytes() uses the platform default charset, so non-ASCII device names depend
                 // on that default.
-                String base64Encode = z_2.e(
+                String base64Encode = EncodeUtils.base64Encode2String(
                         new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(list).getBytes());
                 // The emitter sends one value and never calls onComplete. The outer onComplete
                 // below therefore does not run in this flow, and success is reported by the inner
                 // upload's onComplete.
                 emitter.onNext(base64Encode);
             }
-        }).subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -270,10 +270,10 @@ public class ImportDeviceModel extends BaseObservable {
             @Override
             public void onNext(String t) {
                 RetrofitFactory.getRetrofitBuilder(context, baseUrl)
-                        .f()
-                        .g(ServerApi.class)
+                        .build()
+                        .create(ServerApi.class)
                         .sendDeviceData(username, t)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new Observer<ResponseBody>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -294,7 +294,7 @@ public class ImportDeviceModel extends BaseObservable {
                                 importDeviceEvent.setSuccess(false);
                                 importDeviceEvent.setHttpStatus(status);
                                 //send event to activity to handle
-                                EventBus.getDefault().q(importDeviceEvent);
+                                EventBus.getDefault().post(importDeviceEvent);
                             }
 
                             @Override
@@ -303,7 +303,7 @@ public class ImportDeviceModel extends BaseObservable {
                                 ImportDeviceEvent importDeviceEvent = new ImportDeviceEvent(2);
                                 importDeviceEvent.setSuccess(true);
                                 //send event to activity to handle
-                                EventBus.getDefault().q(importDeviceEvent);
+                                EventBus.getDefault().post(importDeviceEvent);
                             }
                         });
             }
@@ -318,7 +318,7 @@ public class ImportDeviceModel extends BaseObservable {
                     importDeviceEvent.setSuccess(false);
                     importDeviceEvent.setHttpStatus(status);
                     //send event to activity to handle
-                    EventBus.getDefault().q(importDeviceEvent);
+                    EventBus.getDefault().post(importDeviceEvent);
                 }
 
             }
@@ -329,7 +329,7 @@ public class ImportDeviceModel extends BaseObservable {
                 ImportDeviceEvent importDeviceEvent = new ImportDeviceEvent(2);
                 importDeviceEvent.setSuccess(true);
                 //send event to activity to handle
-                EventBus.getDefault().q(importDeviceEvent);
+                EventBus.getDefault().post(importDeviceEvent);
             }
         });
     }

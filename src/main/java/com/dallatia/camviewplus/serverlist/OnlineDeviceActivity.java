@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.OnlineDevRecycViewAdapter;
@@ -32,11 +32,11 @@ import com.dallatia.camviewplus.serverlist.inject.OnlineSearchComponent;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.camviewplus.utils.LogUtils;
 
-import callback.PermissionListener;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import functions.RxConsumer;
 
-import injection.ConstructorAnnotation;
+import util.annotation.ConstructorAnnotation;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -46,9 +46,9 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
-import statusbar.StatusBarUtils;
+import drawerutils.StatusBarUtils;
 
 /**
  * Lists devices found by an online search, using the injected OnlineSearchModel. In the
@@ -85,15 +85,15 @@ public class OnlineDeviceActivity extends BaseActivity {
             if (onlineDevRecycViewAdapter == null) {
                 initOnlineDeviceRecycView(onlineDeviceItems);
                 if (AppConfig.isHomeSafeViewApp()) {
-                    // The footer is added only when t_2.t accepts the list. Otherwise this returns
+                    // The footer is added only when CollectionUtils.isNotEmpty accepts the list. Otherwise this returns
                     // early without a footer.
-                    if (!t_2.t(onlineDeviceItems)) {
+                    if (!CollectionUtils.isNotEmpty(onlineDeviceItems)) {
                         return;
                     }
                     onlineDevRecycViewAdapter.setFooterView(footerView);
                 }
             } else {
-                if (AppConfig.isHomeSafeViewApp() && t_2.t(onlineDeviceItems)) {
+                if (AppConfig.isHomeSafeViewApp() && CollectionUtils.isNotEmpty(onlineDeviceItems)) {
                     onlineDevRecycViewAdapter.setFooterView(footerView);
                 }
                 onlineDevRecycViewAdapter.notifyDataSetChanged();
@@ -188,13 +188,13 @@ public class OnlineDeviceActivity extends BaseActivity {
      * the list from a_2.D(). If none is found, nothing happens and this screen stays open.
      */
     private void doCameraWithPermissionCheck() {
-        PermissionRequester.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA)
-                .request(new PermissionListener() {
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         MainActivity mainActivity = null;
-                        for (Activity activity : com.blankj.utilcode.util.a_2.D()) {
+                        for (Activity activity : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
                             if (activity instanceof MainActivity) {
                                 mainActivity = (MainActivity) activity;
                                 break;

@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.serverlist;
 
-import injection.MembersInjector;
-import provision.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

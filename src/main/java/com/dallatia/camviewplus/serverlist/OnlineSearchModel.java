@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.ConstructorAnnotation;
+import util.annotation.ConstructorAnnotation;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -59,8 +59,8 @@ public class OnlineSearchModel extends BaseObservable implements OnlineDeviceCal
 
             // The device limit is checked before opening the add screen, so a full list shows a
             // toast and never starts DeviceAddActivity.
-            if (DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.INSTANCE.getMaxDeviceCountLimit()) {
-                ToastUtils.W(context.getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), AppConfig.INSTANCE.getMaxDeviceCountLimit());
+            if (DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.product.getMaxDeviceCountLimit()) {
+                ToastUtils.showShort(context.getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), AppConfig.product.getMaxDeviceCountLimit());
                 return;
             }
             Intent intent = new Intent();
@@ -103,11 +103,11 @@ public class OnlineSearchModel extends BaseObservable implements OnlineDeviceCal
 
     private void startMultiSearchDevice() {
         // The handle is kept so that stopSearchOnlineDevice can stop this particular multi-search.
-        multiSearchHandle = sdk.startMultiSearchDevice(AppConfig.INSTANCE.getOemType(), "", "", this);
+        multiSearchHandle = sdk.startMultiSearchDevice(AppConfig.product.getOemType(), "", "", this);
     }
 
     private void startSearchDevice() {
-        sdk.searchOnlineDevice(AppConfig.INSTANCE.getOemType(), "", "", this);
+        sdk.searchOnlineDevice(AppConfig.product.getOemType(), "", "", this);
     }
 
     public void clearList() {

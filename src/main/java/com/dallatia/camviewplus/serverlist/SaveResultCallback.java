@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 
-import rx.RxConsumer;
+import functions.RxConsumer;
 
-import api.ApiResponse;
+import model.ApiResponse;
 
 /**
  * 保存设备名称操作回调
@@ -27,7 +27,7 @@ class SaveResultCallback implements RxConsumer<ApiResponse<SystemGenInfoBean>> {
             //设备名称修改成功
             callback.fragment.updateNewDeviceName(callback.device,callback.deviceName);
         }else{
-            ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
         }
 
     }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.facebook.device.yearclass.YearClass;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.DevListRecyclerAdapter;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the actions for a device row in the server list. Most actions are forwarded as
- * ServerListEvent codes through EventBus; push-close results arrive through RxBus.
+ * EventMessage codes through EventBus; push-close results arrive through RxBus.
  */
 public class ServerListDeviceActions {
 
@@ -88,7 +88,7 @@ public class ServerListDeviceActions {
         if (device == null) {
             return;
         }
-        EventBus.getDefault().q(new ServerListEvent(1,device));
+        EventBus.getDefault().post(new EventMessage(1,device));
     }
 
     public void editDevName(View view, RSDevice model){
@@ -102,7 +102,7 @@ public class ServerListDeviceActions {
             showNoPermissionsDialog();
             return;
         }
-        EventBus.getDefault().q(new ServerListEvent(4,device));
+        EventBus.getDefault().post(new EventMessage(4,device));
     }
 
     public void editDevice(View view, RSDevice model) {
@@ -132,17 +132,17 @@ public class ServerListDeviceActions {
         // be called to release it.
         if (rxSubscription == null) {
             rxSubscription = RxBus.getInstance().register(ActionEvent.class)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxConsumer<ActionEvent>() {
                         @Override
                         public void accept(ActionEvent action) throws Exception {
                             if (RSDefine.ActionEventType.StartProcessDevicePush.equals(action.getEventType())) {
-                                EventBus.getDefault().q(new ServerListEvent(2));
+                                EventBus.getDefault().post(new EventMessage(2));
                             } else if (RSDefine.ActionEventType.EndProcessDevicePush.equals(action.getEventType())) {
                                 Boolean hasPush = (Boolean) action.getObject();
                                 RSDefine.ActionEventType subType = action.getSubType();
-                                EventBus.getDefault().q( new ServerListEvent(3));
+                                EventBus.getDefault().post( new EventMessage(3));
                                 // This reads the shared device field, so a second action between
                                 // the delete and this event changes which device gets removed.
                                 if(RSDefine.ActionEventType.ClosePushSuccess.equals(subType)){
@@ -157,13 +157,13 @@ public class ServerListDeviceActions {
                                     fragment.checkDeviceSearchBoxStatus();
                                     AppLog.e(TAG, "===> delete device success！");
                                 }else if(RSDefine.ActionEventType.ClosePushFail.equals(subType)){
-                                    ToastUtils.T(R.string.TURNOFF_PUSH_FIRST);
+                                    ToastUtils.showShort(R.string.TURNOFF_PUSH_FIRST);
                                     AppLog.e(TAG, "===> delete device failed！ close push first");
                                 }
                             } else if (RSDefine.ActionEventType.ShowToast.equals(action.getEventType())) {
                                 Object object = action.getObject();
                                 if (object instanceof String) {
-                                    ToastUtils.V((String)object);
+                                    ToastUtils.showShort((String)object);
                                 }
                             }
                         }
@@ -207,7 +207,7 @@ public class ServerListDeviceActions {
         if (device == null) {
             return;
         }
-        EventBus.getDefault().q(new ServerListEvent(6,device));
+        EventBus.getDefault().post(new EventMessage(6,device));
     }
 
     public void playVideoDevice(View view, RSDevice model) {
@@ -218,7 +218,7 @@ public class ServerListDeviceActions {
             List<RSChannel> unOnLineChannels = new ArrayList<>();
             for (RSChannel channel:model.getChannelList()){
                 // In hide mode, offline channels are left out entirely.
-                if(AppConfig.INSTANCE.hideOfflineLiveChannel()){
+                if(AppConfig.product.hideOfflineLiveChannel()){
                     if(channel.isOnline.get()){
                         adapterData.add(channel);
                     }
@@ -252,8 +252,8 @@ public class ServerListDeviceActions {
     public boolean qrCodeLongClicked(View view, RSDevice model) {
         createQRCode(model);
         // Sharing is refused when that call returns null, and a toast reports a storage error.
-        if (w0_2.h() == null){
-            ToastUtils.T(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppDataPath() == null){
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return false;
         }
         File tempFile = QrCodeUtils.bitmap2File(qrBitmap);
@@ -302,7 +302,7 @@ public class ServerListDeviceActions {
         // repository's current instance.
         DeviceRepostiory.INSTANCE.setDevice2Top(model.getModel().getPrimaryKey(),!model.getModel().isTop());
         RSDevice device = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(model.getModel().getPrimaryKey());
-        EventBus.getDefault().q(new ServerListEvent(5,device));
+        EventBus.getDefault().post(new EventMessage(5,device));
     }
 
     public void unRegisterRxBus() {

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
@@ -62,8 +62,8 @@ import com.dallatia.common.security.CipherProvider;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 import com.dallatia.network.dallatia.function.SystemGenInfoApi;
 
-import api.ApiRequest;
-import callback.FragmentCallback;
+import model.ApiRequest;
+import app.drawer.FragmentCallback;
 import cipher.CipherException;
 import drawerutils.StatusBarUtils;
 import io.reactivex.ObservableEmitter;
@@ -82,8 +82,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionRequester;
-import permissioncallback.PermissionListener;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Device list screen: shows saved devices, adds devices by camera scan, renames and deletes them,
@@ -182,7 +182,7 @@ public class ServerListFragment extends BaseFragment {
     private void changeDevName(RSDevice device, String deviceName) {
 
         // Local naming never contacts the device, so the loading dialog is dismissed at once.
-        if (AppConfig.INSTANCE.isUseLocalCustomDeviceName()) {
+        if (AppConfig.product.isUseLocalCustomDeviceName()) {
             dismissLoading();
             updateNewDeviceName(device, deviceName);
         } else if (device.isNewApi()) {
@@ -191,11 +191,11 @@ public class ServerListFragment extends BaseFragment {
             // fetched settings and reuses it for the save.
             apiRequest.setData(null);
 
-            SystemGenInfoApi.getSystemGenInfo(a2_2.a(), apiRequest, device.getApiLoginInfo())
+            SystemGenInfoApi.getSystemGenInfo(Utils.getApp(), apiRequest, device.getApiLoginInfo())
                     .subscribe(new DeviceNameSaveCallback(this, deviceName, apiRequest, device),
                             throwable -> {
                                 dismissLoading();
-                                ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+                                ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
                             });
         } else {
             io.reactivex.Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -206,7 +206,7 @@ public class ServerListFragment extends BaseFragment {
                     int result = DeviceRename.changeDeviceName(device, encodedName).getValue();
                     e.onNext(result);
                 }
-            }).subscribeOn(Schedulers.d())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Integer>() {
                         @Override
@@ -222,7 +222,7 @@ public class ServerListFragment extends BaseFragment {
                             if (integer == 0) {
                                 updateNewDeviceName(device, deviceName);
                             } else {
-                                ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+                                ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                             }
                         }
 
@@ -258,7 +258,7 @@ public class ServerListFragment extends BaseFragment {
         } else {
             mBinding.toolbarLayout.ivRight.setVisibility(View.GONE);
         }
-        if (exportDevRes > 0 && AppConfig.INSTANCE.isSupportExportImportDevice()) {
+        if (exportDevRes > 0 && AppConfig.product.isSupportExportImportDevice()) {
             if (deviceRepostiory.getList().size() > 0) {
                 mBinding.toolbarLayout.ivExport.setImageDrawable(ContextCompat.getDrawable(mMainActivity, exportDevRes));
                 mBinding.toolbarLayout.ivExport.setClickable(true);
@@ -381,8 +381,8 @@ public class ServerListFragment extends BaseFragment {
      * The check stops a second registration, since onResume can run many times.
      */
     private void registerEvent() {
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -405,7 +405,7 @@ public class ServerListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 LogUtils.debug(TAG, "On click add device====>>>");
-                if (AppConfig.INSTANCE.isUseCardDevice()) {
+                if (AppConfig.product.isUseCardDevice()) {
                     showPopupWindow();
                 } else {
                     // Type 0 is a plain device; the card popup uses 1 and the station popup uses
@@ -430,9 +430,9 @@ public class ServerListFragment extends BaseFragment {
      * The scan screen opens whatever the permission result; denial is not treated separately.
      */
     private void doCameraWithPermissionCheck() {
-        PermissionRequester.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA)
-                .request(new PermissionListener() {
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         intent2DeviceAdd(deviceType);
@@ -457,7 +457,7 @@ public class ServerListFragment extends BaseFragment {
             context.startActivity(Intent.createChooser(intent,
                     context.getResources().getText(R.string.FILE_SHARE)));
         } else {
-            ToastUtils.T(R.string.SERVERLIST_EXPORT_DEVICE_FAILED);
+            ToastUtils.showShort(R.string.SERVERLIST_EXPORT_DEVICE_FAILED);
         }
     }
 
@@ -524,7 +524,7 @@ public class ServerListFragment extends BaseFragment {
         }
 
         FileUtils.writeTxtToFiles(exportDeviceDataInfo.toString(), AppUtils.SHARE_DIR, "DeviceList.json")
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -539,7 +539,7 @@ public class ServerListFragment extends BaseFragment {
                         if (aBoolean) {
                             shareFile(requireContext(), "DeviceList.json");
                         } else {
-                            ToastUtils.T(R.string.SERVERLIST_EXPORT_DEVICE_FAILED);
+                            ToastUtils.showShort(R.string.SERVERLIST_EXPORT_DEVICE_FAILED);
                         }
                         onComplete();
                     }
@@ -579,9 +579,9 @@ public class ServerListFragment extends BaseFragment {
                                 if (deviceModel.getPushOn() == 1) {
                                     // Unregistering push needs the network, so without it the
                                     // delete is refused.
-                                    if (!NetworkUtils.L()) {
+                                    if (!NetworkUtils.isConnected()) {
                                         dialog.dismiss();
-                                        ToastUtils.T(R.string.IDS_EMAILTEST_DNS);
+                                        ToastUtils.showShort(R.string.IDS_EMAILTEST_DNS);
                                         return;
                                     }
                                     Bundle bundle = new Bundle();
@@ -645,7 +645,7 @@ public class ServerListFragment extends BaseFragment {
                                     showLoading();
                                     changeDevName(device, deviceName);
                                 } else {
-                                    ToastUtils.T(R.string.LIVE_INVALID_INPUT);
+                                    ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
                                 }
                                 dialog.dismiss();
                             }
@@ -665,7 +665,7 @@ public class ServerListFragment extends BaseFragment {
      * and scroll to the top if the device is pinned), 6 internal IP notice.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(BusEvent busEvent) {
+    public void Event(EventMessage busEvent) {
         switch (busEvent.getEventType()) {
             case 1:
                 if (busEvent.getObject() instanceof RSDevice)
@@ -758,8 +758,8 @@ public class ServerListFragment extends BaseFragment {
         super.onPause();
         cancelLoadingView();
         unregisterEvent();
-        if (KeyboardUtils.n(requireActivity())) {
-            KeyboardUtils.j(requireActivity());
+        if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+            KeyboardUtils.hideSoftInput(requireActivity());
         }
     }
 
@@ -779,7 +779,7 @@ public class ServerListFragment extends BaseFragment {
                     if (view != null && mMainActivity != null) {
                         DeviceTutorialView.showDeviceListTutorialView(mMainActivity, view);
                     }
-                } else if (!AppConfig.INSTANCE.isShowUserPlan()&&mMainActivity!=null) {
+                } else if (!AppConfig.product.isShowUserPlan()&&mMainActivity!=null) {
                     DeviceTutorialView.showServerListTutorialView(mMainActivity);
                 }
             });
@@ -863,15 +863,15 @@ public class ServerListFragment extends BaseFragment {
         cardDevice = contentView.findViewById(R.id.card_device);
         pDevice = contentView.findViewById(R.id.device);
         stationDevice = contentView.findViewById(R.id.station_device);
-        if (AppConfig.INSTANCE.isHideCardAndStation()) {
+        if (AppConfig.product.isHideCardAndStation()) {
             cardDevice.setVisibility(View.GONE);
             stationDevice.setVisibility(View.GONE);
         }
         cardDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if( DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.INSTANCE.getMaxDeviceCountLimit()){
-                    ToastUtils.V(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT),AppConfig.INSTANCE.getMaxDeviceCountLimit()));
+                if( DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.product.getMaxDeviceCountLimit()){
+                    ToastUtils.showShort(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT),AppConfig.product.getMaxDeviceCountLimit()));
                     if (popu != null) {
                         popu.dismiss();
                     }
@@ -891,8 +891,8 @@ public class ServerListFragment extends BaseFragment {
         stationDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if( DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.INSTANCE.getMaxDeviceCountLimit()){
-                    ToastUtils.V(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT),AppConfig.INSTANCE.getMaxDeviceCountLimit()));
+                if( DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.product.getMaxDeviceCountLimit()){
+                    ToastUtils.showShort(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT),AppConfig.product.getMaxDeviceCountLimit()));
                     if (popu != null) {
                         popu.dismiss();
                     }
@@ -961,8 +961,8 @@ public class ServerListFragment extends BaseFragment {
         });
         RecyclerView recyclerSharpDevice = layout.findViewById(R.id.recycler_sharp_device_list);
         recyclerSharpDevice.setLayoutManager(new LinearLayoutManager(mMainActivity));
-        // The list takes half of the value returned by q1_2.g().
-        recyclerSharpDevice.getLayoutParams().height = (int) (q1_2.g() / 2);
+        // The list takes half of the value returned by ScreenUtils.getScreenHeight().
+        recyclerSharpDevice.getLayoutParams().height = (int) (ScreenUtils.getScreenHeight() / 2);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mMainActivity, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(mMainActivity.getDrawable(R.drawable.shape_line));
         recyclerSharpDevice.addItemDecoration(dividerItemDecoration);
@@ -995,7 +995,7 @@ public class ServerListFragment extends BaseFragment {
     }
 
    private void unregisterEvent() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
    /**
@@ -1023,7 +1023,7 @@ public class ServerListFragment extends BaseFragment {
        }
 
        // 设备名称修改成功
-       ToastUtils.T(R.string.LIVE_SAVE_SUCCESS);
+       ToastUtils.showShort(R.string.LIVE_SAVE_SUCCESS);
 
        mAdapter.notifyDataSetChanged();
    }

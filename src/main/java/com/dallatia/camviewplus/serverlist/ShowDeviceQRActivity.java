@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.c0_2;
 import com.facebook.device.yearclass.YearClass;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.utils.AppUtils;
@@ -135,7 +134,7 @@ public class ShowDeviceQRActivity extends AppCompatActivity {
                 // deleted before saving the new image.
                 File tempFile = new File(AppUtils.QR_CODE_DIR + "share.jpeg");
                 if(tempFile.exists()){
-                    c0_2.o(tempFile);
+                    com.blankj.utilcode.util.FileUtils.delete(tempFile);
                 }
                 ImageUtils.save(bitmap, tempFile, Bitmap.CompressFormat.JPEG);
                 if (!tempFile.exists() || !tempFile.isFile()) {

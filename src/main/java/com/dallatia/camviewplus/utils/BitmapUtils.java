@@ -18,7 +18,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -161,7 +161,7 @@ public class BitmapUtils {
             newHeight = maxSize;
             newWidth = (int) (src.getWidth() * 1.f / src.getHeight() * maxSize);
         }
-        return ImageUtils.H(src, newWidth, newHeight, false);
+        return ImageUtils.compressByScale(src, newWidth, newHeight, false);
     }
 
 
@@ -334,9 +334,9 @@ public class BitmapUtils {
      * @return
      */
     public static Bitmap getBitmap(@DrawableRes int resId, int sdkInt) {
-        // The context comes from com.blankj.utilcode.util.a2_2.a(). A drawable with no intrinsic
+        // The context comes from com.blankj.utilcode.util.Utils.getApp(). A drawable with no intrinsic
         // size makes createBitmap throw.
-        Drawable drawable = ContextCompat.getDrawable(com.blankj.utilcode.util.a2_2.a(), resId);
+        Drawable drawable = ContextCompat.getDrawable(com.blankj.utilcode.util.Utils.getApp(), resId);
         Canvas canvas = new Canvas();
         Bitmap bitmap;
         // With sdkInt at or above 2013, the bitmap uses ARGB_8888 and keeps alpha; otherwise it
@@ -508,9 +508,9 @@ public class BitmapUtils {
     public static Bitmap getBitmapByBase64Decode(String base64Data) {
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(base64Data)) {
-            // Decoding is done by z_2.a; this is a different path from the Base64 decoding in
+            // Decoding is done by EncodeUtils.base64Decode; this is a different path from the Base64 decoding in
             // base64ToBitmap.
-            byte[] bytes = z_2.a(base64Data);
+            byte[] bytes = EncodeUtils.base64Decode(base64Data);
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
         return bitmap;

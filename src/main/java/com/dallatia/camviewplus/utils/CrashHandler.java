@@ -108,7 +108,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // The toast is shown from a worker thread, which needs its own Looper. loop()
                 // blocks that thread for good.
                 Looper.prepare();
-                ToastUtils.V(application.getApplicationContext().getResources().getString(R.string.CRASH_PROBLEM));
+                ToastUtils.showShort(application.getApplicationContext().getResources().getString(R.string.CRASH_PROBLEM));
                 Looper.loop();
             }
         });

@@ -7,13 +7,13 @@ import androidx.annotation.StringRes;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiResponse;
+import model.ResponseData;
 
 import java.util.List;
 
@@ -146,11 +146,11 @@ public class ErrorDisplayHelper {
                     flag = true;
                     break;
                 case "part_failed":
-                    if (t_2.t(response.getChErrorCode())) {
+                    if (CollectionUtils.isNotEmpty(response.getChErrorCode())) {
                         // Only the first channel's error detail decides whether the
                         // mutual-exclusion dialog is shown.
                         List<String> mutualArray = response.getChErrorCode().get(0).getMutualArray();
-                        if (t_2.t(mutualArray)) {
+                        if (CollectionUtils.isNotEmpty(mutualArray)) {
                             StringBuilder builder = new StringBuilder();
                             // Builds text like "<channel>(<turn-off prompt>,<feature>,<feature>)",
                             // with each feature translated by translateChError.
@@ -175,7 +175,7 @@ public class ErrorDisplayHelper {
                             // Drops the trailing comma, so channels 2 and 5 give "2,5". This needs
                             // at least one entry, or the index becomes -1 and the call throws.
                             tipBuilder.deleteCharAt(tipBuilder.length() - 1);
-                            ToastUtils.V(String.format("%s %s", tipBuilder, StringUtils.getString(R.string.IDS_SAVE_FAILED)));
+                            ToastUtils.showShort(String.format("%s %s", tipBuilder, StringUtils.getString(R.string.IDS_SAVE_FAILED)));
                         }
                     }
                     break;
@@ -220,7 +220,7 @@ public class ErrorDisplayHelper {
         // Reached when no dialog was shown, including unknown codes and the part_failed toast
         // path.
         if (!flag) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
     }
 

@@ -50,7 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.RxConsumer;
+import functions.RxConsumer;
 
 /**
  * 智能检索的工具类
@@ -374,7 +374,7 @@ public enum FaceIntelligenceUtil implements FaceIntelligenceCallback {
      */
     private void initRxBus() {
         rxSubscription = RxBus.getInstance().register(ActionEvent.class)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RxConsumer<ActionEvent>() {
                     @Override
@@ -567,7 +567,7 @@ public enum FaceIntelligenceUtil implements FaceIntelligenceCallback {
                 // is still set. This keeps late callbacks after release quiet.
                 if (!SUCCESS.equals(status)) {
                     if (channel != null) {
-                        ToastUtils.T(R.string.FACE_DATA_SESSION_ERROR);
+                        ToastUtils.showShort(R.string.FACE_DATA_SESSION_ERROR);
                     }
                 }
             } catch (JSONException e) {

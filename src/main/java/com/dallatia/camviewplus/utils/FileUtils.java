@@ -132,7 +132,7 @@ public class FileUtils {
 
                     LogUtils.infoFormat(TAG, "copyFile from [%s] to [%s]",
                             filePath, destFile.getAbsolutePath());
-                    if (com.blankj.utilcode.util.FileUtils.copyFile(new File(filePath), destFile)) {
+                    if (com.blankj.utilcode.util.FileUtils.copy(new File(filePath), destFile)) {
                         emitter.onNext(destFile.getAbsolutePath());
                         emitter.onComplete();
                     } else {
@@ -185,7 +185,7 @@ public class FileUtils {
                         destFile = new File(movieDir, fileName);
                     }
 
-                    if(com.blankj.utilcode.util.FileUtils.copyFile(new File(array[0]), destFile)) {
+                    if(com.blankj.utilcode.util.FileUtils.copy(new File(array[0]), destFile)) {
                         return Observable.just(destFile.getAbsolutePath());
                     } else {
                         // One failed copy errors out the whole batch and no files are scanned.

@@ -44,15 +44,15 @@ public class LocalFileUtils {
      */
     public static void deleteFile(final FileItemData fileItem) {
         Observable.just(1)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer o) throws Exception {
-                        FileUtils.p(fileItem.filePath.get());
+                        FileUtils.delete(fileItem.filePath.get());
                         // Video items also carry a cover image, which is deleted together with the
                         // video.
                         if (fileItem.isVideoFile()) {
-                            FileUtils.p(fileItem.coverPath.get());
+                            FileUtils.delete(fileItem.coverPath.get());
                         }
                     }
                 });
@@ -64,14 +64,14 @@ public class LocalFileUtils {
      */
     public static void deleteFileList(final List<FileItemData> fileItems) {
         Observable.just(1)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer o) throws Exception {
                         for (FileItemData fileItem : fileItems) {
-                            FileUtils.p(fileItem.filePath.get());
+                            FileUtils.delete(fileItem.filePath.get());
                             if (fileItem.isVideoFile()) {
-                                FileUtils.p(fileItem.coverPath.get());
+                                FileUtils.delete(fileItem.coverPath.get());
                             }
                         }
                     }

@@ -64,4 +64,32 @@ public class LogUtils {
     public static void w(String tag, String msg, Object... args) {
         Logger2.w(tag, msg, args);
     }
+
+    public static void debug(String tag, String msg) {
+        Logger2.d(tag, msg);
+    }
+
+    public static void debugFormat(String tag, String msg, Object... args) {
+        Logger2.d(tag, msg, args);
+    }
+
+    public static void info(String tag, String msg) {
+        Logger2.i(tag, msg);
+    }
+
+    public static void infoFormat(String tag, String msg, Object... args) {
+        Logger2.i(tag, msg, args);
+    }
+
+    public static void error(String tag, String msg) {
+        Logger2.e(tag, msg);
+    }
+
+    public static void errorFormat(String tag, String msg, Object... args) {
+        Logger2.e(tag, msg, args);
+    }
+
+    public static void errorWithThrowable(String tag, Throwable e, String msg, Object... args) {
+        Logger2.e(tag, e, msg, args);
+    }
 }

@@ -48,9 +48,9 @@ public class SnapShotUtil implements View.OnClickListener {
 
     private String filePath;
 
-    SnapShotHost shotLayoutInterface;
+    SnapShotLayoutHolder shotLayoutInterface;
 
-    public SnapShotUtil(SnapShotHost fragment) {
+    public SnapShotUtil(SnapShotLayoutHolder fragment) {
         shotLayoutInterface = fragment;
     }
 
@@ -177,7 +177,7 @@ public class SnapShotUtil implements View.OnClickListener {
     private void startSnapShotAnimator() {
         float moveUpDistance = 20.0F;
 
-        float startFoldX = com.blankj.utilcode.util.t1_2.b(moveUpDistance);
+        float startFoldX = com.blankj.utilcode.util.SizeUtils.dp2px(moveUpDistance);
         // Places the bottom edge of a full-height thumbnail at finalPosition.
         float startFoldY = finalPosition - SNAPSHOT_ANIMATOR_HEIGHT;
         int size = snapShotList.size();

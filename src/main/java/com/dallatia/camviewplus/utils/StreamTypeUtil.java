@@ -39,7 +39,7 @@ public class StreamTypeUtil {
         if (iInterface != null)
             iInterface.changeStreamType(streamType);
         else
-            ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
     }
 
     public void setInterface(StreamTypeSwitcher iInterface) {

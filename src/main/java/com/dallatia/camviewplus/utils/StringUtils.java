@@ -12,7 +12,7 @@ public class StringUtils {
     private static final Pattern MULTI_SPACE_PATTERN = Pattern.compile("\\s{2,}|\t|\r|\n");
 
     public static String getStringByResId(int resId) {
-        return com.blankj.utilcode.util.a2_2.a().getResources().getString(resId);
+        return com.blankj.utilcode.util.Utils.getApp().getResources().getString(resId);
     }
 
     /**
@@ -106,11 +106,11 @@ public class StringUtils {
 
     private static String createUniqueKey(String content, int keyLen)
     {
-        String appPkg = com.blankj.utilcode.util.y_2.o();
+        String appPkg = com.blankj.utilcode.util.DeviceUtils.getUniqueDeviceId();
 
         UUID uuid1 = new UUID(630439463, content.hashCode());
 
-        String mixKey = mixUniqueKey(appPkg.replace("-", ""), com.blankj.utilcode.util.v1_2.m(uuid1.toString()
+        String mixKey = mixUniqueKey(appPkg.replace("-", ""), com.blankj.utilcode.util.StringUtils.reverse(uuid1.toString()
                 .replaceAll("-", "")));
 
         int beginIndex = 0;

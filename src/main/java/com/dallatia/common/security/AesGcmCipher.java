@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.security.Key;
 
-import exceptions.CipherException;
+import cipher.CipherException;
 
 /**
  * Base class for AES/GCM/NoPadding data encryption

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import java.security.SecureRandom;
 
-import exceptions.CipherException;
+import cipher.CipherException;
 import exceptions.UnsupportedOsException;
 
 /**

@@ -27,7 +27,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.ShortBufferException;
 import javax.crypto.spec.GCMParameterSpec;
 
-import exceptions.CipherException;
+import cipher.CipherException;
 import exceptions.UnsupportedOsException;
 
 /**

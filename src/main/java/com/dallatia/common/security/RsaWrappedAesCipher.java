@@ -21,7 +21,7 @@ import javax.crypto.ShortBufferException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import exceptions.CipherException;
+import cipher.CipherException;
 import exceptions.KeyWrapException;
 
 /**

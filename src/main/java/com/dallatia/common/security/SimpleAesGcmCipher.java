@@ -11,7 +11,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import crypto.CipherException;
+import cipher.CipherException;
 
 /**
  * AES/GCM/NoPadding 加密，密钥由口令经 PBKDF2 派生。

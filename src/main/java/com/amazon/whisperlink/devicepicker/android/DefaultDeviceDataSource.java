@@ -6,7 +6,7 @@ import com.amazon.whisperlink.service.Registrar;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.services.BundledService;
 import com.amazon.whisperlink.services.ManagedService;
-import com.amazon.whisperlink.transport.ExternalChannel;
+import com.amazon.whisperlink.transport.TransportInfo;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.RegistrarFilters;
 import com.amazon.whisperlink.util.ServiceConnection;
@@ -224,7 +224,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      */
     private Map<String, String> queryDevices(List<String> serviceIds) {
         Map<String, String> devices = new HashMap<String, String>();
-        ServiceConnection<Registrar.RegistrarInterface, Registrar.RegistrarClientFactory> conn = null;
+        ServiceConnection<Registrar.Iface, Registrar.Client> conn = null;
         try {
             conn = DeviceInfoUtil.createRegistrarClient();
             if (serviceIds != null && !serviceIds.isEmpty()) {
@@ -287,7 +287,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
             return false;
         }
 
-        ExternalChannel channel = platformManager.getExternalChannel(transport);
+        TransportInfo channel = platformManager.getExternalChannel(transport);
 
         return channel != null && channel.isAvailable();
     }

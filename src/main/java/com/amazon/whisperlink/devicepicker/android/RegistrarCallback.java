@@ -29,13 +29,13 @@ public class RegistrarCallback extends DescribedService implements
     }
 
     @Override
-    public Object getServiceInstance() {
+    public Object getState() {
         // The processor dispatches Registrar calls to this object.
         return this;
     }
 
     @Override
-    public TProcessor createProcessor() {
+    public TProcessor getProcessor() {
         CymeRenLog.debug(TAG, "RegistrarCb: create processor");
         return new RegistrarCb.Processor<RegistrarCallback>(this);
     }

@@ -67,7 +67,7 @@ public class DataExporterService extends DescribedService implements DataExporte
 	 * key being used
 	 */
 	public void registerProvider(Route activityId, ServiceInfo exportService) {
-		providers.put(activityId.id, exportService);
+		providers.put(activityId.sid, exportService);
 		if (!registered) {
 			registered = true;
 		}
@@ -94,7 +94,7 @@ public class DataExporterService extends DescribedService implements DataExporte
             final Registrar.Iface iface = registrar.connect();
             final List<String> activities = new ArrayList<String>();
             activities.addAll(providers.keySet());
-            iface.registerDataExporter(this.getDeviceCallback().service, activities);
+            iface.registerDataExporter(this.getDeviceCallback().route, activities);
 		} catch (TException e) {
 			CymeRenLog.error(TAG, "Exception connecting to Registrar", e);
 		} finally {
@@ -110,7 +110,7 @@ public class DataExporterService extends DescribedService implements DataExporte
 		try {
 			registrar = DeviceInfoUtil.createRegistrarClient();
             final Registrar.Iface iface = registrar.connect();
-            iface.deregisterDataExporter(this.getDeviceCallback().service);
+            iface.deregisterDataExporter(this.getDeviceCallback().route);
 		} catch (TException e) {
 			CymeRenLog.error(TAG, "Exception connecting to Registrar", e);
 		} finally {
@@ -126,7 +126,7 @@ public class DataExporterService extends DescribedService implements DataExporte
 	}
 
 	@Override
-	public Object getHandler() {
+	public Object getState() {
 		return this;
 	}
 
@@ -138,7 +138,7 @@ public class DataExporterService extends DescribedService implements DataExporte
 		if (activityId == null) {
 			return null;
 		}
-		ActivityIdentifier identifier = DeviceInfoUtil.parseActivityId(activityId.id);
+		ActivityIdentifier identifier = DeviceInfoUtil.parseActivityId(activityId.sid);
 		
 		CymeRenLog.debug(TAG, "key after decomposing :" + identifier);
 		if (identifier == null) {

@@ -39,7 +39,7 @@ public class DataRequesterService extends DescribedService implements DataReques
 	
 	private void checkProgress() {
 		if (isOverLimit()) {
-			CymeRenLog.warning4(TAG, "Transfer for session :" + session + " has exceeded. Total received :" + bytesReceived);
+			CymeRenLog.warning(TAG, "Transfer for session :" + session + " has exceeded. Total received :" + bytesReceived);
 		}
 		
 		if (isComplete()) {
@@ -88,7 +88,7 @@ public class DataRequesterService extends DescribedService implements DataReques
 		CymeRenLog.debug(TAG, "Receiving data for session :" + session + ": start byte :" + start);
 		
 		if (complete) {
-			CymeRenLog.warning4(TAG, "Transfer for session :" + session + " has completed. Ignoring data received after completion");
+			CymeRenLog.warning(TAG, "Transfer for session :" + session + " has completed. Ignoring data received after completion");
 			return;
 		}
 		
@@ -113,7 +113,7 @@ public class DataRequesterService extends DescribedService implements DataReques
 	}
 
 	@Override
-	public Object getHandler() {
+	public Object getState() {
 		return this;
 	}
 

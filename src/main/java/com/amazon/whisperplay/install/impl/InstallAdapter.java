@@ -116,9 +116,9 @@ public class InstallAdapter {
         }
     }
 
-    final static ServiceConnection<InstallService.Client, InstallService.Factory> openConnection(Device device) {
+    final static ServiceConnection<InstallService.Iface, InstallService.Client> openConnection(Device device) {
         RouteTypes.ServiceRoute route = new RouteTypes.ServiceRoute("amzn.wp.install", device);
-        return new ServiceConnection<>(device, DeviceInfoUtil.findServiceDescription(route), new InstallService.Factory.ClientFactory());
+        return new ServiceConnection<>(device, DeviceInfoUtil.findServiceDescription(route), new InstallService.Client.Factory());
     }
 
     /**
@@ -128,7 +128,7 @@ public class InstallAdapter {
     private static boolean isCloudOnly(Device d) {
         if (d.hasRoutes()) {
             Map routes = d.getRoutes();
-            Log.d(tag, "device=" + d.getId() + " routes=" + routes.keySet().toString());
+            Log.d(tag, "device=" + d.getUuid() + " routes=" + routes.keySet().toString());
             if (routes.size() > 0) {
                 if (routes.containsKey("cloud")) {
                     return routes.size() == 1;
@@ -140,8 +140,8 @@ public class InstallAdapter {
         return true;
     }
 
-    private static List<Device> findSupportingDevices(Registrar.RegistrarInterface registrarClient, RouteBase route) throws TException {
-        List<Device> unfiltered = registrarClient.findDevices(route);
+    private static List<Device> findSupportingDevices(Registrar.Iface registrarClient, RouteBase route) throws TException {
+        List<Device> unfiltered = registrarClient.getKnownDevices(route);
         List<Device> filtered = new ArrayList<>();
         for (Device d : unfiltered) {
             if (!isCloudOnly(d)) {
@@ -157,10 +157,10 @@ public class InstallAdapter {
      * interleaving.
      */
     private static final void initRegistrarListener() {
-        ServiceConnection<Registrar.RegistrarInterface, Registrar.RegistrarClientFactory> connection = null;
+        ServiceConnection<Registrar.Iface, Registrar.Client> connection = null;
         try {
             connection = DeviceInfoUtil.createRegistrarClient();
-            Registrar.RegistrarInterface client = connection.connect();
+            Registrar.Iface client = connection.connect();
             if (callbackHandler != null) {
                 synchronized (lock) {
                     client.registerCallback(((DescribedCallbackService) callbackHandler.getProcessorByClass(InstallServiceListener.class)).getDeviceCallback());
@@ -205,12 +205,12 @@ public class InstallAdapter {
     private static void removeRegistrarListener() {
         try {
             Log.i(tag, "removeRegistrarListener - Enter");
-            ServiceConnection<Registrar.RegistrarInterface, Registrar.RegistrarClientFactory> connection = DeviceInfoUtil.createRegistrarClient();
+            ServiceConnection<Registrar.Iface, Registrar.Client> connection = DeviceInfoUtil.createRegistrarClient();
             try {
-                Registrar.RegistrarInterface client = connection.connect();
+                Registrar.Iface client = connection.connect();
                 if (callbackHandler != null) {
                     synchronized (lock) {
-                        client.unregisterCallback(((DescribedCallbackService) callbackHandler.getProcessorByClass(InstallServiceListener.class)).getDeviceCallback());
+                        client.deregisterCallback(((DescribedCallbackService) callbackHandler.getProcessorByClass(InstallServiceListener.class)).getDeviceCallback());
                         Log.i(tag, "removeRegistrarListener - Exit");
                     }
                 }

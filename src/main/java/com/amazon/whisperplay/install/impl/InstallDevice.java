@@ -42,7 +42,7 @@ public class InstallDevice implements InstallTarget {
         return (InstallTarget.Future) this.executor.submit(new Callable<T>() {
             @Override
             public T call() throws IOException {
-                ServiceConnection<InstallService.Client, InstallService.Factory> connection = InstallAdapter.openConnection(InstallDevice.this.device);
+                ServiceConnection<InstallService.Iface, InstallService.Client> connection = InstallAdapter.openConnection(InstallDevice.this.device);
                 Log.d(InstallDevice.tag, "callService.run() - connection=" + connection);
                 try {
                     InstallService.Client client = (InstallService.Client) connection.connect();
@@ -103,12 +103,12 @@ public class InstallDevice implements InstallTarget {
 
     @Override
     public String getId() {
-        return this.device.getId();
+        return this.device.getUuid();
     }
 
     @Override
     public String getName() {
-        return this.device.getName();
+        return this.device.getFriendlyName();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class InstallDevice implements InstallTarget {
 
     @Override
     public String toString() {
-        return this.device.getName() + " (" + this.device.getId() + ")";
+        return this.device.getFriendlyName() + " (" + this.device.getUuid() + ")";
     }
 
     private interface InstallCall<T> {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dallatia.camviewplus.R;
 
 import java.util.List;
@@ -38,8 +38,8 @@ public class HddFormatTypeDialog {
             super(activity);
             setContentView(R.layout.dialog_hdd_format_type);
             setGravity(Gravity.CENTER);
-            // Dialog width is 80 percent of the value from q1_2.i(), for example 1080 gives 864.
-            setWidth((int)(q1_2.i()*0.8));
+            // Dialog width is 80 percent of the value from ScreenUtils.getScreenWidth(), for example 1080 gives 864.
+            setWidth((int)(ScreenUtils.getScreenWidth()*0.8));
             mRecyclerView = findViewById(R.id.format_type_recycler);
             cancelBtn = findViewById(R.id.btn_neg);
             confirmBtn = findViewById(R.id.btn_pos);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dallatia.camviewplus.R;
 
 /**
@@ -29,9 +29,9 @@ public class UpgradeDialog extends Dialog {
         mProgressbar = findViewById(R.id.view_progressbar);
         mLoadingMsg = findViewById(R.id.view_msg);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // 40 percent of each value from q1_2, for example 1080 gives 432.
-        lp.width = (int) (q1_2.i() * 0.4);
-        lp.height = (int) (q1_2.g() * 0.4);
+        // 40 percent of each value from ScreenUtils, for example 1080 gives 432.
+        lp.width = (int) (ScreenUtils.getScreenWidth() * 0.4);
+        lp.height = (int) (ScreenUtils.getScreenHeight() * 0.4);
         getWindow().setAttributes(lp);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }

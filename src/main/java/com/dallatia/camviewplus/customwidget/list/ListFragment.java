@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -99,10 +99,11 @@ public abstract class ListFragment extends BaseLifecycleFragment<ListBinding, Li
         // The view model is scoped to the activity, so the fragment's own model must resolve to
         // this same instance for it to see these values; set them before adding the fragment,
         // since the list is built from them when its view is created.
-        ViewModelProviders.of(mActivity).get(ListViewModel.class).setTitle(title);
-        ViewModelProviders.of(mActivity).get(ListViewModel.class).setData(datas);
-        ViewModelProviders.of(mActivity).get(ListViewModel.class).setLayouts(layouts);
-        ViewModelProviders.of(mActivity).get(ListViewModel.class).setOnListViewListener(onListViewListener);
+        ListViewModel listViewModel = new ViewModelProvider(mActivity).get(ListViewModel.class);
+        listViewModel.setTitle(title);
+        listViewModel.setData(datas);
+        listViewModel.setLayouts(layouts);
+        listViewModel.setOnListViewListener(onListViewListener);
         // The fragment is added without being put on the back stack.
         FragmentUtils.add(manager, fragment, rsFrameId, tag, false, enter, exit);
     }

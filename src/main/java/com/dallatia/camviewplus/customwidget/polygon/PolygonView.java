@@ -13,8 +13,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.CloneUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dallatia.camviewplus.R;
 
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class PolygonView extends View {
     private List<Polygon> deepCloneList(List<Polygon> list) {
         List<Polygon> res = new ArrayList<>();
         for (Polygon polygon : list) {
-            res.add(r_2.a(polygon, Polygon.class));
+            res.add(CloneUtils.deepClone(polygon, Polygon.class));
         }
         return res;
     }
@@ -958,7 +958,7 @@ public class PolygonView extends View {
     private float mPointStrokeWidthMultiplier = 4f;
     private int areaSelectedColor;
     private int areaUnSelectedColor;
-    private float mStrokeWidth = v_2.w(2);
+    private float mStrokeWidth = ConvertUtils.dp2px(2);
     private Paint mPolygonPaint = new Paint();
     private Paint mTrianglePaint = new Paint();;
     private int mSelectedColor;

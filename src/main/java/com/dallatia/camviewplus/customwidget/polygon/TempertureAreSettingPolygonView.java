@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.CloneUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dallatia.camviewplus.R;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class TempertureAreSettingPolygonView extends View {
     /**
      * 笔触的宽度
      */
-    private float mStrokeWidth = v_2.w(2.0F);
+    private float mStrokeWidth = ConvertUtils.dp2px(2.0F);
 
     private List<TemptureAreaSettingPolygon> mPolygonList = new ArrayList<>();
 
@@ -216,7 +216,7 @@ public class TempertureAreSettingPolygonView extends View {
     private List<TemptureAreaSettingPolygon> deepCloneList(List<TemptureAreaSettingPolygon> list) {
         List<TemptureAreaSettingPolygon> result = new ArrayList<>();
         for (TemptureAreaSettingPolygon p : list) {
-            TemptureAreaSettingPolygon polygon = r_2.a(p, TemptureAreaSettingPolygon.class);
+            TemptureAreaSettingPolygon polygon = CloneUtils.deepClone(p, TemptureAreaSettingPolygon.class);
             result.add(polygon);
         }
         return result;

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import n1.DateBean;
-import n1.DateTimeResult;
+import app.bean.DateBean;
+import app.bean.DateTimeResult;
 
-import o1.EventMessage;
+import app.message.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -142,7 +142,7 @@ public class PtzToolView extends FrameLayout {
         mSpeedupTv = livePtzToolBinding.speedupTv;
         mSpeedupIsb = livePtzToolBinding.speedupIsb;
         mSpeedupIsb.customTickTexts(tickTextArr);
-        if (AppConfig.config.isOnlyShowPtzAdjust()) {
+        if (AppConfig.product.isOnlyShowPtzAdjust()) {
             livePtzToolBinding.background.setBackgroundResource(R.color.white);
         } else {
             livePtzToolBinding.background.setBackgroundResource(R.color.backgroundToolbar);
@@ -161,7 +161,7 @@ public class PtzToolView extends FrameLayout {
             if(!AppConfig.isHomeSafeViewApp()){
                 // Old API without the HomeSafeView build sends the minimum speed times the
                 // multiple, e.g. 1 * 8 = 8, and leaves the bar and label untouched.
-                viewModel.setSpeed(AppConfig.config.getPtzMinSpeed() * AppConfig.config.getPtzSpeedMultiple());
+                viewModel.setSpeed(AppConfig.product.getPtzMinSpeed() * AppConfig.product.getPtzSpeedMultiple());
             }else{
                 mSpeedValue = 20;
                 mSpeedShowValue = 20;
@@ -179,7 +179,7 @@ public class PtzToolView extends FrameLayout {
                 } else {
                     // Old API scales the shown progress by the speed multiple, e.g. progress 4
                     // with multiple 8 sends 32, while the label still shows 4.
-                    mSpeedValue = (int) params.progress * AppConfig.config.getPtzSpeedMultiple();
+                    mSpeedValue = (int) params.progress * AppConfig.product.getPtzSpeedMultiple();
                 }
 
                 mSpeedShowValue = (int) params.progress;

@@ -25,11 +25,11 @@ import com.dallatia.camviewplus.utils.PtzControlUtil;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.network.dallatia.bean.PtzNewBallHeadCameraSetPresetRequestBean;
 import com.dallatia.network.dallatia.bean.PtzOldBallHeadCameraSetPresetRequestBean;
-import api.ApiRequest;
+import model.ApiRequest;
 
 import java.util.ArrayList;
 
-import annotation.ConstructorAnnotation;
+import util.annotation.ConstructorAnnotation;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +83,7 @@ public class PtzToolViewModel implements IseekBar, PresetCallback, CruiseCallbac
     public PtzToolViewModel() {
         // In adjust-only configurations, the view opens directly on the adjust panel with every
         // tab icon hidden except cruise, which follows isShowCruise.
-        if (AppConfig.instance.isOnlyShowPtzAdjust()){
+        if (AppConfig.product.isOnlyShowPtzAdjust()){
             onlyShowAdjust();
         }
     }
@@ -163,7 +163,7 @@ public class PtzToolViewModel implements IseekBar, PresetCallback, CruiseCallbac
 
     public void onClose() {
         // Event code 2 together with this instance is posted for the live view to handle closing.
-        EventBus.f().q(new LivePtzViewEvent(2, this));
+        EventBus.getDefault().post(new LivePtzViewEvent(2, this));
 
     }
 
@@ -532,7 +532,7 @@ public class PtzToolViewModel implements IseekBar, PresetCallback, CruiseCallbac
                             pointModel.setIndexStr(currentText);
                             handlePresetPoint(pointModel, "Ptz_PresetPoint_ChangeName");
                         } else {
-                            ToastUtils.T(R.string.LIVE_INVALID_INPUT);
+                            ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
                         }
 
                         dialog.dismiss();

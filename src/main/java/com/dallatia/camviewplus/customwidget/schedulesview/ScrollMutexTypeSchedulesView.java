@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.t1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dallatia.camviewplus.R;
 
 import java.util.ArrayList;
@@ -717,8 +717,8 @@ public class ScrollMutexTypeSchedulesView extends View {
                 Rect trle1 = new Rect();
                 Rect tre2 = new Rect();
                 // The row title fit width is one column width minus a further margin taken from
-                // t1_2.b(4).
-                int trueWidth = (int) (getWidth() / getColumnCount() - t1_2.b(4));
+                // SizeUtils.dp2px(4).
+                int trueWidth = (int) (getWidth() / getColumnCount() - SizeUtils.dp2px(4));
                 float fontSize = textSize + 1;
                 do {
                     fontSize = fontSize - 1;

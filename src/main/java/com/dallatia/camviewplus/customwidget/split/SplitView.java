@@ -66,7 +66,7 @@ public class SplitView extends FrameLayout {
         layoutSplitBinding.setViewmodel(mSplitViewModel);
         // Must run after inflation, since it reads the button views from the binding.
         setupSplit();
-        if (ScreenUtils.p()) {
+        if (ScreenUtils.isLandscape()) {
             mSplitViewModel.viewStatus.isLand.set(true);
         } else {
             mSplitViewModel.viewStatus.isLand.set(false);
@@ -127,11 +127,11 @@ public class SplitView extends FrameLayout {
         ObjectAnimator anim11 = null;
         ObjectAnimator anim12 = null;
         int topHeight = 0;
-        if (ScreenUtils.q()) {
+        if (ScreenUtils.isPortrait()) {
             // Despite the name, this value spaces the buttons horizontally: each x target is a
             // quarter step. For example, 1080 gives targets 0, 270, 540 and 810, with every button
             // starting at 540.
-            int screenH = ScreenUtils.i();
+            int screenH = ScreenUtils.getScreenWidth();
 
             // Read at call time, so the layout must already be laid out. Before layout getBottom()
             // is 0 and the start y is just 144.
@@ -157,7 +157,7 @@ public class SplitView extends FrameLayout {
             // Usable height excludes the status bar, so the vertical quarter slots fit the visible
             // area. For example, 1000 - 40 = 960 gives y slots 0, 240, 480 and 720, with every
             // button starting at 480.
-            int screenH = ScreenUtils.g()-statusBar;
+            int screenH = ScreenUtils.getScreenHeight()-statusBar;
 
             anim1 = ObjectAnimator.ofFloat(split1LandBtn, "x", btnWidth, 20);
             anim2 = ObjectAnimator.ofFloat(split1LandBtn, "y", screenH/2, 0);
@@ -198,11 +198,11 @@ public class SplitView extends FrameLayout {
         ObjectAnimator anim11 = null;
         ObjectAnimator anim12 = null;
         int topHeight = 0;
-        if (ScreenUtils.q()) {
+        if (ScreenUtils.isPortrait()) {
             // Uses split1Btn's width for every button, so centring assumes all buttons share that
             // width.
             int width = split1Btn.getWidth();
-            int screenW = ScreenUtils.i();
+            int screenW = ScreenUtils.getScreenWidth();
             topHeight = splitLayout.getBottom() + splitBtnWith;
             anim1 = ObjectAnimator.ofFloat(split1Btn, "x", (screenW - width) / 2);
             anim2 = ObjectAnimator.ofFloat(split1Btn, "y", 35, topHeight);
@@ -219,7 +219,7 @@ public class SplitView extends FrameLayout {
         } else {
             int width = splitLandLayout.getMeasuredWidth();
             int statusBar = StatusBarUtils.getStatusBarHeight(mContext);
-            int screenH = ScreenUtils.g()-statusBar;
+            int screenH = ScreenUtils.getScreenHeight()-statusBar;
             anim1 = ObjectAnimator.ofFloat(split1LandBtn, "x", 20, width);
             anim2 = ObjectAnimator.ofFloat(split1LandBtn, "y", 0, screenH / 2);
             anim3 = ObjectAnimator.ofFloat(split4LandBtn, "x", 20, width);

@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.customwidget.split;
 
 import androidx.databinding.ObservableBoolean;
 
-import injection.ConstructorAnnotation;
+import util.annotation.ConstructorAnnotation;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,22 +23,22 @@ public class SplitViewModel {
     private void setSplitEvent(int split) {
         switch (split) {
             case 1:
-                EventBus.f().q(new LiveSplitViewModelEvent(1));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(1));
                 break;
             case 4:
-                EventBus.f().q(new LiveSplitViewModelEvent(4));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(4));
                 break;
             case 6:
-                EventBus.f().q(new LiveSplitViewModelEvent(6));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(6));
                 break;
             case 8:
-                EventBus.f().q(new LiveSplitViewModelEvent(8));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(8));
                 break;
             case 9:
-                EventBus.f().q(new LiveSplitViewModelEvent(9));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(9));
                 break;
             case 16:
-                EventBus.f().q(new LiveSplitViewModelEvent(16));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(16));
                 break;
         }
     }

@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * Talk panel view that binds TalkViewModel and shows the elapsed talk time as HH:mm:ss.

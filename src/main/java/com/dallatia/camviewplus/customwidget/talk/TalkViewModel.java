@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.LiveVideoViewViewModel;
 import com.dallatia.camviewplus.utils.AecUtils;
@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -80,7 +80,7 @@ public class TalkViewModel implements TalkCallback {
     public void talkCallback(String s) {
         // Device callbacks arrive on an SDK thread; the work is moved to the main thread because
         // it touches observables and UI state.
-        Observable.just(1).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
+        Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             processTalkCallback(s);
         });
     }
@@ -145,8 +145,8 @@ public class TalkViewModel implements TalkCallback {
                     isCloseHalfDuplexTalk = true;
                     onClose();
                 }
-                status = mDeviceTalk ? a2_2.a().getString(R.string.LIVE_TALKER_OPEN_FAILED)
-                        : a2_2.a().getString(R.string.LIVE_TALKER_OPEN_CHANNEL_FAILED);
+                status = mDeviceTalk ? Utils.getApp().getString(R.string.LIVE_TALKER_OPEN_FAILED)
+                        : Utils.getApp().getString(R.string.LIVE_TALKER_OPEN_CHANNEL_FAILED);
             } else if (TALK_BUSY.equals(status)) {
                 if (showFullTalk.get()) {
                     onEndCall();
@@ -154,13 +154,13 @@ public class TalkViewModel implements TalkCallback {
                     isCloseHalfDuplexTalk = true;
                     onClose();
                 }
-                status = mDeviceTalk ? a2_2.a().getString(R.string.LIVE_TALKER_DEVICE_BUSY)
-                        : a2_2.a().getString(R.string.LIVE_TALKER_CHANNEL_BUSY);
+                status = mDeviceTalk ? Utils.getApp().getString(R.string.LIVE_TALKER_DEVICE_BUSY)
+                        : Utils.getApp().getString(R.string.LIVE_TALKER_CHANNEL_BUSY);
             } else {
                 // Other statuses are ignored and show no toast.
                 return;
             }
-            ToastUtils.V(status);
+            ToastUtils.showShort(status);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -232,7 +232,7 @@ public class TalkViewModel implements TalkCallback {
             boolean success = mTalkFunction.start(mVideoViewModel.getRsChannel(), TalkViewModel.this);
             if (!success) {
                 int showResId = mDeviceTalk ? R.string.LIVE_TALKER_OPEN_FAILED : R.string.LIVE_TALKER_OPEN_CHANNEL_FAILED;
-                ToastUtils.T(showResId);
+                ToastUtils.showShort(showResId);
             }
             if (mOnTalkStatusCallback != null && success) {
                 mOnTalkStatusCallback.onTalkStart(mDeviceTalk);
@@ -294,7 +294,7 @@ public class TalkViewModel implements TalkCallback {
                 subscriber.onNext(success);
             }
         })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -339,12 +339,12 @@ public class TalkViewModel implements TalkCallback {
             mOnTalkStatusCallback.onTalkClosed(mDeviceTalk);
         }
         // Event 1 is posted even when no video view model is attached.
-        EventBus.f().q(new LiveTalkViewModelEvent(1, this));
+        EventBus.getDefault().post(new LiveTalkViewModelEvent(1, this));
         if (mVideoViewModel == null) {
             return;
         }
         if (showFullTalk.get()) {
-            EventBus.f().q(new LiveTalkViewModelEvent(2, this));
+            EventBus.getDefault().post(new LiveTalkViewModelEvent(2, this));
             // 全双工时还原扬声器模式
             if (!AecUtils.isEnableSpeakerMode()) {
                 SpeakerModeController.getManager().resetSpeakMode();
@@ -363,7 +363,7 @@ public class TalkViewModel implements TalkCallback {
     public void onEndCall() {
         // The event is posted before stopping; stopTalk is asynchronous, so onClose runs before
         // the stop result arrives.
-        EventBus.f().q(new LiveTalkViewModelEvent(4, this));
+        EventBus.getDefault().post(new LiveTalkViewModelEvent(4, this));
         stopTalk();
         onClose();
     }
@@ -391,7 +391,7 @@ public class TalkViewModel implements TalkCallback {
         if (isFullDuplex) {
             updateSpeakerMode();
             updateTalkName();
-            EventBus.f().q(new LiveTalkViewModelEvent(3, this));
+            EventBus.getDefault().post(new LiveTalkViewModelEvent(3, this));
             Logger2.e(TAG, "talk timer start");
         }
     }

@@ -1,8 +1,8 @@
 package com.dallatia.camviewplus.customwidget.talk;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the package-private viewModel field of TalkView from the provider.

@@ -17,7 +17,7 @@ public class LiveTutorialView {
         if (!TutorialViewStateStore.hasShowLiveDevice(activity)) {
             TutorialView liveDeviceTutorialView;
             // arrow direction: 0 up, 1 down, 2 left, 3 right
-            if (!AppConfig.instance.isUseFavoriteGroup()) {
+            if (!AppConfig.product.isUseFavoriteGroup()) {
                 // Without favourite groups there is no iv_title_next button, so its step is left
                 // out; the last step passes true, unlike the others.
                 liveDeviceTutorialView = new TutorialView.Builder(activity)
@@ -95,7 +95,7 @@ public class LiveTutorialView {
         // this guide is skipped for good.
         if (!TutorialViewStateStore.hasShowPTZ(activity)) {
             TutorialView ptzTutorialView = null;
-            if (!AppConfig.instance.isOnlyShowPtzAdjust()) {
+            if (!AppConfig.product.isOnlyShowPtzAdjust()) {
                 // Here the targets are set on the built view, not through the builder as the other
                 // guides do.
                 ptzTutorialView = new TutorialView.Builder(activity)
@@ -138,7 +138,7 @@ public class LiveTutorialView {
      */
     public static void showBasicTutorialView(BaseActivity activity) {
         if (!TutorialViewStateStore.hasShowLiveBasic(activity)) {
-            activity.setTutorialView(!AppConfig.instance.isUseFavoriteGroup()
+            activity.setTutorialView(!AppConfig.product.isUseFavoriteGroup()
                 ? new TutorialView.Builder(activity)
                 .setViewTargets(
                         new TutorialViewTarget(R.id.btn_playback,

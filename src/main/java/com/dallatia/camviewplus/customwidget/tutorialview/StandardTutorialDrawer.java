@@ -15,8 +15,8 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.View;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -83,17 +83,17 @@ public class StandardTutorialDrawer implements TutorialDrawer {
 
         textPaint = new TextPaint();
         textPaint.setColor(paintColor);
-        textPaint.setTextSize(v_2.W(14));
+        textPaint.setTextSize(ConvertUtils.sp2px(14));
         textPaint.setAntiAlias(true);
 
         // Default size of the cleared rectangle, used when a target does not pass its own width
         // and height.
-        width = v_2.w(30);
-        height = v_2.w(30);
-        triangleLength = v_2.w(10);
-        textMargin = v_2.w(8);
-        textWidth = v_2.w(120);
-        radius = v_2.w(3);
+        width = ConvertUtils.dp2px(30);
+        height = ConvertUtils.dp2px(30);
+        triangleLength = ConvertUtils.dp2px(10);
+        textMargin = ConvertUtils.dp2px(8);
+        textWidth = ConvertUtils.dp2px(120);
+        radius = ConvertUtils.dp2px(3);
     }
 
     @Override
@@ -181,10 +181,10 @@ public class StandardTutorialDrawer implements TutorialDrawer {
                 // back from the right edge.
                 if (viewLocation.x - this.textWidth /2 < 0) {
                     textLeft = 0f;
-                } else if (viewLocation.x + this.textWidth / 2 > q1_2.i()) {
+                } else if (viewLocation.x + this.textWidth / 2 > ScreenUtils.getScreenWidth()) {
                     // Moves the box left by exactly the overflow, so its right side lands on the
                     // screen width.
-                    textLeft = textLeft - (0f + viewLocation.x + this.textWidth / 2 - q1_2.i());
+                    textLeft = textLeft - (0f + viewLocation.x + this.textWidth / 2 - ScreenUtils.getScreenWidth());
                 }
                 // Every direction branch saves here, and the single restore after the branches
                 // undoes the translate.
@@ -220,14 +220,14 @@ public class StandardTutorialDrawer implements TutorialDrawer {
                 StaticLayout layout = new StaticLayout(tip, textPaint, this.textWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
                 if (viewLocation.x - this.textWidth /2 < 0) {
                     textLeft = 0f;
-                } else if (viewLocation.x + this.textWidth / 2 > q1_2.i()) {
+                } else if (viewLocation.x + this.textWidth / 2 > ScreenUtils.getScreenWidth()) {
 
                     // Short tips near the right edge are aligned to the screen width by their
                     // measured width instead of by the full box width.
                     if (this.textWidth /2 - tipTotalWidth > 0) {
-                        textLeft = q1_2.i() - tipTotalWidth;
+                        textLeft = ScreenUtils.getScreenWidth() - tipTotalWidth;
                     } else {
-                        textLeft = textLeft - (0f + viewLocation.x + this.textWidth / 2 - q1_2.i());
+                        textLeft = textLeft - (0f + viewLocation.x + this.textWidth / 2 - ScreenUtils.getScreenWidth());
                     }
 
                 } else if (this.textWidth /2 - tipTotalWidth > 0) {

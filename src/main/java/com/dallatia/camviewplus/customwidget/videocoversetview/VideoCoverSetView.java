@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ public class VideoCoverSetView extends View {
     private Paint mPaint = null;
 
     private List<VideoCoverRect> rectFList = new ArrayList<>();
-    private int RADIUS = v_2.w(4);       //小圆点半径
-    private int STROKE_WIDTH = v_2.w(2); //矩形边框宽度
-    private int OFFSET_LENGTH = v_2.w(3); // 大矩形框和小矩形框之间的偏移量
+    private int RADIUS = ConvertUtils.dp2px(4);       //小圆点半径
+    private int STROKE_WIDTH = ConvertUtils.dp2px(2); //矩形边框宽度
+    private int OFFSET_LENGTH = ConvertUtils.dp2px(3); // 大矩形框和小矩形框之间的偏移量
 
     private float downX, downY, moveX, moveY, lastPressX, lastPressY;
     RectF drawRectF = null;

@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.db.dao;
 
-import c4.d_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import app.model.AlarmRecord;
 import app.model.DeviceRecord;
@@ -59,7 +59,7 @@ public class DaoSession extends AbstractDaoSession {
      * Every DAO class must be present in daoConfigMap; a missing entry makes get() return null and
      * the clone() call throws.
      */
-    public DaoSession(Database db, d_2 type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
@@ -68,40 +68,40 @@ public class DaoSession extends AbstractDaoSession {
         oldAlarmInfoModelDaoConfig = daoConfigMap.get(OldAlarmInfoModelDao.class).clone();
         // Applies the session's identity scope type to the cloned config before its DAO is built,
         // so the DAO sees it from construction.
-        oldAlarmInfoModelDaoConfig.h(type);
+        oldAlarmInfoModelDaoConfig.initIdentityScope(type);
 
         oldDeviceModelDaoConfig = daoConfigMap.get(OldDeviceModelDao.class).clone();
-        oldDeviceModelDaoConfig.h(type);
+        oldDeviceModelDaoConfig.initIdentityScope(type);
 
         oldImageModelDaoConfig = daoConfigMap.get(OldImageModelDao.class).clone();
-        oldImageModelDaoConfig.h(type);
+        oldImageModelDaoConfig.initIdentityScope(type);
 
         oldVideoModelDaoConfig = daoConfigMap.get(OldVideoModelDao.class).clone();
-        oldVideoModelDaoConfig.h(type);
+        oldVideoModelDaoConfig.initIdentityScope(type);
 
         alarmInfoModelDaoConfig = daoConfigMap.get(AlarmInfoModelDao.class).clone();
-        alarmInfoModelDaoConfig.h(type);
+        alarmInfoModelDaoConfig.initIdentityScope(type);
 
         channelModelDaoConfig = daoConfigMap.get(ChannelModelDao.class).clone();
-        channelModelDaoConfig.h(type);
+        channelModelDaoConfig.initIdentityScope(type);
 
         deviceModelDaoConfig = daoConfigMap.get(DeviceModelDao.class).clone();
-        deviceModelDaoConfig.h(type);
+        deviceModelDaoConfig.initIdentityScope(type);
 
         groupChannelModelDaoConfig = daoConfigMap.get(GroupChannelModelDao.class).clone();
-        groupChannelModelDaoConfig.h(type);
+        groupChannelModelDaoConfig.initIdentityScope(type);
 
         groupModelDaoConfig = daoConfigMap.get(GroupModelDao.class).clone();
-        groupModelDaoConfig.h(type);
+        groupModelDaoConfig.initIdentityScope(type);
 
         onlineDeviceDetailDaoConfig = daoConfigMap.get(OnlineDeviceDetailDao.class).clone();
-        onlineDeviceDetailDaoConfig.h(type);
+        onlineDeviceDetailDaoConfig.initIdentityScope(type);
 
         dallaTiaPushQueryResultModelDaoConfig = daoConfigMap.get(DallaTiaPushQueryResultModelDao.class).clone();
-        dallaTiaPushQueryResultModelDaoConfig.h(type);
+        dallaTiaPushQueryResultModelDaoConfig.initIdentityScope(type);
 
         dallaTiaPushTokenModelDaoConfig = daoConfigMap.get(DallaTiaPushTokenModelDao.class).clone();
-        dallaTiaPushTokenModelDaoConfig.h(type);
+        dallaTiaPushTokenModelDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after all configs are prepared; each receives this session so
         // related entities can be resolved through it.
@@ -142,18 +142,18 @@ public class DaoSession extends AbstractDaoSession {
      * because only clones are held.
      */
     public void clear() {
-        oldAlarmInfoModelDaoConfig.c();
-        oldDeviceModelDaoConfig.c();
-        oldImageModelDaoConfig.c();
-        oldVideoModelDaoConfig.c();
-        alarmInfoModelDaoConfig.c();
-        channelModelDaoConfig.c();
-        deviceModelDaoConfig.c();
-        groupChannelModelDaoConfig.c();
-        groupModelDaoConfig.c();
-        onlineDeviceDetailDaoConfig.c();
-        dallaTiaPushQueryResultModelDaoConfig.c();
-        dallaTiaPushTokenModelDaoConfig.c();
+        oldAlarmInfoModelDaoConfig.clearIdentityScope();
+        oldDeviceModelDaoConfig.clearIdentityScope();
+        oldImageModelDaoConfig.clearIdentityScope();
+        oldVideoModelDaoConfig.clearIdentityScope();
+        alarmInfoModelDaoConfig.clearIdentityScope();
+        channelModelDaoConfig.clearIdentityScope();
+        deviceModelDaoConfig.clearIdentityScope();
+        groupChannelModelDaoConfig.clearIdentityScope();
+        groupModelDaoConfig.clearIdentityScope();
+        onlineDeviceDetailDaoConfig.clearIdentityScope();
+        dallaTiaPushQueryResultModelDaoConfig.clearIdentityScope();
+        dallaTiaPushTokenModelDaoConfig.clearIdentityScope();
     }
 
     public OldAlarmInfoModelDao getOldAlarmInfoModelDao() {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 
 /**
@@ -19,7 +19,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 	/**
 	 * 数据库名字
 	 */
-	public static final String DATABASE_NAME = w0_2.I("equipment.db");
+	public static final String DATABASE_NAME = PathUtils.getInternalAppDbPath("equipment.db");
 
 	/**
 	 * Raising this number triggers onUpgrade on existing installs; any new schema step must be

@@ -10,7 +10,7 @@ import com.dallatia.camviewplus.faceintelligence.addnewmembers.AlbumFileItemView
 import com.dallatia.camviewplus.model.data.DataSource;
 import com.dallatia.camviewplus.utils.LogUtils;
 
-import rxcallback.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -130,7 +130,7 @@ public enum AlbumRepostiory implements DataSource<AlbumFileItemViewModel> {
     }
 
     /**
-     * Runs the MediaStore query on Schedulers.d() and hands results to the main thread. Nothing
+     * Runs the MediaStore query on Schedulers.io() and hands results to the main thread. Nothing
      * runs unless consumer is non-null, because Observable.create is lazy until subscribed.
      */
     public void loadAllAlbumImage(Context context, RxConsumer<Intent> consumer) {
@@ -157,7 +157,7 @@ public enum AlbumRepostiory implements DataSource<AlbumFileItemViewModel> {
                 // The only observable effect is the replaced list.
                 setList(models);
             }
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (consumer != null) {
             observable.subscribe(consumer);
         }

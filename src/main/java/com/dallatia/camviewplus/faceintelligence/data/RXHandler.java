@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.faceintelligence.data;
 
 import android.content.Intent;
 
-import rxcallback.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Wraps a single RxConsumer so that work runs on Schedulers.d() and results are delivered on the
+ * Wraps a single RxConsumer so that work runs on Schedulers.io() and results are delivered on the
  * main thread.
  */
 public class RXHandler {
@@ -30,7 +30,7 @@ public class RXHandler {
         if (recevier == null) {
             return null;
         }
-        return Observable.create(source).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.d()).subscribe(recevier);
+        return Observable.create(source).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(recevier);
     }
 
     public void subscribeAction(String action) {
@@ -45,6 +45,6 @@ public class RXHandler {
                 intent.setAction(action);
                 emitter.onNext(intent);
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.d()).subscribe(recevier);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(recevier);
     }
 }

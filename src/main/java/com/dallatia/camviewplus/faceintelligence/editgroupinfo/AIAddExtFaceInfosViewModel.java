@@ -115,7 +115,7 @@ public class AIAddExtFaceInfosViewModel extends BaseViewModel {
         public void onFailed(int result) {
             // The failure code is handed straight to the toast helper. The no-argument onFailed
             // shows nothing.
-            ToastUtils.T(result);
+            ToastUtils.showShort(result);
         }
 
         @Override
@@ -148,7 +148,7 @@ public class AIAddExtFaceInfosViewModel extends BaseViewModel {
             // A null or zero count keeps the current list on screen and only shows the "no more"
             // toast.
             if (data.getCount() == null || data.getCount() == 0) {
-                ToastUtils.T(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
+                ToastUtils.showShort(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
                 return;
             }
             // Copies the server list so the loop does not depend on the bean's own list. The build
@@ -348,18 +348,18 @@ public class AIAddExtFaceInfosViewModel extends BaseViewModel {
     }
     private void processAIGetExtFacesCallback(AIGetExtFacesCallback callback) {
         if (callback == null || callback.getData() == null) {
-            ToastUtils.T(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ERROR);
             return;
         }
 
         // Any non-success result, as well as a missing bean, shows the same error toast.
         if ( callback.getData().getResult() != AortErrorCode.AORT_SUCCESS.getValue()) {
-            ToastUtils.T(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ERROR);
             return;
         }
         // A zero count keeps the current list and shows the "no more" toast.
         if (callback.getData().getCount() == 0) {
-            ToastUtils.T(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
+            ToastUtils.showShort(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
             return;
         }
 
@@ -430,7 +430,7 @@ public class AIAddExtFaceInfosViewModel extends BaseViewModel {
         selectItemList.clear();
         selectItemList.addAll(getCheckedItems());
         if (selectItemList.isEmpty()) {
-            ToastUtils.V(DallaTiaApplication.getInstance().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
+            ToastUtils.showShort(DallaTiaApplication.getInstance().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
             return;
         }
         showDialog(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CONTENT, (dialog, which) -> {

@@ -129,13 +129,13 @@ public class FaceListViewModel extends BaseViewModel {
             dismissProgressDialog();
             if (aiGetAddedFacesCallback != null && aiGetAddedFacesCallback.getData() != null) {
                 if (aiGetAddedFacesCallback.getData().getResult() != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
-                    ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                    ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                     return;
                 }
                 processGetAddedFacesCallback(aiGetAddedFacesCallback);
                 return;
             }
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
 
         @Override
@@ -152,13 +152,13 @@ public class FaceListViewModel extends BaseViewModel {
             dismissProgressDialog();
             if (aiGetAddedFacesCallback != null && aiGetAddedFacesCallback.getData() != null) {
                 if (aiGetAddedFacesCallback.getData().getResult() != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
-                    ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                    ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                     return;
                 }
                 processGetAddedFacesByIdCallback(aiGetAddedFacesCallback);
                 return;
             }
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
 
         @Override
@@ -221,7 +221,7 @@ public class FaceListViewModel extends BaseViewModel {
 
         @Override
         public void onFailed(int errorRes) {
-            ToastUtils.T(errorRes);
+            ToastUtils.showShort(errorRes);
         }
 
         @Override
@@ -234,7 +234,7 @@ public class FaceListViewModel extends BaseViewModel {
             }
             // A negative total gives neither a toast nor a request.
             if (faceTotalCount == 0) {
-                ToastUtils.T(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
+                ToastUtils.showShort(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
             } else if (faceTotalCount > 0) {
                 getAddedFaces();
             }
@@ -612,11 +612,11 @@ public class FaceListViewModel extends BaseViewModel {
         // The login handle is compared with the success code. Any other value is reported as a
         // load error, and the count is ignored.
         if (AiConstants.AortErrorCode.AORT_SUCCESS.getValue() != loginHandle) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         } else {
             this.faceTotalCount = faceTotalCount;
             if (faceTotalCount == 0) {
-                ToastUtils.T(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
+                ToastUtils.showShort(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
             } else if (faceTotalCount > 0) {
                 getAddedFaces();
             }
@@ -747,7 +747,7 @@ public class FaceListViewModel extends BaseViewModel {
         selectItemList.clear();
         selectItemList.addAll(getCheckedItems());
         if (selectItemList.isEmpty()) {
-            ToastUtils.V(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
+            ToastUtils.showShort(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
         } else {
             showDialog(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CONTENT
                     , new CustomDialogAction.ActionListener() {
@@ -774,7 +774,7 @@ public class FaceListViewModel extends BaseViewModel {
         selectItemList.clear();
         selectItemList.addAll(getCheckedItems());
         if (selectItemList.isEmpty()) {
-            ToastUtils.V(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
+            ToastUtils.showShort(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
         } else {
             intentToFaceGroupSelection(groupBean == null ? -1 : groupBean.getId(), 1026);
         }

@@ -2,8 +2,8 @@ package com.dallatia.camviewplus.faceintelligence.manager;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.ApiSnapedConverter;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.SnapedObjsInfoTempCallback;
 import com.dallatia.camviewplus.functions.AiConstants;
@@ -19,9 +19,9 @@ import com.dallatia.network.dallatia.bean.ai.SearchSnapedObjectRequest;
 import com.dallatia.network.dallatia.bean.ai.SearchSnapedObjectResponse;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import f2.NonNull2;
+import annotations.NonNull2;
 
-import g2.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -31,8 +31,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import w1.ApiRequest;
-import w1.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Runs a snapped-object search in three steps: search to get a message id, fetch the matches by
@@ -95,10 +95,10 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                     }).concatMap(getByIdSnapedFacesRequest -> {
                         ApiRequest<GetByIdSnapedObjectRequest> apiRequest = new ApiRequest<>();
                         apiRequest.setData(getByIdSnapedFacesRequest);
-                        return AiApi.getByIdSnapedObjects(a2_2.a(), apiRequest,
+                        return AiApi.getByIdSnapedObjects(Utils.getApp(), apiRequest,
                                 FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo());
                     }).filter(getByIdSnapedObjectResponseApiResponse ->
-                            getByIdSnapedObjectResponseApiResponse.getData() != null && !t_2.r(getByIdSnapedObjectResponseApiResponse.getData().getSnapedObjInfo())
+                            getByIdSnapedObjectResponseApiResponse.getData() != null && !CollectionUtils.isEmpty(getByIdSnapedObjectResponseApiResponse.getData().getSnapedObjInfo())
                     ).concatMap(getByIdSnapedObjectResponseApiResponse ->
                             Observable.just(getByIdSnapedObjectResponseApiResponse.getData().getSnapedObjInfo())
                     );
@@ -129,7 +129,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                             if (callback == null) return;
                             // Finishing with nothing collected counts as a failure. This covers an
                             // empty input list, where the stream completes at once.
-                            if (!t_2.r(SearchTask.this.snapedObjInfos)) {
+                            if (!CollectionUtils.isEmpty(SearchTask.this.snapedObjInfos)) {
                                 callback.searchSnapedResult(getSnapedObjsInfoTempCallback(SearchTask.this.snapedObjInfos));
                             } else {
                                 callback.searchSnapedFailed();
@@ -171,7 +171,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                 getByIndexSnapedFacesRequest.setSimpleInfo(1);
                 ApiRequest<GetByIndexSnapedObjectRequest> apiRequest = new ApiRequest<>();
                 apiRequest.setData(getByIndexSnapedFacesRequest);
-                AiApi.getByIndexSnapedObjects(a2_2.a(), apiRequest,
+                AiApi.getByIndexSnapedObjects(Utils.getApp(), apiRequest,
                         FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()
                 ).subscribe(new RxConsumer<ApiResponse<GetByIndexSnapedObjectResponse>>() {
                     @Override
@@ -214,7 +214,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                 disposable.dispose();
             }
             disposable = AiApi.searchSnapedObjects(
-                    a2_2.a(),
+                    Utils.getApp(),
                     apiRequest,
                     FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()
             ).subscribe(new RxConsumer<ApiResponse<SearchSnapedObjectResponse>>() {

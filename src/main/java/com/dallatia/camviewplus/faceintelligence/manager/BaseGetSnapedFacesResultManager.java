@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.faceintelligence.manager;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.ApiSnapedConverter;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetSnapedFacesCallback;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.UUIdsWrapper;
@@ -16,15 +16,15 @@ import com.dallatia.network.dallatia.bean.ai.GetByIdSnapedFacesResponseBean;
 import com.dallatia.network.dallatia.bean.ai.SnapedFaceInfoBean;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import f2.NonNull2;
+import annotations.NonNull2;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import w1.ApiRequest;
-import w1.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Read access to face snapshot results by list position. Each getter returns a default when the
@@ -136,7 +136,7 @@ public abstract class BaseGetSnapedFacesResultManager extends AbstractGetSnapedF
 
             ApiRequest<GetByIdSnapedFacesRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(getByIdSnapedFacesRequest);
-            AiApi.getByIdSnapedFaces(a2_2.a(), apiRequest,
+            AiApi.getByIdSnapedFaces(Utils.getApp(), apiRequest,
                     FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()
             ).subscribe(new Observer<ApiResponse<GetByIdSnapedFacesResponseBean>>() {
                 @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
@@ -31,7 +31,7 @@ import com.dallatia.network.dallatia.bean.ai.GetFacesGroupResponseBean;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import g2.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import w1.ApiRequest;
+import model.ApiRequest;
 
 public class FaceGroupSelectionViewModel extends BaseViewModel {
 
@@ -121,7 +121,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
             getFacesGroupRequestBean.setSimpleInfo(0);
             ApiRequest<GetFacesGroupRequestBean> request = new ApiRequest<>();
             request.setData(getFacesGroupRequestBean);
-            AiApi.getFacesGroup(a2_2.a(), request, intelligenceUtil.getDevice().getApiLoginInfo())
+            AiApi.getFacesGroup(Utils.getApp(), request, intelligenceUtil.getDevice().getApiLoginInfo())
                     .subscribe(new RxConsumer<String>() {
                         @Override
                         public void accept(String json) throws Exception {
@@ -139,7 +139,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
                                         intelligenceUtil.checkIsAIAlarmoutNormal(), data.toString());
                                 processApiGetGroupConfigCallback(response);
                             } else {
-                                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                             }
                             dismissProgressDialog();
                         }
@@ -156,7 +156,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
             // here and an error toast is shown instead.
             if (RSDefine.RSErrorCode.rs_success.getValue() != errorCode.getValue()) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
             }
         }
     }
@@ -348,7 +348,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
             }
         } else {
             dismissProgressDialog();
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }
 

@@ -15,9 +15,9 @@ import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultipleItemAdapter;
@@ -59,7 +59,7 @@ import com.dallatia.network.dallatia.bean.ai.GetFacesGroupRequestBean;
 import com.dallatia.network.dallatia.bean.ai.GetFacesGroupResponseBean;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 
-import rx.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -72,8 +72,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
 
@@ -336,7 +336,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
         // A non-success return means no callback will follow, so the dialog is closed here.
         if (RSDefine.RSErrorCode.rs_success.getValue() != ret.getValue()) {
             dismissProgressDialog();
-            ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
         }
     }
 
@@ -355,7 +355,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 @Override
                 public void searchSnapedFailed() {
                     dismissProgressDialog();
-                    ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                    ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                 }
             };
         }
@@ -370,8 +370,8 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             mEventSearchCallback = new HistoryEventManager.EventSearchCallback() {
                 @Override
                 public void eventSearchOver(List<RecordInfo> events) {
-                    if (t_2.r(events)) {
-                        ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
+                    if (CollectionUtils.isEmpty(events)) {
+                        ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
                         return;
                     }
 
@@ -381,7 +381,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
 
                 @Override
                 public void eventSearchNoData(PlaybackInfo playbackInfo) {
-                    ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
+                    ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
                     dismissProgressDialog();
                 }
 
@@ -417,7 +417,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
 
         // 判断查询到的数目是否0
         if (callback.getData().getCount() == 0) {
-            ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
+            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
             return;
         }
         // 缓存查询返回的数据
@@ -576,7 +576,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             requestBean.setFaceInfo(faceInfoArrayList);
             ApiRequest<AddCompareFacesRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(requestBean);
-            AiApi.addCompareFaces(a2_2.a(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<AddCompareFacesResponseBean>>() {
+            AiApi.addCompareFaces(Utils.getApp(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<AddCompareFacesResponseBean>>() {
                 @Override
                 public void accept(ApiResponse<AddCompareFacesResponseBean> apiResponse) throws Exception {
                     dismissProgressDialog();
@@ -585,7 +585,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                         List<FaceInfoBean> faceInfoList = apiResponse.getData().getFaceInfo();
                         initPictureData(faceInfoList, true);
                     } else {
-                        ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                        ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                     }
                 }
             });
@@ -596,7 +596,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             // there will be no reply, so the dialog is closed here.
             if (RSDefine.RSErrorCode.rs_success.getValue() != ret.getValue()) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
             }
         }
     }
@@ -627,7 +627,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 FaceThumbnailsItemViewModel<FaceInfoBean> faceThumbnailsItemViewModel = new FaceThumbnailsItemViewModel<>(mContext);
                 faceThumbnailsItemViewModel.setCheckBox(View.GONE);
                 faceThumbnailsItemViewModel.setData(faceInfoBean);
-                byte[] imageBytes = z_2.a(faceInfoBean.getImage1());
+                byte[] imageBytes = EncodeUtils.base64Decode(faceInfoBean.getImage1());
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 faceThumbnailsItemViewModel.obserBitmap.set(bitmap);
                 pictureDataList.add(faceThumbnailsItemViewModel);
@@ -758,7 +758,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             requestBean.setSimpleInfo(1);
             ApiRequest<GetFacesGroupRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(requestBean);
-            AiApi.getFacesGroup(a2_2.a(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo())
+            AiApi.getFacesGroup(Utils.getApp(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo())
                     .subscribe(new RxConsumer<String>() {
                         @Override
                         public void accept(String bodyStr) throws Exception {
@@ -779,7 +779,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                                                 .checkIsAIAlarmoutNormal(), json.toString());
                                 processApiGetGroupConfigCallback(responseBean);
                             } else {
-                                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                             }
                             dismissProgressDialog();
                         }
@@ -792,7 +792,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             RSDefine.RSErrorCode ret = mAIHelper.aiGetGroupConfig(1, 1, 0, 1, dataCallback);
             if (RSDefine.RSErrorCode.rs_success.getValue() != ret.getValue()) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
             }
         }
     }
@@ -822,7 +822,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
         if (callback == null || callback.getData() == null || callback.getData().getGroup() == null
                 || callback.getData().getResult() != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
             dismissProgressDialog();
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             // 群组配置失败
             return;
         }

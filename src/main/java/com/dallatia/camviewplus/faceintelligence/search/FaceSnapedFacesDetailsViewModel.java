@@ -13,10 +13,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultipleItemAdapter;
 import com.dallatia.camviewplus.adapter.multiAdapter.EditItemViewModel;
@@ -176,7 +176,7 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
         intent.putExtra("requestCode", type);
         intent.putExtra("position", x);
         intent.putExtra("jsonKey", jsonKey);
-        a_2.S0((Activity) mContext, intent, 770);
+        ActivityUtils.startActivityForResult((Activity) mContext, intent, 770);
     }
 
     /**
@@ -185,11 +185,11 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
      */
     private void processGetSnapedFacesByIdCallback(AIGetSnapedFacesCallback aiGetSnapedFacesCallback) {
         if (aiGetSnapedFacesCallback == null || aiGetSnapedFacesCallback.getData() == null) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         } else {
             if (aiGetSnapedFacesCallback.getData().getResult() != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
 
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
 
@@ -237,10 +237,10 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
      */
     private void processGetSnapedObjectsCallback(AIGetSnapedObjectsCallback aiGetSnapedObjectsCallback) {
         if (aiGetSnapedObjectsCallback == null || aiGetSnapedObjectsCallback.getData() == null || aiGetSnapedObjectsCallback.getData().getSnapedObjInfo() == null) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         } else {
             if (aiGetSnapedObjectsCallback.getData().getResult() != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
 
@@ -309,11 +309,11 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(background)) {
             background = snapedFacesResultManager.getObjectImage(position);
         }
-        byte[] data = z_2.a(background);
-        Drawable drawable = v_2.k(data);
+        byte[] data = EncodeUtils.base64Decode(background);
+        Drawable drawable = ConvertUtils.bytes2Drawable(data);
 
         if (drawable == null) {
-            drawable = v_2.c(g0_2.Q(R.drawable.ic_placeholder));
+            drawable = ConvertUtils.bitmap2Drawable(ImageUtils.getBitmap(R.drawable.ic_placeholder));
         }
         obseBitmapDrawable.set(drawable);
     }
@@ -438,7 +438,7 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
         rsErrorCode = snapedFacesResultManager.getSnapedFacesByUUid(mAIHelper, uuIdsWrapper, dataCallback);
         if (RSDefine.RSErrorCode.rs_success.getValue() != rsErrorCode.getValue()) {
             dismissProgressDialog();
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
 
     }

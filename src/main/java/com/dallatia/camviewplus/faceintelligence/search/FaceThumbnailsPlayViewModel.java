@@ -13,8 +13,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.pageradapte.BasePagerAdapter;
 import com.dallatia.camviewplus.bus.RxBus;
@@ -235,7 +235,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
     private void initRxBus() {
         mDisposable = RxBus.getInstance()
                 .register(ActionEvent.class)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxConsumer<ActionEvent>() {
                     @Override
@@ -367,14 +367,14 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
         if (faceViewerViewModel.isRecording()) {
             RSDefine.RSErrorCode rsErrorCode = faceViewerViewModel.playbackStopRecord();
             if (RSDefine.RSErrorCode.rs_success == rsErrorCode) {
-                ToastUtils.T(R.string.LIVE_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.LIVE_SAVE_SUCCESS);
             } else {
-                ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+                ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
             }
         } else {
             RSDefine.RSErrorCode rsErrorCode = faceViewerViewModel.playbackStartRecord();
             if (RSDefine.RSErrorCode.rs_success == rsErrorCode) {
-                ToastUtils.T(R.string.PLAYBACK_START);
+                ToastUtils.showShort(R.string.PLAYBACK_START);
             }
         }
         updateRecordStatus();
@@ -528,7 +528,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
         if (RSDefine.RSErrorCode.rs_success.getValue() != rsErrorCode.getValue()) {
             if (rxHandler != null)
                 rxHandler.subscribeAction(RSDefine.ActionEventType.DisMissProgressBar.getValue());
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }
 
@@ -554,11 +554,11 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
 
     private void processGetSnapedFacesByIdCallback(AIGetSnapedFacesCallback callback) {
         if (callback == null || callback.getData() == null) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
         if (callback.getData().getResult() != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
         List<SnapedFaceInfoBean> snapedFaceInfo = callback.getData().getSnapedFaceInfo();
@@ -597,11 +597,11 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
 
     private void processGetSnapedObjectsCallback(AIGetSnapedObjectsCallback callback) {
         if (callback == null || callback.getData() == null) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
         if (callback.getData().getResult() != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
         List<SnapedObjInfoBean> snapedObjInfo = callback.getData().getSnapedObjInfo();
@@ -663,7 +663,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
             }
         }
         // The request goes out only when at least one position in the window still lacks an image.
-        if (t_2.t(uuIds) || t_2.t(suuIds)) {
+        if (CollectionUtils.isNotEmpty(uuIds) || CollectionUtils.isNotEmpty(suuIds)) {
             getSnapedFacesByUUid(uuIdsWrapper);
         }
     }
@@ -684,7 +684,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
         if (TextUtils.isEmpty(base64)) {
             base64 = snapedFacesResultManager.getObjectImage(index);
         }
-        byte[] bytes = z_2.a(base64);
+        byte[] bytes = EncodeUtils.base64Decode(base64);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         data.obserBitmap.set(bitmap);
         data.obserTime.set(time);

@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.functions.playback;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dallatia.camviewplus.functions.RecordSearch;
@@ -11,7 +11,7 @@ import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 
-import rxfunctions.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -120,7 +120,7 @@ public class DaySearchManager {
 
     private void searchOver(List<RecordInfo> records) {
         // Empty or null record list.
-        if (t_2.r(records)) {
+        if (CollectionUtils.isEmpty(records)) {
             LogUtils.error(DAY_SEARCH_TAG, "Day search no data!");
             // Retries only once: the flag is cleared before switching, and the retry passes it as
             // false.

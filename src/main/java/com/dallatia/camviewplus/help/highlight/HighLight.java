@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.annotation.StringRes;
 
-import com.blankj.utilcode.util.e2_2;
-import com.blankj.utilcode.util.t1_2;
+import com.blankj.utilcode.util.ViewUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * One highlight step: the region cut out around a target view, a point, a guide line and an
- * explanatory text. Values are copied from Builder once, with sizes already converted by t1_2.b.
+ * explanatory text. Values are copied from Builder once, with sizes already converted by SizeUtils.dp2px.
  */
 public class HighLight {
 
@@ -83,14 +83,14 @@ public class HighLight {
 
         public Builder(View view) {
             this.view = view;
-            // Defaults: radius 2, line 20 and text width 80, all passed through t1_2.b. textSize
+            // Defaults: radius 2, line 20 and text width 80, all passed through SizeUtils.dp2px. textSize
             // stays raw at 12.
-            pointRadius = t1_2.b(2);
+            pointRadius = SizeUtils.dp2px(2);
             pointOffset = new PointOffset();
             pointAlign = PointAlign.BOTTOM;
-            lineSize = t1_2.b(20);
+            lineSize = SizeUtils.dp2px(20);
             textOffset = new PointOffset();
-            textWidth = t1_2.b(80);
+            textWidth = SizeUtils.dp2px(80);
             textAlign = Layout.Alignment.ALIGN_NORMAL;
             highlightStyle = HighlightStyle.NORMAL;
         }
@@ -173,9 +173,9 @@ public class HighLight {
          * 设置目标点 半径
          */
         public Builder setPointRadius(int pointRadius) {
-            // The argument is converted with t1_2.b, while the default set in the constructor is
-            // t1_2.b(2).
-            this.pointRadius = t1_2.b(pointRadius);
+            // The argument is converted with SizeUtils.dp2px, while the default set in the constructor is
+            // SizeUtils.dp2px(2).
+            this.pointRadius = SizeUtils.dp2px(pointRadius);
             return this;
         }
 
@@ -188,8 +188,8 @@ public class HighLight {
         public Builder setPointOffset(int offsetX, int offsetY) {
             // The X sign is chosen when this is called, so later layout direction changes are not
             // reflected.
-            this.pointOffset = e2_2.b() ? new PointOffset(-t1_2.b(offsetX), t1_2.b(offsetY))
-                    : new PointOffset(t1_2.b(offsetX), t1_2.b(offsetY));
+            this.pointOffset = ViewUtils.isLayoutRtl() ? new PointOffset(-SizeUtils.dp2px(offsetX), SizeUtils.dp2px(offsetY))
+                    : new PointOffset(SizeUtils.dp2px(offsetX), SizeUtils.dp2px(offsetY));
             return this;
         }
 
@@ -210,7 +210,7 @@ public class HighLight {
          * @param offsetLineAngel RTL 自动取反
          */
         public Builder setOffsetLineAngel(int offsetLineAngel) {
-            this.offsetLineAngle = e2_2.b() ? -offsetLineAngel : offsetLineAngel;
+            this.offsetLineAngle = ViewUtils.isLayoutRtl() ? -offsetLineAngel : offsetLineAngel;
             return this;
         }
 
@@ -218,7 +218,7 @@ public class HighLight {
          * 设置 引导线 长度
          */
         public Builder setLineSize(int lineSize) {
-            this.lineSize = t1_2.b(lineSize);
+            this.lineSize = SizeUtils.dp2px(lineSize);
             return this;
         }
 
@@ -226,7 +226,7 @@ public class HighLight {
          * 设置 文字 宽度
          */
         public Builder setTextWidth(int textWidth) {
-            this.textWidth = t1_2.b(textWidth);
+            this.textWidth = SizeUtils.dp2px(textWidth);
             return this;
         }
 
@@ -241,8 +241,8 @@ public class HighLight {
          * @param textOffsetX RTL 自动取反
          */
         public Builder setTextOffset(int textOffsetX, int textOffsetY) {
-            this.textOffset = e2_2.b() ? new PointOffset(-t1_2.b(textOffsetX), t1_2.b(textOffsetY))
-                    : new PointOffset(t1_2.b(textOffsetX), t1_2.b(textOffsetY));
+            this.textOffset = ViewUtils.isLayoutRtl() ? new PointOffset(-SizeUtils.dp2px(textOffsetX), SizeUtils.dp2px(textOffsetY))
+                    : new PointOffset(SizeUtils.dp2px(textOffsetX), SizeUtils.dp2px(textOffsetY));
             return this;
         }
 
@@ -297,7 +297,7 @@ public class HighLight {
             // Mirror the guide-line direction under RTL. pointOffset, textOffset and
             // offsetLineAngle were already negated in their setters, so they must not be flipped
             // again here.
-            if (e2_2.b()) {//RTL  取反
+            if (ViewUtils.isLayoutRtl()) {//RTL  取反
                 switch (pointAlign) {
                     case LEFT:
                         pointAlign = PointAlign.RIGHT;

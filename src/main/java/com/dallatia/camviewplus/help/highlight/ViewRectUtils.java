@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.blankj.utilcode.util.e2_2;
-import com.blankj.utilcode.util.t1_2;
+import com.blankj.utilcode.util.ViewUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class ViewRectUtils {
 
@@ -50,12 +50,12 @@ public class ViewRectUtils {
         int h = view.getHeight();
         RectF viewHightlightRadio = new RectF();
         // The offset edges are added directly, so negative left/top grow the rect outward. For
-        // example, offset 4 becomes Rect(-4,-4,4,4), enlarging each side by t1_2.b(4).
-        viewHightlightRadio.left = touchX - w / 2.0f + t1_2.b(offset.left);
-        viewHightlightRadio.right = touchX + w / 2.0f + t1_2.b(offset.right);
+        // example, offset 4 becomes Rect(-4,-4,4,4), enlarging each side by SizeUtils.dp2px(4).
+        viewHightlightRadio.left = touchX - w / 2.0f + SizeUtils.dp2px(offset.left);
+        viewHightlightRadio.right = touchX + w / 2.0f + SizeUtils.dp2px(offset.right);
 
-        viewHightlightRadio.top = touchY - h / 2.0f + t1_2.b(offset.top);
-        viewHightlightRadio.bottom = touchY + h / 2.0f + t1_2.b(offset.bottom);
+        viewHightlightRadio.top = touchY - h / 2.0f + SizeUtils.dp2px(offset.top);
+        viewHightlightRadio.bottom = touchY + h / 2.0f + SizeUtils.dp2px(offset.bottom);
         return viewHightlightRadio;
     }
 
@@ -86,16 +86,16 @@ public class ViewRectUtils {
         //相对整个屏幕的位置（包括状态栏的高度）
         view.getGlobalVisibleRect(rect);
         float left;
-        float top = rect.top + t1_2.b(offsetY);//view 的天然布局好处 在rtl下不用调整top
+        float top = rect.top + SizeUtils.dp2px(offsetY);//view 的天然布局好处 在rtl下不用调整top
         // Under RTL, offsetX is measured from the view's right edge inward, so the rect's right
-        // edge sits at rect.right - t1_2.b(offsetX).
-        if (e2_2.b()) {//rtl 布局origin 在右边
-            left = rect.right - t1_2.b(width) - t1_2.b(offsetX);
+        // edge sits at rect.right - SizeUtils.dp2px(offsetX).
+        if (ViewUtils.isLayoutRtl()) {//rtl 布局origin 在右边
+            left = rect.right - SizeUtils.dp2px(width) - SizeUtils.dp2px(offsetX);
         } else {
-            left = rect.left + t1_2.b(offsetX);
+            left = rect.left + SizeUtils.dp2px(offsetX);
         }
-        // Width and height are in the same units as offsets and go through t1_2.b; 0 yields an
+        // Width and height are in the same units as offsets and go through SizeUtils.dp2px; 0 yields an
         // empty rect at the origin point.
-        return new RectF(left, top, left + t1_2.b(width), top + t1_2.b(height));
+        return new RectF(left, top, left + SizeUtils.dp2px(width), top + SizeUtils.dp2px(height));
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.t1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dallatia.camviewplus.R;
 
 /**
@@ -27,8 +27,8 @@ public class HelpTimeBarView extends View {
             R.color.timebar_time_color_alarm, R.color.timebar_time_color_pir};
 
     //刻度长度
-    private int rateH = t1_2.b(4);
-    private int wRateH = t1_2.b(10);
+    private int rateH = SizeUtils.dp2px(4);
+    private int wRateH = SizeUtils.dp2px(10);
 
     private String[] texts = {"16:00","16:05","16:10","16:15"};
 
@@ -56,12 +56,12 @@ public class HelpTimeBarView extends View {
     private void init() {
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.BLACK);
-        linePaint.setStrokeWidth(t1_2.b(1));
+        linePaint.setStrokeWidth(SizeUtils.dp2px(1));
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.BLACK);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(t1_2.b(12));
+        textPaint.setTextSize(SizeUtils.dp2px(12));
 
         typePaint = new Paint();
         typePaint.setStyle(Paint.Style.FILL);
@@ -105,9 +105,9 @@ public class HelpTimeBarView extends View {
                 //文字高度
                 float dy = textPaint.getFontMetrics().bottom - textPaint.getFontMetrics().top;
 
-                // With a center-aligned paint, the baseline is lifted t1_2.b(16) above the long
+                // With a center-aligned paint, the baseline is lifted SizeUtils.dp2px(16) above the long
                 // tick's end, adjusted so the text sits around that point using the font metrics.
-                canvas.drawText(texts[(i / 5) - 1],bX,yy - t1_2.b(16) + (0.5f * dy - dy * ((textPaint.getFontMetrics().bottom) / dy)),textPaint);
+                canvas.drawText(texts[(i / 5) - 1],bX,yy - SizeUtils.dp2px(16) + (0.5f * dy - dy * ((textPaint.getFontMetrics().bottom) / dy)),textPaint);
             }
             canvas.drawLine(bX,bY,bX,yy,linePaint);
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.CastState;
@@ -95,7 +95,7 @@ public class GoogleCastWithLifeObserver implements DefaultLifecycleObserver {
             // CastContext arrives asynchronously on a background executor, so the owner may
             // already be past STARTED or even paused; listeners are attached here only if it is
             // still started, otherwise onResume attaches them later.
-            CastContext.getSharedInstance(a2_2.a(), Executors.newSingleThreadExecutor()).addOnSuccessListener(castContext -> {
+            CastContext.getSharedInstance(Utils.getApp(), Executors.newSingleThreadExecutor()).addOnSuccessListener(castContext -> {
                 this.castContext = castContext;
                 if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     this.castContext.addCastStateListener(castStateListener);

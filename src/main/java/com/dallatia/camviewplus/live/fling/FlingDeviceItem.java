@@ -4,25 +4,25 @@ import androidx.databinding.ObservableBoolean;
 
 import com.dallatia.camviewplus.utils.LogUtils;
 
-import f0.b_2;
+import app.fling.discovery.FlingPlayer;
 
 /**
  * Binding wrapper for one discovered player; the name is copied once at construction and does not
  * follow later changes.
  */
 public class FlingDeviceItem {
-    private b_2 mDevice;
+    private FlingPlayer mDevice;
     private String mName;
 
     public final ObservableBoolean selected = new ObservableBoolean(false);
 
-    public FlingDeviceItem(b_2 mDevice) {
+    public FlingDeviceItem(FlingPlayer mDevice) {
         this.mDevice = mDevice;
         LogUtils.d("FlingDeviceItem", "name: " + mDevice.getName());
         setName(mDevice.getName());
     }
 
-    public b_2 getRemoteMediaPlayer() {
+    public FlingPlayer getRemoteMediaPlayer() {
         return mDevice;
     }
 

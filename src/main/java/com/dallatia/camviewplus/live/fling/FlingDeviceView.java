@@ -17,7 +17,7 @@ import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
 import com.dallatia.camviewplus.databinding.FlingDeviceViewBinding;
 import com.dallatia.camviewplus.utils.LogUtils;
 
-import f0.b_2;
+import app.fling.discovery.FlingPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +58,9 @@ public class FlingDeviceView extends FrameLayout {
      */
     private void initData() {
         mFlingDevices.clear();
-        List<b_2> datas = FlingManager.getInstance(mContext).getDeviceList();
+        List<FlingPlayer> datas = FlingManager.getInstance(mContext).getDeviceList();
         LogUtils.e("FlingDeviceView", "=====datas.size(): " + datas.size());
-        for (b_2 remoteMediaPlayer :
+        for (FlingPlayer remoteMediaPlayer :
                 datas) {
             FlingDeviceItem item = new FlingDeviceItem(remoteMediaPlayer);
             mFlingDevices.add(item);

@@ -7,7 +7,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.utils.LogUtils;
 
-import f0.b_2;
+import app.fling.discovery.FlingDiscovery;
+import app.fling.discovery.FlingPlayer;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -36,10 +37,10 @@ public class FlingManager {
     private static final long TIMEOUT_MS = 1000;
     private final static String TAG = "FlingManager";
 
-    private com.amazon.calbedor.fling.media.service.a_2.b_2 mediaService;
+    private com.amazon.whisperplay.fling.media.service.a_2.b_2 mediaService;
 
-    private f0.a_2 discoverer;
-    private b_2 currentDevice;
+    private FlingDiscovery discoverer;
+    private FlingPlayer currentDevice;
     private FlingListener flingListener;
 
     private static FlingManager instance;
@@ -48,7 +49,7 @@ public class FlingManager {
      * Mutated from discovery callbacks and returned directly by getDeviceList, so callers see
      * later additions and removals.
      */
-    private List<b_2> devices = new LinkedList<b_2>();
+    private List<FlingPlayer> devices = new LinkedList<FlingPlayer>();
 
     public static FlingManager getInstance(Context context) {
         if (instance == null) {
@@ -60,7 +61,7 @@ public class FlingManager {
     private FlingManager(Context context) {
         // The application context is kept so the singleton does not hold an Activity.
         Context mContext = context.getApplicationContext();
-        discoverer = new f0.a_2(mContext);
+        discoverer = new FlingDiscovery(mContext);
     }
 
     public void fling(String url, String title) {
@@ -69,22 +70,22 @@ public class FlingManager {
         if (currentDevice != null) {
             boolean isLiveStream = true;
             boolean concatenateMediaSource = false;
-            currentDevice.k(url, title, isLiveStream, concatenateMediaSource)
-                    .k(new ErrorCallback("setMediaSource Error attempting to Play:", true));
-            ToastUtils.T(R.string.CAST_START_PLAY);
+            currentDevice.launch(url, title, isLiveStream, concatenateMediaSource)
+                    .addListener(new ErrorCallback("setMediaSource Error attempting to Play:", true));
+            ToastUtils.showShort(R.string.CAST_START_PLAY);
 
         }
     }
 
-    public b_2 getCurrentDevice() {
+    public FlingPlayer getCurrentDevice() {
         return currentDevice;
     }
 
-    public List<b_2> getDeviceList() {
+    public List<FlingPlayer> getDeviceList() {
         return devices;
     }
 
-    public void setCurrentDevice(b_2 currentDevice) {
+    public void setCurrentDevice(FlingPlayer currentDevice) {
         this.currentDevice = currentDevice;
     }
 
@@ -92,10 +93,10 @@ public class FlingManager {
         this.flingListener = flingListener;
     }
 
-    private f0.a_2.a_3 discoveryListener = new f0.a_2.a_3() {
+    private FlingDiscovery.DiscoveryListener discoveryListener = new FlingDiscovery.DiscoveryListener() {
 
         @Override
-        public void playerDiscovered(b_2 player) {
+        public void playerDiscovered(FlingPlayer player) {
             // A rediscovered player replaces its older entry, so the list holds at most one equal
             // entry and moves it to the end.
             if (devices.contains(player)) {
@@ -115,14 +116,14 @@ public class FlingManager {
         }
 
         @Override
-        public void playerLost(b_2 player) {
+        public void playerLost(FlingPlayer player) {
             if (devices.contains(player)) {
                 LogUtils.i(TAG, "Removing Device:" + player.getName());
 
                 // If the lost player was the current target, the status listener is passed to it
                 // and the target is cleared so later fling calls do nothing.
                 if (player.equals(currentDevice) && mediaService != null) {
-                    player.m(mediaService);
+                    player.unsubscribe(mediaService);
                     currentDevice = null;
                 }
                 devices.remove(player);
@@ -141,11 +142,11 @@ public class FlingManager {
         }
     };
 
-    private class PlaybackStatusListener implements com.amazon.calbedor.fling.media.service.a_2.b_2 {
+    private class PlaybackStatusListener implements com.amazon.whisperplay.fling.media.service.a_2.b_2 {
 
         @Override
         @SuppressLint("NewApi")
-        public void onStatusChange(com.amazon.calbedor.fling.media.service.c_2 status, long stateTimestamp) {
+        public void onStatusChange(com.amazon.whisperplay.fling.media.service.c_2 status, long stateTimestamp) {
             if (currentDevice != null) {
                 LogUtils.e(TAG, "=== onStatusChange: " + status.b());
                 if (flingListener != null) {
@@ -158,20 +159,20 @@ public class FlingManager {
     /**
      * Finished and Error both map to Error; there is no branch that returns Finished.
      */
-    private PlaybackState getState(com.amazon.calbedor.fling.media.service.c_2 status) {
+    private PlaybackState getState(com.amazon.whisperplay.fling.media.service.c_2 status) {
 
-        com.amazon.calbedor.fling.media.service.c_2.b_2 state = status.b();
-        if (state.equals(com.amazon.calbedor.fling.media.service.c_2.b_2.NoSource)) {
+        com.amazon.whisperplay.fling.media.service.c_2.b_2 state = status.b();
+        if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.NoSource)) {
             return PlaybackState.NoSource;
-        } else if (state.equals(com.amazon.calbedor.fling.media.service.c_2.b_2.PreparingMedia)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.PreparingMedia)) {
             return PlaybackState.PreparingMedia;
-        } else if (state.equals(com.amazon.calbedor.fling.media.service.c_2.b_2.ReadyToPlay)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.ReadyToPlay)) {
             return PlaybackState.ReadyToPlay;
-        } else if (state.equals(com.amazon.calbedor.fling.media.service.c_2.b_2.Playing)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.Playing)) {
             return PlaybackState.Playing;
-        } else if (state.equals(com.amazon.calbedor.fling.media.service.c_2.b_2.Paused)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.Paused)) {
             return PlaybackState.Paused;
-        } else if (state.equals(com.amazon.calbedor.fling.media.service.c_2.b_2.Seeking)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.Seeking)) {
             return PlaybackState.Seeking;
         } else {
             return PlaybackState.Error;
@@ -184,7 +185,7 @@ public class FlingManager {
     public void start() {
         mediaService = new PlaybackStatusListener();
         try {
-            discoverer.a(discoveryListener);
+            discoverer.startDiscovery(discoveryListener);
         } catch (Exception e) {
             LogUtils.e(TAG, "start: %s", e.getMessage());
         }
@@ -192,7 +193,7 @@ public class FlingManager {
 
     public void stop() {
         try {
-            discoverer.c();
+            discoverer.stopDiscovery();
         } catch (Exception e) {
             LogUtils.e(TAG, "stop: %s", e.getMessage());
         }
@@ -202,7 +203,7 @@ public class FlingManager {
      * Waits on the future only so a failed call finishes quietly; the exception and the message
      * are discarded.
      */
-    private class ErrorCallback implements b_2.b_3<Void> {
+    private class ErrorCallback implements FlingPlayer.FutureListener<Void> {
         private String message;
         private boolean showErrors;
 

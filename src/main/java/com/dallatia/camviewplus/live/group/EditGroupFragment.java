@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.MainActivity;
@@ -29,7 +29,7 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.utils.AppLog;
 
-import callbacks.FragmentCallback;
+import app.drawer.FragmentCallback;
 import drawerutils.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -110,14 +110,14 @@ public class EditGroupFragment extends BaseFragment {
         mItemList.clear();
 
         List<RSDevice> deviceList = DeviceRepostiory.INSTANCE.getList();
-        if (t_2.t(deviceList)) {
+        if (CollectionUtils.isNotEmpty(deviceList)) {
             for (RSDevice device : deviceList) {
                 // Every device gets a row even with no channels; that row simply has no children
                 // to expand.
                 DeviceItem deviceItem = new DeviceItem();
                 deviceItem.setRsDevice(device);
                 List<RSChannel> channelList = device.getChannelList();
-                if (t_2.t(channelList)) {
+                if (CollectionUtils.isNotEmpty(channelList)) {
                     for (RSChannel channel : channelList) {
                         GroupChannelItem groupChannelItem = new GroupChannelItem();
                         groupChannelItem.setChannel(channel);

@@ -55,7 +55,7 @@ public class EditGroupViewModel extends BaseObservable {
                             // Only an empty string is rejected; whitespace-only names are accepted
                             // as entered.
                             if ("".equals(str)) {
-                                ToastUtils.T(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
+                                ToastUtils.showShort(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
                             } else {
 
                                 // The model is updated first, then the group and repository are

@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.live.injection;
 
-import c2.d_2;
+import dagger.Component;
 
 import com.dallatia.camviewplus.customwidget.SetAllStreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
@@ -14,7 +14,7 @@ import com.dallatia.camviewplus.utils.injection.UtilComponent;
  * Declares LiveModule as the source of the context and the LiveViewModel, and UtilComponent as the
  * source of the fish-eye, snapshot and stream-type utils.
  */
-@d_2(
+@Component(
     modules = {LiveModule.class},
     dependencies = {UtilComponent.class}
 )

@@ -2,12 +2,12 @@ package com.dallatia.camviewplus.live.injection;
 
 import android.content.Context;
 
-import c2.h_2;
-import c2.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.dallatia.camviewplus.live.LiveViewModel;
 
-@h_2
+@Module
 public class LiveModule {
     /**
      * May be null here; the factories reject a null context only when it is first provided.
@@ -18,12 +18,12 @@ public class LiveModule {
         this.context = context;
     }
 
-    @i_2
+    @Provides
     public Context provideContext() {
         return context;
     }
 
-    @i_2
+    @Provides
     public LiveViewModel provideLiveViewModel(){
         // Returns a new instance on every call, with nothing injected into it.
         return new LiveViewModel();

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import app.reactive.support.NonNull2;
+import annotations.NonNull2;
 
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.local.FingerPrintDialog;
 
@@ -58,7 +58,7 @@ public class BiometricPromptApi23 implements BiometricAuthenticator {
         if (dialog == null) {
             dialog = new FingerPrintDialog(activity);
         }
-        dialog.messageText.setText(v1_2.d( R.string.LOCALSETTING_PASSWORD_TITLE_TOUCH) + " " + v1_2.d(R.string.app_name));
+        dialog.messageText.setText(StringUtils.getString( R.string.LOCALSETTING_PASSWORD_TITLE_TOUCH) + " " + StringUtils.getString(R.string.app_name));
         dialog.messageText1.setText(R.string.LOCALSETTING_PASSWORD_BIOMETRICS);
         // Cancel only hands over to the password path; the fingerprint scan keeps running.
         dialog.cancelBtn.setOnClickListener(view -> {

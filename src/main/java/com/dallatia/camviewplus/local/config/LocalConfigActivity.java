@@ -110,7 +110,7 @@ public class LocalConfigActivity extends AppCompatActivity implements View.OnCli
             case 0:
                 int i = PreferenceUtils.getInt(this,
                         "configMaxSizeStreamType",
-                        AppConfig.INSTANCE.getDefaultStreamTypeInFullWindow());
+                        AppConfig.product.getDefaultStreamTypeInFullWindow());
                 String[] streamTypeNames = getResources().getStringArray(R.array.live_video_quality_values);
                 String[] parentStreamTypeNames = getResources().getStringArray(R.array.live_video_quality_default_values);
 
@@ -180,7 +180,7 @@ public class LocalConfigActivity extends AppCompatActivity implements View.OnCli
                 break;
             case 2:
                 int launchType = PreferenceUtils.getInt(this,
-                        "configLaunch", AppConfig.INSTANCE.getDefaultLaunchType());
+                        "configLaunch", AppConfig.product.getDefaultLaunchType());
                 String[] launchs = getResources().getStringArray(R.array.launch_setting);
 
                 LocalConfigItemModel defaultConfig =

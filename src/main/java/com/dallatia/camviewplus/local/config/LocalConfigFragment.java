@@ -114,16 +114,16 @@ public class LocalConfigFragment extends BaseFragment implements BaseQuickAdapte
                 switch (mViewType) {
                     case 2:
                         index = PreferenceUtils.getInt(activity,
-                                "configLaunch", AppConfig.INSTANCE.getDefaultLaunchType());
+                                "configLaunch", AppConfig.product.getDefaultLaunchType());
                         break;
                     case 0:
                         index = PreferenceUtils.getInt(activity,
                                 "configMaxSizeStreamType",
-                                AppConfig.INSTANCE.getDefaultStreamTypeInFullWindow());
+                                AppConfig.product.getDefaultStreamTypeInFullWindow());
                         break;
                     case 1:
                         index = PreferenceUtils.getInt(activity,
-                                "configVideoAspectRatio", AppConfig.INSTANCE.getDefaultVideoSize());
+                                "configVideoAspectRatio", AppConfig.product.getDefaultVideoSize());
                         break;
                 }
                 // Re-reads the preference on every resume, so the top level reflects a choice made

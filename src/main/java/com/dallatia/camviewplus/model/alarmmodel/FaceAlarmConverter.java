@@ -2,14 +2,14 @@ package com.dallatia.camviewplus.model.alarmmodel;
 
 import android.text.TextUtils;
 
-import converter.AttributeConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.dallatia.camviewplus.utils.JsonUtils;
 
 /**
  * Stores a FaceAlarmInfo as a JSON string in one database column and reads it back.
  */
-public class FaceAlarmConverter implements AttributeConverter<FaceAlarmInfo, String> {
+public class FaceAlarmConverter implements PropertyConverter<FaceAlarmInfo, String> {
 
     @Override
     public String convertToDatabaseValue(FaceAlarmInfo entityProperty) {

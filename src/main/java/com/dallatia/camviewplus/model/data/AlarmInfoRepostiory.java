@@ -155,7 +155,7 @@ public enum AlarmInfoRepostiory implements DataSource<RSAlarmInfo> {
         // Any earlier load still running is disposed first, so an older result cannot overwrite a
         // newer one. The database read runs off the main thread, while mapping and the consumer
         // run on the main thread, where the LiveData setValue calls below are made.
-        mDisposable = Observable.create(mObservable).subscribeOn(Schedulers.d())
+        mDisposable = Observable.create(mObservable).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(mFunction)
                 .subscribe(mConsumer);

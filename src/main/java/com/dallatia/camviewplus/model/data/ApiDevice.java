@@ -1,6 +1,5 @@
 package com.dallatia.camviewplus.model.data;
 
-import com.blankj.utilcode.util.u0_2;
 import com.dallatia.camviewplus.utils.ObjectUtils;
 import com.dallatia.network.dallatia.api.ApiDeviceInfo;
 import com.dallatia.network.dallatia.api.AbilityCapability;
@@ -181,7 +180,7 @@ public class ApiDevice implements DeviceAbility {
     public boolean isAwsSmartHome() {
         // Needs a device page response plus the voice assistant marker, and then looks for the
         // text "Amazon" in the page's string form.
-        return !u0_2.n(devicePageResponseBean) && isSmartHome() && devicePageResponseBean.toString().contains("Amazon");
+        return !com.blankj.utilcode.util.ObjectUtils.isEmpty(devicePageResponseBean) && isSmartHome() && devicePageResponseBean.toString().contains("Amazon");
     }
 
     @Override
@@ -306,7 +305,7 @@ public class ApiDevice implements DeviceAbility {
     @Override
     public boolean isGoogleSmartHome() {
         // Same text matching as the Amazon check, but looking for "Google".
-        return !u0_2.n(devicePageResponseBean) && isSmartHome() && devicePageResponseBean.toString().contains("Google");
+        return !com.blankj.utilcode.util.ObjectUtils.isEmpty(devicePageResponseBean) && isSmartHome() && devicePageResponseBean.toString().contains("Google");
     }
 
     @Override
@@ -431,7 +430,7 @@ public class ApiDevice implements DeviceAbility {
     public boolean isSmartHome() {
         // Matches on the page response's string form, so the outcome depends on how that object's
         // toString renders its content.
-        return !u0_2.n(devicePageResponseBean)
+        return !com.blankj.utilcode.util.ObjectUtils.isEmpty(devicePageResponseBean)
                 && devicePageResponseBean.toString().contains("Voice Assistant");
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.db.dao.DeviceModelDao;
 import com.dallatia.camviewplus.functions.DeviceConnection;
@@ -201,19 +201,19 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
         if (AppUtils.isP2pOrId(deviceModel.getAddress())) {
             wherePartFirst = GreenDaoHelper.getDeviceModelDao()
                     .queryBuilder()
-                    .b(DeviceModelDao.Properties.Address.b(deviceModel.getAddress()),
-                            DeviceModelDao.Properties.UserName.b(deviceModel.getUserName()));
+                    .and(DeviceModelDao.Properties.Address.eq(deviceModel.getAddress()),
+                            DeviceModelDao.Properties.UserName.eq(deviceModel.getUserName()));
         } else {
             wherePartFirst = GreenDaoHelper.getDeviceModelDao()
                     .queryBuilder()
-                    .b(DeviceModelDao.Properties.Address.b(deviceModel.getAddress()),
-                            DeviceModelDao.Properties.Port.b(deviceModel.getPort()),
-                            DeviceModelDao.Properties.UserName.b(deviceModel.getUserName()));
+                    .and(DeviceModelDao.Properties.Address.eq(deviceModel.getAddress()),
+                            DeviceModelDao.Properties.Port.eq(deviceModel.getPort()),
+                            DeviceModelDao.Properties.UserName.eq(deviceModel.getUserName()));
         }
 
         // Only whether any row exists matters, so the query reads at most one row.
         List<DeviceModel> deviceModels = GreenDaoHelper.getDeviceModelDao().queryBuilder()
-                .where(wherePartFirst).u(1).v();
+                .where(wherePartFirst).limit(1).list();
 
         if (deviceModels.size() > 0) {
             return true;
@@ -337,7 +337,7 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
      * Get the number of TUTK P2P devices
      */
     public int getTutkP2pDeviceCount() {
-        if (t_2.r(models)) {
+        if (CollectionUtils.isEmpty(models)) {
             return 0;
         }
 
@@ -367,7 +367,7 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
     }
 
     public void loginAllDevices() {
-        if (t_2.r(models)) {
+        if (CollectionUtils.isEmpty(models)) {
             return;
         }
 
@@ -405,7 +405,7 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
             }
 
             // Login in batches every 4 seconds
-            Observable.interval(0, 4, TimeUnit.SECONDS).take(batch).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            Observable.interval(0, 4, TimeUnit.SECONDS).take(batch).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(@NonNull2 Disposable d) {
                     mLoginAllDisposable = d;
@@ -560,11 +560,11 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
 
     public RSDevice getDeviceByDeviceModel(DeviceModel deviceModel) {
         RSDevice curDevice = null;
-        WhereCondition whereDeviceModel = GreenDaoHelper.getDeviceModelDao().queryBuilder().b(DeviceModelDao.Properties.Address.b(deviceModel.getAddress()),
-                DeviceModelDao.Properties.Port.b(deviceModel.getPort()),
-                DeviceModelDao.Properties.UserName.b(deviceModel.getUserName()));
-        List<DeviceModel> queryByDeviceModel = GreenDaoHelper.getDeviceModelDao().queryBuilder().where(whereDeviceModel).v();
-        if (!t_2.r(queryByDeviceModel)) {
+        WhereCondition whereDeviceModel = GreenDaoHelper.getDeviceModelDao().queryBuilder().and(DeviceModelDao.Properties.Address.eq(deviceModel.getAddress()),
+                DeviceModelDao.Properties.Port.eq(deviceModel.getPort()),
+                DeviceModelDao.Properties.UserName.eq(deviceModel.getUserName()));
+        List<DeviceModel> queryByDeviceModel = GreenDaoHelper.getDeviceModelDao().queryBuilder().where(whereDeviceModel).list();
+        if (!CollectionUtils.isEmpty(queryByDeviceModel)) {
             for (RSDevice device : models) {
                 // Matches by object identity, so this relies on the DAO handing back the same
                 // cached entity that the loaded RSDevice holds.

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 
@@ -131,7 +131,7 @@ public class FileItemData extends BaseObservable {
         if ("mp4".equals(type) || "avi".equals(type)) {
             // A video cover is the .jpg when it exists, otherwise the .png path is set without
             // checking that it exists. Images serve as their own cover.
-            coverPath.set(c0_2.h0(AppUtils.VIDEO_COVER_DIR + name + ".jpg") ? AppUtils.VIDEO_COVER_DIR + name + ".jpg" : AppUtils.VIDEO_COVER_DIR + name + ".png");
+            coverPath.set(FileUtils.isFileExists(AppUtils.VIDEO_COVER_DIR + name + ".jpg") ? AppUtils.VIDEO_COVER_DIR + name + ".jpg" : AppUtils.VIDEO_COVER_DIR + name + ".png");
         } else {
             coverPath.set(filePath.get());
         }

@@ -275,7 +275,7 @@ public class RSChannel extends BaseObservable {
         String cntType = "";
         if (mDevice.mConnectionType.get() == RSDefine.ConnectionType.CONNECTION_P2P) {
             cntType = "[P2P]";
-        } else if (mDevice.mConnectionType.get() == RSDefine.ConnectionType.CONNECTION_RELAY && AppConfig.instance.isEnableRelayMode()) {
+        } else if (mDevice.mConnectionType.get() == RSDefine.ConnectionType.CONNECTION_RELAY && AppConfig.product.isEnableRelayMode()) {
             cntType = "[RLY]";
         }
         String text = mDevice.deviceNameObservable.get() + " - " + channelNameObservable.get() + cntType;
@@ -491,7 +491,7 @@ public class RSChannel extends BaseObservable {
     }
 
     public boolean isFishEye() {
-        if (!AppConfig.instance.enableFishEye()) {
+        if (!AppConfig.product.enableFishEye()) {
             return false;
         }
         if (!isOnline.get()) {
@@ -563,7 +563,7 @@ public class RSChannel extends BaseObservable {
     }
 
     public boolean isSupportCustomStream() {
-        if (!AppConfig.instance.isSupportLiveResolutionSetting()) {
+        if (!AppConfig.product.isSupportLiveResolutionSetting()) {
             return false;
         }
         if (mDevice.isNewApi()){
@@ -601,7 +601,7 @@ public class RSChannel extends BaseObservable {
     }
 
     public boolean isSupportFaceObjectsSearch(){
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
 
@@ -664,7 +664,7 @@ public class RSChannel extends BaseObservable {
     }
 
     public boolean isSupportFaceParameter() {
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if (isZeroChannel.get()) {
@@ -723,7 +723,7 @@ public class RSChannel extends BaseObservable {
     }
 
     public boolean isSupportAICC() {
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if (isZeroChannel.get()) {
@@ -769,7 +769,7 @@ public class RSChannel extends BaseObservable {
     }
 
     public boolean isSupportAIHM() {
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if (isZeroChannel.get()) {
@@ -813,7 +813,7 @@ public class RSChannel extends BaseObservable {
     }
 
     public boolean isSupportAILCD() {
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if (isZeroChannel.get()) {
@@ -850,7 +850,7 @@ public class RSChannel extends BaseObservable {
     }
 
     public boolean isSupportAIPID() {
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if (isZeroChannel.get()) {
@@ -890,7 +890,7 @@ public class RSChannel extends BaseObservable {
     }
 
     public boolean isSupportAISOD() {
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if (isZeroChannel.get()) {

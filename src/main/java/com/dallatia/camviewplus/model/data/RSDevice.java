@@ -13,9 +13,8 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.bus.RxBus;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
@@ -45,25 +44,25 @@ import com.dallatia.network.dallatia.function.RecordPictureApi;
 import com.dallatia.network.dallatia.util.UrlUtil;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
 
-import reactive.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.a_2;
-import io.reactivex.schedulers.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import cipher.CipherException;
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 public class RSDevice extends BaseObservable implements DeviceCallback {
 
@@ -178,7 +177,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
      * Applies a name reported by the device unless the app is set to keep the local name.
      */
     private void checkAndUpdateDeviceName(String deviceName) {
-        if (AppConfig.instance.isUseLocalCustomDeviceName()) return;
+        if (AppConfig.product.isUseLocalCustomDeviceName()) return;
         // Only devices present in the repository get their name changed, so a device being added
         // is not renamed or persisted here.
         if (!DeviceRepostiory.INSTANCE.checkExist(model)) return;
@@ -198,14 +197,14 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     private void getDevicePageWithApi(){
         ApiRequest<DevicePageRequestBean> apiRequest = new ApiRequest();
         apiRequest.setVersion("1.0");
-        DevicePageApi.getDevicePageParameter(a2_2.a().getApplicationContext(), apiRequest, mApiLoginInfo)
+        DevicePageApi.getDevicePageParameter(Utils.getApp().getApplicationContext(), apiRequest, mApiLoginInfo)
                 .subscribe(new RxConsumer<ApiResponse<DevicePageResponseBean>>() {
                     @Override
                     public void accept(ApiResponse<DevicePageResponseBean> devicePageResponseBean) throws Exception {
                         DevicePageResponseBean details = devicePageResponseBean.getData();
                         // Results are stored only when present, and the cast to ApiDevice assumes
                         // the API ability object was created earlier in the same login.
-                        if (u0_2.y(details)){
+                        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(details)){
                             ((ApiDevice)mDeviceAbility).setDevicePageResponseBean(details);
                         }
                     }
@@ -213,12 +212,12 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     }
 
     private void getDevicePlaybackRangeInfoWithApi(){
-        RecordPictureApi.getPlaybackRange(a2_2.a().getApplicationContext(), mApiLoginInfo)
+        RecordPictureApi.getPlaybackRange(Utils.getApp().getApplicationContext(), mApiLoginInfo)
                 .subscribe(new RxConsumer<ApiResponse<AbilityCapability>>() {
                     @Override
                     public void accept(ApiResponse<AbilityCapability> devicePageResponseBean) throws Exception {
                         AbilityCapability details = devicePageResponseBean.getData();
-                        if (u0_2.y(details)){
+                        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(details)){
                             ((ApiDevice)mDeviceAbility).setApiPlayBackRangeInfo(details);
                         }
                     }
@@ -254,7 +253,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
         // Only the last entry of alarm_out_state is published, and it is set on the main thread.
         Observable.just(channelAlarm.get(channelAlarm.length() - 1)
                         .toString())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aiAlarm -> {
                     mMsgManualAlarmReport.set(aiAlarm);
                 });
@@ -594,8 +593,8 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
             case "http api version error":
                 // Retries over the media protocol on the client's default port when auto switching
                 // is enabled; otherwise the state is left unchanged.
-                if (AppConfig.instance.needAutoSwitchPort()) {
-                    autoSwitchPort(AppConfig.instance.getDefaultClientPort(), "media");
+                if (AppConfig.product.needAutoSwitchPort()) {
+                    autoSwitchPort(AppConfig.product.getDefaultClientPort(), "media");
                 }
                 break;
             case "user or password error":
@@ -735,8 +734,8 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
             JSONArray alarmList = data.optJSONArray("alarm_list");
             if (alarmList == null) return;
             Observable.just(alarmList)
-                    .subscribeOn(b_2.d())
-                    .observeOn(a_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aiAlarm -> {
                         for (int i = 0; i < aiAlarm.length(); i++) {
                             JSONObject alarm_json = aiAlarm.optJSONObject(i);
@@ -762,7 +761,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
         } else {
             event = new RSDeviceEvent(type, this);
         }
-        c_2.f().q(event);
+        EventBus.getDefault().post(event);
     }
 
     private void setConnected(boolean connected) {
@@ -821,7 +820,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
         if (apiChannelInfo != null) {
             List<ApiChannelInfo.ChannelInfo> chnList = apiChannelInfo.getData().
                     getChannelParam().getItems();
-            if (t_2.r(channelList)) {
+            if (CollectionUtils.isEmpty(channelList)) {
                 for (int i = 0; i < chnList.size(); i++) {
                     ApiChannelInfo.ChannelInfo channelInfo = chnList.get(i);
                     ChannelModel channelModel = new ChannelModel();
@@ -1152,7 +1151,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
             // has a database key.
             bundle.putLong("PrimaryKey", model.getPrimaryKey());
             bundle.putInt("open", 0);
-            c_2.f().t(new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle));
+            EventBus.getDefault().postSticky(new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle));
         }
 
         if (model.getPushOn() == 1 || sendClosePush) {
@@ -1161,7 +1160,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
             bundle.putString("pushID", model.getPushID());
             bundle.putLong("PrimaryKey", model.getPrimaryKey());
             bundle.putInt("open", 1);
-            c_2.f().t(new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle));
+            EventBus.getDefault().postSticky(new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle));
         }
     }
 
@@ -1238,7 +1237,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportAICC() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1255,7 +1254,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportAIHM() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1272,7 +1271,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportAIPID() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1289,7 +1288,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportAiPicReport() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1315,7 +1314,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     }
 
     public boolean checkIsSupportAlarmSwitch() {
-        if (!AppConfig.instance.enableAlarmSwitch()) {
+        if (!AppConfig.product.enableAlarmSwitch()) {
             return false;
         }
         if(isNewApi()) {
@@ -1331,7 +1330,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportAttendanceScenario() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1347,7 +1346,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportCcScenario() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1386,7 +1385,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportFaceAttendance() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1402,7 +1401,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportFaceAttribute() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1418,7 +1417,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportFaceObjectsSearch() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1435,7 +1434,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportFaceParameter() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1465,7 +1464,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportLpdEnhance() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1481,7 +1480,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportPidLcdSearch() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1515,7 +1514,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     public boolean checkIsSupportRepeatVisitor() {
         //判断客户端是否打开支持智能图像开关
-        if (!AppConfig.instance.isSupportIntelligence()) {
+        if (!AppConfig.product.isSupportIntelligence()) {
             return false;
         }
         if(isNewApi()) {
@@ -1875,7 +1874,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     }
 
     public boolean isSupportAlarmManual() {
-        if (!AppConfig.instance.enableManualAlarm()) {
+        if (!AppConfig.product.enableManualAlarm()) {
             return false;
         }
         if(isNewApi()) {
@@ -1894,7 +1893,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     }
 
     public boolean isSupportAwsSmartHome() {
-        if (!AppConfig.instance.isEnableSmartHome()) return false;
+        if (!AppConfig.product.isEnableSmartHome()) return false;
         if(isNewApi()) {
             if(ObjectUtils.isNotNull(mDeviceAbility)) {
                 return mDeviceAbility.isAwsSmartHome();
@@ -1907,7 +1906,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     }
 
     public boolean isSupportCast() {
-        if (!AppConfig.instance.isEnableCast()) return false;
+        if (!AppConfig.product.isEnableCast()) return false;
         if(isNewApi() && ObjectUtils.isNotNull(mApiDeviceInfo) &&
                 ObjectUtils.isNotNull(mApiDeviceInfo.getData())) {
             return mApiDeviceInfo.getData().isSupportHlsServer() ||
@@ -1955,7 +1954,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     }
 
     public boolean isSupportDisarming() {
-        if (!AppConfig.instance.enableDisarming()) {
+        if (!AppConfig.product.enableDisarming()) {
             return false;
         }
         if(isNewApi() && ObjectUtils.isNotNull(mDeviceAbility)){
@@ -2015,7 +2014,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     }
 
     public boolean isSupportGoogleHome() {
-        if (!AppConfig.instance.isEnableSmartHome()) return false;
+        if (!AppConfig.product.isEnableSmartHome()) return false;
         if (mLoginRsp == null) {
             return false;
         }
@@ -2024,7 +2023,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     }
 
     public boolean isSupportGoogleSmartHome() {
-        if (!AppConfig.instance.isEnableSmartHome()) return false;
+        if (!AppConfig.product.isEnableSmartHome()) return false;
         if(isNewApi()) {
             if(ObjectUtils.isNotNull(mDeviceAbility)) {
                 return mDeviceAbility.isGoogleSmartHome();
@@ -2125,7 +2124,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     }
 
     public boolean isSupportVoiceControl() {
-        if (!AppConfig.instance.isSupportVoiceControl()) return false;
+        if (!AppConfig.product.isSupportVoiceControl()) return false;
         if(isNewApi()) {
             if(ObjectUtils.isNotNull(mDeviceAbility)) {
                 return mDeviceAbility.isVoiceControl();
@@ -2194,7 +2193,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
     public RSDefine.RSErrorCode login() {
         LogUtils.infoFormat(TAG, "[%s] called login", getModel().getAddress());
         // Fails at once when the utility check at the start of login fails.
-        if (!com.blankj.utilcode.util.f1_2.g()) {
+        if (!com.blankj.utilcode.util.ProcessUtils.isMainProcess()) {
             return RSDefine.RSErrorCode.rs_fail;
         }
         if (mConnection != null) {

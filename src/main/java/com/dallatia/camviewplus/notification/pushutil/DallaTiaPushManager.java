@@ -7,7 +7,7 @@ import android.util.Log;
 import com.dallatia.camviewplus.notification.pushutil.ApiRequestWrapper;
 import com.dallatia.camviewplus.notification.pushutil.ApiResponseWrapper;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -221,7 +221,7 @@ public class DallaTiaPushManager {
             if ("auth.push-service.example".equals(host)) {
                 LogUtils.e(logTag, "delTokenRecurse host: " + "auth2.push-service.example");
                 getIpAddress("auth2.push-service.example")
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<InetAddress[]>() {
                             @Override
@@ -258,12 +258,12 @@ public class DallaTiaPushManager {
         Retrofit.Builder devAuthBuilder = new Retrofit.Builder()
                 .baseUrl(baseurl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client);
         Retrofit.Builder psBuilder = new Retrofit.Builder()
                 .baseUrl(baseurl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client);
 
         Retrofit devRetrofit = devAuthBuilder.build();
@@ -286,7 +286,7 @@ public class DallaTiaPushManager {
                         return Observable.error(new Throwable("Fail"));
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     // Each subscriber keeps its own copy of the index; incrementing it moves to
@@ -332,7 +332,7 @@ public class DallaTiaPushManager {
         }
         mobileBean.token = pushTokenModel.getAccessToken();
         mobileBean.pushChannel = "FCM";
-        mobileBean.appid = com.blankj.utilcode.util.e_2.l();
+        mobileBean.appid = com.blankj.utilcode.util.AppUtils.getAppPackageName();
         mobileBean.language = devAppSupportLanguage;
         SubscribeReqBean subscribeReqBean = new SubscribeReqBean();
         subscribeReqBean.subType = "Subscribe";
@@ -431,7 +431,7 @@ public class DallaTiaPushManager {
         DallatiaRequestBean requestBean = new DallatiaRequestBean();
         requestBean.setToken(token);
         requestWrapper.setData(requestBean);
-        return PushApi.getAccessToken(a2_2.a().getApplicationContext(), requestWrapper, device.getApiLoginInfo(), apiUrl);
+        return PushApi.getAccessToken(Utils.getApp().getApplicationContext(), requestWrapper, device.getApiLoginInfo(), apiUrl);
     }
 
     /**
@@ -484,10 +484,10 @@ public class DallaTiaPushManager {
         bean.setToken(pushTokenModel.getAccessToken());
         // Because of operator precedence this reads (interval flag || ability not null) ?
         // isAiNotificationSubscribe() : false.
-        bean.setSupportAiNotificationSubscribe(AppConfig.instance.isSupportNotificationIntervalnlV823() || device.getDeviceAbility().isHideNewNotificationInterval() != null ? device.getDeviceAbility().isAiNotificationSubscribe() : false);
+        bean.setSupportAiNotificationSubscribe(AppConfig.product.isSupportNotificationIntervalnlV823() || device.getDeviceAbility().isHideNewNotificationInterval() != null ? device.getDeviceAbility().isAiNotificationSubscribe() : false);
         wrapper.setVersion(null);
         wrapper.setData(bean);
-        return PushApi.getQueryParamter(a2_2.a().getApplicationContext(), wrapper, device.getApiLoginInfo()).subscribeOn(Schedulers.d()).flatMap(objectApiResponseWrapper -> {
+        return PushApi.getQueryParamter(Utils.getApp().getApplicationContext(), wrapper, device.getApiLoginInfo()).subscribeOn(Schedulers.io()).flatMap(objectApiResponseWrapper -> {
             if (objectApiResponseWrapper != null) {
                 QueryBaseBean queryBaseBean = new QueryBaseBean();
                 queryBaseBean.data = objectApiResponseWrapper.getData();
@@ -680,7 +680,7 @@ public class DallaTiaPushManager {
                         e.onComplete();
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -806,7 +806,7 @@ public class DallaTiaPushManager {
                         e.onComplete();
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -828,7 +828,7 @@ public class DallaTiaPushManager {
         }
         mobileBean.token = pushTokenModel.getAccessToken();
         mobileBean.pushChannel = "FCM";
-        mobileBean.appid = com.blankj.utilcode.util.e_2.l();
+        mobileBean.appid = com.blankj.utilcode.util.AppUtils.getAppPackageName();
         mobileBean.language = devAppSupportLanguage;
         SubscribeReqBean subscribeReqBean = new SubscribeReqBean();
         subscribeReqBean.subType = "Subscribe";
@@ -897,7 +897,7 @@ public class DallaTiaPushManager {
         }
         wrapper.setData(requestBean);
 
-        return PushApi.subscribeWithApi(a2_2.a().getApplicationContext(), wrapper, device.getApiLoginInfo())
+        return PushApi.subscribeWithApi(Utils.getApp().getApplicationContext(), wrapper, device.getApiLoginInfo())
                 .flatMap((Function<ApiResponseWrapper<DallatiaResponseBean>, ObservableSource<Boolean>>) objectApiResponseWrapper -> {
                     if (objectApiResponseWrapper != null) {
                         return Observable.just("success".equals(objectApiResponseWrapper.getResult()));
@@ -978,7 +978,7 @@ public class DallaTiaPushManager {
         }
 
         observable
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .flatMap((Function<Boolean, ObservableSource<QueryBaseBean>>) aBoolean -> {
                     if (aBoolean) {
                         // 是否是新设备, 新设备使用API, 否则走老流程
@@ -991,7 +991,7 @@ public class DallaTiaPushManager {
                         return Observable.error(new Throwable("Fail"));
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .flatMap((Function<QueryBaseBean, ObservableSource<FilterBean>>) queryBaseBean -> {
                     FilterBean filterBean = null;
                     if (queryBaseBean == null) {
@@ -1071,7 +1071,7 @@ public class DallaTiaPushManager {
                         e.onNext(doSubscribe(device, filterBean));
                     });
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -1110,11 +1110,11 @@ public class DallaTiaPushManager {
         Retrofit.Builder devAuthBuilder = new Retrofit.Builder()
                 .baseUrl(baseurl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         Retrofit.Builder psBuilder = new Retrofit.Builder()
                 .baseUrl(baseurl2)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         Retrofit devRetrofit = devAuthBuilder.build();
         Retrofit psRetrofit = psBuilder.build();
@@ -1134,7 +1134,7 @@ public class DallaTiaPushManager {
                         return Observable.error(new Throwable("Fail"));
                     }
                 });
-        o.subscribeOn(Schedulers.d())
+        o.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
@@ -1181,7 +1181,7 @@ public class DallaTiaPushManager {
             }
 
             observable = getAccessTokenWithApi(device, pushTokenModel.getAccessToken(), "/API/Push/UnSubscribe")
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
             successConsumer = new Consumer<ApiResponseWrapper<DallatiaResponseBean>>() {
@@ -1206,7 +1206,7 @@ public class DallaTiaPushManager {
             observable = Observable.create(e -> {
                 e.onNext(unSubscribe(device));
             })
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
             successConsumer = new Consumer<Boolean>() {
@@ -1238,9 +1238,9 @@ public class DallaTiaPushManager {
     OkHttpClient buildHttpClient(String host) {
         final long timeoutValue = 15;
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .i(timeoutValue, TimeUnit.SECONDS)
-                .C(timeoutValue, TimeUnit.SECONDS)
-                .I(timeoutValue, TimeUnit.SECONDS);
+                .connectTimeout(timeoutValue, TimeUnit.SECONDS)
+                .readTimeout(timeoutValue, TimeUnit.SECONDS)
+                .writeTimeout(timeoutValue, TimeUnit.SECONDS);
         final HostnameVerifier hostnameVerifier = getHostnameVerifier(host);
         builder.hostnameVerifier(hostnameVerifier);
         return builder.build();

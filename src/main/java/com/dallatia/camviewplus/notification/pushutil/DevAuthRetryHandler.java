@@ -22,7 +22,7 @@ class DevAuthRetryHandler implements Consumer<Throwable> {
     public void accept(final Throwable throwable) throws Exception {
         // 直接访问域名失败时，逐个尝试解析出的 IP 地址
         manager.getIpAddress("auth.push-service.example")
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResolvedHostsConsumer(this, "auth.push-service.example"));
     }

@@ -63,7 +63,7 @@ public class DevicePushSettings extends AlarmPushConfig {
             // on or the device ability answers isHideNewNotificationInterval with a non-null
             // value. Otherwise the request always sends false, whatever isAiNotificationSubscribe
             // says.
-            boolean isSupportAiNotificationSubscribe =  AppConfig.instance.isSupportNotificationIntervalnlV823() ||
+            boolean isSupportAiNotificationSubscribe =  AppConfig.product.isSupportNotificationIntervalnlV823() ||
                     device.getDeviceAbility().isHideNewNotificationInterval() != null;
             pushSubscribeBean.setSupportAiNotificationSubscribe(
                     !isSupportAiNotificationSubscribe? false :

@@ -2,8 +2,7 @@ package com.dallatia.camviewplus.notification.pushutil;
 
 import pushapi.TuTkPushService;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -14,8 +13,8 @@ import com.dallatia.camviewplus.notification.gsonbean.tutkpush.SyncMappingBean;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 
-import reactive.RxConsumer;
-import reactive.RxFunction;
+import functions.RxConsumer;
+import functions.RxFunction;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -50,18 +49,18 @@ public class TuTkPushManager {
         tuTkPushService = new Retrofit.Builder()
             .baseUrl(serverUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(TuTkPushService.class);
     }
 
     public void addPushDevice(final RSDevice device) {
-        Observable<ResponseBody> observable = tuTkPushService.registerTuTkPush(e_2.l(),
+        Observable<ResponseBody> observable = tuTkPushService.registerTuTkPush(com.blankj.utilcode.util.AppUtils.getAppPackageName(),
             AppUtils.getUniqueID(), PushHelper.getFirebaseToken());
 
         // Built up front, but the request only goes out when flatMap subscribes to it after
         // registration emits. Binding therefore always follows a registration response.
-        final Observable<ResponseBody> bindObservable = tuTkPushService.bindingTuTkPush(e_2.l(), device.getModel().getPushID(),
+        final Observable<ResponseBody> bindObservable = tuTkPushService.bindingTuTkPush(com.blankj.utilcode.util.AppUtils.getAppPackageName(), device.getModel().getPushID(),
             AppUtils.getUniqueID());
         observable.flatMap(new RxFunction<ResponseBody, ObservableSource<ResponseBody>>() {
             @Override
@@ -100,7 +99,7 @@ public class TuTkPushManager {
     }
 
     public void removePushDevice(final RSDevice device) {
-        tuTkPushService.unBindingTuTkPush(e_2.l(),
+        tuTkPushService.unBindingTuTkPush(com.blankj.utilcode.util.AppUtils.getAppPackageName(),
             device.getModel().getPushID(), AppUtils.getUniqueID()).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
@@ -130,13 +129,13 @@ public class TuTkPushManager {
         String result = gson.toJson(mappingBeanList);
 
         LogUtils.i(TAG, "======================" + "result " + result);
-        // The JSON goes through z_2.c before sending. The bytes are turned back into a String with
+        // The JSON goes through EncodeUtils.base64Encode before sending. The bytes are turned back into a String with
         // the platform default charset.
-        byte[] resultBytes = z_2.c(result);
+        byte[] resultBytes = EncodeUtils.base64Encode(result);
         String resultStr = new String(resultBytes);
 
 
-        tuTkPushService.syncTuTkPush(e_2.l(),
+        tuTkPushService.syncTuTkPush(com.blankj.utilcode.util.AppUtils.getAppPackageName(),
             AppUtils.getUniqueID(), resultStr).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
@@ -147,8 +146,8 @@ public class TuTkPushManager {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response != null && response.a() != null) {
-                        LogUtils.i(TAG, "======================" + "syncTuTkPush " + response.a().string());
+                    if (response != null && response.body() != null) {
+                        LogUtils.i(TAG, "======================" + "syncTuTkPush " + response.body().string());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import alarm.push.MessageReceiverHelper;
 
-import com.blankj.utilcode.util.f1_2;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -49,7 +49,7 @@ public class BaiduPushProxyReceiver extends BroadcastReceiver {
             }
         }
         LogUtils.d(TAG,
-                "isMainProcess: " + f1_2.g() + ", isAppBackgrounded: "
+                "isMainProcess: " + ProcessUtils.isMainProcess() + ", isAppBackgrounded: "
                         + DallaTiaApplication.isAppBackgrounded);
 
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.blankj.utilcode.util.y1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.RSAlarmInfo;
@@ -86,7 +86,7 @@ public class PNotificationService extends Service {
 			bundleParam.putSerializable("RSAlarmInfo", alarmInfo);
 		}
 		
-		LogUtils.d(TAG, "playMode：%s, Channel Name：%s, AlarmType：%d, AlarmTime：%s ", bundleParam.getString("playModel"), alarmInfo.getAlarmInfoModel().getChannelName(), alarmInfo.getAlarmInfoModel().getAlarmType(), y1_2.Q0(alarmInfo.getAlarmInfoModel().getAlarmTime()));
+		LogUtils.d(TAG, "playMode：%s, Channel Name：%s, AlarmType：%d, AlarmTime：%s ", bundleParam.getString("playModel"), alarmInfo.getAlarmInfoModel().getChannelName(), alarmInfo.getAlarmInfoModel().getAlarmType(), TimeUtils.millis2String(alarmInfo.getAlarmInfoModel().getAlarmTime()));
 		
 		Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 		// NEW_TASK is required to start an activity from a service; CLEAR_TOP reuses an existing

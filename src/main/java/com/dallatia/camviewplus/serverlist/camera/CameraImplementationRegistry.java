@@ -4,7 +4,7 @@ public final class CameraImplementationRegistry extends ImplementationFactory<As
     public CameraImplementationRegistry() {
         super(AsyncExecutor.class, new DefaultImplementationFactory());
         // Registers the named class under the number 11, alongside the default factory.
-        this.addImplementationClass(11, "com.dallatia.camviewplus.serverlist.camera.HoneycombAsyncTaskExecInterface");
+        this.addImplementationClass(11, "com.dallatia.camviewplus.serverlist.camera.AsyncTaskExecutor");
     }
 
 }

@@ -14,6 +14,6 @@ public final class CameraInterfaceFactory extends ImplementationFactory<CameraIn
         super(CameraInterface.class, new DefaultCameraInterface());
         // The class is registered by its fully qualified name, so renaming or moving it means
         // updating this string as well.
-        addImplementationClass(Build.VERSION_CODES.GINGERBREAD, "com.dallatia.camviewplus.serverlist.camera.GingerbreadOpenCameraInterface");
+        addImplementationClass(Build.VERSION_CODES.GINGERBREAD, "com.dallatia.camviewplus.serverlist.camera.FacingCameraInterface");
     }
 }

@@ -471,7 +471,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                     //判断是否为P2P设备
                     p2pType = DeviceConnection.getP2PType(result.getText());
                     if (isExitDevice(result.getText())) { //已经添加过了
-                        ToastUtils.T(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                        ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                     } else {
                         Intent intent = new Intent();
                         if (deviceType == 1 || deviceType == 2) {
@@ -697,7 +697,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             String content = resultHandler.getDisplayContents().toString();
             p2pType = DeviceConnection.getP2PType(content);
             if (isExitDevice(content)) { //已经添加过了
-                ToastUtils.T(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
             } else {
                 if (p2pType == "id" || p2pType == "tutk" || p2pType == "vv" || p2pType == "rsvv") {
                     try {
@@ -861,7 +861,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
             Log.w(TAG, "Unexpected error initializing camera", e);
             // A camera that cannot be opened is reported as a permission notice. The activity then
             // stays on screen without a preview.
-            ToastUtils.P(R.string.AUTHORITY_NOTICE_CAMERA_CONTENT);
+            ToastUtils.showLong(R.string.AUTHORITY_NOTICE_CAMERA_CONTENT);
         }
         displayFrameworkBugMessageAndExit();
     }

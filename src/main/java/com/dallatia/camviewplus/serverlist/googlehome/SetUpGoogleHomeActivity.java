@@ -26,7 +26,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -93,7 +93,7 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
             if (isFirst) {
                 JSONObject object = new JSONObject();
                 try {
-                    object.put("Device", y_2.A() ? "AndroidPad" : "Android");
+                    object.put("Device", DeviceUtils.isTablet() ? "AndroidPad" : "Android");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -230,7 +230,7 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
                 .enqueue(new Callback<RegisterGoogleHomeBean>() {
                     @Override public void onFailure(Call<RegisterGoogleHomeBean> call, Throwable t) {
                         dismissProgressDialog();
-                        ToastUtils.T(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
+                        ToastUtils.showShort(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
                         LogUtils.error(TAG, "request failed>>>>>>>>>" + t.toString());
                         finish();
                     }
@@ -366,7 +366,7 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
         mWebView.setWebViewClient(webViewClient);
         mWebView.addJavascriptInterface(this, "Android");
 
-        String url = BASE_URL + "?skin=" + AppConfig.INSTANCE.getSkin() + "&language="
+        String url = BASE_URL + "?skin=" + AppConfig.product.getSkin() + "&language="
                 + AppUtils.getAppSupportLanguageSend2Web();
         mWebView.loadUrl(url);
     }
@@ -412,7 +412,7 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
                 String2MD5(mMacAddr.toUpperCase())).enqueue(new Callback<RegisterGoogleHomeBean>() {
             @Override public void onFailure(Call<RegisterGoogleHomeBean> call, Throwable t) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
+                ToastUtils.showShort(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
                 LogUtils.error(TAG, "request failed>>>>>>>>>" + t.toString());
                 finish();
             }
@@ -458,7 +458,7 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
                     @Override
                     public void onFailure(Call<RegisterGoogleHomeBean> call, Throwable t) {
                         dismissProgressDialog();
-                        ToastUtils.T(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
+                        ToastUtils.showShort(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
                         LogUtils.error(TAG, "request failed" + t.toString());
                         finish();
                     }

@@ -1,13 +1,13 @@
 package com.dallatia.camviewplus.serverlist.inject;
 
-import c2.h_2;
+import dagger.Module;
 
 import com.dallatia.camviewplus.serverlist.OnlineDeviceActivity;
 
 /**
  * The stored activity is never exposed by any method here.
  */
-@h_2
+@Module
 public class OnlineSearchModule {
 
     private OnlineDeviceActivity activity;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
 
@@ -57,7 +57,7 @@ public class SmartHomeEmailActivity extends BaseActivity {
                 // The check runs on every edit. mEmail changes only when the text is accepted, so
                 // after rejected text it still holds the last accepted value. The button stays
                 // enabled only while the current text passes.
-                if (h1_2.h(s.toString())) {
+                if (RegexUtils.isEmail(s.toString())) {
                     mEmail = s.toString();
                     mBtnConfirm.setEnabled(true);
                     mBtnConfirm.setBackgroundResource(R.drawable.shape_btn_enabled);

@@ -125,7 +125,7 @@ public class SmartHomeOptionActivity extends BaseActivity implements BaseQuickAd
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (devicePrimaryKey == -1) {
-            ToastUtils.T(R.string.PLAYBACK_DEVICE_ERROR);
+            ToastUtils.showShort(R.string.PLAYBACK_DEVICE_ERROR);
             return;
         }
         // Entries are told apart by their displayed text, not by position.

@@ -22,7 +22,7 @@ import com.dallatia.network.dallatia.bean.SmartHomePageSetRequest;
 import com.dallatia.network.dallatia.function.SmartHomeApi;
 import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 
-import consumer.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Drives the smart-home page for one device. Talks to the device over either the new HTTP API or
@@ -97,7 +97,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
         Observable.just(1)
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(v -> {
-                      EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                      EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                       parseResult(result);
                   });
 
@@ -115,7 +115,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
             if ("".equals(msgType)) {
                 String result = jsonObject.optString("result");
                 if ("failed".equals(result)) {
-                    ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 }
             } else {
                 // optJSONObject returns null when "data" is absent. The next line would then throw
@@ -130,11 +130,11 @@ public class SmartHomeSettings implements AsyncJsonCallback {
                                 // as the user, while an unbind clears the user and falls back to
                                 // substream. An apply (2) gets no feedback here.
                                 if (pendingOperation == 0) {
-                                    ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                                    ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                                     bindEnable.set(true);
                                     userName.set(email);
                                 } else if (pendingOperation == 1) {
-                                    ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                                    ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                                     bindEnable.set(false);
                                     userName.set("");
                                     onCheckSubStream();
@@ -146,7 +146,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
                                 // the device reports one.
                                 int pending = pendingOperation;
                                 if (pending == 0) {
-                                    ToastUtils.T(R.string.SMARTHOME_BINDED_OTHER_USER);
+                                    ToastUtils.showShort(R.string.SMARTHOME_BINDED_OTHER_USER);
                                     final String user = data.optString("User");
                                     if (!"".equals(user)) {
                                         userName.set(user);
@@ -157,10 +157,10 @@ public class SmartHomeSettings implements AsyncJsonCallback {
                                 }
                                 break;
                             case "2":
-                                ToastUtils.T(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
+                                ToastUtils.showShort(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
                                 break;
                             case "-1":
-                                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                                 break;
                         }
                         break;
@@ -175,12 +175,12 @@ public class SmartHomeSettings implements AsyncJsonCallback {
     public void bind() {
         // No request goes out yet. The account is gathered elsewhere through GetSmartHomeAccount,
         // and the mode is set to bind so the later reply is read correctly.
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.GetSmartHomeAccount));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.GetSmartHomeAccount));
         pendingOperation = ACTION_SAVE;
     }
 
     public void unBind() {
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         // setSmartInfo(ACTION_BIND) sends an unbind. pendingOperation is only set after the call;
         // the legacy reply is observed on the main thread afterwards, so it still sees the new
         // value.
@@ -189,7 +189,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
     }
 
     public void save() {
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         setSmartInfo(ACTION_APPLY);
         pendingOperation = ACTION_APPLY;
     }
@@ -240,13 +240,13 @@ public class SmartHomeSettings implements AsyncJsonCallback {
                             }
                         }
                     }, throwable -> {
-                        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                        ToastUtils.T(R.string.ALERT_QUERY_DATA_FAILED);
+                        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                        ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
                     });
                 }
             }, throwable -> {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                ToastUtils.T(R.string.ALERT_QUERY_DATA_FAILED);
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
             });
             return;
         }
@@ -261,14 +261,14 @@ public class SmartHomeSettings implements AsyncJsonCallback {
         smartHomeRequestBean.setMsgType(GET_SMARTHOME_INFO);
         smartHomeRequestBean.setData(data);
         //show progress bar
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         Observable.create((ObservableOnSubscribe<String>) e -> {
             // This is a blocking legacy call, so it runs on a background scheduler. The result is
             // "err" on a connection failure and JSON otherwise.
             final String response = RSRemoteSetting.getParameter(device, 429, 900, GsonUtils.toJson(smartHomeRequestBean));
             e.onNext(response);
             e.onComplete();
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -279,7 +279,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
             public void onNext(String response) {
                 LogUtils.error(TAG, " smarthome info: " + response);
                 if ("err".equals(response)) {
-                    ToastUtils.T(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
+                    ToastUtils.showShort(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
                     bindEnable.set(false);
                 } else {
                     SmartHomeInfoResponseBean smartHomeInfoResponseBean = GsonUtils.fromJson(response, SmartHomeInfoResponseBean.class);
@@ -299,12 +299,12 @@ public class SmartHomeSettings implements AsyncJsonCallback {
 
             @Override
             public void onError(Throwable e) {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
             }
 
             @Override
             public void onComplete() {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
             }
         });
 
@@ -330,7 +330,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
                 // A bind without an email is dropped silently on this path. The legacy path also
                 // shows a failure toast.
                 if ("".equals(email)) {
-                    EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                    EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                     return;
                 }
             } else if (actionType == ACTION_BIND) {
@@ -349,12 +349,12 @@ public class SmartHomeSettings implements AsyncJsonCallback {
                 // After a successful set, the page is refreshed from the device. On a non-success
                 // result the progress bar stays up.
                 if (SmartHomeSettings.RESULT_SUCCESS.equals(smartHomePageSetResponseApiResponse.getResult())){
-                    EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                    EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                     getSmartInfo(smartHomeType);
                 }
             }, throwable -> {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                ToastUtils.T(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                ToastUtils.showShort(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
             });
             return;
         }
@@ -363,8 +363,8 @@ public class SmartHomeSettings implements AsyncJsonCallback {
         if (actionType == ACTION_SAVE) {
             bindingDataBean.setCommand(BIND_COMMAND);
             if ("".equals(email)) {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 return;
             }
         } else if (actionType == ACTION_BIND) {
@@ -389,8 +389,8 @@ public class SmartHomeSettings implements AsyncJsonCallback {
         int nRet = RSRemoteSetting.asyncSetJson(device, GsonUtils.toJson(bindingBean), this);
         RSDefine.RSErrorCode errorCode = RSDefine.RSErrorCode.valueOf(nRet);
         if (errorCode != RSDefine.RSErrorCode.rs_success) {
-            EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-            ToastUtils.T(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
+            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+            ToastUtils.showShort(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
         }
     }
 
@@ -407,7 +407,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
     }
 
     public void onCheckMainStream() {
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.SetSmartHomeMainStream));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.SetSmartHomeMainStream));
         // screenStreamType 0 means mainstream and 1 means substream. This value is what the next
         // set sends.
         screenStreamType = 0;

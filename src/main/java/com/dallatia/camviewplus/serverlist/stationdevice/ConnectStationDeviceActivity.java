@@ -42,7 +42,7 @@ import com.dallatia.camviewplus.utils.NetworkStateUtil;
 import com.dallatia.camviewplus.utils.TimerUtils;
 import com.dallatia.camviewplus.utils.WifiManagerUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -52,7 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import statusbar.StatusBarUtils;
+import drawerutils.StatusBarUtils;
 
 public class ConnectStationDeviceActivity extends DialogBaseActivity implements OnlineSearchModel.OnlineDeviceListener {
     private static final String AP_WIFI_SSID_PREFIX = "CARD_";
@@ -122,7 +122,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                     connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
                     connectingDevExplain.setVisibility(View.GONE);
                     btnRetry.setVisibility(View.VISIBLE);
-                    ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
+                    ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
                     break;
 
             }
@@ -141,14 +141,14 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                     if (isToast) {
                         isToast = false;
                         mRSDevice.logout();
-                        ToastUtils.T(R.string.SERVERLIST_CONNECT_USER_ERROR);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_USER_ERROR);
                         intent2LoginStationDeviceActivity();
                     }
                 } else if ("user no right".equals(connectState)) {
                     if (isToast) {
                         isToast = false;
                         mRSDevice.logout();
-                        ToastUtils.T(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
                         intent2LoginStationDeviceActivity();
                     }
                 }
@@ -190,7 +190,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                     stopAnim();
                     mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
                     mRSDevice.logout();
-                    ToastUtils.T(R.string.SERVERLIST_CONNECT_USER_ERROR);
+                    ToastUtils.showShort(R.string.SERVERLIST_CONNECT_USER_ERROR);
                     intent2LoginStationDeviceActivity();
                 }
             }
@@ -416,7 +416,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
         connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
         connectingDevExplain.setVisibility(View.GONE);
         btnRetry.setVisibility(View.VISIBLE);
-        ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
+        ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
     }
 
     private void dispose(Disposable mDisposable) {
@@ -529,7 +529,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
             setParam(device, result);
         } else {
             device.logout();
-            ToastUtils.T(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
+            ToastUtils.showShort(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
         }
     }
 
@@ -603,7 +603,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                             connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
                             connectingDevExplain.setVisibility(View.GONE);
                             btnRetry.setVisibility(View.VISIBLE);
-                            ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
+                            ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
                         }
                     }
 
@@ -631,11 +631,11 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                         String verifyPsw = builder.getVerifyPasswordView().getText().toString();
 
                         if (TextUtils.isEmpty(newPsw) || TextUtils.isEmpty(verifyPsw)) {
-                            ToastUtils.T(R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW__NO_NULL_TIP);
+                            ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW__NO_NULL_TIP);
                         } else if (newPsw.length() < 6 || newPsw.length() > 16 || verifyPsw.length() < 6 || verifyPsw.length() > 16) {
-                            ToastUtils.T(R.string.SERVERLIST_DEVICE_PWD_LIMIT_6_16);
+                            ToastUtils.showShort(R.string.SERVERLIST_DEVICE_PWD_LIMIT_6_16);
                         } else if (!newPsw.equals(verifyPsw)) {
-                            ToastUtils.T(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
+                            ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
                         } else {
                             modifyPasswordSuccess(mRSDevice, newPsw);
                             dialog.dismiss();
@@ -664,7 +664,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
             DeviceRepostiory.INSTANCE.updateDevice(device);
             ActivityUtils.startActivity(MainActivity.class);
         } else {
-            ToastUtils.T(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+            ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
         }
     }
 

@@ -77,7 +77,7 @@ public class StationDeviceActivity extends AppCompatActivity {
     private void locationWithPermissionCheck() {
 
 
-        permissionrequest.PermissionRequester.init(this)
+        com.permissionx.guolindev.PermissionX.init(this)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
                 .onForwardToSettings((scope, deniedList) -> {
                     new AlertDialog(StationDeviceActivity.this).builder()

@@ -22,7 +22,7 @@ public class ManualAlarmAppConfig extends BaseAppConfig {
         String url;
         // German-language locales get the German policy page. Every other language gets the
         // English page.
-        if ("de".equals(com.blankj.utilcode.util.j0_2.m().getLanguage())) {
+        if ("de".equals(com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().getLanguage())) {
             url = "https://brand-a.example/de/datenschutz";
         } else {
             url = "https://brand-a.example/en/data-protection";

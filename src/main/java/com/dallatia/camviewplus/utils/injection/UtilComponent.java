@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.utils.injection;
 
-import c2.d_2;
+import dagger.Component;
 
 import com.dallatia.camviewplus.utils.FishEyeController;
 import com.dallatia.camviewplus.utils.SnapShotUtil;
@@ -9,7 +9,7 @@ import com.dallatia.camviewplus.utils.StreamTypeUtil;
 /**
  * Binds this component to UtilModule, whose provider methods back each accessor declared below.
  */
-@d_2(modules = {UtilModule.class})
+@Component(modules = {UtilModule.class})
 public interface UtilComponent {
   FishEyeController provideFishEyeUtil();
 

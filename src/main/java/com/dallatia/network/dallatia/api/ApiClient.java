@@ -6,13 +6,13 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.dallatia.common.log.Logger2;
-import com.dallatia.network.dallatia.util.AppUtils;
+import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.network.dallatia.util.GsonUtil;
 import com.dallatia.network.dallatia.util.UrlUtil;
 import com.dallatia.network.retrofit.request.RequestData;
 import com.dallatia.network.retrofit.request.RetrofitProvider;
 
-import f2.f_2;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,7 +76,7 @@ public class ApiClient {
      * @param <T> 泛型类型
      * @return 错误响应对象
      */
-    private <T> ApiResponse<T> generateErrorResponse(@f_2 Throwable e, Type type) {
+    private <T> ApiResponse<T> generateErrorResponse(@NonNull Throwable e, Type type) {
         // Every failure is logged before it is turned into a response, so subscribers never
         // receive onError from loadData.
         Logger2.e(TAG, "errorResponse: %s", e.getMessage());
@@ -107,7 +107,7 @@ public class ApiClient {
     /**
      * Always yields the same failed JSON; the server body is read only for logging.
      */
-    private String generateJsonErrorResponse(@f_2 Throwable e) {
+    private String generateJsonErrorResponse(@NonNull Throwable e) {
         Logger2.e(TAG, "errorResponse: %s", e.getMessage());
 
         if (UrlUtil.isHttpStatusCode(e)) {
@@ -168,7 +168,7 @@ public class ApiClient {
     public static RequestBody generateRequestBody(String requestJson) {
         // Every body is sent as UTF-8 JSON, whatever the string holds.
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"), requestJson);
+                MediaType.parse("application/json; charset=utf-8"), requestJson);
 
         // appContext stays null until getInstance has run once.
         if (AppUtils.isApkInDebug(appContext)) {
@@ -306,10 +306,10 @@ public class ApiClient {
         // subscribeOn moves the request off the caller and observeOn delivers on the main thread.
         // onErrorReturn comes last, so parse failures inside flatMap also become error responses.
         return getApiService(url).loadData(url, headerAuthorization, body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(s -> Observable.just(generateResponse(s, type)))
-                .onErrorReturn(e -> generateErrorResponse(e, type));
+                .onErrorReturn(e -> this.<T>generateErrorResponse(e, type));
     }
 
     /**
@@ -344,10 +344,10 @@ public class ApiClient {
             String requestJson, Type type) {
         RequestBody body = generateRequestBody(requestJson);
         return getApiService(url).loadData(url, headerCookie, headerCsrfToken, body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(s -> Observable.just(generateResponse(s, type)))
-                .onErrorReturn(e -> generateErrorResponse(e, type));
+                .onErrorReturn(e -> this.<T>generateErrorResponse(e, type));
     }
 
     /**
@@ -369,10 +369,10 @@ public class ApiClient {
         // The converter replaces Gson only on success; failures still go through
         // generateErrorResponse with the default Gson.
         return getApiService(url).loadData(url, headerCookie, headerCsrfToken, body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(s -> Observable.just(beanConverter.convertBean(s, type)))
-                .onErrorReturn(e -> generateErrorResponse(e, type));
+                .onErrorReturn(e -> this.<T>generateErrorResponse(e, type));
     }
 
     /**
@@ -387,10 +387,10 @@ public class ApiClient {
     public <T> Observable<ApiResponse<T>> loadData(String url, String requestJson, Type type) {
         RequestBody body = generateRequestBody(requestJson);
         return getApiService(url).loadData(url, body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(s -> Observable.just(generateResponse(s, type)))
-                .onErrorReturn(e -> generateErrorResponse(e, type));
+                .onErrorReturn(e -> this.<T>generateErrorResponse(e, type));
     }
 
     /**
@@ -400,7 +400,7 @@ public class ApiClient {
             String headerCsrfToken, String requestJson) {
         RequestBody body = generateRequestBody(requestJson);
         return getApiService(url).loadJsonData(url, headerCookie, headerCsrfToken, body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(s -> Observable.just(generateJsonResponse(s)))
                 .onErrorReturn(e -> generateJsonErrorResponse(e));

@@ -2,7 +2,7 @@ package com.dallatia.network.dallatia.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import encryption.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * This is the station-mode network parameters sent as JSON. The password goes as an

@@ -63,8 +63,8 @@ import com.dallatia.network.dallatia.bean.ai.SearchSnapedFacesResponseBean;
 import com.dallatia.network.dallatia.bean.ai.SearchSnapedObjectRequest;
 import com.dallatia.network.dallatia.bean.ai.SearchSnapedObjectResponse;
 import com.dallatia.network.dallatia.bean.ai.SodResponseBean;
-import com.dallatia.network.dallatia.function.ApiModels.ApiRequest;
-import com.dallatia.network.dallatia.function.ApiModels.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 import com.dallatia.network.dallatia.util.GsonUtil;
 import com.dallatia.network.dallatia.util.UrlUtil;
 
@@ -627,10 +627,10 @@ public class AiApi {
      */
     public static Observable<ApiResponse<CcStatisticsRange>> getCcStatisticsRange(
             Context context,
-            ApiRequest<ApiModels.EmptyData> request,
+            ApiRequest<model.EmptyData> request,
             ApiLoginInfo apiLoginInfo) {
         String requestJson = GsonUtil.getGson()
-                .toJson(request, new TypeToken<ApiRequest<ApiModels.EmptyData>>() {
+                .toJson(request, new TypeToken<ApiRequest<model.EmptyData>>() {
         }.getType());
         Type responseJson = new TypeToken<ApiResponse<CcStatisticsRange>>() {
         }.getType();
@@ -648,14 +648,14 @@ public class AiApi {
     /**
      * Writes heat map settings; the reply has no payload, so only the envelope status matters.
      */
-    public static Observable<ApiResponse<ApiModels.EmptyData>> setHeatMap(
+    public static Observable<ApiResponse<model.EmptyData>> setHeatMap(
             Context context,
             ApiRequest<HeatMapResponse> request,
             ApiLoginInfo apiLoginInfo) {
         String requestJson = GsonUtil.getGson()
                 .toJson(request, new TypeToken<ApiRequest<CrossCountResponseBean>>() {
         }.getType());
-        Type responseJson = new TypeToken<ApiResponse<ApiModels.EmptyData>>() {
+        Type responseJson = new TypeToken<ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context)
                 .loadData(UrlUtil.getUrl(apiLoginInfo, heatMapSetPath), apiLoginInfo.getCookie(),
@@ -686,14 +686,14 @@ public class AiApi {
     /**
      * Writes cross counting settings with the same bean type that getCrossCount returns.
      */
-    public static Observable<ApiResponse<ApiModels.EmptyData>> setCrossCount(
+    public static Observable<ApiResponse<model.EmptyData>> setCrossCount(
             Context context,
             ApiRequest<CrossCountResponseBean> request,
             ApiLoginInfo apiLoginInfo) {
         String requestJson = GsonUtil.getGson()
                 .toJson(request, new TypeToken<ApiRequest<CrossCountResponseBean>>() {
         }.getType());
-        Type responseJson = new TypeToken<ApiResponse<ApiModels.EmptyData>>() {
+        Type responseJson = new TypeToken<ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context)
                 .loadData(UrlUtil.getUrl(apiLoginInfo, crossCountSetPath), apiLoginInfo.getCookie(),
@@ -721,14 +721,14 @@ public class AiApi {
     /**
      * Writes SOD settings with the same bean type getSod returns; the reply has no payload.
      */
-    public static Observable<ApiResponse<ApiModels.EmptyData>> setSod(
+    public static Observable<ApiResponse<model.EmptyData>> setSod(
             Context context,
             ApiRequest<SodResponseBean> request,
             ApiLoginInfo apiLoginInfo) {
         String requestJson = GsonUtil.getGson()
                 .toJson(request, new TypeToken<ApiRequest<SodResponseBean>>() {
         }.getType());
-        Type responseJson = new TypeToken<ApiResponse<ApiModels.EmptyData>>() {
+        Type responseJson = new TypeToken<ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context)
                 .loadData(UrlUtil.getUrl(apiLoginInfo, sodSetPath), apiLoginInfo.getCookie(),
@@ -757,14 +757,14 @@ public class AiApi {
      * The request is serialized with a TypeToken built from the type variable T, so Gson sees T
      * through the type of the object at run time and not through a fixed class.
      */
-    public static <T> Observable<ApiResponse<ApiModels.EmptyData>> setLcd(
+    public static <T> Observable<ApiResponse<model.EmptyData>> setLcd(
             Context context,
             ApiRequest<LcdResponseBean<T>> request,
             ApiLoginInfo apiLoginInfo) {
         String requestJson = GsonUtil.getGson()
                 .toJson(request, new TypeToken<ApiRequest<LcdResponseBean<T>>>() {
         }.getType());
-        Type responseJson = new TypeToken<ApiResponse<ApiModels.EmptyData>>() {
+        Type responseJson = new TypeToken<ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context)
                 .loadData(UrlUtil.getUrl(apiLoginInfo, lcdSetPath), apiLoginInfo.getCookie(),
@@ -835,14 +835,14 @@ public class AiApi {
      * Like setLcd, the payload type is generic in T; the response carries no data, so success is
      * read only from the ApiResponse envelope.
      */
-    public static <T> Observable<ApiResponse<ApiModels.EmptyData>> setPid(
+    public static <T> Observable<ApiResponse<model.EmptyData>> setPid(
             Context context,
             ApiRequest<PidResponseBean<T>> request,
             ApiLoginInfo apiLoginInfo) {
         String requestJson = GsonUtil.getGson()
                 .toJson(request, new TypeToken<ApiRequest<PidResponseBean<T>>>() {
         }.getType());
-        Type responseJson = new TypeToken<ApiResponse<ApiModels.EmptyData>>() {
+        Type responseJson = new TypeToken<ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context)
                 .loadData(UrlUtil.getUrl(apiLoginInfo, pidSetPath), apiLoginInfo.getCookie(),
@@ -912,14 +912,14 @@ public class AiApi {
      * Generic in T like setLcd and setPid; the payload type at run time decides how the bean is
      * written out.
      */
-    public static <T> Observable<ApiResponse<ApiModels.EmptyData>> setPvd(
+    public static <T> Observable<ApiResponse<model.EmptyData>> setPvd(
             Context context,
             ApiRequest<PvdResponseBean<T>> request,
             ApiLoginInfo apiLoginInfo) {
         String requestJson = GsonUtil.getGson()
                 .toJson(request, new TypeToken<ApiRequest<PvdResponseBean<T>>>() {
         }.getType());
-        Type responseJson = new TypeToken<ApiResponse<ApiModels.EmptyData>>() {
+        Type responseJson = new TypeToken<ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context)
                 .loadData(UrlUtil.getUrl(apiLoginInfo, pvdSetPath), apiLoginInfo.getCookie(),
@@ -988,14 +988,14 @@ public class AiApi {
     /**
      * Writes face detection settings read through getFaceDetection; the reply has no payload.
      */
-    public static Observable<ApiResponse<ApiModels.EmptyData>> setFaceDetection(
+    public static Observable<ApiResponse<model.EmptyData>> setFaceDetection(
             Context context,
             ApiRequest<FaceDetectionResponseBean> request,
             ApiLoginInfo apiLoginInfo) {
         String requestJson = GsonUtil.getGson()
                 .toJson(request, new TypeToken<ApiRequest<FaceDetectionResponseBean>>() {
         }.getType());
-        Type responseJson = new TypeToken<ApiResponse<ApiModels.EmptyData>>() {
+        Type responseJson = new TypeToken<ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context)
                 .loadData(UrlUtil.getUrl(apiLoginInfo, faceDetectionSetPath), apiLoginInfo.getCookie(),

@@ -24,12 +24,12 @@ public class AlarmScheduleFunctions {
     private static final String alarmGetPath = "/API/Schedules/Alarm/Get";
     private static final String alarmSetPath = "/API/Schedules/Alarm/Set";
 
-    public static Observable<apimodel.ApiResponse<AlarmScheduleResponseBean>> getAlarmScheduleData(Context context, apimodel.ApiRequest<AlarmScheduleRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+    public static Observable<model.ApiResponse<AlarmScheduleResponseBean>> getAlarmScheduleData(Context context, model.ApiRequest<AlarmScheduleRequestBean> apiRequest, ApiLoginInfo loginInfo) {
         // Serializing with the full generic type keeps the request payload's declared type, which
         // plain toJson on the object would not see.
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<AlarmScheduleRequestBean>>() {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<AlarmScheduleRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<AlarmScheduleResponseBean>>() {
+        Type type = new TypeToken<model.ApiResponse<AlarmScheduleResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, alarmGetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -38,11 +38,11 @@ public class AlarmScheduleFunctions {
      * The range request carries an empty data envelope. Only the path tells the device which range
      * to return.
      */
-    public static Observable<apimodel.ApiResponse<AlarmScheduleRangeBean>> getAlarmSchedulePageRange(Context context, ApiLoginInfo loginInfo) {
-        apimodel.ApiRequest<apimodel.EmptyData> apiRequest = new apimodel.ApiRequest<>();
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<apimodel.EmptyData>>() {
+    public static Observable<model.ApiResponse<AlarmScheduleRangeBean>> getAlarmSchedulePageRange(Context context, ApiLoginInfo loginInfo) {
+        model.ApiRequest<model.EmptyData> apiRequest = new model.ApiRequest<>();
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<model.EmptyData>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<AlarmScheduleRangeBean>>() {
+        Type type = new TypeToken<model.ApiResponse<AlarmScheduleRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, alarmRangePath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -51,10 +51,10 @@ public class AlarmScheduleFunctions {
      * The payload is typed as the response bean, so data fetched by getAlarmScheduleData can be
      * sent back after editing. The reply carries no data.
      */
-    public static Observable<apimodel.ApiResponse<apimodel.EmptyData>> setAlarmScheduleData(Context context, apimodel.ApiRequest<AlarmScheduleResponseBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<AlarmScheduleResponseBean>>() {
+    public static Observable<model.ApiResponse<model.EmptyData>> setAlarmScheduleData(Context context, model.ApiRequest<AlarmScheduleResponseBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<AlarmScheduleResponseBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<apimodel.EmptyData>>() {
+        Type type = new TypeToken<model.ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, alarmSetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }

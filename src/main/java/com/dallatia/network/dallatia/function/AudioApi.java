@@ -15,8 +15,8 @@ import io.reactivex.Observable;
 import java.lang.reflect.Type;
 
 import com.dallatia.network.dallatia.function.EmptyBean;
-import com.dallatia.network.dallatia.function.RequestBean;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Static wrappers for the device audio settings: read, range and save.
@@ -31,11 +31,11 @@ public class AudioApi {
     /**
      * Reads current audio settings with an empty request.
      */
-    public static Observable<ResponseBean<AudioSettingData>> getAudioSettingData(Context context, ApiLoginInfo loginInfo) {
-        RequestBean<EmptyBean> requestBean = new RequestBean<>();
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+    public static Observable<ApiResponse<AudioSettingData>> getAudioSettingData(Context context, ApiLoginInfo loginInfo) {
+        ApiRequest<EmptyBean> requestBean = new ApiRequest<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<AudioSettingData>>() {
+        Type resultType = new TypeToken<ApiResponse<AudioSettingData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, audioGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -43,11 +43,11 @@ public class AudioApi {
     /**
      * Fetches the permitted audio values used to constrain edits before saving.
      */
-    public static Observable<ResponseBean<AudioSettingRange>> getAudioSettingRange(Context context, ApiLoginInfo loginInfo) {
-        RequestBean<EmptyBean> requestBean = new RequestBean<>();
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+    public static Observable<ApiResponse<AudioSettingRange>> getAudioSettingRange(Context context, ApiLoginInfo loginInfo) {
+        ApiRequest<EmptyBean> requestBean = new ApiRequest<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<AudioSettingRange>>() {
+        Type resultType = new TypeToken<ApiResponse<AudioSettingRange>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, audioRangePath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -56,14 +56,14 @@ public class AudioApi {
      * Saves audio settings. The bean becomes the request's data field, and the reply carries no
      * payload.
      */
-    public static Observable<ResponseBean<EmptyBean>> saveAudioSettingData(Context context, ApiLoginInfo loginInfo, AudioSettingData audioSettingData) {
-        RequestBean<AudioSettingData> requestBean = new RequestBean<>();
+    public static Observable<ApiResponse<EmptyBean>> saveAudioSettingData(Context context, ApiLoginInfo loginInfo, AudioSettingData audioSettingData) {
+        ApiRequest<AudioSettingData> requestBean = new ApiRequest<>();
         requestBean.setData(audioSettingData);
         // The type given to toJson decides how Gson walks the object. Changing it alters how the
         // data field is written.
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<EmptyBean>>() {
+        Type resultType = new TypeToken<ApiResponse<EmptyBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, audioSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }

@@ -38,20 +38,20 @@ public class AutoRebootFunctions {
      * Unlike most get calls in these helpers, this one takes no request bean. It always sends an
      * empty data envelope.
      */
-    public static Observable<apimodel.ApiResponse<AutoRebootResponseBean>> getAutoRebootData(Context context, ApiLoginInfo loginInfo) {
-        apimodel.ApiRequest<apimodel.EmptyData> apiRequest = new apimodel.ApiRequest<>();
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<apimodel.EmptyData>>() {
+    public static Observable<model.ApiResponse<AutoRebootResponseBean>> getAutoRebootData(Context context, ApiLoginInfo loginInfo) {
+        model.ApiRequest<model.EmptyData> apiRequest = new model.ApiRequest<>();
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<model.EmptyData>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<AutoRebootResponseBean>>() {
+        Type type = new TypeToken<model.ApiResponse<AutoRebootResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, autoRebootGetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
 
-    public static Observable<apimodel.ApiResponse<AutoRebootRangeBean>> getAutoRebootRangeData(Context context, ApiLoginInfo loginInfo) {
-        apimodel.ApiRequest<apimodel.EmptyData> apiRequest = new apimodel.ApiRequest<>();
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<apimodel.EmptyData>>() {
+    public static Observable<model.ApiResponse<AutoRebootRangeBean>> getAutoRebootRangeData(Context context, ApiLoginInfo loginInfo) {
+        model.ApiRequest<model.EmptyData> apiRequest = new model.ApiRequest<>();
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<model.EmptyData>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<AutoRebootRangeBean>>() {
+        Type type = new TypeToken<model.ApiResponse<AutoRebootRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, autoRebootRangePath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -60,24 +60,24 @@ public class AutoRebootFunctions {
      * The request asks for the base_salt key type alone. The response bean holds whatever the
      * device returns for that type.
      */
-    public static Observable<apimodel.ApiResponse<TransKeyResponseBean>> getTransKey(Context context, ApiLoginInfo loginInfo) {
-        apimodel.ApiRequest<TransKeyRequestBean> apiRequest = new apimodel.ApiRequest<>();
+    public static Observable<model.ApiResponse<TransKeyResponseBean>> getTransKey(Context context, ApiLoginInfo loginInfo) {
+        model.ApiRequest<TransKeyRequestBean> apiRequest = new model.ApiRequest<>();
         TransKeyRequestBean transKeyRequestBean = new TransKeyRequestBean();
         // The data field is an array even for one type, so the JSON carries a list here and not a
         // single string.
         transKeyRequestBean.setType(new String[]{baseSaltType});
         apiRequest.setData(transKeyRequestBean);
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<TransKeyRequestBean>>() {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<TransKeyRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<TransKeyResponseBean>>() {
+        Type type = new TypeToken<model.ApiResponse<TransKeyResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, transKeyGetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
 
-    public static Observable<apimodel.ApiResponse<apimodel.EmptyData>> setAutoRebootData(Context context, apimodel.ApiRequest<AutoRebootResponseBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<AutoRebootResponseBean>>() {
+    public static Observable<model.ApiResponse<model.EmptyData>> setAutoRebootData(Context context, model.ApiRequest<AutoRebootResponseBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<AutoRebootResponseBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<apimodel.EmptyData>>() {
+        Type type = new TypeToken<model.ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, autoRebootSetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -86,10 +86,10 @@ public class AutoRebootFunctions {
      * The payload is an AutoRebootSecondAuthRequestBean. Any credential material must already be
      * filled in by the caller before this is sent.
      */
-    public static Observable<apimodel.ApiResponse<apimodel.EmptyData>> setAutoRebootDevice(Context context, apimodel.ApiRequest<AutoRebootSecondAuthRequestBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<AutoRebootSecondAuthRequestBean>>() {
+    public static Observable<model.ApiResponse<model.EmptyData>> setAutoRebootDevice(Context context, model.ApiRequest<AutoRebootSecondAuthRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<AutoRebootSecondAuthRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<apimodel.EmptyData>>() {
+        Type type = new TypeToken<model.ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, deviceRebootSetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }

@@ -33,18 +33,18 @@ public class ChannelMotionFunctions {
      * The range call takes the same request bean type as the get call, so one bean built by the
      * caller can be reused for both.
      */
-    public static Observable<apimodel.ApiResponse<ChannelMotionRangeBean>> getChannelMotionPageRange(Context context, apimodel.ApiRequest<ChannelMotionRequestBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<ChannelMotionRequestBean>>() {
+    public static Observable<model.ApiResponse<ChannelMotionRangeBean>> getChannelMotionPageRange(Context context, model.ApiRequest<ChannelMotionRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<ChannelMotionRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<ChannelMotionRangeBean>>() {
+        Type type = new TypeToken<model.ApiResponse<ChannelMotionRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, motionRangePath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
 
-    public static Observable<apimodel.ApiResponse<ChannelMotionResponseBean>> getChannelMotionParamData(Context context, apimodel.ApiRequest<ChannelMotionRequestBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<ChannelMotionRequestBean>>() {
+    public static Observable<model.ApiResponse<ChannelMotionResponseBean>> getChannelMotionParamData(Context context, model.ApiRequest<ChannelMotionRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<ChannelMotionRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<ChannelMotionResponseBean>>() {
+        Type type = new TypeToken<model.ApiResponse<ChannelMotionResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, motionGetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -53,10 +53,10 @@ public class ChannelMotionFunctions {
      * The set reply is parsed as ResponseData, not EmptyData. Callers can read returned fields
      * from it.
      */
-    public static Observable<apimodel.ApiResponse<apimodel.ResponseData>> setChannelMotionParamData(Context context, apimodel.ApiRequest<ChannelMotionResponseBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<ChannelMotionResponseBean>>() {
+    public static Observable<model.ApiResponse<model.ResponseData>> setChannelMotionParamData(Context context, model.ApiRequest<ChannelMotionResponseBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<ChannelMotionResponseBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<apimodel.ResponseData>>() {
+        Type type = new TypeToken<model.ApiResponse<model.ResponseData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, motionSetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }

@@ -17,8 +17,8 @@ import io.reactivex.Observable;
 import java.lang.reflect.Type;
 
 import com.dallatia.network.dallatia.function.EmptyBean;
-import com.dallatia.network.dallatia.function.RequestBean;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Static wrappers for the device's cloud storage endpoints. Each call serialises a request with
@@ -41,15 +41,15 @@ public class CloudApi {
      * Reads the current cloud settings. The request is an empty RequestBean, so no data field is
      * set.
      */
-    public static Observable<ResponseBean<CloudResponseBean>> getCloudParam(Context context, ApiLoginInfo loginInfo) {
-        RequestBean<EmptyBean> requestBean = new RequestBean<>();
+    public static Observable<ApiResponse<CloudResponseBean>> getCloudParam(Context context, ApiLoginInfo loginInfo) {
+        ApiRequest<EmptyBean> requestBean = new ApiRequest<>();
         // The explicit TypeToken keeps the generic argument when Gson serialises, because the
         // erased RequestBean class alone carries no type parameter.
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
         // The result type tells ApiClient how to deserialise the reply. It must match the
         // Observable's element type or callers get a ClassCastException later.
-        Type resultType = new TypeToken<ResponseBean<CloudResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<CloudResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, cloudGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -58,11 +58,11 @@ public class CloudApi {
      * Fetches the allowed values for the cloud settings, such as option lists and limits, to
      * validate or populate the Set request.
      */
-    public static Observable<ResponseBean<CloudRangeBean>> getCloudRangeInfo(Context context, ApiLoginInfo loginInfo) {
-        RequestBean<EmptyBean> requestBean = new RequestBean<>();
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+    public static Observable<ApiResponse<CloudRangeBean>> getCloudRangeInfo(Context context, ApiLoginInfo loginInfo) {
+        ApiRequest<EmptyBean> requestBean = new ApiRequest<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<CloudRangeBean>>() {
+        Type resultType = new TypeToken<ApiResponse<CloudRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, cloudRangePath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -71,12 +71,12 @@ public class CloudApi {
      * Writes cloud settings. The bean passed in becomes the request's data field. The reply
      * carries no payload, so only the ResponseBean status is useful.
      */
-    public static Observable<ResponseBean<EmptyBean>> setCloudParam(Context context, ApiLoginInfo loginInfo, CloudResponseBean cloudResponseBean) {
-        RequestBean<CloudResponseBean> requestBean = new RequestBean<>();
+    public static Observable<ApiResponse<EmptyBean>> setCloudParam(Context context, ApiLoginInfo loginInfo, CloudResponseBean cloudResponseBean) {
+        ApiRequest<CloudResponseBean> requestBean = new ApiRequest<>();
         requestBean.setData(cloudResponseBean);
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<CloudResponseBean>>() {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<CloudResponseBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<EmptyBean>>() {
+        Type resultType = new TypeToken<ApiResponse<EmptyBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, cloudSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -85,12 +85,12 @@ public class CloudApi {
      * Sends the same settings bean as setCloudParam, but to the Control endpoint, and expects
      * activation details back.
      */
-    public static Observable<ResponseBean<CloudActivateBean>> activateCloud(Context context, ApiLoginInfo loginInfo, CloudResponseBean cloudResponseBean) {
-        RequestBean<CloudResponseBean> requestBean = new RequestBean<>();
+    public static Observable<ApiResponse<CloudActivateBean>> activateCloud(Context context, ApiLoginInfo loginInfo, CloudResponseBean cloudResponseBean) {
+        ApiRequest<CloudResponseBean> requestBean = new ApiRequest<>();
         requestBean.setData(cloudResponseBean);
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<CloudResponseBean>>() {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<CloudResponseBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<CloudActivateBean>>() {
+        Type resultType = new TypeToken<ApiResponse<CloudActivateBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, cloudControlPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -100,10 +100,10 @@ public class CloudApi {
      * RequestBean. The endpoint therefore receives the bean's fields at the top level of the JSON
      * body.
      */
-    public static Observable<ResponseBean<EmptyBean>> setDropboxToken(Context context, ApiLoginInfo loginInfo, CloudTokenBean cloudTokenBean) {
+    public static Observable<ApiResponse<EmptyBean>> setDropboxToken(Context context, ApiLoginInfo loginInfo, CloudTokenBean cloudTokenBean) {
         String json = GsonUtil.getGson().toJson(cloudTokenBean, new TypeToken<CloudTokenBean>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<EmptyBean>>() {
+        Type resultType = new TypeToken<ApiResponse<EmptyBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, accessTokenPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }

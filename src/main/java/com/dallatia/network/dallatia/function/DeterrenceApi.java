@@ -19,8 +19,8 @@ import io.reactivex.Observable;
 import java.lang.reflect.Type;
 
 import com.dallatia.network.dallatia.function.EmptyBean;
-import com.dallatia.network.dallatia.function.RequestBean;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Static wrappers for the deterrence and alarm schedule endpoints. Paths are private, so every
@@ -38,11 +38,11 @@ public class DeterrenceApi {
     /**
      * Range for the deterrence page. It takes no caller input and sends an empty RequestBean.
      */
-    public static Observable<ResponseBean<DeterrenceRangeBean>> getDeterrencePageRange(Context context, ApiLoginInfo loginInfo) {
-        RequestBean<EmptyBean> requestBean = new RequestBean<>();
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+    public static Observable<ApiResponse<DeterrenceRangeBean>> getDeterrencePageRange(Context context, ApiLoginInfo loginInfo) {
+        ApiRequest<EmptyBean> requestBean = new ApiRequest<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<DeterrenceRangeBean>>() {
+        Type resultType = new TypeToken<ApiResponse<DeterrenceRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, deterrenceRangePath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -51,10 +51,10 @@ public class DeterrenceApi {
      * The request bean selects what to read, for example which channels. It is serialised exactly
      * as passed.
      */
-    public static Observable<ResponseBean<DeterrenceResponseBean>> getDeterrenceParamData(Context context, RequestBean<DeterrenceRequestBean> requestBean, ApiLoginInfo loginInfo) {
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<DeterrenceRequestBean>>() {
+    public static Observable<ApiResponse<DeterrenceResponseBean>> getDeterrenceParamData(Context context, ApiRequest<DeterrenceRequestBean> requestBean, ApiLoginInfo loginInfo) {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<DeterrenceRequestBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<DeterrenceResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<DeterrenceResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, deterrenceGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -63,10 +63,10 @@ public class DeterrenceApi {
      * Reads the alarm schedule for the channels named in the request, using the shared AlarmConfig
      * Schedule endpoint.
      */
-    public static Observable<ResponseBean<DeterrenceScheduleBean>> getDeterrenceScheduleData(Context context, RequestBean<ChannelListRequestBean> requestBean, ApiLoginInfo loginInfo) {
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<ChannelListRequestBean>>() {
+    public static Observable<ApiResponse<DeterrenceScheduleBean>> getDeterrenceScheduleData(Context context, ApiRequest<ChannelListRequestBean> requestBean, ApiLoginInfo loginInfo) {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<ChannelListRequestBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<DeterrenceScheduleBean>>() {
+        Type resultType = new TypeToken<ApiResponse<DeterrenceScheduleBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, scheduleGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -75,10 +75,10 @@ public class DeterrenceApi {
      * Schedule range shares the ChannelListRequestBean shape with the schedule read, so the same
      * request object can be reused for both calls.
      */
-    public static Observable<ResponseBean<DeterrenceScheduleRangeBean>> getDeterrenceSchedulePageRange(Context context, RequestBean<ChannelListRequestBean> requestBean, ApiLoginInfo loginInfo) {
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<ChannelListRequestBean>>() {
+    public static Observable<ApiResponse<DeterrenceScheduleRangeBean>> getDeterrenceSchedulePageRange(Context context, ApiRequest<ChannelListRequestBean> requestBean, ApiLoginInfo loginInfo) {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<ChannelListRequestBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<DeterrenceScheduleRangeBean>>() {
+        Type resultType = new TypeToken<ApiResponse<DeterrenceScheduleRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, scheduleRangePath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -87,10 +87,10 @@ public class DeterrenceApi {
      * Posts a DeterrenceResponseBean to the Deterrence Set endpoint. The body is the data shape
      * returned by getDeterrenceParamData.
      */
-    public static Observable<ResponseBean<EmptyBean>> setDeterrenceScheduleData(Context context, RequestBean<DeterrenceResponseBean> requestBean, ApiLoginInfo loginInfo) {
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<DeterrenceResponseBean>>() {
+    public static Observable<ApiResponse<EmptyBean>> setDeterrenceScheduleData(Context context, ApiRequest<DeterrenceResponseBean> requestBean, ApiLoginInfo loginInfo) {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<DeterrenceResponseBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<EmptyBean>>() {
+        Type resultType = new TypeToken<ApiResponse<EmptyBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, deterrenceSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -99,10 +99,10 @@ public class DeterrenceApi {
      * Posts schedule data to the Schedule Set endpoint. The body uses the same type that
      * getDeterrenceScheduleData returns, so a read result can be edited and sent back.
      */
-    public static Observable<ResponseBean<EmptyBean>> setDeterrenceScheduleParamsData(Context context, RequestBean<DeterrenceScheduleBean> requestBean, ApiLoginInfo loginInfo) {
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<DeterrenceScheduleBean>>() {
+    public static Observable<ApiResponse<EmptyBean>> setDeterrenceScheduleParamsData(Context context, ApiRequest<DeterrenceScheduleBean> requestBean, ApiLoginInfo loginInfo) {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<DeterrenceScheduleBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<EmptyBean>>() {
+        Type resultType = new TypeToken<ApiResponse<EmptyBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, scheduleSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }

@@ -8,7 +8,7 @@ import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.bean.DeviceInfoResponseBean;
 import com.dallatia.network.dallatia.util.UrlUtil;
 
-import envelope.ApiResponse;
+import model.ApiResponse;
 import io.reactivex.Observable;
 
 import java.lang.reflect.Type;

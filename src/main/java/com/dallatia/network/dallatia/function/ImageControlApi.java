@@ -2,9 +2,9 @@ package com.dallatia.network.dallatia.function;
 
 import android.content.Context;
 
-import apibean.ApiRequest;
-import apibean.EmptyData;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.EmptyData;
+import model.ApiResponse;
 import com.dallatia.network.dallatia.function.VoidResponseBean;
 
 import com.google.gson.Gson;
@@ -37,11 +37,11 @@ public class ImageControlApi {
      * Reads the image settings. The reply is parsed with DateTimeTypeAdapter registered for the
      * full response type, so that adapter decides how the whole ResponseBean is built.
      */
-    public static Observable<ResponseBean<ImageControlBean>> getPageData(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<ImageControlBean>> getPageData(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<ImageControlBean>>() {
+        Type responseType = new TypeToken<ApiResponse<ImageControlBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, imageControlGetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType, (responseJson, type) -> {
@@ -56,16 +56,16 @@ public class ImageControlApi {
      * Reads the allowed image values. ListTypeAdapter handles the whole response type, in place of
      * Gson's default reflection.
      */
-    public static Observable<ResponseBean<ImageControlRange>> getPageRange(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<ImageControlRange>> getPageRange(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<ImageControlRange>>() {
+        Type responseType = new TypeToken<ApiResponse<ImageControlRange>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, imageControlRangePath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType, new BeanConverter<ImageControlRange>() {
                     @Override
-                    public ResponseBean<ImageControlRange> convertBean(String responseJson, Type type) {
+                    public ApiResponse<ImageControlRange> convertBean(String responseJson, Type type) {
                         Gson gson = GsonUtil.getGsonBuilder().registerTypeAdapter(type, new ListTypeAdapter()).create();
                         return gson.fromJson(responseJson, type);
                     }
@@ -76,7 +76,7 @@ public class ImageControlApi {
      * Sends an infrared correction command with the given parameters. A plain new Gson is used, so
      * settings from GsonUtil do not apply to this request body.
      */
-    public static Observable<ResponseBean<EmptyData>> sendInfraredCorrCmd(Context context, ApiLoginInfo apiInfo, InfraredCorrBean param) {
+    public static Observable<ApiResponse<EmptyData>> sendInfraredCorrCmd(Context context, ApiLoginInfo apiInfo, InfraredCorrBean param) {
         ApiRequest<InfraredCorrBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(param);
         Type type = new TypeToken<ApiRequest<InfraredCorrBean>>() {
@@ -85,7 +85,7 @@ public class ImageControlApi {
         String request = gson.toJson(apiRequest, type);
         return ApiClient.getInstance(context)
                 .loadData(UrlUtil.getUrl(apiInfo, ImageControlApi.infraredCorrPath), apiInfo.getCookie(),
-                        apiInfo.getToken(), request, new TypeToken<ResponseBean<EmptyData>>() {
+                        apiInfo.getToken(), request, new TypeToken<ApiResponse<EmptyData>>() {
                         }.getType());
     }
 
@@ -93,7 +93,7 @@ public class ImageControlApi {
      * Writes image settings. The request is serialized through ImageControlTypeAdapter, so the
      * JSON sent is whatever that adapter writes, not the bean's plain fields.
      */
-    public static Observable<ResponseBean<VoidResponseBean>> setPageData(Context context, ApiLoginInfo apiInfo, ImageControlBean imageControlBean) {
+    public static Observable<ApiResponse<VoidResponseBean>> setPageData(Context context, ApiLoginInfo apiInfo, ImageControlBean imageControlBean) {
         ApiRequest<ImageControlBean> apiRequest = new ApiRequest();
         apiRequest.setData(imageControlBean);
         Type type = new TypeToken<ApiRequest<ImageControlBean>>() {
@@ -102,7 +102,7 @@ public class ImageControlApi {
         String request = gson.toJson(apiRequest, type);
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, imageControlSetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request,
-                new TypeToken<ResponseBean<VoidResponseBean>>() {
+                new TypeToken<ApiResponse<VoidResponseBean>>() {
                 }.getType());
     }
 }

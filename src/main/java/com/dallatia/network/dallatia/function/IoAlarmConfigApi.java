@@ -16,8 +16,8 @@ import io.reactivex.Observable;
 import java.lang.reflect.Type;
 
 import com.dallatia.network.dallatia.function.EmptyBean;
-import com.dallatia.network.dallatia.function.RequestBean;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.ApiResponse;
 import com.dallatia.network.dallatia.function.VoidResponseBean;
 
 /**
@@ -41,15 +41,15 @@ public class IoAlarmConfigApi {
     /**
      * 报警配置->IO设置
      */
-    public static Observable<ResponseBean<IoAlarmBean>> getAlarmIoConfig(Context context, ApiLoginInfo apiLoginInfo) {
+    public static Observable<ApiResponse<IoAlarmBean>> getAlarmIoConfig(Context context, ApiLoginInfo apiLoginInfo) {
         // Get takes no parameters, so an envelope with data left unset is sent. The body depends
         // on how the shared Gson handles null fields.
-        RequestBean requestBean = new RequestBean();
+        ApiRequest requestBean = new ApiRequest();
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<EmptyBean>>() {
+        Type type1 = new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType();
         String json1 = gson.toJson(requestBean, type1);
-        Type type2 = new TypeToken<ResponseBean<IoAlarmBean>>() {
+        Type type2 = new TypeToken<ApiResponse<IoAlarmBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, ioGetPath), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), json1, type2);
     }
@@ -57,15 +57,15 @@ public class IoAlarmConfigApi {
     /**
      * 报警配置->IO参数范围
      */
-    public static Observable<ResponseBean<IoAlarmRange>> getAlarmIoRange(Context context, ApiLoginInfo apiLoginInfo) {
+    public static Observable<ApiResponse<IoAlarmRange>> getAlarmIoRange(Context context, ApiLoginInfo apiLoginInfo) {
         // The range query sends the same empty envelope as Get, and the reply gives the limits to
         // check before calling Set.
-        RequestBean requestBean = new RequestBean();
+        ApiRequest requestBean = new ApiRequest();
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<EmptyBean>>() {
+        Type type1 = new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType();
         String json1 = gson.toJson(requestBean, type1);
-        Type type2 = new TypeToken<ResponseBean<IoAlarmRange>>() {
+        Type type2 = new TypeToken<ApiResponse<IoAlarmRange>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, ioRangePath), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), json1, type2);
     }
@@ -73,16 +73,16 @@ public class IoAlarmConfigApi {
     /**
      * 报警配置->IO设置设置
      */
-    public static Observable<ResponseBean<VoidResponseBean>> setAlarmIoConfig(Context context, ApiLoginInfo apiLoginInfo, IoAlarmBean ioAlarmBean) {
+    public static Observable<ApiResponse<VoidResponseBean>> setAlarmIoConfig(Context context, ApiLoginInfo apiLoginInfo, IoAlarmBean ioAlarmBean) {
         // The full IoAlarmBean is sent as data, so any field the caller leaves unset goes out as
         // whatever Gson writes for it.
-        RequestBean requestBean = new RequestBean();
+        ApiRequest requestBean = new ApiRequest();
         requestBean.setData(ioAlarmBean);
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<IoAlarmBean>>() {
+        Type type1 = new TypeToken<ApiRequest<IoAlarmBean>>() {
         }.getType();
         String json1 = gson.toJson(requestBean, type1);
-        Type type2 = new TypeToken<ResponseBean<VoidResponseBean>>() {
+        Type type2 = new TypeToken<ApiResponse<VoidResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, ioSetPath), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), json1, type2);
     }

@@ -2,9 +2,9 @@ package com.dallatia.network.dallatia.function;
 
 import android.content.Context;
 
-import apibean.ApiRequest;
-import apibean.EmptyData;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.EmptyData;
+import model.ApiResponse;
 
 import com.google.gson.reflect.TypeToken;
 import com.dallatia.network.dallatia.api.ApiClient;
@@ -31,11 +31,11 @@ public class LiveSettingApi {
      * Reads the current OSD settings for the live page, using the session cookie and token from
      * apiInfo.
      */
-    public static Observable<ResponseBean<LiveSettingBean>> getPageData(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<LiveSettingBean>> getPageData(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<LiveSettingBean>>() {
+        Type responseType = new TypeToken<ApiResponse<LiveSettingBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, osdGetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -44,11 +44,11 @@ public class LiveSettingApi {
     /**
      * Reads the allowed OSD values for the live page.
      */
-    public static Observable<ResponseBean<LiveSettingRange>> getPageRange(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<LiveSettingRange>> getPageRange(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<LiveSettingRange>>() {
+        Type responseType = new TypeToken<ApiResponse<LiveSettingRange>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, osdRangePath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -58,12 +58,12 @@ public class LiveSettingApi {
      * Writes OSD settings. The request is serialized with the LiveSettingBean type, so all the
      * bean's fields are sent as data. The reply carries only a status.
      */
-    public static Observable<ResponseBean<EmptyData>> setPageData(Context context, ApiLoginInfo apiInfo, LiveSettingBean liveSettingBean) {
+    public static Observable<ApiResponse<EmptyData>> setPageData(Context context, ApiLoginInfo apiInfo, LiveSettingBean liveSettingBean) {
         ApiRequest<LiveSettingBean> apiRequest = new ApiRequest();
         apiRequest.setData(liveSettingBean);
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<LiveSettingBean>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<EmptyData>>() {
+        Type responseType = new TypeToken<ApiResponse<EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, osdSetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);

@@ -48,7 +48,7 @@ public class LoginApi {
         OkHttpClient okHttpClient = builder.build();
         Request request = new Request.Builder()
                 .url( "http://"+ uri)
-                .l(RequestBody.create( MediaType.d("application/json; charset=utf-8"),requestContent)).build();
+                .post(RequestBody.create( MediaType.parse("application/json; charset=utf-8"),requestContent)).build();
         try {
             Response response = okHttpClient.newCall(request).execute();
             result = response.body().string();

@@ -16,8 +16,8 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import com.dallatia.network.dallatia.function.RequestBean;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.ApiResponse;
 import com.dallatia.network.dallatia.function.VoidResponseBean;
 
 /**
@@ -42,16 +42,16 @@ public class MotionAlarmConfigApi {
     /**
      * 报警配置->动检设置
      */
-    public static Observable<ResponseBean<AlarmMotionConfig>> getMotionAlarmConfig(Context context, ApiLoginInfo apiLoginInfo) {
+    public static Observable<ApiResponse<AlarmMotionConfig>> getMotionAlarmConfig(Context context, ApiLoginInfo apiLoginInfo) {
         // A fresh AlarmMotionConfigRequest is sent as data, not a null, so the body always
         // contains a data object with that bean's default fields.
-        RequestBean requestBean = new RequestBean();
+        ApiRequest requestBean = new ApiRequest();
         requestBean.setData(new AlarmMotionConfigRequest());
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<AlarmMotionConfigRequest>>() {
+        Type type1 = new TypeToken<ApiRequest<AlarmMotionConfigRequest>>() {
         }.getType();
         String json1 = gson.toJson(requestBean, type1);
-        Type type2 = new TypeToken<ResponseBean<AlarmMotionConfig>>() {
+        Type type2 = new TypeToken<ApiResponse<AlarmMotionConfig>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, motionGetPath), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), json1, type2);
     }
@@ -59,16 +59,16 @@ public class MotionAlarmConfigApi {
     /**
      * 报警配置->动检设置设置
      */
-    public static Observable<ResponseBean<VoidResponseBean>> setMotionAlarmConfig(Context context, ApiLoginInfo apiLoginInfo, AlarmMotionConfig alarmMotionConfig) {
+    public static Observable<ApiResponse<VoidResponseBean>> setMotionAlarmConfig(Context context, ApiLoginInfo apiLoginInfo, AlarmMotionConfig alarmMotionConfig) {
         // The whole config object is posted back, so callers should start from a fetched
         // AlarmMotionConfig to avoid sending default values for fields they did not touch.
-        RequestBean requestBean = new RequestBean();
+        ApiRequest requestBean = new ApiRequest();
         requestBean.setData(alarmMotionConfig);
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<AlarmMotionConfig>>() {
+        Type type1 = new TypeToken<ApiRequest<AlarmMotionConfig>>() {
         }.getType();
         String json1 = gson.toJson(requestBean, type1);
-        Type type2 = new TypeToken<ResponseBean<VoidResponseBean>>() {
+        Type type2 = new TypeToken<ApiResponse<VoidResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, motionSetPath), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), json1, type2);
     }
@@ -76,16 +76,16 @@ public class MotionAlarmConfigApi {
     /**
      * 报警配置->动检参数范围
      */
-    public static Observable<ResponseBean<AlarmMotionConfigRange>> getMotionAlarmConfigRange(Context context, ApiLoginInfo apiLoginInfo) {
+    public static Observable<ApiResponse<AlarmMotionConfigRange>> getMotionAlarmConfigRange(Context context, ApiLoginInfo apiLoginInfo) {
         // Sends the same default request as getMotionAlarmConfig and decodes the reply into the
         // range model used to check values before Set.
-        RequestBean requestBean = new RequestBean();
+        ApiRequest requestBean = new ApiRequest();
         requestBean.setData(new AlarmMotionConfigRequest());
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<AlarmMotionConfigRequest>>() {
+        Type type1 = new TypeToken<ApiRequest<AlarmMotionConfigRequest>>() {
         }.getType();
         String json1 = gson.toJson(requestBean, type1);
-        Type type2 = new TypeToken<ResponseBean<AlarmMotionConfigRange>>() {
+        Type type2 = new TypeToken<ApiResponse<AlarmMotionConfigRange>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, motionRangePath), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), json1, type2);
     }

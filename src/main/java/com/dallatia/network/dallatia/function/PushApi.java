@@ -17,8 +17,8 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import com.dallatia.network.dallatia.function.RequestBean;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Wrappers for push access tokens, push parameter queries and subscription requests.
@@ -36,14 +36,14 @@ public class PushApi {
      * @param requestBean   请求参数
      * @return  返回请求包装的连接对象
      */
-    public static Observable<ResponseBean<DallatiaResponseBean>> getAccessToken(Context context, RequestBean<DallatiaRequestBean> requestBean,ApiLoginInfo apiLoginInfo,String relativePath) {
+    public static Observable<ApiResponse<DallatiaResponseBean>> getAccessToken(Context context, ApiRequest<DallatiaRequestBean> requestBean,ApiLoginInfo apiLoginInfo,String relativePath) {
         // The endpoint is not fixed. relativePath picks which token is requested, and UrlUtil
         // joins it to the device address.
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<DallatiaRequestBean>>() {
+        Type type1 = new TypeToken<ApiRequest<DallatiaRequestBean>>() {
         }.getType();
         String parameter = gson.toJson(requestBean, type1);
-        Type exportResponseBeanType = new TypeToken<ResponseBean<DallatiaResponseBean>>() {
+        Type exportResponseBeanType = new TypeToken<ApiResponse<DallatiaResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, relativePath), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), parameter, exportResponseBeanType);
     }
@@ -56,14 +56,14 @@ public class PushApi {
      * @param requestBean   请求参数
      * @return  返回请求包装的连接对象
      */
-    public static Observable<ResponseBean<DallatiaQueryResBean>> getQueryParamter(Context context, RequestBean<DallatiaRequestBean> requestBean,ApiLoginInfo apiLoginInfo) {
+    public static Observable<ApiResponse<DallatiaQueryResBean>> getQueryParamter(Context context, ApiRequest<DallatiaRequestBean> requestBean,ApiLoginInfo apiLoginInfo) {
         // The query uses the same request model as the token call but posts to the fixed Query
         // path.
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<DallatiaRequestBean>>() {
+        Type type1 = new TypeToken<ApiRequest<DallatiaRequestBean>>() {
         }.getType();
         String parameter = gson.toJson(requestBean, type1);
-        Type exportResponseBeanType = new TypeToken<ResponseBean<DallatiaQueryResBean>>() {
+        Type exportResponseBeanType = new TypeToken<ApiResponse<DallatiaQueryResBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, "/API/Push/Query"), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), parameter, exportResponseBeanType);
     }
@@ -76,15 +76,15 @@ public class PushApi {
      * @param requestBean   请求参数。
      * @return  返回请求包装的连接对象
      */
-    public static  Observable<ResponseBean<String>> subscribeWithApi(Context context, RequestBean<DallatiaSubscribeRequestBean> requestBean,ApiLoginInfo apiLoginInfo) {
-        // The declared result is ResponseBean<String>, but the body is decoded with the
+    public static  Observable<ApiResponse<String>> subscribeWithApi(Context context, ApiRequest<DallatiaSubscribeRequestBean> requestBean,ApiLoginInfo apiLoginInfo) {
+        // The declared result is ApiResponse<String>, but the body is decoded with the
         // DallatiaResponseBean type. The element really held is whatever loadData produces for
         // that type.
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<DallatiaSubscribeRequestBean>>() {
+        Type type1 = new TypeToken<ApiRequest<DallatiaSubscribeRequestBean>>() {
         }.getType();
         String parameter = gson.toJson(requestBean, type1);
-        Type exportResponseBeanType = new TypeToken<ResponseBean<DallatiaResponseBean>>() {
+        Type exportResponseBeanType = new TypeToken<ApiResponse<DallatiaResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, "/API/Push/Subscribe"), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), parameter, exportResponseBeanType);
 

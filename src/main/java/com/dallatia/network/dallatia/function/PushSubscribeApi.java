@@ -14,8 +14,8 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import com.dallatia.network.dallatia.function.RequestBean;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Wrappers for reading and writing the push subscription mode. Both read and write use the same
@@ -31,14 +31,14 @@ public class PushSubscribeApi {
      * @param requestBean  请求参数
      * @return 返回请求包装的连接对象
      */
-    public static Observable<ResponseBean<PushSubscribeBean>> getPushSubscribe(Context context, RequestBean<PushSubscribeBean> requestBean, ApiLoginInfo apiLoginInfo) {
+    public static Observable<ApiResponse<PushSubscribeBean>> getPushSubscribe(Context context, ApiRequest<PushSubscribeBean> requestBean, ApiLoginInfo apiLoginInfo) {
         // The request is serialized with its full generic type so that the PushSubscribeBean
         // fields are written under data.
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<PushSubscribeBean>>() {
+        Type type1 = new TypeToken<ApiRequest<PushSubscribeBean>>() {
         }.getType();
         String parameter = gson.toJson(requestBean, type1);
-        Type exportResponseBeanType = new TypeToken<ResponseBean<PushSubscribeBean>>() {
+        Type exportResponseBeanType = new TypeToken<ApiResponse<PushSubscribeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, "/API/PushSubscribe/Get"), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), parameter, exportResponseBeanType);
     }
@@ -51,14 +51,14 @@ public class PushSubscribeApi {
      * @param requestBean  请求参数
      * @return 返回请求包装的连接对象
      */
-    public static Observable<ResponseBean<PushSubscribeBean>> setPushSubscribe(Context context, RequestBean<PushSubscribeBean> requestBean, ApiLoginInfo apiLoginInfo) {
+    public static Observable<ApiResponse<PushSubscribeBean>> setPushSubscribe(Context context, ApiRequest<PushSubscribeBean> requestBean, ApiLoginInfo apiLoginInfo) {
         // The Set response is decoded as PushSubscribeBean, the same model used for Get, so the
         // caller can read back the applied values.
         Gson gson = GsonUtil.getGson();
-        Type type1 = new TypeToken<RequestBean<PushSubscribeBean>>() {
+        Type type1 = new TypeToken<ApiRequest<PushSubscribeBean>>() {
         }.getType();
         String parameter = gson.toJson(requestBean, type1);
-        Type exportResponseBeanType = new TypeToken<ResponseBean<PushSubscribeBean>>() {
+        Type exportResponseBeanType = new TypeToken<ApiResponse<PushSubscribeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, "/API/PushSubscribe/Set"), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), parameter, exportResponseBeanType);
     }

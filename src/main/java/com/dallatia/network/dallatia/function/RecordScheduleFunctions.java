@@ -24,14 +24,14 @@ public class RecordScheduleFunctions {
     private static final String recordGetPath = "/API/Schedules/Record/Get";
     private static final String recordSetPath = "/API/Schedules/Record/Set";
 
-    public static Observable<apimodel.ApiResponse<RecordScheduleResponseBean>> getRecordScheduleData(Context context, apimodel.ApiRequest<RecordScheduleRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+    public static Observable<model.ApiResponse<RecordScheduleResponseBean>> getRecordScheduleData(Context context, model.ApiRequest<RecordScheduleRequestBean> apiRequest, ApiLoginInfo loginInfo) {
         // The explicit TypeToken keeps the generic argument of the request, so Gson serializes the
         // payload with its declared type and does not lose it to erasure.
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<RecordScheduleRequestBean>>() {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<RecordScheduleRequestBean>>() {
         }.getType());
         // The response type is passed down so the client can parse the reply into the matching
         // bean. It must be kept in step with the endpoint path.
-        Type type = new TypeToken<apimodel.ApiResponse<RecordScheduleResponseBean>>() {
+        Type type = new TypeToken<model.ApiResponse<RecordScheduleResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, recordGetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -39,11 +39,11 @@ public class RecordScheduleFunctions {
     /**
      * The range query sends an ApiRequest with no data set, so the body holds only the envelope.
      */
-    public static Observable<apimodel.ApiResponse<RecordScheduleRangeBean>> getRecordSchedulePageRange(Context context, ApiLoginInfo loginInfo) {
-        apimodel.ApiRequest<apimodel.EmptyData> apiRequest = new apimodel.ApiRequest<>();
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<apimodel.EmptyData>>() {
+    public static Observable<model.ApiResponse<RecordScheduleRangeBean>> getRecordSchedulePageRange(Context context, ApiLoginInfo loginInfo) {
+        model.ApiRequest<model.EmptyData> apiRequest = new model.ApiRequest<>();
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<model.EmptyData>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<RecordScheduleRangeBean>>() {
+        Type type = new TypeToken<model.ApiResponse<RecordScheduleRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, recordRangePath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -52,10 +52,10 @@ public class RecordScheduleFunctions {
      * The set call takes the same bean that the get call returns. A caller can edit a fetched
      * response and post it back unchanged in shape.
      */
-    public static Observable<apimodel.ApiResponse<apimodel.EmptyData>> setRecordScheduleData(Context context, apimodel.ApiRequest<RecordScheduleResponseBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<RecordScheduleResponseBean>>() {
+    public static Observable<model.ApiResponse<model.EmptyData>> setRecordScheduleData(Context context, model.ApiRequest<RecordScheduleResponseBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<RecordScheduleResponseBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<apimodel.EmptyData>>() {
+        Type type = new TypeToken<model.ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, recordSetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }

@@ -28,11 +28,11 @@ public class RecordSettingFunctions {
      * No request data is set here, so the range reply does not depend on any channel or page
      * selection sent by the caller.
      */
-    public static Observable<apimodel.ApiResponse<RecordSettingRangeBean>> getRecordSettingPageRange(Context context, ApiLoginInfo loginInfo) {
-        apimodel.ApiRequest<apimodel.EmptyData> apiRequest = new apimodel.ApiRequest<>();
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<apimodel.EmptyData>>() {
+    public static Observable<model.ApiResponse<RecordSettingRangeBean>> getRecordSettingPageRange(Context context, ApiLoginInfo loginInfo) {
+        model.ApiRequest<model.EmptyData> apiRequest = new model.ApiRequest<>();
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<model.EmptyData>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<RecordSettingRangeBean>>() {
+        Type type = new TypeToken<model.ApiResponse<RecordSettingRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, recordSettingRangePath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -40,10 +40,10 @@ public class RecordSettingFunctions {
     /**
      * The caller supplies the request bean. Whatever filtering it holds is forwarded as is.
      */
-    public static Observable<apimodel.ApiResponse<RecordSettingResponseBean>> getRecordSettingParamData(Context context, apimodel.ApiRequest<RecordSettingRequestBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<RecordSettingRequestBean>>() {
+    public static Observable<model.ApiResponse<RecordSettingResponseBean>> getRecordSettingParamData(Context context, model.ApiRequest<RecordSettingRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<RecordSettingRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<RecordSettingResponseBean>>() {
+        Type type = new TypeToken<model.ApiResponse<RecordSettingResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, recordSettingGetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -52,10 +52,10 @@ public class RecordSettingFunctions {
      * The set call posts a response-shaped bean back to the device. The reply type is EmptyData,
      * so success is seen only in the envelope.
      */
-    public static Observable<apimodel.ApiResponse<apimodel.EmptyData>> setRecordSettingParamData(Context context, apimodel.ApiRequest<RecordSettingResponseBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<RecordSettingResponseBean>>() {
+    public static Observable<model.ApiResponse<model.EmptyData>> setRecordSettingParamData(Context context, model.ApiRequest<RecordSettingResponseBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<RecordSettingResponseBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<apimodel.EmptyData>>() {
+        Type type = new TypeToken<model.ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, recordSettingSetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }

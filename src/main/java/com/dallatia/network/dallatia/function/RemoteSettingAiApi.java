@@ -2,10 +2,10 @@ package com.dallatia.network.dallatia.function;
 
 import android.content.Context;
 
-import apicommon.ApiRequest;
-import apicommon.ApiResponse;
-import apicommon.EmptyData;
-import apicommon.ResponseData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.EmptyData;
+import model.ResponseData;
 
 import com.google.gson.reflect.TypeToken;
 import com.dallatia.network.dallatia.api.ApiClient;

@@ -39,18 +39,18 @@ public class SirenFunctions {
     private static final String scheduleGetPath = "/API/AlarmConfig/Schedule/Get";
     private static final String scheduleSetPath = "/API/AlarmConfig/Schedule/Set";
 
-    public static Observable<apimodel.ApiResponse<SirenRangeBean>> getSirenPageRange(Context context, apimodel.ApiRequest<SirenRequestBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<SirenRequestBean>>() {
+    public static Observable<model.ApiResponse<SirenRangeBean>> getSirenPageRange(Context context, model.ApiRequest<SirenRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<SirenRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<SirenRangeBean>>() {
+        Type type = new TypeToken<model.ApiResponse<SirenRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, sirenRangePath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
 
-    public static Observable<apimodel.ApiResponse<SirenResponseBean>> getSirenParamData(Context context, apimodel.ApiRequest<SirenRequestBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<SirenRequestBean>>() {
+    public static Observable<model.ApiResponse<SirenResponseBean>> getSirenParamData(Context context, model.ApiRequest<SirenRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<SirenRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<SirenResponseBean>>() {
+        Type type = new TypeToken<model.ApiResponse<SirenResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, sirenGetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -59,10 +59,10 @@ public class SirenFunctions {
      * The request carries a ChannelListRequestBean, so the reply covers only the channels listed
      * in it. The reply is parsed as a DeterrenceScheduleBean.
      */
-    public static Observable<apimodel.ApiResponse<DeterrenceScheduleBean>> getSirenScheduleData(Context context, apimodel.ApiRequest<ChannelListRequestBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<ChannelListRequestBean>>() {
+    public static Observable<model.ApiResponse<DeterrenceScheduleBean>> getSirenScheduleData(Context context, model.ApiRequest<ChannelListRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<ChannelListRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<DeterrenceScheduleBean>>() {
+        Type type = new TypeToken<model.ApiResponse<DeterrenceScheduleBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, scheduleGetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -71,10 +71,10 @@ public class SirenFunctions {
      * This uses the same channel list request as the schedule get. The reply is parsed into the
      * deterrence range bean.
      */
-    public static Observable<apimodel.ApiResponse<DeterrenceScheduleRangeBean>> getSirenSchedulePageRange(Context context, apimodel.ApiRequest<ChannelListRequestBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<ChannelListRequestBean>>() {
+    public static Observable<model.ApiResponse<DeterrenceScheduleRangeBean>> getSirenSchedulePageRange(Context context, model.ApiRequest<ChannelListRequestBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<ChannelListRequestBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<DeterrenceScheduleRangeBean>>() {
+        Type type = new TypeToken<model.ApiResponse<DeterrenceScheduleRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, scheduleRangePath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -83,10 +83,10 @@ public class SirenFunctions {
      * The siren parameters are posted in the same bean shape that getSirenParamData returns. The
      * reply carries no data.
      */
-    public static Observable<apimodel.ApiResponse<apimodel.EmptyData>> setSirenParamData(Context context, apimodel.ApiRequest<SirenResponseBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<SirenResponseBean>>() {
+    public static Observable<model.ApiResponse<model.EmptyData>> setSirenParamData(Context context, model.ApiRequest<SirenResponseBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<SirenResponseBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<apimodel.EmptyData>>() {
+        Type type = new TypeToken<model.ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, sirenSetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }
@@ -95,10 +95,10 @@ public class SirenFunctions {
      * This posts a DeterrenceScheduleBean to the alarm schedule set path, matching the shape
      * returned by getSirenScheduleData.
      */
-    public static Observable<apimodel.ApiResponse<apimodel.EmptyData>> setSirenScheduleParamsData(Context context, apimodel.ApiRequest<DeterrenceScheduleBean> apiRequest, ApiLoginInfo loginInfo) {
-        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<apimodel.ApiRequest<DeterrenceScheduleBean>>() {
+    public static Observable<model.ApiResponse<model.EmptyData>> setSirenScheduleParamsData(Context context, model.ApiRequest<DeterrenceScheduleBean> apiRequest, ApiLoginInfo loginInfo) {
+        String body = GsonUtil.getGson().toJson(apiRequest, new TypeToken<model.ApiRequest<DeterrenceScheduleBean>>() {
         }.getType());
-        Type type = new TypeToken<apimodel.ApiResponse<apimodel.EmptyData>>() {
+        Type type = new TypeToken<model.ApiResponse<model.EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, scheduleSetPath), loginInfo.getCookie(), loginInfo.getToken(), body, type);
     }

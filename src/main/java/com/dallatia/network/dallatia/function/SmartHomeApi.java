@@ -17,8 +17,8 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import com.dallatia.network.dallatia.function.RequestBean;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Static wrappers for the smart-home page endpoints. Callers build and pass the RequestBean
@@ -29,10 +29,10 @@ public class SmartHomeApi {
      * Reads smart-home settings. The URL suffix "Get" is concatenated after getUrl returns, so the
      * base path must end with a slash for the action to land in the right place.
      */
-    public static Observable<ResponseBean<SmartHomePageGetResponse>> getSmartHomePageParameter(Context context, RequestBean<SmartHomePageGetRequest> requestRequestBean, ApiLoginInfo loginInfo) {
-        String json = GsonUtil.getGson().toJson(requestRequestBean, new TypeToken<RequestBean<SmartHomePageGetRequest>>() {
+    public static Observable<ApiResponse<SmartHomePageGetResponse>> getSmartHomePageParameter(Context context, ApiRequest<SmartHomePageGetRequest> requestRequestBean, ApiLoginInfo loginInfo) {
+        String json = GsonUtil.getGson().toJson(requestRequestBean, new TypeToken<ApiRequest<SmartHomePageGetRequest>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<SmartHomePageGetResponse>>() {
+        Type resultType = new TypeToken<ApiResponse<SmartHomePageGetResponse>>() {
         }.getType();
         // The action name is appended to the finished URL rather than passed into getUrl. Any
         // query string getUrl adds would therefore come before "Get".
@@ -43,10 +43,10 @@ public class SmartHomeApi {
      * Same request body as the Get call, sent to the Range action, which returns permitted values
      * for the page.
      */
-    public static Observable<ResponseBean<SmartHomeRangeBean>> getSmartHomePageParameterRange(Context context, RequestBean<SmartHomePageGetRequest> requestRequestBean, ApiLoginInfo loginInfo) {
-        String json = GsonUtil.getGson().toJson(requestRequestBean, new TypeToken<RequestBean<SmartHomePageGetRequest>>() {
+    public static Observable<ApiResponse<SmartHomeRangeBean>> getSmartHomePageParameterRange(Context context, ApiRequest<SmartHomePageGetRequest> requestRequestBean, ApiLoginInfo loginInfo) {
+        String json = GsonUtil.getGson().toJson(requestRequestBean, new TypeToken<ApiRequest<SmartHomePageGetRequest>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<SmartHomeRangeBean>>() {
+        Type resultType = new TypeToken<ApiResponse<SmartHomeRangeBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, "/API/NetworkConfig/SMARTHOME/") + "Range", loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -55,10 +55,10 @@ public class SmartHomeApi {
      * The reply is parsed as the same type as the request, so the caller receives the settings as
      * the device echoes them back.
      */
-    public static Observable<ResponseBean<SmartHomePageSetRequest>> setSmartHomePageParameter(Context context, RequestBean<SmartHomePageSetRequest> requestBean, ApiLoginInfo loginInfo) {
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<SmartHomePageSetRequest>>() {
+    public static Observable<ApiResponse<SmartHomePageSetRequest>> setSmartHomePageParameter(Context context, ApiRequest<SmartHomePageSetRequest> requestBean, ApiLoginInfo loginInfo) {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<SmartHomePageSetRequest>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<SmartHomePageSetRequest>>() {
+        Type resultType = new TypeToken<ApiResponse<SmartHomePageSetRequest>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, "/API/NetworkConfig/SMARTHOME/") + "Set", loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -68,10 +68,10 @@ public class SmartHomeApi {
      * Uses the full path inside getUrl, unlike the three calls above, and returns the URL used for
      * screen casting.
      */
-    public static Observable<ResponseBean<SmartHomeGetCastUrlResponse>> getSmartHomeCastScreenUrl(Context context, RequestBean<SmartHomePageGetRequest> requestRequestBean, ApiLoginInfo loginInfo) {
-        String json = GsonUtil.getGson().toJson(requestRequestBean, new TypeToken<RequestBean<SmartHomePageGetRequest>>() {
+    public static Observable<ApiResponse<SmartHomeGetCastUrlResponse>> getSmartHomeCastScreenUrl(Context context, ApiRequest<SmartHomePageGetRequest> requestRequestBean, ApiLoginInfo loginInfo) {
+        String json = GsonUtil.getGson().toJson(requestRequestBean, new TypeToken<ApiRequest<SmartHomePageGetRequest>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<SmartHomeGetCastUrlResponse>>() {
+        Type resultType = new TypeToken<ApiResponse<SmartHomeGetCastUrlResponse>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, "/API/NetworkConfig/SMARTHOME/GetCastScreenUrl"), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }

@@ -16,10 +16,10 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import adapter.RangeTypeAdapter;
+import dallatia.json.RangeTypeAdapter;
 import com.dallatia.network.dallatia.function.EmptyBean;
-import com.dallatia.network.dallatia.function.RequestBean;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.ApiResponse;
 import com.dallatia.network.dallatia.function.VoidResponseBean;
 
 /**
@@ -41,11 +41,11 @@ public class StreamApi {
     /**
      * Reads main stream settings with an empty request.
      */
-    public static Observable<ResponseBean<StreamResponseBean>> getMainStreamParam(Context context, ApiLoginInfo loginInfo) {
-        RequestBean<EmptyBean> requestBean = new RequestBean<>();
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+    public static Observable<ApiResponse<StreamResponseBean>> getMainStreamParam(Context context, ApiLoginInfo loginInfo) {
+        ApiRequest<EmptyBean> requestBean = new ApiRequest<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<StreamResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<StreamResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, mainStreamGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -53,20 +53,20 @@ public class StreamApi {
     /**
      * All three range calls go through getStreamRange so they share the custom parsing.
      */
-    public static Observable<ResponseBean<StreamRangeBean>> getMainStreamRange(Context context, ApiLoginInfo loginInfo) {
+    public static Observable<ApiResponse<StreamRangeBean>> getMainStreamRange(Context context, ApiLoginInfo loginInfo) {
         return getStreamRange(context, loginInfo, mainStreamRangePath);
     }
 
-    public static Observable<ResponseBean<StreamResponseBean>> getMobileStreamParam(Context context, ApiLoginInfo loginInfo) {
-        RequestBean<EmptyBean> requestBean = new RequestBean<>();
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+    public static Observable<ApiResponse<StreamResponseBean>> getMobileStreamParam(Context context, ApiLoginInfo loginInfo) {
+        ApiRequest<EmptyBean> requestBean = new ApiRequest<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<StreamResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<StreamResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, mobileStreamGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
 
-    public static Observable<ResponseBean<StreamRangeBean>> getMobileStreamRange(Context context, ApiLoginInfo loginInfo) {
+    public static Observable<ApiResponse<StreamRangeBean>> getMobileStreamRange(Context context, ApiLoginInfo loginInfo) {
         return getStreamRange(context, loginInfo, mobileStreamRangePath);
     }
 
@@ -74,18 +74,18 @@ public class StreamApi {
      * The url parameter is a path, not a full URL. It is resolved against the login by
      * UrlUtil.getUrl.
      */
-    private static Observable<ResponseBean<StreamRangeBean>> getStreamRange(Context context, ApiLoginInfo loginInfo, String url) {
-        RequestBean<EmptyBean> requestBean = new RequestBean<>();
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+    private static Observable<ApiResponse<StreamRangeBean>> getStreamRange(Context context, ApiLoginInfo loginInfo, String url) {
+        ApiRequest<EmptyBean> requestBean = new ApiRequest<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
         //The range response is parsed with a RangeTypeAdapter registered for its type.
-        Type resultType = new TypeToken<ResponseBean<StreamRangeBean>>() {
+        Type resultType = new TypeToken<ApiResponse<StreamRangeBean>>() {
         }.getType();
         // Passing a BeanConverter replaces ApiClient's default parsing for this call only. The
         // other calls keep the shared Gson.
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, url), loginInfo.getCookie(), loginInfo.getToken(), json, resultType, new BeanConverter<StreamRangeBean>() {
             @Override
-            public ResponseBean<StreamRangeBean> convertBean(String json, Type type) {
+            public ApiResponse<StreamRangeBean> convertBean(String json, Type type) {
                 // A fresh Gson is built on every response so the adapter registration stays local
                 // and does not alter the shared instance. The adapter is registered for the whole
                 // ResponseBean type, so it handles the full reply.
@@ -96,16 +96,16 @@ public class StreamApi {
     }
 
 
-    public static Observable<ResponseBean<StreamResponseBean>> getSubStreamParam(Context context, ApiLoginInfo loginInfo) {
-        RequestBean<EmptyBean> requestBean = new RequestBean<>();
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<EmptyBean>>() {
+    public static Observable<ApiResponse<StreamResponseBean>> getSubStreamParam(Context context, ApiLoginInfo loginInfo) {
+        ApiRequest<EmptyBean> requestBean = new ApiRequest<>();
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<StreamResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<StreamResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, subStreamGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
 
-    public static Observable<ResponseBean<StreamRangeBean>> getSubStreamRange(Context context, ApiLoginInfo loginInfo) {
+    public static Observable<ApiResponse<StreamRangeBean>> getSubStreamRange(Context context, ApiLoginInfo loginInfo) {
         return getStreamRange(context, loginInfo, subStreamRangePath);
     }
 
@@ -113,12 +113,12 @@ public class StreamApi {
      * Writes main stream settings. The passed bean becomes the request data. The reply is a
      * VoidResponseBean, so only its status matters.
      */
-    public static Observable<ResponseBean<VoidResponseBean>> saveMainStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
-        RequestBean<StreamResponseBean> requestBean = new RequestBean<>();
+    public static Observable<ApiResponse<VoidResponseBean>> saveMainStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
+        ApiRequest<StreamResponseBean> requestBean = new ApiRequest<>();
         requestBean.setData(streamResponseBean);
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<StreamResponseBean>>() {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<StreamResponseBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<VoidResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<VoidResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, mainStreamSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -126,12 +126,12 @@ public class StreamApi {
     /**
      * Same as saveMainStreamParam, but targets the mobile stream path.
      */
-    public static Observable<ResponseBean<VoidResponseBean>> saveMobileStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
-        RequestBean<StreamResponseBean> requestBean = new RequestBean<>();
+    public static Observable<ApiResponse<VoidResponseBean>> saveMobileStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
+        ApiRequest<StreamResponseBean> requestBean = new ApiRequest<>();
         requestBean.setData(streamResponseBean);
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<StreamResponseBean>>() {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<StreamResponseBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<VoidResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<VoidResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, mobileStreamSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -139,12 +139,12 @@ public class StreamApi {
     /**
      * Same as saveMainStreamParam, but targets the sub stream path.
      */
-    public static Observable<ResponseBean<VoidResponseBean>> saveSubStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
-        RequestBean<StreamResponseBean> requestBean = new RequestBean<>();
+    public static Observable<ApiResponse<VoidResponseBean>> saveSubStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
+        ApiRequest<StreamResponseBean> requestBean = new ApiRequest<>();
         requestBean.setData(streamResponseBean);
-        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<RequestBean<StreamResponseBean>>() {
+        String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<StreamResponseBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ResponseBean<VoidResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<VoidResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, subStreamSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }

@@ -2,9 +2,9 @@ package com.dallatia.network.dallatia.function;
 
 import android.content.Context;
 
-import apibean.ApiRequest;
-import apibean.EmptyData;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.EmptyData;
+import model.ApiResponse;
 
 import com.google.gson.reflect.TypeToken;
 import com.dallatia.network.dallatia.api.ApiClient;
@@ -54,7 +54,7 @@ public class SystemConfigApi {
      * data set, so the device gets only the wrapper. The cookie and token from apiInfo go with
      * every call, so apiInfo must hold a logged-in session.
      */
-    public static Observable<ResponseBean<DateTimeGetResponseBean>> getDateTime(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<DateTimeGetResponseBean>> getDateTime(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         // The TypeToken keeps the generic type at runtime, so Gson serializes the raw ApiRequest
         // as ApiRequest<EmptyData>.
@@ -62,7 +62,7 @@ public class SystemConfigApi {
         }.getType());
         // This type tells ApiClient what to parse the reply into. It must match the Observable's
         // element type, or callers get the wrong bean at runtime.
-        Type responseType = new TypeToken<ResponseBean<DateTimeGetResponseBean>>() {
+        Type responseType = new TypeToken<ApiResponse<DateTimeGetResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, dateTimeGetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -72,11 +72,11 @@ public class SystemConfigApi {
      * Reads the allowed values for the date and time settings, such as the choices shown in
      * selectors.
      */
-    public static Observable<ResponseBean<DateTimeRangeResponseBean>> getDateTimeRange(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<DateTimeRangeResponseBean>> getDateTimeRange(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<DateTimeRangeResponseBean>>() {
+        Type responseType = new TypeToken<ApiResponse<DateTimeRangeResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, dateTimeRangePath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -86,11 +86,11 @@ public class SystemConfigApi {
      * Reads the current daylight saving settings, using the same empty request as the other
      * getters.
      */
-    public static Observable<ResponseBean<DstGetResponseBean>> getDst(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<DstGetResponseBean>> getDst(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<DstGetResponseBean>>() {
+        Type responseType = new TypeToken<ApiResponse<DstGetResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, dstGetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -99,11 +99,11 @@ public class SystemConfigApi {
     /**
      * Reads the allowed values for the daylight saving settings.
      */
-    public static Observable<ResponseBean<DstRangeResponseBean>> getDstRange(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<DstRangeResponseBean>> getDstRange(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<DstRangeResponseBean>>() {
+        Type responseType = new TypeToken<ApiResponse<DstRangeResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, dstRangePath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -112,11 +112,11 @@ public class SystemConfigApi {
     /**
      * Reads the device's current general system settings.
      */
-    public static Observable<ResponseBean<GeneralGetResponseBean>> getGeneral(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<GeneralGetResponseBean>> getGeneral(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<GeneralGetResponseBean>>() {
+        Type responseType = new TypeToken<ApiResponse<GeneralGetResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, generalGetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -125,11 +125,11 @@ public class SystemConfigApi {
     /**
      * Reads the allowed values for the general system settings.
      */
-    public static Observable<ResponseBean<GeneralRangeResponseBean>> getGeneralRange(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<GeneralRangeResponseBean>> getGeneralRange(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<GeneralRangeResponseBean>>() {
+        Type responseType = new TypeToken<ApiResponse<GeneralRangeResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, generalRangePath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -138,11 +138,11 @@ public class SystemConfigApi {
     /**
      * Reads the current NTP time sync settings.
      */
-    public static Observable<ResponseBean<NtpGetResponseBean>> getNtp(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<NtpGetResponseBean>> getNtp(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<NtpGetResponseBean>>() {
+        Type responseType = new TypeToken<ApiResponse<NtpGetResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, ntpGetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -151,11 +151,11 @@ public class SystemConfigApi {
     /**
      * Reads the allowed values for the NTP settings.
      */
-    public static Observable<ResponseBean<NtpRangeResponseBean>> getNtpRange(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<NtpRangeResponseBean>> getNtpRange(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<NtpRangeResponseBean>>() {
+        Type responseType = new TypeToken<ApiResponse<NtpRangeResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, ntpRangePath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -166,12 +166,12 @@ public class SystemConfigApi {
      * the Get reply, so callers can edit a fetched value and send it back. The reply carries only
      * a status, with no data.
      */
-    public static Observable<ResponseBean<EmptyData>> setDateTime(Context context, DateTimeGetResponseBean dateTimeGetValue, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<EmptyData>> setDateTime(Context context, DateTimeGetResponseBean dateTimeGetValue, ApiLoginInfo apiInfo) {
         ApiRequest<DateTimeGetResponseBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(dateTimeGetValue);
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<EmptyData>>() {
+        Type responseType = new TypeToken<ApiResponse<EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, dateTimeSetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -180,12 +180,12 @@ public class SystemConfigApi {
     /**
      * Writes daylight saving settings, sending the edited Get bean as the request data.
      */
-    public static Observable<ResponseBean<EmptyData>> setDst(Context context, DstGetResponseBean dateTimeGetValue, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<EmptyData>> setDst(Context context, DstGetResponseBean dateTimeGetValue, ApiLoginInfo apiInfo) {
         ApiRequest<DstGetResponseBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(dateTimeGetValue);
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<EmptyData>>() {
+        Type responseType = new TypeToken<ApiResponse<EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, dstSetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -194,12 +194,12 @@ public class SystemConfigApi {
     /**
      * Writes general settings, sending the edited Get bean as the request data.
      */
-    public static Observable<ResponseBean<EmptyData>> setGeneralParameter(Context context, GeneralGetResponseBean dateTimeGetValue, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<EmptyData>> setGeneralParameter(Context context, GeneralGetResponseBean dateTimeGetValue, ApiLoginInfo apiInfo) {
         ApiRequest<GeneralGetResponseBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(dateTimeGetValue);
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<EmptyData>>() {
+        Type responseType = new TypeToken<ApiResponse<EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, generalSetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);
@@ -208,12 +208,12 @@ public class SystemConfigApi {
     /**
      * Writes NTP settings, sending the edited Get bean as the request data.
      */
-    public static Observable<ResponseBean<EmptyData>> setNtp(Context context, NtpGetResponseBean dateTimeGetValue, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<EmptyData>> setNtp(Context context, NtpGetResponseBean dateTimeGetValue, ApiLoginInfo apiInfo) {
         ApiRequest<NtpGetResponseBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(dateTimeGetValue);
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<EmptyData>>() {
+        Type responseType = new TypeToken<ApiResponse<EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, ntpSetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);

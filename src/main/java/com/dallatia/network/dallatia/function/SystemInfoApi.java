@@ -2,9 +2,9 @@ package com.dallatia.network.dallatia.function;
 
 import android.content.Context;
 
-import apibean.ApiRequest;
-import apibean.EmptyData;
-import com.dallatia.network.dallatia.function.ResponseBean;
+import model.ApiRequest;
+import model.EmptyData;
+import model.ApiResponse;
 
 import com.google.gson.reflect.TypeToken;
 import com.dallatia.network.dallatia.api.ApiClient;
@@ -31,11 +31,11 @@ public class SystemInfoApi {
      * Reads the device's basic system information with an empty request. The device must be
      * reachable and the login session in apiInfo must be valid.
      */
-    public static Observable<ResponseBean<InformationResponseBean>> getSystemInfoBase(Context context, ApiLoginInfo apiInfo) {
+    public static Observable<ApiResponse<InformationResponseBean>> getSystemInfoBase(Context context, ApiLoginInfo apiInfo) {
         ApiRequest apiRequest = new ApiRequest();
         String request = GsonUtil.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        Type responseType = new TypeToken<ResponseBean<InformationResponseBean>>() {
+        Type responseType = new TypeToken<ApiResponse<InformationResponseBean>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, systemInfoBasePath),
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType);

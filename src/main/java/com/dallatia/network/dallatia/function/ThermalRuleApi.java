@@ -11,9 +11,9 @@ import com.dallatia.network.dallatia.bean.remotesetting.ai.setup.TempertureRules
 import com.dallatia.network.dallatia.util.GsonUtil;
 import com.dallatia.network.dallatia.util.UrlUtil;
 
-import envelope.ApiRequest;
-import envelope.ApiResponse;
-import envelope.EmptyData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.EmptyData;
 import io.reactivex.Observable;
 
 import java.lang.reflect.Type;

@@ -10,8 +10,8 @@ import com.dallatia.network.dallatia.bean.TransKeyResponseBean;
 import com.dallatia.network.dallatia.util.GsonUtil;
 import com.dallatia.network.dallatia.util.UrlUtil;
 
-import envelope.ApiRequest;
-import envelope.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 import io.reactivex.Observable;
 
 import java.lang.reflect.Type;

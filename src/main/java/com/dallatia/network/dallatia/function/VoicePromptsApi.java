@@ -2,9 +2,9 @@ package com.dallatia.network.dallatia.function;
 
 import android.content.Context;
 
-import base.ApiRequest;
-import base.ApiResponse;
-import base.DefaultBean;
+import model.ApiRequest;
+import model.ApiResponse;
+import com.dallatia.network.dallatia.bean.pushtype.query.DefaultBean;
 
 import com.google.gson.reflect.TypeToken;
 import com.dallatia.network.dallatia.api.ApiClient;

@@ -3,6 +3,8 @@ package com.amazon.identity.auth.device.endpoint;
 import com.amazon.identity.auth.device.AuthError;
 import com.amazon.identity.auth.map.device.utils.MapLog;
 
+import app.auth.token.RefreshToken;
+
 import org.json.JSONObject;
 
 class OauthCodeForTokenResponse extends BaseTokenResponse {
@@ -15,8 +17,8 @@ class OauthCodeForTokenResponse extends BaseTokenResponse {
    }
 
    @Override
-   public Tokens.RefreshToken parseAccessToken(final JSONObject jsonTokenObject) throws AuthError {
-      final Tokens.RefreshToken token = super.parseAccessToken(jsonTokenObject);
+   public RefreshToken parseAccessToken(final JSONObject jsonTokenObject) throws AuthError {
+      final RefreshToken token = super.parseAccessToken(jsonTokenObject);
       // A missing token is an error here, so callers of this override never receive null.
       if (token == null) {
          throw new AuthError(

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.amazon.identity.auth.device.AuthError;
 import com.amazon.identity.auth.map.device.utils.Logger;
 
-import callback.AuthCallback;
+import app.auth.callback.AuthCallback;
 import callback.ResultType;
 import listener.ApiListener;
 

@@ -12,12 +12,9 @@ import com.amazon.whisperlink.port.android.transport.BluetoothChannel;
 import com.amazon.whisperlink.port.android.transport.BluetoothConnectionManager;
 import com.amazon.whisperlink.service.BiometricAuth;
 import com.amazon.whisperlink.service.Device;
-import com.amazon.whisperlink.service.DeviceManager.DeviceManagerClientFactory;
-import com.amazon.whisperlink.service.DeviceManager.DeviceManagerClientFactory.DeviceManagerClientFactoryImpl;
-import com.amazon.whisperlink.service.DeviceManager.DeviceManagerInterface;
+import com.amazon.whisperlink.service.DeviceManager;
 import com.amazon.whisperlink.service.InetRoute;
-import com.amazon.whisperlink.service.Registrar.RegistrarClientFactory;
-import com.amazon.whisperlink.service.Registrar.RegistrarInterface;
+import com.amazon.whisperlink.service.Registrar;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.NetworkStateSnapshot;
@@ -98,7 +95,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     /*---------------------- Interface Implementations ------------------------------*/
     @Override
     public void onNetworkEvent(NetworkStateSnapshot e) {
-        CymeRenLog.info4(LOG_TAG, "onNetworkEvent " + e.toString());
+        CymeRenLog.info(LOG_TAG, "onNetworkEvent " + e.toString());
         // A snapshot that reports Bluetooth triggers nothing here; any other network event
         // re-queries the registry.
         if (!e.isBluetooth()) {
@@ -133,7 +130,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     public void onDeviceFound(final BluetoothDevice device) {
         CymeRenLog.logPerfEvent(LOG_TAG,
                 "BlueTooth_Discovery_Device",
-                "Perf Logging", CymeRenLog.Perf.Phase.START);
+                "Perf Logging", CymeRenLog.LogHandler.PerfPhase.START);
         // Fetching is deferred: the queue waits QUEUE_DELAY_MS after the last newly queued device
         // before processing.
         discoveryQueue.enqueue(device);
@@ -187,14 +184,14 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
             @Override
             public void run() {
                 Route deviceManagerService = DeviceInfoUtil.buildDeviceManagerServiceDescription();
-                ServiceConnection<RegistrarInterface, RegistrarClientFactory> rcon = null;
+                ServiceConnection<Registrar.Iface, Registrar.Client> rcon = null;
 
                 List<Device> knownDevices = null;
 
                 try {
                     rcon = DeviceInfoUtil.createRegistrarClient();
                     // Only devices that expose the device manager service are returned.
-                    knownDevices = rcon.getClient().queryDevices(new NamedRoute(deviceManagerService.name));
+                    knownDevices = rcon.getClient().getKnownDevices(new NamedRoute(deviceManagerService.sid));
                 } catch (Exception e) {
                     CymeRenLog.error(LOG_TAG, "Exception when gettign known devices from registrar :", e);
                 } finally {
@@ -208,7 +205,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                 // Null means the registrar query failed; an empty list simply skips the loop
                 // below.
                 if (knownDevices == null) {
-                    CymeRenLog.info4(LOG_TAG, "known devices null");
+                    CymeRenLog.info(LOG_TAG, "known devices null");
                     // nothing to do.
                     return;
                 }
@@ -227,11 +224,11 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                     // Devices without a "bt" route are skipped. A failure on one device is logged
                     // and the loop moves on to the next.
                     if (routes != null && routes.containsKey("bt")) {
-                        ServiceConnection<DeviceManagerInterface, DeviceManagerClientFactory> dmcon = null;
+                        ServiceConnection<DeviceManager.Iface, DeviceManager.Client> dmcon = null;
                         try {
-                            dmcon = new ServiceConnection<DeviceManagerInterface, DeviceManagerClientFactory>(kd, deviceManagerService,
-                                    new DeviceManagerClientFactoryImpl());
-                            DeviceManagerInterface client = dmcon.connectToChannel("bt");
+                            dmcon = new ServiceConnection<DeviceManager.Iface, DeviceManager.Client>(kd, deviceManagerService,
+                                    new DeviceManager.Client.Factory());
+                            DeviceManager.Iface client = dmcon.connectToChannel("bt");
                             client.addServices(ld, services, BluetoothExplorer.this.getTransportType());
                         } catch (Exception e) {
                             CymeRenLog.error(LOG_TAG, "Exception when calling device manager service :",
@@ -242,7 +239,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                             }
                         }
                     } else {
-                        CymeRenLog.debug(LOG_TAG, "No BT route to device :" + kd.id + ": skipping service addition update.");
+                        CymeRenLog.debug(LOG_TAG, "No BT route to device :" + kd.uuid + ": skipping service addition update.");
                     }
                 }
             }
@@ -253,7 +250,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     public void startSearch(boolean clear) {
         CymeRenLog.logPerfEvent(LOG_TAG,
                 "BlueToothE2E_Discovery",
-                "Perf Logging", CymeRenLog.Perf.Phase.START);
+                "Perf Logging", CymeRenLog.LogHandler.PerfPhase.START);
         synchronized (bluetoothManager) {
             // Devices processed earlier may be queued again in this search. This also cancels the
             // pending timer, so devices still waiting in the queue are only picked up after the
@@ -297,13 +294,13 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
             @Override
             public void run() {
                 Route deviceManagerService = DeviceInfoUtil.buildDeviceManagerServiceDescription();
-                ServiceConnection<RegistrarInterface, RegistrarClientFactory> rcon = null;
+                ServiceConnection<Registrar.Iface, Registrar.Client> rcon = null;
 
                 List<Device> knownDevices = null;
 
                 try {
                     rcon = DeviceInfoUtil.createRegistrarClient();
-                    knownDevices = rcon.getClient().queryDevices(new NamedRoute(deviceManagerService.name));
+                    knownDevices = rcon.getClient().getKnownDevices(new NamedRoute(deviceManagerService.sid));
                 } catch (Exception e) {
                     CymeRenLog.error(LOG_TAG, "Exception when getting known devices from registrar :", e);
                 } finally {
@@ -328,11 +325,11 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                     }
                     Map<String, InetRoute> routes = kd.routes;
                     if (routes != null && routes.containsKey("bt")) {
-                        ServiceConnection<DeviceManagerInterface, DeviceManagerClientFactory> dmcon = null;
+                        ServiceConnection<DeviceManager.Iface, DeviceManager.Client> dmcon = null;
                         try {
-                            dmcon = new ServiceConnection<DeviceManagerInterface, DeviceManagerClientFactory>(kd, deviceManagerService,
-                                    new DeviceManagerClientFactoryImpl());
-                            DeviceManagerInterface client = dmcon.connectToChannel("bt");
+                            dmcon = new ServiceConnection<DeviceManager.Iface, DeviceManager.Client>(kd, deviceManagerService,
+                                    new DeviceManager.Client.Factory());
+                            DeviceManager.Iface client = dmcon.connectToChannel("bt");
                             client.removeServices(ld, services, BluetoothExplorer.this.getTransportType());
                         } catch (Exception e) {
                             CymeRenLog.error(LOG_TAG, "Exception when calling device manager service on :"
@@ -343,7 +340,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                             }
                         }
                     } else {
-                        CymeRenLog.debug(LOG_TAG, "No BT route to device :" + kd.id + ": skipping service deletion update.");
+                        CymeRenLog.debug(LOG_TAG, "No BT route to device :" + kd.uuid + ": skipping service deletion update.");
                     }
                 }
             }
@@ -357,7 +354,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
 
     @Override
     public synchronized void initialize(ExplorerCallback registrar,
-            RegistrarInterface proxy, ExplorerListener listener)
+            Registrar.Iface proxy, ExplorerListener listener)
             throws UtilException {
         // Only the first call takes effect; later calls keep the original registrar until
         // unregisterNetworkListener runs.
@@ -464,7 +461,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
          */
         synchronized void enqueue(final BluetoothDevice device) {
             if (device == null) {
-                CymeRenLog.warning4(LOG_TAG, "Cannot add null device to queue");
+                CymeRenLog.warning(LOG_TAG, "Cannot add null device to queue");
                 return;
             }
             CymeRenLog.debug(LOG_TAG, "Trying to add device with MAC :" + device.getAddress());
@@ -574,7 +571,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
 
                         CymeRenLog.logPerfEvent(LOG_TAG,
                                 "BlueToothE2E_Discovery",
-                                "Perf Logging", CymeRenLog.Perf.Phase.END);
+                                "Perf Logging", CymeRenLog.LogHandler.PerfPhase.END);
                         // there is nothing under processing, so wait forever
                         try {
                             // wait releases the lock until enqueue's timer, start or stop calls
@@ -596,7 +593,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                   // So the lock can be released and we can get some other
                   // requests into the toBeProcessed list
                 try {
-                    CymeRenLog.info4(LOG_TAG, "Cancelling discovery before connecting to devices.");
+                    CymeRenLog.info(LOG_TAG, "Cancelling discovery before connecting to devices.");
                     // Discovery is cancelled before connecting, because an ongoing Bluetooth
                     // inquiry slows down connection attempts.
                     bluetoothManager.getAdapter().cancelDiscovery();
@@ -625,7 +622,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                     BluetoothExplorer.this);
             CymeRenLog.logPerfEvent(LOG_TAG,
                     "BlueTooth_Discovery_Device",
-                    "Perf Logging", CymeRenLog.Perf.Phase.END);
+                    "Perf Logging", CymeRenLog.LogHandler.PerfPhase.END);
             if (auth != null) {
                 Device d = auth.getDevice();
                 registrar.addDevice(BluetoothExplorer.this, d);

@@ -21,7 +21,7 @@ public class JmdnsExplorer implements Explorer {
     private static final String MDNS_TYPE = "mdns";
     private final Context context;
     private volatile DeviceDiscoveryCallback deviceCallback;
-    private volatile Registrar.RegistrarInterface serviceCallback;
+    private volatile Registrar.Iface serviceCallback;
     private volatile boolean enabled = true;
     private JmdnsManager jmdns;
 
@@ -152,7 +152,7 @@ public class JmdnsExplorer implements Explorer {
     @Override
     public void setCallbacks(
             DeviceDiscoveryCallback callback,
-            Registrar.RegistrarInterface descriptionCallback,
+            Registrar.Iface descriptionCallback,
             ExplorerListener explorerListener) {
         this.deviceCallback = callback;
         this.serviceCallback = descriptionCallback;

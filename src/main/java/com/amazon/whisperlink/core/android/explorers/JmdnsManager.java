@@ -50,7 +50,7 @@ public class JmdnsManager {
         private JmdnsServiceListener serviceListener;
         private DiscoveryCallbacks discoveryCallbacks;
         private ExplorerConfig config;
-        private Registrar.RegistrarInterface startCallback;
+        private Registrar.Iface startCallback;
         private String lastSnapshotId;
         private Device lastSnapshot;
         private int registrationCounter;
@@ -150,7 +150,7 @@ public class JmdnsManager {
             // and the last snapshot is left as it was.
             if (localDevice.getRoutes().containsKey("inet")) {
                 int port = ((InetRoute) localDevice.getRoutes().get("inet")).getPort();
-                String serviceName = ExplorerUtil.buildServiceName(description.getServiceName(), localDevice.getUuid(), newSnapshotId, this.registrationCounter);
+                String serviceName = ExplorerUtil.buildServiceName(description.getSid(), localDevice.getUuid(), newSnapshotId, this.registrationCounter);
                 Map<String, String> serviceProperties = ExplorerUtil.buildServiceProperties("tcp", null, localDevice, description);
                 // Drop properties without a value
                 Iterator<Map.Entry<String, String>> it = serviceProperties.entrySet().iterator();
@@ -215,7 +215,7 @@ public class JmdnsManager {
             this.jmdns.w1(systemAge, name, activeSearchType);
         }
 
-        private boolean startJmdns(ExplorerConfig configs, DiscoveryCallbacks callbacks, Registrar.RegistrarInterface startCallback) {
+        private boolean startJmdns(ExplorerConfig configs, DiscoveryCallbacks callbacks, Registrar.Iface startCallback) {
             this.config = configs;
             this.discoveryCallbacks = callbacks;
             this.startCallback = startCallback;
@@ -238,7 +238,7 @@ public class JmdnsManager {
             } catch (IOException e) {
                 CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Failed to initialize JMDNS", e);
                 releaseMulticastLock();
-                CymeRenLog.recordPerf(null, "JMDNS_START_FAILURE", CymeRenLog.PerfHandler.PerfEvent.COUNTER, 1.0d);
+                CymeRenLog.recordPerf(null, "JMDNS_START_FAILURE", CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0d);
                 return false;
             }
         }
@@ -251,7 +251,7 @@ public class JmdnsManager {
                 this.jmdns.close();
             } catch (IOException e) {
                 CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Failed to stop JMDNS", e);
-                CymeRenLog.recordPerf(null, "JMDNS_STOP_FAILURE", CymeRenLog.PerfHandler.PerfEvent.COUNTER, 1.0d);
+                CymeRenLog.recordPerf(null, "JMDNS_STOP_FAILURE", CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0d);
             } finally {
                 // The lock is released even when close throws.
                 releaseMulticastLock();
@@ -379,7 +379,7 @@ public class JmdnsManager {
         });
     }
 
-    public void start(final ExplorerConfig configs, final Registrar.RegistrarInterface startCallback) {
+    public void start(final ExplorerConfig configs, final Registrar.Iface startCallback) {
         TaskRunner.execute("JmdnsManager_start", new Runnable() {
             public void run() {
                 if (JmdnsManager.this.started) {

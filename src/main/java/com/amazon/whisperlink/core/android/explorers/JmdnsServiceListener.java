@@ -137,7 +137,7 @@ public class JmdnsServiceListener implements ServiceListener {
                         try {
                             manager.processServiceResolved(event);
                         } catch (Exception e) {
-                            CymeRenLog.warning3(TAG, "Failed resolving service", e);
+                            CymeRenLog.warning(TAG, "Failed resolving service", e);
                         } finally {
                             synchronized (resolveLock) {
                                 // Removal happens in finally, so a resolution that throws does not

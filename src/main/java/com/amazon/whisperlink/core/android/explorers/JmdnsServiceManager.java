@@ -51,7 +51,7 @@ public class JmdnsServiceManager {
      * again.
      */
     public synchronized void clearCache() {
-        CymeRenLog.info4(TAG, "clearCacheForDiscoveryManager2()");
+        CymeRenLog.info(TAG, "clearCacheForDiscoveryManager2()");
         devicesByName.clear();
     }
 
@@ -125,7 +125,7 @@ public class JmdnsServiceManager {
                         LogHandler.PerfPhase.START);
             }
         } catch (IllegalArgumentException e) {
-            CymeRenLog.warning3(TAG, "Invalid service", e);
+            CymeRenLog.warning(TAG, "Invalid service", e);
         }
     }
 
@@ -138,7 +138,7 @@ public class JmdnsServiceManager {
     public void serviceRemoved(String name) {
         MdnsRecord mdnsRecord = this.recordCache.get(name);
         if (mdnsRecord == null) {
-            CymeRenLog.warning4(
+            CymeRenLog.warning(
                     TAG, "Service already removed, no record found. ServiceName: " + name);
             return;
         }
@@ -153,7 +153,7 @@ public class JmdnsServiceManager {
                 devicesByName.remove(device.getUuid());
             }
         } else {
-            CymeRenLog.warning4(TAG, "Device not found. Service Name: " + name);
+            CymeRenLog.warning(TAG, "Device not found. Service Name: " + name);
         }
     }
 
@@ -197,7 +197,7 @@ public class JmdnsServiceManager {
     private void completeDiscovery(Device device, Route route, String serviceName) {
         MdnsRecord mdnsRecord = recordCache.get(serviceName);
         if (mdnsRecord == null) {
-            CymeRenLog.warning4(
+            CymeRenLog.warning(
                     TAG, "Cannot find the record. Service Name: " + serviceName);
             return;
         }
@@ -205,13 +205,13 @@ public class JmdnsServiceManager {
         // NEED_CONNECT always exchanges services. Any other state first tries a sync by the
         // record's hash and falls back to an exchange only if that returns null.
         if (mdnsRecord.getState() == RecordState.NEED_CONNECT) {
-            CymeRenLog.info4(
+            CymeRenLog.info(
                     TAG, "Device info only or hash unknown, exchange services");
             discoveredDevice =
                     DiscoveryUtil.exchangeServices(
                             device, this.deviceCallback, "inet", this.explorer, this.discoveryStore);
         } else {
-            CymeRenLog.info4(TAG, "Services found with known hash");
+            CymeRenLog.info(TAG, "Services found with known hash");
             discoveredDevice =
                     DiscoveryUtil.syncServicesByHash(
                             device,

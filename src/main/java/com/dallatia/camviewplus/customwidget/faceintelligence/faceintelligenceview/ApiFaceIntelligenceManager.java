@@ -18,7 +18,7 @@ import com.dallatia.network.dallatia.bean.ai.PvdResponseBean;
 import com.dallatia.network.dallatia.bean.ai.SodResponseBean;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import callback.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,9 +26,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.EmptyData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.EmptyData;
 
 /**
  * This implements FaceIntelligenceInterface on top of the device's AI API. For each feature it

@@ -150,7 +150,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                     emitter.onNext(true);
                 }
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new RxConsumer<Disposable>() {
                     @Override
@@ -205,7 +205,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new RxConsumer<Disposable>() {
                     @Override
@@ -324,7 +324,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                 LogUtils.d(TAG, "save result：" + result);
                 emitter.onNext(RSDefine.RSErrorCode.rs_success == result);
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new RxConsumer<Disposable>() {
                     @Override

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiResponse;
-import api.EmptyData;
+import model.ApiResponse;
+import model.EmptyData;
 
 /**
  * View model behind the face and AI intelligence panel of the live view. It builds a toolbar of
@@ -174,7 +174,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
         } else {
             return true;
         }
-        ToastUtils.V(tips + " " + itemName);
+        ToastUtils.showShort(tips + " " + itemName);
         return false;
     }
 
@@ -325,7 +325,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
                 } else {
                     errorMessage = R.string.IDS_SAVE_FAILED;
                 }
-                ToastUtils.T(errorMessage);
+                ToastUtils.showShort(errorMessage);
             }
 
             @Override
@@ -340,7 +340,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
                     // Only get(0) is checked, so an empty error-code list throws rather than
                     // falling back.
                     if (response.getChErrorCode() == null || response.getChErrorCode().get(0) == null) {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                         if (oldToolbarItemViewModel != null) {
                             updateData(oldToolbarItemViewModel);
                         }
@@ -371,9 +371,9 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
                             desc = mutualArray.size() > 0 ? mutualArray.get(0) : "";
                         }
                         desc = tips + " " + desc;
-                        ToastUtils.V(desc);
+                        ToastUtils.showShort(desc);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                     // Reverts the switch to the manager's stored state after any failed save.
                     if (oldToolbarItemViewModel != null) {
@@ -502,7 +502,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
         oldToolbarItemViewModel = null;
         manager.clear();
         stopHumanFaceParam();
-        EventBus.getDefault().q(new FaceIntelligenceViewModelEvent(1));
+        EventBus.getDefault().post(new FaceIntelligenceViewModelEvent(1));
     }
 
     public void selectToolbarItem(int position) {
@@ -595,7 +595,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
         private void intent2FacePart() {
             FaceIntelligenceUtil intelligenceUtil = FaceIntelligenceUtil.INSTANCE;
             if (!STATE_SUCCESS.equals(intelligenceUtil.status.get())) {
-                ToastUtils.T(R.string.FACE_DATA_SESSION_CONNECTING);
+                ToastUtils.showShort(R.string.FACE_DATA_SESSION_CONNECTING);
                 // wait for the session to connect, then open the page
                 intelligenceUtil.status.addOnPropertyChangedCallback(getOnPropertyChangedCallback());
             } else {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.customwidget.faceintelligence.facevideoviewer.FacePlaybackInfo;
 import com.dallatia.camviewplus.faceintelligence.manager.AbstractGetSnapedFacesResultManager;
 import com.dallatia.camviewplus.faceintelligence.search.FaceSearchResultItemViewModel;
@@ -21,7 +21,7 @@ import com.dallatia.network.dallatia.bean.ai.FaceInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import aievent.AiEventData;
+import camview.event.AiEventData;
 
 public class GetSnapedObjsItemDataGenerator {
     /**
@@ -44,7 +44,7 @@ public class GetSnapedObjsItemDataGenerator {
             if (TextUtils.isEmpty(base64SrcImg)) {
                 base64SrcImg = manager.getObjectImage(i);
             }
-            byte[] base64Img = z_2.a(base64SrcImg);
+            byte[] base64Img = EncodeUtils.base64Decode(base64SrcImg);
             // decodeByteArray returns null when the bytes are not a decodable image, so
             // obserBitmap can end up null.
             Bitmap bitmap = BitmapFactory.decodeByteArray(base64Img, 0, base64Img.length);
@@ -107,8 +107,8 @@ public class GetSnapedObjsItemDataGenerator {
 
     public static List<FaceThumbnailsPagerViewModel<FacePlaybackInfo>> getFaceThumbnails(List<AiEventData> eventDataList) {
         List<FaceThumbnailsPagerViewModel<FacePlaybackInfo>> models = new ArrayList<>();
-        // The loop runs only when t_2.t accepts the list; otherwise the result is empty.
-        boolean check = t_2.t(eventDataList);
+        // The loop runs only when CollectionUtils.isNotEmpty accepts the list; otherwise the result is empty.
+        boolean check = CollectionUtils.isNotEmpty(eventDataList);
         if (check) {
             for (int i = 0; i < eventDataList.size(); i++) {
                 AiEventData aiEventData = eventDataList.get(i);
@@ -177,7 +177,7 @@ public class GetSnapedObjsItemDataGenerator {
                     if (TextUtils.isEmpty(base64SrcImg)) {
                         base64SrcImg = manager.getFaceImage(i);
                     }
-                    byte[] base64Img = z_2.a(base64SrcImg);
+                    byte[] base64Img = EncodeUtils.base64Decode(base64SrcImg);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(base64Img, 0, base64Img.length);
                     model.observeBitmap.set(bitmap);
                     break;

@@ -28,9 +28,9 @@ import java.util.List;
 
 import drawerutils.StatusBarUtils;
 
-import callbacks.NotificationChannelItem;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 
-import permissions.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 public class CardDeviceActivity extends AppCompatActivity {
    private static final String TAG = CardDeviceActivity.class.getSimpleName();
@@ -69,9 +69,9 @@ public class CardDeviceActivity extends AppCompatActivity {
      * granted or the activity is finished.
      */
     private void locationPermissionCheck(){
-        PermissionRequester.init(CardDeviceActivity.this).
+        PermissionX.init(CardDeviceActivity.this).
                 permissions(Manifest.permission.ACCESS_FINE_LOCATION).
-                onForwardToSettings(new NotificationChannelItem() {
+                onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
                     public void onForwardToSettings(@NonNull ForwardScope scope, @NonNull List<String> deniedList) {
                         // Shown when a denial can only be undone in system settings; either button

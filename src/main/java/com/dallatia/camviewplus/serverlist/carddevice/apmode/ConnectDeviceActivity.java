@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.w1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.ProgressDialog;
@@ -52,9 +52,9 @@ import com.dallatia.network.dallatia.function.NetworkSettingsApi;
 
 import annotations.NonNull2;
 
-import apibase.ApiRequest;
-import apibase.ApiResponse;
-import apibase.EncPassword;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.EncryptedPassword;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +65,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import statusbar.StatusBarUtils;
+import drawerutils.StatusBarUtils;
 
 public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSearchModel.OnlineDeviceListener {
 
@@ -156,7 +156,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
                     connectingDevExplain.setVisibility(View.GONE);
                     btnRetry.setVisibility(View.VISIBLE);
-                    ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
+                    ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
                     break;
             }
         }
@@ -178,14 +178,14 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                         // change mConnectState and re-enter this callback.
                         isToast = false;
                         mRSDevice.logout();
-                        ToastUtils.T(R.string.SERVERLIST_CONNECT_USER_ERROR);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_USER_ERROR);
                         intent2LoginCardDeviceActivity();
                     }
                 } else if ("user no right".equals(connectState)) {
                     if (isToast) {
                         isToast = false;
                         mRSDevice.logout();
-                        ToastUtils.T(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
                         intent2LoginCardDeviceActivity();
                     }
                 }
@@ -379,7 +379,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                 .flatMap(keyLists -> {
                     // The work Wi-Fi password is encrypted with the device's key and sequence
                     // number, so it is never sent in plain text.
-                    EncPassword encPassword = PasswordEncryptor.encPassword(
+                    EncryptedPassword encPassword = PasswordEncryptor.encPassword(
                             keyLists.getKey(),
                             keyLists.getSeq(),
                             this.workWifiPassword
@@ -395,7 +395,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     apiRequest.setData(staParameterBean);
                     return setApiDeviceWifi(apiLoginInfo, apiRequest);
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Boolean>() {
                     @Override
@@ -500,7 +500,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
             Intent intent = new Intent(ConnectDeviceActivity.this, MainActivity.class);
             startActivity(intent);
         });
-        ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
+        ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
     }
 
     private void connect2APWifi() {
@@ -513,7 +513,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
             return;
         }
         WifiManagerUtil.connectToAPWifi(ConnectDeviceActivity.this, AP_WIFI_SSID_PREFIX + deviceId, deviceId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Boolean>() {
                     @Override
@@ -582,7 +582,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                 emitter.onError(new Exception("setWiFiInfo failed"));
             }
         })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap((Function<Object, ObservableSource<Boolean>>) o -> {
                     LogUtils.error(TAG, "removeNetworkListener");
@@ -669,7 +669,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
     public void deviceCallback(OnlineDeviceDetail model) {
         this.mOnlineDeviceDetail = model;
 
-        if (!AppConfig.instance.isCardDeviceApiConnect() && "192.168.1.168".equals(model.getDeviceIp())) {
+        if (!AppConfig.product.isCardDeviceApiConnect() && "192.168.1.168".equals(model.getDeviceIp())) {
             return;
         }
 
@@ -705,7 +705,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         // getConnectedSsid is dereferenced directly, so it has to return a non-null string.
         if (!(mSsid.equals(AP_WIFI_SSID_PREFIX + deviceId))) {
             WifiManagerUtil.connectToAPWifi(ConnectDeviceActivity.this, AP_WIFI_SSID_PREFIX + deviceId, deviceId)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.Observer<Boolean>() {
                         @Override
@@ -753,13 +753,13 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     // is logged out and the stream fails, which leads to the failure screen.
                     if ("".equals(oldNetworkData) || ERR.equals(oldNetworkData)) {
                         mRSDevice.logout();
-                        ToastUtils.T(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
+                        ToastUtils.showShort(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
                         return io.reactivex.Observable.error(new Exception("setDeviceWifi failed"));
                     }
 
                     return setDeviceWifi(mRSDevice, oldNetworkData);
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Boolean>() {
                     @Override
@@ -792,7 +792,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                         connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
                         connectingDevExplain.setVisibility(View.GONE);
                         btnRetry.setVisibility(View.VISIBLE);
-                        ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
+                        ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
                     }
 
                     @Override
@@ -803,11 +803,11 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
     }
 
     private void loginDeviceForP2P() {
-        LogUtils.info(TAG, "loginDeviceForP2P is main :" + w1_2.r0());
+        LogUtils.info(TAG, "loginDeviceForP2P is main :" + ThreadUtils.isMainThread());
         // The API path logs in as "admin" with an empty password and watches mConnectState for the
         // first-login flag. The legacy path uses the credentials the user entered and watches
         // isConnected.
-        if (mOnlineDeviceDetail.isSupportApiNetWork() && AppConfig.instance.isCardDeviceApiConnect()) {
+        if (mOnlineDeviceDetail.isSupportApiNetWork() && AppConfig.product.isCardDeviceApiConnect()) {
             // The web port here is parsed the same way as in getDeviceNetworkConfig and throws on
             // a non-numeric value.
             int port = Integer.parseInt(mOnlineDeviceDetail.getWebPort());
@@ -869,7 +869,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
             }
         });
 
-        if (mOnlineDeviceDetail.isSupportApiNetWork() && AppConfig.instance.isCardDeviceApiConnect()) {
+        if (mOnlineDeviceDetail.isSupportApiNetWork() && AppConfig.product.isCardDeviceApiConnect()) {
             getDeviceNetworkConfig(mOnlineDeviceDetail);
         } else {
             // The legacy path waits for the user's credentials, so the timeout is dropped until
@@ -891,7 +891,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         // The port is 9000 by default. With API connect enabled, it is the web port for
         // API-capable devices and the device port otherwise.
         devicePort = 9000;
-        if (AppConfig.instance.isCardDeviceApiConnect()) {
+        if (AppConfig.product.isCardDeviceApiConnect()) {
             boolean flag = model.isSupportApiNetWork();
             devicePort = flag ? Integer.parseInt(model.getWebPort()) : Integer.parseInt(model.getDevicePort());
         }

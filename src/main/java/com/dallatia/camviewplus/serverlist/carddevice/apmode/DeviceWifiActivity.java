@@ -133,7 +133,7 @@ public class DeviceWifiActivity extends AppCompatActivity {
                 // edited it.
                 ClipData mClipData = ClipData.newPlainText("text", deviceWifiPassword.getText());
                 cm.setPrimaryClip(mClipData);
-                ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_COPY_SUCCESS);
+                ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_COPY_SUCCESS);
                 break;
             case R.id.finish_connect_device_wifi:
                 intent2LoginCardDeviceActivity();

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.ProgressDialog;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
@@ -152,7 +152,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                 });
         // The dialog is only shown when this check passes. Otherwise the dialog is built but
         // nothing appears, and the user stays on this screen.
-        if (a_2.R(this))
+        if (ActivityUtils.isActivityAlive(this))
             builder.show();
     }
 
@@ -192,7 +192,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
         // The online detail is attached only when API connect mode is on. In that mode
         // mOnlineDeviceDetail must already be non-null, because it is dereferenced here. The
         // success path sets it before this is reached.
-        if (AppConfig.INSTANCE.isCardDeviceApiConnect()) {
+        if (AppConfig.product.isCardDeviceApiConnect()) {
             intent.putExtra("onlineInfo", JsonUtils.toJson(mOnlineDeviceDetail));
             intent.putExtra("ApiVersion", mOnlineDeviceDetail.getApiVersion());
         }
@@ -472,7 +472,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                     searchOnlineDevice();
                     break;
                 case ONLINE_SEARCH_DEVICE_FAIL:
-                    ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
+                    ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
                     break;
                 default:
                     break;
@@ -491,7 +491,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
         // password. The join runs on a background scheduler, and the results are handled on the
         // main thread.
         WifiManagerUtil.connectToAPWifi(this, AP_WIFI_SSID_PREFIX + deviceId, deviceId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -510,7 +510,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                         // other SSID counts as a failed join and leads to the fallback dialog.
                         // mSsid must be non-null here, because equals is called on it.
                         if (mSsid.equals(AP_WIFI_SSID_PREFIX + deviceId) || mSsid == AP_WIFI_SSID_PREFIX + deviceId) {
-                            if (AppConfig.INSTANCE.isCardDeviceApiConnect()) {
+                            if (AppConfig.product.isCardDeviceApiConnect()) {
                                 getOnlineDeviceDetail();
                             } else {
                                 searchOnlineDeviceSuccess();

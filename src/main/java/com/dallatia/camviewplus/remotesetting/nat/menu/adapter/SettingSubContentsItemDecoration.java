@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -126,7 +126,7 @@ public class SettingSubContentsItemDecoration extends RecyclerView.ItemDecoratio
 
         SectionEntity sectionEntity = (SectionEntity) adapter.getItem(position);
         if (sectionEntity == null || sectionEntity.isHeader) {
-            outRect.set(0, 0, 0, t1_2.b(1));
+            outRect.set(0, 0, 0, SizeUtils.dp2px(1));
             return;
         }
         // This compares against getItemCount(), which also counts header and footer views; only
@@ -138,7 +138,7 @@ public class SettingSubContentsItemDecoration extends RecyclerView.ItemDecoratio
         Section section = findSectionLastItemPos(position);
         // The 8 dp gap applies when position is greater than endPos - 1, that is, on the section's
         // last row. For example, in the section [1,3] only position 3 gets 8 dp.
-        int b = (position > section.startPos + section.getCount() - 2) ? t1_2.b(8) : t1_2.b(1);
+        int b = (position > section.startPos + section.getCount() - 2) ? SizeUtils.dp2px(8) : SizeUtils.dp2px(1);
         outRect.set(0, 0, 0, b);
 
     }

@@ -17,7 +17,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.pir.AlarmPirActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.alarm.RemoteSettingAlarmScheduleActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.siren.RemoteSettingSirenActivity;
 
-import settingitems.ExpandableSettingItem;
+import settingitem.ExpandableSettingItem;
 import settingitems.NavigationSettingItem;
 
 /**

@@ -14,8 +14,8 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.network.RemoteSettingPppoe
 import com.dallatia.camviewplus.remotesetting.nat.sub.network.RemoteSettingWirelessActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.email.RemoteSettingEmailSchedulerActivity;
 
-import settingitems.ExpandableSettingItem;
-import settingitems.SettingItem2;
+import settingitem.ExpandableSettingItem;
+import settingitem.SettingItem2;
 
 /**
  * Settings page for the network group: expandable headers toggle in place, and each leaf row opens

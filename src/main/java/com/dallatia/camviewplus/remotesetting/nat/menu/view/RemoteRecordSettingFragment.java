@@ -13,8 +13,8 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.record.encode.RemoteSettin
 import com.dallatia.camviewplus.remotesetting.nat.sub.record.setting.RemoteSettingRecordSettingActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.record.RemoteSettingRecordSchedulerActivity;
 
-import settingitems.ExpandableSettingItem;
-import settingitems.SettingItem2;
+import settingitem.ExpandableSettingItem;
+import settingitem.SettingItem2;
 
 /**
  * Settings page for the recording group: expandable headers toggle in place, and leaf rows open

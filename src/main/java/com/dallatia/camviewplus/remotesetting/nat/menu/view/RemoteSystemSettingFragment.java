@@ -19,8 +19,8 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.system.maintenance.LoadDef
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.maintenance.autoreboot.RemoteSettingAutoRebootActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.user.UserActivity;
 
-import settingitems.ExpandableSettingItem;
-import settingitems.SettingItem2;
+import settingitem.ExpandableSettingItem;
+import settingitem.SettingItem2;
 
 /**
  * Settings page for the system group: expandable headers toggle in place, and leaf rows open

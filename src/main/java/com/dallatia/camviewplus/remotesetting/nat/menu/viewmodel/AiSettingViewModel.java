@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -66,7 +66,7 @@ public class AiSettingViewModel extends BaseSettingViewModel {
             pages2.setPage("ai_event_vehicle");
             eventSearchPages.add(pages2);
         }
-        title = v1_2.d(R.string.IDS_EVENT_SEARCH);
+        title = StringUtils.getString(R.string.IDS_EVENT_SEARCH);
         eventSearchSub.setTitle(title);
         eventSearchSub.setPages(eventSearchPages);
         // The group header uses the localised event search string, not the "Statistics" title the
@@ -79,9 +79,9 @@ public class AiSettingViewModel extends BaseSettingViewModel {
         List<DevicePageResponseBean.Sub> subPages = getSubPages("AI");
         // The second lookup uses the same key as the first. If both are empty, the method returns
         // without touching the LiveData, so observers keep whatever list they had before.
-        if (t_2.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             subPages = getSubPages("AI");
-            if (t_2.r(subPages)) {
+            if (CollectionUtils.isEmpty(subPages)) {
                 return;
             }
         }
@@ -118,9 +118,9 @@ public class AiSettingViewModel extends BaseSettingViewModel {
     public void generateSubSettingThermalItems() {
         List<MultiItemEntity> settingItems = new ArrayList<>();
         List<DevicePageResponseBean.Sub> subPages = getSubPages("Thermal");
-        if (t_2.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             subPages = getSubPages("Thermal");
-            if (t_2.r(subPages)) {
+            if (CollectionUtils.isEmpty(subPages)) {
                 return;
             }
         }

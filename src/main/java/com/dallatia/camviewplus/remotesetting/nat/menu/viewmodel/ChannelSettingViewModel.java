@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -34,9 +34,9 @@ public class ChannelSettingViewModel extends BaseSettingViewModel {
         // Devices may publish these pages under "Display" or under "Channel". "Display" is tried
         // first, and "Channel" is used only when "Display" yields nothing.
         List<DevicePageResponseBean.Sub> subPages = getSubPages("Display");
-        if (t_2.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             subPages = getSubPages(title);
-            if (t_2.r(subPages)) {
+            if (CollectionUtils.isEmpty(subPages)) {
                 // When neither key has subpages, the LiveData is left unset.
                 return;
             }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -33,12 +33,12 @@ public class DeviceSettingViewModel extends BaseSettingViewModel {
         // Storage is looked up every time but used only when the "Device" page has no subpages.
         // The two are never merged.
         List<DevicePageResponseBean.Sub> storageSubPages = getSubPages("Storage");
-        if (t_2.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             subPages = storageSubPages;
         }
         // This check covers both lookups. If both are empty, the method returns and the LiveData
         // stays unset.
-        if (t_2.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             return;
         }
         for (DevicePageResponseBean.Sub sub : subPages) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -32,7 +32,7 @@ public class EventSettingViewModel extends BaseSettingViewModel {
         List<MultiItemEntity> settingItems = new ArrayList<>();
         List<DevicePageResponseBean.Sub> subPages = getSubPages("Event");
         // If the device has no "Event" page, the method returns and the LiveData is never set.
-        if (t_2.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             return;
         }
         for (DevicePageResponseBean.Sub sub : subPages) {

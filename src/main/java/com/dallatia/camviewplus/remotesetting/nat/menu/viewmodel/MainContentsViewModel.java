@@ -12,7 +12,7 @@ import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.network.dallatia.bean.DevicePageResponseBean;
 
-import h1.MainContentsItem;
+import settingitem.MainContentsItem;
 
 import java.util.ArrayList;
 import java.util.List;

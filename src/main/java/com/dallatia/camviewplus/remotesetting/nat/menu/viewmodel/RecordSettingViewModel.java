@@ -4,13 +4,13 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.network.dallatia.bean.DevicePageResponseBean;
 
-import h1.ExpandableSettingItem;
+import settingitem.ExpandableSettingItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class RecordSettingViewModel extends BaseSettingViewModel {
         List<ExpandableSettingItem> temp = new ArrayList<>();
         List<DevicePageResponseBean.Sub> subPages = getSubPages("Record");
         // nothing to build when the device reports no sub pages
-        if (t_2.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             return;
         }
         for (DevicePageResponseBean.Sub sub : subPages) {

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.network.dallatia.bean.DevicePageResponseBean;
 import com.dallatia.network.dallatia.function.DeviceInfoApi;
 
-import h1.ExpandableSettingItem;
+import settingitem.ExpandableSettingItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class SystemSettingViewModel extends BaseSettingViewModel {
         // Without login info no request is made, so the list is never generated for this view
         // model.
         if (this.device != null && this.device.getApiLoginInfo() != null) {
-            DeviceInfoApi.getDeviceInfoParameter(a2_2.a().getApplicationContext(), this.device.getApiLoginInfo())
+            DeviceInfoApi.getDeviceInfoParameter(Utils.getApp().getApplicationContext(), this.device.getApiLoginInfo())
                     .subscribe(deviceInfoResponseBeanResponseBean -> {
                         // Support_ftp_upgrade is a boxed Boolean; both null checks keep a missing
                         // field from unboxing to a NullPointerException and treat it as
@@ -52,7 +52,7 @@ public class SystemSettingViewModel extends BaseSettingViewModel {
         List<ExpandableSettingItem> temp = new ArrayList<>();
         List<DevicePageResponseBean.Sub> subPages = getSubPages("System");
         // nothing to build when the device reports no sub pages
-        if (t_2.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             return;
         }
         for (DevicePageResponseBean.Sub sub : subPages) {

@@ -119,7 +119,7 @@ public abstract class BaseRemoteSettingFragment<DB extends ViewDataBinding, VM e
             }
         });
 
-        mViewModel.getRefreshEvent().observe(getViewLifecycleOwner(), refreshValue -> ToastUtils.T(refreshValue ? R.string.IDS_REFRESH_SUCCESS : R.string.IDS_REFRESH_FAILED));
+        mViewModel.getRefreshEvent().observe(getViewLifecycleOwner(), refreshValue -> ToastUtils.showShort(refreshValue ? R.string.IDS_REFRESH_SUCCESS : R.string.IDS_REFRESH_FAILED));
     }
 
     /**

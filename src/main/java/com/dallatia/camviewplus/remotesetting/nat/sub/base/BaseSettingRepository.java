@@ -8,12 +8,12 @@ import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiResponse;
+import model.ResponseData;
 
 /**
  * Holds the original and edited copies of the setting data; a change is detected by equals, so D
@@ -25,7 +25,7 @@ public abstract class BaseSettingRepository <R, D> {
     protected D editedData;
     protected final Context context;
     protected final RSDevice device;
-    protected b_2 disposables = new b_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseSettingRepository(Context context, RSDevice device) {
         this.context = context;
@@ -53,6 +53,6 @@ public abstract class BaseSettingRepository <R, D> {
 
     public void clear() {
         // Releases the subscriptions held in disposables; called from the view model's onCleared.
-        disposables.e();
+        disposables.clear();
     }
 }

@@ -9,8 +9,8 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Mu
 
 import java.util.List;
 
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiResponse;
+import model.ResponseData;
 
 /**
  * Forwards every operation to the repository, which must be set with setRepository before any

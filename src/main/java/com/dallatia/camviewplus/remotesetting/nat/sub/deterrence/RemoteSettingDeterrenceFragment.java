@@ -82,7 +82,7 @@ public class RemoteSettingDeterrenceFragment extends BaseRemoteSettingFragment<R
         });
         mViewModel.getNoChannelSupportDeterrence().observe(getViewLifecycleOwner(), noChannelSupport -> {
             if (noChannelSupport) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });

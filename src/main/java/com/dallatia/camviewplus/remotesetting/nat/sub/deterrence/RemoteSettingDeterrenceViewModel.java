@@ -39,8 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel<DeterrenceResponseBean> {
     private static final String TAG = "DeterrenceViewModel";
@@ -379,8 +379,8 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
         deterrenceRequestBean.setChannel(getSupportDeterrenceChannelList());
         request.setData(deterrenceRequestBean);
         DeterrenceApi.getDeterrenceParamData(context, request, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<DeterrenceResponseBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -561,8 +561,8 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
     public void queryDeterrenceDataRange(boolean isRefresh) {
         loadingEvent.setValue(true);
         DeterrenceApi.getDeterrencePageRange(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<DeterrenceRangeBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -610,7 +610,7 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
 
     public void saveDeterrenceData(boolean backToMainList) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -644,10 +644,10 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                 .subscribe(simpleResultResponseBeanApiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(simpleResultResponseBeanApiResponse.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(backToMainList);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
 

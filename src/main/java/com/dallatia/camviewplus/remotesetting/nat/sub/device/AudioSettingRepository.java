@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -32,9 +32,9 @@ import java.util.Map;
 
 import dialog.CopyChannelTypes;
 import dialog.StringResourceMapper;
-import response.ApiResponse;
-import response.EmptyData;
-import response.ResponseData;
+import model.ApiResponse;
+import model.EmptyData;
+import model.ResponseData;
 
 /**
  * Audio settings for each channel. Items are built from the range (settings) and the current
@@ -111,7 +111,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
     @Override
     protected List<MultiItemBase<?>> genSettingItems() {
         List<MultiItemBase<?>> multiItemBases = new ArrayList<>();
-        if (l0_2.b(originalData.channelInfoMap)) {
+        if (MapUtils.isEmpty(originalData.channelInfoMap)) {
             return multiItemBases;
         }
 
@@ -122,7 +122,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
         // A channel picker is shown only when there is more than one channel.
         if (localDisplayList.size() > 1) {
             // 第一项为 通道选择
-            SpinnerItem channelSelectItem = new SpinnerItem(ItemType.CHANNEL, v1_2.d(R.string.IDS_CHANNEL));
+            SpinnerItem channelSelectItem = new SpinnerItem(ItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             channelSelectItem.setItems(localDisplayList);
             channelSelectItem.getCheckedPosition().setValue(selectedPosition);
             multiItemBases.add(channelSelectItem);
@@ -134,12 +134,12 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
         channelRange = settings.channelInfo.channelMap.get(channelList.get(selectedPosition));
         if (channelInfo != null && channelRange != null) {
             if (channelInfo.audioEnable != null) {
-                SwitchItem audioEnableItem = new SwitchItem(ItemType.AUDIO_ENABLE, v1_2.d(R.string.IDS_AUDIO_ENABLE));
+                SwitchItem audioEnableItem = new SwitchItem(ItemType.AUDIO_ENABLE, StringUtils.getString(R.string.IDS_AUDIO_ENABLE));
                 audioEnableItem.getLabelValue().setValue(channelInfo.audioEnable);
                 multiItemBases.add(audioEnableItem);
             }
             if (channelRange.items.outVolume != null) {
-                SpinnerItem outVolumeItem = new SpinnerItem(ItemType.OUT_VOLUME, v1_2.d(R.string.IDS_OUTPUT_VOLUME));
+                SpinnerItem outVolumeItem = new SpinnerItem(ItemType.OUT_VOLUME, StringUtils.getString(R.string.IDS_OUTPUT_VOLUME));
                 List<String> items = new ArrayList<>();
                 // Offers every integer from min to max inclusive. For example, min 0 and max 100
                 // give 101 entries, "0" to "100".
@@ -155,7 +155,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
                 multiItemBases.add(outVolumeItem);
             }
             if (channelRange.items.inVolume != null) {
-                SpinnerItem outVolumeItem = new SpinnerItem(ItemType.IN_VOLUME, v1_2.d(R.string.IDS_INPUT_VOLUME));
+                SpinnerItem outVolumeItem = new SpinnerItem(ItemType.IN_VOLUME, StringUtils.getString(R.string.IDS_INPUT_VOLUME));
                 List<String> items = new ArrayList<>();
                 for (int i = channelRange.items.inVolume.min; i <= channelRange.items.inVolume.max; i++) {
                     items.add(String.valueOf(i));
@@ -167,7 +167,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
             }
             if (channelInfo.audioType != null && channelRange.items.audioType != null) {
                 // 音频类型选择
-                SpinnerItem audioTypeItem = new SpinnerItem(ItemType.AUDIO_TYPE, v1_2.d(R.string.IDS_AUDIO_CODE_TYPE));
+                SpinnerItem audioTypeItem = new SpinnerItem(ItemType.AUDIO_TYPE, StringUtils.getString(R.string.IDS_AUDIO_CODE_TYPE));
                 audioTypeItem.setItems(channelRange.items.audioType.items);
                 int position = channelRange.items.audioType.items.indexOf(channelInfo.audioType);
                 audioTypeItem.getCheckedPosition().setValue(position);
@@ -178,7 +178,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
             // getCopyEnableChannel reads channelInfo, so it must run after channelInfo is assigned
             // above. The copy entry appears only when more than one channel can take part.
             if (getCopyEnableChannel() != null && getCopyEnableChannel().size() > 1) {
-                multiItemBases.add(new SkipItem(ItemType.COPY, v1_2.d(R.string.IDS_COPY)));
+                multiItemBases.add(new SkipItem(ItemType.COPY, StringUtils.getString(R.string.IDS_COPY)));
             }
         }
 
@@ -191,7 +191,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
      * genSettingItems sets.
      */
     public ArrayList<String> getCopyEnableChannel() {
-        if (originalData == null || l0_2.b(originalData.channelInfoMap)) {
+        if (originalData == null || MapUtils.isEmpty(originalData.channelInfoMap)) {
             return null;
         }
         ArrayList<String> channelList = new ArrayList<>(originalData.channelInfoMap.keySet());
@@ -204,7 +204,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
      * channel other than the one shown.
      */
     public String getCurChannel() {
-        if (originalData == null || l0_2.b(originalData.channelInfoMap)) {
+        if (originalData == null || MapUtils.isEmpty(originalData.channelInfoMap)) {
             return "";
         }
         return new ArrayList<>(originalData.channelInfoMap.keySet()).get(selectedPosition);
@@ -234,7 +234,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
                 .subscribe(new Observer<List<MultiItemBase<?>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -266,7 +266,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override

@@ -6,10 +6,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.z_2;
-import com.dropbox.core.q_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.dropbox.core.DbxRequestConfig;
 import com.google.gson.reflect.TypeToken;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -33,7 +33,7 @@ import com.dallatia.network.dallatia.util.GsonUtil;
 
 import dialog.StringResourceMapper;
 
-import rx.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 
@@ -44,10 +44,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import org.bouncycastle.crypto.p_2;
+import org.bouncycastle.crypto.InvalidCipherTextException;
 
-import api.ApiResponse;
-import api.EmptyData;
+import model.ApiResponse;
+import model.EmptyData;
 
 public class CloudStorageViewModel {
     private static final String SUCCESS = "success";
@@ -78,7 +78,7 @@ public class CloudStorageViewModel {
      * Encrypts `fileName` with the transfer key and its sequence number, stores the result as the
      * encrypted app secret, then sends the token bean. Requires `mTransKey` to be set first.
      */
-    private Observable<ApiResponse<EmptyData>> encrypt(String fileName, CloudTokenBean cloudTokenBean) throws p_2, IOException {
+    private Observable<ApiResponse<EmptyData>> encrypt(String fileName, CloudTokenBean cloudTokenBean) throws InvalidCipherTextException, IOException {
         String appSecretEnc = PasswordEncryptor.encryptPassword(mTransKey.getKey(), fileName, mTransKey.getSeq());
         cloudTokenBean.setEncAppSecret(appSecretEnc);
         return CloudApi.setDropboxToken(context, device.getApiLoginInfo(), cloudTokenBean);
@@ -166,7 +166,7 @@ public class CloudStorageViewModel {
 
             cloudStorageEnabled.set(responseData.isCloudStorage());
 
-            MultiItemBase<Boolean> cloudStorage = new SwitchItem(CloudStorageViewModel.ItemId.CLOUD_STORAGE, v1_2.d(R.string.IDS_CLOUDSTORAGE));
+            MultiItemBase<Boolean> cloudStorage = new SwitchItem(CloudStorageViewModel.ItemId.CLOUD_STORAGE, StringUtils.getString(R.string.IDS_CLOUDSTORAGE));
             cloudStorage.getLabelValue().setValue(responseData.isCloudStorage());
             multiItemBases.add(cloudStorage);
 
@@ -181,7 +181,7 @@ public class CloudStorageViewModel {
                     // Fails fast if a listed channel key maps to null.
                     channelNames.add(Objects.requireNonNull(responseData.getChannelInfo().get(channelKey)).getFolderName());
                 }
-                SpinnerItem channelItem = new SpinnerItem(CloudStorageViewModel.ItemId.CHANNEL, v1_2.d(R.string.IDS_CHANNEL));
+                SpinnerItem channelItem = new SpinnerItem(CloudStorageViewModel.ItemId.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
                 channelItem.setItems(StringResourceMapper.channelKeyListLocale(channelKeys));
                 channelItem.getCheckedPosition().setValue(channelPosition);
                 channelItem.getDisable().setValue(isEnable);
@@ -190,7 +190,7 @@ public class CloudStorageViewModel {
 
             if (rangeData.getCloudType() != null) {
                 List<String> list = rangeData.getCloudType().getItems();
-                SpinnerItem cloudItem = new SpinnerItem(CloudStorageViewModel.ItemId.CLOUD_TYPE, v1_2.d(R.string.IDS_CLOUD_TYPE));
+                SpinnerItem cloudItem = new SpinnerItem(CloudStorageViewModel.ItemId.CLOUD_TYPE, StringUtils.getString(R.string.IDS_CLOUD_TYPE));
                 cloudItem.setItems(list);
                 // `indexOf` gives -1 when the device value is not among the range items. The same
                 // applies to overwrite and video type below.
@@ -200,7 +200,7 @@ public class CloudStorageViewModel {
             }
 
             if (responseData.getCloudStatus() != null) {
-                MultiItemBase<String> cloudStatus = new RemoteSettingEditTipsItem(CloudStorageViewModel.ItemId.CLOUD_STATUS, v1_2.d(R.string.IDS_SETTINGS_DEV_CLOUD_STATUS));
+                MultiItemBase<String> cloudStatus = new RemoteSettingEditTipsItem(CloudStorageViewModel.ItemId.CLOUD_STATUS, StringUtils.getString(R.string.IDS_SETTINGS_DEV_CLOUD_STATUS));
                 String status = responseData.getCloudStatus();
                 cloudStatus.getLabelValue().setValue(status);
                 // The status is read-only and is always shown disabled, whatever the switch says.
@@ -210,7 +210,7 @@ public class CloudStorageViewModel {
 
             if (rangeData.getCloudOverWrite() != null) {
                 List<String> list = rangeData.getCloudOverWrite().getItems();
-                SpinnerItem cloudOverwrite = new SpinnerItem(CloudStorageViewModel.ItemId.CLOUD_OVERWRITE, v1_2.d(R.string.IDS_CLOUD_OVERWRITE));
+                SpinnerItem cloudOverwrite = new SpinnerItem(CloudStorageViewModel.ItemId.CLOUD_OVERWRITE, StringUtils.getString(R.string.IDS_CLOUD_OVERWRITE));
                 cloudOverwrite.setItems(list);
                 cloudOverwrite.getCheckedPosition().setValue(list.indexOf(responseData.getCloudOverWrite()));
                 cloudOverwrite.getDisable().setValue(isEnable);
@@ -218,14 +218,14 @@ public class CloudStorageViewModel {
             }
             if (rangeData.getVideoType() != null) {
                 List<String> list = rangeData.getVideoType().getItems();
-                SpinnerItem videoType = new SpinnerItem(CloudStorageViewModel.ItemId.VIDEO_TYPE, v1_2.d(R.string.IDS_SETTINGS_DEV_CLOUD_VIDEO_TYPE));
+                SpinnerItem videoType = new SpinnerItem(CloudStorageViewModel.ItemId.VIDEO_TYPE, StringUtils.getString(R.string.IDS_SETTINGS_DEV_CLOUD_VIDEO_TYPE));
                 videoType.setItems(list);
                 videoType.getCheckedPosition().setValue(list.indexOf(responseData.getVideoType()));
                 videoType.getDisable().setValue(isEnable);
                 multiItemBases.add(videoType);
             }
 
-            MultiItemBase<String> cloudDriverName = new RemoteSettingEditTipsItem(CloudStorageViewModel.ItemId.DRIVER_NAME, v1_2.d(R.string.IDS_DRIVER_NAME));
+            MultiItemBase<String> cloudDriverName = new RemoteSettingEditTipsItem(CloudStorageViewModel.ItemId.DRIVER_NAME, StringUtils.getString(R.string.IDS_DRIVER_NAME));
             cloudDriverName.getLabelValue().setValue(channelNames.get(channelPosition));
             cloudDriverName.getDisable().setValue(isEnable);
             multiItemBases.add(cloudDriverName);
@@ -254,10 +254,10 @@ public class CloudStorageViewModel {
                 scopes.add("files.content.write");
                 scopes.add("files.content.read");
                 scopes.add("sharing.read");
-                q_2 config = new q_2("db-" + appKey);
-                com.dropbox.core.android.a_2.l(context, appKey, config, scopes);
+                DbxRequestConfig config = new DbxRequestConfig("db-" + appKey);
+                com.dropbox.core.android.Auth.startOAuth2PKCE(context, appKey, config, scopes);
             } else {
-                com.dropbox.core.android.a_2.e(context, appKey);
+                com.dropbox.core.android.Auth.startOAuth2Authentication(context, appKey);
             }
             mActivateCloudStorage = true;
         } else {
@@ -317,7 +317,7 @@ public class CloudStorageViewModel {
 
                 toastText = R.string.IDS_SAVE_FAILED;
             }
-            ToastUtils.T(toastText);
+            ToastUtils.showShort(toastText);
         });
     }
 
@@ -330,8 +330,8 @@ public class CloudStorageViewModel {
         Observable<ApiResponse<EmptyData>> setTokenApi;
         CloudTokenBean cloudTokenBean = new CloudTokenBean();
         RxConsumer<ApiResponse<EmptyData>> apiRxConsumer;
-        if (v1_2.g(accessToken)) {
-            ToastUtils.T(R.string.IDS_ACTIVATE_FAILED);
+        if (StringUtils.isEmpty(accessToken)) {
+            ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED);
         } else {
             if (device.isSupportShortLiveAccessToken()) {
 
@@ -345,26 +345,26 @@ public class CloudStorageViewModel {
 
                 apiRxConsumer = rsBaseBeanApiResponse -> {
                     if (SUCCESS.equals(rsBaseBeanApiResponse.getResult())) {
-                        ToastUtils.T(R.string.IDS_ACTIVATE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_ACTIVATE_SUCCESS);
 
                         getCloudRangeInfo();
                     } else {
-                        ToastUtils.T(R.string.IDS_ACTIVATE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED);
                     }
                 };
             } else {
                 // In legacy mode, the access token itself is transformed and sent directly, with
                 // no transfer key.
-                cloudTokenBean.setAccessToken(v_2.t(z_2.c(accessToken)));
+                cloudTokenBean.setAccessToken(ConvertUtils.bytes2String(EncodeUtils.base64Encode(accessToken)));
                 setTokenApi = CloudApi.setDropboxToken(context, device.getApiLoginInfo(), cloudTokenBean);
 
                 apiRxConsumer = rsBaseBeanApiResponse -> {
                     if (SUCCESS.equals(rsBaseBeanApiResponse.getResult())) {
-                        ToastUtils.T(R.string.IDS_ACTIVATE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_ACTIVATE_SUCCESS);
 
                         getCloudRangeInfo();
                     } else {
-                        ToastUtils.T(R.string.IDS_ACTIVATE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED);
                     }
                 };
             }

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cipher.CipherException;
-import model.DiskInfo;
+import disk.DiskInfo;
 
 /**
  * Loads the disk list for a device and runs a format of one channel's disk: the password is
@@ -113,8 +113,8 @@ public class HddFormatManager {
             psd = "";
         }
 
-        if (v1_2.g(password) || !(psd.equals(password))) {
-            ToastUtils.T(R.string.IDS_PASSWORD_ERROR);
+        if (StringUtils.isEmpty(password) || !(psd.equals(password))) {
+            ToastUtils.showShort(R.string.IDS_PASSWORD_ERROR);
             return;
         }
 
@@ -221,7 +221,7 @@ public class HddFormatManager {
                 .subscribe(responseBeanApiResponse -> {
                     if (!RESULT_SUCCESS.equals(responseBeanApiResponse.getResult())){
                         progressDialog.dismiss();
-                        ToastUtils.T(R.string.IDS_FORMAT_FAILED);
+                        ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                         return;
                     }
                     // Derive the secondary authentication cipher from the password and the device's key
@@ -231,7 +231,7 @@ public class HddFormatManager {
                         // that entry's salt and iteration count, producing 32 bytes, which are
                         // then encoded. If any step throws, the cipher stays null and is still
                         // sent.
-                        encrypt = v_2.t(z_2.d(PasswordEncryptor.pbkdf2(password, z_2.a(responseBeanApiResponse.getData().getKeyLists().get(0).getKey()), responseBeanApiResponse.getData().getKeyLists().get(0).getIter(), 32)));
+                        encrypt = ConvertUtils.bytes2String(EncodeUtils.base64Encode(PasswordEncryptor.pbkdf2(password, EncodeUtils.base64Decode(responseBeanApiResponse.getData().getKeyLists().get(0).getKey()), responseBeanApiResponse.getData().getKeyLists().get(0).getIter(), 32)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -253,7 +253,7 @@ public class HddFormatManager {
                         diskFormatProgress(context,loginInfo);
                     }else{
                         progressDialog.dismiss();
-                        ToastUtils.T(R.string.IDS_FORMAT_FAILED);
+                        ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                     }
 
                 });
@@ -271,14 +271,14 @@ public class HddFormatManager {
                     // After a successful format the disk data is queried again so the shown free
                     // space and state are refreshed.
                     initData();
-                    ToastUtils.T(R.string.IDS_FORMAT_SUC);
+                    ToastUtils.showShort(R.string.IDS_FORMAT_SUC);
                 }else if (responseBeanApiResponse.getData() !=null && STATE_FORMATTING.equals(ipcDiskFormatResponseBean.getHdd_format_state())){
                     // Still formatting: update the progress and poll again
                     progressDialog.setProgress(ipcDiskFormatResponseBean.getHdd_format_percent());
                     diskFormatProgress(context,loginInfo);
                 }else{
                     progressDialog.dismiss();
-                    ToastUtils.T(R.string.IDS_FORMAT_FAILED);
+                    ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                 }
             }
             // Returning true means all() never short-circuits; the predicate is used only for its

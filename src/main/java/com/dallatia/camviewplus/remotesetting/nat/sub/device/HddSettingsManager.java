@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -32,7 +32,7 @@ import cipher.CipherException;
 
 import disk.DiskInfo;
 
-import response.ApiResponse;
+import model.ApiResponse;
 
 public class HddSettingsManager {
 
@@ -73,10 +73,10 @@ public class HddSettingsManager {
         } else if (response.getData() != null && STATE_OK.equals(response.getData().getHddFormatState())) {
             progressDialog.dismiss();
             initData();
-            ToastUtils.T(R.string.IDS_FORMAT_SUC);
+            ToastUtils.showShort(R.string.IDS_FORMAT_SUC);
         } else {
             progressDialog.dismiss();
-            ToastUtils.T(R.string.IDS_FORMAT_FAILED);
+            ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
         }
     }
 
@@ -202,9 +202,9 @@ public class HddSettingsManager {
                             // key list is ever used.
                             byte[] ciphertextByteArray = PasswordEncryptor.pbkdf2(
                                     password,
-                                    z_2.a(response.getData().getKeyLists().get(0).getKey()),
+                                    EncodeUtils.base64Decode(response.getData().getKeyLists().get(0).getKey()),
                                     response.getData().getKeyLists().get(0).getIter(), 32);
-                            ciphertextString = v_2.t(z_2.d(ciphertextByteArray));
+                            ciphertextString = ConvertUtils.bytes2String(EncodeUtils.base64Encode(ciphertextByteArray));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -219,7 +219,7 @@ public class HddSettingsManager {
                         startFormat(context, loginInfo, diskFormatRequestBean);
                     } else {
                         progressDialog.dismiss();
-                        ToastUtils.T(R.string.IDS_FORMAT_FAILED);
+                        ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                     }
                 });
     }
@@ -294,8 +294,8 @@ public class HddSettingsManager {
             e.printStackTrace();
         }
 
-        if (v1_2.g(remotePassword) || !currentPassword.equals(remotePassword)) {
-            ToastUtils.T(R.string.IDS_PASSWORD_ERROR);
+        if (StringUtils.isEmpty(remotePassword) || !currentPassword.equals(remotePassword)) {
+            ToastUtils.showShort(R.string.IDS_PASSWORD_ERROR);
             return;
         }
         DiskFormatRequestBean diskFormat = new DiskFormatRequestBean();
@@ -330,7 +330,7 @@ public class HddSettingsManager {
                 .timeout(15, TimeUnit.SECONDS)
                 .subscribe(baseResponse -> {
                     dismissLoading();
-                    ToastUtils.T(RESULT_SUCCESS.equals(baseResponse.getResult()) ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showShort(RESULT_SUCCESS.equals(baseResponse.getResult()) ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
                 }, throwable -> {
                     dismissLoading();
                 });

@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import response.ApiResponse;
-import response.EmptyData;
-import response.ResponseData;
+import model.ApiResponse;
+import model.EmptyData;
+import model.ResponseData;
 
 public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, DisarmingData> {
 
@@ -112,7 +112,7 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
                 }).subscribe(new Observer<List<MultiItemBase<?>>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
         DisarmingApi.saveDisarmingData(context, device.getApiLoginInfo(), editedData).subscribe(new Observer<ApiResponse<EmptyData>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -337,7 +337,7 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
     }
 
     public void copyChannelScheduleParams(String srcChannelKey, List<String> destChannelKeys) {
-        if (StringUtils.g(srcChannelKey) || destChannelKeys.size() <= 0) {
+        if (StringUtils.isEmpty(srcChannelKey) || destChannelKeys.size() <= 0) {
             return;
         } else if (editedData == null) {
             return;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -29,7 +29,7 @@ import com.dallatia.network.dallatia.bean.remotesetting.channel.imagecontrol.Inf
 import com.dallatia.network.dallatia.bean.remotesetting.schedules.ScheduleBean;
 import com.dallatia.network.dallatia.function.ImageControlApi;
 
-import consumer.RxConsumer;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -42,9 +42,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import response.ApiResponse;
-import response.EmptyData;
-import response.ResponseData;
+import model.ApiResponse;
+import model.EmptyData;
+import model.ResponseData;
 
 import util.ChannelKeyUtils;
 
@@ -179,7 +179,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         // With no channels the list comes back empty and curChannelInfo and curChannelRangeInfo
         // keep their earlier values.
-        if (l0_2.b(originalData.getChannelInfo())) {
+        if (MapUtils.isEmpty(originalData.getChannelInfo())) {
             return items;
         }
 
@@ -189,12 +189,12 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // With exactly one channel it is shown as read-only text. If the channel map is empty it
         // was already handled above, so get(0) is reached only with at least one key.
         if (channelKeyList.size() > 1) {
-            SpinnerItem channelItem = new SpinnerItem(SettingItemId.CHANNEL, v1_2.d(R.string.IDS_CHANNEL));
+            SpinnerItem channelItem = new SpinnerItem(SettingItemId.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             channelItem.setItems(channelKeyList);
             channelItem.getCheckedPosition().setValue(curChannelIndex);
             item = channelItem;
         } else {
-            item = new TextItem(SettingItemId.CHANNEL, v1_2.d(R.string.IDS_CHANNEL), new MutableLiveData<>(channelKeyList.get(0)));
+            item = new TextItem(SettingItemId.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL), new MutableLiveData<>(channelKeyList.get(0)));
         }
 
         items.add(item);
@@ -218,23 +218,23 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
 
         if (curChannelRangeInfo.getItems().getImageSetting() != null && curChannelRangeInfo.getItems().getImageSetting().getItems() != null && curChannelInfo.getImageSetting() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.IMAGE_SETTING, v1_2.d(R.string.IDS_CHANNNEL_IMAGE_SETTING));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.IMAGE_SETTING, StringUtils.getString(R.string.IDS_CHANNNEL_IMAGE_SETTING));
             List<String> imageSetting = curChannelRangeInfo.getItems().getImageSetting().getItems();
             List<String> imageSettingLocale = new ArrayList<>();
             for (String is : imageSetting) {
                 String imageSettingName = is;
                 switch (is) {
                     case "FullColorMode":
-                        imageSettingName = v1_2.d(R.string.IDS_CHANNNEL_FULL_COLOR);
+                        imageSettingName = StringUtils.getString(R.string.IDS_CHANNNEL_FULL_COLOR);
                         break;
                     case "DayNightMode":
-                        imageSettingName = v1_2.d(R.string.IDS_CHANNNEL_DAY_NIGHT);
+                        imageSettingName = StringUtils.getString(R.string.IDS_CHANNNEL_DAY_NIGHT);
                         break;
                     case "Schedule":
-                        imageSettingName = v1_2.d(R.string.IDS_SCHEDULE);
+                        imageSettingName = StringUtils.getString(R.string.IDS_SCHEDULE);
                         break;
                     case "SmartIllumination":
-                        imageSettingName = v1_2.d(R.string.IDS_CHANNNEL_SMART_ILLUMINATION);
+                        imageSettingName = StringUtils.getString(R.string.IDS_CHANNNEL_SMART_ILLUMINATION);
                         break;
                 }
                 imageSettingLocale.add(imageSettingName);
@@ -248,10 +248,10 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
             genFullColorModeItem(items);
             genDayNightModeItem(items);
             if (curChannelInfo.getImageSettingSchedule() != null) {
-                items.add(new SkipItem(SettingItemId.IMAGE_SETTING_SCHEDULE, v1_2.d(R.string.IDS_SCHEDULE)));
+                items.add(new SkipItem(SettingItemId.IMAGE_SETTING_SCHEDULE, StringUtils.getString(R.string.IDS_SCHEDULE)));
             }
 
-            DividerItem dividerItem = new DividerItem(-1, v1_2.d(R.string.FACE_DATA_POLICY_ADVANCE));
+            DividerItem dividerItem = new DividerItem(-1, StringUtils.getString(R.string.FACE_DATA_POLICY_ADVANCE));
             items.add(dividerItem);
         }
 
@@ -266,23 +266,23 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getWhiteLight() != null && curChannelRangeInfo.getItems().getWhiteLight().getItems() != null && fullColorMode.getWhiteLight() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.WHITE_LIGHT, v1_2.d(R.string.IDS_CHANNNEL_WHITE_LIGHT));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.WHITE_LIGHT, StringUtils.getString(R.string.IDS_CHANNNEL_WHITE_LIGHT));
             List<String> whiteLightItem = curChannelRangeInfo.getItems().getWhiteLight().getItems();
             List<String> whiteLightLocale = new ArrayList<>();
             for (String str : whiteLightItem) {
                 String whiteLight = str;
                 switch (str) {
                     case "Manual":
-                        whiteLight = v1_2.d(R.string.IDS_MANUAL);
+                        whiteLight = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "Schedule":
-                        whiteLight = v1_2.d(R.string.IDS_SCHEDULE);
+                        whiteLight = StringUtils.getString(R.string.IDS_SCHEDULE);
                         break;
                     case "OFF":
-                        whiteLight = v1_2.d(R.string.IDS_OFF);
+                        whiteLight = StringUtils.getString(R.string.IDS_OFF);
                         break;
                     case "Auto":
-                        whiteLight = v1_2.d(R.string.IDS_AUTO_MODE);
+                        whiteLight = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                 }
                 whiteLightLocale.add(whiteLight);
@@ -293,12 +293,12 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (fullColorMode.getWhiteLightSchedule() != null) {
-            SkipItem skipItem = new SkipItem(SettingItemId.WHITE_LIGHT_SCHEDULE, v1_2.d(R.string.IDS_SCHEDULE));
+            SkipItem skipItem = new SkipItem(SettingItemId.WHITE_LIGHT_SCHEDULE, StringUtils.getString(R.string.IDS_SCHEDULE));
             items.add(skipItem);
         }
 
         if (fullColorMode.getImageSensitivity() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.FULL_COLOR_IMAGE_SENSITIVITY, v1_2.d(R.string.IDS_SENSITIVITY));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.FULL_COLOR_IMAGE_SENSITIVITY, StringUtils.getString(R.string.IDS_SENSITIVITY));
             // This assumes the range lists image sensitivity whenever full-color mode reports one.
             // There is no null check on the range side.
             List<Integer> imageSensitivity = curChannelRangeInfo.getItems().getImageSensitivity().getItems();
@@ -310,19 +310,19 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getLowBeamLight() != null && fullColorMode.getLowBeamLight() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.FULL_COLOR_LOW_BEAM, v1_2.d(R.string.IDS_CHANNNEL_LOW_BEAM));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.FULL_COLOR_LOW_BEAM, StringUtils.getString(R.string.IDS_CHANNNEL_LOW_BEAM));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getLowBeamLight().getMin(), curChannelRangeInfo.getItems().getLowBeamLight().getMax(), fullColorMode.getLowBeamLight());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getHighBeamLight() != null && fullColorMode.getHighBeamLight() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.FULL_COLOR_HIGH_BEAM, v1_2.d(R.string.IDS_CHANNNEL_HIGHT_BEAM));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.FULL_COLOR_HIGH_BEAM, StringUtils.getString(R.string.IDS_CHANNNEL_HIGHT_BEAM));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getHighBeamLight().getMin(), curChannelRangeInfo.getItems().getHighBeamLight().getMax(), fullColorMode.getHighBeamLight());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getLightDistance() != null && fullColorMode.getLightDistance() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.LIGHT_DISTANCE, v1_2.d(R.string.IDS_DISTANCE));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.LIGHT_DISTANCE, StringUtils.getString(R.string.IDS_DISTANCE));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getLightDistance().getMin(), curChannelRangeInfo.getItems().getLightDistance().getMax(), fullColorMode.getLightDistance());
             items.add(seekBarItem);
         }
@@ -336,26 +336,26 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getIrCutMode() != null && dayNightMode.getIrCutMode() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAY_NIGHT_IR_CUT_MODE, v1_2.d(R.string.IDS_CHANNNEL_IR_CUT));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAY_NIGHT_IR_CUT_MODE, StringUtils.getString(R.string.IDS_CHANNNEL_IR_CUT));
             List<String> imageSetting = curChannelRangeInfo.getItems().getIrCutMode().getItems();
             List<String> irCutModeLocale = new ArrayList<>();
             for (String irCutMode : imageSetting) {
                 String irCutModeName = irCutMode;
                 switch (irCutMode) {
                     case "Schedule":
-                        irCutModeName = v1_2.d(R.string.IDS_SCHEDULE);
+                        irCutModeName = StringUtils.getString(R.string.IDS_SCHEDULE);
                         break;
                     case "Day":
-                        irCutModeName = v1_2.d(R.string.IDS_CHANNNEL_DAY);
+                        irCutModeName = StringUtils.getString(R.string.IDS_CHANNNEL_DAY);
                         break;
                     case "Auto":
-                        irCutModeName = v1_2.d(R.string.IDS_AUTO_MODE);
+                        irCutModeName = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                     case "Image":
-                        irCutModeName = v1_2.d(R.string.IDS_CHANNNEL_IMAGE);
+                        irCutModeName = StringUtils.getString(R.string.IDS_CHANNNEL_IMAGE);
                         break;
                     case "Night":
-                        irCutModeName = v1_2.d(R.string.IDS_CHANNNEL_NIGHT);
+                        irCutModeName = StringUtils.getString(R.string.IDS_CHANNNEL_NIGHT);
                         break;
                 }
                 irCutModeLocale.add(irCutModeName);
@@ -366,14 +366,14 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (dayNightMode.getIrCutSchedule() != null) {
-            SkipItem skipItem = new SkipItem(SettingItemId.IR_CUT_SCHEDULE, v1_2.d(R.string.IDS_SCHEDULE));
+            SkipItem skipItem = new SkipItem(SettingItemId.IR_CUT_SCHEDULE, StringUtils.getString(R.string.IDS_SCHEDULE));
             items.add(skipItem);
         }
 
         // The range's image-sensitivity object is dereferenced before its items are checked, so it
         // must not be null when a value is reported.
         if (dayNightMode.getImageSensitivity() != null && curChannelRangeInfo.getItems().getImageSensitivity().getItems() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAY_NIGHT_IMAGE_SENSITIVITY, v1_2.d(R.string.IDS_SENSITIVITY));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAY_NIGHT_IMAGE_SENSITIVITY, StringUtils.getString(R.string.IDS_SENSITIVITY));
             List<Integer> imageSensitivity = curChannelRangeInfo.getItems().getImageSensitivity().getItems();
             List<String> imageSensitivityStr = new ArrayList<>();
             for (int i : imageSensitivity) {
@@ -385,32 +385,32 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getIrCutDelay() != null && dayNightMode.getIrCutDelay() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAY_NIGHT_IR_CUT_DELAY, v1_2.d(R.string.IDS_CHANNNEL_IR_CUT_DELAY));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAY_NIGHT_IR_CUT_DELAY, StringUtils.getString(R.string.IDS_CHANNNEL_IR_CUT_DELAY));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getIrCutDelay().getMin(), curChannelRangeInfo.getItems().getIrCutDelay().getMax(), dayNightMode.getIrCutDelay());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getIrLed() != null && dayNightMode.getIrLed() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAY_NIGHT_IR_LED, v1_2.d(R.string.IDS_CHANNNEL_IR_CUT_LED));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAY_NIGHT_IR_LED, StringUtils.getString(R.string.IDS_CHANNNEL_IR_CUT_LED));
             List<String> irLedItem = curChannelRangeInfo.getItems().getIrLed().getItems();
             List<String> irLedModeLocale = new ArrayList<>();
             for (String str : irLedItem) {
                 String irLed = str;
                 switch (str) {
                     case "Manual":
-                        irLed = v1_2.d(R.string.IDS_MANUAL);
+                        irLed = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "SmartIR":
-                        irLed = v1_2.d(R.string.IDS_CHANNNEL_SMARTIR);
+                        irLed = StringUtils.getString(R.string.IDS_CHANNNEL_SMARTIR);
                         break;
                     case "OFF":
-                        irLed = v1_2.d(R.string.IDS_OFF);
+                        irLed = StringUtils.getString(R.string.IDS_OFF);
                         break;
                     case "Off":
-                        irLed = v1_2.d(R.string.IDS_DISABLE);
+                        irLed = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                     case "Auto":
-                        irLed = v1_2.d(R.string.IDS_AUTO_MODE);
+                        irLed = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                 }
                 irLedModeLocale.add(irLed);
@@ -421,13 +421,13 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getLowBeamLight() != null && dayNightMode.getLowBeamLight() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAY_NIGHT_LOW_BEAM, v1_2.d(R.string.IDS_CHANNNEL_LOW_BEAM));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAY_NIGHT_LOW_BEAM, StringUtils.getString(R.string.IDS_CHANNNEL_LOW_BEAM));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getLowBeamLight().getMin(), curChannelRangeInfo.getItems().getLowBeamLight().getMax(), dayNightMode.getLowBeamLight());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getHighBeamLight() != null && dayNightMode.getHighBeamLight() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAY_NIGHT_HIGH_BEAM, v1_2.d(R.string.IDS_CHANNNEL_HIGHT_BEAM));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAY_NIGHT_HIGH_BEAM, StringUtils.getString(R.string.IDS_CHANNNEL_HIGHT_BEAM));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getHighBeamLight().getMin(), curChannelRangeInfo.getItems().getHighBeamLight().getMax(), dayNightMode.getHighBeamLight());
             items.add(seekBarItem);
         }
@@ -437,7 +437,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
     private void genDayLightOrNightItem(List<MultiItemBase<?>> items) {
 
         if (curChannelInfo.getIrCutMode() != null && curChannelRangeInfo.getItems().getIrCutMode() != null && curChannelRangeInfo.getItems().getIrCutMode().getItems() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.IR_CUT_MODE, v1_2.d(R.string.IDS_CHANNNEL_IR_CUT));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.IR_CUT_MODE, StringUtils.getString(R.string.IDS_CHANNNEL_IR_CUT));
             List<String> imageSetting = curChannelRangeInfo.getItems().getIrCutMode().getItems();
             List<String> irCutModeLocale = new ArrayList<>();
             for (String irCutMode : imageSetting) {
@@ -445,19 +445,19 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
                 switch (irCutMode) {
                     case "ImageMode":
                     case "VideoMode":
-                        irCutModeName = v1_2.d(R.string.IDS_CHANNNEL_IMAGE);
+                        irCutModeName = StringUtils.getString(R.string.IDS_CHANNNEL_IMAGE);
                         break;
                     case "ColorMode":
-                        irCutModeName = v1_2.d(R.string.IDS_CHANNNEL_COLOR);
+                        irCutModeName = StringUtils.getString(R.string.IDS_CHANNNEL_COLOR);
                         break;
                     case "AutoMode":
-                        irCutModeName = v1_2.d(R.string.IDS_AUTO_MODE);
+                        irCutModeName = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                     case "TimeSchedule":
-                        irCutModeName = v1_2.d(R.string.IDS_SCHEDULE);
+                        irCutModeName = StringUtils.getString(R.string.IDS_SCHEDULE);
                         break;
                     case "BlackWhiteMode":
-                        irCutModeName = v1_2.d(R.string.IDS_CHANNNEL_BLACK_WHITE);
+                        irCutModeName = StringUtils.getString(R.string.IDS_CHANNNEL_BLACK_WHITE);
                         break;
                 }
                 irCutModeLocale.add(irCutModeName);
@@ -471,7 +471,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // The start and end rows exist only in "TimeSchedule" IR-cut mode. The stored time must
         // contain a ':' or index 1 is out of bounds.
         if (curChannelInfo.getIrCutMode() != null && "TimeSchedule".equals(curChannelInfo.getIrCutMode()) && curChannelRangeInfo.getItems().getStartTime() != null && curChannelInfo.getStartTime() != null) {
-            EditTimeItem editTimeItem = new EditTimeItem(SettingItemId.START_TIME, v1_2.d(R.string.IDS_START_TIME));
+            EditTimeItem editTimeItem = new EditTimeItem(SettingItemId.START_TIME, StringUtils.getString(R.string.IDS_START_TIME));
             String[] start_time = curChannelInfo.getStartTime().split(":");
             editTimeItem.getEditHourValue().setValue(start_time[0]);
             editTimeItem.getEditMinuteValue().setValue(start_time[1]);
@@ -479,7 +479,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelInfo.getIrCutMode() != null && "TimeSchedule".equals(curChannelInfo.getIrCutMode()) && curChannelRangeInfo.getItems().getEndTime() != null && curChannelInfo.getEndTime() != null) {
-            EditTimeItem editTimeItem = new EditTimeItem(SettingItemId.END_TIME, v1_2.d(R.string.IDS_END_TIME));
+            EditTimeItem editTimeItem = new EditTimeItem(SettingItemId.END_TIME, StringUtils.getString(R.string.IDS_END_TIME));
             String[] end_time = curChannelInfo.getEndTime().split(":");
             editTimeItem.getEditHourValue().setValue(end_time[0]);
             editTimeItem.getEditMinuteValue().setValue(end_time[1]);
@@ -487,7 +487,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getImageSensitivity() != null && curChannelInfo.getImageSensitivity() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.IMAGE_SENSITIVITY, v1_2.d(R.string.IDS_SENSITIVITY));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.IMAGE_SENSITIVITY, StringUtils.getString(R.string.IDS_SENSITIVITY));
             List<Integer> imageSensitivity = curChannelRangeInfo.getItems().getImageSensitivity().getItems();
             for (int i : imageSensitivity) {
                 spinnerItem.getItems().add(String.valueOf(i));
@@ -497,29 +497,29 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getIrCutDelay() != null && curChannelInfo.getIrCutDelay() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.IR_CUT_DELAY, v1_2.d(R.string.IDS_CHANNNEL_IR_CUT_DELAY));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.IR_CUT_DELAY, StringUtils.getString(R.string.IDS_CHANNNEL_IR_CUT_DELAY));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getIrCutDelay().getMin(), curChannelRangeInfo.getItems().getIrCutDelay().getMax(), curChannelInfo.getIrCutDelay());
             items.add(seekBarItem);
         }
 
         if (curChannelInfo.getIrLed() != null && curChannelRangeInfo.getItems().getIrLed() != null && curChannelRangeInfo.getItems().getIrLed().getItems() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.IR_LED, v1_2.d(R.string.IDS_CHANNNEL_IR_CUT_LED));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.IR_LED, StringUtils.getString(R.string.IDS_CHANNNEL_IR_CUT_LED));
             List<String> irLedItem = curChannelRangeInfo.getItems().getIrLed().getItems();
             List<String> irLedModeLocale = new ArrayList<>();
             for (String str : irLedItem) {
                 String irLed = str;
                 switch (str) {
                     case "Manual":
-                        irLed = v1_2.d(R.string.IDS_MANUAL);
+                        irLed = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "On":
-                        irLed = v1_2.d(R.string.IDS_ON);
+                        irLed = StringUtils.getString(R.string.IDS_ON);
                         break;
                     case "Off":
-                        irLed = v1_2.d(R.string.IDS_OFF);
+                        irLed = StringUtils.getString(R.string.IDS_OFF);
                         break;
                     case "Auto":
-                        irLed = v1_2.d(R.string.IDS_AUTO_MODE);
+                        irLed = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                 }
                 irLedModeLocale.add(irLed);
@@ -530,29 +530,29 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getLowBeamLight() != null && curChannelInfo.getLowBeamLight() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.LOW_BEAM_LIGHT, v1_2.d(R.string.IDS_CHANNNEL_LOW_BEAM));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.LOW_BEAM_LIGHT, StringUtils.getString(R.string.IDS_CHANNNEL_LOW_BEAM));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getLowBeamLight().getMin(), curChannelRangeInfo.getItems().getLowBeamLight().getMax(), curChannelInfo.getLowBeamLight());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getHighBeamLight() != null && curChannelInfo.getHighBeamLight() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.HIGH_BEAM_LIGHT, v1_2.d(R.string.IDS_CHANNNEL_HIGHT_BEAM));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.HIGH_BEAM_LIGHT, StringUtils.getString(R.string.IDS_CHANNNEL_HIGHT_BEAM));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getHighBeamLight().getMin(), curChannelRangeInfo.getItems().getHighBeamLight().getMax(), curChannelInfo.getHighBeamLight());
             items.add(seekBarItem);
         }
 
         if (curChannelInfo.getCorridorMode() != null && curChannelRangeInfo.getItems().getCorridorMode() != null &&curChannelRangeInfo.getItems().getCorridorMode().getItems() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.CORRIDOR_MODE, v1_2.d(R.string.IDS_CHANNNEL_CORRIDOR_MODE));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.CORRIDOR_MODE, StringUtils.getString(R.string.IDS_CHANNNEL_CORRIDOR_MODE));
             List<String> imageSetting = curChannelRangeInfo.getItems().getCorridorMode().getItems();
             List<String> corridorModeLocale = new ArrayList<>();
             for (String corridorMode : imageSetting) {
                 String corridorModeName = corridorMode;
                 switch (corridorMode) {
                     case "Open":
-                        corridorModeName = v1_2.d(R.string.IDS_ENABLE);
+                        corridorModeName = StringUtils.getString(R.string.IDS_ENABLE);
                         break;
                     case "Close":
-                        corridorModeName = v1_2.d(R.string.IDS_DISABLE);
+                        corridorModeName = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                 }
                 corridorModeLocale.add(corridorModeName);
@@ -564,7 +564,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         if (curChannelInfo.getAngleRotation() != null && curChannelRangeInfo.getItems().getAngleRotation() != null)  {
             if (curChannelRangeInfo.getItems().getAngleRotation().getItems() != null) {
-                SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.ANGLE_ROTATION, v1_2.d(R.string.IDS_CHANNNEL_ANGLE_TRAD));
+                SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.ANGLE_ROTATION, StringUtils.getString(R.string.IDS_CHANNNEL_ANGLE_TRAD));
                 List<String> imageSetting = curChannelRangeInfo.getItems().getAngleRotation().getItems();
                 spinnerItem.setItems(imageSetting);
                 spinnerItem.getCheckedPosition().setValue(imageSetting.indexOf(curChannelInfo.getAngleRotation()));
@@ -573,23 +573,23 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelInfo.getMirrorMode() != null && curChannelRangeInfo.getItems().getMirrorMode() != null && curChannelRangeInfo.getItems().getMirrorMode().getItems() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.MIRROR_MODE, v1_2.d(R.string.IDS_CHANNNEL_MIRROR));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.MIRROR_MODE, StringUtils.getString(R.string.IDS_CHANNNEL_MIRROR));
             List<String> imageSetting = curChannelRangeInfo.getItems().getMirrorMode().getItems();
             List<String> mirrorModeLocale = new ArrayList<>();
             for (String mirrorMode : imageSetting) {
                 String mirrorModeName = mirrorMode;
                 switch (mirrorMode) {
                     case "All":
-                        mirrorModeName = v1_2.d(R.string.IDS_ALL);
+                        mirrorModeName = StringUtils.getString(R.string.IDS_ALL);
                         break;
                     case "HorizontalMirroring":
-                        mirrorModeName = v1_2.d(R.string.IDS_CHANNNEL_MIRROR_HORIZONTAL);
+                        mirrorModeName = StringUtils.getString(R.string.IDS_CHANNNEL_MIRROR_HORIZONTAL);
                         break;
                     case "VerticalMirroring":
-                        mirrorModeName = v1_2.d(R.string.IDS_CHANNNEL_MIRROR_VERTICAL);
+                        mirrorModeName = StringUtils.getString(R.string.IDS_CHANNNEL_MIRROR_VERTICAL);
                         break;
                     case "Close":
-                        mirrorModeName = v1_2.d(R.string.IDS_DISABLE);
+                        mirrorModeName = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                 }
                 mirrorModeLocale.add(mirrorModeName);
@@ -601,26 +601,26 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         // 2D
         if (curChannelRangeInfo.getItems().getDeNoising2DLevel() != null && curChannelInfo.getDeNoising2DLevel() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, v1_2.d(R.string.IDS_2D_NOISE_REDUCTION));
+            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, StringUtils.getString(R.string.IDS_2D_NOISE_REDUCTION));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getDeNoising2DLevel().getMin(), curChannelRangeInfo.getItems().getDeNoising2DLevel().getMax(), curChannelInfo.getDeNoising2DLevel());
             items.add(seekBarItem);
         }
 
         // 3D
         if (curChannelRangeInfo.getItems().getDeNoising3DLevel() != null && curChannelInfo.getDeNoising3DLevel() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, v1_2.d(R.string.IDS_3D_NOISE_REDUCTION));
+            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, StringUtils.getString(R.string.IDS_3D_NOISE_REDUCTION));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getDeNoising3DLevel().getMin(), curChannelRangeInfo.getItems().getDeNoising3DLevel().getMax(), curChannelInfo.getDeNoising3DLevel());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getEnhancementLevel() != null && curChannelInfo.getEnhancementLevel() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, v1_2.d(R.string.IDS_DETAIL_ENHANCEMENT));
+            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, StringUtils.getString(R.string.IDS_DETAIL_ENHANCEMENT));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getEnhancementLevel().getMin(), curChannelRangeInfo.getItems().getEnhancementLevel().getMax(), curChannelInfo.getEnhancementLevel());
             items.add(seekBarItem);
         }
 
         if (curChannelInfo.getEnhanceRegional() != null && curChannelRangeInfo.getItems().getEnhanceRegional() != null && curChannelRangeInfo.getItems().getEnhanceRegional().getItems() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(R.id.remote_setting_spinner_item, v1_2.d(R.string.IDS_ENHANCE_REGIONAL_IMAGE));
+            SpinnerItem spinnerItem = new SpinnerItem(R.id.remote_setting_spinner_item, StringUtils.getString(R.string.IDS_ENHANCE_REGIONAL_IMAGE));
             List<String> enhanceRegionalItemLocale = curChannelRangeInfo.getItems().getEnhanceRegional().getItems();
             spinnerItem.setItems(enhanceRegionalItemLocale);
             spinnerItem.getCheckedPosition().setValue(enhanceRegionalItemLocale.indexOf(curChannelInfo.getEnhanceRegional()));
@@ -628,7 +628,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelInfo.getPalette() != null && curChannelRangeInfo.getItems().getPalette() != null && curChannelRangeInfo.getItems().getPalette().getItems() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(R.id.remote_setting_spinner_item, v1_2.d(R.string.IDS_PALETTE));
+            SpinnerItem spinnerItem = new SpinnerItem(R.id.remote_setting_spinner_item, StringUtils.getString(R.string.IDS_PALETTE));
             List<String> paletteItemLocale = curChannelRangeInfo.getItems().getPalette().getItems();;
             spinnerItem.setItems(paletteItemLocale);
             spinnerItem.getCheckedPosition().setValue(paletteItemLocale.indexOf(curChannelInfo.getPalette()));
@@ -636,7 +636,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelInfo.getFusion() != null && curChannelRangeInfo.getItems().getFusion() != null && curChannelRangeInfo.getItems().getFusion().getItems() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(R.id.remote_setting_spinner_item, v1_2.d(R.string.IDS_FUSION));
+            SpinnerItem spinnerItem = new SpinnerItem(R.id.remote_setting_spinner_item, StringUtils.getString(R.string.IDS_FUSION));
             List<String> fusionItemLocale = curChannelRangeInfo.getItems().getFusion().getItems();
             spinnerItem.setItems(fusionItemLocale);
             spinnerItem.getCheckedPosition().setValue(fusionItemLocale.indexOf(curChannelInfo.getFusion()));
@@ -646,13 +646,13 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // The area-setting entry appears only for the "Customizations" region. The region spinner
         // triggers a rebuild so that this row can toggle.
         if (curChannelInfo.getEnhanceRegional() != null && curChannelInfo.getEnhanceRegional().equals("Customizations")) {
-            SkipItem skipItem = new SkipItem(SettingItemId.AREA_SETTING, v1_2.d(R.string.IDS_AREA_SETTING));
+            SkipItem skipItem = new SkipItem(SettingItemId.AREA_SETTING, StringUtils.getString(R.string.IDS_AREA_SETTING));
             items.add(skipItem);
         }
 
         //image fusion ratio
         if (curChannelRangeInfo.getItems().getImagefusionLevel() != null && curChannelInfo.getImagefusionLevel() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, v1_2.d(R.string.IDS_IMAGE_FUSION_RATIO));
+            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, StringUtils.getString(R.string.IDS_IMAGE_FUSION_RATIO));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getImagefusionLevel().getMin(), curChannelRangeInfo.getItems().getImagefusionLevel().getMax(), curChannelInfo.getImagefusionLevel());
             // The five fusion tuning rows are only shown while fusion is "Details Overlay". The
             // remove call targets a freshly created item that is never in the list, so it has no
@@ -666,7 +666,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         //edge fusion ratio
         if (curChannelRangeInfo.getItems().getEdgefusionLevel() != null && curChannelInfo.getEdgefusionLevel() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, v1_2.d(R.string.IDS_EDGE_FUSION_RATIO));
+            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, StringUtils.getString(R.string.IDS_EDGE_FUSION_RATIO));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getEdgefusionLevel().getMin(), curChannelRangeInfo.getItems().getEdgefusionLevel().getMax(), curChannelInfo.getEdgefusionLevel());
             if ("Details Overlay".equals(curChannelInfo.getFusion())) {
                 items.add(seekBarItem);
@@ -677,7 +677,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         //fusion distance
         if (curChannelRangeInfo.getItems().getFusionDistance() != null && curChannelInfo.getFusionDistance() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, v1_2.d(R.string.IDS_FUSION_DISTANCE));
+            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, StringUtils.getString(R.string.IDS_FUSION_DISTANCE));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getFusionDistance().getMin(), curChannelRangeInfo.getItems().getFusionDistance().getMax(), curChannelInfo.getFusionDistance());
             if ("Details Overlay".equals(curChannelInfo.getFusion())) {
                 items.add(seekBarItem);
@@ -688,7 +688,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         //horizontal trim
         if (curChannelRangeInfo.getItems().getHorizontalTrim() != null && curChannelInfo.getHorizontalTrim() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, v1_2.d(R.string.IDS_HORIZONTAL_TRIM));
+            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, StringUtils.getString(R.string.IDS_HORIZONTAL_TRIM));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getHorizontalTrim().getMin(), curChannelRangeInfo.getItems().getHorizontalTrim().getMax(), curChannelInfo.getHorizontalTrim());
             if ("Details Overlay".equals(curChannelInfo.getFusion())) {
                 items.add(seekBarItem);
@@ -699,7 +699,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         // vertica trim
         if (curChannelRangeInfo.getItems().getVerticaTrim() != null && curChannelInfo.getVerticaTrim() != null) {
-            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, v1_2.d(R.string.IDS_VERTICAL_TRIM));
+            SeekBarItem seekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, StringUtils.getString(R.string.IDS_VERTICAL_TRIM));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getVerticaTrim().getMin(), curChannelRangeInfo.getItems().getVerticaTrim().getMax(), curChannelInfo.getVerticaTrim());
             if ("Details Overlay".equals(curChannelInfo.getFusion())) {
                 items.add(seekBarItem);
@@ -711,7 +711,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // The range side only needs to be present, but the channel flag is unboxed directly. A
         // channel without supportBackgroundcorr would throw a NullPointerException here.
         if (curChannelRangeInfo.getItems().getSupportBackgroundcorr() != null && curChannelInfo.getSupportBackgroundcorr()) {
-            ButtonItem buttonItem = new ButtonItem(R.id.remote_setting_button_item, v1_2.d(R.string.IDS_BACKGROUND_CORRECTION));
+            ButtonItem buttonItem = new ButtonItem(R.id.remote_setting_button_item, StringUtils.getString(R.string.IDS_BACKGROUND_CORRECTION));
             buttonItem.setButtonClick(() -> {
                 sendInfraredCorrCmd(InfraredCorrType.BACKGROUND_CORR);
             });
@@ -721,7 +721,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // Same rule as the background button: the range must be present and the channel flag must
         // be non-null.
         if (curChannelRangeInfo.getItems().getSupportShuttercorr() != null && curChannelInfo.getSupportShuttercorr()) {
-            ButtonItem buttonItem = new ButtonItem(R.id.remote_setting_button_item, v1_2.d(R.string.IDS_SHUTTER_CORRECTION));
+            ButtonItem buttonItem = new ButtonItem(R.id.remote_setting_button_item, StringUtils.getString(R.string.IDS_SHUTTER_CORRECTION));
             buttonItem.setButtonClick(() -> {
                 sendInfraredCorrCmd(InfraredCorrType.SHUTTER_CORR);
             });
@@ -729,17 +729,17 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelInfo.getCameraParamMode() != null && curChannelRangeInfo.getItems().getCameraParamMode() != null && curChannelRangeInfo.getItems().getCameraParamMode().getItems() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.CAMERA_PARAM_MODE, v1_2.d(R.string.IDS_CHANNNEL_CAMERA_MODE));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.CAMERA_PARAM_MODE, StringUtils.getString(R.string.IDS_CHANNNEL_CAMERA_MODE));
             List<String> cameraParamItem = curChannelRangeInfo.getItems().getCameraParamMode().getItems();
             List<String> cameraParamItemLocale = new ArrayList<>();
             for (String str : cameraParamItem) {
                 String cameraParam = str;
                 switch (str) {
                     case "Daylight":
-                        cameraParam = v1_2.d(R.string.IDS_CHANNNEL_DAYLIGHT);
+                        cameraParam = StringUtils.getString(R.string.IDS_CHANNNEL_DAYLIGHT);
                         break;
                     case "Night":
-                        cameraParam = v1_2.d(R.string.IDS_CHANNNEL_NIGHT);
+                        cameraParam = StringUtils.getString(R.string.IDS_CHANNNEL_NIGHT);
                         break;
                 }
                 cameraParamItemLocale.add(cameraParam);
@@ -753,14 +753,14 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // Each paired Daylight/Night block shows only the set matching isDaylight, which is
         // derived from cameraParamMode when the list is built.
         if (curChannelRangeInfo.getItems().getBackLight() != null && curChannelRangeInfo.getItems().getBackLight().getItems() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getBackLight() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_BACKLIGHT, v1_2.d(R.string.IDS_CHANNNEL_EXPOSURE_COMPENSATION));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_BACKLIGHT, StringUtils.getString(R.string.IDS_CHANNNEL_EXPOSURE_COMPENSATION));
             List<String> backLight = curChannelRangeInfo.getItems().getBackLight().getItems();
             List<String> backLightLocale = new ArrayList<>();
             for (String str : backLight) {
                 String bl = str;
                 switch (str) {
                     case "Close":
-                        bl = v1_2.d(R.string.IDS_DISABLE);
+                        bl = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                     case "BacklightCompensation":
                         bl = "BLC";
@@ -774,14 +774,14 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getBackLight() != null && curChannelRangeInfo.getItems().getBackLight().getItems() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getBackLight() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_BACKLIGHT, v1_2.d(R.string.IDS_CHANNNEL_EXPOSURE_COMPENSATION));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_BACKLIGHT, StringUtils.getString(R.string.IDS_CHANNNEL_EXPOSURE_COMPENSATION));
             List<String> backLight = curChannelRangeInfo.getItems().getBackLight().getItems();
             List<String> backLightLocale = new ArrayList<>();
             for (String str : backLight) {
                 String bl = str;
                 switch (str) {
                     case "Close":
-                        bl = v1_2.d(R.string.IDS_DISABLE);
+                        bl = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                     case "BacklightCompensation":
                         bl = "BLC";
@@ -795,38 +795,38 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
         // The BLC level and area rows are shown only while back light is "BacklightCompensation".
         if (curChannelRangeInfo.getItems().getBlcLevel() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getBlcLevel() != null && "BacklightCompensation".equals(curChannelInfo.getDaylight().getBackLight()) && isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_BLC_LEVEL, v1_2.d(R.string.IDS_BLC_LEVEL));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_BLC_LEVEL, StringUtils.getString(R.string.IDS_BLC_LEVEL));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getBlcLevel().getMin(), curChannelRangeInfo.getItems().getBlcLevel().getMax(), curChannelInfo.getDaylight().getBlcLevel());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getBlcLevel() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getBlcLevel() != null && "BacklightCompensation".equals(curChannelInfo.getNight().getBackLight()) && !isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_BLC_LEVEL, v1_2.d(R.string.IDS_BLC_LEVEL));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_BLC_LEVEL, StringUtils.getString(R.string.IDS_BLC_LEVEL));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getBlcLevel().getMin(), curChannelRangeInfo.getItems().getBlcLevel().getMax(), curChannelInfo.getNight().getBlcLevel());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getBackLightArea() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getBackLightArea() != null && "BacklightCompensation".equals(curChannelInfo.getDaylight().getBackLight()) && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_BACKLIGHT_AREA, v1_2.d(R.string.IDS_LIGHT_AREA));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_BACKLIGHT_AREA, StringUtils.getString(R.string.IDS_LIGHT_AREA));
             List<String> backLightArea = curChannelRangeInfo.getItems().getBackLightArea().getItems();
             List<String> backLightAreaLocale = new ArrayList<>();
             for (String str : backLightArea) {
                 String bl = str;
                 switch (str) {
                     case "Top":
-                        bl = v1_2.d(R.string.IDS_TOP);
+                        bl = StringUtils.getString(R.string.IDS_TOP);
                         break;
                     case "Down":
-                        bl = v1_2.d(R.string.IDS_DOWN);
+                        bl = StringUtils.getString(R.string.IDS_DOWN);
                         break;
                     case "Left":
-                        bl = v1_2.d(R.string.IDS_LEFT);
+                        bl = StringUtils.getString(R.string.IDS_LEFT);
                         break;
                     case "Right":
-                        bl = v1_2.d(R.string.IDS_RIGHT);
+                        bl = StringUtils.getString(R.string.IDS_RIGHT);
                         break;
                     case "Center":
-                        bl = v1_2.d(R.string.IDS_CENTER);
+                        bl = StringUtils.getString(R.string.IDS_CENTER);
                         break;
                 }
                 backLightAreaLocale.add(bl);
@@ -837,26 +837,26 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getBackLightArea() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getBackLightArea() != null && "BacklightCompensation".equals(curChannelInfo.getNight().getBackLight()) && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_BACKLIGHT_AREA, v1_2.d(R.string.IDS_LIGHT_AREA));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_BACKLIGHT_AREA, StringUtils.getString(R.string.IDS_LIGHT_AREA));
             List<String> backLightArea = curChannelRangeInfo.getItems().getBackLightArea().getItems();
             List<String> backLightAreaLocale = new ArrayList<>();
             for (String str : backLightArea) {
                 String bl = str;
                 switch (str) {
                     case "Top":
-                        bl = v1_2.d(R.string.IDS_TOP);
+                        bl = StringUtils.getString(R.string.IDS_TOP);
                         break;
                     case "Down":
-                        bl = v1_2.d(R.string.IDS_DOWN);
+                        bl = StringUtils.getString(R.string.IDS_DOWN);
                         break;
                     case "Left":
-                        bl = v1_2.d(R.string.IDS_LEFT);
+                        bl = StringUtils.getString(R.string.IDS_LEFT);
                         break;
                     case "Right":
-                        bl = v1_2.d(R.string.IDS_RIGHT);
+                        bl = StringUtils.getString(R.string.IDS_RIGHT);
                         break;
                     case "Center":
-                        bl = v1_2.d(R.string.IDS_CENTER);
+                        bl = StringUtils.getString(R.string.IDS_CENTER);
                         break;
                 }
                 backLightAreaLocale.add(bl);
@@ -867,72 +867,72 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getWdrCoefficeient() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getWdrCoefficeient() != null && isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_WDR, v1_2.d(R.string.IDS_WDR_COEFFICEIENT));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_WDR, StringUtils.getString(R.string.IDS_WDR_COEFFICEIENT));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getWdrCoefficeient().getMin(), curChannelRangeInfo.getItems().getWdrCoefficeient().getMax(), curChannelInfo.getDaylight().getWdrCoefficeient());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getDwdrCoefficeient() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getDwdrCoefficeient() != null && isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_DWDR, v1_2.d(R.string.IDS_DWDR_COEFFICEIENT));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_DWDR, StringUtils.getString(R.string.IDS_DWDR_COEFFICEIENT));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getDwdrCoefficeient().getMin(), curChannelRangeInfo.getItems().getDwdrCoefficeient().getMax(), curChannelInfo.getDaylight().getDwdrCoefficeient());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getWdrCoefficeient() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getWdrCoefficeient() != null && !isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_WDR, v1_2.d(R.string.IDS_WDR_COEFFICEIENT));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_WDR, StringUtils.getString(R.string.IDS_WDR_COEFFICEIENT));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getWdrCoefficeient().getMin(), curChannelRangeInfo.getItems().getWdrCoefficeient().getMax(), curChannelInfo.getNight().getWdrCoefficeient());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getDwdrCoefficeient() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getDwdrCoefficeient() != null && !isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_DWDR, v1_2.d(R.string.IDS_DWDR_COEFFICEIENT));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_DWDR, StringUtils.getString(R.string.IDS_DWDR_COEFFICEIENT));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getDwdrCoefficeient().getMin(), curChannelRangeInfo.getItems().getDwdrCoefficeient().getMax(), curChannelInfo.getNight().getDwdrCoefficeient());
             items.add(seekBarItem);
         }
 
 
         if (curChannelRangeInfo.getItems().getHlcStrength() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getHlcStrength() != null && isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_HLC_STRENGTH, v1_2.d(R.string.IDS_HLC_STRENGTH));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_HLC_STRENGTH, StringUtils.getString(R.string.IDS_HLC_STRENGTH));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getHlcStrength().getMin(), curChannelRangeInfo.getItems().getHlcStrength().getMax(), curChannelInfo.getDaylight().getHlcStrength());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getHlcStrength() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getHlcStrength() != null && !isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_HLC_STRENGTH, v1_2.d(R.string.IDS_HLC_STRENGTH));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_HLC_STRENGTH, StringUtils.getString(R.string.IDS_HLC_STRENGTH));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getHlcStrength().getMin(), curChannelRangeInfo.getItems().getHlcStrength().getMax(), curChannelInfo.getNight().getHlcStrength());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getGainIntType()  != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getGainIntType() != null && isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_GAIN_INT, v1_2.d(R.string.IDS_GAIN));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_GAIN_INT, StringUtils.getString(R.string.IDS_GAIN));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getGainIntType().getMin(), curChannelRangeInfo.getItems().getGainIntType().getMax(), curChannelInfo.getDaylight().getGainIntType());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getGainIntType()  != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getGainIntType() != null && !isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_GAIN_INT, v1_2.d(R.string.IDS_GAIN));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_GAIN_INT, StringUtils.getString(R.string.IDS_GAIN));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getGainIntType().getMin(), curChannelRangeInfo.getItems().getGainIntType().getMax(), curChannelInfo.getNight().getGainIntType());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getGainStringType() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getGainStringType() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_GAIN_STRING, v1_2.d(R.string.IDS_GAIN));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_GAIN_STRING, StringUtils.getString(R.string.IDS_GAIN));
             List<String> gainItem = curChannelRangeInfo.getItems().getGainStringType().getItems();
             List<String> gainItemLocale = new ArrayList<>();
             for (String str : gainItem) {
                 String gainStr = str;
                 switch (str) {
                     case "Off":
-                        gainStr = v1_2.d(R.string.IDS_OFF);
+                        gainStr = StringUtils.getString(R.string.IDS_OFF);
                         break;
                     case "Low":
-                        gainStr = v1_2.d(R.string.IDS_LOW);
+                        gainStr = StringUtils.getString(R.string.IDS_LOW);
                         break;
                     case "Middle":
-                        gainStr = v1_2.d(R.string.IDS_MIDDLE);
+                        gainStr = StringUtils.getString(R.string.IDS_MIDDLE);
                         break;
                     case "High":
-                        gainStr = v1_2.d(R.string.IDS_HIGH);
+                        gainStr = StringUtils.getString(R.string.IDS_HIGH);
                         break;
                 }
                 gainItemLocale.add(gainStr);
@@ -944,23 +944,23 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getGainStringType()  != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getGainStringType() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_GAIN_STRING, v1_2.d(R.string.IDS_GAIN));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_GAIN_STRING, StringUtils.getString(R.string.IDS_GAIN));
             List<String> gainItem = curChannelRangeInfo.getItems().getGainStringType().getItems();
             List<String> gainItemLocale = new ArrayList<>();
             for (String str : gainItem) {
                 String gainStr = str;
                 switch (str) {
                     case "Off":
-                        gainStr = v1_2.d(R.string.IDS_OFF);
+                        gainStr = StringUtils.getString(R.string.IDS_OFF);
                         break;
                     case "Low":
-                        gainStr = v1_2.d(R.string.IDS_LOW);
+                        gainStr = StringUtils.getString(R.string.IDS_LOW);
                         break;
                     case "Middle":
-                        gainStr = v1_2.d(R.string.IDS_MIDDLE);
+                        gainStr = StringUtils.getString(R.string.IDS_MIDDLE);
                         break;
                     case "High":
-                        gainStr = v1_2.d(R.string.IDS_HIGH);
+                        gainStr = StringUtils.getString(R.string.IDS_HIGH);
                         break;
                 }
                 gainItemLocale.add(gainStr);
@@ -972,44 +972,44 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
 
         if (curChannelRangeInfo.getItems().getWhiteBalance() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getWhiteBalance() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_WHITE_BALANCE, v1_2.d(R.string.IDS_CHANNNEL_WHITE_BLANCE));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_WHITE_BALANCE, StringUtils.getString(R.string.IDS_CHANNNEL_WHITE_BLANCE));
             List<String> whiteBalanceItem = curChannelRangeInfo.getItems().getWhiteBalance().getItems();
             List<String>  whiteBalanceItemLocale = new ArrayList<>();
             for (String str : whiteBalanceItem) {
                 String wbStr = str;
                 switch (str) {
                     case "Indoor":
-                        wbStr = v1_2.d(R.string.IDS_CHANNNEL_INDOOR);
+                        wbStr = StringUtils.getString(R.string.IDS_CHANNNEL_INDOOR);
                         break;
                     case "Outdoor":
-                        wbStr = v1_2.d(R.string.IDS_OUTDOOR);
+                        wbStr = StringUtils.getString(R.string.IDS_OUTDOOR);
                         break;
                     case "Sunlight":
-                        wbStr = v1_2.d(R.string.IDS_SUNLIGHT);
+                        wbStr = StringUtils.getString(R.string.IDS_SUNLIGHT);
                         break;
                     case "Manual":
-                        wbStr = v1_2.d(R.string.IDS_MANUAL);
+                        wbStr = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "Auto":
-                        wbStr = v1_2.d(R.string.IDS_AUTO_MODE);
+                        wbStr = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                     case "AutoTracking":
-                        wbStr = v1_2.d(R.string.IDS_AUTO_TRACKING);
+                        wbStr = StringUtils.getString(R.string.IDS_AUTO_TRACKING);
                         break;
                     case "OnePush":
-                        wbStr = v1_2.d(R.string.IDS_ONE_PUSH);
+                        wbStr = StringUtils.getString(R.string.IDS_ONE_PUSH);
                         break;
                     case "FluorescentLamp1":
-                        wbStr = v1_2.d(R.string.IDS_FIXED_SODIUMLAMP1);
+                        wbStr = StringUtils.getString(R.string.IDS_FIXED_SODIUMLAMP1);
                         break;
                     case "FluorescentLamp2":
-                        wbStr = v1_2.d(R.string.IDS_FIXED_SODIUMLAMP2);
+                        wbStr = StringUtils.getString(R.string.IDS_FIXED_SODIUMLAMP2);
                         break;
                     case "IncandescentLamp":
-                        wbStr = v1_2.d(R.string.IDS_INCANDESCENTLAMP);
+                        wbStr = StringUtils.getString(R.string.IDS_INCANDESCENTLAMP);
                         break;
                     case "FixedSodiumLamp":
-                        wbStr = v1_2.d(R.string.IDS_FIXED_SODIUMLAMP);
+                        wbStr = StringUtils.getString(R.string.IDS_FIXED_SODIUMLAMP);
                         break;
                 }
                 whiteBalanceItemLocale.add(wbStr);
@@ -1020,44 +1020,44 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getWhiteBalance() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getWhiteBalance() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_WHITE_BALANCE, v1_2.d(R.string.IDS_CHANNNEL_WHITE_BLANCE));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_WHITE_BALANCE, StringUtils.getString(R.string.IDS_CHANNNEL_WHITE_BLANCE));
             List<String> whiteBalanceItem = curChannelRangeInfo.getItems().getWhiteBalance().getItems();
             List<String>  whiteBalanceItemLocale = new ArrayList<>();
             for (String str : whiteBalanceItem) {
                 String wbStr = str;
                 switch (str) {
                     case "Indoor":
-                        wbStr = v1_2.d(R.string.IDS_CHANNNEL_INDOOR);
+                        wbStr = StringUtils.getString(R.string.IDS_CHANNNEL_INDOOR);
                         break;
                     case "Outdoor":
-                        wbStr = v1_2.d(R.string.IDS_OUTDOOR);
+                        wbStr = StringUtils.getString(R.string.IDS_OUTDOOR);
                         break;
                     case "Sunlight":
-                        wbStr = v1_2.d(R.string.IDS_SUNLIGHT);
+                        wbStr = StringUtils.getString(R.string.IDS_SUNLIGHT);
                         break;
                     case "Manual":
-                        wbStr = v1_2.d(R.string.IDS_MANUAL);
+                        wbStr = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "Auto":
-                        wbStr = v1_2.d(R.string.IDS_AUTO_MODE);
+                        wbStr = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                     case "AutoTracking":
-                        wbStr = v1_2.d(R.string.IDS_AUTO_TRACKING);
+                        wbStr = StringUtils.getString(R.string.IDS_AUTO_TRACKING);
                         break;
                     case "OnePush":
-                        wbStr = v1_2.d(R.string.IDS_ONE_PUSH);
+                        wbStr = StringUtils.getString(R.string.IDS_ONE_PUSH);
                         break;
                     case "FluorescentLamp1":
-                        wbStr = v1_2.d(R.string.IDS_FIXED_SODIUMLAMP1);
+                        wbStr = StringUtils.getString(R.string.IDS_FIXED_SODIUMLAMP1);
                         break;
                     case "FluorescentLamp2":
-                        wbStr = v1_2.d(R.string.IDS_FIXED_SODIUMLAMP2);
+                        wbStr = StringUtils.getString(R.string.IDS_FIXED_SODIUMLAMP2);
                         break;
                     case "IncandescentLamp":
-                        wbStr = v1_2.d(R.string.IDS_INCANDESCENTLAMP);
+                        wbStr = StringUtils.getString(R.string.IDS_INCANDESCENTLAMP);
                         break;
                     case "FixedSodiumLamp":
-                        wbStr = v1_2.d(R.string.IDS_FIXED_SODIUMLAMP);
+                        wbStr = StringUtils.getString(R.string.IDS_FIXED_SODIUMLAMP);
                         break;
                 }
                 whiteBalanceItemLocale.add(wbStr);
@@ -1072,19 +1072,19 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // next rebuild.
         if (curChannelRangeInfo.getItems().getWhiteBalance() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getWhiteBalance() != null && isDaylight && "Manual".equals(curChannelInfo.getDaylight().getWhiteBalance())) {
             if (curChannelRangeInfo.getItems().getRedTuning() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getRedTuning() != null ) {
-                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_RED_TUNING, v1_2.d(R.string.IDS_CHANNNEL_RED_TUNING));
+                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_RED_TUNING, StringUtils.getString(R.string.IDS_CHANNNEL_RED_TUNING));
                 seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getRedTuning().getMin(), curChannelRangeInfo.getItems().getRedTuning().getMax(), curChannelInfo.getDaylight().getRedTuning());
                 items.add(seekBarItem);
             }
 
             if (curChannelRangeInfo.getItems().getGreenTuning() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getGreenTuning() != null) {
-                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_GREEN_TUNING, v1_2.d(R.string.IDS_CHANNNEL_GREEN_TUNING));
+                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_GREEN_TUNING, StringUtils.getString(R.string.IDS_CHANNNEL_GREEN_TUNING));
                 seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getGreenTuning().getMin(), curChannelRangeInfo.getItems().getGreenTuning().getMax(), curChannelInfo.getDaylight().getGreenTuning());
                 items.add(seekBarItem);
             }
 
             if (curChannelRangeInfo.getItems().getBlueTuning() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getBlueTuning() != null) {
-                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_BLUE_TUNING, v1_2.d(R.string.IDS_CHANNNEL_BLUE_TUNING));
+                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_BLUE_TUNING, StringUtils.getString(R.string.IDS_CHANNNEL_BLUE_TUNING));
                 seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getBlueTuning().getMin(), curChannelRangeInfo.getItems().getBlueTuning().getMax(), curChannelInfo.getDaylight().getBlueTuning());
                 items.add(seekBarItem);
             }
@@ -1092,42 +1092,42 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         if (curChannelRangeInfo.getItems().getWhiteBalance() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getWhiteBalance() != null && !isDaylight  && "Manual".equals(curChannelInfo.getNight().getWhiteBalance())) {
             if (curChannelRangeInfo.getItems().getRedTuning() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getRedTuning() != null ) {
-                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_RED_TUNING, v1_2.d(R.string.IDS_CHANNNEL_RED_TUNING));
+                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_RED_TUNING, StringUtils.getString(R.string.IDS_CHANNNEL_RED_TUNING));
                 seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getRedTuning().getMin(), curChannelRangeInfo.getItems().getRedTuning().getMax(), curChannelInfo.getNight().getRedTuning());
                 items.add(seekBarItem);
             }
 
             if (curChannelRangeInfo.getItems().getGreenTuning() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getGreenTuning() != null) {
-                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_GREEN_TUNING, v1_2.d(R.string.IDS_CHANNNEL_GREEN_TUNING));
+                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_GREEN_TUNING, StringUtils.getString(R.string.IDS_CHANNNEL_GREEN_TUNING));
                 seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getGreenTuning().getMin(), curChannelRangeInfo.getItems().getGreenTuning().getMax(), curChannelInfo.getNight().getGreenTuning());
                 items.add(seekBarItem);
             }
 
             if (curChannelRangeInfo.getItems().getBlueTuning() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getBlueTuning() != null) {
-                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_BLUE_TUNING, v1_2.d(R.string.IDS_CHANNNEL_BLUE_TUNING));
+                SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_BLUE_TUNING, StringUtils.getString(R.string.IDS_CHANNNEL_BLUE_TUNING));
                 seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getBlueTuning().getMin(), curChannelRangeInfo.getItems().getBlueTuning().getMax(), curChannelInfo.getNight().getBlueTuning());
                 items.add(seekBarItem);
             }
         }
 
         if (curChannelRangeInfo.getItems().getExposureMode() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getExposureMode() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_EXPOSURE_MODE, v1_2.d(R.string.IDS_CHANNNEL_SHUTTER));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_EXPOSURE_MODE, StringUtils.getString(R.string.IDS_CHANNNEL_SHUTTER));
             List<String> exposureModeItem = curChannelRangeInfo.getItems().getExposureMode().getItems();
             List<String> exposureModeItemLocale = new ArrayList<>();
             for (String str : exposureModeItem) {
                 String exposureMode = str;
                 switch (str) {
                     case "Manual":
-                        exposureMode = v1_2.d(R.string.IDS_MANUAL);
+                        exposureMode = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "Auto":
-                        exposureMode = v1_2.d(R.string.IDS_AUTO_MODE);
+                        exposureMode = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                     case "ShutterFirst":
-                        exposureMode = v1_2.d(R.string.IDS_SHUTTER_FRIST);
+                        exposureMode = StringUtils.getString(R.string.IDS_SHUTTER_FRIST);
                         break;
                     case "IrisFirst":
-                        exposureMode = v1_2.d(R.string.IDS_IRIS_FIRST);
+                        exposureMode = StringUtils.getString(R.string.IDS_IRIS_FIRST);
                         break;
                 }
                 exposureModeItemLocale.add(exposureMode);
@@ -1138,23 +1138,23 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getExposureMode() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getExposureMode() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_EXPOSURE_MODE, v1_2.d(R.string.IDS_CHANNNEL_SHUTTER));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_EXPOSURE_MODE, StringUtils.getString(R.string.IDS_CHANNNEL_SHUTTER));
             List<String> exposureModeItem = curChannelRangeInfo.getItems().getExposureMode().getItems();
             List<String> exposureModeItemLocale = new ArrayList<>();
             for (String str : exposureModeItem) {
                 String exposureMode = str;
                 switch (str) {
                     case "Manual":
-                        exposureMode = v1_2.d(R.string.IDS_MANUAL);
+                        exposureMode = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "Auto":
-                        exposureMode = v1_2.d(R.string.IDS_AUTO_MODE);
+                        exposureMode = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                     case "ShutterFirst":
-                        exposureMode = v1_2.d(R.string.IDS_SHUTTER_FRIST);
+                        exposureMode = StringUtils.getString(R.string.IDS_SHUTTER_FRIST);
                         break;
                     case "IrisFirst":
-                        exposureMode = v1_2.d(R.string.IDS_IRIS_FIRST);
+                        exposureMode = StringUtils.getString(R.string.IDS_IRIS_FIRST);
                         break;
                 }
                 exposureModeItemLocale.add(exposureMode);
@@ -1165,7 +1165,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getShutterLimit() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getShutterLimit() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_SHUTTER_LIMIT, v1_2.d(R.string.IDS_CHANNNEL_TIME_EXPOSURE));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_SHUTTER_LIMIT, StringUtils.getString(R.string.IDS_CHANNNEL_TIME_EXPOSURE));
             List<String> shutterLimit = curChannelRangeInfo.getItems().getShutterLimit().getItems();
             spinnerItem.setItems(shutterLimit);
             spinnerItem.getCheckedPosition().setValue(shutterLimit.indexOf(curChannelInfo.getDaylight().getShutterLimit()));
@@ -1173,7 +1173,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getShutterLimit() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getShutterLimit() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_SHUTTER_LIMIT, v1_2.d(R.string.IDS_CHANNNEL_TIME_EXPOSURE));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_SHUTTER_LIMIT, StringUtils.getString(R.string.IDS_CHANNNEL_TIME_EXPOSURE));
             List<String> shutterLimit = curChannelRangeInfo.getItems().getShutterLimit().getItems();
             spinnerItem.setItems(shutterLimit);
             spinnerItem.getCheckedPosition().setValue(shutterLimit.indexOf(curChannelInfo.getNight().getShutterLimit()));
@@ -1182,7 +1182,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         //iris
         if (curChannelRangeInfo.getItems().getIris() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getIris() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_IRIS, v1_2.d(R.string.IDS_IRIS));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_IRIS, StringUtils.getString(R.string.IDS_IRIS));
             List<String> iris = curChannelRangeInfo.getItems().getIris().getItems();
             spinnerItem.setItems(iris);
             spinnerItem.getCheckedPosition().setValue(iris.indexOf(curChannelInfo.getDaylight().getIris()));
@@ -1190,7 +1190,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getIris() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getIris() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_IRIS, v1_2.d(R.string.IDS_IRIS));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_IRIS, StringUtils.getString(R.string.IDS_IRIS));
             List<String> iris = curChannelRangeInfo.getItems().getIris().getItems();
             spinnerItem.setItems(iris);
             spinnerItem.getCheckedPosition().setValue(iris.indexOf(curChannelInfo.getNight().getIris()));
@@ -1198,31 +1198,31 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getIrisMax() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getIrisMax() != null && isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_IRIS_MAX, v1_2.d(R.string.IDS_IRIS_MAX));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_IRIS_MAX, StringUtils.getString(R.string.IDS_IRIS_MAX));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getIrisMax().getMin(), curChannelRangeInfo.getItems().getIrisMax().getMax(), curChannelInfo.getDaylight().getIrisMax());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getIrisMax() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getIrisMax() != null && !isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_IRIS_MAX, v1_2.d(R.string.IDS_IRIS_MAX));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_IRIS_MAX, StringUtils.getString(R.string.IDS_IRIS_MAX));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getIrisMax().getMin(), curChannelRangeInfo.getItems().getIrisMax().getMax(), curChannelInfo.getNight().getIrisMax());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getIrisMin() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getIrisMin() != null && isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_IRIS_MIN, v1_2.d(R.string.IDS_IRIS_MIN));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_IRIS_MIN, StringUtils.getString(R.string.IDS_IRIS_MIN));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getIrisMin().getMin(), curChannelRangeInfo.getItems().getIrisMin().getMax(), curChannelInfo.getDaylight().getIrisMin());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getIrisMin() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getIrisMin() != null && !isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_IRIS_MIN, v1_2.d(R.string.IDS_IRIS_MIN));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_IRIS_MIN, StringUtils.getString(R.string.IDS_IRIS_MIN));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getIrisMin().getMin(), curChannelRangeInfo.getItems().getIrisMin().getMax(), curChannelInfo.getNight().getIrisMin());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getShutterMax() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getShutterMax() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_SHUTTER_MAX, v1_2.d(R.string.IDS_SHUTTER_MAX));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_SHUTTER_MAX, StringUtils.getString(R.string.IDS_SHUTTER_MAX));
             List<String> shutterMax = curChannelRangeInfo.getItems().getShutterMax().getItems();
             spinnerItem.setItems(shutterMax);
             spinnerItem.getCheckedPosition().setValue(shutterMax.indexOf(curChannelInfo.getDaylight().getShutterMax()));
@@ -1230,7 +1230,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getShutterMax() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getShutterMax() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_SHUTTER_MAX, v1_2.d(R.string.IDS_SHUTTER_MAX));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_SHUTTER_MAX, StringUtils.getString(R.string.IDS_SHUTTER_MAX));
             List<String> shutterMax = curChannelRangeInfo.getItems().getShutterMax().getItems();
             spinnerItem.setItems(shutterMax);
             spinnerItem.getCheckedPosition().setValue(shutterMax.indexOf(curChannelInfo.getNight().getShutterMax()));
@@ -1238,7 +1238,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getShutterMin() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getShutterMin() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_SHUTTER_MIN, v1_2.d(R.string.IDS_SHUTTER_MIN));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_SHUTTER_MIN, StringUtils.getString(R.string.IDS_SHUTTER_MIN));
             List<String> shutterMin = curChannelRangeInfo.getItems().getShutterMin().getItems();
             spinnerItem.setItems(shutterMin);
             spinnerItem.getCheckedPosition().setValue(shutterMin.indexOf(curChannelInfo.getDaylight().getShutterMin()));
@@ -1246,7 +1246,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getShutterMin() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getShutterMin() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_SHUTTER_MIN, v1_2.d(R.string.IDS_SHUTTER_MIN));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_SHUTTER_MIN, StringUtils.getString(R.string.IDS_SHUTTER_MIN));
             List<String> shutterMin = curChannelRangeInfo.getItems().getShutterMin().getItems();
             spinnerItem.setItems(shutterMin);
             spinnerItem.getCheckedPosition().setValue(shutterMin.indexOf(curChannelInfo.getNight().getShutterMin()));
@@ -1254,20 +1254,20 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getDefogMode() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getDefogMode() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_DEFOG_MODE, v1_2.d(R.string.IDS_CHANNNEL_DEFOG));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_DEFOG_MODE, StringUtils.getString(R.string.IDS_CHANNNEL_DEFOG));
             List<String> defogModeItem = curChannelRangeInfo.getItems().getDefogMode().getItems();
             List<String> defogModeItemLocale = new ArrayList<>();
             for (String str : defogModeItem) {
                 String defogMode = str;
                 switch (str) {
                     case "Disable":
-                        defogMode = v1_2.d(R.string.IDS_DISABLE);
+                        defogMode = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                     case "Manual":
-                        defogMode = v1_2.d(R.string.IDS_MANUAL);
+                        defogMode = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "Auto":
-                        defogMode = v1_2.d(R.string.IDS_AUTO_MODE);
+                        defogMode = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                 }
                 defogModeItemLocale.add(defogMode);
@@ -1279,20 +1279,20 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getDefogMode() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getDefogMode() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_DEFOG_MODE, v1_2.d(R.string.IDS_CHANNNEL_DEFOG));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_DEFOG_MODE, StringUtils.getString(R.string.IDS_CHANNNEL_DEFOG));
             List<String> defogModeItem = curChannelRangeInfo.getItems().getDefogMode().getItems();
             List<String> defogModeItemLocale = new ArrayList<>();
             for (String str : defogModeItem) {
                 String defogMode = str;
                 switch (str) {
                     case "Disable":
-                        defogMode = v1_2.d(R.string.IDS_DISABLE);
+                        defogMode = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                     case "Manual":
-                        defogMode = v1_2.d(R.string.IDS_MANUAL);
+                        defogMode = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "Auto":
-                        defogMode = v1_2.d(R.string.IDS_AUTO_MODE);
+                        defogMode = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                 }
                 defogModeItemLocale.add(defogMode);
@@ -1306,30 +1306,30 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // The defog mode is dereferenced without a null check. A day set that has a defogging
         // level but no defog mode throws here.
         if (curChannelRangeInfo.getItems().getDefoggingLevel() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getDefoggingLevel() != null && isDaylight && curChannelInfo.getDaylight().getDefogMode().equals("Manual")) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_DEFOGGING_LEVEL, v1_2.d(R.string.IDS_DEFOGGING_LEVEL));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_DEFOGGING_LEVEL, StringUtils.getString(R.string.IDS_DEFOGGING_LEVEL));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getDefoggingLevel().getMin(), curChannelRangeInfo.getItems().getDefoggingLevel().getMax(), curChannelInfo.getDaylight().getDefoggingLevel());
             items.add(seekBarItem);
         }
 
         // As for the day set, the night defog mode must be present whenever a defogging level is.
         if (curChannelRangeInfo.getItems().getDefoggingLevel() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getDefoggingLevel() != null && !isDaylight  && curChannelInfo.getNight().getDefogMode().equals("Manual")) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_DEFOGGING_LEVEL, v1_2.d(R.string.IDS_DEFOGGING_LEVEL));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_DEFOGGING_LEVEL, StringUtils.getString(R.string.IDS_DEFOGGING_LEVEL));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getDefoggingLevel().getMin(), curChannelRangeInfo.getItems().getDefoggingLevel().getMax(), curChannelInfo.getNight().getDefoggingLevel());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getDistortCorrect() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getDistortCorrect() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_DISTORT_CORRECT, v1_2.d(R.string.IDS_DISTORT_CORRECT));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_DISTORT_CORRECT, StringUtils.getString(R.string.IDS_DISTORT_CORRECT));
             List<String> distortCorrect = curChannelRangeInfo.getItems().getDistortCorrect().getItems();
             List<String> distortCorrectLocale = new ArrayList<>();
             for (String str : distortCorrect) {
                 String distort = str;
                 switch (str) {
                     case "Close":
-                        distort = v1_2.d(R.string.IDS_DISABLE);
+                        distort = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                     case "Open":
-                        distort = v1_2.d(R.string.IDS_ENABLE);
+                        distort = StringUtils.getString(R.string.IDS_ENABLE);
                         break;
                 }
                 distortCorrectLocale.add(distort);
@@ -1340,17 +1340,17 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getDistortCorrect() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getDistortCorrect() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_DISTORT_CORRECT, v1_2.d(R.string.IDS_DISTORT_CORRECT));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_DISTORT_CORRECT, StringUtils.getString(R.string.IDS_DISTORT_CORRECT));
             List<String> distortCorrect = curChannelRangeInfo.getItems().getDistortCorrect().getItems();
             List<String> distortCorrectLocale = new ArrayList<>();
             for (String str : distortCorrect) {
                 String distort = str;
                 switch (str) {
                     case "Close":
-                        distort = v1_2.d(R.string.IDS_DISABLE);
+                        distort = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                     case "Open":
-                        distort = v1_2.d(R.string.IDS_ENABLE);
+                        distort = StringUtils.getString(R.string.IDS_ENABLE);
                         break;
                 }
                 distortCorrectLocale.add(distort);
@@ -1361,17 +1361,17 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getDistortCorrectMode() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getDistortCorrectMode() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_DISTORT_CORRECT_MODE, v1_2.d(R.string.IDS_DISTORT_CORRECT_MODE));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_DISTORT_CORRECT_MODE, StringUtils.getString(R.string.IDS_DISTORT_CORRECT_MODE));
             List<String> distortCorrectMode = curChannelRangeInfo.getItems().getDistortCorrectMode().getItems();
             List<String> distortCorrectModeLocale = new ArrayList<>();
             for (String str : distortCorrectMode) {
                 String distortMode = str;
                 switch (str) {
                     case "Manual":
-                        distortMode = v1_2.d(R.string.IDS_MANUAL);
+                        distortMode = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "Auto":
-                        distortMode = v1_2.d(R.string.IDS_AUTO_MODE);
+                        distortMode = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                 }
                 distortCorrectModeLocale.add(distortMode);
@@ -1382,17 +1382,17 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getDistortCorrectMode() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getDistortCorrectMode() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_DISTORT_CORRECT_MODE, v1_2.d(R.string.IDS_DISTORT_CORRECT_MODE));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_DISTORT_CORRECT_MODE, StringUtils.getString(R.string.IDS_DISTORT_CORRECT_MODE));
             List<String> distortCorrectMode = curChannelRangeInfo.getItems().getDistortCorrectMode().getItems();
             List<String> distortCorrectModeLocale = new ArrayList<>();
             for (String str : distortCorrectMode) {
                 String distortMode = str;
                 switch (str) {
                     case "Manual":
-                        distortMode = v1_2.d(R.string.IDS_MANUAL);
+                        distortMode = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "Auto":
-                        distortMode = v1_2.d(R.string.IDS_AUTO_MODE);
+                        distortMode = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                 }
                 distortCorrectModeLocale.add(distortMode);
@@ -1403,29 +1403,29 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getDeNoising() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getDeNoising() != null && isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_DENOISING, v1_2.d(R.string.IDS_CHANNNEL_NOISE_REDUCTION));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.DAYLIGHT_DENOISING, StringUtils.getString(R.string.IDS_CHANNNEL_NOISE_REDUCTION));
             List<String> deNoisingItem = curChannelRangeInfo.getItems().getDeNoising().getItems();
             List<String> deNoisingItemLocale = new ArrayList<>();
             for (String str : deNoisingItem) {
                 String deNoising = str;
                 switch (str) {
                     case "Disable":
-                        deNoising = v1_2.d(R.string.IDS_OFF);
+                        deNoising = StringUtils.getString(R.string.IDS_OFF);
                         break;
                     case "Close":
-                        deNoising = v1_2.d(R.string.IDS_CLOSE);
+                        deNoising = StringUtils.getString(R.string.IDS_CLOSE);
                         break;
                     case "Auto":
-                        deNoising = v1_2.d(R.string.IDS_AUTO_MODE);
+                        deNoising = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                     case "Manual":
-                        deNoising = v1_2.d(R.string.IDS_MANUAL);
+                        deNoising = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "ExpertMode":
-                        deNoising = v1_2.d(R.string.IDS_EXPERT);
+                        deNoising = StringUtils.getString(R.string.IDS_EXPERT);
                         break;
                     case "CommonMode":
-                        deNoising = v1_2.d(R.string.IDS_COMMON_MODE);
+                        deNoising = StringUtils.getString(R.string.IDS_COMMON_MODE);
                         break;
                 }
                 deNoisingItemLocale.add(deNoising);
@@ -1436,29 +1436,29 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         }
 
         if (curChannelRangeInfo.getItems().getDeNoising() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getDeNoising() != null && !isDaylight) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_DENOISING, v1_2.d(R.string.IDS_CHANNNEL_NOISE_REDUCTION));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.NIGHT_DENOISING, StringUtils.getString(R.string.IDS_CHANNNEL_NOISE_REDUCTION));
             List<String> deNoisingItem = curChannelRangeInfo.getItems().getDeNoising().getItems();
             List<String> deNoisingItemLocale = new ArrayList<>();
             for (String str : deNoisingItem) {
                 String deNoising = str;
                 switch (str) {
                     case "Disable":
-                        deNoising = v1_2.d(R.string.IDS_DISABLE);
+                        deNoising = StringUtils.getString(R.string.IDS_DISABLE);
                         break;
                     case "Close":
-                        deNoising = v1_2.d(R.string.IDS_CLOSE);
+                        deNoising = StringUtils.getString(R.string.IDS_CLOSE);
                         break;
                     case "Auto":
-                        deNoising = v1_2.d(R.string.IDS_AUTO_MODE);
+                        deNoising = StringUtils.getString(R.string.IDS_AUTO_MODE);
                         break;
                     case "Manual":
-                        deNoising = v1_2.d(R.string.IDS_MANUAL);
+                        deNoising = StringUtils.getString(R.string.IDS_MANUAL);
                         break;
                     case "ExpertMode":
-                        deNoising = v1_2.d(R.string.IDS_EXPERT);
+                        deNoising = StringUtils.getString(R.string.IDS_EXPERT);
                         break;
                     case "CommonMode":
-                        deNoising = v1_2.d(R.string.IDS_COMMON_MODE);
+                        deNoising = StringUtils.getString(R.string.IDS_COMMON_MODE);
                         break;
                 }
                 deNoisingItemLocale.add(deNoising);
@@ -1471,19 +1471,19 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // The level row appears only for "Manual" denoising. Comparing with the constant on the
         // left makes a null mode simply hide the row.
         if (curChannelRangeInfo.getItems().getDeNoisingLevel() != null && curChannelInfo.getDaylight() != null && curChannelInfo.getDaylight().getDeNoisingLevel() != null && "Manual".equals(curChannelInfo.getDaylight().getDeNoising()) && isDaylight) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_DENOISING_LEVEL, v1_2.d(R.string.IDS_SETTINGS_SYS_USER_LEVEL));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.DAYLIGHT_DENOISING_LEVEL, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_LEVEL));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getDeNoisingLevel().getMin(), curChannelRangeInfo.getItems().getDeNoisingLevel().getMax(), curChannelInfo.getDaylight().getDeNoisingLevel());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getDeNoisingLevel() != null && curChannelInfo.getNight() != null && curChannelInfo.getNight().getDeNoisingLevel() != null && "Manual".equals(curChannelInfo.getNight().getDeNoising()) && !isDaylight ) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_DENOISING_LEVEL, v1_2.d(R.string.IDS_SETTINGS_SYS_USER_LEVEL));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.NIGHT_DENOISING_LEVEL, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_LEVEL));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getDeNoisingLevel().getMin(), curChannelRangeInfo.getItems().getDeNoisingLevel().getMax(), curChannelInfo.getNight().getDeNoisingLevel());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getFieldangleEnable() != null && curChannelInfo.getFieldangleEnable() != null) {
-            MultiItemBase<Boolean> switchItem = new SwitchItem(SettingItemId.FIELD_ANGLE_ENABLE, v1_2.d(R.string.IDS_CHANNNEL_FIELD_ANGLE_ENABLE));
+            MultiItemBase<Boolean> switchItem = new SwitchItem(SettingItemId.FIELD_ANGLE_ENABLE, StringUtils.getString(R.string.IDS_CHANNNEL_FIELD_ANGLE_ENABLE));
             switchItem.getLabelValue().setValue(curChannelInfo.getFieldangleEnable());
             items.add(switchItem);
         }
@@ -1491,13 +1491,13 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         // The level row depends on fieldangleEnable being true. The toggle case in setItemData
         // rebuilds the list so that this condition is checked again.
         if (curChannelRangeInfo.getItems().getFieldangleLevel() != null && curChannelInfo.getFieldangleLevel() != null && curChannelInfo.getFieldangleEnable() != null && curChannelInfo.getFieldangleEnable()) {
-            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.FIELD_ANGLE_LEVEL, v1_2.d(R.string.IDS_CHANNNEL_FIELD_ANGLE_LEVEL));
+            SeekBarItem seekBarItem = new SeekBarItem(SettingItemId.FIELD_ANGLE_LEVEL, StringUtils.getString(R.string.IDS_CHANNNEL_FIELD_ANGLE_LEVEL));
             seekBarItem.setSeekParams(curChannelRangeInfo.getItems().getFieldangleLevel().getMin(), curChannelRangeInfo.getItems().getFieldangleLevel().getMax(), curChannelInfo.getFieldangleLevel());
             items.add(seekBarItem);
         }
 
         if (curChannelRangeInfo.getItems().getMaxZoomRatio() != null && curChannelInfo.getMaxZoomRatio() != null) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.MAX_ZOOM_RATIO, v1_2.d(R.string.IDS_MAX_ZOOM_RATIO));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemId.MAX_ZOOM_RATIO, StringUtils.getString(R.string.IDS_MAX_ZOOM_RATIO));
             List<Integer> maxZoomRatio = curChannelRangeInfo.getItems().getMaxZoomRatio().getItems();
             for (int i : maxZoomRatio) {
                 spinnerItem.getItems().add(String.valueOf(i));
@@ -1962,17 +1962,17 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
             case R.id.remote_setting_spinner_item: {
                 SpinnerItem spinnerItem = (SpinnerItem) value;
                 String labelText = spinnerItem.getLabelText();
-                if (v1_2.d(R.string.IDS_ENHANCE_REGIONAL_IMAGE).equals(labelText)) {
+                if (StringUtils.getString(R.string.IDS_ENHANCE_REGIONAL_IMAGE).equals(labelText)) {
                     // The region and fusion spinners show the raw range strings, so the label list
                     // at the checked position is the device value itself. These two fall through
                     // to a rebuild. Fusion controls the "Details Overlay" rows, and region
                     // controls the area-setting entry.
                     curChannelInfo.setEnhanceRegional((String) spinnerItem.getItems().get((int)spinnerItem.getCheckedPosition().getValue()));
-                } else if (v1_2.d(R.string.IDS_PALETTE).equals(labelText)) {
+                } else if (StringUtils.getString(R.string.IDS_PALETTE).equals(labelText)) {
                     curChannelInfo.setPalette((String) spinnerItem.getItems().get((int)spinnerItem.getCheckedPosition().getValue()));
                     // Palette does not affect any other row, so no rebuild is done.
                     return;
-                } else if (v1_2.d(R.string.IDS_FUSION).equals(labelText)) {
+                } else if (StringUtils.getString(R.string.IDS_FUSION).equals(labelText)) {
                     curChannelInfo.setFusion((String) spinnerItem.getItems().get((int)spinnerItem.getCheckedPosition().getValue()));
                 } else {
                     return;
@@ -1984,21 +1984,21 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
             case R.id.remote_setting_seekbar_item: {
                 SeekBarItem seekBarItem = (SeekBarItem) value;
                 String labelText = seekBarItem.getLabelText();
-                if (v1_2.d(R.string.IDS_2D_NOISE_REDUCTION).equals(labelText)) {
+                if (StringUtils.getString(R.string.IDS_2D_NOISE_REDUCTION).equals(labelText)) {
                     curChannelInfo.setDeNoising2DLevel((int)(seekBarItem.getProgress().getValue()));
-                } else if (v1_2.d(R.string.IDS_3D_NOISE_REDUCTION).equals(labelText)) {
+                } else if (StringUtils.getString(R.string.IDS_3D_NOISE_REDUCTION).equals(labelText)) {
                     curChannelInfo.setDeNoising3DLevel((int)(seekBarItem.getProgress().getValue()));
-                } else if (v1_2.d(R.string.IDS_DETAIL_ENHANCEMENT).equals(labelText)) {
+                } else if (StringUtils.getString(R.string.IDS_DETAIL_ENHANCEMENT).equals(labelText)) {
                     curChannelInfo.setEnhancementLevel((int)(seekBarItem.getProgress().getValue()));
-                } else if (v1_2.d(R.string.IDS_IMAGE_FUSION_RATIO).equals(labelText)) {
+                } else if (StringUtils.getString(R.string.IDS_IMAGE_FUSION_RATIO).equals(labelText)) {
                     curChannelInfo.setImagefusionLevel((int)(seekBarItem.getProgress().getValue()));
-                } else if (v1_2.d(R.string.IDS_EDGE_FUSION_RATIO).equals(labelText)) {
+                } else if (StringUtils.getString(R.string.IDS_EDGE_FUSION_RATIO).equals(labelText)) {
                     curChannelInfo.setEdgefusionLevel((int)(seekBarItem.getProgress().getValue()));
-                } else if (v1_2.d(R.string.IDS_FUSION_DISTANCE).equals(labelText)) {
+                } else if (StringUtils.getString(R.string.IDS_FUSION_DISTANCE).equals(labelText)) {
                     curChannelInfo.setFusionDistance((int)(seekBarItem.getProgress().getValue()));
-                } else if (v1_2.d(R.string.IDS_HORIZONTAL_TRIM).equals(labelText)) {
+                } else if (StringUtils.getString(R.string.IDS_HORIZONTAL_TRIM).equals(labelText)) {
                     curChannelInfo.setHorizontalTrim((int)(seekBarItem.getProgress().getValue()));
-                } else if (v1_2.d(R.string.IDS_VERTICAL_TRIM).equals(labelText)) {
+                } else if (StringUtils.getString(R.string.IDS_VERTICAL_TRIM).equals(labelText)) {
                     curChannelInfo.setVerticaTrim((int)(seekBarItem.getProgress().getValue()));
                 }
                 return;
@@ -2069,7 +2069,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
                 } else {
                     tip = R.string.IDS_CORRECTION_FAILED;
                 }
-                ToastUtils.T(tip);
+                ToastUtils.showShort(tip);
             }
         });
     }

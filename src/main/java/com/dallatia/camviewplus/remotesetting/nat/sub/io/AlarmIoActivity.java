@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.databinding.ActivityAlarmIoBinding;
@@ -36,8 +36,8 @@ import drawerutils.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiResponse;
+import model.ResponseData;
 
 /**
  * Alarm IO setting page: it lists items, reports edits to the view model, and opens sub-pages
@@ -173,8 +173,8 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
                         });
                         // Empty data means the device does not support this page, so the user is
                         // told and the page closes.
-                        if (t_2.r(resource.getData())) {
-                            ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                        if (CollectionUtils.isEmpty(resource.getData())) {
+                            ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                             finish();
                             return;
                         }
@@ -232,7 +232,7 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
                 if (resource.isFinished()) {
                     dismissProgressDialog();
                     if (resource.isSucceeded()) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                     } else {
                         ErrorDisplayHelper.showError(AlarmIoActivity.this, resource.getData());
                     }
@@ -284,7 +284,7 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
                 intent.putStringArrayListExtra("range", range);
                 intent.putStringArrayListExtra("select", select);
 
-                intent.putExtra("title", v1_2.d(R.string.IDS_TRIGGER_ALARMOUT));
+                intent.putExtra("title", StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT));
                 reqCode = REQ_CODE_ALARM_OUT;
                 break;
             case 15:

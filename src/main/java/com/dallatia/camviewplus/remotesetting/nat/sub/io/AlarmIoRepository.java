@@ -35,8 +35,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiResponse;
+import model.ResponseData;
 
 public class AlarmIoRepository extends BaseSettingRepository<IoAlarmRange, IoAlarmBean> {
     private static final String LOG_TAG = "AlarmIoRepository";
@@ -116,7 +116,7 @@ public class AlarmIoRepository extends BaseSettingRepository<IoAlarmRange, IoAla
                     LogUtils.e(LOG_TAG, "loadData Failed >>>" + throwable);
                     data.setValue(Resource.newMoreFail(throwable.getMessage()));
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AlarmIoRepository extends BaseSettingRepository<IoAlarmRange, IoAla
                         LogUtils.e(LOG_TAG, "saveData Failed >>>" + throwable);
                         data.setValue(Resource.newSaveFail());
                     });
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -27,7 +27,7 @@ import com.dallatia.network.dallatia.function.LiveSettingApi;
 import dialog.CopyChannelTypes;
 import dialog.StringResourceMapper;
 
-import function.ZipCombiner;
+import functions.ZipCombiner;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -38,8 +38,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import response.ApiResponse;
-import response.EmptyData;
+import model.ApiResponse;
+import model.EmptyData;
 
 public class LiveSettingRepository {
 
@@ -85,7 +85,7 @@ public class LiveSettingRepository {
         List<MultiItemBase> items = new ArrayList<>();
         // With no channels, an empty list is returned and channelInfo and channelRange keep their
         // previous values.
-        if (l0_2.b(bean.getChannelInfo())) return items;
+        if (MapUtils.isEmpty(bean.getChannelInfo())) return items;
 
         List<String> channelKeys = new ArrayList<>(bean.getChannelInfo().keySet());
         List<String> channels = StringResourceMapper.channelKeyListLocale(channelKeys);
@@ -93,11 +93,11 @@ public class LiveSettingRepository {
         // A spinner is offered only when there is more than one channel to choose from; a single
         // channel is shown as plain text.
         if (channels.size() > 1) {
-            channelItem = new SpinnerItem(SettingItemType.channel, v1_2.d(R.string.IDS_CHANNEL));
+            channelItem = new SpinnerItem(SettingItemType.channel, StringUtils.getString(R.string.IDS_CHANNEL));
             ((SpinnerItem) channelItem).setItems(channels);
             ((SpinnerItem) channelItem).getCheckedPosition().setValue(selectedPosition);
         } else {
-            channelItem = new TextItem(SettingItemType.channel, v1_2.d(R.string.IDS_CHANNEL), new MutableLiveData<>(channels.get(0)));
+            channelItem = new TextItem(SettingItemType.channel, StringUtils.getString(R.string.IDS_CHANNEL), new MutableLiveData<>(channels.get(0)));
         }
         items.add(channelItem);
         // Index selectedPosition into keySet order; the channel spinner was built from the same
@@ -107,13 +107,13 @@ public class LiveSettingRepository {
         channelRange = range.getChannelInfo().getItems().get(channelKeys.get(selectedPosition));
         String name = channelInfo.getName().getText();
         if (name == null) name = "";
-        MultiItemBase nameItem = new EditItem(SettingItemType.name, v1_2.d(R.string.IDS_CHANNEL_NAME), new MutableLiveData<>(name));
+        MultiItemBase nameItem = new EditItem(SettingItemType.name, StringUtils.getString(R.string.IDS_CHANNEL_NAME), new MutableLiveData<>(name));
         ((EditItem) nameItem).setInputLength(channelRange.getItems().getName().getItems().getText().getMaxLen());
         items.add(nameItem);
         if (channelRange.getItems().getCameraType() != null) {
             List<String> cameraTypeItems = channelRange.getItems().getCameraType().getItems();
-            if (!t_2.r(cameraTypeItems)) {
-                SpinnerItem cameraTypeItem = new SpinnerItem(SettingItemType.cameraType, v1_2.d(R.string.IDS_SETTINGS_LIVE_CAMERA_TYPE));
+            if (!CollectionUtils.isEmpty(cameraTypeItems)) {
+                SpinnerItem cameraTypeItem = new SpinnerItem(SettingItemType.cameraType, StringUtils.getString(R.string.IDS_SETTINGS_LIVE_CAMERA_TYPE));
                 cameraTypeItem.setItems(cameraTypeItems);
                 // indexOf yields -1 when the current value is not among the allowed items, so the
                 // spinner gets no valid checked position.
@@ -124,21 +124,21 @@ public class LiveSettingRepository {
         if (channelRange.getItems().getDatetime() != null
                 && channelRange.getItems().getDatetime().getItems() != null) {
             if (channelRange.getItems().getDatetime().getItems().getDateFormat() != null) {
-                MultiItemBase item = new SpinnerItem(SettingItemType.dateFormat, v1_2.d(R.string.IDS_DATE_FORMAT));
+                MultiItemBase item = new SpinnerItem(SettingItemType.dateFormat, StringUtils.getString(R.string.IDS_DATE_FORMAT));
                 List<String> list = channelRange.getItems().getDatetime().getItems().getDateFormat().getItems();
                 ((SpinnerItem) item).setItems(list);
                 ((SpinnerItem) item).getCheckedPosition().setValue(list.indexOf(channelInfo.getDatetime().getDateFormat()));
                 items.add(item);
             }
             if (channelRange.getItems().getDatetime().getItems().getTimeFormat() != null) {
-                MultiItemBase item = new SpinnerItem(SettingItemType.timeFormat, v1_2.d(R.string.IDS_TIME_FORMAT));
+                MultiItemBase item = new SpinnerItem(SettingItemType.timeFormat, StringUtils.getString(R.string.IDS_TIME_FORMAT));
                 // Time formats are numbers; each one is shown with the hour suffix, e.g. 24
                 // becomes "24" followed by the localized hour text, while the stored value stays
                 // the number.
                 List<Integer> list = channelRange.getItems().getDatetime().getItems().getTimeFormat().getItems();
                 List<String> temp = new ArrayList<>();
                 for (Integer integer : list) {
-                    temp.add(integer + v1_2.d(R.string.IDS_HOUR));
+                    temp.add(integer + StringUtils.getString(R.string.IDS_HOUR));
                 }
                 ((SpinnerItem) item).setItems(temp);
                 ((SpinnerItem) item).getCheckedPosition().setValue(list.indexOf(channelInfo.getDatetime().getTimeFormat()));
@@ -148,7 +148,7 @@ public class LiveSettingRepository {
         // Refresh rate is shown whenever the channel has a value; its range entry is read without
         // its own null check.
         if (channelInfo.getRefreshRate() != null) {
-            MultiItemBase item = new SpinnerItem(SettingItemType.refreshRate, v1_2.d(R.string.IDS_FLICKER_CONTROL));
+            MultiItemBase item = new SpinnerItem(SettingItemType.refreshRate, StringUtils.getString(R.string.IDS_FLICKER_CONTROL));
             List<String> list = channelRange.getItems().getRefreshRate().getItems();
             ((SpinnerItem) item).setItems(list);
             ((SpinnerItem) item).getCheckedPosition().setValue(list.indexOf(channelInfo.getRefreshRate()));
@@ -156,33 +156,33 @@ public class LiveSettingRepository {
         }
         if (channelInfo.getName() != null) {
             if (channelInfo.getName().isShow() != null) {
-                MultiItemBase item = new SwitchItem(SettingItemType.showName, v1_2.d(R.string.IDS_SHOW_NAME));
+                MultiItemBase item = new SwitchItem(SettingItemType.showName, StringUtils.getString(R.string.IDS_SHOW_NAME));
                 ((SwitchItem) item).getLabelValue().setValue(channelInfo.getName().isShow());
                 items.add(item);
             }
         }
         if (channelInfo.getDatetime() != null) {
             if (channelInfo.getDatetime().isShow() != null) {
-                MultiItemBase item = new SwitchItem(SettingItemType.showTime, v1_2.d(R.string.IDS_SHOW_TIME));
+                MultiItemBase item = new SwitchItem(SettingItemType.showTime, StringUtils.getString(R.string.IDS_SHOW_TIME));
                 ((SwitchItem) item).getLabelValue().setValue(channelInfo.getDatetime().isShow());
                 items.add(item);
             }
         }
         // OSD invert needs both a current value and a range entry before it is shown.
         if (channelInfo.getOsdInvert() != null && channelRange.getItems().getOsdInvert() != null) {
-            MultiItemBase item = new SwitchItem(SettingItemType.osdInvert, v1_2.d(R.string.IDS_OSD_INVERT));
+            MultiItemBase item = new SwitchItem(SettingItemType.osdInvert, StringUtils.getString(R.string.IDS_OSD_INVERT));
             ((SwitchItem) item).getLabelValue().setValue(channelInfo.getOsdInvert());
             items.add(item);
         }
         if (channelInfo.getCovert() != null) {
-            MultiItemBase item = new SwitchItem(SettingItemType.covert, v1_2.d(R.string.IDS_COVERT));
+            MultiItemBase item = new SwitchItem(SettingItemType.covert, StringUtils.getString(R.string.IDS_COVERT));
             ((SwitchItem) item).getLabelValue().setValue(channelInfo.getCovert());
             items.add(item);
         }
         // The copy entry is offered only for channels that carry a copy flag, the same flag used
         // to choose copy targets.
         if (channelInfo.getCopyChFlag() != null) {
-            items.add(new SkipItem(SettingItemType.copy, v1_2.d(R.string.IDS_COPY)));
+            items.add(new SkipItem(SettingItemType.copy, StringUtils.getString(R.string.IDS_COPY)));
         }
         return items;
     }

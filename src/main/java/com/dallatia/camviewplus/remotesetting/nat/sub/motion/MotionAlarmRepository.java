@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -43,8 +43,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import response.ApiResponse;
-import response.ResponseData;
+import model.ApiResponse;
+import model.ResponseData;
 
 public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConfigRange, AlarmMotionConfig> {
     private static final String TAG = "AlarmMotionRepository";
@@ -69,11 +69,11 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
      * no current value or the range list is empty.
      */
     private SpinnerItem genBuzzerItem() {
-        if (TextUtils.isEmpty(channelInfo.getBuzzer()) || t_2.r(channelRange.getItems().getBuzzer().getItems())) {
+        if (TextUtils.isEmpty(channelInfo.getBuzzer()) || CollectionUtils.isEmpty(channelRange.getItems().getBuzzer().getItems())) {
             return null;
         }
         List<String> buzzer = channelRange.getItems().getBuzzer().getItems();
-        SpinnerItem buzzerItem = new SpinnerItem(ITEM_BUZZER, v1_2.d(R.string.IDS_BUZZER));
+        SpinnerItem buzzerItem = new SpinnerItem(ITEM_BUZZER, StringUtils.getString(R.string.IDS_BUZZER));
         List<String> items = new ArrayList<>();
         for (String b : buzzer) {
             // Range values must be integer strings, or parseInt throws and the whole load fails.
@@ -81,7 +81,7 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
             // Label rule: 0 means disabled, under 60 is shown in seconds, and 60 or more in whole
             // minutes by integer division. For example, "30" becomes 30 seconds, "120" becomes 2
             // minutes and "90" becomes 1 minute.
-            items.add(i == 0 ? v1_2.d(R.string.IDS_DISABLE) : i < 60 ? b+v1_2.d(R.string.IDS_SECOND) : i/60+v1_2.d(R.string.IDS_MINUTE));
+            items.add(i == 0 ? StringUtils.getString(R.string.IDS_DISABLE) : i < 60 ? b+StringUtils.getString(R.string.IDS_SECOND) : i/60+StringUtils.getString(R.string.IDS_MINUTE));
         }
 
         // The selection is matched by exact string against the range list. A current value not in
@@ -96,15 +96,15 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
      * Same construction and labelling rule as the buzzer spinner, over the latch time range.
      */
     private SpinnerItem genLatchTimeItem() {
-        if (TextUtils.isEmpty(channelInfo.getLatchTime()) || t_2.r(channelRange.getItems().getLatchTime().getItems())) {
+        if (TextUtils.isEmpty(channelInfo.getLatchTime()) || CollectionUtils.isEmpty(channelRange.getItems().getLatchTime().getItems())) {
             return null;
         }
-        SpinnerItem latchTimeItem = new SpinnerItem(ITEM_LATCH_TIME, v1_2.d(R.string.IDS_LATCH_TIME));
+        SpinnerItem latchTimeItem = new SpinnerItem(ITEM_LATCH_TIME, StringUtils.getString(R.string.IDS_LATCH_TIME));
         List<String> latchTime = channelRange.getItems().getLatchTime().getItems();
         List<String> items = new ArrayList<>();
         for (String b : latchTime) {
             int i = Integer.parseInt(b);
-            items.add(i == 0 ? v1_2.d(R.string.IDS_DISABLE) : i < 60 ? b+v1_2.d(R.string.IDS_SECOND) : i/60+v1_2.d(R.string.IDS_MINUTE));
+            items.add(i == 0 ? StringUtils.getString(R.string.IDS_DISABLE) : i < 60 ? b+StringUtils.getString(R.string.IDS_SECOND) : i/60+StringUtils.getString(R.string.IDS_MINUTE));
         }
         latchTimeItem.setItems(items);
         int checkedPostion = latchTime.indexOf(channelInfo.getLatchTime());
@@ -116,15 +116,15 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
      * Same construction and labelling rule as the buzzer spinner, over the post recording range.
      */
     private SpinnerItem genPostRecordingItem() {
-        if (TextUtils.isEmpty(channelInfo.getPostRecording()) || t_2.r(channelRange.getItems().getPostRecording().getItems())) {
+        if (TextUtils.isEmpty(channelInfo.getPostRecording()) || CollectionUtils.isEmpty(channelRange.getItems().getPostRecording().getItems())) {
             return null;
         }
-        SpinnerItem postRecordingItem = new SpinnerItem(ITEM_POST_RECORDING, v1_2.d(R.string.IDS_POST_RECORD));
+        SpinnerItem postRecordingItem = new SpinnerItem(ITEM_POST_RECORDING, StringUtils.getString(R.string.IDS_POST_RECORD));
         List<String> postRecording = channelRange.getItems().getPostRecording().getItems();
         List<String> items = new ArrayList<>();
         for (String b : postRecording) {
             int i = Integer.parseInt(b);
-            items.add(i == 0 ? v1_2.d(R.string.IDS_DISABLE) : i < 60 ? b+v1_2.d(R.string.IDS_SECOND) : i/60+v1_2.d(R.string.IDS_MINUTE));
+            items.add(i == 0 ? StringUtils.getString(R.string.IDS_DISABLE) : i < 60 ? b+StringUtils.getString(R.string.IDS_SECOND) : i/60+StringUtils.getString(R.string.IDS_MINUTE));
         }
         postRecordingItem.setItems(items);
         int checkedPostion = postRecording.indexOf(channelInfo.getPostRecording());
@@ -137,12 +137,12 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
      * named by its 1-based position. setItemData relies on that naming.
      */
     private RecordChannelItem genRecChannelItem() {
-        if (t_2.r(channelRange.getItems().getRecordChannel().getItems().getItems()))
+        if (CollectionUtils.isEmpty(channelRange.getItems().getRecordChannel().getItems().getItems()))
         return null;
         List<String> recChannel = channelRange.getItems().getRecordChannel().getItems().getItems();
-        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_RECORD_CHANNEL, v1_2.d(R.string.IDS_RECORD_CHANNEL));
+        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_RECORD_CHANNEL, StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
         List<RecordChannelItemBean> items = new ArrayList<>();
-        RecordChannelItemBean all = new RecordChannelItemBean(v1_2.d(R.string.IDS_ALL));
+        RecordChannelItemBean all = new RecordChannelItemBean(StringUtils.getString(R.string.IDS_ALL));
         items.add(all);
         boolean isAllSelected = true;
         for (int i = 0; i < recChannel.size(); i++) {
@@ -164,11 +164,11 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
      */
     private RecordChannelItem genFtpPictureRecChannelItem(String name) {
         if (channelRange.getItems().getFtpPictureUploadChannel() == null) return null;
-        if (t_2.r(channelRange.getItems().getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) return null;
+        if (CollectionUtils.isEmpty(channelRange.getItems().getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) return null;
         List<String> recChannel = channelRange.getItems().getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems();
         RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_FTP_PICTURE_CHANNEL, name);
         List<RecordChannelItemBean> items = new ArrayList<>();
-        RecordChannelItemBean all = new RecordChannelItemBean(v1_2.d(R.string.IDS_ALL));
+        RecordChannelItemBean all = new RecordChannelItemBean(StringUtils.getString(R.string.IDS_ALL));
         items.add(all);
         boolean isAllSelected = true;
         for (int i = 0; i < recChannel.size(); i++) {
@@ -208,7 +208,7 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
                     // The message may be null and is passed through as is.
                     data.setValue(Resource.newMoreFail(throwable.getMessage()!=null?throwable.getMessage():null));
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
                     LogUtils.e(TAG, "saveData Failed >>>"+throwable);
                     data.setValue(Resource.newSaveFail());
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -250,14 +250,14 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
     private RecordChannelItem getFtpPictureRecAnalogChannelItem() {
         ftpAnalogChannels.clear();
         selectedFtpAnalogChannels.clear();
-        if (t_2.r(channelRange.getItems().getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
+        if (CollectionUtils.isEmpty(channelRange.getItems().getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
             return null;
         }
         List<String> recChannel = channelRange.getItems().getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems();
-        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_FTP_PICTURE_ANALOG_CHANNELS, v1_2.d(R.string.IDS_RECORD_CHANNEL)+"->"+
-                v1_2.d(R.string.IDS_ANALOG_CHANNELS));
+        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_FTP_PICTURE_ANALOG_CHANNELS, StringUtils.getString(R.string.IDS_RECORD_CHANNEL)+"->"+
+                StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
         List<RecordChannelItemBean> items = new ArrayList<>();
-        RecordChannelItemBean all = new RecordChannelItemBean(v1_2.d(R.string.IDS_ALL));
+        RecordChannelItemBean all = new RecordChannelItemBean(StringUtils.getString(R.string.IDS_ALL));
         items.add(all);
         boolean isAllSelected = true;
         // j numbers only the matching entries, so item names index ftpAnalogChannels, not the full
@@ -288,14 +288,14 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
     private RecordChannelItem getRecAnalogChannelItem() {
         analogChannels.clear();
         selectedAnalogChannels.clear();
-        if (t_2.r(channelRange.getItems().getRecordChannel().getItems().getItems())) {
+        if (CollectionUtils.isEmpty(channelRange.getItems().getRecordChannel().getItems().getItems())) {
             return null;
         }
         List<String> recChannel = channelRange.getItems().getRecordChannel().getItems().getItems();
-        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_RECORD_ANALOG_CHANNELS, v1_2.d(R.string.IDS_RECORD_CHANNEL)+"->"+
-                v1_2.d(R.string.IDS_ANALOG_CHANNELS));
+        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_RECORD_ANALOG_CHANNELS, StringUtils.getString(R.string.IDS_RECORD_CHANNEL)+"->"+
+                StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
         List<RecordChannelItemBean> items = new ArrayList<>();
-        RecordChannelItemBean all = new RecordChannelItemBean(v1_2.d(R.string.IDS_ALL));
+        RecordChannelItemBean all = new RecordChannelItemBean(StringUtils.getString(R.string.IDS_ALL));
         items.add(all);
         boolean isAllSelected = true;
         for (int i = 0, j = 1; i < recChannel.size(); i++) {
@@ -323,14 +323,14 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
     private RecordChannelItem getRecIpCameraChannelItem() {
         ipCameraChannels.clear();
         selectedIpCameraChannels.clear();
-        if (t_2.r(channelRange.getItems().getRecordChannel().getItems().getItems())) {
+        if (CollectionUtils.isEmpty(channelRange.getItems().getRecordChannel().getItems().getItems())) {
             return null;
         }
         List<String> recChannel = channelRange.getItems().getRecordChannel().getItems().getItems();
-        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_RECORD_IP_CAMERA_CHANNELS, v1_2.d(R.string.IDS_RECORD_CHANNEL)+"->"+
-                v1_2.d(R.string.IDS_IP_CAMERA));
+        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_RECORD_IP_CAMERA_CHANNELS, StringUtils.getString(R.string.IDS_RECORD_CHANNEL)+"->"+
+                StringUtils.getString(R.string.IDS_IP_CAMERA));
         List<RecordChannelItemBean> items = new ArrayList<>();
-        RecordChannelItemBean all = new RecordChannelItemBean(v1_2.d(R.string.IDS_ALL));
+        RecordChannelItemBean all = new RecordChannelItemBean(StringUtils.getString(R.string.IDS_ALL));
         items.add(all);
         boolean isAllSelected = true;
         // As in the analog picker, j counts only IP and WIFI entries, so names index
@@ -360,14 +360,14 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
     private RecordChannelItem getFtpPictureRecIpCameraChannelItem() {
         ftpIpCameraChannels.clear();
         selectedFtpIpCameraChannels.clear();
-        if (t_2.r(channelRange.getItems().getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
+        if (CollectionUtils.isEmpty(channelRange.getItems().getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
             return null;
         }
         List<String> recChannel = channelRange.getItems().getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems();
-        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_FTP_PICTURE_IP_CAMERA, v1_2.d(R.string.IDS_RECORD_CHANNEL)+"->"+
-                v1_2.d(R.string.IDS_IP_CAMERA));
+        RecordChannelItem recChannelItem = new RecordChannelItem(ITEM_FTP_PICTURE_IP_CAMERA, StringUtils.getString(R.string.IDS_RECORD_CHANNEL)+"->"+
+                StringUtils.getString(R.string.IDS_IP_CAMERA));
         List<RecordChannelItemBean> items = new ArrayList<>();
-        RecordChannelItemBean all = new RecordChannelItemBean(v1_2.d(R.string.IDS_ALL));
+        RecordChannelItemBean all = new RecordChannelItemBean(StringUtils.getString(R.string.IDS_ALL));
         items.add(all);
         boolean isAllSelected = true;
         for (int i = 0, j = 1; i < recChannel.size(); i++) {
@@ -589,7 +589,7 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
         List<MultiItemBase<?>> items = new ArrayList<>();
         // With no channels left after filtering, the list is empty and channelInfo and
         // channelRange keep their previous values.
-        if (l0_2.b(originalData.getInfoMap())) {
+        if (MapUtils.isEmpty(originalData.getInfoMap())) {
             return items;
         }
         // The channel order is the map's key order. getCurChannel and getCopyEnableChannel rebuild
@@ -605,11 +605,11 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
         // A spinner is shown only when there is more than one channel to pick. A single channel is
         // shown as plain text.
         if (chNames.size() > 1) {
-            channelItem = new SpinnerItem(ITEM_CHANNEL, v1_2.d(R.string.IDS_CHANNEL));
+            channelItem = new SpinnerItem(ITEM_CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             ((SpinnerItem)channelItem).setItems(chNames);
             ((SpinnerItem)channelItem).getCheckedPosition().setValue(curChannelIndex);
         } else {
-            channelItem = new TextItem(ITEM_CHANNEL, v1_2.d(R.string.IDS_CHANNEL), new MutableLiveData<>(chNames.get(0)));
+            channelItem = new TextItem(ITEM_CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL), new MutableLiveData<>(chNames.get(0)));
         }
         // Items are added in display order. The channel row is always first.
         items.add(channelItem);
@@ -629,52 +629,52 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
                 items.add(postRecItem);
         }
         if (channelRange.getItems().getSendEmail() != null) {
-            MultiItemBase<Boolean> sendEmailItem = new SwitchItem(ITEM_SEND_EMAIL, v1_2.d(R.string.IDS_SEND_EMAIL));
+            MultiItemBase<Boolean> sendEmailItem = new SwitchItem(ITEM_SEND_EMAIL, StringUtils.getString(R.string.IDS_SEND_EMAIL));
             sendEmailItem.getLabelValue().setValue(channelInfo.isSendEmail());
             items.add(sendEmailItem);
         }
         if (channelRange.getItems().getShowMessage() != null) {
-            MultiItemBase<Boolean> showMsgItem = new SwitchItem(ITEM_SHOW_MESSAGE, v1_2.d(R.string.IDS_SHOW_MESSAGE));
+            MultiItemBase<Boolean> showMsgItem = new SwitchItem(ITEM_SHOW_MESSAGE, StringUtils.getString(R.string.IDS_SHOW_MESSAGE));
             showMsgItem.getLabelValue().setValue(channelInfo.isShowMessage());
             items.add(showMsgItem);
         }
         if (channelRange.getItems().getFullScreen() != null) {
-            MultiItemBase<Boolean> fullScreenItem = new SwitchItem(ITEM_FULL_SCREEN, v1_2.d(R.string.IDS_FULL_SCREEN));
+            MultiItemBase<Boolean> fullScreenItem = new SwitchItem(ITEM_FULL_SCREEN, StringUtils.getString(R.string.IDS_FULL_SCREEN));
             fullScreenItem.getLabelValue().setValue(channelInfo.isFullScreen());
             items.add(fullScreenItem);
         }
         if (channelRange.getItems().getFtpPictureUpload() != null) {
-            MultiItemBase<Boolean> ftpPictureItem = new SwitchItem(ITEM_FTP_PICTURE_UPLOAD, v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+            MultiItemBase<Boolean> ftpPictureItem = new SwitchItem(ITEM_FTP_PICTURE_UPLOAD, StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
             ftpPictureItem.getLabelValue().setValue(channelInfo.isFtpPictureUpload());
             items.add(ftpPictureItem);
         }
         if (channelRange.getItems().getFtpVideoUpload() != null) {
-            MultiItemBase<Boolean> ftpVideoItem = new SwitchItem(ITEM_FTP_VIDEO_UPLOAD, v1_2.d(R.string.IDS_FTP_VIDEO_UPLOAD));
+            MultiItemBase<Boolean> ftpVideoItem = new SwitchItem(ITEM_FTP_VIDEO_UPLOAD, StringUtils.getString(R.string.IDS_FTP_VIDEO_UPLOAD));
             ftpVideoItem.getLabelValue().setValue(channelInfo.isFtpVideoUpload());
             items.add(ftpVideoItem);
         }
         if (channelRange.getItems().getPictureToCloud() != null) {
-            MultiItemBase<Boolean> pctToCloudItem = new SwitchItem(ITEM_PICTURE_TO_CLOUD, v1_2.d(R.string.IDS_CLOUD_PICTURE));
+            MultiItemBase<Boolean> pctToCloudItem = new SwitchItem(ITEM_PICTURE_TO_CLOUD, StringUtils.getString(R.string.IDS_CLOUD_PICTURE));
             pctToCloudItem.getLabelValue().setValue(channelInfo.isPictureToCloud());
             items.add(pctToCloudItem);
         }
         if (channelRange.getItems().getVideoToCloud() != null) {
-            MultiItemBase<Boolean> automaticCloudItem = new SwitchItem(ITEM_VIDEO_TO_CLOUD, v1_2.d(R.string.IDS_CLOUD_VIDEO));
+            MultiItemBase<Boolean> automaticCloudItem = new SwitchItem(ITEM_VIDEO_TO_CLOUD, StringUtils.getString(R.string.IDS_CLOUD_VIDEO));
             automaticCloudItem.getLabelValue().setValue(channelInfo.isVideoToCloud());
             items.add(automaticCloudItem);
         }
         if (channelRange.getItems().getRecordEnable() != null) {
-            MultiItemBase<Boolean> recEnItem = new SwitchItem(ITEM_RECORD_ENABLE, v1_2.d(R.string.IDS_ENABLE_RECORD));
+            MultiItemBase<Boolean> recEnItem = new SwitchItem(ITEM_RECORD_ENABLE, StringUtils.getString(R.string.IDS_ENABLE_RECORD));
             recEnItem.getLabelValue().setValue(channelInfo.isRecordEnable());
             items.add(recEnItem);
         }
         if (channelRange.getItems().getLightLinkage() != null) {
-            MultiItemBase<Boolean> lightItem = new SwitchItem(ITEM_LIGHT_LINKAGE, v1_2.d(R.string.IDS_FLOOD_LIGHT));
+            MultiItemBase<Boolean> lightItem = new SwitchItem(ITEM_LIGHT_LINKAGE, StringUtils.getString(R.string.IDS_FLOOD_LIGHT));
             lightItem.getLabelValue().setValue(channelInfo.isLightLinkage());
             items.add(lightItem);
         }
         if (channelRange.getItems().getEnforcerLightLinkage() != null) {
-            MultiItemBase<Boolean> warnItem = new SwitchItem(ITEM_WARN_LIGHT, v1_2.d(R.string.IDS_WARN_LIGHT));
+            MultiItemBase<Boolean> warnItem = new SwitchItem(ITEM_WARN_LIGHT, StringUtils.getString(R.string.IDS_WARN_LIGHT));
             warnItem.getLabelValue().setValue(channelInfo.getEnforcerLightLinkage());
             items.add(warnItem);
         }
@@ -694,14 +694,14 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
                     items.add(ftpPictureAnalog);
                    items.add(ftpPictureIPCam);
                 } else if (hasAnalog) {
-                    ftpPictureAnalog.setLabelText(v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+                    ftpPictureAnalog.setLabelText(StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
                     items.add(ftpPictureAnalog);
                 } else if (hasIPCam) {
-                    ftpPictureIPCam.setLabelText(v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+                    ftpPictureIPCam.setLabelText(StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
                     items.add(ftpPictureIPCam);
                 }
             } else {
-                RecordChannelItem ftpPictureAnalog  = genFtpPictureRecChannelItem(v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+                RecordChannelItem ftpPictureAnalog  = genFtpPictureRecChannelItem(StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
                 if (ftpPictureAnalog != null) {
                     items.add(ftpPictureAnalog);
                 }
@@ -718,10 +718,10 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
                     items.add(recAnalog);
                     items.add(recIPCam);
                 } else if (hasAnalog) {
-                    recAnalog.setLabelText(v1_2.d(R.string.IDS_RECORD_CHANNEL));
+                    recAnalog.setLabelText(StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
                     items.add(recAnalog);
                 } else if (hasIPCam) {
-                    recIPCam.setLabelText(v1_2.d(R.string.IDS_RECORD_CHANNEL));
+                    recIPCam.setLabelText(StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
                     items.add(recIPCam);
                 }
             } else {
@@ -734,30 +734,30 @@ public class MotionAlarmRepository extends BaseSettingRepository<AlarmMotionConf
         // The copy row appears only when the channel has a copy group, which copy() uses to match
         // targets.
         if (channelInfo.getCopyCh() != null)
-            items.add(new SkipItem(ITEM_COPY, v1_2.d(R.string.IDS_COPY)));
-        if (ObjectUtils.isNotNull(channelRange.getItems().getAlarmOut()) && !t_2.r(channelRange.getItems().getAlarmOut().getItems().getItems())) {
-            items.add(new SkipItem(ITEM_ALARM_OUT, v1_2.d(R.string.IDS_TRIGGER_ALARMOUT)));
+            items.add(new SkipItem(ITEM_COPY, StringUtils.getString(R.string.IDS_COPY)));
+        if (ObjectUtils.isNotNull(channelRange.getItems().getAlarmOut()) && !CollectionUtils.isEmpty(channelRange.getItems().getAlarmOut().getItems().getItems())) {
+            items.add(new SkipItem(ITEM_ALARM_OUT, StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT)));
         }
-        if (!t_2.r(channelInfo.getRegionSetting())) {
-            items.add(new SkipItem(ITEM_AREA_SETTING, v1_2.d(R.string.IDS_AREA_SETTING)));
+        if (!CollectionUtils.isEmpty(channelInfo.getRegionSetting())) {
+            items.add(new SkipItem(ITEM_AREA_SETTING, StringUtils.getString(R.string.IDS_AREA_SETTING)));
         }
         // Voice prompts need all three lists present before their row is shown.
-        if (!t_2.r(channelInfo.getVoicePromptsIndex()) && !t_2.r(channelInfo.getVoicePromptsTime())
-                && !t_2.r(channelInfo.getVoicePromptsSelect())) {
-            items.add(new SkipItem(ITEM_VOICE_PROMPTS, v1_2.d(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS)));
+        if (!CollectionUtils.isEmpty(channelInfo.getVoicePromptsIndex()) && !CollectionUtils.isEmpty(channelInfo.getVoicePromptsTime())
+                && !CollectionUtils.isEmpty(channelInfo.getVoicePromptsSelect())) {
+            items.add(new SkipItem(ITEM_VOICE_PROMPTS, StringUtils.getString(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS)));
         }
         if (channelRange.getItems().getHttpListening() != null) {
-            MultiItemBase<Boolean> httpItem = new SwitchItem(ITEM_HTTP_LISTENING, v1_2.d(R.string.IDS_SETTINGS_ALARM_EVENT_PUSH));
+            MultiItemBase<Boolean> httpItem = new SwitchItem(ITEM_HTTP_LISTENING, StringUtils.getString(R.string.IDS_SETTINGS_ALARM_EVENT_PUSH));
             httpItem.getLabelValue().setValue(channelInfo.getHttpListening());
             items.add(httpItem);
         }
         if (channelRange.getItems().getSirenLinkage() != null) {
-            MultiItemBase<Boolean> sirenItem = new SwitchItem(ITEM_SIREN, v1_2.d(R.string.IDS_SIREN));
+            MultiItemBase<Boolean> sirenItem = new SwitchItem(ITEM_SIREN, StringUtils.getString(R.string.IDS_SIREN));
             sirenItem.getLabelValue().setValue(channelInfo.getSirenLinkage());
             items.add(sirenItem);
         }
-        if (!t_2.r(channelInfo.getScheduleList())) {
-            items.add(new SkipItem(ITEM_SCHEDULE, v1_2.d(R.string.IDS_SCHEDULE)));
+        if (!CollectionUtils.isEmpty(channelInfo.getScheduleList())) {
+            items.add(new SkipItem(ITEM_SCHEDULE, StringUtils.getString(R.string.IDS_SCHEDULE)));
         }
         return items;
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import response.ApiResponse;
-import response.EmptyData;
+import model.ApiResponse;
+import model.EmptyData;
 
 /**
  * Holds the working PIR config and a deep-copied snapshot of the last loaded or saved state; edits
@@ -203,7 +203,7 @@ public class ChannelPirRepository {
         List<MultiItemBase> list = new ArrayList<>();
         // An empty or missing channel map gives an empty list and leaves the current-channel
         // fields unchanged.
-        if (l0_2.b(config.getChannelInfoMap())) {
+        if (MapUtils.isEmpty(config.getChannelInfoMap())) {
             return list;
         }
 
@@ -218,20 +218,20 @@ public class ChannelPirRepository {
         // A spinner is used only when there is more than one channel to choose from; otherwise the
         // name is shown as plain text.
         if (channelKeyLocale.size() > 1) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemType.CHANNEL, v1_2.d(R.string.IDS_CHANNEL));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             item0 = spinnerItem;
             spinnerItem.setItems(channelKeyLocale);
             spinnerItem.getCheckedPosition().setValue(curPosition);
         } else {
-            item0 = new TextItem(SettingItemType.CHANNEL, v1_2.d(R.string.IDS_CHANNEL), new MutableLiveData<>(channelKeyLocale.get(0)));
+            item0 = new TextItem(SettingItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL), new MutableLiveData<>(channelKeyLocale.get(0)));
         }
         list.add(item0);
 
-        list.add(new SwitchItem(SettingItemType.ENABLE, v1_2.d(R.string.IDS_ENABLE), new MutableLiveData<>(curChannelInfo.isEnable())));
+        list.add(new SwitchItem(SettingItemType.ENABLE, StringUtils.getString(R.string.IDS_ENABLE), new MutableLiveData<>(curChannelInfo.isEnable())));
 
-        if (curChannelItems.getItems().getSensitivity() != null && !t_2.r(curChannelItems.getItems().getSensitivity().getItems())) {
+        if (curChannelItems.getItems().getSensitivity() != null && !CollectionUtils.isEmpty(curChannelItems.getItems().getSensitivity().getItems())) {
             List<Integer> sensitivities = curChannelItems.getItems().getSensitivity().getItems();
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemType.SENSITIVITY, v1_2.d(R.string.IDS_SENSITIVITY));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemType.SENSITIVITY, StringUtils.getString(R.string.IDS_SENSITIVITY));
             List<String> sensitivityList = new ArrayList<>();
             for (int i = 0; i < sensitivities.size(); i++) {
                 sensitivityList.add(String.valueOf(sensitivities.get(i)));
@@ -246,20 +246,20 @@ public class ChannelPirRepository {
         // Flood light appears only when the device reports the field, since null means it is not
         // supported.
         if (curChannelInfo.isLightLinkage() != null) {
-            list.add(new SwitchItem(SettingItemType.FLOOD_LIGHT, v1_2.d(R.string.IDS_FLOOD_LIGHT),
+            list.add(new SwitchItem(SettingItemType.FLOOD_LIGHT, StringUtils.getString(R.string.IDS_FLOOD_LIGHT),
                     new MutableLiveData<>(curChannelInfo.isLightLinkage())));
         }
 
-        if (!t_2.r(curChannelInfo.getRegionSetting())) {
-            list.add(new SkipItem(SettingItemType.REGION_SETTING, v1_2.d(R.string.IDS_AREA_SETTING)));
+        if (!CollectionUtils.isEmpty(curChannelInfo.getRegionSetting())) {
+            list.add(new SkipItem(SettingItemType.REGION_SETTING, StringUtils.getString(R.string.IDS_AREA_SETTING)));
         }
 
-        if (!t_2.r(curChannelInfo.getDetectArea())) {
-            list.add(new SkipItem(SettingItemType.DETECT_AREA, v1_2.d(R.string.IDS_AREA_SETTING)));
+        if (!CollectionUtils.isEmpty(curChannelInfo.getDetectArea())) {
+            list.add(new SkipItem(SettingItemType.DETECT_AREA, StringUtils.getString(R.string.IDS_AREA_SETTING)));
         }
 
         if (curChannelInfo.getCopyChFlag() != null) {
-            list.add(new SkipItem(SettingItemType.COPY, v1_2.d(R.string.IDS_COPY)));
+            list.add(new SkipItem(SettingItemType.COPY, StringUtils.getString(R.string.IDS_COPY)));
         }
 
         return list;

@@ -15,7 +15,7 @@ import com.dallatia.network.dallatia.bean.remotesetting.channel.pir.PirChannelCo
 import java.util.ArrayList;
 import java.util.List;
 
-import response.EmptyData;
+import model.EmptyData;
 
 /**
  * Screen-facing state for one device's PIR settings; every call forwards to the repository, so

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import dialog.CopyChannelTypes;
 import dialog.StringResourceMapper;
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSDefine;
@@ -38,8 +38,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import response.ApiResponse;
-import response.ResponseData;
+import model.ApiResponse;
+import model.ResponseData;
 
 public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRange, PirAlarmConfig> {
 
@@ -88,7 +88,7 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
 
         List<MultiItemBase<?>> settingItems = new ArrayList<>();
 
-        if (l0_2.b(originalData.getInfoMap())) {
+        if (MapUtils.isEmpty(originalData.getInfoMap())) {
             return settingItems;
         }
 
@@ -110,11 +110,11 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
         // A spinner is shown only when there is more than one channel; a single channel is shown
         // as fixed text.
         if (keys.size() > 1) {
-            channelItem = new SpinnerItem(ItemCode.CHANNEL, v1_2.d(R.string.IDS_CHANNEL));
+            channelItem = new SpinnerItem(ItemCode.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             ((SpinnerItem) channelItem).setItems(keys);
             ((SpinnerItem) channelItem).getCheckedPosition().setValue(channelIndex);
         } else {
-            channelItem = new TextItem(ItemCode.CHANNEL, v1_2.d(R.string.IDS_CHANNEL), new MutableLiveData<>(keys.get(0)));
+            channelItem = new TextItem(ItemCode.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL), new MutableLiveData<>(keys.get(0)));
         }
 
         settingItems.add(channelItem);
@@ -132,55 +132,55 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
         if (postRecordingItem != null) settingItems.add(postRecordingItem);
 
         if (currentChannelInfo.isSendEmail() != null) {
-            MultiItemBase<Boolean> sendEmail = new SwitchItem(ItemCode.SEND_EMAIL, v1_2.d(R.string.IDS_SEND_EMAIL));
+            MultiItemBase<Boolean> sendEmail = new SwitchItem(ItemCode.SEND_EMAIL, StringUtils.getString(R.string.IDS_SEND_EMAIL));
             sendEmail.getLabelValue().setValue(currentChannelInfo.isSendEmail());
             settingItems.add(sendEmail);
         }
 
         if (currentChannelInfo.isShowMessage() != null) {
-            MultiItemBase<Boolean> showMessage = new SwitchItem(ItemCode.SHOW_MESSAGE, v1_2.d(R.string.IDS_SHOW_MESSAGE));
+            MultiItemBase<Boolean> showMessage = new SwitchItem(ItemCode.SHOW_MESSAGE, StringUtils.getString(R.string.IDS_SHOW_MESSAGE));
             showMessage.getLabelValue().setValue(currentChannelInfo.isShowMessage());
             settingItems.add(showMessage);
         }
 
         if (currentChannelInfo.isFullScreen() != null) {
-            MultiItemBase<Boolean> fullScreen = new SwitchItem(ItemCode.FULL_SCREEN, v1_2.d(R.string.IDS_FULL_SCREEN));
+            MultiItemBase<Boolean> fullScreen = new SwitchItem(ItemCode.FULL_SCREEN, StringUtils.getString(R.string.IDS_FULL_SCREEN));
             fullScreen.getLabelValue().setValue(currentChannelInfo.isFullScreen());
             settingItems.add(fullScreen);
         }
 
         if (currentChannelInfo.isHttpListening() != null) {
-            MultiItemBase<Boolean> httpListening = new SwitchItem(ItemCode.EVENT_PUSH_PLATFORM, v1_2.d(R.string.IDS_EVENT_PUSH_PLATFORM));
+            MultiItemBase<Boolean> httpListening = new SwitchItem(ItemCode.EVENT_PUSH_PLATFORM, StringUtils.getString(R.string.IDS_EVENT_PUSH_PLATFORM));
             httpListening.getLabelValue().setValue(currentChannelInfo.isHttpListening());
             settingItems.add(httpListening);
         }
 
         if (currentChannelInfo.isFtpPictureUpload() != null) {
-            MultiItemBase<Boolean> ftpPictureUpload = new SwitchItem(ItemCode.FTP_PICTURE_UPLOAD, v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+            MultiItemBase<Boolean> ftpPictureUpload = new SwitchItem(ItemCode.FTP_PICTURE_UPLOAD, StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
             ftpPictureUpload.getLabelValue().setValue(currentChannelInfo.isFtpPictureUpload());
             settingItems.add(ftpPictureUpload);
         }
 
         if (currentChannelInfo.isFtpVideoUpload() != null) {
-            MultiItemBase<Boolean> ftpVideoUpload = new SwitchItem(ItemCode.FTP_VIDEO_UPLOAD, v1_2.d(R.string.IDS_FTP_VIDEO_UPLOAD));
+            MultiItemBase<Boolean> ftpVideoUpload = new SwitchItem(ItemCode.FTP_VIDEO_UPLOAD, StringUtils.getString(R.string.IDS_FTP_VIDEO_UPLOAD));
             ftpVideoUpload.getLabelValue().setValue(currentChannelInfo.isFtpVideoUpload());
             settingItems.add(ftpVideoUpload);
         }
 
         if (currentChannelInfo.isPictureToCloud() != null) {
-            MultiItemBase<Boolean> cloudPicture = new SwitchItem(ItemCode.CLOUD_PICTURE, v1_2.d(R.string.IDS_CLOUD_PICTURE));
+            MultiItemBase<Boolean> cloudPicture = new SwitchItem(ItemCode.CLOUD_PICTURE, StringUtils.getString(R.string.IDS_CLOUD_PICTURE));
             cloudPicture.getLabelValue().setValue(currentChannelInfo.isPictureToCloud());
             settingItems.add(cloudPicture);
         }
 
         if (currentChannelInfo.isVideoToCloud() != null) {
-            MultiItemBase<Boolean> cloudVideo = new SwitchItem(ItemCode.CLOUD_VIDEO, v1_2.d(R.string.IDS_CLOUD_VIDEO));
+            MultiItemBase<Boolean> cloudVideo = new SwitchItem(ItemCode.CLOUD_VIDEO, StringUtils.getString(R.string.IDS_CLOUD_VIDEO));
             cloudVideo.getLabelValue().setValue(currentChannelInfo.isVideoToCloud());
             settingItems.add(cloudVideo);
         }
 
         if (currentChannelInfo.isRecordEnable() != null) {
-            MultiItemBase<Boolean> enableRecord = new SwitchItem(ItemCode.ENABLE_RECORD, v1_2.d(R.string.IDS_ENABLE_RECORD));
+            MultiItemBase<Boolean> enableRecord = new SwitchItem(ItemCode.ENABLE_RECORD, StringUtils.getString(R.string.IDS_ENABLE_RECORD));
             enableRecord.getLabelValue().setValue(currentChannelInfo.isRecordEnable());
             settingItems.add(enableRecord);
         }
@@ -201,10 +201,10 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
                     settingItems.add(recordChannelItem);
                     settingItems.add(ipCameraChannelItem);
                 } else if (hasAnalogChannels) {
-                    recordChannelItem.setLabelText(v1_2.d(R.string.IDS_RECORD_CHANNEL));
+                    recordChannelItem.setLabelText(StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
                     settingItems.add(recordChannelItem);
                 } else if (hasIpCameraChannels) {
-                    ipCameraChannelItem.setLabelText(v1_2.d(R.string.IDS_RECORD_CHANNEL));
+                    ipCameraChannelItem.setLabelText(StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
                     settingItems.add(ipCameraChannelItem);
                 }
             } else {
@@ -218,28 +218,28 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
         }
 
         if (currentChannelInfo.getCopyCh() != null) {
-            MultiItemBase<?> copy = new SkipItem(ItemCode.COPY, v1_2.d(R.string.IDS_COPY));
+            MultiItemBase<?> copy = new SkipItem(ItemCode.COPY, StringUtils.getString(R.string.IDS_COPY));
             settingItems.add(copy);
         }
 
         // The trigger alarm out entry needs both the alarm out range and a non-empty list of
         // outputs in it.
-        if (ObjectUtils.isNotNull(currentChannelRange.getItems().getAlarmOut()) && !t_2.r(currentChannelRange.getItems().getAlarmOut().getItems().getItems())) {
-            MultiItemBase<?> triggerAlarmOut = new SkipItem(ItemCode.TRIGGER_ALARMOUT, v1_2.d(R.string.IDS_TRIGGER_ALARMOUT));
+        if (ObjectUtils.isNotNull(currentChannelRange.getItems().getAlarmOut()) && !CollectionUtils.isEmpty(currentChannelRange.getItems().getAlarmOut().getItems().getItems())) {
+            MultiItemBase<?> triggerAlarmOut = new SkipItem(ItemCode.TRIGGER_ALARMOUT, StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT));
             settingItems.add(triggerAlarmOut);
         }
 
         // Voice prompts are shown only when index, time and selection are all present; any one
         // missing hides the entry.
-        if (!(t_2.r(currentChannelInfo.getVoicePromptsIndex()) ||
-                t_2.r(currentChannelInfo.getVoicePromptsTime()) ||
-                t_2.r(currentChannelInfo.getVoicePromptsSelect()))) {
-            MultiItemBase<?> voicePrompts = new SkipItem(ItemCode.VOICE_PROMPTS, v1_2.d(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS));
+        if (!(CollectionUtils.isEmpty(currentChannelInfo.getVoicePromptsIndex()) ||
+                CollectionUtils.isEmpty(currentChannelInfo.getVoicePromptsTime()) ||
+                CollectionUtils.isEmpty(currentChannelInfo.getVoicePromptsSelect()))) {
+            MultiItemBase<?> voicePrompts = new SkipItem(ItemCode.VOICE_PROMPTS, StringUtils.getString(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS));
             settingItems.add(voicePrompts);
         }
 
-        if (!t_2.r(currentChannelInfo.getScheduleList())) {
-            MultiItemBase<?> schedule = new SkipItem(ItemCode.SCHEDULE, v1_2.d(R.string.IDS_SCHEDULE));
+        if (!CollectionUtils.isEmpty(currentChannelInfo.getScheduleList())) {
+            MultiItemBase<?> schedule = new SkipItem(ItemCode.SCHEDULE, StringUtils.getString(R.string.IDS_SCHEDULE));
             settingItems.add(schedule);
         }
 
@@ -465,18 +465,18 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
     @Nullable
     private SpinnerItem genBuzzerItem() {
         if (TextUtils.isEmpty(currentChannelInfo.getBuzzer()) ||
-                t_2.r(currentChannelRange.getItems().getBuzzer().getItems())) return null;
+                CollectionUtils.isEmpty(currentChannelRange.getItems().getBuzzer().getItems())) return null;
 
         List<String> alarmInfoBuzzerRange = currentChannelRange.getItems().getBuzzer().getItems();
-        SpinnerItem buzzerItem = new SpinnerItem(ItemCode.BUZZER, v1_2.d(R.string.IDS_BUZZER));
+        SpinnerItem buzzerItem = new SpinnerItem(ItemCode.BUZZER, StringUtils.getString(R.string.IDS_BUZZER));
         List<String> buzzerValues = new ArrayList<>();
         for (String alarmInfoBuzzer : alarmInfoBuzzerRange) {
             // Range values are whole seconds as strings: 0 shows as disabled, under 60 as seconds,
             // otherwise whole minutes by integer division, e.g. "90" shows as 1 minute.
             int b = Integer.parseInt(alarmInfoBuzzer);
-            String bStr = b == 0 ? v1_2.d(R.string.IDS_DISABLE) :
-                    b < 60 ? alarmInfoBuzzer + v1_2.d(R.string.IDS_SECOND) :
-                            b / 60 + v1_2.d(R.string.IDS_MINUTE);
+            String bStr = b == 0 ? StringUtils.getString(R.string.IDS_DISABLE) :
+                    b < 60 ? alarmInfoBuzzer + StringUtils.getString(R.string.IDS_SECOND) :
+                            b / 60 + StringUtils.getString(R.string.IDS_MINUTE);
             buzzerValues.add(bStr);
         }
         // If the current value is not in the range list this is -1, meaning no spinner entry is
@@ -490,18 +490,18 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
     @Nullable
     private SpinnerItem genLatchTimeItem() {
         if (TextUtils.isEmpty(currentChannelInfo.getLatchTime()) ||
-                t_2.r(currentChannelRange.getItems().getLatchTime().getItems())) return null;
+                CollectionUtils.isEmpty(currentChannelRange.getItems().getLatchTime().getItems())) return null;
 
-        SpinnerItem latchTimeItem = new SpinnerItem(ItemCode.LATCH_TIME, v1_2.d(R.string.IDS_LATCH_TIME));
+        SpinnerItem latchTimeItem = new SpinnerItem(ItemCode.LATCH_TIME, StringUtils.getString(R.string.IDS_LATCH_TIME));
         List<String> alarmInfoLatchTimeRange = currentChannelRange.getItems().getLatchTime().getItems();
         List<String> latchTimeValues = new ArrayList<>();
         for (String alarmInfoLatchTime : alarmInfoLatchTimeRange) {
             // Same labelling as the buzzer: "0" is disabled, "30" is 30 seconds, "120" is 2
             // minutes.
             int l = Integer.parseInt(alarmInfoLatchTime);
-            String lStr = l == 0 ? v1_2.d(R.string.IDS_DISABLE) :
-                    l < 60 ? alarmInfoLatchTime + v1_2.d(R.string.IDS_SECOND) :
-                            l / 60 + v1_2.d(R.string.IDS_MINUTE);
+            String lStr = l == 0 ? StringUtils.getString(R.string.IDS_DISABLE) :
+                    l < 60 ? alarmInfoLatchTime + StringUtils.getString(R.string.IDS_SECOND) :
+                            l / 60 + StringUtils.getString(R.string.IDS_MINUTE);
             latchTimeValues.add(lStr);
         }
         latchTimeItem.setItems(latchTimeValues);
@@ -513,17 +513,17 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
     @Nullable
     private SpinnerItem genPostRecordingItem() {
         if (TextUtils.isEmpty(currentChannelInfo.getPostRecording()) ||
-                t_2.r(currentChannelRange.getItems().getPostRecording().getItems())) return null;
+                CollectionUtils.isEmpty(currentChannelRange.getItems().getPostRecording().getItems())) return null;
 
-        SpinnerItem postRecordingItem = new SpinnerItem(ItemCode.POST_RECORDING, v1_2.d(R.string.IDS_POST_RECORD));
+        SpinnerItem postRecordingItem = new SpinnerItem(ItemCode.POST_RECORDING, StringUtils.getString(R.string.IDS_POST_RECORD));
         List<String> alarmInfoPostRecordingRange = currentChannelRange.getItems().getPostRecording().getItems();
         List<String> postRecordingValues = new ArrayList<>();
         for (String alarmInfoPostRecording : alarmInfoPostRecordingRange) {
             // Same labelling as the buzzer and latch time, e.g. "300" shows as 5 minutes.
             int p = Integer.parseInt(alarmInfoPostRecording);
-            String pStr = p == 0 ? v1_2.d(R.string.IDS_DISABLE) :
-                    p < 60 ? alarmInfoPostRecording + v1_2.d(R.string.IDS_SECOND) :
-                            p / 60 + v1_2.d(R.string.IDS_MINUTE);
+            String pStr = p == 0 ? StringUtils.getString(R.string.IDS_DISABLE) :
+                    p < 60 ? alarmInfoPostRecording + StringUtils.getString(R.string.IDS_SECOND) :
+                            p / 60 + StringUtils.getString(R.string.IDS_MINUTE);
             postRecordingValues.add(pStr);
         }
         postRecordingItem.setItems(postRecordingValues);
@@ -534,11 +534,11 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
 
     @Nullable
     private RecordChannelItem genRecChannelItem() {
-        if (t_2.r(currentChannelRange.getItems().getRecordChannel().getItems().getItems())) return null;
+        if (CollectionUtils.isEmpty(currentChannelRange.getItems().getRecordChannel().getItems().getItems())) return null;
         List<String> alarmInfoRecordChannelRange = currentChannelRange.getItems().getRecordChannel().getItems().getItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemCode.RECORD_CHANNEL, v1_2.d(R.string.IDS_RECORD_CHANNEL));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemCode.RECORD_CHANNEL, StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
         List<RecordChannelBean> channelList = new ArrayList<>();
-        RecordChannelBean all = new RecordChannelBean(v1_2.d(R.string.IDS_ALL));
+        RecordChannelBean all = new RecordChannelBean(StringUtils.getString(R.string.IDS_ALL));
         channelList.add(all);
         // "All" is checked only when every range entry is in the channel's record list; an empty
         // range never reaches here because of the check above.
@@ -563,12 +563,12 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
         // never survive a rebuild.
         analogChannels.clear();
         selectedAnalogChannels.clear();
-        if (t_2.r(currentChannelRange.getItems().getRecordChannel().getItems().getItems()))
+        if (CollectionUtils.isEmpty(currentChannelRange.getItems().getRecordChannel().getItems().getItems()))
             return null;
         List<String> alarmInfoRecordChannelRange = currentChannelRange.getItems().getRecordChannel().getItems().getItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemCode.ANALOG_CHANNEL_RECORD, v1_2.d(R.string.IDS_RECORD_CHANNEL) + "->" + v1_2.d(R.string.IDS_ANALOG_CHANNELS));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemCode.ANALOG_CHANNEL_RECORD, StringUtils.getString(R.string.IDS_RECORD_CHANNEL) + "->" + StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
         List<RecordChannelBean> channelList = new ArrayList<>();
-        RecordChannelBean all = new RecordChannelBean(v1_2.d(R.string.IDS_ALL));
+        RecordChannelBean all = new RecordChannelBean(StringUtils.getString(R.string.IDS_ALL));
         channelList.add(all);
         boolean allChecked = true;
         // j numbers only the analog entries from 1, so the bean names match indexes into
@@ -593,12 +593,12 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
         // Cleared before the empty check so a previous channel's IP entries never carry over.
         ipCameraChannels.clear();
         selectedIpCameraChannels.clear();
-        if (t_2.r(currentChannelRange.getItems().getRecordChannel().getItems().getItems()))
+        if (CollectionUtils.isEmpty(currentChannelRange.getItems().getRecordChannel().getItems().getItems()))
             return null;
         List<String> alarmInfoRecordChannelRange = currentChannelRange.getItems().getRecordChannel().getItems().getItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemCode.IP_CAMERA_RECORD, v1_2.d(R.string.IDS_RECORD_CHANNEL) + "->" + v1_2.d(R.string.IDS_IP_CAMERA));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemCode.IP_CAMERA_RECORD, StringUtils.getString(R.string.IDS_RECORD_CHANNEL) + "->" + StringUtils.getString(R.string.IDS_IP_CAMERA));
         List<RecordChannelBean> channelList = new ArrayList<>();
-        RecordChannelBean all = new RecordChannelBean(v1_2.d(R.string.IDS_ALL));
+        RecordChannelBean all = new RecordChannelBean(StringUtils.getString(R.string.IDS_ALL));
         channelList.add(all);
         boolean allChecked = true;
         int j = 1;

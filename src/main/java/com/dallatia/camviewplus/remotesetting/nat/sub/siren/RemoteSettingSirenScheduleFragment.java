@@ -150,7 +150,7 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
 
         mViewModel.getNoChannelSupportScheduleSetting().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 // No channel can be configured, so the screen closes right after the toast.
                 requireActivity().finish();
             }

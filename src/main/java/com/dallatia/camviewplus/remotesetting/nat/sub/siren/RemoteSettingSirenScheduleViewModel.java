@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -35,8 +35,8 @@ import dialog.CopyChannelTypes;
 
 import channel.ScheduleChannelInfo;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewModel<AlarmScheduleResponseBean> {
 
@@ -233,7 +233,7 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
     public void copyChannelScheduleParams(String originChannel, List<String> selectedCopyChannelList) {
         // Copies the whole category list of the origin channel into each target; deep copying
         // keeps targets independent so later edits to one channel do not change the others.
-        if (!v1_2.g(originChannel) && !selectedCopyChannelList.isEmpty()) {
+        if (!StringUtils.isEmpty(originChannel) && !selectedCopyChannelList.isEmpty()) {
             LogUtils.debugFormat(logTag, "copyChannelScheduleParams: selected channel: 选择的通道:%s", originChannel);
             AlarmScheduleResponseBean.ChannelBean originChannelBean = data.getChannelInfo().get(originChannel);
             if (originChannelBean == null) {
@@ -347,7 +347,7 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
         request.setData(requestBean);
 
         SirenFunctions.getSirenSchedulePageRange(context,request,rsDevice.getApiLoginInfo())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<DeterrenceScheduleRangeBean>>() {
                     @Override
@@ -404,7 +404,7 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
         request.setData(requestBean);
 
         SirenFunctions.getSirenScheduleData(context,request,rsDevice.getApiLoginInfo())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<DeterrenceScheduleBean>>() {
 
@@ -459,7 +459,7 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
 
     public void saveSirenScheduleData(boolean dialogSave) {
         if (deterrenceSchedule == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -470,13 +470,13 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
                 .subscribe(responseBeanApiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(responseBeanApiResponse.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(dialogSave);
                         // Resnapshot only after the device confirms the save, so a failed save
                         // still counts as unsaved changes when leaving the page.
                         deterrenceScheduleCopy = DeepCopyUtils.copy(deterrenceSchedule);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }

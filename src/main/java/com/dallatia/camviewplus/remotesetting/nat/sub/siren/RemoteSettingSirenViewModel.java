@@ -34,8 +34,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Edits one channel's siren settings at a time. The device data is fetched only after its value
@@ -90,7 +90,7 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
         SirenRequestBean requestBean = new SirenRequestBean();
         requestBean.setPageType("AlarmConfig");
         request.setData(requestBean);
-        SirenFunctions.getSirenPageRange(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SirenRangeBean>>() {
+        SirenFunctions.getSirenPageRange(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SirenRangeBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -150,7 +150,7 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
         SirenRequestBean requestBean = new SirenRequestBean();
         requestBean.setPageType("AlarmConfig");
         request.setData(requestBean);
-        SirenFunctions.getSirenParamData(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SirenResponseBean>>() {
+        SirenFunctions.getSirenParamData(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SirenResponseBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -299,7 +299,7 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
 
     public void saveSirenData(boolean backSave) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -328,11 +328,11 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
         SirenFunctions.setSirenParamData(context, request, rsDevice.getApiLoginInfo()).subscribe(response -> {
             loadingEvent.setValue(false);
             if ("success".equals(response.getResult())) {
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 // backSave tells the observer whether this save came from the leave-page dialog.
                 clickBackDialogSave.setValue(backSave);
             } else {
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
         });
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts.VoicePromptsBean;
 import com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts.VoicePromptsRange;
 import com.dallatia.network.dallatia.function.VoicePromptsApi;
 
-import api.ApiResponse;
+import model.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -56,9 +56,9 @@ public class VoicePromptsRepository {
 
     // Prefers aac, then mp3, then wav; otherwise the first mode the device offers.
     private String getDownloadMode() {
-        // t_2.r is used here as the empty check for the mode list; no mode is returned in that
+        // CollectionUtils.isEmpty is used here as the empty check for the mode list; no mode is returned in that
         // case.
-        if (voicePromptsRange == null || voicePromptsRange.getDownloadMode() == null || t_2.r(voicePromptsRange.getDownloadMode().getItems())) {
+        if (voicePromptsRange == null || voicePromptsRange.getDownloadMode() == null || CollectionUtils.isEmpty(voicePromptsRange.getDownloadMode().getItems())) {
             return null;
         }
         if (voicePromptsRange.getDownloadMode().getItems().contains(FORMAT_AAC)) {
@@ -85,7 +85,7 @@ public class VoicePromptsRepository {
                             // that field.
                             List<String> downModeList = rangeBeanApiResponse.getData().getDownloadMode().getItems();
                             voicePromptsRange = rangeBeanApiResponse.getData();
-                            if (t_2.r(downModeList)) {
+                            if (CollectionUtils.isEmpty(downModeList)) {
                                 // An empty mode list ends the chain through the error handler, so
                                 // observers receive "fail".
                                 return Observable.error(new Throwable("DownloadMode is Empty!"));

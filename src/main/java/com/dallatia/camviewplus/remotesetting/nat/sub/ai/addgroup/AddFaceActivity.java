@@ -49,7 +49,7 @@ public class AddFaceActivity extends BaseActivity {
         bundle.putLong("DevicePrimaryKey", devicePrimaryKey);
         bundle.putString("imagePath", imagePath);
         fragment.setArguments(bundle);
-        FragmentUtils.a(this.getSupportFragmentManager(), fragment, R.id.frame_layout);
+        FragmentUtils.add(this.getSupportFragmentManager(), fragment, R.id.frame_layout);
     }
 
     /**

@@ -134,7 +134,7 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
         // A device that cannot add faces shows a toast and closes the screen at once.
         mViewModel.getNoSupportAddFaces().observe(getViewLifecycleOwner(), noSupport -> {
             if (noSupport) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });
@@ -243,7 +243,7 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
                     }
                 }
             } catch (Exception e) {
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 e.printStackTrace();
             }
 
@@ -275,11 +275,11 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
                                 // open and a toast explains why.
                                 dialog.dismiss();
                             } else {
-                                ToastUtils.T(R.string.IDS_CANNOT_ADD_SAME_GROUP);
+                                ToastUtils.showShort(R.string.IDS_CANNOT_ADD_SAME_GROUP);
                             }
 
                         } else {
-                            ToastUtils.T(R.string.FACE_GROUP_ADD_NAME_NOT_EMPTY);
+                            ToastUtils.showShort(R.string.FACE_GROUP_ADD_NAME_NOT_EMPTY);
                         }
                     }
                 })

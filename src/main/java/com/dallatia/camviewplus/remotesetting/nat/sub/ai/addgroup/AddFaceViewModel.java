@@ -38,8 +38,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * View model for the add-face screen. It loads the device's face groups, builds the form rows and
@@ -171,7 +171,7 @@ public class AddFaceViewModel extends BaseRemoteSettingViewModel<AiUploadFunctio
      */
     private void queryGroup(boolean refresh, boolean firstQuery) {
         RemoteSettingAiApi.getFDGroup(context, rsDevice.getApiLoginInfo(), groupsIdBean.getGroupsId())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<AiUploadFunctionGetResponseBean>>() {
                     @Override
@@ -221,7 +221,7 @@ public class AddFaceViewModel extends BaseRemoteSettingViewModel<AiUploadFunctio
      */
     private void queryNVRGroupId(boolean refresh, boolean firstQuery) {
         RemoteSettingAiApi.getFDGroupId(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<AiUploadFunctionGetIdResponseBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -273,7 +273,7 @@ public class AddFaceViewModel extends BaseRemoteSettingViewModel<AiUploadFunctio
      */
     public void addFaces(String photoPath, Long groupId) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.T(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
+            ToastUtils.showShort(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
             return;
         }
         faceInfo = createFaceBean(groupId);
@@ -297,10 +297,10 @@ public class AddFaceViewModel extends BaseRemoteSettingViewModel<AiUploadFunctio
         RemoteSettingAiApi.addFaces(context, apiRequest, rsDevice.getApiLoginInfo()).subscribe((ApiResponse<AddFacesResponseBean> addListRet) -> {
             loadingEvent.setValue(false);
             if (addListRet.getData() != null && addListRet.getData().getResult() != null && addListRet.getData().getResult().get(0) == 0) {
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 addedFaceSuccessfully.setValue(true);
             } else {
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 addedFaceSuccessfully.setValue(false);
             }
         });
@@ -326,10 +326,10 @@ public class AddFaceViewModel extends BaseRemoteSettingViewModel<AiUploadFunctio
                 .subscribe((ApiResponse<AddFacesGroupResponseBean> ret) -> {
                     loadingEvent.setValue(false);
                     if (ret.getData() != null && ret.getData().getGroupBeanList() != null) {
-                        ToastUtils.T(R.string.FACE_FACES_ADD_SUCCESS);
+                        ToastUtils.showShort(R.string.FACE_FACES_ADD_SUCCESS);
                         addedGroupSuccessfully.setValue(true);
                     } else {
-                        ToastUtils.T(R.string.FACE_FACES_ADD_ERROR);
+                        ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
                         addedGroupSuccessfully.setValue(false);
                     }
                 });

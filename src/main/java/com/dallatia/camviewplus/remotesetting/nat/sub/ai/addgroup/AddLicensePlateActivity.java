@@ -44,7 +44,7 @@ public class AddLicensePlateActivity extends BaseActivity {
         Bundle arguments = new Bundle();
         arguments.putLong("DevicePrimaryKey", id);
         addLicensePlateFragment.setArguments(arguments);
-        FragmentUtils.a(getSupportFragmentManager(), addLicensePlateFragment, R.id.frame_layout);
+        FragmentUtils.add(getSupportFragmentManager(), addLicensePlateFragment, R.id.frame_layout);
     }
 
     @Override

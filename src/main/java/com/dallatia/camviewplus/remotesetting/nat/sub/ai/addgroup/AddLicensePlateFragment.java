@@ -57,7 +57,7 @@ public class AddLicensePlateFragment
         });
         mViewModel.getNoSupportAddLicensePlate().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 // The page closes when the device cannot add license plates.
                 requireActivity().finish();
             }
@@ -195,7 +195,7 @@ public class AddLicensePlateFragment
                     }
                 }
             } catch (Exception e) {
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 e.printStackTrace();
             }
         });
@@ -227,10 +227,10 @@ public class AddLicensePlateFragment
                             mViewModel.addGroup(newGroupName);
                             dialog.dismiss();
                         } else {
-                            ToastUtils.T(R.string.IDS_CANNOT_ADD_SAME_GROUP);
+                            ToastUtils.showShort(R.string.IDS_CANNOT_ADD_SAME_GROUP);
                         }
                     } else {
-                        ToastUtils.T(R.string.FACE_GROUP_ADD_NAME_NOT_EMPTY);
+                        ToastUtils.showShort(R.string.FACE_GROUP_ADD_NAME_NOT_EMPTY);
                     }
                 }
             })

@@ -35,8 +35,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Screen model for adding a license plate to a device. It loads the plate groups, builds the form
@@ -187,10 +187,10 @@ public class AddLicensePlateViewModel extends BaseRemoteSettingViewModel<AiUploa
         // The loading indicator is cleared before the toast and result are published.
         loadingEvent.setValue(false);
         if (addFacesGroupResponseBeanApiResponse.getData() != null && addFacesGroupResponseBeanApiResponse.getData().getGroupBeanList() != null ) {
-            ToastUtils.T(R.string.FACE_FACES_ADD_SUCCESS);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_SUCCESS);
             addedGroupSuccessfully.setValue(true);
         } else {
-            ToastUtils.T(R.string.FACE_FACES_ADD_ERROR);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
             addedGroupSuccessfully.setValue(false);
         }
         });
@@ -204,7 +204,7 @@ public class AddLicensePlateViewModel extends BaseRemoteSettingViewModel<AiUploa
      */
     public void addLicensePlate(Long groupId) {
         if (TextUtils.isEmpty(licensePlate)) {
-            ToastUtils.T(R.string.IDS_LICENSE_PLATE_NOT_NULL);
+            ToastUtils.showShort(R.string.IDS_LICENSE_PLATE_NOT_NULL);
             return;
         }
 
@@ -225,9 +225,9 @@ public class AddLicensePlateViewModel extends BaseRemoteSettingViewModel<AiUploa
             // result list would throw here, not fall through to the failure toast.
             if (addFacesResponseBeanApiResponse.getData() != null && addFacesResponseBeanApiResponse.getData().getResult() != null &&
                     addFacesResponseBeanApiResponse.getData().getResult().get(0) == 0) {
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             } else {
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
         });
 

@@ -8,7 +8,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
 
 import app.schedule.BackListener;
-import statusbar.StatusBarUtils;
+import drawerutils.StatusBarUtils;
 
 /**
  * Hosts one AiAlarmSettingFragment and forwards the intent extras to it unchanged under the same
@@ -53,7 +53,7 @@ public class AiAlarmSettingActivity extends BaseActivity {
         videoAnalysisTalkingFragment.setArguments(bundle);
         // The fragment must be added after its arguments are set, because it reads them in
         // getIntentData.
-        FragmentUtils.a(getSupportFragmentManager(), videoAnalysisTalkingFragment, R.id.frame_layout);
+        FragmentUtils.add(getSupportFragmentManager(), videoAnalysisTalkingFragment, R.id.frame_layout);
     }
 
     @Override

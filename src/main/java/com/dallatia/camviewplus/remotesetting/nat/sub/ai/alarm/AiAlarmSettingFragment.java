@@ -212,7 +212,7 @@ public class AiAlarmSettingFragment extends BaseRemoteSettingFragment<FragmentAi
                 // The activity is finished first, then the toast is shown so it stays on screen
                 // after the page closes.
                 requireActivity().finish();
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
             }
         });
 

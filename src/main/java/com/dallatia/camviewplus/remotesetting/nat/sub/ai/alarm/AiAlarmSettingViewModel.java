@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -28,8 +27,8 @@ import com.dallatia.network.dallatia.function.RemoteSettingAiApi;
 
 import dialog.StringResourceMapper;
 import dialog.CopyChannelTypes;
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -144,7 +143,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
     public void queryDataRange(boolean isRefresh) {
         loadingEvent.setValue(true);
         RemoteSettingAiApi.getAiAlarmRange(context, rsDevice.getApiLoginInfo(), aiAlarmRangeParam)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<AiAlarmSettingRangeBean>>() {
                     @Override
@@ -190,7 +189,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
 
     private void queryData(boolean isRefresh) {
         RemoteSettingAiApi.getAiAlarm(context, rsDevice.getApiLoginInfo(), aiAlarmGetParam)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<AiAlarmSettingResponseBean>>() {
                     @Override
@@ -414,7 +413,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
 
         // alarmout 触发
         if (alarmOutAsSwitch && currentChannelRange.getAlarmOut() != null) {
-            MultiItemBase<Boolean> switchItem = new SwitchItem(R.id.remote_setting_switch_item, v1_2.d(R.string.IDS_ALARM_OUT));
+            MultiItemBase<Boolean> switchItem = new SwitchItem(R.id.remote_setting_switch_item, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ALARM_OUT));
             // The switch is on when the channel has at least one alarm output set.
             switchItem.getLabelValue().setValue(currentChannelData.getAlarmOut().size() > 0);
             channelParamList.add(switchItem);
@@ -496,11 +495,11 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                     channelParamList.add(itemBase);
                 } else if (isAnalogItem) {
                     MultiItemBase<List<RecordChannelItem>> mItem = item;
-                    mItem.setLabelText(v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+                    mItem.setLabelText(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
                     channelParamList.add(mItem);
                 } else if (isIpCameraItem) {
                     MultiItemBase<List<RecordChannelItem>> mItem = itemBase;
-                    mItem.setLabelText(v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+                    mItem.setLabelText(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
                     channelParamList.add(mItem);
                 }
             } else {
@@ -525,11 +524,11 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                     channelParamList.add(itemBase);
                 } else if (isAnalogItem) {
                     MultiItemBase<List<RecordChannelItem>> mItem = item;
-                    mItem.setLabelText(v1_2.d(R.string.IDS_RECORD_CHANNEL));
+                    mItem.setLabelText(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
                     channelParamList.add(mItem);
                 } else if (isIpCameraItem) {
                     MultiItemBase<List<RecordChannelItem>> mItem = itemBase;
-                    mItem.setLabelText(v1_2.d(R.string.IDS_RECORD_CHANNEL));
+                    mItem.setLabelText(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
                     channelParamList.add(mItem);
                 }
             } else {
@@ -545,20 +544,20 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
             // The copy entry is shown only in the mode where alarm out is a full page rather than
             // a switch.
             if (!alarmOutAsSwitch) {
-                channelParamList.add(new SkipItem(R.id.remote_setting_skip_item, v1_2.d(R.string.IDS_COPY)));
+                channelParamList.add(new SkipItem(R.id.remote_setting_skip_item, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_COPY)));
             }
         }
 
         // 报警触发
         if (!alarmOutAsSwitch && currentChannelData.getAlarmOut() != null) {
             if (currentChannelRange.getAlarmOut().getAlarmOutItem().getAlarmOutItems() != null) {
-                channelParamList.add(new SkipItem(R.id.remote_setting_skip_item, v1_2.d(R.string.IDS_TRIGGER_ALARMOUT)));
+                channelParamList.add(new SkipItem(R.id.remote_setting_skip_item, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT)));
             }
         }
 
         // 语音提示
         if (currentChannelData.getVoicePromptsIndex() != null && currentChannelData.getVoicePromptsTime() != null && currentChannelData.getVoicePromptsSelect() != null) {
-            channelParamList.add(new SkipItem(R.id.remote_setting_skip_item, v1_2.d(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS)));
+            channelParamList.add(new SkipItem(R.id.remote_setting_skip_item, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS)));
         }
 
         // 布防时间
@@ -824,16 +823,16 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         if(currentChannelRange.getRecordChannel().getRecordChannelItem() == null){
             return null;
         }
-        if(t_2.r(currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems())){
+        if(CollectionUtils.isEmpty(currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems())){
             return null;
         }
         List<String> recordChannel = currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems();
-        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.analogChannel, v1_2.d(R.string.IDS_RECORD_CHANNEL)+"->"+v1_2.d(R.string.IDS_ANALOG_CHANNELS));
+        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.analogChannel, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_RECORD_CHANNEL)+"->"+com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
         List<RecordChannelItem> list = new ArrayList<>();
         RecordChannelItem recordChannelItem;
         int index = 1;
         boolean isAllSelected = true;
-        recordChannelItem = new RecordChannelItem(v1_2.d(R.string.IDS_ALL));
+        recordChannelItem = new RecordChannelItem(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ALL));
         list.add(recordChannelItem);
         for (int i = 0; i < recordChannel.size(); i++) {
             boolean isOn = currentChannelData.getRecordChannel().contains(recordChannel.get(i));
@@ -866,17 +865,17 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         if(currentChannelRange.getRecordChannel().getRecordChannelItem() == null){
             return null;
         }
-        if(t_2.r(currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems())){
+        if(CollectionUtils.isEmpty(currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems())){
             return null;
         }
 
         List<String> recordChannel = currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems();
-        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.ipCameraChannel, v1_2.d(R.string.IDS_RECORD_CHANNEL)+"->"+v1_2.d(R.string.IDS_IP_CAMERA));
+        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.ipCameraChannel, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_RECORD_CHANNEL)+"->"+com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_IP_CAMERA));
         List<RecordChannelItem> list = new ArrayList<>();
         RecordChannelItem recordChannelItem;
         int index = 1;
         boolean isAllSelected = true;
-        recordChannelItem = new RecordChannelItem(v1_2.d(R.string.IDS_ALL));
+        recordChannelItem = new RecordChannelItem(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ALL));
         list.add(recordChannelItem);
         for (int i = 0; i < recordChannel.size(); i++) {
             boolean isOn = currentChannelData.getRecordChannel().contains(recordChannel.get(i));
@@ -900,14 +899,14 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         if (currentChannelRange.getRecordChannel() == null) {
             return null;
         }
-        if (t_2.r(currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems())) {
+        if (CollectionUtils.isEmpty(currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems())) {
             return null;
         }
         List<String> recordChannel = currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems();
-        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.recordChannel, v1_2.d(R.string.IDS_RECORD_CHANNEL));
+        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.recordChannel, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
         List<RecordChannelItem> list = new ArrayList<>();
         boolean isAllSelected = true;
-        RecordChannelItem recordChannelItem = new RecordChannelItem(v1_2.d(R.string.IDS_ALL));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ALL));
         list.add(recordChannelItem);
         for (int i = 0; i < recordChannel.size(); i++) {
             boolean isOn = currentChannelData.getRecordChannel().contains(recordChannel.get(i));
@@ -928,14 +927,14 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         if (currentChannelRange.getFtpPictureUploadChannel() == null) {
             return null;
         }
-        if (t_2.r(currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems())) {
+        if (CollectionUtils.isEmpty(currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems())) {
             return null;
         }
         List<String> ftpAlarmOut = currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems();
-        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.ftpPictureUpload, v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.ftpPictureUpload, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
         List<RecordChannelItem> list = new ArrayList<>();
         boolean isAllSelected = true;
-        RecordChannelItem recordChannelItem = new RecordChannelItem(v1_2.d(R.string.IDS_ALL));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ALL));
         list.add(recordChannelItem);
         for (int i = 0; i < ftpAlarmOut.size(); i++) {
             boolean isOn = currentChannelData.getFtpPictureUploadChannel().contains(ftpAlarmOut.get(i));
@@ -954,16 +953,16 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         if(currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem() == null){
             return null;
         }
-        if(t_2.r(currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems())){
+        if(CollectionUtils.isEmpty(currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems())){
             return null;
         }
         List<String> ftpAlarmOut = currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems();
-        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.analogChannel, v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD)+"->"+v1_2.d(R.string.IDS_ANALOG_CHANNELS));
+        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.analogChannel, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD)+"->"+com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
         List<RecordChannelItem> list = new ArrayList<>();
         RecordChannelItem recordChannelItem;
         int index = 1;
         boolean isAllSelected = true;
-        recordChannelItem = new RecordChannelItem(v1_2.d(R.string.IDS_ALL));
+        recordChannelItem = new RecordChannelItem(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ALL));
         list.add(recordChannelItem);
         for (int i = 0; i < ftpAlarmOut.size(); i++) {
             boolean isOn = currentChannelData.getFtpPictureUploadChannel().contains(ftpAlarmOut.get(i));
@@ -987,16 +986,16 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         if(currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem() == null){
             return null;
         }
-        if(t_2.r(currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems())){
+        if(CollectionUtils.isEmpty(currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems())){
             return null;
         }
         List<String> ftpAlarmOut = currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems();
-        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.ipCameraChannel, v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD)+"->"+v1_2.d(R.string.IDS_IP_CAMERA));
+        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.ipCameraChannel, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD)+"->"+com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_IP_CAMERA));
         List<RecordChannelItem> list = new ArrayList<>();
         RecordChannelItem recordChannelItem;
         int index = 1;
         boolean isAllSelected = true;
-        recordChannelItem = new RecordChannelItem(v1_2.d(R.string.IDS_ALL));
+        recordChannelItem = new RecordChannelItem(com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ALL));
         list.add(recordChannelItem);
         for (int i = 0; i < ftpAlarmOut.size(); i++) {
             boolean isOn = currentChannelData.getFtpPictureUploadChannel().contains(ftpAlarmOut.get(i));
@@ -1027,7 +1026,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
 
     public void copyChannelAiAlarmSettingParams(String selectChannel, List<String> channels) {
         // An empty source name or an empty target list makes the copy a no-op.
-        if (v1_2.g(selectChannel) || channels.size() <= 0)
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(selectChannel) || channels.size() <= 0)
             return;
 
         LogUtils.debugFormat(TAG, "copyChannelRecordParams: selected channel: 选择的通道:%s", selectChannel);
@@ -1055,7 +1054,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
     public void saveChannelData(boolean dialogSave) {
         // With nothing loaded there is nothing to send, so save fails at once.
         if(data == null){
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -1084,11 +1083,11 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         RemoteSettingAiApi.setAiAlarm(context, request, rsDevice.getApiLoginInfo(),aiAlarmSetParam).subscribe(res ->{
             loadingEvent.setValue(false);
             if("success".equals(res.getResult())){
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 // The dialog flag is passed on only after a successful save.
                 clickBackDialogSave.setValue(dialogSave);
             }else {
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
         });
     }

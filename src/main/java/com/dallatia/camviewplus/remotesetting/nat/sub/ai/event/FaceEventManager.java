@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.GroupDataConverter;
 import com.dallatia.camviewplus.faceintelligence.manager.BaseSearchSnapedFacesManager;
@@ -22,9 +22,7 @@ import com.dallatia.network.dallatia.bean.ai.SearchSnapedFacesRequestBean;
 import com.dallatia.network.dallatia.bean.ai.SearchSnapedFacesResponseBean;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import f2.f_2;
-
-import g2.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -36,8 +34,8 @@ import eventresult.CachedObjInfo;
 
 import org.json.JSONObject;
 
-import apimodel.ApiRequest;
-import apimodel.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Request flags shared by the face search calls; a value of 1 asks the device for that item and 0
@@ -109,8 +107,8 @@ public class FaceEventManager extends AbstractEventManager {
         // Cancels any search still in flight so that an older result cannot reset pageCount.
         dispose(loadDisposable);
 
-        loadDisposable = AiApi.searchSnapedFaces(a2_2.a(), baseRequestApiRequest, device.getApiLoginInfo())
-                .subscribe(new g_2<ApiResponse<SearchSnapedFacesResponseBean>>() {
+        loadDisposable = AiApi.searchSnapedFaces(Utils.getApp(), baseRequestApiRequest, device.getApiLoginInfo())
+                .subscribe(new Consumer<ApiResponse<SearchSnapedFacesResponseBean>>() {
                     @Override
                     public void accept(ApiResponse<SearchSnapedFacesResponseBean> baseResponseApiResponse) throws Exception {
 
@@ -132,7 +130,7 @@ public class FaceEventManager extends AbstractEventManager {
                         getFacesByIndex(pageCount);
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(TAG, "doSearch err: %s", throwable.getMessage());
@@ -186,8 +184,8 @@ public class FaceEventManager extends AbstractEventManager {
         baseRequestApiRequest.setData(getFacesGroupRequestBean);
 
         dispose(searchDisposable);
-        searchDisposable = AiApi.getFacesGroup(a2_2.a(), baseRequestApiRequest, device.getApiLoginInfo())
-                .subscribe(new g_2<String>() {
+        searchDisposable = AiApi.getFacesGroup(Utils.getApp(), baseRequestApiRequest, device.getApiLoginInfo())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
 
@@ -215,7 +213,7 @@ public class FaceEventManager extends AbstractEventManager {
                         doDismissLoading();
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(TAG, "getFaceGroup err: %s", throwable.getMessage());
@@ -303,8 +301,8 @@ public class FaceEventManager extends AbstractEventManager {
         // Only one by-index request is live at a time; starting a new one cancels the pending one.
         dispose(detailDisposable);
 
-        detailDisposable = AiApi.getByIndexSnapedFaces(a2_2.a(), baseRequestApiRequest, device.getApiLoginInfo())
-                .subscribe(new g_2<ApiResponse<GetByIndexSnapedFacesResponseBean>>() {
+        detailDisposable = AiApi.getByIndexSnapedFaces(Utils.getApp(), baseRequestApiRequest, device.getApiLoginInfo())
+                .subscribe(new Consumer<ApiResponse<GetByIndexSnapedFacesResponseBean>>() {
                     @Override
                     public void accept(ApiResponse<GetByIndexSnapedFacesResponseBean> baseResponseApiResponse) throws Exception {
                         if(baseResponseApiResponse.getData() == null
@@ -321,7 +319,7 @@ public class FaceEventManager extends AbstractEventManager {
                         // background images are fetched next by uuid.
                         searchFaceById(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(TAG, "getFacesByIndex err: %s", throwable.getMessage());
@@ -359,15 +357,15 @@ public class FaceEventManager extends AbstractEventManager {
         // the next call or clear can cancel this one.
         dispose(cancelDisposable);
 
-        AiApi.getByIdSnapedFaces(a2_2.a(), apiRequest, device.getApiLoginInfo())
+        AiApi.getByIdSnapedFaces(Utils.getApp(), apiRequest, device.getApiLoginInfo())
                 .subscribe(new Observer<ApiResponse<GetByIdSnapedFacesResponseBean>>() {
                     @Override
-                    public void onSubscribe(@f_2 Disposable disposable) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull Disposable disposable) {
                         cancelDisposable = disposable;
                     }
 
                     @Override
-                    public void onNext(@f_2 ApiResponse<GetByIdSnapedFacesResponseBean> getByIdSnapedFacesResponseBeanApiResponse) {
+                    public void onNext(@io.reactivex.annotations.NonNull ApiResponse<GetByIdSnapedFacesResponseBean> getByIdSnapedFacesResponseBeanApiResponse) {
                         // A reply without data is dropped silently. The loading indicator is never
                         // dismissed on this path, and errors are ignored too.
                         if(getByIdSnapedFacesResponseBeanApiResponse.getData() == null
@@ -389,7 +387,7 @@ public class FaceEventManager extends AbstractEventManager {
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                     }
 
                     @Override

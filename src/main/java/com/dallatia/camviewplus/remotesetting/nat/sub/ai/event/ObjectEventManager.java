@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.manager.BaseSearchSnapedFacesManager;
 import com.dallatia.camviewplus.functions.AiConstants;
@@ -16,9 +16,7 @@ import com.dallatia.network.dallatia.bean.ai.SearchSnapedObjectRequest;
 import com.dallatia.network.dallatia.bean.ai.SearchSnapedObjectResponse;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import f2.f_2;
-
-import g2.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -30,8 +28,8 @@ import java.util.List;
 
 import eventresult.CachedObjInfo;
 
-import apimodel.ApiRequest;
-import apimodel.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * Largest number of records asked for in one by-index object request.
@@ -72,8 +70,8 @@ public class ObjectEventManager extends AbstractEventManager {
 
         dispose(loadDisposable);
 
-        loadDisposable = AiApi.searchSnapedObjects(a2_2.a(), searchSnapedObjectRequestApiRequest, device.getApiLoginInfo())
-                .subscribe(new g_2<ApiResponse<SearchSnapedObjectResponse>>() {
+        loadDisposable = AiApi.searchSnapedObjects(Utils.getApp(), searchSnapedObjectRequestApiRequest, device.getApiLoginInfo())
+                .subscribe(new Consumer<ApiResponse<SearchSnapedObjectResponse>>() {
                     @Override
                     public void accept(ApiResponse<SearchSnapedObjectResponse> searchSnapedObjectResponseApiResponse) throws Exception {
                         // Failure here only ends loading, with no error message, unlike the later
@@ -88,7 +86,7 @@ public class ObjectEventManager extends AbstractEventManager {
                         getSnapedObjByIndex(pageCount);
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(TAG, "doSearch err: %s", throwable.getMessage());
@@ -159,8 +157,8 @@ public class ObjectEventManager extends AbstractEventManager {
 
         dispose(detailDisposable);
 
-        detailDisposable = AiApi.getByIndexSnapedObjects(a2_2.a(), getByIndexSnapedObjectRequestApiRequest, device.getApiLoginInfo())
-                .subscribe(new g_2<ApiResponse<GetByIndexSnapedObjectResponse>>() {
+        detailDisposable = AiApi.getByIndexSnapedObjects(Utils.getApp(), getByIndexSnapedObjectRequestApiRequest, device.getApiLoginInfo())
+                .subscribe(new Consumer<ApiResponse<GetByIndexSnapedObjectResponse>>() {
                     @Override
                     public void accept(ApiResponse<GetByIndexSnapedObjectResponse> getByIndexSnapedObjectResponseApiResponse) throws Exception {
                         if(getByIndexSnapedObjectResponseApiResponse.getData() == null
@@ -174,7 +172,7 @@ public class ObjectEventManager extends AbstractEventManager {
 
                         getSnapedObjById(snapedObjInfo);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(TAG, "getSnapedObjByIndex err: %s", throwable.getMessage());
@@ -206,10 +204,10 @@ public class ObjectEventManager extends AbstractEventManager {
                 }).concatMap(getByIdSnapedObjectRequest -> {
                     ApiRequest<GetByIdSnapedObjectRequest> getByIdSnapedObjectRequestApiRequest = new ApiRequest<>();
                     getByIdSnapedObjectRequestApiRequest.setData(getByIdSnapedObjectRequest);
-                    return AiApi.getByIdSnapedObjects(a2_2.a(), getByIdSnapedObjectRequestApiRequest, device.getApiLoginInfo());
+                    return AiApi.getByIdSnapedObjects(Utils.getApp(), getByIdSnapedObjectRequestApiRequest, device.getApiLoginInfo());
                 }).filter(getByIdSnapedObjectResponseApiResponse -> {
                     GetByIdSnapedObjectResponse data = getByIdSnapedObjectResponseApiResponse.getData();
-                    return data != null && !t_2.r(data.getSnapedObjInfo());
+                    return data != null && !CollectionUtils.isEmpty(data.getSnapedObjInfo());
                 }).concatMap(getByIdSnapedObjectResponseApiResponse -> {
                     GetByIdSnapedObjectResponse data = getByIdSnapedObjectResponseApiResponse.getData();
 
@@ -217,18 +215,18 @@ public class ObjectEventManager extends AbstractEventManager {
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ApiSnapedObjInfoBean>>() {
                     @Override
-                    public void onSubscribe(@f_2 Disposable disposable) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull Disposable disposable) {
                         cancelDisposable = disposable;
                     }
 
                     @Override
-                    public void onNext(@f_2 List<ApiSnapedObjInfoBean> infoList) {
+                    public void onNext(@io.reactivex.annotations.NonNull List<ApiSnapedObjInfoBean> infoList) {
                         // Items are collected and only delivered once, in onComplete.
                         apiSnapedObjInfoBeans.addAll(infoList);
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         doDismissLoading();
                         dispatchError(StringUtils.getStringByResId(R.string.FACE_GROUP_GETCONFIG_ERROR));
                     }
@@ -240,7 +238,7 @@ public class ObjectEventManager extends AbstractEventManager {
 
                         // If every object was filtered out, the user sees no-data even when more
                         // pages remain.
-                        if(t_2.r(apiSnapedObjInfoBeans)){
+                        if(CollectionUtils.isEmpty(apiSnapedObjInfoBeans)){
                             dispatchError(StringUtils.getStringByResId(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA));
                         }else{
                             CachedObjInfo.Payload payload = new CachedObjInfo.Payload();

@@ -2,8 +2,8 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.a2_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.AiConstants.AortErrorCode;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.GroupDataConverter;
@@ -26,11 +26,11 @@ import com.dallatia.network.dallatia.bean.ai.SearchPlateRequestBean;
 import com.dallatia.network.dallatia.bean.ai.SearchSnapedObjectResponse;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import apiwrapper.ApiRequest;
-import apiwrapper.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 import eventresult.SnapedObjInfo;
-import rxannotations.NonNull2;
-import rxfunctions.RxConsumer;
+import annotations.NonNull2;
+import functions.RxConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -101,7 +101,7 @@ public class PlateEventManager extends AbstractEventManager {
         ApiRequest<GetFacesGroupRequestBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(requestBean);
         dispose(searchDisposable);
-        searchDisposable = AiApi.getPlateGroup(a2_2.a(), apiRequest, device.getApiLoginInfo())
+        searchDisposable = AiApi.getPlateGroup(Utils.getApp(), apiRequest, device.getApiLoginInfo())
                 .subscribe(new RxConsumer<String>() {
                                @Override
                                public void accept(String jsonString) throws Exception {
@@ -193,7 +193,7 @@ public class PlateEventManager extends AbstractEventManager {
             // Disposing the previous search stops its response from resetting pageCount after this
             // search starts.
             dispose(loadDisposable);
-            loadDisposable = AiApi.searchSnapedPlate(a2_2.a(), apiRequest, device.getApiLoginInfo())
+            loadDisposable = AiApi.searchSnapedPlate(Utils.getApp(), apiRequest, device.getApiLoginInfo())
                     .subscribe(new RxConsumer<ApiResponse<SearchSnapedObjectResponse>>() {
                                    @Override
                                    public void accept(ApiResponse<SearchSnapedObjectResponse> searchSnapedFacesResponseApiResponse) throws Exception {
@@ -267,7 +267,7 @@ public class PlateEventManager extends AbstractEventManager {
             ApiRequest<GetByIndexSnapedObjectRequest> apiRequest = new ApiRequest<>();
             apiRequest.setData(getByIndexSnapedObjectRequest);
             dispose(detailDisposable);
-            detailDisposable = AiApi.getByIndexSnapedObjects(a2_2.a(), apiRequest, device.getApiLoginInfo())
+            detailDisposable = AiApi.getByIndexSnapedObjects(Utils.getApp(), apiRequest, device.getApiLoginInfo())
                     .subscribe(new RxConsumer<ApiResponse<GetByIndexSnapedObjectResponse>>() {
                                    @Override
                                    public void accept(ApiResponse<GetByIndexSnapedObjectResponse> snapedFaceApiResponse) throws Exception {
@@ -317,11 +317,11 @@ public class PlateEventManager extends AbstractEventManager {
                 .concatMap(getByIdSnapedFaceRequest -> {
                     ApiRequest<GetByIdSnapedObjectRequest> apiRequest = new ApiRequest<>();
                     apiRequest.setData(getByIdSnapedFaceRequest);
-                    return AiApi.getByIdSnapedObjects(a2_2.a(), apiRequest, device.getApiLoginInfo());
+                    return AiApi.getByIdSnapedObjects(Utils.getApp(), apiRequest, device.getApiLoginInfo());
                 })
                 .filter(getByIdSnapedFaceResponseApiResponse -> {
                     GetByIdSnapedObjectResponse data = getByIdSnapedFaceResponseApiResponse.getData();
-                    return data != null && !t_2.r(data.getSnapedObjInfo());
+                    return data != null && !CollectionUtils.isEmpty(data.getSnapedObjInfo());
                 })
                 .concatMap(getByIdSnapedFaceResponseApiResponse -> Observable.just(getByIdSnapedFaceResponseApiResponse.getData().getSnapedObjInfo()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -350,7 +350,7 @@ public class PlateEventManager extends AbstractEventManager {
                     public void onComplete() {
                         LogUtils.debug(TAG, "onComplete apiSnapedObjInfoBeans.size(): " + apiSnapedObjInfoBeans_d.size());
                         doDismissLoading();
-                        if (!t_2.r(apiSnapedObjInfoBeans_d)) {
+                        if (!CollectionUtils.isEmpty(apiSnapedObjInfoBeans_d)) {
                             SnapedObjInfo.Data snapedObjInfoData = new SnapedObjInfo.Data();
                             snapedObjInfoData.setSnapedObjInfo(apiSnapedObjInfoBeans_d);
                             SnapedObjInfo snapedObjInfo = new SnapedObjInfo();

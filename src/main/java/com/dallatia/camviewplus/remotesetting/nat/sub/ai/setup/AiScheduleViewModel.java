@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -15,8 +15,8 @@ import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.network.dallatia.bean.remotesetting.ai.setup.AiScheduleRangeBean;
 import com.dallatia.network.dallatia.bean.remotesetting.ai.setup.AiScheduleResponseBean;
 import com.dallatia.network.dallatia.function.RemoteSettingAiApi;
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -78,7 +78,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
 
     public void saveAiScheduleData(final boolean finishActivity) {
         if (null == data) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
 
@@ -114,10 +114,10 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(response.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(finishActivity);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }
@@ -230,7 +230,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
         loadingEvent.setValue(true);
         String apiUrl = isThermal ? "/API/Thermal/Setup/Schedule/Range" : "/API/AI/Setup/AISchedule/Range";
         RemoteSettingAiApi.getAiScheduleRange(context, rsDevice.getApiLoginInfo(), apiUrl)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<AiScheduleRangeBean>>() {
 
@@ -307,7 +307,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
     private void queryAiScheduleData(boolean isRefresh) {
         String apiUrl = isThermal ? "/API/Thermal/Setup/Schedule/Get" : "/API/AI/Setup/AISchedule/Get";
         RemoteSettingAiApi.getAiSchedule(context, rsDevice.getApiLoginInfo(), apiUrl)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<AiScheduleResponseBean>>() {
                     @Override
@@ -365,7 +365,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
     }
 
     public void copyChannelScheduleParams(String selectedChannel, List<String> toBeCopiedChannels) {
-        if (v1_2.g(selectedChannel)) {
+        if (StringUtils.isEmpty(selectedChannel)) {
             return;
         }
 

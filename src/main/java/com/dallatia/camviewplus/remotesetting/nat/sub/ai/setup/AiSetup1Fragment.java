@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import polygon.RulePolygonConverter;
 
-import response.ApiResponse;
+import model.ApiResponse;
 
 public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1Binding, AiSetup1ViewModel>
         implements BackListener, RemoteSettingMultiAdapter.ItemTextClickListener {
@@ -118,7 +118,7 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
 
         mViewModel.getNoChannelSupportAiSet().observe(getViewLifecycleOwner(), hasChannelSupportAiSet -> {
             if (hasChannelSupportAiSet) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });
@@ -361,7 +361,7 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
             // Saving is refused while the minimum pixel setting is not below the maximum. The same
             // check guards the save path in the unsaved-changes dialog.
             if (!mViewModel.checkMinPixelIsSmallerThanMaxPixel()) {
-                ToastUtils.T(R.string.IDS_PIXEL_ERROR_MESSAGE);
+                ToastUtils.showShort(R.string.IDS_PIXEL_ERROR_MESSAGE);
             } else {
                 mViewModel.saveChannelData(false);
             }
@@ -457,7 +457,7 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
             @Override
             public void onSave() {
                 if (!mViewModel.checkMinPixelIsSmallerThanMaxPixel()) {
-                    ToastUtils.T(R.string.IDS_PIXEL_ERROR_MESSAGE);
+                    ToastUtils.showShort(R.string.IDS_PIXEL_ERROR_MESSAGE);
                 } else {
                     mViewModel.saveChannelData(false);
                 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,9 +45,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.ResponseData;
 
 public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1Bean> {
     private static final String TAG = "RemoteSettingSetupViewModel";
@@ -78,7 +78,7 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
      * unknown state does not disable the dependent controls.
      */
     private boolean convertSwitchObject(Boolean switchObject) {
-        if (u0_2.y(switchObject)) {
+        if (ObjectUtils.isNotEmpty(switchObject)) {
             return switchObject;
         }
         return true;
@@ -479,7 +479,7 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
      * baseline for change detection, then builds the page.
      */
     private void querySetUpData(boolean refresh) {
-        RemoteSettingAiApi.getSetup1(context, rsDevice.getApiLoginInfo(), setupUrl).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SetupResponse1Bean>>() {
+        RemoteSettingAiApi.getSetup1(context, rsDevice.getApiLoginInfo(), setupUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SetupResponse1Bean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }
@@ -677,7 +677,7 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
      */
     public void querySetupDataRange(boolean refreshFlag) {
         loadingEvent.setValue(Boolean.TRUE);
-        RemoteSettingAiApi.getSetupRange1(context, rsDevice.getApiLoginInfo(), setupRangeUrl).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SetupRange1Bean>>() {
+        RemoteSettingAiApi.getSetupRange1(context, rsDevice.getApiLoginInfo(), setupRangeUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SetupRange1Bean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }
@@ -723,7 +723,7 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
      */
     public void saveChannelData(boolean isApply) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -753,7 +753,7 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
         RemoteSettingAiApi.setAiSetup1(context, apiRequest, rsDevice.getApiLoginInfo(), saveUrl).subscribe((Consumer<ApiResponse<ResponseData>>) apiResponse -> {
             loadingEvent.setValue(false);
             if ("success".equals(apiResponse.getResult())) {
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 // After a successful save the isApply flag is passed on so the view can decide
                 // whether to leave the page.
                 clickBackDialogSave.setValue(isApply);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
@@ -38,11 +38,11 @@ import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.network.dallatia.bean.remotesetting.ai.RuleInfo;
 import com.dallatia.network.dallatia.bean.remotesetting.ai.RuleInfoRange;
 
-import datetime.DateTimeResult;
+import app.bean.DateTimeResult;
 
 import dialog.SaveAndQueryDialogs;
 
-import event.EventMessage;
+import app.message.EventMessage;
 
 import app.schedule.BackInterceptUtils;
 import app.schedule.BackListener;
@@ -151,7 +151,7 @@ public class AiSetup2Fragment extends BaseRemoteSettingFragment<FragmentAiSetup2
             // When no channel supports this AI setting the screen cannot show anything, so it
             // notifies and closes.
             if (hasSetup) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });
@@ -333,7 +333,7 @@ public class AiSetup2Fragment extends BaseRemoteSettingFragment<FragmentAiSetup2
             if (mViewModel.checkMinPixelIsSmallerThanMaxPixel()) {
                 mViewModel.saveChannelData(false);
             } else {
-                ToastUtils.T(R.string.IDS_PIXEL_ERROR_MESSAGE);
+                ToastUtils.showShort(R.string.IDS_PIXEL_ERROR_MESSAGE);
             }
         });
     }
@@ -390,7 +390,7 @@ public class AiSetup2Fragment extends BaseRemoteSettingFragment<FragmentAiSetup2
                 if (mViewModel.checkMinPixelIsSmallerThanMaxPixel()) {
                     mViewModel.saveChannelData(false);
                 } else {
-                    ToastUtils.T(R.string.IDS_PIXEL_ERROR_MESSAGE);
+                    ToastUtils.showShort(R.string.IDS_PIXEL_ERROR_MESSAGE);
                 }
             }
 
@@ -417,14 +417,14 @@ public class AiSetup2Fragment extends BaseRemoteSettingFragment<FragmentAiSetup2
             PopupWindow popupWindow;
             // Start and end time rows are told apart by label; a disabled row opens no picker, and
             // any other time row is ignored.
-            if (item.getLabelText().equals(v1_2.d(R.string.IDS_START_TIME))) {
+            if (item.getLabelText().equals(StringUtils.getString(R.string.IDS_START_TIME))) {
                 if (item.getDisable().getValue()) return;
                 // The picker is seeded from the view model's current start calendar; its result
                 // comes back through EventBus with event type 0 and is handled in
                 // receiveMsgForEventBus.
                 popupWindow = new DatePickerPopupWindow(getActivity(), mViewModel.startCalendar.get(Calendar.YEAR), mViewModel.startCalendar.get(Calendar.MONTH), mViewModel.startCalendar.get(Calendar.DAY_OF_MONTH),
                         mViewModel.startCalendar.get(Calendar.HOUR_OF_DAY), mViewModel.startCalendar.get(Calendar.MINUTE), mViewModel.startCalendar.get(Calendar.SECOND), 0, 24, 3);
-            } else if (item.getLabelText().equals(v1_2.d(R.string.IDS_END_TIME))) {
+            } else if (item.getLabelText().equals(StringUtils.getString(R.string.IDS_END_TIME))) {
                 if (item.getDisable().getValue()) return;
                 popupWindow = new DatePickerPopupWindow(getActivity(), mViewModel.endCalendar.get(Calendar.YEAR), mViewModel.endCalendar.get(Calendar.MONTH), mViewModel.endCalendar.get(Calendar.DAY_OF_MONTH),
                         mViewModel.endCalendar.get(Calendar.HOUR_OF_DAY), mViewModel.endCalendar.get(Calendar.MINUTE), mViewModel.endCalendar.get(Calendar.SECOND), 0, 24, 4);

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -49,14 +49,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import datetime.DateTimeResult;
+import app.bean.DateTimeResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.ResponseData;
 
 public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2Bean> {
 
@@ -149,7 +149,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
     }
 
     private boolean convertSwitchObject(Boolean boo) {
-        if (ObjectUtils.y(boo)) return boo;
+        if (ObjectUtils.isNotEmpty(boo)) return boo;
         else return true;
     }
 
@@ -402,7 +402,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                     .append(" ").append(currentChannelBean.getStartTime());
             startCalendar.setTime(TimeUtils.string2Date(time.toString(), "MM/dd/yyyy HH:mm:ss"));
             startTime.set(currentChannelBean.getStartTime());
-            MultiItemBase<String> alStart = new TimeTextItem(R.id.remote_setting_time_text_item, v1_2.d(R.string.IDS_START_TIME),
+            MultiItemBase<String> alStart = new TimeTextItem(R.id.remote_setting_time_text_item, StringUtils.getString(R.string.IDS_START_TIME),
                     startTime);
             alStart.getDisable().setValue(isDisabled);
             ail.add(alStart);
@@ -414,7 +414,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                     .append(" ").append(currentChannelBean.getEndTime());
             endCalendar.setTime(TimeUtils.string2Date(time.toString(), "MM/dd/yyyy HH:mm:ss"));
             endTime.set(currentChannelBean.getEndTime());
-            MultiItemBase<String> alEnd = new TimeTextItem(R.id.remote_setting_time_text_item, v1_2.d(R.string.IDS_END_TIME),
+            MultiItemBase<String> alEnd = new TimeTextItem(R.id.remote_setting_time_text_item, StringUtils.getString(R.string.IDS_END_TIME),
                     endTime);
             alEnd.getDisable().setValue(isDisabled);
             ail.add(alEnd);
@@ -973,7 +973,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
     public void querySetupDataRange(boolean isRefresh) {
         loadingEvent.setValue(true);
         RemoteSettingAiApi.getSetupRange2(context, rsDevice.getApiLoginInfo(),rangeQueryKey)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<SetupRange2Bean>>() {
                     @Override
@@ -1024,12 +1024,12 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
      * edit to one of them shows up in all of them.
      */
     public void copyChannelAiParams(String channel, List<String> copyChannel) {
-        if (ObjectUtils.m(channel) || copyChannel == null || copyChannel.size() < 1) {
+        if (ObjectUtils.isEmpty(channel) || copyChannel == null || copyChannel.size() < 1) {
             return;
         }
 
-        if (ObjectUtils.y(data.getChannelInfo().get(channel)) &&
-                ObjectUtils.A(data.getChannelInfo())) {
+        if (ObjectUtils.isNotEmpty(data.getChannelInfo().get(channel)) &&
+                ObjectUtils.isNotEmpty(data.getChannelInfo())) {
             SetupResponse2Bean.ChannelBean sourceBean = data.getChannelInfo().get(channel);
 
             for (String key : data.getChannelInfo().keySet()) {
@@ -1042,7 +1042,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
 
     private void querySetUpData(boolean isRefresh) {
         RemoteSettingAiApi.getSetup2(context, rsDevice.getApiLoginInfo(), setupQueryKey)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<SetupResponse2Bean>>() {
                     @Override
@@ -1105,7 +1105,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
      */
     public void saveChannelData(boolean isSaveExit) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         // Start and end times are only checked when both the range and the bean carry them, and
@@ -1113,7 +1113,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
         if (channelRangeItems.getEndTime() != null && channelRangeItems.getStartTime() != null &&
                 currentChannelBean.getStartTime() != null && currentChannelBean.getEndTime() != null &&
                 (endCalendar.equals(startCalendar) || endCalendar.before(startCalendar))) {
-            ToastUtils.T(R.string.IDS_END_TIME_AFTER_THE_START_TIME);
+            ToastUtils.showShort(R.string.IDS_END_TIME_AFTER_THE_START_TIME);
             return;
         }
         loadingEvent.setValue(true);
@@ -1137,7 +1137,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                 .subscribe(apiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(apiResponse.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(isSaveExit);
                         return;
                     }

@@ -228,7 +228,7 @@ public class LicensePlateFragment extends BaseRemoteSettingFragment<FragmentLice
             if (mViewModel.checkMinPixelIsSmallerThanMaxPixel()) {
                 mViewModel.saveChannelData(false);
             } else {
-                ToastUtils.T(R.string.IDS_PIXEL_ERROR_MESSAGE);
+                ToastUtils.showShort(R.string.IDS_PIXEL_ERROR_MESSAGE);
             }
         });
     }
@@ -239,7 +239,7 @@ public class LicensePlateFragment extends BaseRemoteSettingFragment<FragmentLice
     private void onNoChannelSupportAiSet(boolean bShow) {
         if (bShow) {
             requireActivity().finish();
-            ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+            ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
         }
     }
 
@@ -295,7 +295,7 @@ public class LicensePlateFragment extends BaseRemoteSettingFragment<FragmentLice
                 if (mViewModel.checkMinPixelIsSmallerThanMaxPixel()) {
                     mViewModel.saveChannelData(false);
                 } else {
-                    ToastUtils.T(R.string.IDS_PIXEL_ERROR_MESSAGE);
+                    ToastUtils.showShort(R.string.IDS_PIXEL_ERROR_MESSAGE);
                 }
             }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -37,9 +37,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.ResponseData;
 
 public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePlateResponseBean> {
     private static final String TAG = "LicensePlateViewModel";
@@ -259,7 +259,7 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
      */
     private void queryData(boolean isRefresh) {
         RemoteSettingAiApi.getLicensePlate(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<LicensePlateResponseBean>>() {
                     @Override
@@ -337,7 +337,7 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
 
     // A missing switch value counts as switched on.
     private boolean convertSwitchObject(Boolean aBoolean) {
-        if (u0_2.y(aBoolean)) {
+        if (ObjectUtils.isNotEmpty(aBoolean)) {
             return aBoolean;
         } else {
             return true;
@@ -448,7 +448,7 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
     public void queryDataRange(boolean isRefresh) {
         loadingEvent.setValue(true);
         RemoteSettingAiApi.getLicensePlateRange(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<LicensePlateRangeBean>>() {
                     @Override
@@ -496,7 +496,7 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
      */
     public void saveChannelData(boolean backPressed) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -522,7 +522,7 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
         RemoteSettingAiApi.setLicensePlate(context, requestData, rsDevice.getApiLoginInfo()).subscribe(result -> {
             loadingEvent.setValue(false);
             if ("success".equals(result.getResult())) {
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 // Tells the view whether to leave the page after saving, depending on whether the
                 // save came from the back dialog.
                 clickBackDialogSave.setValue(backPressed);

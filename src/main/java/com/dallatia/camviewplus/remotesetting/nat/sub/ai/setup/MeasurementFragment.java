@@ -33,7 +33,7 @@ import java.util.List;
 import app.schedule.BackInterceptUtils;
 import app.schedule.BackListener;
 
-import result.ApiResponse;
+import model.ApiResponse;
 
 /**
  * Settings screen for thermal measurement parameters. It mirrors the view model's item list into a
@@ -69,7 +69,7 @@ public class MeasurementFragment extends BaseRemoteSettingFragment<FragmentMeasu
         mViewModel.getNoChannelSupportAiSet().observe(this.getViewLifecycleOwner(), noAiSet -> {
             if (noAiSet) {
                 requireActivity().finish();
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
             }
         });
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -37,9 +37,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.ResponseData;
 
 /**
  * View model for the thermal measurement settings page: it loads the device's allowed ranges and
@@ -114,7 +114,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
      * inverts the result, so the fallback leaves the rows enabled.
      */
     private boolean convertSwitchObject(Boolean bool) {
-        if (u0_2.y(bool)) {
+        if (ObjectUtils.isNotEmpty(bool)) {
             return bool.booleanValue();
         }
         return true;
@@ -667,7 +667,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
      * Opens the temperature area page with the application context.
      */
     public void gotoAraeSetingPage() {
-        com.blankj.utilcode.util.a_2.O0(new Intent(getApplication(), TempertureAreaSettingActivity.class));
+        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getApplication(), TempertureAreaSettingActivity.class));
     }
 
     @Override
@@ -741,7 +741,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
 
     private void queryData(final boolean isRefresh) {
         // loading is cleared in onComplete on the normal path, and in onNext or onError otherwise.
-        RemoteSettingAiApi.getMeasurement(this.context, this.rsDevice.getApiLoginInfo()).subscribeOn(io.reactivex.schedulers.Schedulers.d()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<MeasurementResponseBean>>() {
+        RemoteSettingAiApi.getMeasurement(this.context, this.rsDevice.getApiLoginInfo()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<MeasurementResponseBean>>() {
             @Override
             public void onComplete() {
                 MeasurementViewModel.this.loading.setValue(Boolean.FALSE);
@@ -828,7 +828,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
      */
     public void saveChannelData(boolean exitAfterSave) {
         if (this.data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         this.loading.setValue(Boolean.TRUE);
@@ -857,7 +857,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
         RemoteSettingAiApi.setMeasurement(this.context, apiRequest, this.rsDevice.getApiLoginInfo()).subscribe(apiResponse -> {
             this.loading.setValue(Boolean.FALSE);
             if ("success".equals(apiResponse.getResult())) {
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 this.saveResult.setValue(Boolean.valueOf(exitAfterSave));
             } else {
                 this.result.setValue(apiResponse);

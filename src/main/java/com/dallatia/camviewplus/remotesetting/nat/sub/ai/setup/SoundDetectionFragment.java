@@ -132,7 +132,7 @@ public class SoundDetectionFragment extends BaseRemoteSettingFragment<FragmentSo
             if (isNoChannelSupport) {
                 // 无通道支持AI设置，toast提示并返回
                 requireActivity().finish();
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
             }
         });
         mViewModel.getChannelParamData().observe(getViewLifecycleOwner(), items -> {

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.u0_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -38,9 +38,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.ResponseData;
 import dialog.CopyChannelTypes;
 
 public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDetectionResponseBean> {
@@ -92,7 +92,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
      */
     public void queryDataRange(boolean refresh) {
         loadingEvent.setValue(true);
-        RemoteSettingAiApi.getSoundDetectionRange(context, rsDevice.getApiLoginInfo(), subType).subscribeOn(Schedulers.d())
+        RemoteSettingAiApi.getSoundDetectionRange(context, rsDevice.getApiLoginInfo(), subType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SoundDetectionRangeBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -140,7 +140,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
     }
 
     private void queryData(boolean refresh) {
-        RemoteSettingAiApi.getSoundDetection(context, rsDevice.getApiLoginInfo(), subType).subscribeOn(Schedulers.d())
+        RemoteSettingAiApi.getSoundDetection(context, rsDevice.getApiLoginInfo(), subType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<SoundDetectionResponseBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -299,21 +299,21 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
 
         //Send Email
         if (channelDetail.getSendEmail() != null) {
-            MultiItemBase<Boolean> sendEmail = new SwitchItem(R.id.remote_setting_switch_item, v1_2.d(R.string.IDS_SEND_EMAIL));
+            MultiItemBase<Boolean> sendEmail = new SwitchItem(R.id.remote_setting_switch_item, StringUtils.getString(R.string.IDS_SEND_EMAIL));
             sendEmail.getLabelValue().setValue(channelBean.getSendEmail());
             multiItemEntities.add(sendEmail);
         }
 
         //Event Push Platform ---> HttpListening
         if (channelDetail.getHttpListening() != null) {
-            MultiItemBase<Boolean> httpListening = new SwitchItem(R.id.remote_setting_switch_item, v1_2.d(R.string.IDS_EVENT_PUSH_PLATFORM));
+            MultiItemBase<Boolean> httpListening = new SwitchItem(R.id.remote_setting_switch_item, StringUtils.getString(R.string.IDS_EVENT_PUSH_PLATFORM));
             httpListening.getLabelValue().setValue(channelBean.getHttpListening());
             multiItemEntities.add(httpListening);
         }
 
         //Alarm Out
         if (channelDetail.getAlarmOut() != null) {
-            MultiItemBase<Boolean> alarmOut = new SwitchItem(R.id.remote_setting_switch_item, v1_2.d(R.string.IDS_ALARM_OUT));
+            MultiItemBase<Boolean> alarmOut = new SwitchItem(R.id.remote_setting_switch_item, StringUtils.getString(R.string.IDS_ALARM_OUT));
             // The switch is shown as on whenever at least one alarm output is set.
             alarmOut.getLabelValue().setValue(channelBean.getAlarmOut().size() > 0);
             multiItemEntities.add(alarmOut);
@@ -321,35 +321,35 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
 
         //Ftp Upload Picture
         if (channelDetail.getFtpPictureUpload() != null) {
-            MultiItemBase<Boolean> ftpPictureUpload = new SwitchItem(R.id.remote_setting_switch_item, v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+            MultiItemBase<Boolean> ftpPictureUpload = new SwitchItem(R.id.remote_setting_switch_item, StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
             ftpPictureUpload.getLabelValue().setValue(channelBean.getFtpPictureUpload());
             multiItemEntities.add(ftpPictureUpload);
         }
 
         //Ftp Upload Video
         if (channelDetail.getFtpVideoUpload() != null) {
-            MultiItemBase<Boolean> ftpVideoUpload = new SwitchItem(R.id.remote_setting_switch_item, v1_2.d(R.string.IDS_FTP_VIDEO_UPLOAD));
+            MultiItemBase<Boolean> ftpVideoUpload = new SwitchItem(R.id.remote_setting_switch_item, StringUtils.getString(R.string.IDS_FTP_VIDEO_UPLOAD));
             ftpVideoUpload.getLabelValue().setValue(channelBean.getFtpVideoUpload());
             multiItemEntities.add(ftpVideoUpload);
         }
 
         //Cloud Picture Upload
         if (channelDetail.getCloudPicture() != null) {
-            MultiItemBase<Boolean> cloudPicture = new SwitchItem(R.id.remote_setting_switch_item, v1_2.d(R.string.IDS_CLOUD_PICTURE));
+            MultiItemBase<Boolean> cloudPicture = new SwitchItem(R.id.remote_setting_switch_item, StringUtils.getString(R.string.IDS_CLOUD_PICTURE));
             cloudPicture.getLabelValue().setValue(channelBean.getCloudPicture());
             multiItemEntities.add(cloudPicture);
         }
 
         //Cloud Video Upload
         if (channelDetail.getCloudVideo() != null) {
-            MultiItemBase<Boolean> cloudVideo = new SwitchItem(R.id.remote_setting_switch_item, v1_2.d(R.string.IDS_CLOUD_VIDEO));
+            MultiItemBase<Boolean> cloudVideo = new SwitchItem(R.id.remote_setting_switch_item, StringUtils.getString(R.string.IDS_CLOUD_VIDEO));
             cloudVideo.getLabelValue().setValue(channelBean.getCloudVideo());
             multiItemEntities.add(cloudVideo);
         }
 
         //Enable Record
         if (channelDetail.getRecordenable() != null) {
-            MultiItemBase<Boolean> switchItem = new SwitchItem(R.id.remote_setting_switch_item, v1_2.d(R.string.IDS_ENABLE_RECORD));
+            MultiItemBase<Boolean> switchItem = new SwitchItem(R.id.remote_setting_switch_item, StringUtils.getString(R.string.IDS_ENABLE_RECORD));
             switchItem.getLabelValue().setValue(channelBean.getRecordenable());
             multiItemEntities.add(switchItem);
         }
@@ -376,14 +376,14 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
                     multiItemEntities.add(ftpPictureRecChannel);
                     multiItemEntities.add(ftpIpCameraRecChannelItem);
                 } else if (hasAnalogChanItem) {
-                    ftpPictureRecChannel.setLabelText(v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+                    ftpPictureRecChannel.setLabelText(StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
                     multiItemEntities.add(ftpPictureRecChannel);
                 } else if (hasIpChanItem) {
-                    ftpIpCameraRecChannelItem.setLabelText(v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+                    ftpIpCameraRecChannelItem.setLabelText(StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
                     multiItemEntities.add(ftpIpCameraRecChannelItem);
                 }
             } else {
-                ftpPictureRecChannel = genFtpPictureRecChannelItem(v1_2.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+                ftpPictureRecChannel = genFtpPictureRecChannelItem(StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
                 if (ftpPictureRecChannel != null) {
                     multiItemEntities.add(ftpPictureRecChannel);
                 }
@@ -408,10 +408,10 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
                     multiItemEntities.add(recAnalogChanItem);
                     multiItemEntities.add(recIpCameraChanItem);
                 } else if (hasAnalogChanItem) {
-                    recAnalogChanItem.setLabelText(v1_2.d(R.string.IDS_RECORD_CHANNEL));
+                    recAnalogChanItem.setLabelText(StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
                     multiItemEntities.add(recAnalogChanItem);
                 } else if (hasIpChanItem) {
-                    recIpCameraChanItem.setLabelText(v1_2.d(R.string.IDS_RECORD_CHANNEL));
+                    recIpCameraChanItem.setLabelText(StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
                     multiItemEntities.add(recIpCameraChanItem);
                 }
             } else {
@@ -443,11 +443,11 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
     }
 
     private SpinnerItem genLatchTimeItem() {
-        if (TextUtils.isEmpty(channelBean.getLatchTime()) || t_2.r(channelDetail.getLatchTime().getItems())) {
+        if (TextUtils.isEmpty(channelBean.getLatchTime()) || CollectionUtils.isEmpty(channelDetail.getLatchTime().getItems())) {
             //no support
             return null;
         }
-        SpinnerItem spinnerItemLatchTime = new SpinnerItem(R.id.remote_setting_spinner_item, v1_2.d(R.string.IDS_LATCH_TIME));
+        SpinnerItem spinnerItemLatchTime = new SpinnerItem(R.id.remote_setting_spinner_item, StringUtils.getString(R.string.IDS_LATCH_TIME));
         List<String> latchTimeArr = channelDetail.getLatchTime().getItems();
         List<String> latchTimeList = new ArrayList<>();
         int latchTime = 0;
@@ -458,12 +458,12 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
             // ones as whole minutes; for example "120" becomes 2 minutes and "90" becomes 1
             // minute.
             if (latchTime == 0) {
-                latchTimeStr = v1_2.d(R.string.IDS_DISABLE);
+                latchTimeStr = StringUtils.getString(R.string.IDS_DISABLE);
             } else {
                 if (latchTime < 60) {
-                    latchTimeStr = latchTime1 + v1_2.d(R.string.IDS_SECOND);
+                    latchTimeStr = latchTime1 + StringUtils.getString(R.string.IDS_SECOND);
                 } else {
-                    latchTimeStr = (latchTime / 60) + v1_2.d(R.string.IDS_MINUTE);
+                    latchTimeStr = (latchTime / 60) + StringUtils.getString(R.string.IDS_MINUTE);
                 }
             }
             latchTimeList.add(latchTimeStr);
@@ -477,11 +477,11 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
     }
 
     private SpinnerItem genPostRecordingItem() {
-        if (TextUtils.isEmpty(channelBean.getPostRecording()) || t_2.r(channelDetail.getPostRecording().getItems())) {
+        if (TextUtils.isEmpty(channelBean.getPostRecording()) || CollectionUtils.isEmpty(channelDetail.getPostRecording().getItems())) {
             //no support
             return null;
         }
-        SpinnerItem spinnerItemRecord = new SpinnerItem(R.id.remote_setting_spinner_item, v1_2.d(R.string.IDS_POST_RECORD));
+        SpinnerItem spinnerItemRecord = new SpinnerItem(R.id.remote_setting_spinner_item, StringUtils.getString(R.string.IDS_POST_RECORD));
         List<String> recordArr = channelDetail.getPostRecording().getItems();
         List<String> recordList = new ArrayList<>();
         int record = 0;
@@ -490,12 +490,12 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
             record = Integer.parseInt(record1);
             // This has the same mapping as latch time, except that 0 shows as the off label.
             if (record == 0) {
-                recordStr = v1_2.d(R.string.IDS_OFF);
+                recordStr = StringUtils.getString(R.string.IDS_OFF);
             } else {
                 if (record < 60) {
-                    recordStr = record1 + v1_2.d(R.string.IDS_SECOND);
+                    recordStr = record1 + StringUtils.getString(R.string.IDS_SECOND);
                 } else {
-                    recordStr = (record / 60) + v1_2.d(R.string.IDS_MINUTE);
+                    recordStr = (record / 60) + StringUtils.getString(R.string.IDS_MINUTE);
                 }
             }
             recordList.add(recordStr);
@@ -511,7 +511,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
      * omits the switch.
      */
     private boolean convertSwitchObject(Boolean switchObj) {
-        if (u0_2.y(switchObj)) {
+        if (ObjectUtils.isNotEmpty(switchObj)) {
             return switchObj;
         }
         return true;
@@ -567,7 +567,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
 
     public void saveChannelData(boolean backClick) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -581,7 +581,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
         RemoteSettingAiApi.setSoundDetection(context, request, rsDevice.getApiLoginInfo()).subscribe(response -> {
             loadingEvent.setValue(false);
             if ("success".equals(response.getResult())) {
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 clickBackDialogSave.setValue(backClick);
             } else {
                 saveResult.setValue(response);
@@ -591,11 +591,11 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
 
     public void copyChannelAiParams(String selectedChannel, List<String> alreadySelChannels) {
         // It returns without changes for an empty source channel or an empty target list.
-        if (u0_2.m(selectedChannel) || alreadySelChannels == null || alreadySelChannels.size() < 1) {
+        if (ObjectUtils.isEmpty(selectedChannel) || alreadySelChannels == null || alreadySelChannels.size() < 1) {
             return;
         }
 
-        if (u0_2.y(data.getChannelInfo().get(selectedChannel)) && u0_2.A(data.getChannelInfo())) {
+        if (ObjectUtils.isNotEmpty(data.getChannelInfo().get(selectedChannel)) && ObjectUtils.isNotEmpty(data.getChannelInfo())) {
             for (Map.Entry<String, SoundDetectionResponseBean.ChannelBean> entry : data.getChannelInfo().entrySet()) {
                 String channel = entry.getKey();
                 if (alreadySelChannels.contains(channel)) {
@@ -653,16 +653,16 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
      * stands for recorderList[i].
      */
     private RecordChannelItem genRecChannelItem() {
-        if (t_2.r(channelDetail.getRecordChannel().getRecordChannelItemsItems().getItems())) {
+        if (CollectionUtils.isEmpty(channelDetail.getRecordChannel().getRecordChannelItemsItems().getItems())) {
             return null;
         }
         List<String> recorderList = channelDetail.getRecordChannel().getRecordChannelItemsItems().getItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.recordChannelType, v1_2.d(R.string.IDS_RECORD_CHANNEL));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.recordChannelType, StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
 
         List<RecChannelItem> items = new ArrayList<>();
 
         boolean selectAll = true;
-        RecChannelItem allItem = new RecChannelItem(v1_2.d(R.string.IDS_ALL));
+        RecChannelItem allItem = new RecChannelItem(StringUtils.getString(R.string.IDS_ALL));
         items.add(allItem);
         for (int i = 0; i < recorderList.size(); i++) {
             boolean selected = this.channelBean.getRecordChannel().contains(recorderList.get(i));
@@ -682,16 +682,16 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
         // caller reads their size to decide whether to show this group.
         recAnalogChannels.clear();
         selectedRecAnalogChannels.clear();
-        if (t_2.r(channelDetail.getRecordChannel().getRecordChannelItemsItems().getItems())) {
+        if (CollectionUtils.isEmpty(channelDetail.getRecordChannel().getRecordChannelItemsItems().getItems())) {
             return null;
         }
         List<String> recorderList = channelDetail.getRecordChannel().getRecordChannelItemsItems().getItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.recordAnalogChannelType, v1_2.d(R.string.IDS_RECORD_CHANNEL) + "->" + v1_2.d(R.string.IDS_ANALOG_CHANNELS));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.recordAnalogChannelType, StringUtils.getString(R.string.IDS_RECORD_CHANNEL) + "->" + StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
 
         List<RecChannelItem> items = new ArrayList<>();
 
         boolean selectAllAnalog = true;
-        RecChannelItem allAnalogItem = new RecChannelItem(v1_2.d(R.string.IDS_ALL));
+        RecChannelItem allAnalogItem = new RecChannelItem(StringUtils.getString(R.string.IDS_ALL));
         items.add(allAnalogItem);
         for (int i = 0, j = 0; i < recorderList.size(); i++) {
             if (recorderList.get(i).startsWith("CH")) {
@@ -718,16 +718,16 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
     private RecordChannelItem getRecIpCameraChannelItem() {
         recIpCameraChannels.clear();
         selectedRecIpCameraChannels.clear();
-        if (t_2.r(channelDetail.getRecordChannel().getRecordChannelItemsItems().getItems())) {
+        if (CollectionUtils.isEmpty(channelDetail.getRecordChannel().getRecordChannelItemsItems().getItems())) {
             return null;
         }
         List<String> recorderList = channelDetail.getRecordChannel().getRecordChannelItemsItems().getItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.recordIpCameraChannelType, v1_2.d(R.string.IDS_RECORD_CHANNEL) + "->" + v1_2.d(R.string.IDS_IP_CAMERA));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.recordIpCameraChannelType, StringUtils.getString(R.string.IDS_RECORD_CHANNEL) + "->" + StringUtils.getString(R.string.IDS_IP_CAMERA));
 
         List<RecChannelItem> items = new ArrayList<>();
 
         boolean selectAllIPCamera = true;
-        RecChannelItem allIPCameraItem = new RecChannelItem(v1_2.d(R.string.IDS_ALL));
+        RecChannelItem allIPCameraItem = new RecChannelItem(StringUtils.getString(R.string.IDS_ALL));
         items.add(allIPCameraItem);
         for (int i = 0, j = 0; i < recorderList.size(); i++) {
             boolean selected = this.channelBean.getRecordChannel().contains(recorderList.get(i));
@@ -757,7 +757,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
      */
     private RecordChannelItem genFtpPictureRecChannelItem(String labelText) {
         if (channelDetail.getFtpPictureUploadChannel() == null) return null;
-        if (t_2.r(channelDetail.getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
+        if (CollectionUtils.isEmpty(channelDetail.getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
             return null;
         }
         List<String> ftpPictureArr = channelDetail.getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems();
@@ -766,7 +766,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
         List<RecChannelItem> items = new ArrayList<>();
 
         boolean selectAll = true;
-        RecChannelItem allItem = new RecChannelItem(v1_2.d(R.string.IDS_ALL));
+        RecChannelItem allItem = new RecChannelItem(StringUtils.getString(R.string.IDS_ALL));
         items.add(allItem);
         for (int i = 0; i < ftpPictureArr.size(); i++) {
             boolean selected = this.channelBean.getFtpPictureUploadChannel().contains(ftpPictureArr.get(i));
@@ -784,16 +784,16 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
     private RecordChannelItem getFtpPictureRecAnalogChannelItem() {
         ftpAnalogChannels.clear();
         selectedFtpAnalogChannels.clear();
-        if (t_2.r(channelDetail.getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
+        if (CollectionUtils.isEmpty(channelDetail.getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
             return null;
         }
         List<String> ftpPictureUploadList = channelDetail.getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.ftpPictureAnalogChannelType, v1_2.d(R.string.IDS_RECORD_CHANNEL) + "->" + v1_2.d(R.string.IDS_ANALOG_CHANNELS));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.ftpPictureAnalogChannelType, StringUtils.getString(R.string.IDS_RECORD_CHANNEL) + "->" + StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
 
         List<RecChannelItem> items = new ArrayList<>();
 
         boolean selectAllAnalog = true;
-        RecChannelItem allAnalogItem = new RecChannelItem(v1_2.d(R.string.IDS_ALL));
+        RecChannelItem allAnalogItem = new RecChannelItem(StringUtils.getString(R.string.IDS_ALL));
         items.add(allAnalogItem);
         for (int i = 0, j = 0; i < ftpPictureUploadList.size(); i++) {
             if (ftpPictureUploadList.get(i).startsWith("CH")) {
@@ -817,16 +817,16 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
     private RecordChannelItem getFtpPictureRecIpCameraChannelItem() {
         ftpIpCameraChannels.clear();
         selectedFtpIpCameraChannels.clear();
-        if (t_2.r(channelDetail.getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
+        if (CollectionUtils.isEmpty(channelDetail.getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems())) {
             return null;
         }
         List<String> ftpPictureUploadList = channelDetail.getFtpPictureUploadChannel().getFtpPictureUploadChannelItem().getFtpPictureUploadChannelItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.ftpPictureIpCameraChannelType, v1_2.d(R.string.IDS_RECORD_CHANNEL) + "->" + v1_2.d(R.string.IDS_IP_CAMERA));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ChannelItemType.ftpPictureIpCameraChannelType, StringUtils.getString(R.string.IDS_RECORD_CHANNEL) + "->" + StringUtils.getString(R.string.IDS_IP_CAMERA));
 
         List<RecChannelItem> items = new ArrayList<>();
 
         boolean selectAllIPCamera = true;
-        RecChannelItem allIPCameraItem = new RecChannelItem(v1_2.d(R.string.IDS_ALL));
+        RecChannelItem allIPCameraItem = new RecChannelItem(StringUtils.getString(R.string.IDS_ALL));
         items.add(allIPCameraItem);
         for (int i = 0, j = 0; i < ftpPictureUploadList.size(); i++) {
             boolean selected = this.channelBean.getFtpPictureUploadChannel().contains(ftpPictureUploadList.get(i));

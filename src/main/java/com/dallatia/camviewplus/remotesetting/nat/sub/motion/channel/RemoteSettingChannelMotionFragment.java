@@ -119,7 +119,7 @@ public class RemoteSettingChannelMotionFragment extends BaseRemoteSettingFragmen
         mViewModel.getNoChannelSupportChannelMotionSet().observe(this.getViewLifecycleOwner(), result -> {
             // When no channel supports motion settings, the user is told so and the screen closes.
             if (result) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });

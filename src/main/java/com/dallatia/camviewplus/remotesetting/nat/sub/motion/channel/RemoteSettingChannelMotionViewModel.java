@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u0_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -37,9 +37,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.ResponseData;
 import dialog.CopyChannelTypes;
 
 /**
@@ -123,7 +123,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         ChannelMotionRequestBean bean = new ChannelMotionRequestBean();
         bean.setPageType("ChannelConfig");
         request.setData(bean);
-        ChannelMotionFunctions.getChannelMotionPageRange(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.d())
+        ChannelMotionFunctions.getChannelMotionPageRange(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<ChannelMotionRangeBean>>() {
                     @Override
@@ -190,7 +190,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         ChannelMotionRequestBean bean = new ChannelMotionRequestBean();
         bean.setPageType("ChannelConfig");
         request.setData(bean);
-        ChannelMotionFunctions.getChannelMotionParamData(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.d())
+        ChannelMotionFunctions.getChannelMotionParamData(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<ChannelMotionResponseBean>>() {
                     @Override
@@ -286,29 +286,29 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
 
         // 网络开关
         if (rangeParams.getMulSwitch() != null && currentChannelData.getMulSwitch() != null) {
-            SpinnerItem mulSwitch = new SpinnerItem(R.id.remote_setting_spinner_item, v1_2.d(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_SWITCH));
+            SpinnerItem mulSwitch = new SpinnerItem(R.id.remote_setting_spinner_item, StringUtils.getString(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_SWITCH));
             List<String> networkSwitch = new ArrayList<>();
             // Only the six known server values get a label. Any other value is dropped from the
             // labels but still counts in the index below, so labels and positions would drift
             // apart.
             for (String s : rangeParams.getMulSwitch().getItems()) {
                 if ("Disable".equals(s)) {
-                    networkSwitch.add(v1_2.d(R.string.IDS_DISABLE));
+                    networkSwitch.add(StringUtils.getString(R.string.IDS_DISABLE));
                 }
                 if ("Enable".equals(s)) {
-                    networkSwitch.add(v1_2.d(R.string.IDS_ENABLE));
+                    networkSwitch.add(StringUtils.getString(R.string.IDS_ENABLE));
                 }
                 if ("Motion".equals(s)) {
-                    networkSwitch.add(v1_2.d(R.string.IDS_MOTION));
+                    networkSwitch.add(StringUtils.getString(R.string.IDS_MOTION));
                 }
                 if ("PIR_and_Motion".equals(s)) {
-                    networkSwitch.add(v1_2.d(R.string.IDS_PIR_MOTION));
+                    networkSwitch.add(StringUtils.getString(R.string.IDS_PIR_MOTION));
                 }
                 if ("PIR_and_Person".equals(s)) {
-                    networkSwitch.add(v1_2.d(R.string.IDS_PIR_PERSON));
+                    networkSwitch.add(StringUtils.getString(R.string.IDS_PIR_PERSON));
                 }
                 if ("Person".equals(s)) {
-                    networkSwitch.add(v1_2.d(R.string.IDS_PEDESTRIAN));
+                    networkSwitch.add(StringUtils.getString(R.string.IDS_PEDESTRIAN));
                 }
             }
             mulSwitch.setItems(networkSwitch);
@@ -429,7 +429,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     public void copyChannelMotionParams(String selectChannel, List<String> selectedChannels) {
         // The source channel's bean is deep-copied once per target, so the targets never share an
         // object with the source or with each other.
-        if (!v1_2.g(selectChannel) && selectedChannels.size() > 0) {
+        if (!StringUtils.isEmpty(selectChannel) && selectedChannels.size() > 0) {
             // 选择的用于复制的通道
             LogUtils.d(TAG, "copyChannelMotionParams: selected channel: 选择的通道:%s", selectChannel);
             ChannelMotionResponseBean.ChannelBean currentChannelBean = data.getChannelInfo().get(selectChannel);
@@ -513,7 +513,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     public void saveChannelMotionData(boolean isBack) {
 
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -541,7 +541,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
                 .subscribe(resultBean -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(resultBean.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(isBack);
                     } else {
                         resultEvent.setValue(resultBean);
@@ -556,7 +556,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     public void saveAndReload() {
 
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         ApiRequest<ChannelMotionResponseBean> request = new ApiRequest<>();
@@ -578,7 +578,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
                     if ("success".equals(resultBean.getResult())) {
                         initData();
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }
@@ -644,11 +644,11 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     }
 
     /**
-     * Returns the value when u0_2.y passes for it. Otherwise it returns true, so a null value
+     * Returns the value when ObjectUtils.isNotEmpty passes for it. Otherwise it returns true, so a null value
      * counts as enabled.
      */
     private boolean convertSwitchObject(Boolean switchX) {
-        if (u0_2.y(switchX)) {
+        if (ObjectUtils.isNotEmpty(switchX)) {
             return switchX;
         } else {
             return true;
@@ -667,16 +667,16 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
 
         switch (target) {
             case "Pedestrain & Vehicle":
-                target = v1_2.d(R.string.IDS_MOTION);
+                target = StringUtils.getString(R.string.IDS_MOTION);
                 break;
             case "Vehicle":
-                target = v1_2.d(R.string.IDS_MOTION);
+                target = StringUtils.getString(R.string.IDS_MOTION);
                 break;
             case "Pedestrian":
-                target = v1_2.d(R.string.IDS_MOTION);
+                target = StringUtils.getString(R.string.IDS_MOTION);
                 break;
             case "Motion":
-                target = v1_2.d(R.string.IDS_MOTION);
+                target = StringUtils.getString(R.string.IDS_MOTION);
                 break;
         }
         return target;

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -32,9 +32,9 @@ import com.dallatia.network.dallatia.bean.remotesetting.network.email.configurat
 import com.dallatia.network.dallatia.function.NetworkSettingsApi;
 import com.dallatia.network.dallatia.util.GsonUtil;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.EncryptedPassword;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.EncryptedPassword;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -217,12 +217,12 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
         loadingEvent.setValue(true);
         if (rsDevice != null) {
             NetworkSettingsApi.getEmailRange(context, rsDevice.getApiLoginInfo())
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(emailRangeStr -> {
                         emailRange = GsonUtil.getGson().fromJson(emailRangeStr, EmailRange.class);
                     })
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .flatMap(emailRangeStr -> NetworkSettingsApi.getEmailParameter(context, rsDevice.getApiLoginInfo()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ApiResponse<EmailParameter>>() {
@@ -375,20 +375,20 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
             // The prompt shows only when the device reports no stored password and none has been
             // typed; a null flag skips the check.
             if (data.isPasswordEmpty() != null && data.isPasswordEmpty() && data.getPassword().isEmpty()) {
-                ToastUtils.T(R.string.IDS_NO_PASSWORD);
+                ToastUtils.showShort(R.string.IDS_NO_PASSWORD);
                 return;
             }
             // At least one of the three receivers must be filled before saving an enabled
             // configuration.
-            if (v1_2.g(data.getRecvemail().getRecvEmail1()) && v1_2.g(data.getRecvemail().getRecvEmail2()) && v1_2.g(data.getRecvemail().getRecvEmail3())) {
-                ToastUtils.T(R.string.IDS_RECEIVER_EMPTY);
+            if (StringUtils.isEmpty(data.getRecvemail().getRecvEmail1()) && StringUtils.isEmpty(data.getRecvemail().getRecvEmail2()) && StringUtils.isEmpty(data.getRecvemail().getRecvEmail3())) {
+                ToastUtils.showShort(R.string.IDS_RECEIVER_EMPTY);
                 return;
             }
         }
 
         // An unchanged configuration reports success without sending anything.
         if (data.equals(backupData)) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             return;
         }
         loadingEvent.setValue(true);
@@ -398,13 +398,13 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(response.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // The baseline is refreshed only on success, so a failed save still counts
                         // as unsaved changes. The subscribe has no error handler and loadingEvent
                         // is cleared only when a reply arrives.
                         backupData = (EmailParameter) DeepCopyUtils.copy(data);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }
@@ -413,11 +413,11 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
         // The same password and receiver checks as saving apply to every test flag, including
         // Query and Stop.
         if (data.isPasswordEmpty() != null && data.isPasswordEmpty() && data.getPassword().isEmpty()) {
-            ToastUtils.T(R.string.IDS_NO_PASSWORD);
+            ToastUtils.showShort(R.string.IDS_NO_PASSWORD);
             return;
         }
-        if (v1_2.g(data.getRecvemail().getRecvEmail1()) && v1_2.g(data.getRecvemail().getRecvEmail2()) && v1_2.g(data.getRecvemail().getRecvEmail3())) {
-            ToastUtils.T(R.string.IDS_RECEIVER_EMPTY);
+        if (StringUtils.isEmpty(data.getRecvemail().getRecvEmail1()) && StringUtils.isEmpty(data.getRecvemail().getRecvEmail2()) && StringUtils.isEmpty(data.getRecvemail().getRecvEmail3())) {
+            ToastUtils.showShort(R.string.IDS_RECEIVER_EMPTY);
             return;
         }
         // postValue marks testing active only for Start; any other flag clears it.
@@ -449,7 +449,7 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
                 testTimer.dispose();
             }
         }
-        NetworkSettingsApi.testEmailParameter(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.e())
+        NetworkSettingsApi.testEmailParameter(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (FLAG_START.equals(flag)) {

@@ -32,8 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<NetWorkBaseInfo>
 {
@@ -376,8 +376,8 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 		if (rsDevice != null)
 		{
 			NetworkSettingsApi.getNetworkBaseRange(context, rsDevice.getApiLoginInfo())
-					.subscribeOn(Schedulers.d())
-					.observeOn(AndroidSchedulers.c())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.doOnNext(networkBaseRangeApiResponse -> {
 						networkRange = networkBaseRangeApiResponse.getData();
 					})
@@ -471,7 +471,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 		// With no changes it shows success without sending anything.
 		if (data.equals(backupData))
 		{
-			ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+			ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
 			return;
 		}
 		loadingEvent.setValue(true);
@@ -503,10 +503,10 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 						int id = "data_saving_busy".equals(setGeneralResponse.getErrorCode())
 								? R.string.REMOTESETTING_DATA_SAVING_BUSY
 								: R.string.IDS_SAVE_FAILED;
-						ToastUtils.T(id);
+						ToastUtils.showShort(id);
 						return;
 					}
-					ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+					ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
 					backupData = (NetWorkBaseInfo) DeepCopyUtils.copy(data);
 				}, throwable -> {
 				});

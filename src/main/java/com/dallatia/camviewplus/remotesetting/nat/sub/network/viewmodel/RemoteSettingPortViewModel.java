@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import w1.ApiRequest;
-import w1.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 /**
  * View model for the port settings page: loads the range (which fields the device supports) and
@@ -212,7 +212,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
     public void saveNetworkBaseInfo() {
         // With no change since the last load or save, success is shown without sending a request.
         if(data.equals(backupData)){
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             return;
         }
         loadingEvent.setValue(true);
@@ -243,10 +243,10 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
                     // the connection, since new ports can cut the session before the reply is
                     // handled.
                     if ("success".equals(apiResponse.getResult()) || !rsDevice.isConnected.get()) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         backupData = DeepCopyUtils.copy(data);
                     }else{
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
 
@@ -261,7 +261,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
             // handled again.
             if(sender == rsDevice.isConnected && !rsDevice.isConnected.get()){
                 loadingEvent.setValue(false);
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 backupData = DeepCopyUtils.copy(data);
                 saveCompleted = true;
             }
@@ -410,7 +410,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
         if(rsDevice==null)
             return;
         NetworkSettingsApi.getNetworkBaseRange(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(networkBaseRangeApiResponse -> networkRange = networkBaseRangeApiResponse.getData())
                 .flatMap(networkBaseRangeApiResponse -> NetworkSettingsApi.getNetworkBase(context, rsDevice.getApiLoginInfo()))

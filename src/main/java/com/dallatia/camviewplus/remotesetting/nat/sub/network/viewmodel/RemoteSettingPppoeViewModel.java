@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -29,8 +29,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetWorkBaseInfo> {
     private static final String TAG = RemoteSettingPppoeViewModel.class.getSimpleName();
@@ -85,10 +85,10 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
                                     20,
                                     context.getString(R.string.IDS_USERNAME),
                                     data.getPppoe().getUsername(),
-                                    t_2.r(netWorkBaseRange.getPppoe().getItems().get(s).getRanges())
+                                    CollectionUtils.isEmpty(netWorkBaseRange.getPppoe().getItems().get(s).getRanges())
                                             ? !data.getPppoe().isEnable()
                                             : !data.getPppoe().isEnable(),
-                                    t_2.r(netWorkBaseRange.getPppoe().getItems().get(s).getRanges())
+                                    CollectionUtils.isEmpty(netWorkBaseRange.getPppoe().getItems().get(s).getRanges())
                                             ? 35
                                             : netWorkBaseRange.getPppoe().getItems().get(s).getRanges().get(0).getMaxLen(),
                                     1,
@@ -101,10 +101,10 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
                                     21,
                                     context.getString(R.string.IDS_PASSWORD),
                                     data.getPppoe().getPassword(),
-                                    t_2.r(netWorkBaseRange.getPppoe().getItems().get(s).getRanges())
+                                    CollectionUtils.isEmpty(netWorkBaseRange.getPppoe().getItems().get(s).getRanges())
                                             ? !data.getPppoe().isEnable()
                                             : !data.getPppoe().isEnable(),
-                                    t_2.r(netWorkBaseRange.getPppoe().getItems().get(s).getRanges())
+                                    CollectionUtils.isEmpty(netWorkBaseRange.getPppoe().getItems().get(s).getRanges())
                                             ? 35
                                             : netWorkBaseRange.getPppoe().getItems().get(s).getRanges().get(0).getMaxLen(),
                                     1,
@@ -195,7 +195,7 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
         if (rsDevice != null) {
             // The range is fetched first and stored in doOnNext, so it is already set when the
             // base info arrives and the rows are built from both.
-            NetworkSettingsApi.getNetworkBaseRange(context, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.d())
+            NetworkSettingsApi.getNetworkBaseRange(context, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(deviceNetworkRangResponse -> netWorkBaseRange = deviceNetworkRangResponse.getData())
                     .flatMap(rangeResponse -> NetworkSettingsApi.getNetworkBase(context, rsDevice.getApiLoginInfo()))
@@ -264,7 +264,7 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
     public void saveNetworkBaseInfo() {
         // Nothing is sent when no field changed, and the user still sees the save success message.
         if (data.equals(backupData)) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             return;
         }
         loadingEvent.setValue(true);
@@ -283,9 +283,9 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
                     if (!"success".equals(apiResponse.getResult()) && rsDevice.isConnected.get()) {
                         // A busy device gets its own message so it can be told apart from a plain
                         // failure.
-                        ToastUtils.T("data_saving_busy".equals(apiResponse.getErrorCode()) ? R.string.REMOTESETTING_DATA_SAVING_BUSY : R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort("data_saving_busy".equals(apiResponse.getErrorCode()) ? R.string.REMOTESETTING_DATA_SAVING_BUSY : R.string.IDS_SAVE_FAILED);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // The baseline moves to the saved state, so the same edits are not sent
                         // again.
                         backupData = (NetWorkBaseInfo) DeepCopyUtils.copy(data);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import apimodel.ApiResponse;
-import apimodel.ApiRequest;
-import apimodel.EncryptedPassword;
+import model.ApiResponse;
+import model.ApiRequest;
+import model.EncryptedPassword;
 
 /**
  * Builds the wireless settings list from the device's range and current values, scans for networks
@@ -87,7 +87,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
                                     context.getString(R.string.IDS_SSID),
                                     data.getWifi().getSsid(),
                                     !data.getWifi().isEnable(),
-                                    t_2.r(networkBaseRange.getWifi().getItems().get(s).getRanges()) ? 35 : networkBaseRange.getWifi().getItems().get(s).getRanges().get(0).getMaxLen(),
+                                    CollectionUtils.isEmpty(networkBaseRange.getWifi().getItems().get(s).getRanges()) ? 35 : networkBaseRange.getWifi().getItems().get(s).getRanges().get(0).getMaxLen(),
                                     1,
                                     data.getWifi().isEnable() ? 15 : 0));
                             break;
@@ -97,7 +97,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
                                     context.getString(R.string.IDS_PASSWORD),
                                     data.getWifi().getPassword(),
                                     !data.getWifi().isEnable(),
-                                    t_2.r(networkBaseRange.getWifi().getItems().get(s).getRanges()) ? 35 : networkBaseRange.getWifi().getItems().get(s).getRanges().get(0).getMaxLen(),
+                                    CollectionUtils.isEmpty(networkBaseRange.getWifi().getItems().get(s).getRanges()) ? 35 : networkBaseRange.getWifi().getItems().get(s).getRanges().get(0).getMaxLen(),
                                     1,
                                     0));
                             break;
@@ -185,7 +185,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
     private void scanWifi() {
         loadingEvent.setValue(true);
         NetworkSettingsApi.scanWlan(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<WirelessInfo>>() {
                     @Override
@@ -202,7 +202,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
                             scanWifiResult.setValue(true);
                         } else{
                             scanWifiResult.setValue(false);
-                            ToastUtils.T(R.string.IDS_SCAN_FAILED);
+                            ToastUtils.showShort(R.string.IDS_SCAN_FAILED);
                         }
                     }
 
@@ -211,7 +211,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
                         // The loading flag is cleared on error or completion, not in onNext, so it
                         // stays up until the stream ends.
                         loadingEvent.setValue(false);
-                        ToastUtils.T(R.string.IDS_SCAN_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SCAN_FAILED);
                         scanWifiResult.setValue(false);
                     }
 
@@ -250,7 +250,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
         // With no device the loading flag is set and never cleared here.
         if (rsDevice != null) {
             NetworkSettingsApi.getNetworkBaseRange(context, rsDevice.getApiLoginInfo())
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(netWorkBaseRangeApiResponse -> {
                         networkBaseRange = netWorkBaseRangeApiResponse.getData();
@@ -332,12 +332,12 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
                     // A save with the device disconnected is also reported as success and resets
                     // the baseline.
                     if ("success".equals(netWorkBaseRangeApiResponse.getResult()) || !rsDevice.isConnected.get()) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         backupData = DeepCopyUtils.copy(data);
                     } else {
                         // A "data_saving_busy" error code gets its own message; any other failure
                         // shows the generic one.
-                        ToastUtils.T("data_saving_busy".equals(netWorkBaseRangeApiResponse.getErrorCode())
+                        ToastUtils.showShort("data_saving_busy".equals(netWorkBaseRangeApiResponse.getErrorCode())
                                 ? R.string.REMOTESETTING_DATA_SAVING_BUSY : R.string.IDS_SAVE_FAILED);
                     }
                 }, throwable -> {

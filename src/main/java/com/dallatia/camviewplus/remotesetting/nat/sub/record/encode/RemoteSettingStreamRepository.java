@@ -5,8 +5,8 @@ import android.util.ArrayMap;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
@@ -16,7 +16,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Sp
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SwitchItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextItem;
 import com.dallatia.camviewplus.utils.LogUtils;
-import com.dallatia.camviewplus.utils.deepcopy.DeepCopyUtil;
+import com.dallatia.camviewplus.utils.deepcopy.DeepCopyUtils;
 import com.dallatia.network.dallatia.bean.remotesetting.record.encode.BitrateDefault;
 import com.dallatia.network.dallatia.bean.remotesetting.record.encode.BitrateDefaultWithMode;
 import com.dallatia.network.dallatia.bean.remotesetting.record.encode.StreamRangeBean;
@@ -200,9 +200,9 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getBitrate() {
-        if (t_2.r(channelItems.getItems().getStreaminfo().getItems()) ||
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems()) ||
                 channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate() == null ||
-                t_2.r(channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges())) {
+                CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges())) {
             return null;
         }
 
@@ -211,7 +211,7 @@ public class RemoteSettingStreamRepository {
         // the previous channel is used.
         List<Integer> bitratelist = channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
 
-        SpinnerItem bitrateSpinner = new SpinnerItem(StreamItemType.BITRATE, v1_2.d(R.string.LIVE_STREAM_BIT_RATE));
+        SpinnerItem bitrateSpinner = new SpinnerItem(StreamItemType.BITRATE, StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
         List<String> bitrate = new ArrayList<>();
 
         for (int i = 0; i < bitratelist.size(); i++) {
@@ -240,12 +240,12 @@ public class RemoteSettingStreamRepository {
 
     private SpinnerItem getBitrateControl() {
 
-        if (channelItems.getItems() == null || channelItems.getItems().getBitrateControl() == null || t_2.r(channelItems.getItems().getBitrateControl().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getBitrateControl() == null || CollectionUtils.isEmpty(channelItems.getItems().getBitrateControl().getItems())) {
             return null;
         }
 
         List<String> bitrateControlList = channelItems.getItems().getBitrateControl().getItems();
-        SpinnerItem spinner = new SpinnerItem(StreamItemType.BITRATE_CONTROL, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL));
+        SpinnerItem spinner = new SpinnerItem(StreamItemType.BITRATE_CONTROL, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL));
         spinner.setItems(bitrateControlList);
         spinner.getDisable().setValue(editDisabled);
 
@@ -256,11 +256,11 @@ public class RemoteSettingStreamRepository {
 
     private SpinnerItem getBitrateMode() {
 
-        if (channelItems.getItems() == null || channelItems.getItems().getBitrateMode() == null || t_2.r(channelItems.getItems().getBitrateMode().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getBitrateMode() == null || CollectionUtils.isEmpty(channelItems.getItems().getBitrateMode().getItems())) {
             return null;
         }
 
-        SpinnerItem spinner = new SpinnerItem(StreamItemType.BITRATE_MODE, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_MODE));
+        SpinnerItem spinner = new SpinnerItem(StreamItemType.BITRATE_MODE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_MODE));
         List<String> bitrateModeList = channelItems.getItems().getBitrateMode().getItems();
 
         List<String> localeBitrateModeList = new ArrayList<>();
@@ -273,16 +273,16 @@ public class RemoteSettingStreamRepository {
     }
 
     private RemoteSettingEditTipsItem getEditBitrate() {
-        if (t_2.r(channelItems.getItems().getStreaminfo().getItems()) ||
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems()) ||
                 channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate() == null ||
                 currentChannelInfo.getCustomBitrate() == null ||
-                t_2.r(channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges())) {
+                CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges())) {
             return null;
         }
 
         List<Integer> bitratelist = channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
         RemoteSettingEditTipsItem tipsItem = new RemoteSettingEditTipsItem(StreamItemType.CUSTOM_BITRATE,
-                v1_2.d(R.string.LIVE_STREAM_BIT_RATE));
+                StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
 
         tipsItem.getLabelValue().setValue(String.valueOf(currentChannelInfo.getCustomBitrate()));
         // The minimum and maximum of the bitrate list become the input limits. For example, the
@@ -295,10 +295,10 @@ public class RemoteSettingStreamRepository {
     }
 
     private RemoteSettingEditTipsItem getEditEtrBitrate() {
-        if (t_2.r(channelItems.getItems().getStreaminfo().getItems()) ||
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems()) ||
                 channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate() == null ||
                 currentChannelInfo.getEtrCustomBitrate() == null ||
-                t_2.r(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges())) {
+                CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges())) {
             return null;
         }
 
@@ -306,7 +306,7 @@ public class RemoteSettingStreamRepository {
         // resolutionIndex, not etrResolutionIndex.
         List<Integer> bitratelist = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(resolutionIndex);
         RemoteSettingEditTipsItem tipsItem = new RemoteSettingEditTipsItem(StreamItemType.CUSTOM_BITRATE,
-                v1_2.d(R.string.LIVE_STREAM_BIT_RATE));
+                StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
 
         tipsItem.getLabelValue().setValue(String.valueOf(currentChannelInfo.getEtrCustomBitrate()));
         tipsItem.setMin(Collections.min(bitratelist));
@@ -318,9 +318,9 @@ public class RemoteSettingStreamRepository {
 
     private SpinnerItem getEtrBitrate() {
 
-        if (t_2.r(channelItems.getItems().getStreaminfo().getItems()) ||
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems()) ||
                 channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate() == null ||
-                t_2.r(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges())) {
+                CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges())) {
             return null;
         }
 
@@ -328,7 +328,7 @@ public class RemoteSettingStreamRepository {
         // before this in initData, so the index matches the current ETR resolution.
         List<Integer> bitrateList = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(etrResolutionIndex);
 
-        SpinnerItem bitrateSpinner = new SpinnerItem(StreamItemType.ETR_BITRATE, v1_2.d(R.string.LIVE_STREAM_BIT_RATE));
+        SpinnerItem bitrateSpinner = new SpinnerItem(StreamItemType.ETR_BITRATE, StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
         List<String> bitrate = new ArrayList<>();
 
         for (int i = 0; i < bitrateList.size(); i++) {
@@ -352,12 +352,12 @@ public class RemoteSettingStreamRepository {
 
     private SpinnerItem getEtrBitrateControl() {
 
-        if (channelItems.getItems() == null || channelItems.getItems().getEtrBitrateControl() == null || t_2.r(channelItems.getItems().getEtrBitrateControl().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getEtrBitrateControl() == null || CollectionUtils.isEmpty(channelItems.getItems().getEtrBitrateControl().getItems())) {
             return null;
         }
 
         List<String> bitrateControlList = channelItems.getItems().getEtrBitrateControl().getItems();
-        SpinnerItem spinner = new SpinnerItem(StreamItemType.ETR_BITRATE_CONTROL, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL));
+        SpinnerItem spinner = new SpinnerItem(StreamItemType.ETR_BITRATE_CONTROL, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL));
         spinner.setItems(bitrateControlList);
         spinner.getDisable().setValue(editDisabled);
 
@@ -367,12 +367,12 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getEtrBitrateModel() {
-        if (channelItems.getItems() == null || channelItems.getItems().getEtrBitrateMode() == null || t_2.r(channelItems.getItems().getEtrBitrateMode().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getEtrBitrateMode() == null || CollectionUtils.isEmpty(channelItems.getItems().getEtrBitrateMode().getItems())) {
             return null;
         }
 
         List<String> bitrateModelList = channelItems.getItems().getEtrBitrateMode().getItems();
-        SpinnerItem spinner = new SpinnerItem(StreamItemType.ETR_BITRATE_MODE, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_MODE));
+        SpinnerItem spinner = new SpinnerItem(StreamItemType.ETR_BITRATE_MODE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_MODE));
 
         spinner.setItems(bitrateModelList);
         spinner.getDisable().setValue(editDisabled);
@@ -382,14 +382,14 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getEtrFpsSpinnerData() {
-        if (t_2.r(channelItems.getItems().getStreaminfo().getItems()) ||
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems()) ||
                 channelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps() == null||
-                t_2.r(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges())) {
+                CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges())) {
             return null;
         }
 
         List<Integer> etrFpsList = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges().get(etrResolutionIndex);
-        SpinnerItem spinner = new SpinnerItem(StreamItemType.ETR_FPS, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_FPS));
+        SpinnerItem spinner = new SpinnerItem(StreamItemType.ETR_FPS, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_FPS));
         List<String> etrFps = new ArrayList<>();
 
         for (int i = 0; i < etrFpsList.size(); i++) {
@@ -416,9 +416,9 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getEtrResolutionSpinnerData() {
-        if (t_2.r(channelItems.getItems().getStreaminfo().getItems()) ||
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems()) ||
                 channelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution() == null ||
-                t_2.r(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution().getItems())) {
+                CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution().getItems())) {
             return null;
         }
 
@@ -426,7 +426,7 @@ public class RemoteSettingStreamRepository {
         etrResolutionIndex = items.indexOf(currentChannelInfo.getEtrResolution());
         etrResolutionIndex = etrResolutionIndex == -1 ? 0 : etrResolutionIndex;
 
-        SpinnerItem spinner = new SpinnerItem(StreamItemType.ETR_RESOLUTION, v1_2.d(R.string.LIVE_STREAM_RESOLUTION));
+        SpinnerItem spinner = new SpinnerItem(StreamItemType.ETR_RESOLUTION, StringUtils.getString(R.string.LIVE_STREAM_RESOLUTION));
         spinner.setItems(items);
         spinner.getDisable().setValue(editDisabled);
         spinner.getCheckedPosition().setValue(etrResolutionIndex);
@@ -435,12 +435,12 @@ public class RemoteSettingStreamRepository {
 
     private SpinnerItem getEtrStreamType() {
 
-        if (channelItems.getItems() == null || channelItems.getItems().getEtrStreamType() == null || t_2.r(channelItems.getItems().getEtrStreamType().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getEtrStreamType() == null || CollectionUtils.isEmpty(channelItems.getItems().getEtrStreamType().getItems())) {
             return null;
         }
 
         List<String> items = channelItems.getItems().getEtrStreamType().getItems();
-        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.ETR_STREAM_TYPE, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_I_FRAME_INTERVAL));
+        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.ETR_STREAM_TYPE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_I_FRAME_INTERVAL));
 
         spinnerItem.setItems(items);
         spinnerItem.getDisable().setValue(editDisabled);
@@ -449,13 +449,13 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getEtrVideoEncodeType() {
-        if (channelItems.getItems() == null || channelItems.getItems().getEtrVideoEncodeType() == null || t_2.r(channelItems.getItems().getEtrVideoEncodeType().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getEtrVideoEncodeType() == null || CollectionUtils.isEmpty(channelItems.getItems().getEtrVideoEncodeType().getItems())) {
             return null;
         }
 
         List<String> items = channelItems.getItems().getEtrVideoEncodeType().getItems();
 
-        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.ETR_VIDEO_ENCODE_TYPE, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_CODE_TYPE));
+        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.ETR_VIDEO_ENCODE_TYPE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_CODE_TYPE));
         spinnerItem.setItems(items);
         spinnerItem.getDisable().setValue(editDisabled);
         spinnerItem.getCheckedPosition().setValue(items.indexOf(currentChannelInfo.getEtrVideoEncodeType()));
@@ -463,9 +463,9 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getEtrVideoQuality() {
-        if (channelItems.getItems() != null && channelItems.getItems().getEtrVideoQuality() != null && !t_2.r(channelItems.getItems().getEtrVideoQuality().getItems())) {
+        if (channelItems.getItems() != null && channelItems.getItems().getEtrVideoQuality() != null && !CollectionUtils.isEmpty(channelItems.getItems().getEtrVideoQuality().getItems())) {
             List<String> items = channelItems.getItems().getEtrVideoQuality().getItems();
-            SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.ETR_VIDEO_QUALITY, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_QUALITY));
+            SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.ETR_VIDEO_QUALITY, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_QUALITY));
             spinnerItem.setItems(items);
             spinnerItem.getDisable().setValue(editDisabled);
             spinnerItem.getCheckedPosition().setValue(items.indexOf(currentChannelInfo.getEtrVideoQuality()));
@@ -476,14 +476,14 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getFpsSpinnerData() {
-        if (t_2.r(channelItems.getItems().getStreaminfo().getItems()) ||
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems()) ||
                 channelItems.getItems().getStreaminfo().getItems().get(0).getFps() == null ||
-                t_2.r(channelItems.getItems().getStreaminfo().getItems().get(0).getFps().getRanges())) {
+                CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getFps().getRanges())) {
             return null;
         }
 
         List<Integer> fpsRangeList = channelItems.getItems().getStreaminfo().getItems().get(0).getFps().getRanges().get(resolutionIndex);
-        SpinnerItem fpsSpinner = new SpinnerItem(StreamItemType.FPS, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_FPS));
+        SpinnerItem fpsSpinner = new SpinnerItem(StreamItemType.FPS, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_FPS));
         List<String> fps = new ArrayList<>();
 
         for (int i = 0; i < fpsRangeList.size(); i++) {
@@ -513,7 +513,7 @@ public class RemoteSettingStreamRepository {
             return null;
         }
 
-        SpinnerItem frameIntervalSpinner = new SpinnerItem(StreamItemType.FRAME_INTERVAL, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_I_FRAME_INTERVAL));
+        SpinnerItem frameIntervalSpinner = new SpinnerItem(StreamItemType.FRAME_INTERVAL, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_I_FRAME_INTERVAL));
         List<String> frameInterval = new ArrayList<>();
         // The interval choices run from 1 to four times the frame rate. For example, 25 fps gives
         // 100 entries, "1" to "100". A frame rate of 0 gives an empty list.
@@ -542,12 +542,12 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getResolutionMode() {
-        if (channelItems.getItems() == null || channelItems.getItems().getResolutionMode() == null || t_2.r(channelItems.getItems().getResolutionMode().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getResolutionMode() == null || CollectionUtils.isEmpty(channelItems.getItems().getResolutionMode().getItems())) {
             return null;
         }
 
         List<String> items = channelItems.getItems().getResolutionMode().getItems();
-        SpinnerItem spinner = new SpinnerItem(StreamItemType.RESOLUTION_MODE, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_RESOLUTION_MODE));
+        SpinnerItem spinner = new SpinnerItem(StreamItemType.RESOLUTION_MODE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_RESOLUTION_MODE));
         spinner.setItems(items);
         spinner.getDisable().setValue(editDisabled);
         spinner.getCheckedPosition().setValue(items.indexOf(currentChannelInfo.getResolutionMode()));
@@ -556,7 +556,7 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getResolutionSpinnerData() {
-        if (channelItems.getItems() == null || t_2.r(channelItems.getItems().getStreaminfo().getItems()) ||
+        if (channelItems.getItems() == null || CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems()) ||
                 channelItems.getItems().getStreaminfo().getItems().get(0) == null ||
                 channelItems.getItems().getStreaminfo().getItems().get(0).getResolution() == null) {
             return null;
@@ -568,7 +568,7 @@ public class RemoteSettingStreamRepository {
         // An unknown resolution falls back to index 0 for the range lookups. The checked position
         // below still uses the raw indexOf, so it can be -1.
         resolutionIndex = Math.max(resolutionIndex, 0);
-        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.RESOLUTION, v1_2.d(R.string.LIVE_STREAM_RESOLUTION));
+        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.RESOLUTION, StringUtils.getString(R.string.LIVE_STREAM_RESOLUTION));
         spinnerItem.setItems(resolutionList);
 
         if (channelItems.getItems().getStreaminfo().getItems().get(0).getResolutionDisable() != null) {
@@ -591,7 +591,7 @@ public class RemoteSettingStreamRepository {
             // having no levels.
             List<String> bitrateModeList = channelItems.getItems().getVideoEncodeLevel().getRanges().get(videoCodeTypeIndex);
             if (bitrateModeList.size() > 0 && !bitrateModeList.get(0).equals("")) {
-                SpinnerItem spinner = new SpinnerItem(StreamItemType.VIDEO_ENCODE_LEVEL, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_ENCODE_LEVEL));
+                SpinnerItem spinner = new SpinnerItem(StreamItemType.VIDEO_ENCODE_LEVEL, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_ENCODE_LEVEL));
                 spinner.setItems(bitrateModeList);
                 spinner.getDisable().setValue(editDisabled);
                 int index = bitrateModeList.indexOf(currentChannelInfo.getVideoEncodeLevel());
@@ -607,7 +607,7 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getVideoCodeType() {
-        if (channelItems.getItems() == null || t_2.r(channelItems.getItems().getVideoEncodeType().getItems())) {
+        if (channelItems.getItems() == null || CollectionUtils.isEmpty(channelItems.getItems().getVideoEncodeType().getItems())) {
             return null;
         }
 
@@ -615,7 +615,7 @@ public class RemoteSettingStreamRepository {
         // This is kept for getVideoCodeLevel and for the VIDEO_ENCODE_LEVEL case. It is -1 when
         // the current type is not in the list.
         videoCodeTypeIndex = items.indexOf(currentChannelInfo.getVideoEncodeType());
-        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.VIDEO_CODE_TYPE, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_CODE_TYPE));
+        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.VIDEO_CODE_TYPE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_CODE_TYPE));
         spinnerItem.setItems(items);
         spinnerItem.getDisable().setValue(editDisabled);
         spinnerItem.getCheckedPosition().setValue(items.indexOf(currentChannelInfo.getVideoEncodeType()));
@@ -623,12 +623,12 @@ public class RemoteSettingStreamRepository {
     }
 
     private SpinnerItem getVideoQuality() {
-        if (channelItems.getItems() == null || t_2.r(channelItems.getItems().getVideoQuality().getItems())) {
+        if (channelItems.getItems() == null || CollectionUtils.isEmpty(channelItems.getItems().getVideoQuality().getItems())) {
             return null;
         }
 
         List<String> videoQualityList = channelItems.getItems().getVideoQuality().getItems();
-        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.VIDEO_QUALITY, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_QUALITY));
+        SpinnerItem spinnerItem = new SpinnerItem(StreamItemType.VIDEO_QUALITY, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_QUALITY));
 
         spinnerItem.setItems(videoQualityList);
         spinnerItem.getDisable().setValue(editDisabled);
@@ -672,19 +672,19 @@ public class RemoteSettingStreamRepository {
 
         List<String> chnls = StringResourceMapper.channelKeyListLocale(enabledChannels);
         if (chnls.size() > 0 && channelItems.getItems() != null) {
-            SpinnerItem channelSpinnerItem = new SpinnerItem(StreamItemType.CHANNEL, v1_2.d(R.string.IDS_CHANNEL));
+            SpinnerItem channelSpinnerItem = new SpinnerItem(StreamItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             channelSpinnerItem.setItems(chnls);
             channelSpinnerItem.getCheckedPosition().setValue(currentChannelPosition);
             items.add(channelSpinnerItem);
         }
 
         if (currentChannelInfo.getEtr() != null && currentChannelInfo.getEtr()) {
-            TextItem streamTypItem = new TextItem(StreamItemType.STREAM_TYPE, v1_2.d(R.string.LIVE_STREAM_STREAM_TYPE), new MutableLiveData<>(currentChannelInfo.getStreamType()));
+            TextItem streamTypItem = new TextItem(StreamItemType.STREAM_TYPE, StringUtils.getString(R.string.LIVE_STREAM_STREAM_TYPE), new MutableLiveData<>(currentChannelInfo.getStreamType()));
             items.add(streamTypItem);
         }
 
         if (currentChannelInfo.getEnableStream() != null) {
-            MultiItemBase<Boolean> isEnableStream = new SwitchItem(StreamItemType.ENABLE_STREAM, v1_2.d(R.string.IDS_ENABLE));
+            MultiItemBase<Boolean> isEnableStream = new SwitchItem(StreamItemType.ENABLE_STREAM, StringUtils.getString(R.string.IDS_ENABLE));
             isEnableStream.getLabelValue().setValue(currentChannelInfo.getEnableStream());
             // The enable switch drives editDisabled, so it must be set before the other getters
             // build their items with it.
@@ -763,20 +763,20 @@ public class RemoteSettingStreamRepository {
         }
 
         if (currentChannelInfo.getAudio() != null) {
-            MultiItemBase<Boolean> audioItem = new SwitchItem(StreamItemType.AUDIO, v1_2.d(R.string.IDS_AUDIO));
+            MultiItemBase<Boolean> audioItem = new SwitchItem(StreamItemType.AUDIO, StringUtils.getString(R.string.IDS_AUDIO));
             audioItem.getLabelValue().setValue(currentChannelInfo.getAudio());
             audioItem.getDisable().setValue(editDisabled);
             items.add(audioItem);
         }
 
         if (currentChannelInfo.getEtr() != null) {
-            MultiItemBase<Boolean> etrItem = new SwitchItem(StreamItemType.ETR, v1_2.d(R.string.IDS_SETTINGS_REC_STREAM_ETR));
+            MultiItemBase<Boolean> etrItem = new SwitchItem(StreamItemType.ETR, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_ETR));
             etrItem.getLabelValue().setValue(currentChannelInfo.getEtr());
             items.add(etrItem);
         }
 
         if (currentChannelInfo.getEtr() != null && currentChannelInfo.getEtr()) {
-            TextItem streamTypItem = new TextItem(StreamItemType.STREAM_TYPE, v1_2.d(R.string.LIVE_STREAM_STREAM_TYPE), new MutableLiveData<>(currentChannelInfo.getEtrStreamType()));
+            TextItem streamTypItem = new TextItem(StreamItemType.STREAM_TYPE, StringUtils.getString(R.string.LIVE_STREAM_STREAM_TYPE), new MutableLiveData<>(currentChannelInfo.getEtrStreamType()));
             items.add(streamTypItem);
 
             SpinnerItem etrResolutionSpinner = getEtrResolutionSpinnerData();
@@ -825,7 +825,7 @@ public class RemoteSettingStreamRepository {
             }
 
             if (currentChannelInfo.getEtrAudio() != null) {
-                MultiItemBase<Boolean> audioItem = new SwitchItem(StreamItemType.ETR_AUDIO, v1_2.d(R.string.IDS_AUDIO));
+                MultiItemBase<Boolean> audioItem = new SwitchItem(StreamItemType.ETR_AUDIO, StringUtils.getString(R.string.IDS_AUDIO));
                 audioItem.getLabelValue().setValue(currentChannelInfo.getEtrAudio());
                 items.add(audioItem);
             }
@@ -833,7 +833,7 @@ public class RemoteSettingStreamRepository {
 
         if (streamRange.getSupportCopy() != null && streamRange.getSupportCopy()) {
             if (currentChannelInfo.getCopyCh() != null) {
-                MultiItemBase skipItem = new SkipItem(StreamItemType.COPY, v1_2.d(R.string.IDS_COPY));
+                MultiItemBase skipItem = new SkipItem(StreamItemType.COPY, StringUtils.getString(R.string.IDS_COPY));
                 items.add(skipItem);
             }
         }
@@ -999,7 +999,7 @@ public class RemoteSettingStreamRepository {
             // The target starts as a deep copy of the source. The resolution, fps and bitrate
             // fields are then restored from the target, so only the validated steps below can
             // overwrite them.
-            StreamResponseBean.ChannelInfoBean newChannelInfo = (StreamResponseBean.ChannelInfoBean) DeepCopyUtil.copy(curChannelInfo);
+            StreamResponseBean.ChannelInfoBean newChannelInfo = (StreamResponseBean.ChannelInfoBean) DeepCopyUtils.copy(curChannelInfo);
             newChannelInfo.setResolution(infoBean.getResolution());
             newChannelInfo.setFps(infoBean.getFps());
             newChannelInfo.setBitrateMode(infoBean.getBitrateMode());
@@ -1098,13 +1098,13 @@ public class RemoteSettingStreamRepository {
         streamResponse = recordStreamRes;
         // The deep copy keeps the baseline separate from the beans that edits change, so
         // checkDataChange can detect edits.
-        originalResponse = (StreamResponseBean) DeepCopyUtil.copy(recordStreamRes);
+        originalResponse = (StreamResponseBean) DeepCopyUtils.copy(recordStreamRes);
         itemsLiveData = items;
         initData();
     }
 
     public void saveData() {
-        this.originalResponse = (StreamResponseBean) DeepCopyUtil.copy(streamResponse);
+        this.originalResponse = (StreamResponseBean) DeepCopyUtils.copy(streamResponse);
     }
 
     /**
@@ -1312,7 +1312,7 @@ public class RemoteSettingStreamRepository {
 
                 // Empty input is ignored. Text that does not parse leaves 0, which is then
                 // rejected unless the minimum is 0 or below.
-                if (v1_2.g((CharSequence) data)) {
+                if (StringUtils.isEmpty((CharSequence) data)) {
                     return;
                 }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import model.ApiRequest;
+import model.ApiResponse;
 
 public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewModel<RecordSettingResponseBean> {
 
@@ -200,7 +200,7 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
         recordSettingRequestBeanApiRequest.setData(recordSettingRequestBean);
 
         RecordSettingFunctions.getRecordSettingParamData(context, recordSettingRequestBeanApiRequest, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<RecordSettingResponseBean>>() {
                     @Override
@@ -306,7 +306,7 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
      */
     public void copyChannelRecordSettingParams(String sourceChannel, List<String> targetChannels) {
 
-        if (v1_2.g(sourceChannel) || targetChannels.size() <= 0) {
+        if (StringUtils.isEmpty(sourceChannel) || targetChannels.size() <= 0) {
             return;
         }
         LogUtils.d(TAG, "copyChannelRecordParams: selected channel: 选择的通道:%s", sourceChannel);
@@ -421,7 +421,7 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
         loadingEvent.setValue(true);
 
         RecordSettingFunctions.getRecordSettingPageRange(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<RecordSettingRangeBean>>() {
                     @Override
@@ -473,7 +473,7 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
 
     public void saveRecordSettingData(boolean backFinish) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -504,12 +504,12 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
                 .subscribe(apiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(apiResponse.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // backFinish is passed through so the caller knows whether the save came
                         // from the leave-page dialog.
                         clickBackDialogSave.setValue(backFinish);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }

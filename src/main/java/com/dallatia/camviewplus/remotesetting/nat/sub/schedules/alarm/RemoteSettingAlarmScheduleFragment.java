@@ -106,7 +106,7 @@ public class RemoteSettingAlarmScheduleFragment
             if (isNoSupport) {
                 // When no channel supports schedule settings, the user is told so and the screen
                 // closes.
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });

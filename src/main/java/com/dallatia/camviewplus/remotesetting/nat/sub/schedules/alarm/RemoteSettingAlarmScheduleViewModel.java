@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -43,8 +43,8 @@ import dialog.StringResourceMapper;
 
 import channel.ScheduleChannelInfo;
 
-import api.ApiResponse;
-import api.ApiRequest;
+import model.ApiResponse;
+import model.ApiRequest;
 
 /**
  * View model for the alarm schedule page, which works in one of two modes. When selectedChannel is
@@ -157,7 +157,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         // First step of a chain: range, then channel keys, then schedule data.
         // queryAlarmScheduleData depends on channelKeyList being filled here.
         AlarmScheduleFunctions.getAlarmSchedulePageRange(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<AlarmScheduleRangeBean>>() {
                     @Override
@@ -228,7 +228,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         request.setData(data);
 
         DeterrenceApi.getDeterrenceSchedulePageRange(context, request, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<DeterrenceScheduleRangeBean>>() {
                     @Override
@@ -283,7 +283,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         request.setData(requestChannel);
 
         AlarmScheduleFunctions.getAlarmScheduleData(context, request, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<AlarmScheduleResponseBean>>() {
                     @Override
@@ -337,7 +337,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
      */
     public void saveAlarmScheduleData(boolean clickBack) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -367,12 +367,12 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(response.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // clickBack is passed through so the page can tell a save made while
                         // leaving the page from an ordinary save.
                         clickBackDialogSave.setValue(clickBack);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }
@@ -392,7 +392,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         data.setChannel(channel);
         request.setData(data);
         DeterrenceApi.getDeterrenceScheduleData(context, request, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<DeterrenceScheduleBean>>() {
                     @Override
@@ -444,7 +444,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
     public void saveFloodLightScheduleData(boolean clickBack) {
 
         if (deterrenceSchedule == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
 
@@ -458,11 +458,11 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(response.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(clickBack);
                         deterrenceScheduleCopy = DeepCopyUtils.copy(deterrenceSchedule);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }
@@ -674,7 +674,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
      * 复制到其他通道
      */
     public void copyChannelScheduleParams(String selectedChannel, List<String> channelList) {
-        if (v1_2.g(selectedChannel)) return;
+        if (StringUtils.isEmpty(selectedChannel)) return;
         if (channelList.size() <= 0) return;
 
         LogUtils.debugFormat(TAG, "copyChannelScheduleParams: selected channel: 选择的通道:%s", selectedChannel);

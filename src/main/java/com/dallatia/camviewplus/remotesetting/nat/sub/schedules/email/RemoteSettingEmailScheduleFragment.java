@@ -309,7 +309,7 @@ implements BackListener {
             // Comparing with true unboxes the Boolean, so a null value would throw a
             // NullPointerException.
             if (status == true) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 // With no channel supporting schedule settings, the screen closes right after the
                 // toast.
                 requireActivity().finish();

@@ -308,7 +308,7 @@ public class IntelligentScheduleFragment extends BaseRemoteSettingFragment<Fragm
         mViewModel.getNoChannelSupportScheduleSetting().observe(getViewLifecycleOwner(), noChannelSupportScheduleSetting -> {
             if (noChannelSupportScheduleSetting) {
                 // With no channel able to set a schedule, show a toast and close the screen.
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });

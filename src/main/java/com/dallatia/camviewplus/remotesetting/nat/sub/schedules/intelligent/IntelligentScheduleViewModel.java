@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -30,8 +30,8 @@ import java.util.Map;
 import app.schedule.ScheduleHelper;
 import app.schedule.ScheduleEntry;
 
-import api.ApiResponse;
-import api.ApiRequest;
+import model.ApiResponse;
+import model.ApiRequest;
 
 import dialog.CopyChannelTypes;
 
@@ -132,7 +132,7 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
 
     public void copyChannelScheduleParams(String selectedChannel, List<String> copiedChannelIds) {
         // Nothing is copied when no source channel is named or the target list is empty.
-        if (!v1_2.g(selectedChannel) && copiedChannelIds.size() > 0) {
+        if (!StringUtils.isEmpty(selectedChannel) && copiedChannelIds.size() > 0) {
             LogUtils.debugFormat(TAG, "copyChannelScheduleParams: selected channel: 选择的通道:%s", selectedChannel);
             IntelligentScheduleResponseBean.ChannelBean channelBean = data.getChannelInfo().get(selectedChannel);
             if (channelBean == null) {
@@ -221,7 +221,7 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
     public void queryIntelligentScheduleRangeData(boolean refresh) {
         loadingEvent.setValue(true);
         RemoteSettingAiApi.getIntelligentScheduleRange(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<IntelligentScheduleRangeBean>>() {
                     @Override
@@ -284,7 +284,7 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
 
     private void queryIntelligentScheduleData(boolean refresh) {
         RemoteSettingAiApi.getIntelligentSchedule(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<IntelligentScheduleResponseBean>>() {
                     @Override
@@ -336,7 +336,7 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
 
     public void saveIntelligentScheduleData(boolean backToList) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -359,10 +359,10 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
                 subscribe(intelligentScheduleResponseBeanApiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(intelligentScheduleResponseBeanApiResponse.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(backToList);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }

@@ -306,7 +306,7 @@ public class RemoteSettingRecordScheduleFragment
             {
                 // With no channel that supports schedule settings there is nothing to edit, so the
                 // screen closes after the toast.
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });

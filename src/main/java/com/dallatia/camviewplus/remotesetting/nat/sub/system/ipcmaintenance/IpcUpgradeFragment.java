@@ -109,7 +109,7 @@ public class IpcUpgradeFragment extends BaseRemoteSettingFragment<FragmentIpcUpg
                     // Upgrade is offered only when the row's upgrade value is not the
                     // latest-version label; otherwise a toast is shown.
                     if (lastVersion.equals(StringUtils.getString(R.string.IDS_THE_LATEST_VERSION))) {
-                        ToastUtils.T(R.string.IDS_NO_FIND_THE_NEW_VERSION);
+                        ToastUtils.showShort(R.string.IDS_NO_FIND_THE_NEW_VERSION);
                     } else {
                         mViewModel.getShowInputAdministratorPasswordDialog().setValue(true);
                     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
@@ -36,8 +36,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import security.CipherException;
-import response.ApiResponse;
+import cipher.CipherException;
+import model.ApiResponse;
 
 /**
  * Drives the IPC firmware upgrade screen: loads upgrade and FTP parameters, builds the item list,
@@ -99,14 +99,14 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
         if (rsDevice == null) return;
         loadingEvent.setValue(true);
         RemoteUpgradeApi.getIpcUpgradeParam(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ipcUpgradeResponseApiResponse -> {
                     if (ipcUpgradeResponseApiResponse.getData() != null) {
                         ipcUpgradeResponse = ipcUpgradeResponseApiResponse.getData();
                     }
                 })
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .flatMap(response -> RemoteUpgradeApi.getFtpParam(context, rsDevice.getApiLoginInfo()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<FtpResponseBean>>() {
@@ -199,7 +199,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
      */
     public void saveData(boolean finish) {
         if (ftpResponse == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -209,12 +209,12 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                     loadingEvent.setValue(false);
                     if (RESULT_SUCCESS.equals(response.getResult())) {
                         // success
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // Passes finish on so the observer can decide whether to close the screen
                         // after a successful save.
                         clickBackDialogSave.setValue(finish);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }
@@ -242,7 +242,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                 // success
                 initData();
             } else {
-                ToastUtils.T(R.string.IDS_DETECT_FAILED);
+                ToastUtils.showShort(R.string.IDS_DETECT_FAILED);
                 loadingEvent.setValue(false);
             }
         });
@@ -261,8 +261,8 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
         } catch (CipherException e) {
             e.printStackTrace();
         }
-        if (StringUtils.g(inputPassword) || !password.equals(inputPassword)) {
-            ToastUtils.T(R.string.IDS_PASSWORD_ERROR);
+        if (StringUtils.isEmpty(inputPassword) || !password.equals(inputPassword)) {
+            ToastUtils.showShort(R.string.IDS_PASSWORD_ERROR);
             return;
         }
 
@@ -284,7 +284,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
             if (RESULT_SUCCESS.equals(response.getResult())) {
                 String pbkdf2 = null;
                 try {
-                    pbkdf2 = v_2.t(z_2.d(PasswordEncryptor.pbkdf2(password, z_2.a(response.getData().getKeyLists().get(0).getKey()), response.getData().getKeyLists().get(0).getIter(), 32)));
+                    pbkdf2 = ConvertUtils.bytes2String(EncodeUtils.base64Encode(PasswordEncryptor.pbkdf2(password, EncodeUtils.base64Decode(response.getData().getKeyLists().get(0).getKey()), response.getData().getKeyLists().get(0).getIter(), 32)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -299,7 +299,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                 upgradeIpc(requestBean, ipcUpgradeItem);
             } else {
                 showUpgradingDialog.setValue(false);
-                ToastUtils.T(R.string.FTP_UPGRADE_FAILURE);
+                ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
             }
         });
     }
@@ -311,7 +311,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                 upgradeProgress(requestBean, item);
             } else {
                 showUpgradingDialog.setValue(false);
-                ToastUtils.T(R.string.FTP_UPGRADE_FAILURE);
+                ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
             }
         });
     }
@@ -331,7 +331,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                     initData();
                     item.getUpgrade().setValue(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS));
                     showUpgradingDialog.setValue(false);
-                    ToastUtils.T(R.string.FTP_UPGRADE_SUCCESS);
+                    ToastUtils.showShort(R.string.FTP_UPGRADE_SUCCESS);
                 } else {
                     if (RESULT_DOWNLOADING.equals(response.getData().getUpgradeResult())
                             || STATE_WAIT_FOR_UPGRADING.equals(response.getData().getUpgradeResult())
@@ -342,7 +342,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                         upgradeProgress(requestBean, item);
                     } else {
                         showUpgradingDialog.setValue(false);
-                        ToastUtils.V(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
+                        ToastUtils.showShort(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
                     }
                 }
             }

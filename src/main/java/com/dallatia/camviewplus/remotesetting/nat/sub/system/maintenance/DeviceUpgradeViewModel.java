@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
@@ -39,9 +39,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import security.CipherException;
+import model.ApiRequest;
+import model.ApiResponse;
+import cipher.CipherException;
 
 /**
  * View model for the FTP firmware upgrade page. It loads the allowed ranges first, then the
@@ -134,7 +134,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
     public void queryDataRange(boolean isRefresh) {
         loadingEvent.setValue(true);
         RemoteUpgradeApi.getMaintenanceFtpUpgradeRange(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<DeviceUpgradeRangeBean>>() {
                     @Override
@@ -178,7 +178,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
 
     private void queryData(boolean isRefresh) {
         RemoteUpgradeApi.getMaintenanceFtpUpgradeParam(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<DeviceUpgradeResponseBean>>() {
                     @Override
@@ -241,7 +241,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
 
         List<MultiItemEntity> listData = new ArrayList<>();
         if (rangeData.getCheckForUpdates() != null && data.getCheckForUpdates() != null) {
-            MultiItemBase<Boolean> item = new SwitchItem(ItemType.CHECK_FOR_UPDATES, v1_2.d(R.string.IDS_AUTOMATIC_DETECTION));
+            MultiItemBase<Boolean> item = new SwitchItem(ItemType.CHECK_FOR_UPDATES, StringUtils.getString(R.string.IDS_AUTOMATIC_DETECTION));
             item.getLabelValue().setValue(data.getCheckForUpdates());
             listData.add(item);
         }
@@ -251,21 +251,21 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
         if (rangeData.getSupportEdit() != null) {
             if (rangeData.getSupportEdit()) {
                 if (rangeData.getUsername() != null && data.getUsername() != null) {
-                    MultiItemBase<String> item = new EditItem(ItemType.USERNAME, v1_2.d(R.string.IDS_USERNAME));
+                    MultiItemBase<String> item = new EditItem(ItemType.USERNAME, StringUtils.getString(R.string.IDS_USERNAME));
                     item.setInputLength(rangeData.getUsername().getMaxLen());
                     item.getLabelValue().setValue(data.getUsername());
                     listData.add(item);
                 }
 
                 if (rangeData.getUserPwd() != null) {
-                    MultiItemBase<String> item = new EditItem(ItemType.PASSWORD, v1_2.d(R.string.IDS_PASSWORD));
+                    MultiItemBase<String> item = new EditItem(ItemType.PASSWORD, StringUtils.getString(R.string.IDS_PASSWORD));
                     item.setInputLength(rangeData.getUserPwd().getMaxLen());
                     listData.add(item);
                 }
 
 
                 if (rangeData.getFtpPath() != null && data.getFtpPath() != null) {
-                    MultiItemBase<String> item = new EditItem(ItemType.SERVER_ADDRESS, v1_2.d(R.string.IDS_SERVER_ADDRESS));
+                    MultiItemBase<String> item = new EditItem(ItemType.SERVER_ADDRESS, StringUtils.getString(R.string.IDS_SERVER_ADDRESS));
                     item.setInputLength(rangeData.getFtpPath().getMaxLen());
                     item.getLabelValue().setValue(data.getFtpPath());
                     listData.add(item);
@@ -273,21 +273,21 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
             }
         } else {
             if (rangeData.getUsername() != null && data.getUsername() != null) {
-                MultiItemBase<String> item = new EditItem(ItemType.USERNAME, v1_2.d(R.string.IDS_USERNAME));
+                MultiItemBase<String> item = new EditItem(ItemType.USERNAME, StringUtils.getString(R.string.IDS_USERNAME));
                 item.setInputLength(rangeData.getUsername().getMaxLen());
                 item.getLabelValue().setValue(data.getUsername());
                 listData.add(item);
             }
 
             if (rangeData.getUserPwd() != null) {
-                MultiItemBase<String> item = new EditItem(ItemType.PASSWORD, v1_2.d(R.string.IDS_PASSWORD));
+                MultiItemBase<String> item = new EditItem(ItemType.PASSWORD, StringUtils.getString(R.string.IDS_PASSWORD));
                 item.setInputLength(rangeData.getUserPwd().getMaxLen());
                 listData.add(item);
             }
 
 
             if (rangeData.getFtpPath() != null && data.getFtpPath() != null) {
-                MultiItemBase<String> item = new EditItem(ItemType.SERVER_ADDRESS, v1_2.d(R.string.IDS_SERVER_ADDRESS));
+                MultiItemBase<String> item = new EditItem(ItemType.SERVER_ADDRESS, StringUtils.getString(R.string.IDS_SERVER_ADDRESS));
                 item.setInputLength(rangeData.getFtpPath().getMaxLen());
                 item.getLabelValue().setValue(data.getFtpPath());
                 listData.add(item);
@@ -296,13 +296,13 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
 
         if (rangeData.getFtpButtons() != null && rangeData.getFtpButtons().getItems() != null) {
             if (rangeData.getFtpButtons().getItems().contains("Check")) {
-                ButtonItem item = new ButtonItem(ItemType.DETECTION_BUTTON, v1_2.d(R.string.IDS_DETECTION));
+                ButtonItem item = new ButtonItem(ItemType.DETECTION_BUTTON, StringUtils.getString(R.string.IDS_DETECTION));
                 item.setButtonClick(this::checkNewVersion);
                 listData.add(item);
             }
 
             if (rangeData.getFtpButtons().getItems().contains("Upgrade")) {
-                ButtonItem item = new ButtonItem(ItemType.UPGRADE_BUTTON, v1_2.d(R.string.TITLE_UPGRADE));
+                ButtonItem item = new ButtonItem(ItemType.UPGRADE_BUTTON, StringUtils.getString(R.string.TITLE_UPGRADE));
                 // When isCheck is true, the upgrade button follows the last check result.
                 // Otherwise it follows data.isUpgradeButton. A null flag disables the button and
                 // sets no click handler.
@@ -385,7 +385,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
      */
     public void saveData(boolean isClickBack) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
 
@@ -397,13 +397,13 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                 .subscribe(apiResponse -> {
                     loadingEvent.setValue(false);
                     if (SUCCESS_RESULT.equals(apiResponse.getResult())) {
-                        ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // isClickBack tells the page whether the save was triggered while leaving
                         // it.
                         clickBackDialogSave.setValue(isClickBack);
                         queryData(true);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
                 });
     }
@@ -411,7 +411,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
     private void checkNewVersion() {
         loadingEvent.setValue(true);
         RemoteUpgradeApi.checkUpgrade(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<FtpCheckUpgradeBean>>() {
                     @Override
@@ -433,7 +433,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                             }
                         } else {
                             loadingEvent.setValue(false);
-                            ToastUtils.T(R.string.IDS_NO_FIND_THE_NEW_VERSION);
+                            ToastUtils.showShort(R.string.IDS_NO_FIND_THE_NEW_VERSION);
                         }
                     }
 
@@ -468,14 +468,14 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
             e.printStackTrace();
         }
 
-        if (!v1_2.g(password) && pwd.equals(password)) {
+        if (!StringUtils.isEmpty(password) && pwd.equals(password)) {
             DeviceUpgradeRequestBean bean = new DeviceUpgradeRequestBean();
             // The upgrading dialog is shown before the key request goes out. Every failure branch
             // further down the chain must close it again.
             upgradingDialog.setValue(true);
             getTransKey(context, rsDevice.getApiLoginInfo(), bean, pwd);
         } else {
-            ToastUtils.T(R.string.IDS_PASSWORD_ERROR);
+            ToastUtils.showShort(R.string.IDS_PASSWORD_ERROR);
         }
     }
 
@@ -491,9 +491,9 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                 try {
                     // 用设备返回的 key 和迭代次数对密码做 pbkdf2 派生
                     byte[] cipher = PasswordEncryptor.pbkdf2(transKey,
-                            z_2.a(response.getData().getKeyLists().get(0).getKey()),
+                            EncodeUtils.base64Decode(response.getData().getKeyLists().get(0).getKey()),
                             response.getData().getKeyLists().get(0).getIter(), 32);
-                    cipherBase64 = v_2.t(z_2.d(cipher));
+                    cipherBase64 = ConvertUtils.bytes2String(EncodeUtils.base64Encode(cipher));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -505,7 +505,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                 upgradeNewVersion(request);
             } else {
                 upgradingDialog.setValue(false);
-                ToastUtils.T(R.string.FTP_UPGRADE_FAILURE);
+                ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
             }
         });
     }
@@ -521,7 +521,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                         upgradeProgress();
                     } else {
                         upgradingDialog.setValue(false);
-                        ToastUtils.T(R.string.FTP_UPGRADE_FAILURE);
+                        ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
                     }
                 });
     }
@@ -537,7 +537,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                         upgradeProgress();
                     } else {
                         upgradingDialog.setValue(false);
-                        ToastUtils.T(R.string.FTP_UPGRADE_FAILURE);
+                        ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
                     }
                 });
     }

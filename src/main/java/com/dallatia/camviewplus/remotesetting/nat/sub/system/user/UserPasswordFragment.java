@@ -226,19 +226,19 @@ public class UserPasswordFragment extends BaseLifecycleFragment<UserPasswordFrag
             case "pwd_err":
                 // The payload is cast to String, so a non-String payload throws
                 // ClassCastException.
-                ToastUtils.R((String) event.getData());
+                ToastUtils.showLong((String) event.getData());
                 break;
             case "originPasswordIncorrectly":
-                ToastUtils.T(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP);
+                ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP);
                 break;
             case "passwordTwiceIncorrectly":
-                ToastUtils.T(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
+                ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
                 break;
             case "passwordNull":
             case "passwordLengthErr":
             case "username_repeated":
             case "username_password_same":
-                ToastUtils.V((String) event.getData());
+                ToastUtils.showShort((String) event.getData());
                 break;
         }
         return super.showView(event);

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.CipherException;
+import cipher.CipherException;
 
 /**
  * Password and account editor for one device user. View events carry the constants below as their

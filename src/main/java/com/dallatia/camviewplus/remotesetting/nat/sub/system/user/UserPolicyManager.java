@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system.user;
 
-import com.blankj.utilcode.util.a2_2;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.utils.deepcopy.DeepCopyUtils;
 import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.bean.remotesetting.system.user.UserPermission;
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import api.ApiRequest;
+import model.ApiRequest;
 
 /**
  * Holds the permission set of one user level and a deep-copied baseline, so unsaved edits can be
@@ -53,7 +53,7 @@ public class UserPolicyManager {
         request.setUserLevel(currentUserKey);
         ApiRequest<UserPermissionRequest> apiRequest = new ApiRequest<>();
         apiRequest.setData(request);
-        return UserConfig.getUserPermission(a2_2.a(), apiRequest, loginInfo)
+        return UserConfig.getUserPermission(Utils.getApp(), apiRequest, loginInfo)
                 .flatMap(response -> {
                     if ("success".equals(response.getResult())) {
                         userInfoMap = response.getData();
@@ -87,7 +87,7 @@ public class UserPolicyManager {
         request.setUserInfo(userInfoMap);
         ApiRequest<UserPermissionSaveRequest> apiRequest = new ApiRequest<>();
         apiRequest.setData(request);
-        return UserConfig.setUserPermission(a2_2.a(), apiRequest, loginInfo)
+        return UserConfig.setUserPermission(Utils.getApp(), apiRequest, loginInfo)
                 .flatMap(response -> {
                     if ("success".equals(response.getResult())) {
                         // The baseline is reset only after the device confirms, so a failed save

@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import w1.ApiResponse;
-import w1.EmptyData;
+import model.ApiResponse;
+import model.EmptyData;
 
 /**
  * Facade over the user info, policy and password rule sources, so callers never reach those

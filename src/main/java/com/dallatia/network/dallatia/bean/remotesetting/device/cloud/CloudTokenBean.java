@@ -2,7 +2,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.device.cloud;
 
 import com.google.gson.annotations.SerializedName;
 
-import crypto.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * Cloud service credentials as exchanged in JSON. The app secret stays an EncryptedPassword

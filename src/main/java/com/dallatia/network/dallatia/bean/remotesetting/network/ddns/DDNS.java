@@ -2,7 +2,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.ddns;
 
 import com.google.gson.annotations.SerializedName;
 
-import crypto.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * DDNS settings bean with public fields and no accessors. Gson reads and writes the fields

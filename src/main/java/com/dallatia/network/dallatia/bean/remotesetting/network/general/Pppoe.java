@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
-import crypto.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * PPPoE settings in Gson form; equals, hashCode and toString all cover the same twelve fields.

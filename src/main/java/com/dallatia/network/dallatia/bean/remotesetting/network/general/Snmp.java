@@ -2,7 +2,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.general;
 
 import com.google.gson.annotations.SerializedName;
 
-import crypto.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * Public-field Gson bean; primitive fields default to false or 0 when the key is absent, so a

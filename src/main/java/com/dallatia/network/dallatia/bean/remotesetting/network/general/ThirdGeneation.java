@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
-import crypto.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * 3G/cellular settings in Gson form; equals, hashCode and toString cover the same eleven fields.

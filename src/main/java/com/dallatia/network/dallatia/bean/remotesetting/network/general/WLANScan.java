@@ -2,7 +2,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.general;
 
 import com.google.gson.annotations.SerializedName;
 
-import crypto.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * Holder for Wi-Fi scan types; it has no fields of its own.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
-import encryption.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * Gson bean for the WiFi connection settings. Boxed and uninitialized fields stay null when their

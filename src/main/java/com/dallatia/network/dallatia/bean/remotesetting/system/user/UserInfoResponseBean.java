@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-import encryption.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * Gson model for the user-info payload with actual values, as opposed to the ranges in

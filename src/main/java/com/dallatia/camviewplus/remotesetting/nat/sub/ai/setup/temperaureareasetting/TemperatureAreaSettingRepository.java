@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.customwidget.polygon.TempertureAreSettingPolygonView;
@@ -42,10 +42,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import consumer.RxConsumer;
-import response.ApiResponse;
-import response.EmptyData;
-import response.ResponseData;
+import functions.RxConsumer;
+import model.ApiResponse;
+import model.EmptyData;
+import model.ResponseData;
 
 public class TemperatureAreaSettingRepository extends BaseSettingRepository<TempertureRulesRange, TempertureRulesResponse> {
     private static final String TAG = "TempertureAreaSettingRepository";
@@ -177,7 +177,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                 }).subscribe(new Observer<List<MultiItemBase<?>>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -218,7 +218,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                     .subscribe(new Observer<ApiResponse<EmptyData>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-                            disposables.b(d);
+                            disposables.add(d);
                         }
 
                         @Override
@@ -252,7 +252,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
 
         SpinnerItem spinnerItem_channel =
                 new SpinnerItem(R.id.remote_setting_spinner_item, context.getString(R.string.IDS_CHANNEL));
-        spinnerItem_channel.setItems(f_2.M(settings.getChannelInfo().getItems().keySet().toArray(new String[0])));
+        spinnerItem_channel.setItems(ArrayUtils.asList(settings.getChannelInfo().getItems().keySet().toArray(new String[0])));
         spinnerItem_channel.getLabelValue().setValue(item_selected);
         itemList.add(spinnerItem_channel);
 

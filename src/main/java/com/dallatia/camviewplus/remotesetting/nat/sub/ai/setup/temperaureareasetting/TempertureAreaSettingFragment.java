@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseFragment;
 import com.dallatia.camviewplus.base.Resource;
@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import polygon.RuleAreaMapper;
-import api.ApiResponse;
-import api.ResponseData;
+import model.ApiResponse;
+import model.ResponseData;
 
 /**
  * Screen for drawing one temperature rule area (point, line or rectangle) over a live channel
@@ -242,8 +242,8 @@ public class TempertureAreaSettingFragment extends BaseFragment {
 
                     // An empty list means the device reports no supported channel, so the screen
                     // closes. This runs after the selection is read from the repository.
-                    if (t_2.r(listResource.getData())) {
-                        ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                    if (CollectionUtils.isEmpty(listResource.getData())) {
+                        ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                         requireActivity().finish();
                         return;
                     }
@@ -344,7 +344,7 @@ public class TempertureAreaSettingFragment extends BaseFragment {
             public void onChanged(Resource<ApiResponse<ResponseData>> responseResource) {
                 if (responseResource.isFinished()) {
                     dismissProgressDialog();
-                    ToastUtils.T(responseResource.isSucceeded() ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showShort(responseResource.isSucceeded() ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
                 } else {
                     showProgressDialog();
                 }

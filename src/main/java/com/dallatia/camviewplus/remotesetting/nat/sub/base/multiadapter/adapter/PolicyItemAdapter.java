@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
 
-import nullness.NonNull2;
+import annotations.NonNull2;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.t1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
@@ -116,7 +116,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
                 if (recyclerView1.getLayoutManager()==null) {
                     // The column count is clamped to at least 1 for the layout manager, since a
                     // grid with zero spans cannot be built.
-                    int spanCount = ScreenUtils.i()/t1_2.b(46);
+                    int spanCount = ScreenUtils.getScreenWidth()/SizeUtils.dp2px(46);
                     recyclerView1.setLayoutManager(new GridLayoutManager(mContext, Math.max(spanCount,1)));
                     // Guards against stacking a second divider when the view is recycled.
                     if (recyclerView1.getItemDecorationCount() <= 0) {
@@ -201,7 +201,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
                 recyclerView2.setVisibility(View.VISIBLE);
                 if (recyclerView2.getLayoutManager()==null) {
                     // Same clamped column count and single divider as the analog grid above.
-                    int spanCount = ScreenUtils.i()/t1_2.b(46);
+                    int spanCount = ScreenUtils.getScreenWidth()/SizeUtils.dp2px(46);
                     recyclerView2.setLayoutManager(new GridLayoutManager(mContext, Math.max(spanCount,1)));
                     if (recyclerView2.getItemDecorationCount() <= 0) {
                         GridDividerDecoration dividerDecoration = new GridDividerDecoration(10, spanCount);

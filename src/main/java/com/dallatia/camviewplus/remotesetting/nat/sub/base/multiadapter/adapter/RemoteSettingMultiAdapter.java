@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.t1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -238,7 +238,7 @@ public class RemoteSettingMultiAdapter extends BaseRemoteSettingAdapter {
                 if (recyclerView.getLayoutManager() == null) {
                     // The span count is the integer quotient of the two values, so any remainder
                     // is dropped; it is clamped to at least one column when the grid is built.
-                    int spanCount = q1_2.i() / t1_2.b(46f);
+                    int spanCount = ScreenUtils.getScreenWidth() / SizeUtils.dp2px(46f);
                     recyclerView.setLayoutManager(new GridLayoutManager(mContext, Math.max(spanCount, 1)));
                     if (recyclerView.getItemDecorationCount() <= 0) {
                         recyclerView.addItemDecoration(new GridDividerDecoration(10, spanCount));

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 
@@ -40,7 +40,7 @@ public abstract class MultiItemBase<T> implements MultiItemEntity {
     public MultiItemBase(int id, @StringRes int labelId) {
         this.id = id;
         // Resolves the string once here; a later change of locale does not update labelText.
-        this.labelText = v1_2.d(labelId);
+        this.labelText = StringUtils.getString(labelId);
     }
 
     public MultiItemBase(int id) {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.network.Ipv6Checker;
 import com.dallatia.camviewplus.utils.LogUtils;
@@ -108,50 +108,50 @@ public class RemoteSettingEditTipsItem extends MultiItemBase<String> {
             case 0:
                 break;
             case 1:
-                if(!h1_2.n(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_SETTINGS_IP_FORMAT_ERROR));
+                if(!RegexUtils.isIP(text)){
+                    errorText.setValue(StringUtils.getString(R.string.IDS_SETTINGS_IP_FORMAT_ERROR));
                     return;
                 }
                 break;
             case 2:
-                if (!h1_2.n(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_SETTINGS_SUBNET_MASK_NOT_VALID));
+                if (!RegexUtils.isIP(text)){
+                    errorText.setValue(StringUtils.getString(R.string.IDS_SETTINGS_SUBNET_MASK_NOT_VALID));
                     return;
                 }
                 break;
             case 3:
-                if(!h1_2.n(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_SETTINGS_GATEWAY_NOT_VALID));
+                if(!RegexUtils.isIP(text)){
+                    errorText.setValue(StringUtils.getString(R.string.IDS_SETTINGS_GATEWAY_NOT_VALID));
                     return;
                 }
                 break;
             case 4:
                 if(!Ipv6Checker.isIpv6Address(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_SETTINGS_IP_ADDRESS_NOT_VALID));
+                    errorText.setValue(StringUtils.getString(R.string.IDS_SETTINGS_IP_ADDRESS_NOT_VALID));
                     return;
                 }
                 break;
             case 5:
                 if(!Ipv6Checker.isIpv6Gateway(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_SETTINGS_GATEWAY_NOT_VALID));
+                    errorText.setValue(StringUtils.getString(R.string.IDS_SETTINGS_GATEWAY_NOT_VALID));
                     return;
                 }
                 break;
             case 6:
-                if(!h1_2.n(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_SETTINGS_DOMAIN_NAME_ILLEGAL));
+                if(!RegexUtils.isIP(text)){
+                    errorText.setValue(StringUtils.getString(R.string.IDS_SETTINGS_DOMAIN_NAME_ILLEGAL));
                     return;
                 }
                 break;
             case 7:
                 if(TextUtils.isEmpty(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_NO_USERNAME));
+                    errorText.setValue(StringUtils.getString(R.string.IDS_NO_USERNAME));
                     return;
                 }
                 break;
             case 8:
                 if(TextUtils.isEmpty(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_NO_PASSWORD));
+                    errorText.setValue(StringUtils.getString(R.string.IDS_NO_PASSWORD));
                     return;
                 }
                 break;
@@ -180,14 +180,14 @@ public class RemoteSettingEditTipsItem extends MultiItemBase<String> {
                 }
                 break;
             case 10:
-                if(!h1_2.h(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_ERR_RECEIVEREMAILFORMAT));
+                if(!RegexUtils.isEmail(text)){
+                    errorText.setValue(StringUtils.getString(R.string.IDS_ERR_RECEIVEREMAILFORMAT));
                     return;
                 }
                 break;
             case 11:
                 if(TextUtils.isEmpty(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_SMPT_SEVER_NO_EMPTY));
+                    errorText.setValue(StringUtils.getString(R.string.IDS_SMPT_SEVER_NO_EMPTY));
                     return;
                 }
                 break;
@@ -196,7 +196,7 @@ public class RemoteSettingEditTipsItem extends MultiItemBase<String> {
                 // is 0 or below. With the range 1~100, empty text shows "1~100".
                 int intValue = 0;
                 try {
-                    if (!v1_2.g(String.valueOf(text))) {
+                    if (!StringUtils.isEmpty(String.valueOf(text))) {
                         intValue = Integer.parseInt(text);
                     }
                 }catch (NumberFormatException e){
@@ -212,7 +212,7 @@ public class RemoteSettingEditTipsItem extends MultiItemBase<String> {
             case 13:
                 //ipv6
                 if(!Ipv6Checker.isIpv6Dns(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_SETTINGS_IP_ADDRESS_NOT_VALID));
+                    errorText.setValue(StringUtils.getString(R.string.IDS_SETTINGS_IP_ADDRESS_NOT_VALID));
                     return;
                 }
                 break;
@@ -220,7 +220,7 @@ public class RemoteSettingEditTipsItem extends MultiItemBase<String> {
                 //decimal
                 double value = 0;
                 try {
-                    if (!v1_2.g(String.valueOf(text))) {
+                    if (!StringUtils.isEmpty(String.valueOf(text))) {
                         value = Double.parseDouble(text);
                     } else {
                         // Empty input is an error here, unlike type 12, because no default value
@@ -240,7 +240,7 @@ public class RemoteSettingEditTipsItem extends MultiItemBase<String> {
                 break;
             case 15:
                 if(TextUtils.isEmpty(text)){
-                    errorText.setValue(v1_2.d(R.string.IDS_NO_SSID));
+                    errorText.setValue(StringUtils.getString(R.string.IDS_NO_SSID));
                     return;
                 }
                 break;

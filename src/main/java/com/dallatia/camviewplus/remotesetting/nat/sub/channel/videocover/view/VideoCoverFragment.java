@@ -97,7 +97,7 @@ public class VideoCoverFragment extends BaseRemoteSettingFragment<FragmentVideoC
 
         mViewModel.getNoChannelSupportChannelVideoCoverSet().observe(getViewLifecycleOwner(), noChannelSupport -> {
             if (noChannelSupport) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });

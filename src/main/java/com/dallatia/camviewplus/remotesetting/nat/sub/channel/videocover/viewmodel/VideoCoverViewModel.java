@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -39,8 +39,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import response.ApiResponse;
-import response.EmptyData;
+import model.ApiResponse;
+import model.EmptyData;
 
 /**
  * Holds the video cover data of every usable channel: videoCoverData is the working copy being
@@ -184,7 +184,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
     if (loginInfo != null) {
       loadingEvent.setValue(true);
       VideoCoverConfig.setVideoCoverData(context, videoCoverData, loginInfo)
-              .subscribeOn(Schedulers.d())
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Observer<ApiResponse<EmptyData>>() {
                 @Override
@@ -201,7 +201,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
                     // changes marked as unsaved.
                     savedVideoCoverData = (VideoCoverChannelsBean) DeepCopyUtils.copy(videoCoverData);
                   }
-                  ToastUtils.T(tipsId);
+                  ToastUtils.showShort(tipsId);
                 }
 
                 @Override
@@ -256,7 +256,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
     VideoCoverChannelInfoBean videoCoverChannelInfoBean1 = videoCoverData.getVideoCoverChannelInfoBeanMap().get(curChannel);
     // Copy needs the channel to allow copying and at least one other usable channel.
     if (videoCoverChannelInfoBean1.getCopyCh() != null && channelList.size() > 1) {
-      String copy = v1_2.d(R.string.IDS_COPY);
+      String copy = StringUtils.getString(R.string.IDS_COPY);
       result.add(new SkipItem(R.id.remote_setting_skip_item, copy));
     }
     // postValue, so the rebuild can be called from a background thread as well.
@@ -296,7 +296,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
    * @param channels       Channels that need to copy parameters
    */
   public void copyChannelParams(String currentChannel, List<String> channels) {
-    if (v1_2.g(currentChannel)) {
+    if (StringUtils.isEmpty(currentChannel)) {
       return;
     }
 

@@ -33,11 +33,11 @@ import java.util.Calendar;
 import app.schedule.BackInterceptUtils;
 import app.schedule.BackListener;
 
-import bean.DateTimeResult;
+import app.bean.DateTimeResult;
 
 import dialog.SaveAndQueryDialogs;
 
-import event.EventMessage;
+import app.message.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -8,9 +8,8 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.v1_2;
-import com.blankj.utilcode.util.y1_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -50,10 +49,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import picker.DateTimeResult;
+import app.bean.DateTimeResult;
 
-import response.ApiResponse;
-import response.EmptyData;
+import model.ApiResponse;
+import model.EmptyData;
 
 /**
  * View model for the device's date, time, daylight-saving and NTP settings. It keeps the device's
@@ -165,13 +164,13 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
         TextThreeSpinnerItem textThreeSpinnerItem;
 
         if (ntpRange.getNtpEnable() != null && ntpSettings.isNtpEnable() != null) {
-            switchItem = new SwitchItem(ItemId.NTP_ENABLE, v1_2.d(R.string.IDS_ENABLE_NTP));
+            switchItem = new SwitchItem(ItemId.NTP_ENABLE, StringUtils.getString(R.string.IDS_ENABLE_NTP));
             switchItem.getLabelValue().setValue(ntpSettings.isNtpEnable());
             commonItems.add(switchItem);
         }
 
-        if (!t_2.r(dateTimeRange.getDateFormat().getItems()) && !TextUtils.isEmpty(dateTimeSettings.getDateFormat())) {
-            spinnerItem = new SpinnerItem(ItemId.DATE_FORMAT, v1_2.d(R.string.IDS_DATE_FORMAT));
+        if (!CollectionUtils.isEmpty(dateTimeRange.getDateFormat().getItems()) && !TextUtils.isEmpty(dateTimeSettings.getDateFormat())) {
+            spinnerItem = new SpinnerItem(ItemId.DATE_FORMAT, StringUtils.getString(R.string.IDS_DATE_FORMAT));
             List<String> items = dateTimeRange.getDateFormat().getItems();
             /* Satvision APP in Russian: show Д and Г instead of D and Y, and "/" instead of "-" */
             if (AppConfig.isSatvisionApp() && "ru".equals(AppUtils.getLanguage())) {
@@ -190,22 +189,22 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             commonItems.add(spinnerItem);
         }
 
-        if (!t_2.r(dateTimeRange.getTimeZone().getItems()) && !TextUtils.isEmpty(dateTimeSettings.getTimeZone())) {
-            spinnerItem = new SpinnerItem(ItemId.TIME_ZONE, v1_2.d(R.string.IDS_TIME_ZONE));
+        if (!CollectionUtils.isEmpty(dateTimeRange.getTimeZone().getItems()) && !TextUtils.isEmpty(dateTimeSettings.getTimeZone())) {
+            spinnerItem = new SpinnerItem(ItemId.TIME_ZONE, StringUtils.getString(R.string.IDS_TIME_ZONE));
             List<String> items = dateTimeRange.getTimeZone().getItems();
             spinnerItem.setItems(items);
             spinnerItem.getCheckedPosition().setValue(items.indexOf(dateTimeSettings.getTimeZone()));
             commonItems.add(spinnerItem);
         }
 
-        if (!t_2.r(dateTimeRange.getTimeFormat().getItems()) && dateTimeSettings.getTimeFormat() != null) {
-            spinnerItem = new SpinnerItem(ItemId.TIME_FORMAT, v1_2.d(R.string.IDS_TIME_FORMAT));
+        if (!CollectionUtils.isEmpty(dateTimeRange.getTimeFormat().getItems()) && dateTimeSettings.getTimeFormat() != null) {
+            spinnerItem = new SpinnerItem(ItemId.TIME_FORMAT, StringUtils.getString(R.string.IDS_TIME_FORMAT));
             List<Integer> items = dateTimeRange.getTimeFormat().getItems();
             List<String> showItems = new ArrayList<>();
             for (Integer item : items) {
                 // Labels are the number followed by the hour string. setNewData finds the number
                 // again by substring match.
-                showItems.add(item + v1_2.d(R.string.IDS_HOUR));
+                showItems.add(item + StringUtils.getString(R.string.IDS_HOUR));
             }
             spinnerItem.setItems(showItems);
             spinnerItem.getCheckedPosition().setValue(items.indexOf(dateTimeSettings.getTimeFormat()));
@@ -214,12 +213,12 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
 
         if (dateTimeRange.getTime() != null && !TextUtils.isEmpty(dateTimeSettings.getDate()) && !TextUtils.isEmpty(dateTimeSettings.getTime())) {
             initSystemTime();
-            timeTextItem = new TimeTextItem(ItemId.SYSTEM_TIME, v1_2.d(R.string.IDS_SYSTEM_TIME), systemTimeText);
+            timeTextItem = new TimeTextItem(ItemId.SYSTEM_TIME, StringUtils.getString(R.string.IDS_SYSTEM_TIME), systemTimeText);
             commonItems.add(timeTextItem);
         }
 
-        if (!t_2.r(ntpRange.getServer().getItems()) && !TextUtils.isEmpty(ntpSettings.getServer())) {
-            spinnerItem = new SpinnerItem(ItemId.SERVER_ADDRESS, v1_2.d(R.string.IDS_SERVER_ADDRESS));
+        if (!CollectionUtils.isEmpty(ntpRange.getServer().getItems()) && !TextUtils.isEmpty(ntpSettings.getServer())) {
+            spinnerItem = new SpinnerItem(ItemId.SERVER_ADDRESS, StringUtils.getString(R.string.IDS_SERVER_ADDRESS));
             List<String> items = ntpRange.getServer().getItems();
             spinnerItem.setItems(items);
             spinnerItem.getCheckedPosition().setValue(items.indexOf(ntpSettings.getServer()));
@@ -229,20 +228,20 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             customServerItems.add(spinnerItem);
         }
 
-        editItem = new EditItem(ItemId.DEFINED_SERVER, v1_2.d(R.string.IDS_DEFINED_SERVER));
+        editItem = new EditItem(ItemId.DEFINED_SERVER, StringUtils.getString(R.string.IDS_DEFINED_SERVER));
         editItem.getLabelValue().setValue(ntpSettings.getCustomServer() == null ? "" : String.valueOf(ntpSettings.getCustomServer()));
         customServerItems.add(editItem);
 
         if (dstRange.getDstEnable() != null && dstSettings.isDstEnable() != null) {
-            switchItem = new SwitchItem(ItemId.DST_ENABLE, v1_2.d(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME));
+            switchItem = new SwitchItem(ItemId.DST_ENABLE, StringUtils.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME));
             switchItem.getLabelValue().setValue(dstSettings.isDstEnable());
             // Shared row objects again: one switch instance belongs to both DST layouts.
             weekDstItems.add(switchItem);
             dstItems.add(switchItem);
         }
 
-        if (!t_2.r(dstRange.getDstMode().getItems()) && !TextUtils.isEmpty(dstSettings.getDstMode())) {
-            spinnerItem = new SpinnerItem(ItemId.DST_MODE, v1_2.d(R.string.IDS_SETTINGS_SYS_DATE_DSTMODE));
+        if (!CollectionUtils.isEmpty(dstRange.getDstMode().getItems()) && !TextUtils.isEmpty(dstSettings.getDstMode())) {
+            spinnerItem = new SpinnerItem(ItemId.DST_MODE, StringUtils.getString(R.string.IDS_SETTINGS_SYS_DATE_DSTMODE));
             List<String> items = dstRange.getDstMode().getItems();
             String dstModeValue = dstSettings.getDstMode();
             spinnerItem.setItems(items);
@@ -256,14 +255,14 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             // This sets both DST calendars, and the rule rows below read them through
             // createDstTimeHourStr, so this must run before them.
             createDstDateTimeStr();
-            timeTextItem = new TimeTextItem(ItemId.DST_START_TIME, v1_2.d(R.string.IDS_START_TIME), dstStartText);
+            timeTextItem = new TimeTextItem(ItemId.DST_START_TIME, StringUtils.getString(R.string.IDS_START_TIME), dstStartText);
             timeTextItem.getDisable().setValue(!dstSettings.isDstEnable());
             dstItems.add(timeTextItem);
         }
 
-        if (!t_2.r(dstRange.getStartMonth().getItems()) && !t_2.r(dstRange.getStartWeek().getItems()) && !t_2.r(dstRange.getStartWeekday().getItems()) && !TextUtils.isEmpty(dstSettings.getStartMonth()) && !TextUtils.isEmpty(dstSettings.getStartWeek()) && !TextUtils.isEmpty(dstSettings.getStartWeekday())) {
+        if (!CollectionUtils.isEmpty(dstRange.getStartMonth().getItems()) && !CollectionUtils.isEmpty(dstRange.getStartWeek().getItems()) && !CollectionUtils.isEmpty(dstRange.getStartWeekday().getItems()) && !TextUtils.isEmpty(dstSettings.getStartMonth()) && !TextUtils.isEmpty(dstSettings.getStartWeek()) && !TextUtils.isEmpty(dstSettings.getStartWeekday())) {
             createDstTimeHourStr();
-            textThreeSpinnerItem = new TextThreeSpinnerItem(ItemId.DST_START_RULE, v1_2.d(R.string.IDS_START_TIME), dstStartHourText);
+            textThreeSpinnerItem = new TextThreeSpinnerItem(ItemId.DST_START_RULE, StringUtils.getString(R.string.IDS_START_TIME), dstStartHourText);
             List<String> items1 = dstRange.getStartMonth().getItems();
             List<String> items2 = dstRange.getStartWeek().getItems();
             List<String> items3 = dstRange.getStartWeekday().getItems();
@@ -282,13 +281,13 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
         }
 
         if (dstRange.getEndDate() != null && !TextUtils.isEmpty(dstSettings.getEndDate()) && !TextUtils.isEmpty(dstSettings.getEndHour())) {
-            timeTextItem = new TimeTextItem(ItemId.DST_END_TIME, v1_2.d(R.string.IDS_END_TIME), dstEndText);
+            timeTextItem = new TimeTextItem(ItemId.DST_END_TIME, StringUtils.getString(R.string.IDS_END_TIME), dstEndText);
             timeTextItem.getDisable().setValue(!dstSettings.isDstEnable());
             dstItems.add(timeTextItem);
         }
 
-        if (!t_2.r(dstRange.getEndMonth().getItems()) && !t_2.r(dstRange.getEndWeek().getItems()) && !t_2.r(dstRange.getEndWeekday().getItems()) && !TextUtils.isEmpty(dstSettings.getEndMonth()) && !TextUtils.isEmpty(dstSettings.getEndWeek()) && !TextUtils.isEmpty(dstSettings.getEndWeekday())) {
-            textThreeSpinnerItem = new TextThreeSpinnerItem(ItemId.DST_END_RULE, v1_2.d(R.string.IDS_END_TIME), dstEndHourText);
+        if (!CollectionUtils.isEmpty(dstRange.getEndMonth().getItems()) && !CollectionUtils.isEmpty(dstRange.getEndWeek().getItems()) && !CollectionUtils.isEmpty(dstRange.getEndWeekday().getItems()) && !TextUtils.isEmpty(dstSettings.getEndMonth()) && !TextUtils.isEmpty(dstSettings.getEndWeek()) && !TextUtils.isEmpty(dstSettings.getEndWeekday())) {
+            textThreeSpinnerItem = new TextThreeSpinnerItem(ItemId.DST_END_RULE, StringUtils.getString(R.string.IDS_END_TIME), dstEndHourText);
             List<String> items1 = dstRange.getEndMonth().getItems();
             List<String> items2 = dstRange.getEndWeek().getItems();
             List<String> items3 = dstRange.getEndWeekday().getItems();
@@ -305,12 +304,12 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             weekDstItems.add(textThreeSpinnerItem);
         }
 
-        if (!t_2.r(dstRange.getTimeOffset().getItems()) && dstSettings.getTimeOffset() != null) {
-            spinnerItem = new SpinnerItem(ItemId.TIME_OFFSET, v1_2.d(R.string.IDS_TIME_OFFSET));
+        if (!CollectionUtils.isEmpty(dstRange.getTimeOffset().getItems()) && dstSettings.getTimeOffset() != null) {
+            spinnerItem = new SpinnerItem(ItemId.TIME_OFFSET, StringUtils.getString(R.string.IDS_TIME_OFFSET));
             List<Integer> items = dstRange.getTimeOffset().getItems();
             List<String> showItems = new ArrayList<>();
             for (Integer item : items) {
-                showItems.add(item + v1_2.d(R.string.IDS_HOUR));
+                showItems.add(item + StringUtils.getString(R.string.IDS_HOUR));
             }
             spinnerItem.setItems(showItems);
             spinnerItem.getCheckedPosition().setValue(items.indexOf(dstSettings.getTimeOffset()));
@@ -352,12 +351,12 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
     }
 
     private boolean checkTimeOffsetIsValid() {
-        long startMillis = y1_2.a(dstStartDate);
-        long endMillis = y1_2.a(dstEndDate);
+        long startMillis = com.blankj.utilcode.util.TimeUtils.date2Millis(dstStartDate);
+        long endMillis = com.blankj.utilcode.util.TimeUtils.date2Millis(dstEndDate);
         // The offset is in hours and is turned into milliseconds. An offset of 1 needs more than
         // 3,600,000 ms between start and end; equal to it is rejected as well.
         if (endMillis - startMillis <= dstSettings.getTimeOffset() * 3600 * 1000) {
-            ToastUtils.S("End Time must be greater than Start Time by %d hour, please try again!",dstSettings.getTimeOffset());
+            ToastUtils.showLong("End Time must be greater than Start Time by %d hour, please try again!",dstSettings.getTimeOffset());
 
             return false;
         }
@@ -489,8 +488,8 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
         dstStartCalendar.clear();
         String startDateMode = dstSettings.getStartDate() + " " + dstSettings.getStartHour();
         String endDateMode = dstSettings.getEndDate() + " " + dstSettings.getEndHour();
-        dstStartDate = y1_2.V0(startDateMode, "MM/dd/yyyy HH:mm:ss");
-        dstEndDate = y1_2.V0(endDateMode, "MM/dd/yyyy HH:mm:ss");
+        dstStartDate = com.blankj.utilcode.util.TimeUtils.string2Date(startDateMode, "MM/dd/yyyy HH:mm:ss");
+        dstEndDate = com.blankj.utilcode.util.TimeUtils.string2Date(endDateMode, "MM/dd/yyyy HH:mm:ss");
         dstStartCalendar.setTime(dstStartDate);
         dstEndCalendar.setTime(dstEndDate);
         dstStartText.set(dstSettings.getStartDate() + " " + getTimeStr(dstStartCalendar));
@@ -562,7 +561,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             systemCalendar.clear();
             systemTimesInMillis[0] += 1000L;
             systemTimeText.set(TimeUtils.millis2String(systemTimesInMillis[0], dateFormat) + " " + amPmText.get());
-            systemDate = y1_2.O0(systemTimesInMillis[0]);
+            systemDate = com.blankj.utilcode.util.TimeUtils.millis2Date(systemTimesInMillis[0]);
             systemCalendar.setTime(systemDate);
         });
     }
@@ -579,7 +578,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
     public void initSystemTime() {
         systemCalendar.clear();
         systemTimeText.set(dateTimeSettings.getDate() + " " + dateTimeSettings.getTime());
-        systemDate = y1_2.W0(systemTimeText.get(), dateFormats[getDateFormatIndex()]);
+        systemDate = com.blankj.utilcode.util.TimeUtils.string2Date(systemTimeText.get(), dateFormats[getDateFormatIndex()]);
         systemCalendar.setTime(systemDate);
         // The millis are read after setTime, so the ticker starts from the parsed device time.
         startInterval(new long[] { systemCalendar.getTimeInMillis() }, dateFormats[getDateFormatIndex()]);
@@ -771,7 +770,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                     systemTimeText.set(processTimeStringForDateFormat(dateTimeResult.getYear(), dateTimeResult.getMonth(),
                             dateTimeResult.getDay(), dateTimeResult.getHour(), dateTimeResult.getMinute(),
                             dateTimeResult.getSecond(), dateFormatIndex, true));
-                    systemDate = y1_2.W0(systemTimeText.get(), dateFormats[getDateFormatIndex()]);
+                    systemDate = com.blankj.utilcode.util.TimeUtils.string2Date(systemTimeText.get(), dateFormats[getDateFormatIndex()]);
                     systemCalendar.setTime(systemDate);
                     startInterval(new long[] { systemCalendar.getTimeInMillis() }, dateFormats[getDateFormatIndex()]);
                     break;
@@ -786,7 +785,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                     dstSettings.setStartHour(time);
                     dstStartCalendar.clear();
                     dstStartText.set(processDstDateTime(dateTimeResult.getYear(), dateTimeResult.getMonth(), dateTimeResult.getDay(), dateTimeResult.getHour(), dateTimeResult.getMinute(), dateTimeResult.getSecond()));
-                    dstStartDate = y1_2.V0(dstSettings.getStartDate() + " " + dstSettings.getStartHour(), "MM/dd/yyyy HH:mm:ss");
+                    dstStartDate = com.blankj.utilcode.util.TimeUtils.string2Date(dstSettings.getStartDate() + " " + dstSettings.getStartHour(), "MM/dd/yyyy HH:mm:ss");
                     dstStartCalendar.setTime(dstStartDate);
                     break;
                 }
@@ -798,7 +797,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                     dstSettings.setEndHour(time);
                     dstEndCalendar.clear();
                     dstEndText.set(processDstDateTime(dateTimeResult.getYear(), dateTimeResult.getMonth(), dateTimeResult.getDay(), dateTimeResult.getHour(), dateTimeResult.getMinute(), dateTimeResult.getSecond()));
-                    dstEndDate = y1_2.V0(dstSettings.getEndDate() + " " + dstSettings.getEndHour(), "MM/dd/yyyy HH:mm:ss");
+                    dstEndDate = com.blankj.utilcode.util.TimeUtils.string2Date(dstSettings.getEndDate() + " " + dstSettings.getEndHour(), "MM/dd/yyyy HH:mm:ss");
                     dstEndCalendar.setTime(dstEndDate);
                     break;
                 }
@@ -807,7 +806,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                     time = addZeroForNum(dateTimeResult.getHour(), 2) + ":" + addZeroForNum(dateTimeResult.getMinute(), 2) + ":" + addZeroForNum(dateTimeResult.getSecond(), 2);
                     dstSettings.setStartHour(time);
                     dstStartHourText.set(processHourStringForTimeFormat(dateTimeResult.getHour(), dateTimeResult.getMinute(), dateTimeResult.getSecond()));
-                    dstStartDate = y1_2.V0(dstSettings.getStartDate() + " " + dstSettings.getStartHour(), "MM/dd/yyyy HH:mm:ss");
+                    dstStartDate = com.blankj.utilcode.util.TimeUtils.string2Date(dstSettings.getStartDate() + " " + dstSettings.getStartHour(), "MM/dd/yyyy HH:mm:ss");
                     dstStartCalendar.setTime(dstStartDate);
                     break;
                 }
@@ -816,7 +815,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                     time = addZeroForNum(dateTimeResult.getHour(), 2) + ":" + addZeroForNum(dateTimeResult.getMinute(), 2) + ":" + addZeroForNum(dateTimeResult.getSecond(), 2);
                     dstSettings.setEndHour(time);
                     dstEndHourText.set(processHourStringForTimeFormat(dateTimeResult.getHour(), dateTimeResult.getMinute(), dateTimeResult.getSecond()));
-                    dstEndDate = y1_2.V0(dstSettings.getEndDate() + " " + dstSettings.getEndHour(), "MM/dd/yyyy HH:mm:ss");
+                    dstEndDate = com.blankj.utilcode.util.TimeUtils.string2Date(dstSettings.getEndDate() + " " + dstSettings.getEndHour(), "MM/dd/yyyy HH:mm:ss");
                     dstEndCalendar.setTime(dstEndDate);
                     break;
                 }
@@ -903,9 +902,9 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                     dstBackup = (DstGetResponseBean) DeepCopyUtils.copy(dstSettings);
                     ntpBackup = (NtpGetResponseBean) DeepCopyUtils.copy(ntpSettings);
 
-                    ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                    ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 } else {
-                    ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 }
             }
 
@@ -1032,7 +1031,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
     public void startInterval(long[] systemTimesInMillis, DateFormat dateFormat) {
         systemCalendar.clear();
         systemTimeText.set(TimeUtils.millis2String(systemTimesInMillis[0], dateFormat) + " " + amPmText.get());
-        systemDate = y1_2.O0(systemTimesInMillis[0]);
+        systemDate = com.blankj.utilcode.util.TimeUtils.millis2Date(systemTimesInMillis[0]);
         systemCalendar.setTime(systemDate);
         increaseByOneSecond(systemTimesInMillis, dateFormat);
 

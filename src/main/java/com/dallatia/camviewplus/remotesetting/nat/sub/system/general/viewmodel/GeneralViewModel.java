@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -31,8 +31,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import apibean.ApiResponse;
-import apibean.EmptyData;
+import model.ApiResponse;
+import model.EmptyData;
 
 public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetResponseBean> {
     private static final String tag = "GeneralViewModel";
@@ -53,7 +53,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
     private void buildEmailMultipleItems(GeneralGetResponseBean data) {
         List<MultiItemEntity> items = new ArrayList<>();
         if (rangeBean.getDeviceName() != null) {
-            MultiItemBase<String> deviceNameItem = new EditItem(ItemType.TYPE_DEVICE_NAME, v1_2.d(R.string.IDS_DEVICENAME));
+            MultiItemBase<String> deviceNameItem = new EditItem(ItemType.TYPE_DEVICE_NAME, StringUtils.getString(R.string.IDS_DEVICENAME));
             deviceNameItem.setInputLength(rangeBean.getDeviceName().getMaxLen());
             deviceNameItem.getLabelValue().setValue(data.getDeviceName());
             items.add(deviceNameItem);
@@ -65,7 +65,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
             // appended twice.
             menuTimeoutTexts.clear();
 
-            SpinnerItem menuTimeoutItem = new SpinnerItem(ItemType.TYPE_MENU_TIMEOUT, v1_2.d(R.string.IDS_SETTINGS_SYS_GENERAL_MENU_TIMEOUT));
+            SpinnerItem menuTimeoutItem = new SpinnerItem(ItemType.TYPE_MENU_TIMEOUT, StringUtils.getString(R.string.IDS_SETTINGS_SYS_GENERAL_MENU_TIMEOUT));
 
             List<Integer> menuTimeoutsItems = rangeBean.getMenuTimeouts().getMenuTimeoutsItems();
 
@@ -73,13 +73,13 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
             // minutes rounded down, e.g. 90 shows as 1 minute.
             for (Integer time : menuTimeoutsItems) {
                 if (time == 0) {
-                    menuTimeoutTexts.add(v1_2.d(R.string.IDS_OFF));
+                    menuTimeoutTexts.add(StringUtils.getString(R.string.IDS_OFF));
                 } else {
                     if (time < 60) {
-                        menuTimeoutTexts.add(String.format("%d %s", time, v1_2.d(R.string.IDS_SECOND)));
+                        menuTimeoutTexts.add(String.format("%d %s", time, StringUtils.getString(R.string.IDS_SECOND)));
                     } else {
                         int minute = time / 60;
-                        menuTimeoutTexts.add(String.format("%d %s", minute, v1_2.d(R.string.IDS_MINUTE)));
+                        menuTimeoutTexts.add(String.format("%d %s", minute, StringUtils.getString(R.string.IDS_MINUTE)));
                     }
                 }
             }
@@ -109,7 +109,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
                 && data.getPreviewSessionTimeout() != null) {
 
             SwitchItem switchItem = new SwitchItem(ItemType.TYPE_PREVIEW_SESSION_TIMEOUT,
-                    v1_2.d(R.string.IDS_SETTINGS_SYS_GENERAL_PREVIEW_PLAYBACK_SESSION_TIMEOUT));
+                    StringUtils.getString(R.string.IDS_SETTINGS_SYS_GENERAL_PREVIEW_PLAYBACK_SESSION_TIMEOUT));
             switchItem.getLabelValue().setValue(data.getPreviewSessionTimeout());
             switchItem.getIsNeedIncreased().setValue(true);
             items.add(switchItem);
@@ -142,14 +142,14 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
         loadingEvent.setValue(true);
 
         SystemConfigApi.getGeneralRange(context, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(response -> {
                     if (response.getData() != null) {
                         rangeBean = response.getData();
                     }
                 })
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .flatMap((Function<ApiResponse<GeneralRangeResponseBean>, ObservableSource<ApiResponse<GeneralGetResponseBean>>>) generalRangeResponseBeanApiResponse -> SystemConfigApi.getGeneral(context, rsDevice.getApiLoginInfo()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<GeneralGetResponseBean>>() {
@@ -228,20 +228,20 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
         if (rangeBean.getSessionTimeout() != null && data.getSessionTimeout() != null
                 && (rangeBean.getSessionTimeout().getMin() > data.getSessionTimeout()
                 || data.getSessionTimeout() > rangeBean.getSessionTimeout().getMax())) {
-            ToastUtils.T(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
+            ToastUtils.showShort(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
             return;
         }
 
         // An empty device name also stops the save.
-        if (v1_2.g(data.getDeviceName())) {
-            ToastUtils.T(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
+        if (StringUtils.isEmpty(data.getDeviceName())) {
+            ToastUtils.showShort(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
             return;
         }
 
         loadingEvent.setValue(true);
 
         SystemConfigApi.setGeneralParameter(context, data, rsDevice.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<EmptyData>>() {
                     @Override
@@ -256,9 +256,9 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
                             // still counts as unsaved changes when leaving.
                             backupData = DeepCopyUtils.copy(data);
 
-                            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         } else {
-                            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                         }
                     }
 
@@ -295,7 +295,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
                 // Empty or non-numeric text stores 0, which save then rejects if 0 is below the
                 // range minimum.
                 int n = 0;
-                if (!v1_2.g(String.valueOf(value))) {
+                if (!StringUtils.isEmpty(String.valueOf(value))) {
                     try {
                         n = Integer.parseInt(String.valueOf(value));
                     } catch (NumberFormatException e) {

@@ -74,10 +74,10 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
         // restarts. A failure only shows a toast.
         mViewModel.getRebootDeviceSuccess().observe(getViewLifecycleOwner(), success -> {
             if (success) {
-                ToastUtils.T(R.string.IDS_SETTINGS_SYS_REBOOT_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SETTINGS_SYS_REBOOT_SUCCESS);
                 requireActivity().finish();
             } else {
-                ToastUtils.T(R.string.IDS_SETTINGS_SYS_REBOOT_FAILED);
+                ToastUtils.showShort(R.string.IDS_SETTINGS_SYS_REBOOT_FAILED);
             }
         });
 
@@ -153,14 +153,14 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
                     // match.
                     String editText = builder.getEditText().getText().toString().trim();
                     if (TextUtils.isEmpty(editText)) {
-                        ToastUtils.T(R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW__NO_NULL_TIP);
+                        ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW__NO_NULL_TIP);
                     } else {
                         // The password is checked locally against the stored device password
                         // before any key request goes to the device.
                         if (verifyPassword(editText)) {
                             mViewModel.getAuthTransKey(editText);
                         } else {
-                            ToastUtils.T(R.string.IDS_PASSWORD_ERROR);
+                            ToastUtils.showShort(R.string.IDS_PASSWORD_ERROR);
                         }
                     }
                     // The dialog closes on every outcome, so after an error the user must reopen
@@ -292,7 +292,7 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
         mViewModel.getSupportAutoRebootDevice().observe(getViewLifecycleOwner(), autoReboot -> {
             // A true value here ends the screen with a not-supported toast.
             if (autoReboot) {
-                ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                 requireActivity().finish();
             }
         });

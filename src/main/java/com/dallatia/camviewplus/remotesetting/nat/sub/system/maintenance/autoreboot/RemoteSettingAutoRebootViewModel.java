@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -36,9 +36,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiRequest;
-import api.ApiResponse;
-import api.EmptyData;
+import model.ApiRequest;
+import model.ApiResponse;
+import model.EmptyData;
 
 public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel<AutoRebootResponseBean> {
     private static final String TAG = "RemoteSettingAutoRebootViewModel";
@@ -88,7 +88,7 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
     public void getAuthTransKey(String password) {
         loadingEvent.setValue(true);
         AutoRebootFunctions.getTransKey(context, rsDevice.getApiLoginInfo()).
-                subscribeOn(Schedulers.d()).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ApiResponse<TransKeyResponseBean>>() {
                     @Override
@@ -116,12 +116,12 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
 
                             try {
                                 // Derive the secondary authentication cipher from the password and the device's salt
-                                byte[] saltByte = z_2.a(keyList.getKey());
+                                byte[] saltByte = EncodeUtils.base64Decode(keyList.getKey());
                                 // Derives 32 bytes from the password using the device's salt and
                                 // iteration count. The same password therefore yields a different
                                 // cipher whenever the device issues a new key.
                                 byte[] pbkdf2Bytes = PasswordEncryptor.pbkdf2(password, saltByte, keyList.getIter(), 32);
-                                String cipher = v_2.t(z_2.d(pbkdf2Bytes));
+                                String cipher = ConvertUtils.bytes2String(EncodeUtils.base64Encode(pbkdf2Bytes));
                                 // If cipher is null or an exception occurs, nothing is sent and
                                 // loadingEvent stays true.
                                 if (cipher != null) {
@@ -160,7 +160,7 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
 
         ApiRequest<AutoRebootSecondAuthRequestBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(serviceRequestBean);
-        AutoRebootFunctions.setAutoRebootDevice(context, apiRequest, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<EmptyData>>() {
+        AutoRebootFunctions.setAutoRebootDevice(context, apiRequest, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<EmptyData>>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
@@ -269,7 +269,7 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
     public void queryAutoRebootRangeData(boolean is_refresh) {
         loadingEvent.setValue(true);
         AutoRebootFunctions.getAutoRebootRangeData(context, rsDevice.getApiLoginInfo()).
-                subscribeOn(Schedulers.d()).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ApiResponse<AutoRebootRangeBean>>() {
                     @Override
@@ -407,7 +407,7 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
      */
     private void queryAutoRebootData(boolean is_refresh) {
         AutoRebootFunctions.getAutoRebootData(context, rsDevice.getApiLoginInfo()).
-                subscribeOn(Schedulers.d()).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ApiResponse<AutoRebootResponseBean>>() {
                     @Override
@@ -548,7 +548,7 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
      */
     public void saveAutoRebootData(boolean is_refresh) {
         if (data == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
 
@@ -561,10 +561,10 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
         AutoRebootFunctions.setAutoRebootData(context, serviceRequestBean, rsDevice.getApiLoginInfo()).subscribe(emptyDataApiResponse -> {
             loadingEvent.setValue(false);
             if ("success".equals(emptyDataApiResponse.getResult())) {
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 saveSuccessEvent.setValue(is_refresh);
             } else {
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
         });
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Objects;
 
-import crypto.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * Email settings bean. It is Serializable, so RecvEmail and EncryptedPassword must be Serializable

@@ -2,7 +2,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.email.configura
 
 import com.google.gson.annotations.SerializedName;
 
-import crypto.EncryptedPassword;
+import model.EncryptedPassword;
 
 /**
  * Request body for an email test. Every number and flag is a primitive, so unset values are sent

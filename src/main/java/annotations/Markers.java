@@ -1,0 +1,20 @@
+package annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/**
+ * Documented markers for fields and methods.
+ */
+public final class Markers {
+    private Markers() {
+    }
+
+    /** Names the lock (value) that guards a field or method. */
+    @Documented
+    @Target(value = {ElementType.FIELD, ElementType.METHOD})
+    public @interface FieldParamValueMarker {
+        String value();
+    }
+}

@@ -1,0 +1,4 @@
+package com.amazon.whisperlink.android.util;
+
+public class BluetoothAddressUtil {
+}

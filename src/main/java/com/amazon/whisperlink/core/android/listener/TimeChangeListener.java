@@ -1,0 +1,4 @@
+package com.amazon.whisperlink.core.android.listener;
+
+public class TimeChangeListener {
+}

@@ -1,0 +1,4 @@
+package com.amazon.whisperlink.core.platform;
+
+public class CoreServiceAdapter {
+}

@@ -1,0 +1,4 @@
+package com.amazon.whisperlink.jmdns;
+
+public class JmDNS {
+}

@@ -1,0 +1,4 @@
+package com.amazon.whisperlink.port.android;
+
+public class AndroidHashServicesProvider {
+}

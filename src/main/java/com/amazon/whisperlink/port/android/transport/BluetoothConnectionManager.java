@@ -1,0 +1,4 @@
+package com.amazon.whisperlink.port.android.transport;
+
+public class BluetoothConnectionManager {
+}

@@ -1,0 +1,4 @@
+package com.amazon.whisperlink.rcm;
+
+public class RemoteConfigManager {
+}

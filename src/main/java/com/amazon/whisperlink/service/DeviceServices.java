@@ -1,0 +1,31 @@
+package com.amazon.whisperlink.service;
+
+import com.amazon.whisperlink.thrift.ThriftStruct;
+
+import java.util.List;
+
+/**
+ * A device with the services it hosts (thrift struct).
+ */
+public class DeviceServices extends ThriftStruct<DeviceServices> {
+    private static final long serialVersionUID = 1L;
+
+    public Device device;
+    public List<Route> services;
+
+    public DeviceServices() {
+    }
+
+    public DeviceServices(Device device, List<Route> services) {
+        this.device = device;
+        this.services = services;
+    }
+
+    public Device getDevice() {
+        return device;
+    }
+
+    public List<Route> getServices() {
+        return services;
+    }
+}

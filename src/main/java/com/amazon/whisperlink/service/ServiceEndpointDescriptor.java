@@ -1,0 +1,4 @@
+package com.amazon.whisperlink.service;
+
+public class ServiceEndpointDescriptor {
+}

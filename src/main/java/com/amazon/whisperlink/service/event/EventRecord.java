@@ -1,0 +1,24 @@
+package com.amazon.whisperlink.service.event;
+
+import com.amazon.whisperlink.thrift.ThriftStruct;
+
+/**
+ * One event of a subscription (thrift struct): its id and data.
+ */
+public class EventRecord extends ThriftStruct<EventRecord> {
+    private static final long serialVersionUID = 1L;
+
+    public String id;
+    public String data;
+
+    public EventRecord() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.amazon.whisperlink.util;
+
+public class RegistrarFilters {
+}

@@ -1,0 +1,16 @@
+package com.amazon.whisperplay.fling.media.service;
+
+/**
+ * Listener types of a remote media player.
+ */
+public interface a_2 {
+
+    /** Told of each status change of a player it is subscribed to, with the position in ms. */
+    interface b_2 {
+        void onStatusChange(c_2 status, long position);
+    }
+
+    /** Told of the players that discoverPlayers finds. */
+    interface a_3 {
+    }
+}

@@ -1,0 +1,371 @@
+package com.dallatia.camviewplus;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.annotation.Nullable;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dallatia.camviewplus.base.BaseActivity;
+import com.dallatia.camviewplus.local.FingerPasswdActivity;
+import com.dallatia.camviewplus.local.InputPassWordActivity;
+import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.camviewplus.utils.configapp.AppConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.drawer.FragmentCallback;
+
+/**
+ * The launcher: a DrawerLayout whose content shows one page at a time (device list, live view,
+ * files, notifications, local settings, help) and whose drawer lists the pages. The pages switch
+ * through changeFragmentCallback, which they call with the page's name ("Live", "edit_group",
+ * ...). Before anything shows, the app lock (password, fingerprint) and the privacy policy are
+ * asked for when the local settings want them.
+ */
+public class MainActivity extends BaseActivity implements FragmentCallback {
+
+    private static final String TAG = "MainActivity";
+
+    public static final String PAGE_DEVICE = "device";
+    public static final String PAGE_LIVE = "Live";
+    public static final String PAGE_PLAYBACK = "remote_playback";
+    public static final String PAGE_FILE = "file";
+    public static final String PAGE_NOTIFICATION = "notification";
+    public static final String PAGE_LOCAL = "local";
+    public static final String PAGE_HELP = "help";
+    public static final String PAGE_EDIT_GROUP = "edit_group";
+    public static final String PAGE_REMOTE_SETTING = "remote_setting";
+
+    private static final int REQUEST_FINGER = 101;
+    private static final int REQUEST_PASSWORD = 102;
+
+    private static final String STATE_PAGE = "currentPage";
+    private static final String STATE_UNLOCKED = "unlocked";
+
+    /**
+     * The pages of the drawer, in its order: name, title, fragment class. A page whose class is
+     * not in the build yet is left out of the drawer (see createFragment).
+     */
+    private static final Object[][] DRAWER_PAGES = {
+            {PAGE_DEVICE, R.string.MENU_DEVICE, "com.dallatia.camviewplus.serverlist.ServerListFragment"},
+            {PAGE_LIVE, R.string.MENU_LIVE, "com.dallatia.camviewplus.live.LiveFragment"},
+            {PAGE_PLAYBACK, R.string.MENU_PLAYBACK, null},
+            {PAGE_FILE, R.string.FILE_TITLE, "com.dallatia.camviewplus.file.FileFragment"},
+            {PAGE_NOTIFICATION, R.string.MENU_NOTIFICATIONS, "com.dallatia.camviewplus.notification.NotificationFragment"},
+            {PAGE_LOCAL, R.string.MENU_LOCAL_SETTING, "com.dallatia.camviewplus.local.LocalFragment"},
+            {PAGE_HELP, R.string.MENU_HELP, "com.dallatia.camviewplus.help.HelpFragment"},
+    };
+
+    private static final String EDIT_GROUP_FRAGMENT = "com.dallatia.camviewplus.live.group.EditGroupFragment";
+    private static final String PLAYBACK_ACTIVITY = "com.dallatia.camviewplus.playback.RemotePlayActivity";
+
+    public DrawerLayout mDrawerLayout;
+
+    private ListView mDrawerList;
+
+    private int mContentId;
+
+    private final List<String> mDrawerPages = new ArrayList<>();
+
+    private String mCurrentPage;
+
+    private boolean mUnlocked;
+
+    @Override
+    public int getLayoutResId() {
+        // The layout is built in code (initView).
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        if (savedInstanceState != null) {
+            mCurrentPage = savedInstanceState.getString(STATE_PAGE);
+            mUnlocked = savedInstanceState.getBoolean(STATE_UNLOCKED);
+        }
+        if (!mUnlocked && startLockIfNeeded()) {
+            return;
+        }
+        mUnlocked = true;
+        if (savedInstanceState == null) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (mUnlocked) {
+            handlePlayModel(intent);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_PAGE, mCurrentPage);
+        outState.putBoolean(STATE_UNLOCKED, mUnlocked);
+    }
+
+    private void initView() {
+        mDrawerLayout = new DrawerLayout(this);
+        mDrawerLayout.setId(View.generateViewId());
+
+        FrameLayout content = new FrameLayout(this);
+        mContentId = View.generateViewId();
+        content.setId(mContentId);
+        mDrawerLayout.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        mDrawerList = new ListView(this);
+        mDrawerList.setBackgroundColor(Color.WHITE);
+        DrawerLayout.LayoutParams drawerParams = new DrawerLayout.LayoutParams(
+                (int) (getResources().getDisplayMetrics().widthPixels * 0.75f), ViewGroup.LayoutParams.MATCH_PARENT);
+        drawerParams.gravity = GravityCompat.START;
+        mDrawerLayout.addView(mDrawerList, drawerParams);
+
+        List<String> titles = new ArrayList<>();
+        for (Object[] page : DRAWER_PAGES) {
+            if (PAGE_PLAYBACK.equals(page[0]) ? isClassInBuild(PLAYBACK_ACTIVITY) : isClassInBuild((String) page[2])) {
+                mDrawerPages.add((String) page[0]);
+                titles.add(getString((Integer) page[1]));
+            }
+        }
+        mDrawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        mDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openDrawer(false);
+                changeFragmentCallback(mDrawerPages.get(position), null);
+            }
+        });
+
+        setContentView(mDrawerLayout);
+    }
+
+    /**
+     * The app lock: with a password set in the local settings, the fingerprint screen (where the
+     * phone has enrolled fingers and it is turned on) or the password screen opens first, and
+     * nothing shows until one of them returns RESULT_OK.
+     */
+    private boolean startLockIfNeeded() {
+        if (!PreferenceUtils.getBoolean(this, "isSetPassword", false)) {
+            return false;
+        }
+        FingerprintManagerCompat2 fingerprintManager = FingerprintManagerCompat2.from(this);
+        if (PreferenceUtils.getBoolean(this, "isSetFinger", false)
+                && fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()) {
+            startActivityForResult(new Intent(this, FingerPasswdActivity.class), REQUEST_FINGER);
+        } else {
+            startPasswordCheck();
+        }
+        return true;
+    }
+
+    private void startPasswordCheck() {
+        Intent intent = new Intent(this, InputPassWordActivity.class);
+        intent.putExtra(InputPassWordActivity.EXTRA_CHECK_PASSWORD, true);
+        startActivityForResult(intent, REQUEST_PASSWORD);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FINGER) {
+            if (resultCode == RESULT_OK) {
+                onUnlocked();
+            } else {
+                // A failed or cancelled fingerprint falls back to the password.
+                startPasswordCheck();
+            }
+        } else if (requestCode == REQUEST_PASSWORD) {
+            if (resultCode == RESULT_OK) {
+                onUnlocked();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    private void onUnlocked() {
+        mUnlocked = true;
+        if (getSupportFragmentManager().findFragmentById(mContentId) == null) {
+            start();
+        }
+    }
+
+    /**
+     * After the lock: the privacy policy while it wasn't agreed to (the product has one), then
+     * the first page.
+     */
+    private void start() {
+        String privacyPolicyUrl = AppConfig.product.getPrivacyPolicyUrl();
+        if (!TextUtils.isEmpty(privacyPolicyUrl) && !PreferenceUtils.getBoolean(this, "agreePrivacy", false)
+                && isClassInBuild("com.dallatia.camviewplus.about.PrivacyPolicyActivity")) {
+            Intent intent = new Intent().setClassName(this, "com.dallatia.camviewplus.about.PrivacyPolicyActivity");
+            intent.putExtra("isShowAgreeLayout", true);
+            intent.putExtra("isFromMainActivity", true);
+            startActivity(intent);
+        }
+        showStartPage();
+    }
+
+    private void showStartPage() {
+        if (getSupportFragmentManager().findFragmentById(mContentId) != null) {
+            return;
+        }
+        String page = mCurrentPage != null ? mCurrentPage : PAGE_DEVICE;
+        changeFragmentCallback(page, null);
+        handlePlayModel(getIntent());
+    }
+
+    /**
+     * An alarm notification opens the app with playModel "Live" or "remote_playback" and the
+     * alarm in RSAlarmInfo.
+     */
+    private void handlePlayModel(Intent intent) {
+        if (intent == null || intent.getExtras() == null) {
+            return;
+        }
+        String playModel = intent.getStringExtra("playModel");
+        if (PAGE_LIVE.equals(playModel)) {
+            Bundle args = new Bundle(intent.getExtras());
+            changeFragmentCallback(PAGE_LIVE, args);
+        } else if (PAGE_PLAYBACK.equals(playModel) && isClassInBuild(PLAYBACK_ACTIVITY)) {
+            Intent playback = new Intent().setClassName(this, PLAYBACK_ACTIVITY);
+            playback.putExtras(intent.getExtras());
+            startActivity(playback);
+        }
+    }
+
+    @Override
+    public void changeFragmentCallback(String position, Object data) {
+        Log.d(TAG, "changeFragmentCallback: " + position);
+        if (PAGE_PLAYBACK.equals(position)) {
+            if (isClassInBuild(PLAYBACK_ACTIVITY)) {
+                startActivity(new Intent().setClassName(this, PLAYBACK_ACTIVITY));
+            }
+            return;
+        }
+        Fragment fragment = createFragment(position, data);
+        if (fragment == null) {
+            Log.w(TAG, "no page " + position + " in this build");
+            return;
+        }
+        mCurrentPage = position;
+        FragmentManager manager = getSupportFragmentManager();
+        manager.beginTransaction()
+                .replace(mContentId, fragment, position)
+                .commitAllowingStateLoss();
+        int drawerIndex = mDrawerPages.indexOf(position);
+        if (drawerIndex >= 0) {
+            mDrawerList.setItemChecked(drawerIndex, true);
+        }
+    }
+
+    /**
+     * Creates the page's fragment; null when its class is not in the build yet. Each page's part
+     * joins here by the class name in DRAWER_PAGES, made with its public no-argument
+     * constructor; arguments that a page takes are set here.
+     */
+    @Nullable
+    private Fragment createFragment(String position, Object data) {
+        String className = null;
+        if (PAGE_EDIT_GROUP.equals(position)) {
+            className = EDIT_GROUP_FRAGMENT;
+        } else if (PAGE_REMOTE_SETTING.equals(position)) {
+            // The remote settings of a recorder are reached from its entry in the device list.
+            className = (String) DRAWER_PAGES[0][2];
+        } else {
+            for (Object[] page : DRAWER_PAGES) {
+                if (page[0].equals(position)) {
+                    className = (String) page[2];
+                }
+            }
+        }
+        if (className == null || !isClassInBuild(className)) {
+            return null;
+        }
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+        if (data instanceof Bundle) {
+            fragment.setArguments((Bundle) data);
+        } else if (data != null) {
+            // EditGroupFragment takes the group it edits.
+            try {
+                for (java.lang.reflect.Method method : fragment.getClass().getMethods()) {
+                    if (method.getName().equals("setRsGroup") && method.getParameterTypes().length == 1
+                            && method.getParameterTypes()[0].isInstance(data)) {
+                        method.invoke(fragment, data);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                Log.e(TAG, "can't hand " + data + " to " + className, e);
+            }
+        }
+        return fragment;
+    }
+
+    private boolean isClassInBuild(String className) {
+        if (className == null) {
+            return false;
+        }
+        try {
+            Class.forName(className, false, getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    public String getCurrentPage() {
+        return mCurrentPage;
+    }
+
+    @Override
+    public void openDrawer(boolean isOpen) {
+        if (isOpen) {
+            mDrawerLayout.openDrawer(GravityCompat.START);
+        } else {
+            mDrawerLayout.closeDrawer(GravityCompat.START);
+        }
+    }
+
+    /**
+     * Whether the drawer may be opened by swiping from the edge: only the live view allows it.
+     */
+    public void onDrawerSlideOpenAble(boolean openAble) {
+        mDrawerLayout.setDrawerLockMode(openAble ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            openDrawer(false);
+            return;
+        }
+        if (getFragmentBackListener() == null && mCurrentPage != null && !PAGE_LIVE.equals(mCurrentPage)
+                && !PAGE_DEVICE.equals(mCurrentPage) && createFragment(PAGE_LIVE, null) != null) {
+            // The other pages go back to the live view, as their toolbar's back button does.
+            changeFragmentCallback(PAGE_LIVE, null);
+            return;
+        }
+        super.onBackPressed();
+    }
+}

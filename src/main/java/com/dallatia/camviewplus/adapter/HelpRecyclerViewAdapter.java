@@ -1,0 +1,16 @@
+package com.dallatia.camviewplus.adapter;
+
+import com.dallatia.camviewplus.BR;
+import com.dallatia.camviewplus.help.HelpItemModel;
+
+import java.util.List;
+
+/**
+ * The topics of the help screen; a tap on a topic is reported as a child click.
+ */
+public class HelpRecyclerViewAdapter extends BindingQuickAdapter<HelpItemModel> {
+
+    public HelpRecyclerViewAdapter(int layoutResId, List<HelpItemModel> data) {
+        super(layoutResId, data, BR.helpitemmodel);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dallatia.camviewplus.adapter;
+
+import com.dallatia.camviewplus.BR;
+import com.dallatia.camviewplus.model.LocalConfigItemModel;
+
+import java.util.List;
+
+/**
+ * The rows of a local settings screen (launch page, stream quality ...); a tap on a row is reported as a child click.
+ */
+public class LocalConfigAdapter extends BindingQuickAdapter<LocalConfigItemModel> {
+
+    public LocalConfigAdapter(int layoutResId, List<LocalConfigItemModel> data) {
+        super(layoutResId, data, BR.localmodel);
+    }
+}

@@ -1,0 +1,98 @@
+package com.dallatia.camviewplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dallatia.camviewplus.R;
+
+/**
+ * Binding of layout_remote_item_password_with_tip: its views are found by id (the includes by their
+ * root tags); the layout binds no expressions, so executeBindings only passes on to the included
+ * bindings.
+ */
+public class LayoutRemoteItemPasswordWithTipBindingImpl extends LayoutRemoteItemPasswordWithTipBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.label, 1);
+        sViewsWithIds.put(R.id.password_view, 2);
+        sViewsWithIds.put(R.id.tip_text, 3);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public LayoutRemoteItemPasswordWithTipBindingImpl(
+          @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutRemoteItemPasswordWithTipBindingImpl(DataBindingComponent bindingComponent,
+          View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (com.dallatia.camviewplus.customwidget.PasswordView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setViewmodel((com.dallatia.camviewplus.remotesetting.nat.sub.system.user.PasswordWithTipViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewmodel(
+          @Nullable com.dallatia.camviewplus.remotesetting.nat.sub.system.user.PasswordWithTipViewModel Viewmodel) {
+        this.viewmodel = Viewmodel;
+        notifyPropertyChanged(30);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dallatia.network.dallatia.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class TransKeyResponseBean {
+    @SerializedName("key_lists")
+    private List<TransKeyResponseBean.KeyLists> keyLists;
+
+    public List<TransKeyResponseBean.KeyLists> getKeyLists() {
+        return keyLists;
+    }
+
+    public static class KeyLists {
+        @SerializedName("iter")
+        private String iter;
+        @SerializedName("key")
+        private String key;
+        @SerializedName("seq")
+        private Integer seq;
+        @SerializedName("type")
+        private String type;
+
+        public String getIter() {
+            return iter;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public Integer getSeq() {
+            return seq;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+
+    public static class KeyListsBean {
+    }
+}

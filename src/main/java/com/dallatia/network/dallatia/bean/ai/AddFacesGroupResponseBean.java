@@ -1,0 +1,20 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class AddFacesGroupResponseBean {
+    @SerializedName("group_bean_list")
+    private List<GroupBean> groupBeanList;
+    @SerializedName("result")
+    private List<Integer> result;
+
+    public List<GroupBean> getGroupBeanList() {
+        return groupBeanList;
+    }
+
+    public List<Integer> getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class AddFacesResponseBean {
+    @SerializedName("result")
+    private List<String> result;
+
+    public List<String> getResult() {
+        return result;
+    }
+}

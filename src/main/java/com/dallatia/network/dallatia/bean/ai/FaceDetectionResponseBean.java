@@ -1,0 +1,22 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.Map;
+
+public class FaceDetectionResponseBean {
+    @SerializedName("channel_info")
+    private Map<String, FaceDetectionResponseBean.ChannelDetail> channelInfo;
+    @SerializedName("page_type")
+    private String pageType;
+
+    public Map<String, FaceDetectionResponseBean.ChannelDetail> getChannelInfo() {
+        return channelInfo;
+    }
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
+
+    public static class ChannelDetail {
+    }
+}

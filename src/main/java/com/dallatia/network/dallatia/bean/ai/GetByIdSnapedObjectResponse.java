@@ -1,0 +1,14 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class GetByIdSnapedObjectResponse {
+    @SerializedName("snaped_obj_info")
+    private List<String> snapedObjInfo;
+
+    public List<String> getSnapedObjInfo() {
+        return snapedObjInfo;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.Map;
+
+public class SodResponseBean {
+    @SerializedName("channel_info")
+    private Map<String, SodResponseBean.ChannelDetail> channelInfo;
+    @SerializedName("page_type")
+    private String pageType;
+
+    public Map<String, SodResponseBean.ChannelDetail> getChannelInfo() {
+        return channelInfo;
+    }
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
+
+    public static class ChannelDetail {
+    }
+}

@@ -1,0 +1,179 @@
+package com.dallatia.network.dallatia.bean.remotesetting.ai;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.Map;
+
+public class RuleInfo {
+    @SerializedName("detection_range")
+    private String detectionRange;
+    @SerializedName("point_num")
+    private Map<String, String> pointNum;
+    @SerializedName("rule_kind")
+    private String ruleKind;
+    @SerializedName("rule_line")
+    private RuleLine ruleLine;
+    @SerializedName("rule_point")
+    private RulePoint rulePoint;
+    @SerializedName("rule_rect")
+    private RuleRect ruleRect;
+    @SerializedName("rule_switch")
+    private Boolean ruleSwitch;
+    @SerializedName("rule_type")
+    private String ruleType;
+
+    public String getDetectionRange() {
+        return detectionRange;
+    }
+
+    public void setDetectionRange(String detectionRange) {
+        this.detectionRange = detectionRange;
+    }
+
+    public Map<String, String> getPointNum() {
+        return pointNum;
+    }
+
+    public String getRuleKind() {
+        return ruleKind;
+    }
+
+    public void setRuleKind(String ruleKind) {
+        this.ruleKind = ruleKind;
+    }
+
+    public RuleLine getRuleLine() {
+        return ruleLine;
+    }
+
+    public void setRuleLine(RuleLine ruleLine) {
+        this.ruleLine = ruleLine;
+    }
+
+    public RulePoint getRulePoint() {
+        return rulePoint;
+    }
+
+    public void setRulePoint(RulePoint rulePoint) {
+        this.rulePoint = rulePoint;
+    }
+
+    public RuleRect getRuleRect() {
+        return ruleRect;
+    }
+
+    public void setRuleRect(RuleRect ruleRect) {
+        this.ruleRect = ruleRect;
+    }
+
+    public Boolean getRuleSwitch() {
+        return ruleSwitch;
+    }
+
+    public void setRuleSwitch(Boolean ruleSwitch) {
+        this.ruleSwitch = ruleSwitch;
+    }
+
+    public String getRuleType() {
+        return ruleType;
+    }
+
+    public void setRuleType(String ruleType) {
+        this.ruleType = ruleType;
+    }
+
+    public static class RuleLineBean {
+    }
+
+    public static class RuleRect {
+        @SerializedName("height")
+        private int height;
+        @SerializedName("left")
+        private int left;
+        @SerializedName("top")
+        private int top;
+        @SerializedName("width")
+        private int width;
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+
+        public int getLeft() {
+            return left;
+        }
+
+        public void setLeft(int left) {
+            this.left = left;
+        }
+
+        public int getTop() {
+            return top;
+        }
+
+        public void setTop(int top) {
+            this.top = top;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+    }
+
+    public static class RuleLine {
+        @SerializedName("x1")
+        private Integer x1;
+        @SerializedName("x2")
+        private Integer x2;
+        @SerializedName("y1")
+        private Integer y1;
+        @SerializedName("y2")
+        private Integer y2;
+
+        public Integer getX1() {
+            return x1;
+        }
+
+        public void setX1(Integer x1) {
+            this.x1 = x1;
+        }
+
+        public Integer getX2() {
+            return x2;
+        }
+
+        public void setX2(Integer x2) {
+            this.x2 = x2;
+        }
+
+        public Integer getY1() {
+            return y1;
+        }
+
+        public void setY1(Integer y1) {
+            this.y1 = y1;
+        }
+
+        public Integer getY2() {
+            return y2;
+        }
+
+        public void setY2(Integer y2) {
+            this.y2 = y2;
+        }
+    }
+
+    public static class RulePoint {
+        // TODO other: setX|int
+        // TODO other: setY|int
+        // TODO other: getX|
+        // TODO other: getY|
+    }
+}

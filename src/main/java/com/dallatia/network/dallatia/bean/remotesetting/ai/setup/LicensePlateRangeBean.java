@@ -1,0 +1,264 @@
+package com.dallatia.network.dallatia.bean.remotesetting.ai.setup;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+public class LicensePlateRangeBean {
+    @SerializedName("channel_info")
+    private ChannelInfoBean channelInfo;
+
+    public ChannelInfoBean getChannelInfo() {
+        return channelInfo;
+    }
+
+    public static class ChannelDetail {
+        @SerializedName("items")
+        private Items items;
+
+        public Items getItems() {
+            return items;
+        }
+
+        public static class Items {
+            @SerializedName("day_enhance_level")
+            private DayEnhanceLevelBean dayEnhanceLevel;
+            @SerializedName("detection_mode")
+            private DetectionModeBean detectionMode;
+            @SerializedName("detection_type")
+            private DetectionTypeBean detectionType;
+            @SerializedName("iva_lines")
+            private String ivaLines;
+            @SerializedName("lpd_enhance")
+            private String lpdEnhance;
+            @SerializedName("max_pixel")
+            private MaxPixelBean maxPixel;
+            @SerializedName("min_pixel")
+            private MinPixelBean minPixel;
+            @SerializedName("night_enhance_level")
+            private NightEnhanceLevelBean nightEnhanceLevel;
+            @SerializedName("rule_info")
+            private RuleInfoBean ruleInfo;
+            @SerializedName("schedule_enable")
+            private String scheduleEnable;
+            @SerializedName("sensitivity")
+            private SensitivityBean sensitivity;
+            @SerializedName("snap_frequency")
+            private SnapFrequencyBean snapFrequency;
+            @SerializedName("snap_mode")
+            private SnapModeBean snapMode;
+            @SerializedName("snap_num")
+            private SnapNumBean snapNum;
+            @SerializedName("switch_x")
+            private String switchX;
+
+            public DayEnhanceLevelBean getDayEnhanceLevel() {
+                return dayEnhanceLevel;
+            }
+
+            public DetectionModeBean getDetectionMode() {
+                return detectionMode;
+            }
+
+            public DetectionTypeBean getDetectionType() {
+                return detectionType;
+            }
+
+            public String getIvaLines() {
+                return ivaLines;
+            }
+
+            public String getLpdEnhance() {
+                return lpdEnhance;
+            }
+
+            public MaxPixelBean getMaxPixel() {
+                return maxPixel;
+            }
+
+            public MinPixelBean getMinPixel() {
+                return minPixel;
+            }
+
+            public NightEnhanceLevelBean getNightEnhanceLevel() {
+                return nightEnhanceLevel;
+            }
+
+            public RuleInfoBean getRuleInfo() {
+                return ruleInfo;
+            }
+
+            public String getScheduleEnable() {
+                return scheduleEnable;
+            }
+
+            public SensitivityBean getSensitivity() {
+                return sensitivity;
+            }
+
+            public SnapFrequencyBean getSnapFrequency() {
+                return snapFrequency;
+            }
+
+            public SnapModeBean getSnapMode() {
+                return snapMode;
+            }
+
+            public SnapNumBean getSnapNum() {
+                return snapNum;
+            }
+
+            public String getSwitchX() {
+                return switchX;
+            }
+
+            public static class DayEnhanceLevelBean {
+                @SerializedName("max")
+                private String max;
+                @SerializedName("min")
+                private String min;
+
+                public String getMax() {
+                    return max;
+                }
+
+                public String getMin() {
+                    return min;
+                }
+            }
+
+            public static class NightEnhanceLevelBean {
+                @SerializedName("max")
+                private String max;
+                @SerializedName("min")
+                private String min;
+
+                public String getMax() {
+                    return max;
+                }
+
+                public String getMin() {
+                    return min;
+                }
+            }
+
+            public static class SensitivityBean {
+                @SerializedName("max")
+                private String max;
+                @SerializedName("min")
+                private String min;
+
+                public String getMax() {
+                    return max;
+                }
+
+                public String getMin() {
+                    return min;
+                }
+            }
+
+            public static class SnapModeBean {
+                @SerializedName("snap_mode_items")
+                private List<String> snapModeItems;
+
+                public List<String> getSnapModeItems() {
+                    return snapModeItems;
+                }
+            }
+
+            public static class SnapNumBean {
+                @SerializedName("snap_num_items")
+                private List<String> snapNumItems;
+
+                public List<String> getSnapNumItems() {
+                    return snapNumItems;
+                }
+            }
+
+            public static class SnapFrequencyBean {
+                @SerializedName("max")
+                private String max;
+                @SerializedName("min")
+                private String min;
+
+                public String getMax() {
+                    return max;
+                }
+
+                public String getMin() {
+                    return min;
+                }
+            }
+
+            public static class MinPixelBean {
+                @SerializedName("max")
+                private String max;
+                @SerializedName("min")
+                private String min;
+
+                public String getMax() {
+                    return max;
+                }
+
+                public String getMin() {
+                    return min;
+                }
+            }
+
+            public static class MaxPixelBean {
+                @SerializedName("max")
+                private String max;
+                @SerializedName("min")
+                private String min;
+
+                public String getMax() {
+                    return max;
+                }
+
+                public String getMin() {
+                    return min;
+                }
+            }
+
+            public static class DetectionTypeBean {
+                @SerializedName("type_items")
+                private List<String> typeItems;
+
+                public List<String> getTypeItems() {
+                    return typeItems;
+                }
+            }
+
+            public static class DetectionModeBean {
+                @SerializedName("type_items")
+                private List<String> typeItems;
+
+                public List<String> getTypeItems() {
+                    return typeItems;
+                }
+            }
+
+            public static class RuleInfoBean {
+                @SerializedName("items")
+                private Map<String, RuleInfoRange.RuleNumber> items;
+
+                public Map<String, RuleInfoRange.RuleNumber> getItems() {
+                    return items;
+                }
+
+                public static class ItemsBean {
+                }
+            }
+        }
+    }
+
+    public static class ChannelInfoBean {
+        @SerializedName("items")
+        private Map<String, String> items;
+
+        public Map<String, String> getItems() {
+            return items;
+        }
+    }
+}

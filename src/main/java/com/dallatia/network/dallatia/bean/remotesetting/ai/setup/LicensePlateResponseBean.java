@@ -1,0 +1,167 @@
+package com.dallatia.network.dallatia.bean.remotesetting.ai.setup;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.Map;
+
+public class LicensePlateResponseBean {
+
+    public static class ChannelBean {
+        @SerializedName("day_enhance_level")
+        private Integer dayEnhanceLevel;
+        @SerializedName("detection_mode")
+        private String detectionMode;
+        @SerializedName("detection_type")
+        private String detectionType;
+        @SerializedName("iva_lines")
+        private Boolean ivaLines;
+        @SerializedName("lpd_enhance")
+        private Boolean lpdEnhance;
+        @SerializedName("max_pixel")
+        private Integer maxPixel;
+        @SerializedName("min_pixel")
+        private Integer minPixel;
+        @SerializedName("night_enhance_level")
+        private Integer nightEnhanceLevel;
+        @SerializedName("reason")
+        private String reason;
+        @SerializedName("rule_info")
+        private Map<String, RuleInfoBean> ruleInfo;
+        @SerializedName("sensitivity")
+        private Integer sensitivity;
+        @SerializedName("snap_frequency")
+        private Integer snapFrequency;
+        @SerializedName("snap_mode")
+        private Boolean snapMode;
+        @SerializedName("snap_num")
+        private String snapNum;
+        @SerializedName("status")
+        private String status;
+        @SerializedName("switch_x")
+        private Boolean switchX;
+
+        public Integer getDayEnhanceLevel() {
+            return dayEnhanceLevel;
+        }
+
+        public void setDayEnhanceLevel(Integer dayEnhanceLevel) {
+            this.dayEnhanceLevel = dayEnhanceLevel;
+        }
+
+        public String getDetectionMode() {
+            return detectionMode;
+        }
+
+        public void setDetectionMode(String detectionMode) {
+            this.detectionMode = detectionMode;
+        }
+
+        public String getDetectionType() {
+            return detectionType;
+        }
+
+        public void setDetectionType(String detectionType) {
+            this.detectionType = detectionType;
+        }
+
+        public Boolean getIvaLines() {
+            return ivaLines;
+        }
+
+        public void setIvaLines(Boolean ivaLines) {
+            this.ivaLines = ivaLines;
+        }
+
+        public Boolean getLpdEnhance() {
+            return lpdEnhance;
+        }
+
+        public void setLpdEnhance(Boolean lpdEnhance) {
+            this.lpdEnhance = lpdEnhance;
+        }
+
+        public Integer getMaxPixel() {
+            return maxPixel;
+        }
+
+        public void setMaxPixel(Integer maxPixel) {
+            this.maxPixel = maxPixel;
+        }
+
+        public Integer getMinPixel() {
+            return minPixel;
+        }
+
+        public void setMinPixel(Integer minPixel) {
+            this.minPixel = minPixel;
+        }
+
+        public Integer getNightEnhanceLevel() {
+            return nightEnhanceLevel;
+        }
+
+        public void setNightEnhanceLevel(Integer nightEnhanceLevel) {
+            this.nightEnhanceLevel = nightEnhanceLevel;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public Map<String, RuleInfoBean> getRuleInfo() {
+            return ruleInfo;
+        }
+
+        public Integer getSensitivity() {
+            return sensitivity;
+        }
+
+        public void setSensitivity(Integer sensitivity) {
+            this.sensitivity = sensitivity;
+        }
+
+        public Integer getSnapFrequency() {
+            return snapFrequency;
+        }
+
+        public void setSnapFrequency(Integer snapFrequency) {
+            this.snapFrequency = snapFrequency;
+        }
+
+        public Boolean getSnapMode() {
+            return snapMode;
+        }
+
+        public void setSnapMode(Boolean snapMode) {
+            this.snapMode = snapMode;
+        }
+
+        public String getSnapNum() {
+            return snapNum;
+        }
+
+        public void setSnapNum(String snapNum) {
+            this.snapNum = snapNum;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public Boolean getSwitchX() {
+            return switchX;
+        }
+
+        public void setSwitchX(Boolean switchX) {
+            this.switchX = switchX;
+        }
+
+        public static class RuleInfoBean {
+            @SerializedName("detection_range")
+            private String detectionRange;
+
+            public String getDetectionRange() {
+                return detectionRange;
+            }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package com.dallatia.network.dallatia.bean.remotesetting.alarm.motion;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+public class AlarmMotionConfig {
+    @SerializedName("info_map")
+    private Map<String, ChannelInfo> infoMap;
+
+    public Map<String, ChannelInfo> getInfoMap() {
+        return infoMap;
+    }
+
+    public static class ChannelInfo {
+        @SerializedName("buzzer")
+        private String buzzer;
+        @SerializedName("channel")
+        private String channel;
+        @SerializedName("copy_ch")
+        private String copyCh;
+        @SerializedName("enforcer_light_linkage")
+        private Boolean enforcerLightLinkage;
+        @SerializedName("ftp_picture_upload")
+        private Boolean ftpPictureUpload;
+        @SerializedName("ftp_picture_upload_channel")
+        private List<String> ftpPictureUploadChannel;
+        @SerializedName("ftp_video_upload")
+        private Boolean ftpVideoUpload;
+        @SerializedName("full_screen")
+        private Boolean fullScreen;
+        @SerializedName("http_listening")
+        private Boolean httpListening;
+        @SerializedName("latch_time")
+        private String latchTime;
+        @SerializedName("light_linkage")
+        private Boolean lightLinkage;
+        @SerializedName("mbcol")
+        private int mbcol;
+        @SerializedName("mbrow")
+        private int mbrow;
+        @SerializedName("picture_to_cloud")
+        private Boolean pictureToCloud;
+        @SerializedName("post_recording")
+        private String postRecording;
+        @SerializedName("reason")
+        private String reason;
+        @SerializedName("record_channel")
+        private List<String> recordChannel;
+        @SerializedName("record_enable")
+        private Boolean recordEnable;
+        @SerializedName("region_setting")
+        private List<Integer> regionSetting;
+        @SerializedName("schedule_list")
+        private List<String> scheduleList;
+        @SerializedName("send_email")
+        private Boolean sendEmail;
+        @SerializedName("show_message")
+        private Boolean showMessage;
+        @SerializedName("siren_linkage")
+        private Boolean sirenLinkage;
+        @SerializedName("video_to_cloud")
+        private Boolean videoToCloud;
+        @SerializedName("voice_prompts_index")
+        private String voicePromptsIndex;
+        @SerializedName("voice_prompts_select")
+        private List<String> voicePromptsSelect;
+        @SerializedName("voice_prompts_time")
+        private List<String> voicePromptsTime;
+
+        public String getBuzzer() {
+            return buzzer;
+        }
+
+        public void setBuzzer(String buzzer) {
+            this.buzzer = buzzer;
+        }
+
+        public String getChannel() {
+            return channel;
+        }
+
+        public String getCopyCh() {
+            return copyCh;
+        }
+
+        public Boolean getEnforcerLightLinkage() {
+            return enforcerLightLinkage;
+        }
+
+        public void setEnforcerLightLinkage(Boolean enforcerLightLinkage) {
+            this.enforcerLightLinkage = enforcerLightLinkage;
+        }
+
+        public Boolean isFtpPictureUpload() {
+            return ftpPictureUpload;
+        }
+
+        public void setFtpPictureUpload(Boolean ftpPictureUpload) {
+            this.ftpPictureUpload = ftpPictureUpload;
+        }
+
+        public List<String> getFtpPictureUploadChannel() {
+            return ftpPictureUploadChannel;
+        }
+
+        public void setFtpPictureUploadChannel(List<String> ftpPictureUploadChannel) {
+            this.ftpPictureUploadChannel = ftpPictureUploadChannel;
+        }
+
+        public Boolean isFtpVideoUpload() {
+            return ftpVideoUpload;
+        }
+
+        public void setFtpVideoUpload(Boolean ftpVideoUpload) {
+            this.ftpVideoUpload = ftpVideoUpload;
+        }
+
+        public Boolean isFullScreen() {
+            return fullScreen;
+        }
+
+        public void setFullScreen(Boolean fullScreen) {
+            this.fullScreen = fullScreen;
+        }
+
+        public Boolean getHttpListening() {
+            return httpListening;
+        }
+
+        public void setHttpListening(Boolean httpListening) {
+            this.httpListening = httpListening;
+        }
+
+        public String getLatchTime() {
+            return latchTime;
+        }
+
+        public void setLatchTime(String latchTime) {
+            this.latchTime = latchTime;
+        }
+
+        public Boolean isLightLinkage() {
+            return lightLinkage;
+        }
+
+        public void setLightLinkage(Boolean lightLinkage) {
+            this.lightLinkage = lightLinkage;
+        }
+
+        public int getMbcol() {
+            return mbcol;
+        }
+
+        public int getMbrow() {
+            return mbrow;
+        }
+
+        public Boolean isPictureToCloud() {
+            return pictureToCloud;
+        }
+
+        public void setPictureToCloud(Boolean pictureToCloud) {
+            this.pictureToCloud = pictureToCloud;
+        }
+
+        public String getPostRecording() {
+            return postRecording;
+        }
+
+        public void setPostRecording(String postRecording) {
+            this.postRecording = postRecording;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public List<String> getRecordChannel() {
+            return recordChannel;
+        }
+
+        public void setRecordChannel(List<String> recordChannel) {
+            this.recordChannel = recordChannel;
+        }
+
+        public Boolean isRecordEnable() {
+            return recordEnable;
+        }
+
+        public void setRecordEnable(Boolean recordEnable) {
+            this.recordEnable = recordEnable;
+        }
+
+        public List<Integer> getRegionSetting() {
+            return regionSetting;
+        }
+
+        public void setRegionSetting(List<Integer> regionSetting) {
+            this.regionSetting = regionSetting;
+        }
+
+        public List<String> getScheduleList() {
+            return scheduleList;
+        }
+
+        public Boolean isSendEmail() {
+            return sendEmail;
+        }
+
+        public void setSendEmail(Boolean sendEmail) {
+            this.sendEmail = sendEmail;
+        }
+
+        public Boolean isShowMessage() {
+            return showMessage;
+        }
+
+        public void setShowMessage(Boolean showMessage) {
+            this.showMessage = showMessage;
+        }
+
+        public Boolean getSirenLinkage() {
+            return sirenLinkage;
+        }
+
+        public void setSirenLinkage(Boolean sirenLinkage) {
+            this.sirenLinkage = sirenLinkage;
+        }
+
+        public Boolean isVideoToCloud() {
+            return videoToCloud;
+        }
+
+        public void setVideoToCloud(Boolean videoToCloud) {
+            this.videoToCloud = videoToCloud;
+        }
+
+        public String getVoicePromptsIndex() {
+            return voicePromptsIndex;
+        }
+
+        public List<String> getVoicePromptsSelect() {
+            return voicePromptsSelect;
+        }
+
+        public List<String> getVoicePromptsTime() {
+            return voicePromptsTime;
+        }
+    }
+}

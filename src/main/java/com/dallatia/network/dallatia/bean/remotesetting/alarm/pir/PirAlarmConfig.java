@@ -1,0 +1,172 @@
+package com.dallatia.network.dallatia.bean.remotesetting.alarm.pir;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+public class PirAlarmConfig {
+    @SerializedName("info_map")
+    private Map<String, ChannelInfo> infoMap;
+
+    public Map<String, ChannelInfo> getInfoMap() {
+        return infoMap;
+    }
+
+    public static class ChannelInfo {
+        @SerializedName("buzzer")
+        private String buzzer;
+        @SerializedName("copy_ch")
+        private String copyCh;
+        @SerializedName("ftp_picture_upload")
+        private Boolean ftpPictureUpload;
+        @SerializedName("ftp_video_upload")
+        private Boolean ftpVideoUpload;
+        @SerializedName("full_screen")
+        private Boolean fullScreen;
+        @SerializedName("http_listening")
+        private Boolean httpListening;
+        @SerializedName("latch_time")
+        private String latchTime;
+        @SerializedName("picture_to_cloud")
+        private Boolean pictureToCloud;
+        @SerializedName("post_recording")
+        private String postRecording;
+        @SerializedName("reason")
+        private String reason;
+        @SerializedName("record_channel")
+        private List<String> recordChannel;
+        @SerializedName("record_enable")
+        private Boolean recordEnable;
+        @SerializedName("schedule_list")
+        private List<String> scheduleList;
+        @SerializedName("send_email")
+        private Boolean sendEmail;
+        @SerializedName("show_message")
+        private Boolean showMessage;
+        @SerializedName("video_to_cloud")
+        private Boolean videoToCloud;
+        @SerializedName("voice_prompts_index")
+        private List<String> voicePromptsIndex;
+        @SerializedName("voice_prompts_select")
+        private List<String> voicePromptsSelect;
+        @SerializedName("voice_prompts_time")
+        private List<String> voicePromptsTime;
+
+        public String getBuzzer() {
+            return buzzer;
+        }
+
+        public String getCopyCh() {
+            return copyCh;
+        }
+
+        public Boolean isFtpPictureUpload() {
+            return ftpPictureUpload;
+        }
+
+        public void setFtpPictureUpload(Boolean ftpPictureUpload) {
+            this.ftpPictureUpload = ftpPictureUpload;
+        }
+
+        public Boolean isFtpVideoUpload() {
+            return ftpVideoUpload;
+        }
+
+        public void setFtpVideoUpload(Boolean ftpVideoUpload) {
+            this.ftpVideoUpload = ftpVideoUpload;
+        }
+
+        public Boolean isFullScreen() {
+            return fullScreen;
+        }
+
+        public void setFullScreen(Boolean fullScreen) {
+            this.fullScreen = fullScreen;
+        }
+
+        public Boolean isHttpListening() {
+            return httpListening;
+        }
+
+        public void setHttpListening(Boolean httpListening) {
+            this.httpListening = httpListening;
+        }
+
+        public String getLatchTime() {
+            return latchTime;
+        }
+
+        public Boolean isPictureToCloud() {
+            return pictureToCloud;
+        }
+
+        public void setPictureToCloud(Boolean pictureToCloud) {
+            this.pictureToCloud = pictureToCloud;
+        }
+
+        public String getPostRecording() {
+            return postRecording;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public List<String> getRecordChannel() {
+            return recordChannel;
+        }
+
+        public void setRecordChannel(List<String> recordChannel) {
+            this.recordChannel = recordChannel;
+        }
+
+        public Boolean isRecordEnable() {
+            return recordEnable;
+        }
+
+        public void setRecordEnable(Boolean recordEnable) {
+            this.recordEnable = recordEnable;
+        }
+
+        public List<String> getScheduleList() {
+            return scheduleList;
+        }
+
+        public Boolean isSendEmail() {
+            return sendEmail;
+        }
+
+        public void setSendEmail(Boolean sendEmail) {
+            this.sendEmail = sendEmail;
+        }
+
+        public Boolean isShowMessage() {
+            return showMessage;
+        }
+
+        public void setShowMessage(Boolean showMessage) {
+            this.showMessage = showMessage;
+        }
+
+        public Boolean isVideoToCloud() {
+            return videoToCloud;
+        }
+
+        public void setVideoToCloud(Boolean videoToCloud) {
+            this.videoToCloud = videoToCloud;
+        }
+
+        public List<String> getVoicePromptsIndex() {
+            return voicePromptsIndex;
+        }
+
+        public List<String> getVoicePromptsSelect() {
+            return voicePromptsSelect;
+        }
+
+        public List<String> getVoicePromptsTime() {
+            return voicePromptsTime;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dallatia.network.dallatia.bean.remotesetting.alarm.siren;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SirenRequestBean {
+    @SerializedName("page_type")
+    private String pageType;
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class VoicePromptsBean {
+    @SerializedName("audio_list")
+    private List<String> audioList;
+    @SerializedName("info")
+    private InfoBean info;
+
+    public List<String> getAudioList() {
+        return audioList;
+    }
+
+    public InfoBean getInfo() {
+        return info;
+    }
+
+    public static class InfoBean {
+        @SerializedName("ipc_channel_info")
+        private String ipcChannelInfo;
+        @SerializedName("url")
+        private String url;
+
+        public String getIpcChannelInfo() {
+            return ipcChannelInfo;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dallatia.network.dallatia.bean.remotesetting.channel.intelligent;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.Map;
+
+public class IntelligentScheduleRangeBean {
+    @SerializedName("channel_info")
+    private ChannelInfoBean channelInfo;
+
+    public ChannelInfoBean getChannelInfo() {
+        return channelInfo;
+    }
+
+    public static class ChannelInfoBean {
+        @SerializedName("items")
+        private Map<String,ChannelBean> items;
+
+        public Map<String,ChannelBean> getItems() {
+            return items;
+        }
+
+        public static class ChannelBean {
+            @SerializedName("items")
+            private ItemsBean items;
+
+            public ItemsBean getItems() {
+                return items;
+            }
+
+            public static class ItemsBean {
+                @SerializedName("category")
+                private String category;
+
+                public String getCategory() {
+                    return category;
+                }
+            }
+        }
+    }
+}

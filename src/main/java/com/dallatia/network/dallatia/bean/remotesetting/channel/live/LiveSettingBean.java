@@ -1,0 +1,145 @@
+package com.dallatia.network.dallatia.bean.remotesetting.channel.live;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.Map;
+
+public class LiveSettingBean {
+    @SerializedName("channel_info")
+    private Map<String, ChannelInfo> channelInfo;
+
+    public Map<String, ChannelInfo> getChannelInfo() {
+        return channelInfo;
+    }
+
+    public static class ChannelInfo {
+        @SerializedName("camera_type")
+        private String cameraType;
+        @SerializedName("copy_ch_flag")
+        private String copyChFlag;
+        @SerializedName("covert")
+        private Boolean covert;
+        @SerializedName("datetime")
+        private DatetimeBean datetime;
+        @SerializedName("name")
+        private NameBean name;
+        @SerializedName("osd_invert")
+        private Boolean osdInvert;
+        @SerializedName("reason")
+        private String reason;
+        @SerializedName("refresh_rate")
+        private String refreshRate;
+        @SerializedName("status")
+        private String status;
+
+        public String getCameraType() {
+            return cameraType;
+        }
+
+        public void setCameraType(String cameraType) {
+            this.cameraType = cameraType;
+        }
+
+        public String getCopyChFlag() {
+            return copyChFlag;
+        }
+
+        public Boolean getCovert() {
+            return covert;
+        }
+
+        public void setCovert(Boolean covert) {
+            this.covert = covert;
+        }
+
+        public DatetimeBean getDatetime() {
+            return datetime;
+        }
+
+        public NameBean getName() {
+            return name;
+        }
+
+        public Boolean getOsdInvert() {
+            return osdInvert;
+        }
+
+        public void setOsdInvert(Boolean osdInvert) {
+            this.osdInvert = osdInvert;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public String getRefreshRate() {
+            return refreshRate;
+        }
+
+        public void setRefreshRate(String refreshRate) {
+            this.refreshRate = refreshRate;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public static class NameBean {
+            @SerializedName("show")
+            private Boolean show;
+            @SerializedName("text")
+            private String text;
+
+            public Boolean isShow() {
+                return show;
+            }
+
+            public void setShow(Boolean show) {
+                this.show = show;
+            }
+
+            public String getText() {
+                return text;
+            }
+
+            public void setText(String text) {
+                this.text = text;
+            }
+        }
+
+        public static class DatetimeBean {
+            @SerializedName("date_format")
+            private String dateFormat;
+            @SerializedName("show")
+            private Boolean show;
+            @SerializedName("time_format")
+            private Integer timeFormat;
+
+            public String getDateFormat() {
+                return dateFormat;
+            }
+
+            public void setDateFormat(String dateFormat) {
+                this.dateFormat = dateFormat;
+            }
+
+            public Boolean isShow() {
+                return show;
+            }
+
+            public void setShow(Boolean show) {
+                this.show = show;
+            }
+
+            public Integer getTimeFormat() {
+                return timeFormat;
+            }
+
+            public void setTimeFormat(Integer timeFormat) {
+                this.timeFormat = timeFormat;
+            }
+        }
+    }
+
+    public static class ChannelInfoBean {
+    }
+}

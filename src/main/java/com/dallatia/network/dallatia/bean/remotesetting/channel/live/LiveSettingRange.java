@@ -1,0 +1,117 @@
+package com.dallatia.network.dallatia.bean.remotesetting.channel.live;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+public class LiveSettingRange {
+    @SerializedName("channel_info")
+    private ChannelInfoBean channelInfo;
+
+    public ChannelInfoBean getChannelInfo() {
+        return channelInfo;
+    }
+
+    public static class ChannelInfoObj {
+        @SerializedName("items")
+        private ItemsBean items;
+
+        public ItemsBean getItems() {
+            return items;
+        }
+
+        public static class ItemsBean {
+            @SerializedName("camera_type")
+            private CameraTypeBean cameraType;
+            @SerializedName("datetime")
+            private DatetimeBean datetime;
+            @SerializedName("name")
+            private NameBean name;
+            @SerializedName("osd_invert")
+            private String osdInvert;
+            @SerializedName("refresh_rate")
+            private RefreshRateBean refreshRate;
+
+            public CameraTypeBean getCameraType() {
+                return cameraType;
+            }
+
+            public DatetimeBean getDatetime() {
+                return datetime;
+            }
+
+            public NameBean getName() {
+                return name;
+            }
+
+            public String getOsdInvert() {
+                return osdInvert;
+            }
+
+            public RefreshRateBean getRefreshRate() {
+                return refreshRate;
+            }
+
+            public static class NameBean {
+                @SerializedName("items")
+                private ItemsBeanX items;
+
+                public ItemsBeanX getItems() {
+                    return items;
+                }
+
+                public static class ItemsBeanX {
+                    @SerializedName("text")
+                    private TextBean text;
+
+                    public TextBean getText() {
+                        return text;
+                    }
+
+                    public static class TextBean {
+                    }
+                }
+            }
+
+            public static class CameraTypeBean {
+                @SerializedName("items")
+                private List<String> items;
+
+                public List<String> getItems() {
+                    return items;
+                }
+            }
+
+            public static class DatetimeBean {
+                @SerializedName("items")
+                private ItemsBeanX items;
+
+                public ItemsBeanX getItems() {
+                    return items;
+                }
+
+                public static class ItemsBeanX {
+                }
+            }
+
+            public static class RefreshRateBean {
+                @SerializedName("items")
+                private List<String> items;
+
+                public List<String> getItems() {
+                    return items;
+                }
+            }
+        }
+    }
+
+    public static class ChannelInfoBean {
+        @SerializedName("items")
+        private Map<String, String> items;
+
+        public Map<String, String> getItems() {
+            return items;
+        }
+    }
+}

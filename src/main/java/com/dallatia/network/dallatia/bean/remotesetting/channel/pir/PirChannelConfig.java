@@ -1,0 +1,97 @@
+package com.dallatia.network.dallatia.bean.remotesetting.channel.pir;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+public class PirChannelConfig {
+    @SerializedName("channel_info_map")
+    private Map<String, ChannelInfo> channelInfoMap;
+
+    public Map<String, ChannelInfo> getChannelInfoMap() {
+        return channelInfoMap;
+    }
+
+    public static class ChannelInfo {
+        @SerializedName("copy_ch_flag")
+        private String copyChFlag;
+        @SerializedName("detect_area")
+        private List<Point> detectArea;
+        @SerializedName("enable")
+        private boolean enable;
+        @SerializedName("light_linkage")
+        private Boolean lightLinkage;
+        @SerializedName("mb_col")
+        private int mbCol;
+        @SerializedName("mb_row")
+        private int mbRow;
+        @SerializedName("reason")
+        private String reason;
+        @SerializedName("region_setting")
+        private List regionSetting;
+        @SerializedName("sensitivity")
+        private Integer sensitivity;
+
+        public String getCopyChFlag() {
+            return copyChFlag;
+        }
+
+        public List<Point> getDetectArea() {
+            return detectArea;
+        }
+
+        public void setDetectArea(List<Point> detectArea) {
+            this.detectArea = detectArea;
+        }
+
+        public boolean isEnable() {
+            return enable;
+        }
+
+        public void setEnable(boolean enable) {
+            this.enable = enable;
+        }
+
+        public Boolean isLightLinkage() {
+            return lightLinkage;
+        }
+
+        public void setLightLinkage(Boolean lightLinkage) {
+            this.lightLinkage = lightLinkage;
+        }
+
+        public int getMbCol() {
+            return mbCol;
+        }
+
+        public int getMbRow() {
+            return mbRow;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public List getRegionSetting() {
+            return regionSetting;
+        }
+
+        public void setRegionSetting(List regionSetting) {
+            this.regionSetting = regionSetting;
+        }
+
+        public Integer getSensitivity() {
+            return sensitivity;
+        }
+
+        public void setSensitivity(Integer sensitivity) {
+            this.sensitivity = sensitivity;
+        }
+    }
+
+    public static class Point {
+        // TODO other: getX|
+        // TODO other: getY|
+    }
+}

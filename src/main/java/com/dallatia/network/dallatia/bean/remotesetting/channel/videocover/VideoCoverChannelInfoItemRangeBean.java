@@ -1,0 +1,88 @@
+package com.dallatia.network.dallatia.bean.remotesetting.channel.videocover;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.Map;
+
+public class VideoCoverChannelInfoItemRangeBean {
+    @SerializedName("items")
+    private ItemsBean items;
+
+    public ItemsBean getItems() {
+        return items;
+    }
+
+    public static class ItemsBean {
+        @SerializedName("privacy_zone_enable")
+        private String privacyZoneEnable;
+        @SerializedName("zone_info")
+        private ZoneInfoBean zoneInfo;
+
+        public String getPrivacyZoneEnable() {
+            return privacyZoneEnable;
+        }
+
+        public ZoneInfoBean getZoneInfo() {
+            return zoneInfo;
+        }
+
+        public static class ZoneInfoBean {
+            @SerializedName("zone_items_list")
+            private Map<String, ZoneItemsListBean> zoneItemsList;
+
+            public Map<String, ZoneItemsListBean> getZoneItemsList() {
+                return zoneItemsList;
+            }
+
+            public static class ZoneItemsListBean {
+                @SerializedName("rect")
+                private RectBean rect;
+
+                public RectBean getRect() {
+                    return rect;
+                }
+
+                public static class RectBean {
+                    @SerializedName("rect_items")
+                    private RectItemsBean rectItems;
+
+                    public RectItemsBean getRectItems() {
+                        return rectItems;
+                    }
+
+                    public static class RectItemsBean {
+                        @SerializedName("left")
+                        private LeftBean left;
+                        @SerializedName("top")
+                        private TopBean top;
+
+                        public LeftBean getLeft() {
+                            return left;
+                        }
+
+                        public TopBean getTop() {
+                            return top;
+                        }
+
+                        public static class LeftBean {
+                            @SerializedName("max")
+                            private float max;
+
+                            public float getMax() {
+                                return max;
+                            }
+                        }
+
+                        public static class TopBean {
+                            @SerializedName("max")
+                            private float max;
+
+                            public float getMax() {
+                                return max;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

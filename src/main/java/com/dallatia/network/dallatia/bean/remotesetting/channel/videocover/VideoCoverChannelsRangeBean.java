@@ -1,0 +1,25 @@
+package com.dallatia.network.dallatia.bean.remotesetting.channel.videocover;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.Map;
+
+public class VideoCoverChannelsRangeBean {
+    @SerializedName("channel_info")
+    private ChannelInfoBean channelInfo;
+
+    public ChannelInfoBean getChannelInfo() {
+        return channelInfo;
+    }
+
+    public static class ChannelInfoBean {
+        @SerializedName("video_cover_channel_info_item_range_bean_map")
+        private Map<String,VideoCoverChannelInfoItemRangeBean> videoCoverChannelInfoItemRangeBeanMap;
+
+        public Map<String,VideoCoverChannelInfoItemRangeBean> getVideoCoverChannelInfoItemRangeBeanMap() {
+            return videoCoverChannelInfoItemRangeBeanMap;
+        }
+
+        public static class VideoCoverChannelInfoItemRangeBeanMapBean {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dallatia.network.dallatia.bean.remotesetting.device.disk;
+
+import com.google.gson.annotations.SerializedName;
+
+public class DiskFormatResponseBean {
+    @SerializedName("hdd_format_percent")
+    private int hddFormatPercent;
+    @SerializedName("hdd_format_state")
+    private String hddFormatState;
+
+    public int getHddFormatPercent() {
+        return hddFormatPercent;
+    }
+
+    public String getHddFormatState() {
+        return hddFormatState;
+    }
+}

@@ -1,0 +1,78 @@
+package com.dallatia.network.dallatia.bean.remotesetting.network.ftp;
+
+import com.google.gson.annotations.SerializedName;
+
+public class DeviceUpgradeRangeBean {
+    @SerializedName("check_for_updates")
+    private String checkForUpdates;
+    @SerializedName("ftp_buttons")
+    private FtpButtonsBean ftpButtons;
+    @SerializedName("ftp_path")
+    private FtpPathBean ftpPath;
+    @SerializedName("support_edit")
+    private Boolean supportEdit;
+    @SerializedName("user_pwd")
+    private UserPwdBean userPwd;
+    @SerializedName("username")
+    private UsernameBean username;
+
+    public String getCheckForUpdates() {
+        return checkForUpdates;
+    }
+
+    public FtpButtonsBean getFtpButtons() {
+        return ftpButtons;
+    }
+
+    public FtpPathBean getFtpPath() {
+        return ftpPath;
+    }
+
+    public Boolean getSupportEdit() {
+        return supportEdit;
+    }
+
+    public UserPwdBean getUserPwd() {
+        return userPwd;
+    }
+
+    public UsernameBean getUsername() {
+        return username;
+    }
+
+    public static class UsernameBean {
+        @SerializedName("max_len")
+        private int maxLen;
+
+        public int getMaxLen() {
+            return maxLen;
+        }
+    }
+
+    public static class UserPwdBean {
+        @SerializedName("max_len")
+        private int maxLen;
+
+        public int getMaxLen() {
+            return maxLen;
+        }
+    }
+
+    public static class FtpPathBean {
+        @SerializedName("max_len")
+        private int maxLen;
+
+        public int getMaxLen() {
+            return maxLen;
+        }
+    }
+
+    public static class FtpButtonsBean {
+        @SerializedName("items")
+        private String items;
+
+        public String getItems() {
+            return items;
+        }
+    }
+}

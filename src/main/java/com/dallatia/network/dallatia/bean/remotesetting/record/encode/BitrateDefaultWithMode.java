@@ -1,0 +1,8 @@
+package com.dallatia.network.dallatia.bean.remotesetting.record.encode;
+
+import com.google.gson.annotations.SerializedName;
+
+public class BitrateDefaultWithMode {
+    @SerializedName("resolution_map")
+    public String resolutionMap;
+}

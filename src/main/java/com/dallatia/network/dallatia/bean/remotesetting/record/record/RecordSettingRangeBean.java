@@ -1,0 +1,134 @@
+package com.dallatia.network.dallatia.bean.remotesetting.record.record;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class RecordSettingRangeBean {
+    @SerializedName("channel_info")
+    private ChannelInfoBean channelInfo;
+
+    public ChannelInfoBean getChannelInfo() {
+        return channelInfo;
+    }
+
+    public static class ChannelInfoBean {
+        @SerializedName("items")
+        private ParamsBean items;
+
+        public ParamsBean getItems() {
+            return items;
+        }
+
+        public static class ChannelBean {
+            @SerializedName("copy_ch")
+            private String copyCh;
+            @SerializedName("items")
+            private ParamsBean items;
+            @SerializedName("reason")
+            private String reason;
+            @SerializedName("status")
+            private String status;
+
+            public String getCopyCh() {
+                return copyCh;
+            }
+
+            public ParamsBean getItems() {
+                return items;
+            }
+
+            public String getReason() {
+                return reason;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public static class ParamsBean {
+                @SerializedName("anr_bean")
+                private String anrBean;
+                @SerializedName("copy_ch")
+                private String copyCh;
+                @SerializedName("manual_record")
+                private String manualRecord;
+                @SerializedName("net_break_record")
+                private String netBreakRecord;
+                @SerializedName("prerecord")
+                private String prerecord;
+                @SerializedName("preview_policy_bean")
+                private PreviewPolicyBeanBean previewPolicyBean;
+                @SerializedName("record_switch")
+                private String recordSwitch;
+                @SerializedName("resolution_mode_bean")
+                private ResolutionModeBeanBean resolutionModeBean;
+                @SerializedName("stream_mode")
+                private StreamModeBean streamMode;
+
+                public String getAnrBean() {
+                    return anrBean;
+                }
+
+                public String getCopyCh() {
+                    return copyCh;
+                }
+
+                public String getManualRecord() {
+                    return manualRecord;
+                }
+
+                public String getNetBreakRecord() {
+                    return netBreakRecord;
+                }
+
+                public String getPrerecord() {
+                    return prerecord;
+                }
+
+                public PreviewPolicyBeanBean getPreviewPolicyBean() {
+                    return previewPolicyBean;
+                }
+
+                public String getRecordSwitch() {
+                    return recordSwitch;
+                }
+
+                public ResolutionModeBeanBean getResolutionModeBean() {
+                    return resolutionModeBean;
+                }
+
+                public StreamModeBean getStreamMode() {
+                    return streamMode;
+                }
+
+                public static class StreamModeBean {
+                    @SerializedName("items")
+                    private List<String> items;
+
+                    public List<String> getItems() {
+                        return items;
+                    }
+                }
+
+                public static class PreviewPolicyBeanBean {
+                    @SerializedName("items")
+                    private List<String> items;
+
+                    public List<String> getItems() {
+                        return items;
+                    }
+                }
+
+                public static class ResolutionModeBeanBean {
+                    @SerializedName("items")
+                    private List<String> items;
+
+                    public List<String> getItems() {
+                        return items;
+                    }
+                }
+            }
+        }
+    }
+}

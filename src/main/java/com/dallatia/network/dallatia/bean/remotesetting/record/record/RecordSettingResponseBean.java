@@ -1,0 +1,95 @@
+package com.dallatia.network.dallatia.bean.remotesetting.record.record;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RecordSettingResponseBean {
+
+    public static class ChannelBean {
+        @SerializedName("anr_switch")
+        private Boolean anrSwitch;
+        @SerializedName("copy_ch")
+        private String copyCh;
+        @SerializedName("manual_record")
+        private Boolean manualRecord;
+        @SerializedName("net_break_record")
+        private Boolean netBreakRecord;
+        @SerializedName("prerecord")
+        private Boolean prerecord;
+        @SerializedName("preview_policy")
+        private String previewPolicy;
+        @SerializedName("record_switch")
+        private Boolean recordSwitch;
+        @SerializedName("resolution_mode")
+        private String resolutionMode;
+        @SerializedName("stream_mode")
+        private String streamMode;
+
+        public Boolean getAnrSwitch() {
+            return anrSwitch;
+        }
+
+        public void setAnrSwitch(Boolean anrSwitch) {
+            this.anrSwitch = anrSwitch;
+        }
+
+        public String getCopyCh() {
+            return copyCh;
+        }
+
+        public Boolean getManualRecord() {
+            return manualRecord;
+        }
+
+        public void setManualRecord(Boolean manualRecord) {
+            this.manualRecord = manualRecord;
+        }
+
+        public Boolean getNetBreakRecord() {
+            return netBreakRecord;
+        }
+
+        public void setNetBreakRecord(Boolean netBreakRecord) {
+            this.netBreakRecord = netBreakRecord;
+        }
+
+        public Boolean getPrerecord() {
+            return prerecord;
+        }
+
+        public void setPrerecord(Boolean prerecord) {
+            this.prerecord = prerecord;
+        }
+
+        public String getPreviewPolicy() {
+            return previewPolicy;
+        }
+
+        public void setPreviewPolicy(String previewPolicy) {
+            this.previewPolicy = previewPolicy;
+        }
+
+        public Boolean getRecordSwitch() {
+            return recordSwitch;
+        }
+
+        public void setRecordSwitch(Boolean recordSwitch) {
+            this.recordSwitch = recordSwitch;
+        }
+
+        public String getResolutionMode() {
+            return resolutionMode;
+        }
+
+        public void setResolutionMode(String resolutionMode) {
+            this.resolutionMode = resolutionMode;
+        }
+
+        public String getStreamMode() {
+            return streamMode;
+        }
+
+        public void setStreamMode(String streamMode) {
+            this.streamMode = streamMode;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dallatia.network.dallatia.bean.remotesetting.system.datetime;
+
+import com.google.gson.annotations.SerializedName;
+
+public class NtpGetResponseBean {
+    @SerializedName("custom_server")
+    private String customServer;
+    @SerializedName("ntp_enable")
+    private Boolean ntpEnable;
+    @SerializedName("server")
+    private String server;
+
+    public String getCustomServer() {
+        return customServer;
+    }
+
+    public void setCustomServer(String customServer) {
+        this.customServer = customServer;
+    }
+
+    public Boolean isNtpEnable() {
+        return ntpEnable;
+    }
+
+    public void setNtpEnable(Boolean ntpEnable) {
+        this.ntpEnable = ntpEnable;
+    }
+
+    public String getServer() {
+        return server;
+    }
+
+    public void setServer(String server) {
+        this.server = server;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dallatia.network.dallatia.bean.remotesetting.system.datetime;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class NtpRangeResponseBean {
+    @SerializedName("ntp_enable")
+    private String ntpEnable;
+    @SerializedName("server")
+    private ServerBean server;
+
+    public String getNtpEnable() {
+        return ntpEnable;
+    }
+
+    public ServerBean getServer() {
+        return server;
+    }
+
+    public static class ServerBean {
+        @SerializedName("items")
+        private List<String> items;
+
+        public List<String> getItems() {
+            return items;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dallatia.network.dallatia.bean.remotesetting.system.general;
+
+import com.google.gson.annotations.SerializedName;
+
+public class GeneralGetResponseBean {
+    @SerializedName("device_name")
+    private String deviceName;
+    @SerializedName("menu_timeouts")
+    private String menuTimeouts;
+    @SerializedName("preview_session_timeout")
+    private Boolean previewSessionTimeout;
+    @SerializedName("session_timeout")
+    private String sessionTimeout;
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getMenuTimeouts() {
+        return menuTimeouts;
+    }
+
+    public Boolean getPreviewSessionTimeout() {
+        return previewSessionTimeout;
+    }
+
+    public String getSessionTimeout() {
+        return sessionTimeout;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dallatia.network.dallatia.function;
+
+import com.google.gson.annotations.SerializedName;
+
+public class DateTimeTypeAdapter {
+}

@@ -1,0 +1,749 @@
+// Stand-in for the recorder's device SDK (a device; not served): the SDK's calls, made in Java.
+// A device is reached at the address and port the user typed (e.g. 127.0.0.1 and the port of a
+// SimulatedRecorder); requests go to its /sdk/... HTTP endpoints, and the app's callbacks are
+// called from an SDK thread as the native library would. Return codes: 0 success, -1 failure;
+// handles and sessions: 0 failure.
+package com.dallatia.sdkwrapper.functions;
+
+import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
+import com.dallatia.sdkwrapper.callback.AsyncQueryJsonCallback;
+import com.dallatia.sdkwrapper.callback.DeviceCallback;
+import com.dallatia.sdkwrapper.callback.FaceIntelligenceCallback;
+import com.dallatia.sdkwrapper.callback.JniCallback;
+import com.dallatia.sdkwrapper.callback.OnlineDeviceCallback;
+import com.dallatia.sdkwrapper.callback.OnlineMutilSearchDeviceCallback;
+import com.dallatia.sdkwrapper.callback.PlaybackCallback;
+import com.dallatia.sdkwrapper.callback.PlaylocalCallback;
+import com.dallatia.sdkwrapper.callback.PreviewCallback;
+import com.dallatia.sdkwrapper.callback.RemoteTestCallback;
+import com.dallatia.sdkwrapper.callback.TalkCallback;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class JniHandler {
+
+    private static final int OK = 0;
+    private static final int FAIL = -1;
+    private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    /** A 1x1 PNG, written where the app asks for a snapshot or a record's cover picture. */
+    private static final byte[] PNG_1X1 = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+
+    private static final AtomicLong NEXT_ID = new AtomicLong(1);
+    private static final Map<Long, Device> DEVICES = new ConcurrentHashMap<>();
+    private static final Map<Long, Session> SESSIONS = new ConcurrentHashMap<>();
+    /** The SDK's own thread: every callback of the app runs here, in order. */
+    private static final ExecutorService SDK_THREAD = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "sdk-callback");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Logins and searches wait on the network; each runs on its own thread. */
+    private static final ExecutorService NETWORK = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "sdk-network");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private static class Device {
+        volatile String host;
+        volatile int port;
+        volatile DeviceCallback callback;
+        volatile String loginRsp;
+        volatile String cookie;
+        volatile boolean loggedIn;
+    }
+
+    private static class Session {
+        final String kind;
+        final Device device;
+        final long remoteId;
+        final Object callback;
+        volatile long position;       // playback position, ms since the epoch
+        volatile long startedAt = System.currentTimeMillis();
+        volatile boolean paused;
+        volatile String recordFile;
+
+        Session(String kind, Device device, long remoteId, Object callback) {
+            this.kind = kind;
+            this.device = device;
+            this.remoteId = remoteId;
+            this.callback = callback;
+        }
+
+        long now() {
+            return paused ? position : position + (System.currentTimeMillis() - startedAt);
+        }
+    }
+
+    // ---- device and login ----
+
+    public static long rs_create_device() {
+        long id = NEXT_ID.getAndIncrement();
+        DEVICES.put(id, new Device());
+        return id;
+    }
+
+    public static int rs_destroy_device(long deviceId) {
+        return DEVICES.remove(deviceId) != null ? OK : FAIL;
+    }
+
+    /**
+     * Starts the login and returns at once; the result comes to callback.connction_callback_process
+     * as {"status": "success" | "user or password error" | "close", ...}.
+     */
+    public static int rs_device_login_ex(long deviceId, String param, DeviceCallback callback) {
+        Device device = DEVICES.get(deviceId);
+        if (device == null) {
+            return FAIL;
+        }
+        final JSONObject req;
+        try {
+            req = new JSONObject(param);
+        } catch (JSONException e) {
+            return FAIL;
+        }
+        device.host = req.optString("ip or id");
+        device.port = req.optInt("media port");
+        device.callback = callback;
+        NETWORK.execute(() -> {
+            status(device, "connecting", null);
+            JSONObject rsp = post(device, "login", obj("user", req.optString("user"), "password", req.optString("password")));
+            if (rsp == null) {
+                status(device, "close", null);
+                return;
+            }
+            String result = rsp.optString("result");
+            if (!"success".equals(result)) {
+                status(device, result, null);
+                return;
+            }
+            device.loginRsp = rsp.optJSONObject("login_rsp").toString();
+            device.cookie = rsp.optString("cookie");
+            device.loggedIn = true;
+            JSONObject info = obj("ip", device.host, "port", device.port, "real_port", device.port, "cookie", device.cookie, "token", rsp.optString("token"), "is_https", 0, "real_ip_or_id", device.host, "protocol", "media");
+            status(device, "success", info);
+        });
+        return OK;
+    }
+
+    public static int rs_device_logout(long deviceId) {
+        Device device = DEVICES.get(deviceId);
+        if (device == null) {
+            return FAIL;
+        }
+        if (device.loggedIn) {
+            post(device, "logout", obj("cookie", device.cookie));
+            device.loggedIn = false;
+        }
+        return OK;
+    }
+
+    public static String rs_get_login_rsp(long deviceId) {
+        Device device = DEVICES.get(deviceId);
+        return device == null ? null : device.loginRsp;
+    }
+
+    public static int rs_reset_connection(long deviceId) {
+        return DEVICES.containsKey(deviceId) ? OK : FAIL;
+    }
+
+    /** There is no P2P network on this machine: every id is offline. */
+    public static int rs_check_p2p_status(String param, Object callback) {
+        return FAIL;
+    }
+
+    // ---- parameters ----
+
+    /** Answers the stored value of {"message","type"}; "err" when the device is not logged in. */
+    public static String rs_query_param(long deviceId, String param) {
+        Device device = loggedIn(deviceId);
+        if (device == null) {
+            return "err";
+        }
+        try {
+            JSONObject req = new JSONObject(param);
+            JSONObject rsp = post(device, "query_param", obj("message", req.optInt("message"), "type", req.optInt("type"), "data", req.optString("data")));
+            return rsp == null ? "err" : rsp.optString("data", "err");
+        } catch (JSONException e) {
+            return "err";
+        }
+    }
+
+    public static int rs_set_param(long deviceId, String param, String json) {
+        Device device = loggedIn(deviceId);
+        if (device == null) {
+            return FAIL;
+        }
+        try {
+            JSONObject req = new JSONObject(param);
+            JSONObject rsp = post(device, "set_param", obj("message", req.optInt("message"), "type", req.optInt("type"), "data", json));
+            return ok(rsp);
+        } catch (JSONException e) {
+            return FAIL;
+        }
+    }
+
+    public static long rs_start_async_set_json(long deviceId, String param, AsyncJsonCallback callback, boolean once) {
+        return asyncJson(deviceId, param, answer -> {
+            if (callback != null) {
+                callback.async_set_json_callback(answer);
+            }
+        });
+    }
+
+    public static long rs_start_async_query_json(long deviceId, String param, AsyncQueryJsonCallback callback, boolean once) {
+        return asyncJson(deviceId, param, answer -> {
+            if (callback != null) {
+                callback.async_query_json_callback(answer);
+            }
+        });
+    }
+
+    public static int rs_remove_async_json_callback(long deviceId, long sessionId) {
+        return SESSIONS.remove(sessionId) != null ? OK : FAIL;
+    }
+
+    private interface Answer {
+        void answer(String json);
+    }
+
+    private static long asyncJson(long deviceId, String param, Answer answer) {
+        Device device = loggedIn(deviceId);
+        if (device == null) {
+            return 0;
+        }
+        final JSONObject request;
+        try {
+            request = new JSONObject(param);
+        } catch (JSONException e) {
+            return 0;
+        }
+        long id = NEXT_ID.getAndIncrement();
+        SESSIONS.put(id, new Session("json", device, 0, answer));
+        SDK_THREAD.execute(() -> {
+            JSONObject rsp = post(device, "json", obj("request", request));
+            if (SESSIONS.containsKey(id)) {
+                answer.answer(rsp == null ? "{\"result\":\"failed\"}" : rsp.toString());
+            }
+        });
+        return id;
+    }
+
+    /** Sends a test command; the answer comes to callback.remoteTestCallback(type, data). */
+    public static int rs_remote_test(long deviceId, int type, String param, RemoteTestCallback callback) {
+        Device device = loggedIn(deviceId);
+        if (device == null) {
+            return FAIL;
+        }
+        SDK_THREAD.execute(() -> {
+            JSONObject rsp = post(device, "remote_test", obj("type", type, "param", param));
+            if (callback != null) {
+                try {
+                    callback.remoteTestCallback(type, rsp == null ? "{}" : rsp.optString("data", "{}"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        return OK;
+    }
+
+    public static int rs_send_simple_command(long handle, int message, int type, String json) {
+        Device device = loggedIn(handle);
+        if (device == null) {
+            return FAIL;
+        }
+        return ok(post(device, "remote_test", obj("type", message * 10000 + type, "param", json)));
+    }
+
+    // ---- preview, playback, talk ----
+
+    public static long rs_start_preview(long deviceId, String param, PreviewCallback callback) {
+        JSONObject req = parse(param);
+        Session session = openSession(deviceId, "preview", req.optInt("channel"), callback);
+        if (session == null) {
+            return 0;
+        }
+        streamStatus(session, "start open stream", "open stream success", "network frame arrieved");
+        return register(session);
+    }
+
+    public static int rs_stop_preview(long sessionId) {
+        return closeSession(sessionId);
+    }
+
+    public static long rs_start_remote_playback(long deviceId, String param, JniCallback callback) {
+        JSONObject req = parse(param);
+        Session session = openSession(deviceId, "playback", req.optInt("channel"), callback);
+        if (session == null) {
+            return 0;
+        }
+        session.position = parseTime(req.optString("begin time"));
+        streamStatus(session, "start open stream", "open stream success", "network frame arrieved");
+        return register(session);
+    }
+
+    public static long rs_start_local_playback(String param, PlaylocalCallback callback) {
+        String file = parse(param).optString("file name");
+        if (!new File(file).isFile()) {
+            return 0;
+        }
+        Session session = new Session("local playback", null, 0, callback);
+        session.position = new File(file).lastModified();
+        long id = register(session);
+        SDK_THREAD.execute(() -> callback.playlocal_callback("{\"status\":\"open file success\"}"));
+        return id;
+    }
+
+    public static long rs_start_sync_playback(String param) {
+        return register(new Session("sync playback", null, 0, null));
+    }
+
+    public static int rs_sync_playback_add_session(long handle, long session) {
+        return SESSIONS.containsKey(handle) && SESSIONS.containsKey(session) ? OK : FAIL;
+    }
+
+    public static int rs_sync_playback_del_session(long handle, long session) {
+        return SESSIONS.containsKey(handle) ? OK : FAIL;
+    }
+
+    public static int rs_stop_playback(long sessionId) {
+        return closeSession(sessionId);
+    }
+
+    public static long rs_start_talk_to_device(long deviceId, String param, Object callback) {
+        return startTalk(deviceId, "talk", -1, callback);
+    }
+
+    public static long rs_start_talk_to_channel(long deviceId, String param, Object callback) {
+        return startTalk(deviceId, "talk", parse(param).optInt("channel"), callback);
+    }
+
+    private static long startTalk(long deviceId, String kind, int channel, Object callback) {
+        Session session = openSession(deviceId, kind, channel, callback);
+        if (session == null) {
+            return 0;
+        }
+        if (callback instanceof TalkCallback) {
+            SDK_THREAD.execute(() -> ((TalkCallback) callback).talkCallback("{\"status\":\"talk success\"}"));
+        }
+        return register(session);
+    }
+
+    public static int rs_stop_talk(long sessionId) {
+        return closeSession(sessionId);
+    }
+
+    public static long rs_start_human_face_param(long deviceId, FaceIntelligenceCallback callback) {
+        Session session = openSession(deviceId, "face", -1, callback);
+        if (session == null) {
+            return 0;
+        }
+        SDK_THREAD.execute(() -> callback.human_face_param_status_callback("{\"status\":\"success\"}"));
+        return register(session);
+    }
+
+    public static int rs_send_human_face_param(long sessionId, String param) {
+        Session session = SESSIONS.get(sessionId);
+        if (session == null) {
+            return FAIL;
+        }
+        return ok(post(session.device, "remote_test", obj("type", 9000, "param", param)));
+    }
+
+    public static int rs_stop_human_face_param(long sessionId) {
+        return closeSession(sessionId);
+    }
+
+    public static int rs_switch_stream_type(long sessionId, String param) {
+        return SESSIONS.containsKey(sessionId) ? OK : FAIL;
+    }
+
+    public static int rs_open_sound(long sessionId) {
+        return SESSIONS.containsKey(sessionId) ? OK : FAIL;
+    }
+
+    public static int rs_close_sound(long sessionId) {
+        return SESSIONS.containsKey(sessionId) ? OK : FAIL;
+    }
+
+    public static int rs_set_fishsye_mode(long sessionId, int mode) {
+        return SESSIONS.containsKey(sessionId) ? OK : FAIL;
+    }
+
+    public static int rs_fisheye_ptz_control(long sessionId, String param) {
+        return SESSIONS.containsKey(sessionId) ? OK : FAIL;
+    }
+
+    public static int rs_set_video_proportion(long sessionId, String param) {
+        return SESSIONS.containsKey(sessionId) ? OK : FAIL;
+    }
+
+    /** {"operation type": "pause" | "play" | ...}: pause holds the playback clock. */
+    public static int rs_set_play_mode(long sessionId, String param) {
+        Session session = SESSIONS.get(sessionId);
+        if (session == null) {
+            return FAIL;
+        }
+        String mode = parse(param).optString("operation type");
+        if (mode.contains("pause") && !session.paused) {
+            session.position = session.now();
+            session.paused = true;
+        } else if (!mode.contains("pause") && session.paused) {
+            session.startedAt = System.currentTimeMillis();
+            session.paused = false;
+        }
+        return OK;
+    }
+
+    public static int rs_seek_by_time(long sessionId, String time) {
+        Session session = SESSIONS.get(sessionId);
+        if (session == null) {
+            return FAIL;
+        }
+        session.position = parseTime(time);
+        session.startedAt = System.currentTimeMillis();
+        return OK;
+    }
+
+    public static String rs_get_current_time(long sessionId) {
+        Session session = SESSIONS.get(sessionId);
+        if (session == null) {
+            return null;
+        }
+        return new SimpleDateFormat(TIME_FORMAT, Locale.US).format(session.now());
+    }
+
+    public static long rs_get_current_time_millisecond(long sessionId) {
+        Session session = SESSIONS.get(sessionId);
+        return session == null ? 0 : session.now();
+    }
+
+    public static String rs_get_file_time(String fileName) {
+        File file = new File(fileName);
+        if (!file.isFile()) {
+            return "";
+        }
+        return new SimpleDateFormat(TIME_FORMAT, Locale.US).format(file.lastModified());
+    }
+
+    /** Writes a picture of the session to {"picture name"}. */
+    public static int rs_capture_picture(long sessionId, String param) {
+        if (!SESSIONS.containsKey(sessionId)) {
+            return FAIL;
+        }
+        return write(parse(param).optString("picture name"), PNG_1X1) ? OK : FAIL;
+    }
+
+    /** Records the session to {"file name"}, with its cover picture at {"picture name"}. */
+    public static int rs_start_record(long sessionId, String param) {
+        Session session = SESSIONS.get(sessionId);
+        if (session == null) {
+            return FAIL;
+        }
+        JSONObject req = parse(param);
+        String picture = req.optString("picture name");
+        if (!picture.isEmpty()) {
+            write(picture, PNG_1X1);
+        }
+        session.recordFile = req.optString("file name");
+        return write(session.recordFile, new byte[0]) ? OK : FAIL;
+    }
+
+    public static int rs_stop_record(long sessionId) {
+        Session session = SESSIONS.get(sessionId);
+        if (session == null || session.recordFile == null) {
+            return FAIL;
+        }
+        session.recordFile = null;
+        return OK;
+    }
+
+    // ---- record search ----
+
+    /** Each record comes to day_callback as JSON, then null marks the end. */
+    public static long rs_search_record_by_day(long deviceId, String param, PlaybackCallback callback) {
+        Device device = loggedIn(deviceId);
+        if (device == null) {
+            return 0;
+        }
+        JSONObject req = parse(param);
+        long id = register(new Session("search", device, 0, callback));
+        SDK_THREAD.execute(() -> {
+            JSONObject rsp = post(device, "record/day", obj("channel", req.optInt("channel"), "begin time", req.optString("begin time"), "end time", req.optString("end time")));
+            JSONArray records = rsp == null ? null : rsp.optJSONArray("records");
+            for (int i = 0; records != null && i < records.length() && SESSIONS.containsKey(id); i++) {
+                callback.day_callback(records.optJSONObject(i).toString());
+            }
+            if (SESSIONS.containsKey(id)) {
+                callback.day_callback(null);
+            }
+        });
+        return id;
+    }
+
+    /** Each day with records comes to month_callback as {"day":"3"}, then null marks the end. */
+    public static long rs_search_record_by_month(long deviceId, String param, PlaybackCallback callback) {
+        Device device = loggedIn(deviceId);
+        if (device == null) {
+            return 0;
+        }
+        JSONObject req = parse(param);
+        long id = register(new Session("search", device, 0, callback));
+        SDK_THREAD.execute(() -> {
+            JSONObject rsp = post(device, "record/month", obj("channel", req.optInt("channel"), "time", req.optString("time")));
+            JSONArray days = rsp == null ? null : rsp.optJSONArray("days");
+            for (int i = 0; days != null && i < days.length() && SESSIONS.containsKey(id); i++) {
+                callback.month_callback(obj("day", String.valueOf(days.optInt(i))).toString());
+            }
+            if (SESSIONS.containsKey(id)) {
+                callback.month_callback(null);
+            }
+        });
+        return id;
+    }
+
+    public static int rs_stop_search_record(long sessionId) {
+        return SESSIONS.remove(sessionId) != null ? OK : FAIL;
+    }
+
+    // ---- thumbnails ----
+
+    public static long rs_start_playback_thumbnails(long deviceId, String param, Object callback) {
+        Device device = loggedIn(deviceId);
+        return device == null ? 0 : register(new Session("thumbnails", device, 0, callback));
+    }
+
+    public static long rs_stop_playback_thumbnails(long handle) {
+        return SESSIONS.remove(handle) != null ? OK : FAIL;
+    }
+
+    public static long rs_start_local_playback_thumbnails(String param, Object callback) {
+        return register(new Session("local thumbnails", null, 0, callback));
+    }
+
+    public static int rs_input_local_playback_time(long handle, long time) {
+        return SESSIONS.containsKey(handle) ? OK : FAIL;
+    }
+
+    public static int rs_stop_local_playback_thumbnails(long handle) {
+        return SESSIONS.remove(handle) != null ? OK : FAIL;
+    }
+
+    // ---- LAN search ----
+
+    /** Reports each recorder running on this machine, then null. */
+    public static int rs_search_device(String param, Object callback) {
+        if (!(callback instanceof OnlineDeviceCallback)) {
+            return FAIL;
+        }
+        OnlineDeviceCallback cb = (OnlineDeviceCallback) callback;
+        SDK_THREAD.execute(() -> {
+            for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
+                cb.online_search_callback(obj("device name", SimulatedRecorder.DEVICE_NAME, "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", "", "mac", SimulatedRecorder.MAC_ADDR).toString());
+            }
+            cb.online_search_callback(null);
+        });
+        return OK;
+    }
+
+    public static long rs_start_multi_search(String param, Object callback) {
+        if (!(callback instanceof OnlineMutilSearchDeviceCallback)) {
+            return 0;
+        }
+        OnlineMutilSearchDeviceCallback cb = (OnlineMutilSearchDeviceCallback) callback;
+        long id = register(new Session("multi search", null, 0, callback));
+        SDK_THREAD.execute(() -> {
+            for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
+                if (!SESSIONS.containsKey(id)) {
+                    return;
+                }
+                cb.online_multi_search_callback(obj("dev name", SimulatedRecorder.DEVICE_NAME, "dev type", "DVR", "wired ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2pid", "", "mac", SimulatedRecorder.MAC_ADDR).toString());
+            }
+        });
+        return id;
+    }
+
+    public static int rs_stop_multi_search(long handle) {
+        return SESSIONS.remove(handle) != null ? OK : FAIL;
+    }
+
+    /** The old device QR code holds base64 text; null when it isn't base64. */
+    public static String rs_qr_decode_base64(String text) {
+        try {
+            return new String(Base64.getDecoder().decode(text.trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    // ---- plumbing ----
+
+    private static Device loggedIn(long deviceId) {
+        Device device = DEVICES.get(deviceId);
+        return device != null && device.loggedIn ? device : null;
+    }
+
+    private static Session openSession(long deviceId, String kind, int channel, Object callback) {
+        Device device = loggedIn(deviceId);
+        if (device == null) {
+            return null;
+        }
+        JSONObject rsp = post(device, "session/start", obj("kind", kind, "channel", channel));
+        if (ok(rsp) != OK) {
+            return null;
+        }
+        return new Session(kind, device, rsp.optLong("session"), callback);
+    }
+
+    private static long register(Session session) {
+        long id = NEXT_ID.getAndIncrement();
+        SESSIONS.put(id, session);
+        return id;
+    }
+
+    private static int closeSession(long sessionId) {
+        Session session = SESSIONS.remove(sessionId);
+        if (session == null) {
+            return FAIL;
+        }
+        if (session.device != null && session.remoteId != 0) {
+            post(session.device, "session/stop", obj("session", session.remoteId));
+        }
+        return OK;
+    }
+
+    /** Sends the stream statuses of an opened session to its callback, in order. */
+    private static void streamStatus(Session session, String... statuses) {
+        SDK_THREAD.execute(() -> {
+            for (String status : statuses) {
+                if (!SESSIONS.containsValue(session)) {
+                    return;
+                }
+                String json = obj("status", status).toString();
+                if (session.callback instanceof PreviewCallback) {
+                    ((PreviewCallback) session.callback).preview_callback(json);
+                } else if (session.callback instanceof JniCallback) {
+                    ((JniCallback) session.callback).setParam(json);
+                }
+            }
+        });
+    }
+
+    private static void status(Device device, String status, JSONObject info) {
+        DeviceCallback callback = device.callback;
+        if (callback == null) {
+            return;
+        }
+        callback.connction_callback_process(obj("status", status, "info", info).toString());
+    }
+
+    private static int ok(JSONObject rsp) {
+        return rsp != null && "success".equals(rsp.optString("result")) ? OK : FAIL;
+    }
+
+    /** A JSONObject of key, value pairs. */
+    private static JSONObject obj(Object... keyValues) {
+        JSONObject json = new JSONObject();
+        try {
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                json.putOpt((String) keyValues[i], keyValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
+
+    private static JSONObject parse(String param) {
+        try {
+            return param == null || param.isEmpty() ? new JSONObject() : new JSONObject(param);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    private static long parseTime(String time) {
+        try {
+            return new SimpleDateFormat(TIME_FORMAT, Locale.US).parse(time).getTime();
+        } catch (Exception e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    private static boolean write(String path, byte[] bytes) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** POSTs to http://host:port/sdk/op; null when the device can't be reached. */
+    private static JSONObject post(Device device, String op, JSONObject body) {
+        if (device == null || device.host == null || device.host.isEmpty()) {
+            return null;
+        }
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL("http", device.host, device.port, "/sdk/" + op).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(10000);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            if (in == null) {
+                return null;
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = in.read(chunk)) > 0) {
+                buf.write(chunk, 0, n);
+            }
+            in.close();
+            return new JSONObject(buf.toString("UTF-8"));
+        } catch (IOException | JSONException e) {
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}

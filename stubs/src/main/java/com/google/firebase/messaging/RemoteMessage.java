@@ -1,0 +1,48 @@
+// Stand-in for Firebase's RemoteMessage: a push message with its sender, data payload and optional notification part. Push never arrives on this host; tests build one to hand to the service.
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    private final String from;
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(String from, Map<String, String> data, Notification notification) {
+        this.from = from;
+        this.data = data == null ? Collections.<String, String>emptyMap() : new HashMap<>(data);
+        this.notification = notification;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+        private final String body;
+        private final String[] bodyLocalizationArgs;
+
+        public Notification(String body, String[] bodyLocalizationArgs) {
+            this.body = body;
+            this.bodyLocalizationArgs = bodyLocalizationArgs;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        public String[] getBodyLocalizationArgs() {
+            return bodyLocalizationArgs;
+        }
+    }
+}
