@@ -1,13 +1,20 @@
 #!/usr/bin/env python3
-"""Writes the plain resources that the code names and no file holds (issue 4).
+"""Writes the plain resources that the code names and no file holds (issue 4), and the manifest.
 
 Reads every R.<type>.<name> of src/main/java (com.dallatia.camviewplus.R, com.client.satvision.R
-and the bare R of the app's packages; android.R is not ours), and writes into src/main/res:
-values (strings read from their names, ids, colours, dimens, arrays, attrs, styles), placeholder
-drawables/mipmaps, anims, and the layouts (from res-layouts.py's analysis).
+and the bare R of the app's packages; android.R is not ours) and writes into src/main/res:
+values (strings read from their names, with the placeholders of the arguments the code formats
+them with; ids; colours; dimens; arrays as the code reads them; attrs and styleables; styles),
+placeholder drawables/mipmaps (one solid shape each, states told apart by colour), anims, the
+layouts (tools/res_layouts.py: the views that the code looks up or binds, of the types it casts
+them to), xml/file_paths.xml, and src/main/AndroidManifest.xml (every activity, service, receiver
+and provider of the tree).
 
-Files it writes start with the GENERATED marker; a file without it (hand-written, or another
-helper's layout) is never overwritten. Run: python3 tools/gen-res.py && bash app/aapt.sh
+Files it writes carry the GENERATED mark; a file without it (hand-written, or another helper's
+layout) is never overwritten, and its names are left out of the generated files. Generated files
+that the code no longer names are removed.
+
+    python3 tools/gen-res.py && bash app/aapt.sh     # then tools/check-layouts.sh inflates them all
 """
 import os
 import re

@@ -692,6 +692,13 @@ def owner_views():
                 for q in FILES.get(kind.split(':', 1)[1], []):
                     per_file.setdefault(q, []).append((l, 'holder', 'main'))
     res = {}
+    # addItemType(type, R.layout.x, R.id.a, ...): the item's clickable child views
+    for paths in FILES.values():
+        for p in paths:
+            for m in re.finditer(r'R\.layout\.(\w+)\s*((?:,\s*(?:[\w.]*\.)?R\.id\.\w+\s*)+)\)', code(p)):
+                for i in re.findall(r'R\.id\.(\w+)', m.group(2)):
+                    d = res.setdefault(m.group(1), {})
+                    d[i] = more_specific(d.get(i), type_from_name(i) if not i.startswith('rl_') else 'android.widget.RelativeLayout')
     for p, lays in per_file.items():
         found = ids_in_file(p)
         if not found:
@@ -836,7 +843,8 @@ def model(layouts):
                 if v is not bars[0] and v.id and re.match(r'(iv_title|tv_title|title_|iv_back|toolbar_)', v.id) and not v.include and v.idx is None:
                     v.inside = bars[0].id
         # title-bar views first (a stable sort keeps the code's order otherwise)
-        children.sort(key=lambda v: 0 if v.idx is None and v.id and re.search(r'toolbar|title|^iv_back|^back', v.id) else 1)
+        children.sort(key=lambda v: 0 if (v.include or '').startswith('toolbar') or (
+            v.idx is None and v.id and re.search(r'toolbar|title|^iv_back|^back', v.id)) else 1)
         FIXUPS.get(l, lambda r, c: None)(root, children)
         out[l] = (root, children)
     return out

@@ -1,18 +1,22 @@
 package cymeren.discovery;
 
-import com.amazon.whisperlink.internal.j_2;
-import com.amazon.whisperlink.internal.l_2;
-import com.amazon.whisperlink.service.c_2;
-import com.amazon.whisperlink.service.f_2;
-import com.amazon.whisperlink.service.h_2;
-import com.amazon.whisperlink.service.i_2;
-import com.amazon.whisperlink.service.o_2;
-import com.amazon.whisperlink.service.q_2;
-import com.amazon.whisperlink.util.c0_2;
-import com.amazon.whisperlink.util.e_2;
-import com.amazon.whisperlink.util.k_2;
-import com.amazon.whisperlink.util.u_2;
-import com.amazon.whisperplay.thrift.d_2;
+import com.amazon.whisperlink.core.platform.CorePlatform;
+import com.amazon.whisperlink.internal.DeviceDiscoveryCallback;
+import com.amazon.whisperlink.internal.DiscoveryStore;
+import com.amazon.whisperlink.internal.Explorer;
+import com.amazon.whisperlink.service.Device;
+import com.amazon.whisperlink.service.DeviceManager;
+import com.amazon.whisperlink.service.DeviceServices;
+import com.amazon.whisperlink.service.InetRoute;
+import com.amazon.whisperlink.service.Registrar;
+import com.amazon.whisperlink.service.Route;
+import com.amazon.whisperlink.util.ConnectionConfig;
+import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.DeviceInfoUtil;
+import com.amazon.whisperlink.util.ServiceConnection;
+import com.amazon.whisperlink.util.StringUtils;
+
+import org.apache.thrift.TException;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,51 +31,51 @@ public class DiscoveryUtil {
 
     /**
      * Returns true only when the filtered-channel connection returns a non-null client within
-     * timeoutInMs. A d_2 exception gives false. The finally block closes the connection on every
+     * timeoutInMs. A TException gives false. The finally block closes the connection on every
      * path, including the early return.
      */
-    public static boolean hasFilteredChannel(f_2 device, String routeName, int timeoutInMs, int priority) {
-        c_2 description = c0_2.y();
+    public static boolean hasFilteredChannel(Device device, String routeName, int timeoutInMs, int priority) {
+        Route description = DeviceInfoUtil.buildDeviceManagerServiceDescription();
         List<String> featuresRequired = new ArrayList();
         featuresRequired.add(routeName);
-        com.amazon.whisperlink.util.c_2<h_2.b_2, h_2.a_2> connection = new com.amazon.whisperlink.util.c_2(device, description, new h_2.a_2.a_3(), featuresRequired, false);
-        e_2 config = (new e_2.b_2()).k("FILTERED_CHANNELS").p((q_2)device.m().get(routeName)).r(priority).j();
+        ServiceConnection<DeviceManager.Iface, DeviceManager.Client> connection = new ServiceConnection(device, description, new DeviceManager.Client.Factory(), featuresRequired, false);
+        ConnectionConfig config = new ConnectionConfig.Builder().setChannel("FILTERED_CHANNELS").setDevice((InetRoute)device.getRoutes().get(routeName)).setPriority(priority).build();
         boolean result = false;
 
         try {
-            h_2.b_2 dm = (h_2.b_2)connection.g(config, timeoutInMs);
+            DeviceManager.Iface dm = (DeviceManager.Iface)connection.connectFilteredWithRetries(config, timeoutInMs);
             if (dm != null) {
                 return true;
             }
-        } catch (d_2 exception) {
+        } catch (TException exception) {
             return result;
         } finally {
-            connection.c();
+            connection.close();
         }
 
         return result;
     }
 
     /**
-     * Sends previous minus current through p, then every entry of current through o, including
+     * Sends previous minus current through serviceLost, then every entry of current through serviceFound, including
      * entries that were already present. Null and empty lists are treated alike.
      */
-    public static void updateServices(com.amazon.whisperlink.internal.d_2 discoveryListener, l_2 explorer, f_2 device, List<c_2> previous, List<c_2> current) {
-        // Uses a HashSet, so removal matching depends on c_2's equals and hashCode, and a
+    public static void updateServices(DeviceDiscoveryCallback discoveryListener, Explorer explorer, Device device, List<Route> previous, List<Route> current) {
+        // Uses a HashSet, so removal matching depends on Route's equals and hashCode, and a
         // duplicate in previous is sent once.
-        Set<c_2> toRemove = new HashSet();
+        Set<Route> toRemove = new HashSet();
         if (previous != null && !previous.isEmpty()) {
             toRemove.addAll(previous);
             if (current != null && !current.isEmpty()) {
                 toRemove.removeAll(current);
             }
 
-            k_2.b("DiscoveryUtil", "toRemove size=" + toRemove.size());
+            CymeRenLog.debug("DiscoveryUtil", "toRemove size=" + toRemove.size());
             Iterator iterator = toRemove.iterator();
 
             while(iterator.hasNext()) {
-                c_2 route = (c_2)iterator.next();
-                discoveryListener.p(explorer, route, device);
+                Route route = (Route)iterator.next();
+                discoveryListener.serviceLost(explorer, route, device);
             }
         }
 
@@ -79,38 +83,38 @@ public class DiscoveryUtil {
             Iterator iterator = current.iterator();
 
             while(iterator.hasNext()) {
-                c_2 route = (c_2)iterator.next();
-                discoveryListener.o(explorer, route, device);
+                Route route = (Route)iterator.next();
+                discoveryListener.serviceFound(explorer, route, device);
             }
         }
 
     }
 
     /**
-     * Calls q for each registrar device that does not match c0_2.Z and whose routes fit the
-     * explorer named by explorer.k().
+     * Calls deviceLost for each registrar device that is not the local device and whose routes fit the
+     * explorer named by explorer.getType().
      */
-    public static void handleDevicesLost(l_2 explorer, com.amazon.whisperlink.internal.d_2 discoveryListener, o_2.b_2 registrarClient) {
+    public static void handleDevicesLost(Explorer explorer, DeviceDiscoveryCallback discoveryListener, Registrar.Iface registrarClient) {
         List knownDevices = null;
 
         try {
             // A failed registrar query is logged and then handled like an empty device list.
-            knownDevices = registrarClient.l0(null);
+            knownDevices = registrarClient.getKnownDevices(null);
         } catch (Exception exception) {
-            k_2.e("DiscoveryUtil", "Exception when getting known devices from registrar", exception);
+            CymeRenLog.error("DiscoveryUtil", "Exception when getting known devices from registrar", exception);
         }
 
         if (knownDevices != null && !knownDevices.isEmpty()) {
             Iterator iterator = knownDevices.iterator();
 
             while(iterator.hasNext()) {
-                f_2 device = (f_2)iterator.next();
-                if (!c0_2.Z(device) && isRouteUsable(device, explorer.k())) {
-                    discoveryListener.q(explorer, device);
+                Device device = (Device)iterator.next();
+                if (!DeviceInfoUtil.isLocalDevice(device) && isRouteUsable(device, explorer.getType())) {
+                    discoveryListener.deviceLost(explorer, device);
                 }
             }
         } else {
-            k_2.b("DiscoveryUtil", "No known devices present. Not handling devices lost.");
+            CymeRenLog.debug("DiscoveryUtil", "No known devices present. Not handling devices lost.");
         }
 
     }
@@ -119,51 +123,51 @@ public class DiscoveryUtil {
      * Tries up to three exchanges with no delay between them. On success it stores and announces
      * the new services; on failure it calls q for the device and returns null.
      */
-    public static i_2 exchangeServices(f_2 device, com.amazon.whisperlink.internal.d_2 discoveryListener, String routeToConnect, l_2 explorer, j_2 serviceStore) {
-        discoveryListener.l(explorer, device);
+    public static DeviceServices exchangeServices(Device device, DeviceDiscoveryCallback discoveryListener, String routeToConnect, Explorer explorer, DiscoveryStore serviceStore) {
+        discoveryListener.deviceFound(explorer, device);
         // Read before any attempt, so updateServices diffs against the services known before this
         // exchange.
-        List<c_2> existingServices = serviceStore.C(device.o());
+        List<Route> existingServices = serviceStore.getServices(device.getUuid());
 
         for(int retry = 0; retry < 3; ++retry) {
             // Attempts are logged from 0, so the last one shows as 2.
-            k_2.b("DiscoveryUtil", "Exchange services Attempt: " + retry);
-            i_2 result = performServiceExchange(routeToConnect, device, explorer);
+            CymeRenLog.debug("DiscoveryUtil", "Exchange services Attempt: " + retry);
+            DeviceServices result = performServiceExchange(routeToConnect, device, explorer);
             if (result != null) {
-                j_2.f(device.o(), result.h());
-                updateServices(discoveryListener, explorer, device, existingServices, result.h());
-                result.g().o();
-                k_2.f("DiscoveryUtil", String.format("Succeed in exchanging services. Remote device: %s; Remote Service: %s", c0_2.B(device), result.h()));
+                serviceStore.putServices(device.getUuid(), result.getServices());
+                updateServices(discoveryListener, explorer, device, existingServices, result.getServices());
+                result.getDevice().getUuid();
+                CymeRenLog.info("DiscoveryUtil", String.format("Succeed in exchanging services. Remote device: %s; Remote Service: %s", DeviceInfoUtil.describeDevice(device), result.getServices()));
                 return result;
             }
         }
 
-        k_2.f("DiscoveryUtil", String.format("Failed in exchanging services. Remote device: %s", c0_2.B(device)));
-        discoveryListener.q(explorer, device);
+        CymeRenLog.info("DiscoveryUtil", String.format("Failed in exchanging services. Remote device: %s", DeviceInfoUtil.describeDevice(device)));
+        discoveryListener.deviceLost(explorer, device);
         return null;
     }
 
     /**
      * Runs a full exchange and discards the result; the connection is still opened and closed.
      */
-    public static boolean canExchangeServices(String remoteDeviceRoute, f_2 remoteDevice, l_2 explorer) {
+    public static boolean canExchangeServices(String remoteDeviceRoute, Device remoteDevice, Explorer explorer) {
         return performServiceExchange(remoteDeviceRoute, remoteDevice, explorer) != null;
     }
 
     /**
      * The placeholder device holds only this route, stored under routeName.
      */
-    public static boolean canExchangeServicesViaRoute(String routeName, q_2 route, l_2 explorer) {
-        f_2 remoteDevice = new f_2();
-        remoteDevice.L("remoteDevice");
-        remoteDevice.y(routeName, route);
+    public static boolean canExchangeServicesViaRoute(String routeName, InetRoute route, Explorer explorer) {
+        Device remoteDevice = new Device();
+        remoteDevice.setFriendlyName("remoteDevice");
+        remoteDevice.putRoute(routeName, route);
         return canExchangeServices(routeName, remoteDevice, explorer);
     }
 
-    public static i_2 exchangeServicesViaRoute(String routeName, q_2 route, l_2 explorer) {
-        f_2 remoteDevice = new f_2();
-        remoteDevice.L("remoteDevice");
-        remoteDevice.y(routeName, route);
+    public static DeviceServices exchangeServicesViaRoute(String routeName, InetRoute route, Explorer explorer) {
+        Device remoteDevice = new Device();
+        remoteDevice.setFriendlyName("remoteDevice");
+        remoteDevice.putRoute(routeName, route);
         return performServiceExchange(routeName, remoteDevice, explorer);
     }
 
@@ -171,54 +175,54 @@ public class DiscoveryUtil {
      * The finally block pairs the START and END perf logs on every path and closes the connection
      * whenever it was opened. Any exception yields null.
      */
-    public static i_2 performServiceExchange(String remoteDeviceRoute, f_2 remoteDevice, l_2 explorer) {
-        k_2.i("DiscoveryUtil", "ExchangeServices_" + explorer.k(), "Perf Logging", k_2.b_2.c_2.START);
-        com.amazon.whisperlink.util.c_2<h_2.b_2, h_2.a_2> deviceConnection = null;
+    public static DeviceServices performServiceExchange(String remoteDeviceRoute, Device remoteDevice, Explorer explorer) {
+        CymeRenLog.logPerfEvent("DiscoveryUtil", "ExchangeServices_" + explorer.getType(), "Perf Logging", CymeRenLog.LogHandler.PerfPhase.START);
+        ServiceConnection<DeviceManager.Iface, DeviceManager.Client> deviceConnection = null;
 
         try {
-            deviceConnection = c0_2.x(remoteDevice);
-            String routeKey = explorer.q();
-            // The route connected on is looked up under explorer.q(). remoteDeviceRoute is used
+            deviceConnection = DeviceInfoUtil.createDeviceManagerConnection(remoteDevice);
+            String routeKey = explorer.getNetworkType();
+            // The route connected on is looked up under explorer.getNetworkType(). remoteDeviceRoute is used
             // only when rebuilding the result.
-            h_2.b_2 client = deviceConnection.f((new e_2.b_2()).k("FILTERED_CHANNELS").p((q_2)remoteDevice.m().get(routeKey)).j());
-            f_2 localDevice = c0_2.G(false);
-            Map<String, q_2> routeMap = localDevice.m();
+            DeviceManager.Iface client = deviceConnection.connectFiltered(new ConnectionConfig.Builder().setChannel("FILTERED_CHANNELS").setDevice((InetRoute)remoteDevice.getRoutes().get(routeKey)).build());
+            Device localDevice = DeviceInfoUtil.getLocalDevice(false);
+            Map<String, InetRoute> routeMap = localDevice.getRoutes();
             // The local description is sent without its "cloud" route. N is called only when that
             // route was removed.
             if (routeMap.containsKey("cloud")) {
-                k_2.b("DiscoveryUtil", "Stripping Tcomm Route");
+                CymeRenLog.debug("DiscoveryUtil", "Stripping Tcomm Route");
                 routeMap.remove("cloud");
-                localDevice.N(routeMap);
+                localDevice.setRoutes(routeMap);
             } else {
-                k_2.b("DiscoveryUtil", "No Tcomm Route to Strip");
+                CymeRenLog.debug("DiscoveryUtil", "No Tcomm Route to Strip");
             }
 
-            i_2 allServices = client.X(new i_2(localDevice, com.amazon.whisperlink.core.platform.f_2.c0().d0().K()), explorer.k());
+            DeviceServices allServices = client.exchangeDeviceServices(new DeviceServices(localDevice, CorePlatform.getInstance().getRegistrar().getLocalServices()), explorer.getType());
             if (allServices == null) {
                 return null;
             }
 
             // The returned device is given N(null), then only the route under remoteDeviceRoute is
             // added back through y.
-            allServices.g().N(null);
-            allServices.g().y(remoteDeviceRoute, (q_2)remoteDevice.m().get(remoteDeviceRoute));
+            allServices.getDevice().setRoutes(null);
+            allServices.getDevice().putRoute(remoteDeviceRoute, (InetRoute)remoteDevice.getRoutes().get(remoteDeviceRoute));
             return allServices;
         } catch (Exception exception) {
-            k_2.e("DiscoveryUtil", "Failed to obtain device information for :" + remoteDevice.o() + ". Adding to failed devices list", exception);
+            CymeRenLog.error("DiscoveryUtil", "Failed to obtain device information for :" + remoteDevice.getUuid() + ". Adding to failed devices list", exception);
             return null;
         } finally {
             if (deviceConnection != null) {
-                deviceConnection.c();
+                deviceConnection.close();
             }
 
-            k_2.i("DiscoveryUtil", "ExchangeServices_" + explorer.k(), "Perf Logging", k_2.b_2.c_2.END);
+            CymeRenLog.logPerfEvent("DiscoveryUtil", "ExchangeServices_" + explorer.getType(), "Perf Logging", CymeRenLog.LogHandler.PerfPhase.END);
         }
     }
 
     /**
      * Only the "mdns" and "tcomm" explorer names match; any other name gives false.
      */
-    private static boolean isRouteUsable(f_2 device, String routeName) {
+    private static boolean isRouteUsable(Device device, String routeName) {
         if ("mdns".equals(routeName)) {
             return hasInetRoute(device);
         } else {
@@ -226,77 +230,77 @@ public class DiscoveryUtil {
         }
     }
 
-    public static boolean hasInetRoute(f_2 device) {
-        return device != null && device.m() != null && device.m().containsKey("inet");
+    public static boolean hasInetRoute(Device device) {
+        return device != null && device.getRoutes() != null && device.getRoutes().containsKey("inet");
     }
 
-    public static boolean hasCloudRoute(f_2 device) {
-        // Needs a "cloud" entry whose k() fails the u_2.a check. A null device or route map gives
+    public static boolean hasCloudRoute(Device device) {
+        // Needs a "cloud" entry whose uri is not empty. A null device or route map gives
         // false.
-        return device != null && device.m() != null && device.m().containsKey("cloud") && !u_2.a(((q_2)device.m().get("cloud")).k());
+        return device != null && device.getRoutes() != null && device.getRoutes().containsKey("cloud") && !StringUtils.isEmpty(((InetRoute)device.getRoutes().get("cloud")).getUri());
     }
 
-    public static String handleDeviceFound(f_2 device, j_2 serviceStore, com.amazon.whisperlink.internal.d_2 discoveryListener, l_2 explorer, boolean forceUpdateOnMatch) {
-        // l is evaluated first, so it runs even when forceUpdateOnMatch is set. Returns device.o()
+    public static String handleDeviceFound(Device device, DiscoveryStore serviceStore, DeviceDiscoveryCallback discoveryListener, Explorer explorer, boolean forceUpdateOnMatch) {
+        // l is evaluated first, so it runs even when forceUpdateOnMatch is set. Returns device.getUuid()
         // in either branch.
-        if (discoveryListener.l(explorer, device) || forceUpdateOnMatch) {
-            List discoveredServices = serviceStore.C(device.o());
-            k_2.f("DiscoveryUtil", "Device found with known services. Services Count: " + discoveredServices.size());
+        if (discoveryListener.deviceFound(explorer, device) || forceUpdateOnMatch) {
+            List discoveredServices = serviceStore.getServices(device.getUuid());
+            CymeRenLog.info("DiscoveryUtil", "Device found with known services. Services Count: " + discoveredServices.size());
             Iterator iterator = discoveredServices.iterator();
 
             while(iterator.hasNext()) {
-                c_2 service = (c_2)iterator.next();
-                discoveryListener.o(explorer, service, device);
+                Route service = (Route)iterator.next();
+                discoveryListener.serviceFound(explorer, service, device);
             }
         } else {
-            k_2.f("DiscoveryUtil", "Device found did not have new information. Skipping service found update for :" + device.o());
+            CymeRenLog.info("DiscoveryUtil", "Device found did not have new information. Skipping service found update for :" + device.getUuid());
         }
 
-        return device.o();
+        return device.getUuid();
     }
 
     /**
      * Returns null, with nothing announced, when the hash has no stored services. Otherwise it
-     * returns an i_2 built from the services found under the hash.
+     * returns an DeviceServices built from the services found under the hash.
      */
-    public static i_2 syncServicesByHash(f_2 device, String hash, j_2 serviceStore, com.amazon.whisperlink.internal.d_2 discoveryListener, l_2 explorer, boolean forceUpdateOnMatch) {
-        List<c_2> discoveredServices = serviceStore.D(hash);
+    public static DeviceServices syncServicesByHash(Device device, String hash, DiscoveryStore serviceStore, DeviceDiscoveryCallback discoveryListener, Explorer explorer, boolean forceUpdateOnMatch) {
+        List<Route> discoveredServices = serviceStore.getServicesByHash(hash);
         if (discoveredServices.isEmpty()) {
-            k_2.o("DiscoveryUtil", "Service hash not present in database for Device: " + c0_2.B(device));
+            CymeRenLog.warning("DiscoveryUtil", "Service hash not present in database for Device: " + DeviceInfoUtil.describeDevice(device));
             return null;
         } else {
-            List<c_2> storedServices = serviceStore.C(device.o());
-            // List.equals is order-sensitive, and only the stored list goes through j_2.L before
+            List<Route> storedServices = serviceStore.getServices(device.getUuid());
+            // List.equals is order-sensitive, and only the stored list goes through DiscoveryStore.sortServices before
             // the comparison.
-            j_2.L(storedServices);
+            DiscoveryStore.sortServices(storedServices);
             if (storedServices.equals(discoveredServices)) {
                 handleDeviceFound(device, serviceStore, discoveryListener, explorer, forceUpdateOnMatch);
             } else {
-                // The mismatch path mirrors updateServices: removals go through p first, then
-                // every discovered service goes through o.
-                discoveryListener.l(explorer, device);
-                Set<c_2> toRemove = new HashSet();
+                // The mismatch path mirrors updateServices: removals go through serviceLost first, then
+                // every discovered service goes through serviceFound.
+                discoveryListener.deviceFound(explorer, device);
+                Set<Route> toRemove = new HashSet();
                 if (!storedServices.isEmpty()) {
                     toRemove.addAll(storedServices);
                     toRemove.removeAll(discoveredServices);
-                    k_2.b("DiscoveryUtil", "Remove Service Size: " + toRemove.size());
+                    CymeRenLog.debug("DiscoveryUtil", "Remove Service Size: " + toRemove.size());
                     Iterator iterator = toRemove.iterator();
 
                     while(iterator.hasNext()) {
-                        c_2 route = (c_2)iterator.next();
-                        discoveryListener.p(explorer, route, device);
+                        Route route = (Route)iterator.next();
+                        discoveryListener.serviceLost(explorer, route, device);
                     }
                 }
 
                 Iterator iterator = discoveredServices.iterator();
 
                 while(iterator.hasNext()) {
-                    c_2 route = (c_2)iterator.next();
-                    discoveryListener.o(explorer, route, device);
+                    Route route = (Route)iterator.next();
+                    discoveryListener.serviceFound(explorer, route, device);
                 }
             }
 
-            return new i_2(device, discoveredServices);
+            return new DeviceServices(device, discoveredServices);
         }
     }
 }

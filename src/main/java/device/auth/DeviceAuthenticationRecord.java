@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
-import org.apache.thrift.a_2;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
@@ -138,37 +138,37 @@ public class DeviceAuthenticationRecord  implements TBase, Serializable {
     }
 
     @Override
-    public void a(TProtocol iprot) throws TException {
+    public void write(TProtocol iprot) throws TException {
         this.validate();
         iprot.writeStructBegin(new TStruct("DeviceAuthenticationRecord"));
         if (this.secret != null) {
             iprot.writeFieldBegin(SECRET_DESC);
             iprot.writeString(this.secret);
-            iprot.D();
+            iprot.writeFieldEnd();
         }
 
         iprot.writeFieldBegin(HIGHEST_LEVEL_DESC);
         iprot.writeI32(this.highestLevel);
-        iprot.D();
+        iprot.writeFieldEnd();
         iprot.writeFieldBegin(CREATED_LOCALLY_DESC);
         iprot.writeBool(this.createdLocally);
-        iprot.D();
-        iprot.E();
-        iprot.V();
+        iprot.writeFieldEnd();
+        iprot.writeFieldStop();
+        iprot.writeStructEnd();
     }
 
     @Override
-    public void b(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // Reads fields until a stop field of type 0; unknown ids or a wrong type are skipped, so
         // older or newer peers can still be read.
-        iprot.t();
+        iprot.readStructBegin();
 
         while(true) {
-            TField field = iprot.f();
+            TField field = iprot.readFieldBegin();
             // A field missing from the input keeps its current value and set flag, because fields
             // are only assigned when read.
             if (field.type == 0) {
-                iprot.u();
+                iprot.readStructEnd();
                 this.validate();
                 return;
             }
@@ -176,14 +176,14 @@ public class DeviceAuthenticationRecord  implements TBase, Serializable {
             switch(field.id) {
                 case 1:
                     if (field.type == 11) {
-                        this.secret = iprot.s();
+                        this.secret = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 8) {
-                        this.highestLevel = iprot.i();
+                        this.highestLevel = iprot.readI32();
                         this.__isset_vector[0] = true;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -191,7 +191,7 @@ public class DeviceAuthenticationRecord  implements TBase, Serializable {
                     break;
                 case 3:
                     if (field.type == 2) {
-                        this.createdLocally = iprot.c();
+                        this.createdLocally = iprot.readBool();
                         this.__isset_vector[1] = true;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -201,7 +201,99 @@ public class DeviceAuthenticationRecord  implements TBase, Serializable {
                     TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
+        }
+    }
+
+    /** The fields of the record by thrift id. */
+    public enum _Fields implements TFieldIdEnum {
+        SECRET((short) 1, "secret"),
+        HIGHEST_LEVEL((short) 2, "highestLevel"),
+        CREATED_LOCALLY((short) 3, "createdLocally");
+
+        private final short id;
+        private final String name;
+
+        _Fields(short id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return id;
+        }
+
+        @Override
+        public String getFieldName() {
+            return name;
+        }
+    }
+
+    @Override
+    public TFieldIdEnum fieldForId(int fieldId) {
+        for (_Fields f : _Fields.values()) {
+            if (f.id == fieldId) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isSet(TFieldIdEnum field) {
+        switch (field.getThriftFieldId()) {
+            case 1:
+                return isSetSecret();
+            case 2:
+                return isSetHighestLevel();
+            case 3:
+                return isSetCreatedLocally();
+            default:
+                throw new IllegalArgumentException("Unknown field " + field.getFieldName());
+        }
+    }
+
+    @Override
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch (field.getThriftFieldId()) {
+            case 1:
+                return getSecret();
+            case 2:
+                return getHighestLevel();
+            case 3:
+                return isCreatedLocally();
+            default:
+                throw new IllegalArgumentException("Unknown field " + field.getFieldName());
+        }
+    }
+
+    @Override
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch (field.getThriftFieldId()) {
+            case 1:
+                if (value == null) {
+                    unsetSecret();
+                } else {
+                    setSecret((String) value);
+                }
+                break;
+            case 2:
+                if (value == null) {
+                    unsetHighestLevel();
+                } else {
+                    setHighestLevel((Integer) value);
+                }
+                break;
+            case 3:
+                if (value == null) {
+                    unsetCreatedLocally();
+                } else {
+                    setCreatedLocally((Boolean) value);
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown field " + field.getFieldName());
         }
     }
 
@@ -247,26 +339,26 @@ public class DeviceAuthenticationRecord  implements TBase, Serializable {
     public int hashCode() {
         // Presence is hashed before each value, so a null secret hashes apart from any string;
         // primitives always count as present.
-        a_2 builder = new a_2();
+        java.util.List<Object> builder = new java.util.ArrayList<Object>();
         boolean present_secret = this.secret != null;
-        builder.i(present_secret);
+        builder.add(present_secret);
         if (present_secret) {
-            builder.g(this.secret);
+            builder.add(this.secret);
         }
 
         boolean present_highestLevel = true;
-        builder.i(present_highestLevel);
+        builder.add(present_highestLevel);
         if (present_highestLevel) {
-            builder.e(this.highestLevel);
+            builder.add(this.highestLevel);
         }
 
         boolean present_createdLocally = true;
-        builder.i(present_createdLocally);
+        builder.add(present_createdLocally);
         if (present_createdLocally) {
-            builder.i(this.createdLocally);
+            builder.add(this.createdLocally);
         }
 
-        return builder.u();
+        return builder.hashCode();
     }
 
     @Override

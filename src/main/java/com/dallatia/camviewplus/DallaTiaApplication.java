@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.CrashHandler;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -56,8 +56,8 @@ public class DallaTiaApplication extends Application {
         AppConfig.initProduct();
         Utils.init(this);
 
-        File logDir = getExternalFilesDir("log");
-        LogUtils.init(this, (logDir != null ? logDir : new File(getFilesDir(), "log")).getAbsolutePath(), "camview");
+        // The log files go where the about screen's log manager lists them.
+        LogUtils.init(this, AppUtils.LOG_DIR, "camview");
         CrashHandler.getInstance().init(this);
 
         // Moves the data of an older build's database into the current one where the product

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus;
 
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +88,12 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
 
     private boolean mUnlocked;
 
+    /**
+     * The lock is asked for once per start of the app (its Application), not again by a
+     * MainActivity that a later screen opens (after adding a device, from a notification).
+     */
+    private static WeakReference<Application> sUnlockedApp;
+
     @Override
     public int getLayoutResId() {
         // The layout is built in code (initView).
@@ -95,14 +103,18 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The product's configuration, which DallaTiaApplication sets up at start; initProduct
+        // leaves a configuration that is set already as it is.
+        AppConfig.initProduct();
         initView();
         if (savedInstanceState != null) {
             mCurrentPage = savedInstanceState.getString(STATE_PAGE);
             mUnlocked = savedInstanceState.getBoolean(STATE_UNLOCKED);
         }
-        if (!mUnlocked && startLockIfNeeded()) {
+        if (!mUnlocked && !isUnlockedInThisStart() && startLockIfNeeded()) {
             return;
         }
+        sUnlockedApp = new WeakReference<>(getApplication());
         mUnlocked = true;
         if (savedInstanceState == null) {
             start();
@@ -114,6 +126,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
         super.onNewIntent(intent);
         setIntent(intent);
         if (mUnlocked) {
+            if (intent.getBooleanExtra("isFromOnLineDevice", false)) {
+                changeFragmentCallback(PAGE_DEVICE, null);
+            }
             handlePlayModel(intent);
         }
     }
@@ -179,6 +194,10 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
         return true;
     }
 
+    private boolean isUnlockedInThisStart() {
+        return sUnlockedApp != null && sUnlockedApp.get() == getApplication();
+    }
+
     private void startPasswordCheck() {
         Intent intent = new Intent(this, InputPassWordActivity.class);
         intent.putExtra(InputPassWordActivity.EXTRA_CHECK_PASSWORD, true);
@@ -206,6 +225,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
 
     private void onUnlocked() {
         mUnlocked = true;
+        sUnlockedApp = new WeakReference<>(getApplication());
         if (getSupportFragmentManager().findFragmentById(mContentId) == null) {
             start();
         }
@@ -231,7 +251,16 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
         if (getSupportFragmentManager().findFragmentById(mContentId) != null) {
             return;
         }
-        String page = mCurrentPage != null ? mCurrentPage : PAGE_DEVICE;
+        String page = mCurrentPage;
+        if (page == null) {
+            // The device list comes first; the live view does when the local setting "launch"
+            // names a group (1) or a device (2) to play at start, which LiveFragment then plays.
+            int configLaunch = PreferenceUtils.getInt(this, "configLaunch", AppConfig.product.getDefaultLaunchType());
+            boolean launchLive = (configLaunch == 1 || configLaunch == 2)
+                    && !getIntent().getBooleanExtra("isFromOnLineDevice", false)
+                    && createFragment(PAGE_LIVE, null) != null;
+            page = launchLive ? PAGE_LIVE : PAGE_DEVICE;
+        }
         changeFragmentCallback(page, null);
         handlePlayModel(getIntent());
     }
@@ -246,8 +275,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
         }
         String playModel = intent.getStringExtra("playModel");
         if (PAGE_LIVE.equals(playModel)) {
-            Bundle args = new Bundle(intent.getExtras());
-            changeFragmentCallback(PAGE_LIVE, args);
+            changeFragmentCallback(PAGE_LIVE, null);
         } else if (PAGE_PLAYBACK.equals(playModel) && isClassInBuild(PLAYBACK_ACTIVITY)) {
             Intent playback = new Intent().setClassName(this, PLAYBACK_ACTIVITY);
             playback.putExtras(intent.getExtras());

@@ -1,4 +1,10 @@
 package com.amazon.whisperlink.internal;
 
-public class SessionEnvelope {
+import java.util.Map;
+
+/**
+ * A hosted service declared with settings of its own (as name/value pairs).
+ */
+public interface SessionEnvelope extends ChannelTransport {
+    Map<String, String> getSettings();
 }

@@ -681,7 +681,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
             }
             if (CalbeDorImpl.this.hosting != null)
             {
-                CalbeDorImpl.this.hosting.handlePlatformNotReady();
+                CalbeDorImpl.this.hosting.onPlatformNotReady();
             }
             invokeListeners(listeners, LifecycleEvent.onNotReady, null);
         }

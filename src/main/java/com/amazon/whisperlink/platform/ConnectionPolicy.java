@@ -34,4 +34,7 @@ public interface ConnectionPolicy {
     void unsubscribe(PolicyScope scope, String key, PolicyListener listener);
 
     Set<String> getPolicyServices(String policyConfig);
+
+    /** Sets the region whose policies apply. */
+    void setRegion(String region);
 }

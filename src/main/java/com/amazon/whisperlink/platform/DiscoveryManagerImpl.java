@@ -145,15 +145,15 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
     }
 
     /**
-     * Tries start2 up to three times, disposing the server after each failure; if all three fail,
+     * Tries start up to three times, disposing the server after each failure; if all three fail,
      * no exception is raised and the server remains unstarted.
      */
     private synchronized void startCallbackHandler() {
-        if (!this.callbackService.isStarted()) {
+        if (!this.callbackService.isServing()) {
             boolean started = false;
             for (int attempt = 0; attempt < 3 && !started; attempt++) {
                 try {
-                    this.callbackService.start2();
+                    this.callbackService.start();
                     started = true;
                 } catch (TException e) {
                     CymeRenLog.error("DiscoveryManagerImpl", "startCallbackHandler() failed attempt=" + attempt, e);
@@ -270,7 +270,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         List<String> channelIds = service.getChannelIds();
         b.putList("DISCOVERED_CHANNEL_IDS", channelIds);
         if (channelIds.contains("inet")) {
-            Map<String, InetRoute> interfaces = service.getDevice().getInetRoutes();
+            Map<String, InetRoute> interfaces = service.getDevice().getRoutes();
             if (interfaces.containsKey("inet")) {
                 b.putAttribute("IPv4Address", interfaces.get("inet").getAddress());
             }
@@ -352,7 +352,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                     serviceConnection = getAuthDaemonClient();
                     AuthDaemonInternal.Iface authDaemon = (AuthDaemonInternal.Iface) serviceConnection.connect();
                     if (authDaemon.getKeyDataFor(remoteService.getDevice().getUuid()).isEmpty()) {
-                        CymeRenLog.warning("DiscoveryManagerImpl", String.format("Ignoring service %s hosted on %s because no certificate", new Object[]{remoteService.getRoute().name, DeviceInfoUtil.describeDevice(remoteService.getDevice())}));
+                        CymeRenLog.warning("DiscoveryManagerImpl", String.format("Ignoring service %s hosted on %s because no certificate", new Object[]{remoteService.getRoute().getSid(), DeviceInfoUtil.describeDevice(remoteService.getDevice())}));
                     } else {
                         DiscoveredService discoveredService;
                         // Devices without an account get their serial and type from the auth

@@ -21,7 +21,7 @@ import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.ServiceConnection;
 import com.amazon.whisperlink.util.CymeRenLog;
 import com.amazon.whisperplay.hosting.HostingManager;
-import com.amazon.whisperplay.hosting.RemoteClient;
+import com.amazon.whisperplay.hosting.HostingClientInfo;
 import com.amazon.whisperplay.hosting.ServiceDescription;
 import com.amazon.whisperplay.hosting.ServiceLifecycleListener;
 import org.apache.thrift.TException;
@@ -89,7 +89,7 @@ public class HostingManagerImpl implements HostingManager {
      */
     private boolean startServer(WhisperServer server) {
         try {
-            server.start2();
+            server.start();
             return true;
         } catch (TException e) {
             CymeRenLog.error(LOG_TAG, "Couldn't start WPServer", e);
@@ -118,13 +118,13 @@ public class HostingManagerImpl implements HostingManager {
     @Override
     public void stopServiceEndpoint(DeviceEndpoint callbackEndpoint) {
         if (callbackEndpoint != null) {
-            stopService(callbackEndpoint.getServiceId());
+            stopService(callbackEndpoint.getName());
         } else {
             CymeRenLog.warning(LOG_TAG, "tried to stop a null callbackEndpoint");
         }
     }
     @Override
-    public RemoteClient getClientInfo() {
+    public HostingClientInfo getClientInfo() {
         // Finds a transport only on a thread that is serving a call; on any other thread this
         // returns null.
         WhisperLinkTransport trans = (WhisperLinkTransport) WhisperServer.getTransportForThread(Thread.currentThread());
@@ -218,7 +218,7 @@ public class HostingManagerImpl implements HostingManager {
             return new Route(this.description);
         }
         @Override
-        public final String getGroupProperty(String group) {
+        public final String resolveName(String group) {
             return null;
         }
         @Override
@@ -246,7 +246,7 @@ public class HostingManagerImpl implements HostingManager {
         public final void initialize() {
         }
         @Override
-        public final boolean isStandalone() {
+        public final boolean isEnabled() {
             return false;
         }
         @Override
@@ -346,17 +346,17 @@ public class HostingManagerImpl implements HostingManager {
             return this.registration.getDevice();
         }
         @Override
-        public DeviceRecord getRegistration() {
+        public DeviceRecord getDeviceCallback() {
             return this.registration;
         }
         @Override
-        public void setRegistration(DeviceRecord registration) {
+        public void setDeviceCallback(DeviceRecord registration) {
             this.registration = registration;
             // The registration's description replaces the one given at construction.
             this.description = registration.getRoute();
         }
         @Override
-        public String getCallbackId() {
+        public String getKey() {
             return null;
         }
     }
@@ -367,8 +367,8 @@ public class HostingManagerImpl implements HostingManager {
     void onPlatformNotReady() {
         CymeRenLog.debug(LOG_TAG, "onPlatformNotReady");
         for (WhisperServer service : this.services.values()) {
-            if (service.isRunning()) {
-                service.stopNow();
+            if (service.isServing()) {
+                service.stop();
             }
         }
         this.services.clear();
@@ -379,7 +379,7 @@ public class HostingManagerImpl implements HostingManager {
      */
     public void stopAllServices() {
         for (Map.Entry<String, WhisperServer> entry : this.services.entrySet()) {
-            if (entry.getValue().isRunning()) {
+            if (entry.getValue().isServing()) {
                 stopService(entry.getKey());
             }
         }

@@ -1,9 +1,9 @@
 package com.amazon.whisperlink.platform;
 
 import android.content.Context;
-import com.amazon.whisperlink.service.Notification;
-import com.amazon.whisperlink.service.ServiceEndpoint;
-import com.amazon.whisperlink.services.ServiceInfo;
+import com.amazon.whisperlink.service.DeviceCapability;
+import com.amazon.whisperlink.service.ServiceCapability;
+import com.amazon.whisperlink.service.ServiceCategory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,9 @@ public class PlatformConfig {
     /**
      * The lists start empty rather than null, so callers can add to them directly.
      */
-    public List<ServiceInfo> serviceInfos = new ArrayList<ServiceInfo>();
-    public List<ServiceEndpoint> serviceEndpoints = new ArrayList<ServiceEndpoint>();
-    public List<Notification> notifications = new ArrayList<Notification>();
+    public List<ServiceCategory> serviceInfos = new ArrayList<ServiceCategory>();
+    public List<ServiceCapability> serviceEndpoints = new ArrayList<ServiceCapability>();
+    public List<DeviceCapability> notifications = new ArrayList<DeviceCapability>();
     /**
      * Null means no version or description was given.
      */

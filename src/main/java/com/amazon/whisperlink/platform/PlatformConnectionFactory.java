@@ -2,8 +2,8 @@ package com.amazon.whisperlink.platform;
 
 import android.content.Context;
 
-import com.amazon.whisperlink.internal.ConfiguredHostingConnection;
-import com.amazon.whisperlink.internal.HostingConnection;
+import com.amazon.whisperlink.internal.ChannelTransport;
+import com.amazon.whisperlink.internal.SessionEnvelope;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * settings.
  */
 public interface PlatformConnectionFactory {
-    HostingConnection createHostingConnection(PlatformConfig platformConfig);
+    ChannelTransport createHostingConnection(PlatformConfig platformConfig);
 
-    ConfiguredHostingConnection createHostingConnectionWithConfig(Context context, Map<String, String> map);
+    SessionEnvelope createHostingConnectionWithConfig(Context context, Map<String, String> map);
 }

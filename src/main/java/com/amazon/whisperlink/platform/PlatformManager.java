@@ -84,7 +84,7 @@ public class PlatformManager {
             // The implementation class is loaded by name
             Class<?>[] parameterTypes = {PlatformHost.class};
             Constructor<?> ctor =
-                    Class.forName("com.amazon.whisperlink.platform.s").getDeclaredConstructor(parameterTypes);
+                    Class.forName(IMPL_CLASS_NAME).getDeclaredConstructor(parameterTypes);
             Object[] parameter = {params};
             temp = (CorePlatformOptions) ctor.newInstance(parameter);
         } catch (InstantiationException e) {

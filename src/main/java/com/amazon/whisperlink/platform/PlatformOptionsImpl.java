@@ -38,7 +38,7 @@ public abstract class PlatformOptionsImpl extends PlatformOptionsBase implements
         adapter.attachContext(this.context);
     }
     protected void addExplorer(Map<String, Explorer> explorers, Explorer explorer) {
-        explorers.put(explorer.getExplorerId(), explorer);
+        explorers.put(explorer.getType(), explorer);
     }
     @Override
     public Map<String, TransportChannel> getTransports(GenericAndroidPlatform context) {

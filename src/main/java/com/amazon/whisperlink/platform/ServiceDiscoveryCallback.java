@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.platform;
 
 import com.amazon.whisperlink.service.ServiceDiscovery;
-import com.amazon.whisperlink.service.ServiceEndpointDescriptor;
+import com.amazon.whisperlink.service.RemoteService;
 import com.amazon.whisperlink.services.DescribedService;
 import com.amazon.whisperlink.util.CymeRenLog;
 import org.apache.thrift.TException;
@@ -28,7 +28,7 @@ public class ServiceDiscoveryCallback extends DescribedService implements Servic
      * startup.
      */
     @Override
-    public void onServerStart() {
+    public void onServerStarted() {
         try {
             manager.resumeHandler();
         } catch (Exception e) {
@@ -42,7 +42,7 @@ public class ServiceDiscoveryCallback extends DescribedService implements Servic
      * manager propagates to the caller.
      */
     @Override
-    public boolean onServicesUpdated(Map<String, String> filters, List<ServiceEndpointDescriptor> seds) throws TException {
+    public boolean onServicesUpdated(Map<String, String> filters, List<RemoteService> seds) throws TException {
         CymeRenLog.debug(TAG,
                 String.format("services update. Filter: %s, Service endpoints: %s", filters, seds));
         manager.onServicesUpdated(filters, seds);

@@ -148,6 +148,11 @@ public class Device extends ThriftStruct<Device> {
         return "[device: uuid=" + uuid + ", name=" + friendlyName + "]";
     }
 
+    /** Whether other is the same device (same uuid). */
+    public boolean isSameDevice(Device other) {
+        return other != null && uuid != null && uuid.equals(other.uuid);
+    }
+
     /** Whether other describes the same device with the same data. */
     public boolean matches(Device other) {
         return equals(other);

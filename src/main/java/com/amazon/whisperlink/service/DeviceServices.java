@@ -25,6 +25,12 @@ public class DeviceServices extends ThriftStruct<DeviceServices> {
         return device;
     }
 
+    /** The address the device is reached at on the local network, or null. */
+    public String getAddress() {
+        InetRoute route = device == null || device.getRoutes() == null ? null : device.getRoutes().get("inet");
+        return route == null ? null : route.getAddress();
+    }
+
     public List<Route> getServices() {
         return services;
     }

@@ -34,6 +34,10 @@ public class ExtendedInfo extends ThriftStruct<ExtendedInfo> {
         return deviceClass;
     }
 
+    public void setDeviceClass(String deviceClass) {
+        this.deviceClass = deviceClass;
+    }
+
     public String getOsName() {
         return osName;
     }
@@ -42,16 +46,32 @@ public class ExtendedInfo extends ThriftStruct<ExtendedInfo> {
         return manufacturer;
     }
 
+    public void setManufacturer(String manufacturer) {
+        this.manufacturer = manufacturer;
+    }
+
     public String getModel() {
         return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 
     public String getOsMajor() {
         return osMajor;
     }
 
+    public void setOsMajor(String osMajor) {
+        this.osMajor = osMajor;
+    }
+
     public String getOsMinor() {
         return osMinor;
+    }
+
+    public void setOsMinor(String osMinor) {
+        this.osMinor = osMinor;
     }
 
     public String getSerialNumber() {

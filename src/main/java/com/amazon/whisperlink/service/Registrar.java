@@ -46,6 +46,8 @@ public class Registrar {
         void registerDataExporter(Route exporter, List<String> activities) throws TException;
 
         void deregisterDataExporter(Route exporter) throws TException;
+
+        Route update(Route description, List<String> fields) throws TException;
     }
 
     public static class Client extends ServiceClient implements Iface {
@@ -151,6 +153,11 @@ public class Registrar {
         @Override
         public void deregisterDataExporter(Route exporter) throws TException {
             call("deregisterDataExporter", exporter);
+        }
+
+        @Override
+        public Route update(Route description, List<String> fields) throws TException {
+            return (Route) call("update", description, fields);
         }
     }
 

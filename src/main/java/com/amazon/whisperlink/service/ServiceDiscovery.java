@@ -16,7 +16,7 @@ import org.apache.thrift.protocol.TProtocol;
 public class ServiceDiscovery {
 
     public interface Iface {
-        boolean onServicesUpdated(Map<String, String> filters, List<ServiceEndpointDescriptor> services) throws TException;
+        boolean onServicesUpdated(Map<String, String> filters, List<RemoteService> services) throws TException;
 
         boolean onRefreshComplete(Map<String, String> filters) throws TException;
     }
@@ -43,7 +43,7 @@ public class ServiceDiscovery {
         }
 
         @Override
-        public boolean onServicesUpdated(Map<String, String> filters, List<ServiceEndpointDescriptor> services) throws TException {
+        public boolean onServicesUpdated(Map<String, String> filters, List<RemoteService> services) throws TException {
             return (Boolean) call("onServicesUpdated", filters, services);
         }
 

@@ -4,7 +4,7 @@ import app.meta.MethodParamBinaryMarker;
 import app.meta.MethodParamMarker;
 import app.meta.MethodTypeMarker;
 
-import com.amazon.whisperlink.service.DescriptionService;
+import com.amazon.whisperlink.service.Registrar;
 import com.amazon.whisperlink.service.DeviceRecord;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.service.RouteBase;
@@ -400,7 +400,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
     }
 
     @Override
-    public void updateDescription(DescriptionService.Iface descriptionService, List<String> tags) throws org.apache.thrift.TException {
+    public void updateDescription(Registrar.Iface descriptionService, List<String> tags) throws org.apache.thrift.TException {
         // The service returns the replacement route, which overwrites the current description.
         this.description = descriptionService.update(description, tags);
     }

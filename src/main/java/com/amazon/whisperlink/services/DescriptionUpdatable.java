@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.services;
 
-import com.amazon.whisperlink.service.DescriptionService;
+import com.amazon.whisperlink.service.Registrar;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface DescriptionUpdatable extends ManagedService {
      * @param service service used to update the description
      * @param fields fields to update
      */
-    void updateDescription(DescriptionService.Iface service, List<String> fields) throws org.apache.thrift.TException;
+    void updateDescription(Registrar.Iface service, List<String> fields) throws org.apache.thrift.TException;
 
 }

@@ -7,8 +7,16 @@ public final class ServerLifecycle {
     private ServerLifecycle() {
     }
 
-    /** Asked to close the direct-connection servers, e.g. when the network changes. */
-    public interface Listener {
+    /**
+     * Asked to close the direct-connection servers; a network change does so, since their
+     * addresses may no longer hold.
+     */
+    public interface Listener extends listeners.ServiceListener {
         void stopExternalServers();
+
+        @Override
+        default void onNetworkEvent(com.amazon.whisperlink.util.NetworkStateSnapshot state) {
+            stopExternalServers();
+        }
     }
 }

@@ -26,7 +26,7 @@ public abstract class TransportService extends CallbackService {
     public Device getServiceTransport() {
         // The current transport is looked up per call, so this only answers correctly on the
         // thread serving the request.
-        org.apache.thrift.transport.g_2 trans = WhisperServer.getCurrentTransport();
+        org.apache.thrift.transport.TTransport trans = WhisperServer.getCurrentTransport();
         // Any other transport type carries no device identity, so callers must handle a null
         // result.
         if (trans instanceof WhisperLinkTransport) {

@@ -580,7 +580,7 @@ public class DeviceInfoUtil {
       Route serviceDescription = new Route();
       serviceDescription.sid = "amzn.reg";
       serviceDescription.flags = 3;
-      serviceDescription.flags = 1;
+      serviceDescription.security = 1;
       return serviceDescription;
    }
 

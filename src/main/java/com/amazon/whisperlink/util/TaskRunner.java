@@ -28,6 +28,37 @@ public class TaskRunner {
         pool.execute(named(name, task));
     }
 
+    public static void execute(Runnable task) {
+        pool.execute(task);
+    }
+
+    /** A pool of one named daemon thread that runs tasks in order. */
+    public static ExecutorService createExecutor(final String name) {
+        return Executors.newSingleThreadExecutor(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, name);
+                t.setDaemon(true);
+                return t;
+            }
+        });
+    }
+
+    /** Runs the task after delayMs. */
+    public static java.util.concurrent.ScheduledFuture<?> schedule(String name, Runnable task, long delayMs) {
+        return scheduler.schedule(named(name, task), delayMs, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    private static final java.util.concurrent.ScheduledExecutorService scheduler =
+            Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread t = new Thread(r, "TaskRunner_scheduler");
+                    t.setDaemon(true);
+                    return t;
+                }
+            });
+
     public static void runTask(String name, Runnable task) {
         execute(name, task);
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.databinding.DeviceListItemBinding;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.ServerListDeviceActions;
 import com.dallatia.camviewplus.serverlist.ServerListFragment;
@@ -30,12 +31,16 @@ public class DevListRecyclerAdapter extends BaseQuickAdapter<RSDevice, DataBindi
     }
 
     /**
-     * Takes the device out of the list, if it is in it.
+     * Deletes the device (database, device list, login) and takes its row away. The rows shown
+     * may be the repository's own list or a search result, so the row is dropped here as well.
      */
     public void remove(RSDevice device) {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
         int position = getData().indexOf(device);
         if (position >= 0) {
             remove(position);
+        } else {
+            notifyDataSetChanged();
         }
     }
 

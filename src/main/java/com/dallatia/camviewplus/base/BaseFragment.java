@@ -6,8 +6,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base of the app's fragments: logs its lifecycle under getLogTag and keeps its activity in
@@ -28,6 +31,20 @@ public abstract class BaseFragment extends Fragment {
         return true;
     }
 
+    /**
+     * A view model of this fragment.
+     */
+    protected <T extends ViewModel> T getFragmentViewModel(@NonNull Class<T> modelClass) {
+        return new ViewModelProvider(this).get(modelClass);
+    }
+
+    /**
+     * A view model of the activity, shared by its fragments.
+     */
+    protected <T extends ViewModel> T getActivityViewModel(@NonNull Class<T> modelClass) {
+        return new ViewModelProvider(requireActivity()).get(modelClass);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,14 +61,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Sets up the toolbar's menu button that opens the drawer. The drawer has no entry that
-     * needs a mark (unread count or the like) on it, so the button is shown as it is.
+     * The place where a page marks the toolbar's menu button (the drawer) when the drawer holds
+     * something new. No entry of the drawer has such a mark in this app, so the button stays as
+     * the page set it.
      */
     public void initBadge(Activity activity, ImageView menuView) {
-        if (activity == null || menuView == null) {
-            return;
-        }
-        menuView.setSelected(false);
     }
 
     @Override

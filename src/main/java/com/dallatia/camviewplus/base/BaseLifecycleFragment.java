@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A fragment with a data-bound layout and a view model: the view model comes in onCreate (from
@@ -34,14 +33,6 @@ public abstract class BaseLifecycleFragment<DB extends ViewDataBinding, VM exten
 
     protected VM getViewModel() {
         return getActivityViewModel(getModelClass());
-    }
-
-    protected <T extends ViewModel> T getFragmentViewModel(@NonNull Class<T> modelClass) {
-        return new ViewModelProvider(this).get(modelClass);
-    }
-
-    protected <T extends ViewModel> T getActivityViewModel(@NonNull Class<T> modelClass) {
-        return new ViewModelProvider(requireActivity()).get(modelClass);
     }
 
     @Override

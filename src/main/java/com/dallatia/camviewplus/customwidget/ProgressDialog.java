@@ -22,6 +22,8 @@ import com.dallatia.camviewplus.R;
  */
 public class ProgressDialog extends Dialog {
 
+    private static final long RESULT_SHOW_MILLIS = 1500;
+
     private final TextView mMessageView;
 
     public ProgressDialog(@NonNull Context context) {
@@ -49,6 +51,19 @@ public class ProgressDialog extends Dialog {
     public void setTitle(CharSequence title) {
         mMessageView.setText(title);
         mMessageView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Shows the result in place of the spinner for a moment, then closes; with no result it closes
+     * at once.
+     */
+    public void dismiss(String result) {
+        if (TextUtils.isEmpty(result) || !isShowing()) {
+            dismiss();
+            return;
+        }
+        setTitle(result);
+        mMessageView.postDelayed(this::dismiss, RESULT_SHOW_MILLIS);
     }
 
     @Override

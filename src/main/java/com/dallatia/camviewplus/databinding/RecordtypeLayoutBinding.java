@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.playback.RemotePlayBackViewModel;
@@ -17,11 +18,16 @@ import com.dallatia.camviewplus.playback.RemotePlayBackViewModel;
  * Binding of the recordtype_layout layout: the views its users read and its variables.
  */
 public abstract class RecordtypeLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recordTypeRecyclerView;
+
   @Bindable
   protected RemotePlayBackViewModel mPlaybackmodel;
 
-  protected RecordtypeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected RecordtypeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        RecyclerView recordTypeRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recordTypeRecyclerView = recordTypeRecyclerView;
   }
 
   public abstract void setPlaybackmodel(@Nullable RemotePlayBackViewModel playbackmodel);

@@ -22,19 +22,21 @@ public class RecordtypeLayoutBindingImpl extends RecordtypeLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.record_type_recycler_view, 1);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public RecordtypeLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private RecordtypeLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         setRootTag(root);
         invalidateAll();

@@ -331,7 +331,7 @@ public class DeviceAddViewModel {
             // The device-count limit applies only when adding. For example, with a limit of 64 and
             // 64 devices stored, the add is refused.
             if (DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.product.getMaxDeviceCountLimit()) {
-                ToastUtils.V(StringUtils.getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT, AppConfig.product.getMaxDeviceCountLimit()));
+                ToastUtils.showShort(StringUtils.getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT, AppConfig.product.getMaxDeviceCountLimit()));
                 return;
             }
 

@@ -136,6 +136,7 @@ import com.dallatia.camviewplus.utils.injection.UtilModule;
 import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.bean.ChannelRequestBean;
 import com.dallatia.network.dallatia.bean.PtzNewBallHeadCameraGetParameterResponseBean;
+import com.dallatia.network.dallatia.bean.SmartHomePageGetRequest;
 import com.dallatia.network.dallatia.bean.remotesetting.network.general.PortInfo;
 import com.dallatia.network.dallatia.function.NetworkSettingsApi;
 import com.dallatia.network.dallatia.function.PreviewChannelApi;
@@ -1431,7 +1432,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         String url = "";
         if (rsDevice.isNewApi()) {
             if (rsDevice.isGetCastScreenUrlByApi()) {
-                ApiRequest request = new ApiRequest<>();
+                ApiRequest<SmartHomePageGetRequest> request = new ApiRequest<>();
                 return SmartHomeApi.getSmartHomeCastScreenUrl(getContext(), request, rsDevice.getApiLoginInfo()).flatMap(smartHomeGetCastUrlResponse -> {
                     if (smartHomeGetCastUrlResponse != null) {
                         if ("success".equals(smartHomeGetCastUrlResponse.getResult())) {

@@ -294,11 +294,11 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         addObserver();
         if (AppConfig.isHomeSafeViewApp()) {
             if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
-                mBindingView.tvCalendar.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
-                mBindingView.tvCalendar.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
+                mBindingView.calendarMonthText.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
+                mBindingView.calendarMonthText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
             } else {
-                mLandBindView.tvCalendar.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
-                mLandBindView.tvCalendar.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
+                mLandBindView.tvDateOfMonth.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
+                mLandBindView.tvDateOfMonth.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
             }
         }
 
@@ -404,9 +404,9 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
     public void setTouchUp(float x, float y) {
         float dx = Math.abs(x - mRawX);
         if (dx < 20 && com.blankj.utilcode.util.ScreenUtils.isLandscape()) {
-            if (mLandBindView.controlPanel.isShown()) {
+            if (mLandBindView.rlPanel.isShown()) {
                 Rect mRectBase = new Rect();
-                mLandBindView.controlPanel.getHitRect(mRectBase);
+                mLandBindView.rlPanel.getHitRect(mRectBase);
                 // The rotated coordinate turns the touch point into the control panel's frame
                 // before testing. A tap inside the panel keeps the tools showing.
                 int xx = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - y);
@@ -468,10 +468,10 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
                 if (position != RecyclerView.NO_POSITION) {
                     if (expanded) {
                         mTypeExpandableAdapter.collapse(position, false);
-                        groupItem.expanded.set(false);
+                        groupItem.mExpanded.set(false);
                     } else {
                         mTypeExpandableAdapter.expand(position, true);
-                        groupItem.expanded.set(true);
+                        groupItem.mExpanded.set(true);
                     }
                 }
                 return;
@@ -963,11 +963,11 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             if (position != RecyclerView.NO_POSITION) {
                 if (expanded) {
                     mTypeExpandableAdapter.collapse(position, false);
-                    groupItem.expanded.set(false);
+                    groupItem.mExpanded.set(false);
 
                 } else {
                     mTypeExpandableAdapter.expand(position, true);
-                    groupItem.expanded.set(true);
+                    groupItem.mExpanded.set(true);
                 }
             }
         }
@@ -1057,12 +1057,12 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             mRecordTypeData = new RecordTypeAdapter.RecordTypeData(8, getString(R.string.PLAYBACK_TOOLBAR_RECORD_IO));
             recordTypeDataList.add(mRecordTypeData);
         }
-        if (AppConfig.config.isSupportIntelligence()) {
+        if (AppConfig.product.isSupportIntelligence()) {
             mRecordTypeData = new RecordTypeAdapter.RecordTypeData(128, getString(R.string.PLAYBACK_TOOLBAR_RECORD_INTELLIECT));
             recordTypeDataList.add(mRecordTypeData);
         }
 
-        if (AppConfig.config.isUsePlaybackPir()) {
+        if (AppConfig.product.isUsePlaybackPir()) {
             mRecordTypeData = new RecordTypeAdapter.RecordTypeData(65536, getString(R.string.PLAYBACK_TOOLBAR_RECORD_PIR));
             recordTypeDataList.add(mRecordTypeData);
         }
@@ -1707,7 +1707,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             return;
         }
         // The sync play setting defaults to the app config value until the user changes it.
-        boolean isSyncPlay = PreferenceUtils.getBoolean(getActivity(), "configSyncPlay", AppConfig.config.isDefaultSync());
+        boolean isSyncPlay = PreferenceUtils.getBoolean(getActivity(), "configSyncPlay", AppConfig.product.isDefaultSync());
         mRemotePlaybackGridAdapter.setSyncPlay(isSyncPlay);
         mRemotePlayBackViewModel.isSyncPlayObservable.set(isSyncPlay);
     }
@@ -1715,7 +1715,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
     private void setUpToolBar(View view) {
         changeToolbar("1/1",
                 R.drawable.ic_back,
-                AppConfig.config.isUsePlaybackThumbnail() ? R.drawable.ic_thumbnail : 0,
+                AppConfig.product.isUsePlaybackThumbnail() ? R.drawable.ic_thumbnail : 0,
                 R.drawable.ic_navsetting);
     }
 
@@ -1743,7 +1743,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
 
         }
         if (c > 0) {
-            if (AppConfig.config.isUseSyncPlay()) {
+            if (AppConfig.product.isUseSyncPlay()) {
                 titleSubFrame.setVisibility(View.VISIBLE);
                 titleSubNextImg.setImageDrawable(ContextCompat.getDrawable(mActivity, c));
                 titleSubNextImg.setVisibility(View.VISIBLE);
@@ -1849,7 +1849,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             mRemotePlayBackViewModel.showLandTools(true);
             mLandBindView = DataBindingUtil.inflate(mInflater, R.layout.remoteplayback_frag_land, mContainer, true);
             mLandBindView.setPlaybackmodel(mRemotePlayBackViewModel);
-            int width = mLandBindView.devListContainer.getWidth();
+            int width = mLandBindView.devListLayout.getRoot().getWidth();
             int mDevRecyclerViewWidth = 200;
             mLandBindView.offsetLayout.setLeftOffset(AppUtils.dp2px(getActivity(), mDevRecyclerViewWidth));
             ButterKnife.bind(this, mLandBindView.getRoot());
@@ -1891,11 +1891,11 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
 
         if (AppConfig.isHomeSafeViewApp()) {
             if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
-                mBindingView.tvCalendar.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
-                mBindingView.tvCalendar.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
+                mBindingView.calendarMonthText.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
+                mBindingView.calendarMonthText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
             } else {
-                mLandBindView.tvCalendar.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
-                mLandBindView.tvCalendar.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
+                mLandBindView.tvDateOfMonth.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.themeItemEnd));
+                mLandBindView.tvDateOfMonth.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_calender_on, 0, 0, 0);
             }
         }
 
@@ -2178,8 +2178,8 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             setArguments(null);
         } else
             mRSGridView.postDelayed(this::restorePlayBackData, 100);
-        if (com.blankj.utilcode.util.ScreenUtils.isPortrait() && mBindingView != null && mBindingView.contentView != null) {
-            mBindingView.contentView.post(() -> {
+        if (com.blankj.utilcode.util.ScreenUtils.isPortrait() && mBindingView != null && mBindingView.playbackRootLayout != null) {
+            mBindingView.playbackRootLayout.post(() -> {
                 if (mActivity != null)
                     RemotePlayBackTutorialView.showBasicTutorialView(mActivity);
             });

@@ -117,7 +117,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
                 if (playback == null) {
                     return;
                 }
-                if (!AppConfig.Companion.isEnableRelayMode()) {
+                if (!AppConfig.product.isEnableRelayMode()) {
                     return;
                 }
 
@@ -1108,7 +1108,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
         // The countdown suffix is shown only while playing, relay-limited, time remains and relay
         // mode is enabled. Otherwise the plain channel name is shown.
         if (playback != null && rsChannel.getmDevice().isNeedRelayLimited() && relaySecondsLeft != 0) {
-            if (AppConfig.Companion.isEnableRelayMode()) {
+            if (AppConfig.product.isEnableRelayMode()) {
                 // append the remaining relay time as [mm:ss]
                 channelName.set(rsChannel.devchnNameObservable.get() + String.format("[%02d:%02d]", relaySecondsLeft / 60, relaySecondsLeft % 60));
                 return;
@@ -1200,7 +1200,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
             videoView.getOpenGLSurfaceView().setVisibility(View.VISIBLE);
             hideProgress();
             hideCurrentStatus();
-            if (AppConfig.Companion.isEnableRelayMode()) {
+            if (AppConfig.product.isEnableRelayMode()) {
                 startRelayTimer();
             }
         } else if (playbackStatus.contains("start open stream")) {

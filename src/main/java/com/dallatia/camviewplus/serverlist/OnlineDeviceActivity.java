@@ -164,8 +164,8 @@ public class OnlineDeviceActivity extends BaseActivity {
                     // Adding is refused when the stored device count is at or above the configured
                     // limit. For example, with a limit of 64 and 64 devices saved, a toast is
                     // shown instead of opening the add screen.
-                    if (DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.config.getMaxDeviceCountLimit()) {
-                        ToastUtils.V(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), AppConfig.config.getMaxDeviceCountLimit()));
+                    if (DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.product.getMaxDeviceCountLimit()) {
+                        ToastUtils.showShort(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), AppConfig.product.getMaxDeviceCountLimit()));
                         return;
                     }
                     Intent intent = new Intent(OnlineDeviceActivity.this, DeviceAddActivity.class);

@@ -66,8 +66,8 @@ public class OnlineSearchModel extends BaseObservable implements OnlineDeviceCal
             Intent intent = new Intent();
             // The position i indexes deviceItems directly, so the adapter must be bound to this
             // same list instance.
-            intent.putExtra("id", deviceItems.get(i).id.get());
-            intent.putExtra("ip", deviceItems.get(i).ip.get());
+            intent.putExtra("id", deviceItems.get(i).deviceP2P.get());
+            intent.putExtra("ip", deviceItems.get(i).deviceIp.get());
             intent.putExtra("port", deviceItems.get(i).port.get());
             intent.putExtra("isFromOnline", true);
             intent.setClass(context, DeviceAddActivity.class);

@@ -1,4 +1,4 @@
-// Stand-in for SQLCipher for Android's net.sqlcipher.database.SQLiteOpenHelper (its native library doesn't load on the JVM): opens the database file through Android's SQLite and creates or upgrades it to the helper's version; the password is taken but not applied.
+// Stand-in for SQLCipher for Android's net.sqlcipher.database.SQLiteOpenHelper (its native library doesn't load on the JVM): opens the database file through net.sqlcipher.database.SQLiteDatabase (sqlite-jdbc) and creates or upgrades it to the helper's version; the password is taken but not applied.
 package net.sqlcipher.database;
 
 import android.content.Context;

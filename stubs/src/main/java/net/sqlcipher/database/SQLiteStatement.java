@@ -1,79 +1,145 @@
-// Stand-in for SQLCipher for Android's net.sqlcipher.database.SQLiteStatement (its native library doesn't load on the JVM): a compiled statement of Android's SQLite.
+// Stand-in for SQLCipher for Android's net.sqlcipher.database.SQLiteStatement (its native library doesn't load on the JVM): a prepared statement of the sqlite-jdbc connection of net.sqlcipher.database.SQLiteDatabase.
 package net.sqlcipher.database;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Types;
 
 public class SQLiteStatement {
 
-    private final android.database.sqlite.SQLiteStatement statement;
+    private final SQLiteDatabase database;
+    private final PreparedStatement statement;
 
-    SQLiteStatement(android.database.sqlite.SQLiteStatement statement) {
+    SQLiteStatement(SQLiteDatabase database, PreparedStatement statement) {
+        this.database = database;
         this.statement = statement;
     }
 
     public void execute() {
+        database.lock();
         try {
             statement.execute();
-        } catch (android.database.sqlite.SQLiteException e) {
+        } catch (SQLException e) {
             throw SQLiteDatabase.wrap(e);
+        } finally {
+            database.unlock();
         }
     }
 
+    /**
+     * @return the row id of the inserted row, -1 when no row was inserted
+     */
     public long executeInsert() {
+        database.lock();
         try {
-            return statement.executeInsert();
-        } catch (android.database.sqlite.SQLiteException e) {
+            if (statement.executeUpdate() <= 0) {
+                return -1;
+            }
+            try (Statement query = database.getConnection().createStatement();
+                 ResultSet resultSet = query.executeQuery("SELECT last_insert_rowid()")) {
+                return resultSet.next() ? resultSet.getLong(1) : -1;
+            }
+        } catch (SQLException e) {
             throw SQLiteDatabase.wrap(e);
+        } finally {
+            database.unlock();
         }
     }
 
     public int executeUpdateDelete() {
+        database.lock();
         try {
-            return statement.executeUpdateDelete();
-        } catch (android.database.sqlite.SQLiteException e) {
+            return statement.executeUpdate();
+        } catch (SQLException e) {
             throw SQLiteDatabase.wrap(e);
+        } finally {
+            database.unlock();
         }
     }
 
     public long simpleQueryForLong() {
-        try {
-            return statement.simpleQueryForLong();
-        } catch (android.database.sqlite.SQLiteException e) {
+        database.lock();
+        try (ResultSet resultSet = statement.executeQuery()) {
+            if (!resultSet.next()) {
+                throw new SQLiteException("query returned no rows");
+            }
+            return resultSet.getLong(1);
+        } catch (SQLException e) {
             throw SQLiteDatabase.wrap(e);
+        } finally {
+            database.unlock();
         }
     }
 
     public String simpleQueryForString() {
-        try {
-            return statement.simpleQueryForString();
-        } catch (android.database.sqlite.SQLiteException e) {
+        database.lock();
+        try (ResultSet resultSet = statement.executeQuery()) {
+            if (!resultSet.next()) {
+                throw new SQLiteException("query returned no rows");
+            }
+            return resultSet.getString(1);
+        } catch (SQLException e) {
             throw SQLiteDatabase.wrap(e);
+        } finally {
+            database.unlock();
         }
     }
 
     public void bindNull(int index) {
-        statement.bindNull(index);
+        try {
+            statement.setNull(index, Types.NULL);
+        } catch (SQLException e) {
+            throw SQLiteDatabase.wrap(e);
+        }
     }
 
     public void bindLong(int index, long value) {
-        statement.bindLong(index, value);
+        try {
+            statement.setLong(index, value);
+        } catch (SQLException e) {
+            throw SQLiteDatabase.wrap(e);
+        }
     }
 
     public void bindDouble(int index, double value) {
-        statement.bindDouble(index, value);
+        try {
+            statement.setDouble(index, value);
+        } catch (SQLException e) {
+            throw SQLiteDatabase.wrap(e);
+        }
     }
 
     public void bindString(int index, String value) {
-        statement.bindString(index, value);
+        try {
+            statement.setString(index, value);
+        } catch (SQLException e) {
+            throw SQLiteDatabase.wrap(e);
+        }
     }
 
     public void bindBlob(int index, byte[] value) {
-        statement.bindBlob(index, value);
+        try {
+            statement.setBytes(index, value);
+        } catch (SQLException e) {
+            throw SQLiteDatabase.wrap(e);
+        }
     }
 
     public void clearBindings() {
-        statement.clearBindings();
+        try {
+            statement.clearParameters();
+        } catch (SQLException e) {
+            throw SQLiteDatabase.wrap(e);
+        }
     }
 
     public void close() {
-        statement.close();
+        try {
+            statement.close();
+        } catch (SQLException e) {
+            throw SQLiteDatabase.wrap(e);
+        }
     }
 }

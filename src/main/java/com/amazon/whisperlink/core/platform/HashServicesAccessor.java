@@ -1,4 +1,11 @@
 package com.amazon.whisperlink.core.platform;
 
-public class HashServicesAccessor {
+import com.amazon.whisperlink.platform.HashServicesStore;
+import com.amazon.whisperlink.platform.PlatformFeature;
+
+/**
+ * Gives the store of the services known by their hash.
+ */
+public interface HashServicesAccessor extends PlatformFeature {
+    HashServicesStore getHashServicesStore();
 }

@@ -4,11 +4,11 @@ import com.amazon.whisperlink.platform.PlatformManager;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.Registrar;
 import com.amazon.whisperlink.service.Route;
-import com.amazon.whisperlink.services.BundledService;
 import com.amazon.whisperlink.services.ManagedService;
+import com.amazon.whisperlink.services.WhisperServer;
 import com.amazon.whisperlink.transport.TransportInfo;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
-import com.amazon.whisperlink.util.RegistrarFilters;
+import com.amazon.whisperlink.util.RouteTypes;
 import com.amazon.whisperlink.util.ServiceConnection;
 import com.amazon.whisperlink.util.StringUtils;
 import com.amazon.whisperlink.util.TaskRunner;
@@ -75,7 +75,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
 
     private volatile boolean needsFill;
 
-    private ManagedService registration;
+    private WhisperServer registration;
 
     /**
      * Do not allow empty constructor.
@@ -144,9 +144,9 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
         if (registration == null) {
             callback = new RegistrarCallback(this);
             registration = DeviceInfoUtil.createServiceBundle(
-                    "DefaultDeviceDataSource", new BundledService[]{callback});
+                    "DefaultDeviceDataSource", new ManagedService[]{callback});
         }
-        if (!registration.isStarted()) {
+        if (!registration.isServing()) {
             try {
                 CymeRenLog.debug(TAG, "setUp - starting callback:"
                         + registration);
@@ -231,7 +231,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
                 // Ids are queried in list order. For ids [A, B] and a device known under both, the
                 // device is mapped to A.
                 for (String serviceId : serviceIds) {
-                    RegistrarFilters.NamedRoute route = new RegistrarFilters.NamedRoute(serviceId);
+                    RouteTypes.NamedRoute route = new RouteTypes.NamedRoute(serviceId);
                     List<Device> deviceList = conn.getClient().getKnownDevices(route);
                     for (Device device : deviceList) {
                         if (isNewMatch(devices, device)) {

@@ -1,4 +1,11 @@
 package com.amazon.whisperlink.platform.feature;
 
-public class FeatureHost {
+import com.amazon.whisperlink.platform.PlatformFeature;
+import com.amazon.whisperlink.service.Device;
+
+/**
+ * Gives the local device as the features see it.
+ */
+public interface FeatureHost extends PlatformFeature {
+    Device getLocalDevice();
 }

@@ -86,6 +86,12 @@ public abstract class PlatformOptionsBase {
     private static class LocalConnectionPolicy implements ConnectionPolicy {
         private final Map<String, String> holders = new HashMap<>();
         private final Map<String, Set<PolicyListener>> listeners = new ConcurrentHashMap<>();
+        private volatile String region;
+
+        @Override
+        public void setRegion(String region) {
+            this.region = region;
+        }
 
         private static String id(PolicyScope scope, String key) {
             return scope + "/" + key;

@@ -87,7 +87,7 @@ public class DataExporterService extends DescribedService implements DataExporte
 	}
 
 	@Override
-	public void registerWithRegistrar() {
+	public void onServerStarted() {
 		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
 		try {
 			registrar = DeviceInfoUtil.createRegistrarClient();
@@ -105,7 +105,7 @@ public class DataExporterService extends DescribedService implements DataExporte
 	}
 
 	@Override
-	public void unregisterFromRegistrar() {
+	public void onServerStopped() {
 		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
 		try {
 			registrar = DeviceInfoUtil.createRegistrarClient();
@@ -261,7 +261,7 @@ public class DataExporterService extends DescribedService implements DataExporte
 			this.listener = listener;
 			if (session.info.requester != null) {
 				this.device = session.info.requester.device;
-				this.destinationService = session.info.requester.service;
+				this.destinationService = session.info.requester.route;
 			}
 			
 			if (this.device == null) {

@@ -63,7 +63,7 @@ public class InstallAdapter {
                         InstallServiceListener listener = new InstallServiceListener("amzn.wp.install");
                         InstallAdapter.callbackHandler = DeviceInfoUtil.createDefaultServiceBundle(new ManagedService[]{listener});
                         Log.i(InstallAdapter.getTag(), "CymeRenPlatform connected - start callback handler");
-                        InstallAdapter.callbackHandler.start2();
+                        InstallAdapter.callbackHandler.start();
                         Log.i(InstallAdapter.getTag(), "CymeRenPlatform connected - init registrarListener");
                         InstallAdapter.initRegistrarListener();
                     } catch (Exception e) {

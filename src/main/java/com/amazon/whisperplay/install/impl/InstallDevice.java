@@ -149,7 +149,7 @@ public class InstallDevice implements InstallTarget {
         }
 
         @Override
-        public <T> Future<T> submit(Callable<T> task) {
+        public <T> java.util.concurrent.Future<T> submit(Callable<T> task) {
             return super.submit(task);
         }
 

@@ -63,14 +63,14 @@ public abstract class RSBaseGridAdapter {
 
     /**
      * Goes to the page that holds the selected window, so that it stays in view when the number
-     * of windows per page changes.
+     * of windows per page changes; the grid reports the page change once it shows that page.
      */
     public void resetCurPageIndex() {
-        int oldPage = mCurrentPageIndex;
-        int newPage = mShowView > 0 ? mSelectedPosition / mShowView : 0;
-        if (newPage != oldPage) {
-            pageIndexChanged(newPage, oldPage);
-        }
+        mCurrentPageIndex = mShowView > 0 ? mSelectedPosition / mShowView : 0;
+    }
+
+    void setCurPageIndex(int pageIndex) {
+        mCurrentPageIndex = pageIndex;
     }
 
     public int getSelectedPos() {

@@ -37,6 +37,8 @@ public class RSGridView extends ViewGroup {
     private final Paint mSelectPaint = new Paint();
     private boolean mEventRegistered;
     private boolean mExchangeDropped;
+    private int mShownPage = -1;
+    private int mShownCount = -1;
     private long mLastFedTime = -1;
     private int mLastFedAction = -1;
 
@@ -120,6 +122,8 @@ public class RSGridView extends ViewGroup {
             unregisterAdapter();
             mAdapter.setGridView(null);
             mAdapter = null;
+            mShownPage = -1;
+            mShownCount = -1;
         }
     }
 
@@ -157,10 +161,7 @@ public class RSGridView extends ViewGroup {
             return;
         }
         int target = Math.max(0, Math.min(page, Math.max(0, mAdapter.getTotalPageCount() - 1)));
-        int oldPage = mAdapter.getCurPageIndex();
-        if (target != oldPage) {
-            mAdapter.pageIndexChanged(target, oldPage);
-        }
+        mAdapter.setCurPageIndex(target);
         refresh();
     }
 
@@ -213,6 +214,36 @@ public class RSGridView extends ViewGroup {
         mCells.addAll(cells);
         requestLayout();
         invalidate();
+        // Once the windows of the page are in place, the adapter is told that another page (or
+        // another number of windows) shows, so that it plays this page and stops the others.
+        int page = mAdapter.getCurPageIndex();
+        if (page != mShownPage || count != mShownCount) {
+            int oldPage = mShownPage;
+            mShownPage = page;
+            mShownCount = count;
+            mAdapter.pageIndexChanged(page, oldPage);
+        }
+    }
+
+    /**
+     * The adapter has swapped the two windows; their views change places in the grid too.
+     */
+    private void swapCells(int from, int to) {
+        int first = firstPosition();
+        int fromCell = from - first;
+        int toCell = to - first;
+        if (fromCell < 0 || toCell < 0 || fromCell >= mCells.size() || toCell >= mCells.size()) {
+            refresh();
+            return;
+        }
+        View fromView = mCells.get(fromCell);
+        View toView = mCells.get(toCell);
+        mCells.set(fromCell, toView);
+        mCells.set(toCell, fromView);
+        toView.setOnDragListener((v, event) -> onCellDrag(from, event));
+        fromView.setOnDragListener((v, event) -> onCellDrag(to, event));
+        requestLayout();
+        invalidate();
     }
 
     private boolean onCellDrag(int position, DragEvent event) {
@@ -227,7 +258,7 @@ public class RSGridView extends ViewGroup {
                     mExchangeDropped = true;
                     if (from != position) {
                         mAdapter.exchangeView(from, position);
-                        refresh();
+                        swapCells(from, position);
                     }
                     return true;
                 case DragEvent.ACTION_DRAG_ENDED:

@@ -99,7 +99,9 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
     }
 
     public CustomDialog create() {
-        mDialog = mThemeResId == 0 ? new CustomDialog(mContext) : new CustomDialog(mContext, mThemeResId);
+        // Only a style resource (its package byte is not 0) replaces the CustomDialog style; other
+        // values, such as the 1 some callers pass, keep it.
+        mDialog = (mThemeResId >>> 24) == 0 ? new CustomDialog(mContext) : new CustomDialog(mContext, mThemeResId);
         mRootView = new LinearLayout(mContext);
         mRootView.setOrientation(LinearLayout.VERTICAL);
         mRootView.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
@@ -116,6 +118,19 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
     public CustomDialog show() {
         CustomDialog dialog = create();
         dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Shows the dialog and closes it by itself after the given time, if it is still open.
+     */
+    public CustomDialog show(long autoDismissMillis) {
+        CustomDialog dialog = show();
+        mRootView.postDelayed(() -> {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }, autoDismissMillis);
         return dialog;
     }
 

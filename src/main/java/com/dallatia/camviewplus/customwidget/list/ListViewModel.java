@@ -70,6 +70,11 @@ public class ListViewModel extends ViewModel implements OnItemClickCallback {
         // A switch row only changes its own state; the rows are saved together with doSave.
     }
 
+    @Override
+    public void onCheckBoxClick(int position) {
+        // A check row only changes its own state; the rows are saved together with doSave.
+    }
+
     public interface OnListViewListener {
 
         void onItemClick(EditItemViewModel item);

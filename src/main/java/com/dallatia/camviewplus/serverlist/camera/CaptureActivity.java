@@ -160,7 +160,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
         ButterKnife.bind(this);
         StatusBarUtils.setDrawable(this, getResources().getDrawable(R.drawable.shape_statusbar_bg, getTheme()));
 
-        if (!AppConfig.config.isSupportOnlineSearchToAddDevice()) {
+        if (!AppConfig.product.isSupportOnlineSearchToAddDevice()) {
             searchOnlineBtn.setVisibility(View.GONE);
         }
 
@@ -228,8 +228,8 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                 break;
             case R.id.add_device:
                 // At the configured limit, a toast is shown and the scanner stays open.
-                if (DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.config.getMaxDeviceCountLimit()) {
-                    ToastUtils.V(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), AppConfig.config.getMaxDeviceCountLimit()));
+                if (DeviceRepostiory.INSTANCE.getList().size() >= AppConfig.product.getMaxDeviceCountLimit()) {
+                    ToastUtils.showShort(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), AppConfig.product.getMaxDeviceCountLimit()));
                 } else {
                     finish();
                     intent = new Intent(this, DeviceAddActivity.class);

@@ -182,6 +182,19 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
         unRegisterEvent();
     }
 
+    /**
+     * The check stops a second registration, since onResume can run many times.
+     */
+    private void registerEvent() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    private void unRegisterEvent() {
+        EventBus.getDefault().unregister(this);
+    }
+
     @OnClick({R.id.iv_title_menu})
     public void onViewClicked() {
         finish();

@@ -214,7 +214,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
             } else if (type == 1) {
                 smartHomePageGetRequest.setSmartHomePage(AMAZON);
             }
-            ApiRequest apiRequest = new ApiRequest<>();
+            ApiRequest<SmartHomePageGetRequest> apiRequest = new ApiRequest<>();
             apiRequest.setData(smartHomePageGetRequest);
             Observable.create((ObservableOnSubscribe<Boolean>) emitter -> SmartHomeApi.getSmartHomePageParameterRange(context,apiRequest,device.getApiLoginInfo()).subscribe(smartHomePageGetRangeResponseApiResponse -> {
                 if (RESULT_SUCCESS.equals(smartHomePageGetRangeResponseApiResponse.getResult())) {
@@ -342,7 +342,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
             }
             set.setBindEnable(bindEnable.get());
 
-            ApiRequest apiRequest = new ApiRequest();
+            ApiRequest<SmartHomePageSetRequest> apiRequest = new ApiRequest<>();
             apiRequest.setVersion("1.1");
             apiRequest.setData(set);
             SmartHomeApi.setSmartHomePageParameter(context,apiRequest,device.getApiLoginInfo()).subscribe(smartHomePageSetResponseApiResponse -> {

@@ -308,7 +308,7 @@ public class ApiClient {
         return getApiService(url).loadData(url, headerAuthorization, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(s -> Observable.just(generateResponse(s, type)))
+                .flatMap(s -> Observable.just(this.<T>generateResponse(s, type)))
                 .onErrorReturn(e -> this.<T>generateErrorResponse(e, type));
     }
 
@@ -346,7 +346,7 @@ public class ApiClient {
         return getApiService(url).loadData(url, headerCookie, headerCsrfToken, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(s -> Observable.just(generateResponse(s, type)))
+                .flatMap(s -> Observable.just(this.<T>generateResponse(s, type)))
                 .onErrorReturn(e -> this.<T>generateErrorResponse(e, type));
     }
 
@@ -389,7 +389,7 @@ public class ApiClient {
         return getApiService(url).loadData(url, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(s -> Observable.just(generateResponse(s, type)))
+                .flatMap(s -> Observable.just(this.<T>generateResponse(s, type)))
                 .onErrorReturn(e -> this.<T>generateErrorResponse(e, type));
     }
 

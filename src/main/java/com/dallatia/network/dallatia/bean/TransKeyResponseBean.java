@@ -14,7 +14,7 @@ public class TransKeyResponseBean {
 
     public static class KeyLists {
         @SerializedName("iter")
-        private String iter;
+        private Integer iter;
         @SerializedName("key")
         private String key;
         @SerializedName("seq")
@@ -22,7 +22,7 @@ public class TransKeyResponseBean {
         @SerializedName("type")
         private String type;
 
-        public String getIter() {
+        public Integer getIter() {
             return iter;
         }
 

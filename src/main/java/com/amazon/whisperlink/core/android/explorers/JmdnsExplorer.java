@@ -124,7 +124,7 @@ public class JmdnsExplorer implements Explorer {
 
     @Override
     public void onRefresh(ExplorerListener listener, boolean force) {
-        getJmdns().resetSearch2(DeviceInfoUtil.getLocalDevice(true));
+        getJmdns().resetSearch(DeviceInfoUtil.getLocalDevice(true));
         getJmdns().addDiscoveryRecord(DeviceInfoUtil.buildDeviceManagerServiceDescription());
     }
 

@@ -7,10 +7,10 @@ import com.amazon.whisperlink.android.util.PlatformUtil;
 import com.amazon.whisperlink.core.android.explorers.util.ExplorerUtil;
 import com.amazon.whisperlink.internal.DiscoveryCallbacks;
 import com.amazon.whisperlink.internal.Explorer;
-import com.amazon.whisperlink.internal.ExplorerConfig;
-import com.amazon.whisperlink.jmdns.JmDNS;
-import com.amazon.whisperlink.jmdns.ServiceInfo;
-import com.amazon.whisperlink.jmdns.ServiceListener;
+import com.amazon.whisperlink.internal.DeviceDiscoveryCallback;
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.InetRoute;
 import com.amazon.whisperlink.service.Registrar;
@@ -49,7 +49,7 @@ public class JmdnsManager {
         private final Explorer listenerConfig;
         private JmdnsServiceListener serviceListener;
         private DiscoveryCallbacks discoveryCallbacks;
-        private ExplorerConfig config;
+        private DeviceDiscoveryCallback config;
         private Registrar.Iface startCallback;
         private String lastSnapshotId;
         private Device lastSnapshot;
@@ -82,7 +82,7 @@ public class JmdnsManager {
 
         private void clearDiscoveredState() {
             this.serviceListener.reset();
-            this.jmdns.h1();
+            ((javax.jmdns.impl.JmDNSImpl) this.jmdns).getCache().clear();
         }
 
         private void createOrResetService(Route description) {
@@ -212,10 +212,10 @@ public class JmdnsManager {
 
         private void resolveService(String systemAge, String name, String activeSearchType) {
             CymeRenLog.info(JmdnsManager.MANAGER_TAG, String.format("Requesting to resolve service Service Type: %s Service Name: %s Subtype: %s", new Object[]{systemAge, name, activeSearchType}));
-            this.jmdns.w1(systemAge, name, activeSearchType);
+            this.jmdns.requestServiceInfo(systemAge, name);
         }
 
-        private boolean startJmdns(ExplorerConfig configs, DiscoveryCallbacks callbacks, Registrar.Iface startCallback) {
+        private boolean startJmdns(DeviceDiscoveryCallback configs, DiscoveryCallbacks callbacks, Registrar.Iface startCallback) {
             this.config = configs;
             this.discoveryCallbacks = callbacks;
             this.startCallback = startCallback;
@@ -379,7 +379,7 @@ public class JmdnsManager {
         });
     }
 
-    public void start(final ExplorerConfig configs, final Registrar.Iface startCallback) {
+    public void start(final DeviceDiscoveryCallback configs, final Registrar.Iface startCallback) {
         TaskRunner.execute("JmdnsManager_start", new Runnable() {
             public void run() {
                 if (JmdnsManager.this.started) {

@@ -2,7 +2,7 @@ package com.amazon.whisperlink.core.android.explorers;
 
 import com.amazon.whisperlink.internal.DeviceDiscoveryCallback;
 import com.amazon.whisperlink.internal.Explorer;
-import com.amazon.whisperlink.jmdns.ServiceListener;
+import javax.jmdns.ServiceListener;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.TaskRunner;
 import com.amazon.whisperlink.util.CymeRenLog;
@@ -68,7 +68,7 @@ public class JmdnsServiceListener implements ServiceListener {
     }
 
     @Override
-    public void serviceAdded(com.amazon.whisperlink.jmdns.ServiceEvent event) {
+    public void serviceAdded(javax.jmdns.ServiceEvent event) {
         String name = event.getName();
         CymeRenLog.debug(TAG, String.format("Service Added: Service Name: %s ", name));
         if (!shouldProcess(name)) {
@@ -78,7 +78,7 @@ public class JmdnsServiceListener implements ServiceListener {
     }
 
     @Override
-    public void serviceRemoved(com.amazon.whisperlink.jmdns.ServiceEvent event) {
+    public void serviceRemoved(javax.jmdns.ServiceEvent event) {
         String name = event.getName();
         CymeRenLog.debug(
                 TAG,
@@ -93,7 +93,7 @@ public class JmdnsServiceListener implements ServiceListener {
     }
 
     @Override
-    public void serviceResolved(final com.amazon.whisperlink.jmdns.ServiceEvent event) {
+    public void serviceResolved(final javax.jmdns.ServiceEvent event) {
         final String name = event.getName();
         CymeRenLog.debug(
                 TAG,

@@ -3,9 +3,9 @@ package com.amazon.whisperlink.core.android.explorers;
 import com.amazon.whisperlink.internal.DiscoveryStore;
 import com.amazon.whisperlink.internal.DeviceDiscoveryCallback;
 import com.amazon.whisperlink.internal.Explorer;
-import com.amazon.whisperlink.jmdns.ServiceEvent;
-import com.amazon.whisperlink.jmdns.ServiceInfo;
-import com.amazon.whisperlink.service.BiometricAuth;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
+import com.amazon.whisperlink.service.DeviceServices;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
@@ -31,7 +31,7 @@ public class JmdnsServiceManager {
      * Keyed by device UUID, not service name. It holds the last discovered entry per device so
      * that repeat discoveries with the same device data and address do not notify listeners again.
      */
-    private Map<String, BiometricAuth> devicesByName = new HashMap<String, BiometricAuth>();
+    private Map<String, DeviceServices> devicesByName = new HashMap<String, DeviceServices>();
     private MdnsRecordCache recordCache;
     private DeviceDiscoveryCallback deviceCallback;
     private DiscoveryStore discoveryStore;
@@ -201,7 +201,7 @@ public class JmdnsServiceManager {
                     TAG, "Cannot find the record. Service Name: " + serviceName);
             return;
         }
-        BiometricAuth discoveredDevice = null;
+        DeviceServices discoveredDevice = null;
         // NEED_CONNECT always exchanges services. Any other state first tries a sync by the
         // record's hash and falls back to an exchange only if that returns null.
         if (mdnsRecord.getState() == RecordState.NEED_CONNECT) {
@@ -236,7 +236,7 @@ public class JmdnsServiceManager {
 
             // put replaces the stored entry and returns the previous one. The listener is notified
             // only for a new UUID, changed device data or a changed address.
-            BiometricAuth oldDevice = devicesByName.put(discoveredDevice.getDevice().getUuid(), discoveredDevice);
+            DeviceServices oldDevice = devicesByName.put(discoveredDevice.getDevice().getUuid(), discoveredDevice);
             if (oldDevice == null
                     || !oldDevice.getDevice().isSameDevice(discoveredDevice.getDevice())
                     || !oldDevice.getAddress().equals(discoveredDevice.getAddress())) {

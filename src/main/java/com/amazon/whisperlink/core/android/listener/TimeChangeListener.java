@@ -1,4 +1,26 @@
 package com.amazon.whisperlink.core.android.listener;
 
-public class TimeChangeListener {
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.amazon.whisperlink.util.CymeRenLog;
+
+/**
+ * Receives changes of the clock and time zone, which invalidate time-limited tokens.
+ */
+public class TimeChangeListener extends BroadcastReceiver {
+    private static final String TAG = "TimeChangeListener";
+
+    public IntentFilter getIntentFilter() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        return filter;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        CymeRenLog.info(TAG, "Time changed: " + intent.getAction());
+    }
 }

@@ -610,7 +610,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
     ) {
         return NetworkSettingsApi
                 .setWIFINetwork(ConnectDeviceActivity.this, apiRequest, apiLoginInfo)
-                .flatMap((Function<ApiResponse<Object>, ObservableSource<Boolean>>) response -> io.reactivex.Observable.just("success".equals(response.getResult())))
+                .flatMap((Function<ApiResponse<StaParameterBean>, ObservableSource<Boolean>>) response -> io.reactivex.Observable.just("success".equals(response.getResult())))
                 .flatMap((Function<Boolean, ObservableSource<Boolean>>) aBoolean -> {
                     LogUtils.error(TAG, "removeNetworkListener");
                     removeNetworkListener();
@@ -786,7 +786,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.error(TAG, e.getMessage(), e);
+                        LogUtils.errorWithThrowable(TAG, e, e.getMessage());
                         stopAnim();
                         connectDeviceStatus.setImageResource(R.drawable.ic_connect_fail);
                         connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);

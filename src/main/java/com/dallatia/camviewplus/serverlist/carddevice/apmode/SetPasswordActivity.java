@@ -212,7 +212,7 @@ public class SetPasswordActivity extends AppCompatActivity {
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             // This call blocks on the io scheduler. Any non-success code becomes onError, so the
             // UI only reacts on the main thread.
-            int errorCode = RSRemoteSetting.setParameter(mRSDevice, 505, 800, newPassword);
+            RSDefine.RSErrorCode errorCode = RSRemoteSetting.setParameter(mRSDevice, 505, 800, newPassword);
             if (errorCode == RSDefine.RSErrorCode.rs_success) {
                 emitter.onNext(true);
                 emitter.onComplete();

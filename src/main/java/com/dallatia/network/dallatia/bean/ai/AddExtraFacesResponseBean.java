@@ -8,13 +8,13 @@ public class AddExtraFacesResponseBean {
     @SerializedName("id_list")
     private List<Long> idList;
     @SerializedName("result")
-    private String result;
+    private List<Integer> result;
 
     public List<Long> getIdList() {
         return idList;
     }
 
-    public String getResult() {
+    public List<Integer> getResult() {
         return result;
     }
 }

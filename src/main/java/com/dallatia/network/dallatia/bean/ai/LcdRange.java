@@ -1,7 +1,8 @@
 package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.Map;
+
+import java.util.List;
 
 public class LcdRange {
     @SerializedName("channel_info")
@@ -16,9 +17,9 @@ public class LcdRange {
 
     public static class ChannelInfoBean {
         @SerializedName("items")
-        private Map<String, String> items;
+        private List<String> items;
 
-        public Map<String, String> getItems() {
+        public List<String> getItems() {
             return items;
         }
     }

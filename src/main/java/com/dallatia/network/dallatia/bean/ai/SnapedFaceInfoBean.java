@@ -47,5 +47,4 @@ public class SnapedFaceInfoBean {
     public Long getUuid() {
         return uuid;
     }
-    // TODO other: getsUuid|
 }

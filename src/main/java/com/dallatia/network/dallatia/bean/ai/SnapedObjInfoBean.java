@@ -35,5 +35,4 @@ public class SnapedObjInfoBean {
     public String getUuid() {
         return uuid;
     }
-    // TODO other: getsUuid|
 }

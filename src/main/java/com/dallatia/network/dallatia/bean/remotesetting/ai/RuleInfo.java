@@ -171,9 +171,25 @@ public class RuleInfo {
     }
 
     public static class RulePoint {
-        // TODO other: setX|int
-        // TODO other: setY|int
-        // TODO other: getX|
-        // TODO other: getY|
+        @SerializedName("x")
+        private int x;
+        @SerializedName("y")
+        private int y;
+
+        public int getX() {
+            return x;
+        }
+
+        public void setX(int x) {
+            this.x = x;
+        }
+
+        public int getY() {
+            return y;
+        }
+
+        public void setY(int y) {
+            this.y = y;
+        }
     }
 }

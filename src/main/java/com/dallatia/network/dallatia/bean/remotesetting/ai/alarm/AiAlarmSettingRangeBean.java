@@ -3,7 +3,6 @@ package com.dallatia.network.dallatia.bean.remotesetting.ai.alarm;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-import java.util.Map;
 
 public class AiAlarmSettingRangeBean {
     @SerializedName("channel_info")
@@ -243,9 +242,9 @@ public class AiAlarmSettingRangeBean {
 
     public static class ChannelInfoBean {
         @SerializedName("items")
-        private Map<String, String> items;
+        private List<String> items;
 
-        public Map<String, String> getItems() {
+        public List<String> getItems() {
             return items;
         }
     }

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
+import com.dallatia.network.dallatia.bean.remotesetting.ai.RuleInfoRange;
 
 public class LicensePlateRangeBean {
     @SerializedName("channel_info")
@@ -115,45 +116,45 @@ public class LicensePlateRangeBean {
 
             public static class DayEnhanceLevelBean {
                 @SerializedName("max")
-                private String max;
+                private int max;
                 @SerializedName("min")
-                private String min;
+                private int min;
 
-                public String getMax() {
+                public int getMax() {
                     return max;
                 }
 
-                public String getMin() {
+                public int getMin() {
                     return min;
                 }
             }
 
             public static class NightEnhanceLevelBean {
                 @SerializedName("max")
-                private String max;
+                private int max;
                 @SerializedName("min")
-                private String min;
+                private int min;
 
-                public String getMax() {
+                public int getMax() {
                     return max;
                 }
 
-                public String getMin() {
+                public int getMin() {
                     return min;
                 }
             }
 
             public static class SensitivityBean {
                 @SerializedName("max")
-                private String max;
+                private int max;
                 @SerializedName("min")
-                private String min;
+                private int min;
 
-                public String getMax() {
+                public int getMax() {
                     return max;
                 }
 
-                public String getMin() {
+                public int getMin() {
                     return min;
                 }
             }
@@ -178,45 +179,45 @@ public class LicensePlateRangeBean {
 
             public static class SnapFrequencyBean {
                 @SerializedName("max")
-                private String max;
+                private int max;
                 @SerializedName("min")
-                private String min;
+                private int min;
 
-                public String getMax() {
+                public int getMax() {
                     return max;
                 }
 
-                public String getMin() {
+                public int getMin() {
                     return min;
                 }
             }
 
             public static class MinPixelBean {
                 @SerializedName("max")
-                private String max;
+                private int max;
                 @SerializedName("min")
-                private String min;
+                private int min;
 
-                public String getMax() {
+                public int getMax() {
                     return max;
                 }
 
-                public String getMin() {
+                public int getMin() {
                     return min;
                 }
             }
 
             public static class MaxPixelBean {
                 @SerializedName("max")
-                private String max;
+                private int max;
                 @SerializedName("min")
-                private String min;
+                private int min;
 
-                public String getMax() {
+                public int getMax() {
                     return max;
                 }
 
-                public String getMin() {
+                public int getMin() {
                     return min;
                 }
             }
@@ -255,9 +256,9 @@ public class LicensePlateRangeBean {
 
     public static class ChannelInfoBean {
         @SerializedName("items")
-        private Map<String, String> items;
+        private Map<String, ChannelDetail> items;
 
-        public Map<String, String> getItems() {
+        public Map<String, ChannelDetail> getItems() {
             return items;
         }
     }

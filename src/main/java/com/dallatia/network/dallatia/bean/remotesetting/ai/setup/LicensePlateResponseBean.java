@@ -162,6 +162,10 @@ public class LicensePlateResponseBean {
             public String getDetectionRange() {
                 return detectionRange;
             }
+
+            public void setDetectionRange(String detectionRange) {
+                this.detectionRange = detectionRange;
+            }
         }
     }
 }

@@ -121,6 +121,12 @@ public class IoAlarmRange {
                 }
 
                 public static class FtpPictureUploadChannelItemBean {
+                    @SerializedName("ftp_picture_upload_channel_items")
+                    private List<String> ftpPictureUploadChannelItems;
+
+                    public List<String> getFtpPictureUploadChannelItems() {
+                        return ftpPictureUploadChannelItems;
+                    }
                 }
             }
 
@@ -133,6 +139,12 @@ public class IoAlarmRange {
                 }
 
                 public static class ItemsBeanX {
+                    @SerializedName("items")
+                    private List<String> items;
+
+                    public List<String> getItems() {
+                        return items;
+                    }
                 }
             }
         }

@@ -57,6 +57,10 @@ public class PirAlarmConfig {
             return buzzer;
         }
 
+        public void setBuzzer(String buzzer) {
+            this.buzzer = buzzer;
+        }
+
         public String getCopyCh() {
             return copyCh;
         }
@@ -97,6 +101,10 @@ public class PirAlarmConfig {
             return latchTime;
         }
 
+        public void setLatchTime(String latchTime) {
+            this.latchTime = latchTime;
+        }
+
         public Boolean isPictureToCloud() {
             return pictureToCloud;
         }
@@ -107,6 +115,10 @@ public class PirAlarmConfig {
 
         public String getPostRecording() {
             return postRecording;
+        }
+
+        public void setPostRecording(String postRecording) {
+            this.postRecording = postRecording;
         }
 
         public String getReason() {

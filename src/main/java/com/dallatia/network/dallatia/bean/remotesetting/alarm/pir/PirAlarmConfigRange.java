@@ -58,9 +58,9 @@ public class PirAlarmConfigRange {
 
                     public static class ItemsBeanX {
                         @SerializedName("items")
-                        private String items;
+                        private List<String> items;
 
-                        public String getItems() {
+                        public List<String> getItems() {
                             return items;
                         }
                     }
@@ -102,6 +102,12 @@ public class PirAlarmConfigRange {
                     }
 
                     public static class ItemsBeanX {
+                        @SerializedName("items")
+                        private List<String> items;
+
+                        public List<String> getItems() {
+                            return items;
+                        }
                     }
                 }
             }

@@ -20,11 +20,11 @@ public class VoicePromptsBean {
 
     public static class InfoBean {
         @SerializedName("ipc_channel_info")
-        private String ipcChannelInfo;
+        private List<Integer> ipcChannelInfo;
         @SerializedName("url")
         private String url;
 
-        public String getIpcChannelInfo() {
+        public List<Integer> getIpcChannelInfo() {
             return ipcChannelInfo;
         }
 

@@ -3,7 +3,6 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.live;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-import java.util.Map;
 
 public class LiveSettingRange {
     @SerializedName("channel_info")
@@ -70,6 +69,18 @@ public class LiveSettingRange {
                     }
 
                     public static class TextBean {
+                        @SerializedName("max_len")
+                        private int maxLen;
+                        @SerializedName("min_len")
+                        private int minLen;
+
+                        public int getMaxLen() {
+                            return maxLen;
+                        }
+
+                        public int getMinLen() {
+                            return minLen;
+                        }
                     }
                 }
             }
@@ -92,6 +103,36 @@ public class LiveSettingRange {
                 }
 
                 public static class ItemsBeanX {
+                    @SerializedName("date_format")
+                    private DateFormatBean dateFormat;
+                    @SerializedName("time_format")
+                    private TimeFormatBean timeFormat;
+
+                    public DateFormatBean getDateFormat() {
+                        return dateFormat;
+                    }
+
+                    public TimeFormatBean getTimeFormat() {
+                        return timeFormat;
+                    }
+
+                    public static class DateFormatBean {
+                        @SerializedName("items")
+                        private List<String> items;
+
+                        public List<String> getItems() {
+                            return items;
+                        }
+                    }
+
+                    public static class TimeFormatBean {
+                        @SerializedName("items")
+                        private List<Integer> items;
+
+                        public List<Integer> getItems() {
+                            return items;
+                        }
+                    }
                 }
             }
 
@@ -108,9 +149,9 @@ public class LiveSettingRange {
 
     public static class ChannelInfoBean {
         @SerializedName("items")
-        private Map<String, String> items;
+        private List<String> items;
 
-        public Map<String, String> getItems() {
+        public List<String> getItems() {
             return items;
         }
     }

@@ -91,7 +91,17 @@ public class PirChannelConfig {
     }
 
     public static class Point {
-        // TODO other: getX|
-        // TODO other: getY|
+        @SerializedName("x")
+        private String x;
+        @SerializedName("y")
+        private String y;
+
+        public String getX() {
+            return x;
+        }
+
+        public String getY() {
+            return y;
+        }
     }
 }

@@ -46,6 +46,24 @@ public class PirChannelConfigRange {
                     }
 
                     public static class ItemsBeanX {
+                        @SerializedName("x")
+                        private XBean x;
+                        @SerializedName("y")
+                        private YBean y;
+
+                        public XBean getX() {
+                            return x;
+                        }
+
+                        public YBean getY() {
+                            return y;
+                        }
+
+                        public static class XBean {
+                        }
+
+                        public static class YBean {
+                        }
                     }
                 }
 
@@ -63,9 +81,9 @@ public class PirChannelConfigRange {
 
     public static class ChannelInfoBean {
         @SerializedName("items")
-        private Map<String, String> items;
+        private List<String> items;
 
-        public Map<String, String> getItems() {
+        public List<String> getItems() {
             return items;
         }
     }

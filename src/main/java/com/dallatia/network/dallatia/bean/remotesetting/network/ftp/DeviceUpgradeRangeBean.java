@@ -2,6 +2,8 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.ftp;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class DeviceUpgradeRangeBean {
     @SerializedName("check_for_updates")
     private String checkForUpdates;
@@ -69,9 +71,9 @@ public class DeviceUpgradeRangeBean {
 
     public static class FtpButtonsBean {
         @SerializedName("items")
-        private String items;
+        private List<String> items;
 
-        public String getItems() {
+        public List<String> getItems() {
             return items;
         }
     }

@@ -2,7 +2,30 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.encode;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Map;
+
+/**
+ * Default bitrate per resolution, frame rate and video encode type, read from the
+ * "bitrate_default" range node: {"items": {resolution: {"items": {fps: {"items": {encodeType:
+ * {"default": value}}}}}}}. RangeTypeAdapter picks this form when the frame-rate entries are
+ * objects.
+ */
 public class BitrateDefaultWithMode {
-    @SerializedName("resolution_map")
-    public String resolutionMap;
+    @SerializedName("items")
+    public Map<String, ResolutionItem> resolutionMap;
+
+    public static class ResolutionItem {
+        @SerializedName("items")
+        public Map<String, FpsItem> fpsMap;
+    }
+
+    public static class FpsItem {
+        @SerializedName("items")
+        public Map<String, ModeItem> videoModeMap;
+    }
+
+    public static class ModeItem {
+        @SerializedName("default")
+        public int defaultValue;
+    }
 }

@@ -117,9 +117,9 @@ public class StreamRangeBean {
 
                 public static class StreaminfoBean {
                     @SerializedName("items")
-                    private Map<String, ItemsBeanX> items;
+                    private List<ItemsBeanX> items;
 
-                    public Map<String, ItemsBeanX> getItems() {
+                    public List<ItemsBeanX> getItems() {
                         return items;
                     }
 
@@ -141,7 +141,7 @@ public class StreamRangeBean {
                         @SerializedName("resolution")
                         private ResolutionBean resolution;
                         @SerializedName("resolution_disable")
-                        private boolean resolutionDisable;
+                        private Boolean resolutionDisable;
 
                         public BitrateBean getBitrate() {
                             return bitrate;
@@ -183,26 +183,62 @@ public class StreamRangeBean {
                             return resolution;
                         }
 
-                        public boolean getResolutionDisable() {
+                        public Boolean getResolutionDisable() {
                             return resolutionDisable;
                         }
 
                         public static class BitrateBean {
+                            @SerializedName("ranges")
+                            private List<List<Integer>> ranges;
+
+                            public List<List<Integer>> getRanges() {
+                                return ranges;
+                            }
                         }
 
                         public static class EtrBitrateBean {
+                            @SerializedName("ranges")
+                            private List<List<Integer>> ranges;
+
+                            public List<List<Integer>> getRanges() {
+                                return ranges;
+                            }
                         }
 
                         public static class EtrFpsBean {
+                            @SerializedName("ranges")
+                            private List<List<Integer>> ranges;
+
+                            public List<List<Integer>> getRanges() {
+                                return ranges;
+                            }
                         }
 
                         public static class EtrResolutionBean {
+                            @SerializedName("items")
+                            private List<String> items;
+
+                            public List<String> getItems() {
+                                return items;
+                            }
                         }
 
                         public static class FpsBean {
+                            @SerializedName("ranges")
+                            private List<List<Integer>> ranges;
+
+                            public List<List<Integer>> getRanges() {
+                                return ranges;
+                            }
                         }
 
                         public static class ResolutionBean {
+                            @SerializedName("items")
+                            private List<String> items;
+
+                            public List<String> getItems() {
+                                return items;
+                            }
                         }
                     }
                 }
@@ -281,9 +317,9 @@ public class StreamRangeBean {
 
                 public static class VideoEncodeLevelBean {
                     @SerializedName("ranges")
-                    private Map<String, String> ranges;
+                    private List<List<String>> ranges;
 
-                    public Map<String, String> getRanges() {
+                    public List<List<String>> getRanges() {
                         return ranges;
                     }
                 }

@@ -43,7 +43,7 @@ public class StreamResponseBean {
         @SerializedName("etr_bitrate_mode")
         private String etrBitrateMode;
         @SerializedName("etr_custom_bitrate")
-        private String etrCustomBitrate;
+        private int etrCustomBitrate;
         @SerializedName("etr_fps")
         private Integer etrFps;
         @SerializedName("etr_resolution")
@@ -93,6 +93,10 @@ public class StreamResponseBean {
 
         public String getBitrateControl() {
             return bitrateControl;
+        }
+
+        public void setBitrateControl(String bitrateControl) {
+            this.bitrateControl = bitrateControl;
         }
 
         public String getBitrateMode() {
@@ -155,6 +159,10 @@ public class StreamResponseBean {
             return etrBitrateControl;
         }
 
+        public void setEtrBitrateControl(String etrBitrateControl) {
+            this.etrBitrateControl = etrBitrateControl;
+        }
+
         public String getEtrBitrateMode() {
             return etrBitrateMode;
         }
@@ -163,11 +171,11 @@ public class StreamResponseBean {
             this.etrBitrateMode = etrBitrateMode;
         }
 
-        public String getEtrCustomBitrate() {
+        public int getEtrCustomBitrate() {
             return etrCustomBitrate;
         }
 
-        public void setEtrCustomBitrate(String etrCustomBitrate) {
+        public void setEtrCustomBitrate(int etrCustomBitrate) {
             this.etrCustomBitrate = etrCustomBitrate;
         }
 
@@ -191,12 +199,24 @@ public class StreamResponseBean {
             return etrStreamType;
         }
 
+        public void setEtrStreamType(String etrStreamType) {
+            this.etrStreamType = etrStreamType;
+        }
+
         public String getEtrVideoEncodeType() {
             return etrVideoEncodeType;
         }
 
+        public void setEtrVideoEncodeType(String etrVideoEncodeType) {
+            this.etrVideoEncodeType = etrVideoEncodeType;
+        }
+
         public String getEtrVideoQuality() {
             return etrVideoQuality;
+        }
+
+        public void setEtrVideoQuality(String etrVideoQuality) {
+            this.etrVideoQuality = etrVideoQuality;
         }
 
         public Integer getFps() {
@@ -231,6 +251,10 @@ public class StreamResponseBean {
             return resolutionMode;
         }
 
+        public void setResolutionMode(String resolutionMode) {
+            this.resolutionMode = resolutionMode;
+        }
+
         public String getStatus() {
             return status;
         }
@@ -243,12 +267,24 @@ public class StreamResponseBean {
             return videoEncodeLevel;
         }
 
+        public void setVideoEncodeLevel(String videoEncodeLevel) {
+            this.videoEncodeLevel = videoEncodeLevel;
+        }
+
         public String getVideoEncodeType() {
             return videoEncodeType;
         }
 
+        public void setVideoEncodeType(String videoEncodeType) {
+            this.videoEncodeType = videoEncodeType;
+        }
+
         public String getVideoQuality() {
             return videoQuality;
+        }
+
+        public void setVideoQuality(String videoQuality) {
+            this.videoQuality = videoQuality;
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.record;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
 
 public class RecordSettingRangeBean {
     @SerializedName("channel_info")
@@ -14,9 +15,9 @@ public class RecordSettingRangeBean {
 
     public static class ChannelInfoBean {
         @SerializedName("items")
-        private ParamsBean items;
+        private Map<String, ChannelBean> items;
 
-        public ParamsBean getItems() {
+        public Map<String, ChannelBean> getItems() {
             return items;
         }
 

@@ -10,7 +10,7 @@ public class GeneralGetResponseBean {
     @SerializedName("preview_session_timeout")
     private Boolean previewSessionTimeout;
     @SerializedName("session_timeout")
-    private String sessionTimeout;
+    private int sessionTimeout;
 
     public String getDeviceName() {
         return deviceName;
@@ -24,7 +24,7 @@ public class GeneralGetResponseBean {
         return previewSessionTimeout;
     }
 
-    public String getSessionTimeout() {
+    public int getSessionTimeout() {
         return sessionTimeout;
     }
 }

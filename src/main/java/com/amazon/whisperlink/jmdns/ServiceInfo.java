@@ -1,4 +1,0 @@
-package com.amazon.whisperlink.jmdns;
-
-public class ServiceInfo {
-}

@@ -1,4 +1,0 @@
-package com.amazon.whisperlink.service;
-
-public class ServiceEndpoint {
-}

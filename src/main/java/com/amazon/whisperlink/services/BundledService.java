@@ -1,4 +1,0 @@
-package com.amazon.whisperlink.services;
-
-public class BundledService {
-}

@@ -1,4 +1,0 @@
-package com.amazon.whisperlink.util;
-
-public class RegistrarFilters {
-}

@@ -1,4 +1,0 @@
-package com.amazon.whisperplay.hosting;
-
-public class RemoteClient {
-}

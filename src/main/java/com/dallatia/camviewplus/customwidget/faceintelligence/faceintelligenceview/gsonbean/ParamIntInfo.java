@@ -1,0 +1,30 @@
+package com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.gsonbean;
+
+/**
+ * The AI functions of each channel (getParamIntInfo): funSwitchDisplay has one bit per function that the channel offers (bit 0 perimeter, 1 line crossing, 2 left object, 3 human and vehicle, 4 face, 5 cross counting).
+ */
+public class ParamIntInfo extends BaseBean {
+
+    public static class Channel extends ChannelSwitch {
+
+        private int funSwitchDisplay;
+
+        public int getFunSwitchDisplay() {
+            return funSwitchDisplay;
+        }
+
+        public void setFunSwitchDisplay(int funSwitchDisplay) {
+            this.funSwitchDisplay = funSwitchDisplay;
+        }
+    }
+
+    private ChannelData<Channel> data;
+
+    public ChannelData<Channel> getData() {
+        return data;
+    }
+
+    public void setData(ChannelData<Channel> data) {
+        this.data = data;
+    }
+}

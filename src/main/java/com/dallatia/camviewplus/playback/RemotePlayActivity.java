@@ -1,0 +1,99 @@
+package com.dallatia.camviewplus.playback;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.base.BaseActivity;
+import com.dallatia.camviewplus.model.AlarmInfoModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSAlarmInfo;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.TimeUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.message.EventMessage;
+
+/**
+ * The remote playback screen: holds RemotePlayBackFragment. Opened from the drawer (plays what was
+ * played last), from the live view (the sticky EventMessage 16 holds the channels it played) or
+ * from an alarm (extras "playModel" and "RSAlarmInfo": the alarm's channels on its day, up to its
+ * time).
+ */
+public class RemotePlayActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_remote_play;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RemotePlayViewModel viewModel = new ViewModelProvider(this).get(RemotePlayViewModel.class);
+        boolean hasChannels = readPlayChannels(viewModel);
+        if (savedInstanceState == null) {
+            Fragment fragment = RemotePlayBackFragment.newInstance();
+            if (hasChannels) {
+                // A non-empty argument bundle tells the fragment to play the channels of the view
+                // model instead of restoring the last session.
+                Bundle args = new Bundle();
+                args.putInt("playType", viewModel.getPlayType());
+                fragment.setArguments(args);
+            }
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.contentFrame, fragment)
+                    .commit();
+        }
+    }
+
+    private boolean readPlayChannels(RemotePlayViewModel viewModel) {
+        EventMessage message = EventBus.getDefault().getStickyEvent(EventMessage.class);
+        if (message != null && message.getEventType() == RemotePlayViewModel.PLAY_CHANNELS) {
+            EventBus.getDefault().removeStickyEvent(message);
+            if (message.getData() instanceof List) {
+                List<RSChannel> channels = new ArrayList<>();
+                for (Object item : (List<?>) message.getData()) {
+                    if (item instanceof RSChannel) {
+                        channels.add((RSChannel) item);
+                    }
+                }
+                viewModel.setPlayChannels(channels);
+                viewModel.setPlayType(RemotePlayViewModel.PLAY_CHANNELS);
+                return !channels.isEmpty();
+            }
+        }
+        Intent intent = getIntent();
+        Object alarm = intent == null ? null : intent.getSerializableExtra("RSAlarmInfo");
+        if (alarm instanceof RSAlarmInfo) {
+            AlarmInfoModel model = ((RSAlarmInfo) alarm).getAlarmInfoModel();
+            RSDevice device = model == null ? null : DeviceRepostiory.INSTANCE.getDeviceByPushId(model.getPushID());
+            if (device == null) {
+                return false;
+            }
+            List<RSChannel> channels = new ArrayList<>();
+            if (model.getAlarmChannelNO() != null) {
+                for (Integer channelNo : model.getAlarmChannelNO()) {
+                    RSChannel channel = channelNo == null ? null : device.getChannelByNo(channelNo);
+                    if (channel != null) {
+                        channels.add(channel);
+                    }
+                }
+            }
+            viewModel.setPlayChannels(channels);
+            viewModel.setPlayType(RemotePlayViewModel.PLAY_ALARM);
+            viewModel.setCurTime(DateInfo.dataTimeFromString(TimeUtils.millis2String(model.getAlarmTime())));
+            return !channels.isEmpty();
+        }
+        return false;
+    }
+}
