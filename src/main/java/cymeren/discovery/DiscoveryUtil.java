@@ -150,6 +150,20 @@ public class DiscoveryUtil {
     /**
      * Runs a full exchange and discards the result; the connection is still opened and closed.
      */
+    /**
+     * Asks the device manager of the device with this id, reached over routeName, for its
+     * services; null when it cannot be reached.
+     */
+    public static DeviceServices discover(String routeName, String deviceId, Explorer explorer) {
+        Device remoteDevice = new Device();
+        remoteDevice.setUuid(deviceId);
+        remoteDevice.setFriendlyName("remoteDevice");
+        InetRoute route = new InetRoute();
+        route.setHardwareAddr(deviceId);
+        remoteDevice.putRoute(routeName, route);
+        return performServiceExchange(routeName, remoteDevice, explorer);
+    }
+
     public static boolean canExchangeServices(String remoteDeviceRoute, Device remoteDevice, Explorer explorer) {
         return performServiceExchange(remoteDeviceRoute, remoteDevice, explorer) != null;
     }

@@ -19,6 +19,9 @@ public interface DeviceDiscoveryCallback {
 
     void registerExplorer(Explorer explorer);
 
+    /** Asks discovery to look for this known device again. */
+    void searchDevice(Explorer explorer, Device device);
+
     void onSearchStopped(Explorer explorer);
 
     DiscoveryStore getDiscoveryStore();

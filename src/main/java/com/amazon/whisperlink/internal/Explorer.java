@@ -3,6 +3,7 @@ package com.amazon.whisperlink.internal;
 import com.amazon.whisperlink.service.Registrar;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.NetworkStateSnapshot;
+import com.amazon.whisperlink.util.UtilException;
 
 /**
  * Finds devices and their services on one kind of network (its type, e.g. "mdns") and
@@ -10,7 +11,8 @@ import com.amazon.whisperlink.util.NetworkStateSnapshot;
  */
 public interface Explorer {
     /** Gives the explorer the callbacks it reports to, and starts it. */
-    void setCallbacks(DeviceDiscoveryCallback callback, Registrar.Iface descriptionCallback, ExplorerListener explorerListener);
+    void setCallbacks(DeviceDiscoveryCallback callback, Registrar.Iface descriptionCallback, ExplorerListener explorerListener)
+            throws UtilException;
 
     void register();
 
@@ -21,7 +23,23 @@ public interface Explorer {
 
     boolean isEnabled();
 
-    boolean isSupported();
+    /** Whether the explorer can run on this device; it can unless it says otherwise. */
+    default boolean isSupported() {
+        return true;
+    }
+
+    /** Whether a search is running; none is unless the explorer says otherwise. */
+    default boolean isDiscovering() {
+        return false;
+    }
+
+    /** Told when the search of the network has stopped. */
+    default void onDiscoveryStopped() {
+    }
+
+    /** Switches the explorer on or off; explorers that cannot be switched ignore it. */
+    default void setEnabled(boolean enable) {
+    }
 
     void onNetworkEvent(NetworkStateSnapshot networkState);
 

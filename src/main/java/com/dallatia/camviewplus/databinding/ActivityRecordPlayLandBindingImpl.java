@@ -337,7 +337,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
                 ObservableBoolean ViewmodelIsOpenSound = null;
                 boolean viewmodelIsOpenSound = false;
                 if (viewmodel != null) {
-                    ViewmodelIsOpenSound = viewmodel.isOpenSound;
+                    ViewmodelIsOpenSound = viewmodel.soundOn;
                 }
                 updateRegistration(0, ViewmodelIsOpenSound);
                 if (ViewmodelIsOpenSound != null) {
@@ -367,7 +367,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableField<String> viewmodelCurrentDateObservable = null;
                 if (viewmodel != null) {
-                    viewmodelCurrentDateObservable = viewmodel.currentDateObservable;
+                    viewmodelCurrentDateObservable = viewmodel.currentTimeText;
                 }
                 updateRegistration(2, viewmodelCurrentDateObservable);
                 if (viewmodelCurrentDateObservable != null) {

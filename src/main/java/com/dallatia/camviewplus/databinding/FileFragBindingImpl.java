@@ -330,7 +330,7 @@ public class FileFragBindingImpl extends FileFragBinding implements OnClickListe
             if ((dirtyFlags & 0x2aL) != 0) {
                 ObservableBoolean viewmodelIsSelectAll = null;
                 if (viewmodel != null) {
-                    viewmodelIsSelectAll = viewmodel.isSelectAll;
+                    viewmodelIsSelectAll = viewmodel.selectAll;
                 }
                 // Moves observation to the current ObservableBoolean; a replaced view model's flag
                 // stops being watched.
@@ -348,13 +348,13 @@ public class FileFragBindingImpl extends FileFragBinding implements OnClickListe
             // view model are cleared below.
             if ((dirtyFlags & 0x28L) != 0 && viewmodel != null) {
                 viewmodelTextWatcherImpl = ((textWatcherImpl == null) ? (textWatcherImpl = new OnTextChangedImpl()) : textWatcherImpl).setValue(viewmodel);
-                toolbarViewModel = viewmodel.alarmInfoRepository;
+                toolbarViewModel = viewmodel.alarmRepository;
             }
 
             if ((dirtyFlags & 0x2cL) != 0) {
                 ObservableBoolean viewmodelIsLinearRv = null;
                 if (viewmodel != null) {
-                    viewmodelIsLinearRv = viewmodel.isLinearRv;
+                    viewmodelIsLinearRv = viewmodel.linearMode;
                 }
                 updateRegistration(2, viewmodelIsLinearRv);
                 boolean viewmodelIsLinearRvGet = false;

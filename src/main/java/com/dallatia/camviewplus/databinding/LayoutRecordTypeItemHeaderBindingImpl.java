@@ -245,8 +245,8 @@ public class LayoutRecordTypeItemHeaderBindingImpl extends LayoutRecordTypeItemH
                     }
                 }
 
-                // read AppCompatResources.getDrawable(selectCheckBox.getContext(), viewmodel.observableSelected.get() ? R.drawable.ic_selected : R.drawable.ic_unselected)
-                viewmodelObservableSelectedBooleanAndroidxAppcompatContentResResourcesGetDrawableARIdIcSelectedARIdIcUnselected = AppCompatResources.getDrawable(selectCheckBox.getContext(), viewmodelObservableSelectedGetValue ? R.drawable.ic_selected : R.drawable.ic_unselected);
+                // read AppCompatResources.getDrawable(checkBox.getContext(), viewmodel.observableSelected.get() ? R.drawable.ic_selected : R.drawable.ic_unselected)
+                viewmodelObservableSelectedBooleanAndroidxAppcompatContentResResourcesGetDrawableARIdIcSelectedARIdIcUnselected = AppCompatResources.getDrawable(checkBox.getContext(), viewmodelObservableSelectedGetValue ? R.drawable.ic_selected : R.drawable.ic_unselected);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewmodel != null) {
@@ -268,7 +268,7 @@ public class LayoutRecordTypeItemHeaderBindingImpl extends LayoutRecordTypeItemH
                 }
 
                 // read viewmodel.mExpanded.get() ? R.drawable.ic_expanded : R.drawable.ic_collapsed
-                viewmodelMExpandedBooleanRGetDrawableBRIdIcCollapsedRGetDrawableBRIdIcExpanded = AppCompatResources.getDrawable(expandIcon.getContext(), viewmodelMExpandedGetValue ? R.drawable.ic_expanded : R.drawable.ic_collapsed);
+                viewmodelMExpandedBooleanRGetDrawableBRIdIcCollapsedRGetDrawableBRIdIcExpanded = AppCompatResources.getDrawable(icon.getContext(), viewmodelMExpandedGetValue ? R.drawable.ic_expanded : R.drawable.ic_collapsed);
             }
         }
         // Views are written only after all values are read. Each write is guarded by the same mask

@@ -135,7 +135,7 @@ public class LayoutSubSettingItemHeaderBindingImpl extends LayoutSubSettingItemH
                         viewmodelSubTitle = viewmodel.getSubTitle();
                     }
                     // read Viewmodel.mExpanded
-                    viewmodelMExpanded = viewmodel.mExpanded;
+                    viewmodelMExpanded = viewmodel.expanded;
                 }
                 // Registration is renewed every pass so a replaced mExpanded instance is observed
                 // in place of the old one. A null value drops the observation.

@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.calendar.CalendarView;
 import com.dallatia.camviewplus.customwidget.timebar.ScalableTimebarView;
+import com.dallatia.camviewplus.playback.OffsetLayout;
 import com.dallatia.camviewplus.playback.RemotePlayBackViewModel;
 
 /**
@@ -80,6 +81,9 @@ public abstract class RemoteplaybackFragLandBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvDate;
 
+  @NonNull
+  public final OffsetLayout offsetLayout;
+
   @Bindable
   protected RemotePlayBackViewModel mPlaybackmodel;
 
@@ -90,7 +94,7 @@ public abstract class RemoteplaybackFragLandBinding extends ViewDataBinding {
         LinearLayout llProgressBar, LinearLayout llRemoteplayTool, RelativeLayout rlCalendar,
         ImageView ivRecord, RelativeLayout rlPanel, RecordtypeLayoutBinding recordTypeLayout,
         RemoteDevChannelLayoutBinding devListLayout, ImageView ivSnapshot,
-        ScalableTimebarView timebar, TextView tvDateOfMonth, TextView tvDate) {
+        ScalableTimebarView timebar, TextView tvDateOfMonth, TextView tvDate, OffsetLayout offsetLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llBottomTool = llBottomTool;
     this.calendarView = calendarView;
@@ -110,6 +114,7 @@ public abstract class RemoteplaybackFragLandBinding extends ViewDataBinding {
     this.timebar = timebar;
     this.tvDateOfMonth = tvDateOfMonth;
     this.tvDate = tvDate;
+    this.offsetLayout = offsetLayout;
   }
 
   public abstract void setPlaybackmodel(@Nullable RemotePlayBackViewModel playbackmodel);

@@ -21,9 +21,9 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 27 is the size of the bindings array: every tagged or id'd view, indices 0 to 26. It
+        // 28 is the size of the bindings array: every tagged or id'd view, indices 0 to 27. It
         // must match the count passed to mapBindings in the public constructor.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(27);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
         // The two included layouts sit inside view index 1 and fill slots 18 and 19. The order of
         // names, slots and layout ids must line up.
         sIncludes.setIncludes(1
@@ -31,7 +31,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
             , new int[] {18, 19}
             , new int[] {R.layout.remote_dev_channel_layout,
                 R.layout.recordtype_layout});
-        // Views that have an id but no binding expression get slots 20 to 26, after the included
+        // Views that have an id but no binding expression get slots 20 to 27, after the included
         // layouts. They are reached only through the base-class fields.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.frame_remoteplay, 20);
@@ -41,6 +41,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
         sViewsWithIds.put(R.id.ll_progress_bar, 24);
         sViewsWithIds.put(R.id.timebar, 25);
         sViewsWithIds.put(R.id.ll_remoteplay_tool, 26);
+        sViewsWithIds.put(R.id.offset_layout, 27);
     }
     // views
     @NonNull
@@ -91,7 +92,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
         // mapBindings walks the inflated tree once and places each view at its fixed index. The
         // private constructor then casts by those indices, so a slot that does not match the
         // layout fails with a ClassCastException.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private RemoteplaybackFragLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the number of local observable ids, 0 to 13, that onFieldChange dispatches on.
@@ -115,6 +116,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
             , (com.dallatia.camviewplus.customwidget.timebar.ScalableTimebarView) bindings[25]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[7]
+            , (com.dallatia.camviewplus.playback.OffsetLayout) bindings[27]
             );
         // The layout tags were needed only to let mapBindings find the views. They are cleared so
         // the views carry no stale binding tags.

@@ -14,7 +14,7 @@ public class NotificationAlarmTypeItemViewModel extends BaseObservable {
     private int alarmType;
     public String alarmTypeString;
 
-    private NotificationAlarmTypeInterface alarmTypeInterface;
+    private AlarmTypeInterface alarmTypeInterface;
 
     public int getAlarmType() {
         return alarmType;
@@ -43,7 +43,7 @@ public class NotificationAlarmTypeItemViewModel extends BaseObservable {
         this.alarmTypeString = alarmTypeString;
     }
 
-    public void setNotificationAlarmTypeInterface(NotificationAlarmTypeInterface alarmTypeInterface) {
+    public void setNotificationAlarmTypeInterface(AlarmTypeInterface alarmTypeInterface) {
         this.alarmTypeInterface = alarmTypeInterface;
     }
 }

@@ -173,8 +173,8 @@ public class NotificationFragment extends BaseFragment {
 
     private void initView() {
         titleMenuImg = mNotificationBinding.k.f;
-        mNotificationCalendar = mNotificationBinding.g.a;
-        mAlarmTypeRecyclerView = mNotificationBinding.e.b;
+        mNotificationCalendar = mNotificationBinding.g.calendar;
+        mAlarmTypeRecyclerView = mNotificationBinding.e.alarmTypeList;
     }
 
     private void initRecyclerView() {
@@ -199,7 +199,7 @@ public class NotificationFragment extends BaseFragment {
     }
 
     private void initDevRecycler() {
-        mDevRecycler = mNotificationBinding.h.d;
+        mDevRecycler = mNotificationBinding.h.recycler;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mDevRecycler.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
@@ -214,8 +214,8 @@ public class NotificationFragment extends BaseFragment {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             Object item = adapter.getItem(position);
-            if (view.getId() == R.id.rl_dev_arrow && item instanceof NotificationDeviceItem) {
-                NotificationDeviceItem deviceItem = (NotificationDeviceItem) item;
+            if (view.getId() == R.id.rl_dev_arrow && item instanceof DeviceItem) {
+                DeviceItem deviceItem = (DeviceItem) item;
                 boolean expand = deviceItem.isExpanded();
                 // Guards against an adapter position of -1 from a row no longer bound.
                 if (position != -1) {
@@ -244,14 +244,14 @@ public class NotificationFragment extends BaseFragment {
         // An empty or null device list leaves mDevItems empty rather than null.
         if (CollectionUtils.isNotEmpty(list)) {
             for (RSDevice rsDevice : list) {
-                NotificationDeviceItem item = new NotificationDeviceItem();
+                DeviceItem item = new DeviceItem();
                 item.setDeviceItemInterface(mNotificationViewModel);
                 item.setRsDevice(rsDevice);
                 item.setDeviceStatusCallback(deviceStatusCallback);
                 List<RSChannel> rsChannels = rsDevice.getChannelList();
                 if (CollectionUtils.isNotEmpty(rsChannels)) {
                     for (RSChannel rsChannel : rsChannels) {
-                        NotificationChannelItem notificationChannelItem = new NotificationChannelItem();
+                        ChannelItem notificationChannelItem = new ChannelItem();
                         notificationChannelItem.setChannel(rsChannel);
                         notificationChannelItem.setDevice(rsDevice);
                         notificationChannelItem.setChannelStatusCallback(channelStatusCallback);
@@ -265,9 +265,9 @@ public class NotificationFragment extends BaseFragment {
         return mDevItems;
     }
 
-    private DeviceStatusCallback<NotificationDeviceItem> deviceStatusCallback = new DeviceStatusCallback<NotificationDeviceItem>() {
+    private DeviceStatusCallback<DeviceItem> deviceStatusCallback = new DeviceStatusCallback<DeviceItem>() {
         @Override
-        public void onDeviceStatus(RSDevice device, NotificationDeviceItem deviceItem) {
+        public void onDeviceStatus(RSDevice device, DeviceItem deviceItem) {
             // A disconnected device is collapsed so its channels cannot be picked; a connected one
             // is left as is.
             if (!device.isConnected.get()) {
@@ -282,9 +282,9 @@ public class NotificationFragment extends BaseFragment {
         }
     };
 
-    private ChannelStatusCallback<NotificationChannelItem> channelStatusCallback = new ChannelStatusCallback<NotificationChannelItem>() {
+    private ChannelStatusCallback<ChannelItem> channelStatusCallback = new ChannelStatusCallback<ChannelItem>() {
         @Override
-        public void onChannelStatus(RSChannel channel, NotificationChannelItem channelItem) {
+        public void onChannelStatus(RSChannel channel, ChannelItem channelItem) {
             setSelectChannel(channelItem);
         }
     };
@@ -293,14 +293,14 @@ public class NotificationFragment extends BaseFragment {
      * Single selection across all devices: exactly the matching channel is marked, every other
      * channel is cleared.
      */
-    private void setSelectChannel(NotificationChannelItem channelItem) {
+    private void setSelectChannel(ChannelItem channelItem) {
         if (CollectionUtils.isNotEmpty(mDevItems)) {
             for (MultiItemEntity item : mDevItems) {
-                if (item instanceof NotificationDeviceItem) {
-                    NotificationDeviceItem deviceItem = (NotificationDeviceItem) item;
-                    List<NotificationChannelItem> subItems = deviceItem.getSubItems();
+                if (item instanceof DeviceItem) {
+                    DeviceItem deviceItem = (DeviceItem) item;
+                    List<ChannelItem> subItems = deviceItem.getSubItems();
                     if (CollectionUtils.isNotEmpty(subItems)) {
-                        for (NotificationChannelItem subItem : subItems) {
+                        for (ChannelItem subItem : subItems) {
                             boolean isSelect = subItem.equals(channelItem);
                             subItem.selected.set(isSelect);
                         }
@@ -316,12 +316,12 @@ public class NotificationFragment extends BaseFragment {
     private void addCallbacks() {
         if (CollectionUtils.isNotEmpty(mDevItems)) {
             for (MultiItemEntity item : mDevItems) {
-                if (item instanceof NotificationDeviceItem) {
-                    NotificationDeviceItem deviceItem = (NotificationDeviceItem) item;
+                if (item instanceof DeviceItem) {
+                    DeviceItem deviceItem = (DeviceItem) item;
                     deviceItem.registerPropertyCallback();
-                    List<NotificationChannelItem> subItems = deviceItem.getSubItems();
+                    List<ChannelItem> subItems = deviceItem.getSubItems();
                     if (CollectionUtils.isNotEmpty(subItems)) {
-                        for (NotificationChannelItem subItem : subItems) {
+                        for (ChannelItem subItem : subItems) {
                             subItem.registerPropertyCallback();
                         }
                     }
@@ -333,12 +333,12 @@ public class NotificationFragment extends BaseFragment {
     private void clearCallbacks() {
         if (CollectionUtils.isNotEmpty(mDevItems)) {
             for (MultiItemEntity item : mDevItems) {
-                if (item instanceof NotificationDeviceItem) {
-                    NotificationDeviceItem deviceItem = (NotificationDeviceItem) item;
+                if (item instanceof DeviceItem) {
+                    DeviceItem deviceItem = (DeviceItem) item;
                     deviceItem.unRegisterPropertyCallback();
-                    List<NotificationChannelItem> subItems = deviceItem.getSubItems();
+                    List<ChannelItem> subItems = deviceItem.getSubItems();
                     if (CollectionUtils.isNotEmpty(subItems)) {
-                        for (NotificationChannelItem subItem : subItems) {
+                        for (ChannelItem subItem : subItems) {
                             subItem.unRegisterPropertyCallback();
                         }
                     }
@@ -350,13 +350,13 @@ public class NotificationFragment extends BaseFragment {
     private void initTab() {
         int tabListSize = mNotificationViewModel.getTabList().size();
         for (int i = 0; i < tabListSize; i++) {
-            TabLayout.Tab tab = mNotificationBinding.l.a.newTab();
+            TabLayout.Tab tab = mNotificationBinding.l.newTab();
             NotificationTabItemBinding tabItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.notification_tab_item, null, false);
             tabItemBinding.setData(mNotificationViewModel.getTabList().get(i));
             tab.setCustomView(tabItemBinding.getRoot());
-            mNotificationBinding.l.a.addTab(tab);
+            mNotificationBinding.l.addTab(tab);
         }
-        mNotificationBinding.l.a.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mNotificationBinding.l.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Order matters: the selected tab is recorded first, then the list and alarm type
@@ -388,7 +388,7 @@ public class NotificationFragment extends BaseFragment {
         if (rsDevices.size() == 1) {
             // Safe index because mDevItems holds one item per repository device, built just
             // before.
-            NotificationDeviceItem deviceItem = (NotificationDeviceItem) mDevItems.get(0);
+            DeviceItem deviceItem = (DeviceItem) mDevItems.get(0);
             if (rsDevices.get(0).isConnected.get()) {
                 mExpandableAdapter.expand(0);
                 deviceItem.selected.set(true);

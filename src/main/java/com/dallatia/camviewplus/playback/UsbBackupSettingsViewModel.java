@@ -106,7 +106,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
                     // An item with no sub-items is treated as a time row, so tapping it opens the
                     // date picker instead of expanding. Any row whose title is not the start-time
                     // label is treated as the end time.
-                    if(CollectionUtils.r(item.getSubItems())){
+                    if(CollectionUtils.isEmpty(item.getSubItems())){
                         int startEndFlag;
                         if(item.title.get().equals(StringUtils.getString(R.string.USB_BACKUP_START_TIME))){
                             startEndFlag = START_TIME_CODE;
@@ -317,7 +317,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             // The settings screen is finished before the progress screen starts, so going back
             // does not return here. The request JSON is passed as an extra for the next screen to
             // send.
-            ActivityUtils.f(USBBackUpActivity.class);
+            ActivityUtils.finishActivity(USBBackUpActivity.class);
             ActivityUtils.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -483,7 +483,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
                         int hasStoreDevice = data.getInt("HasStoreDevice");
                         if(hasStoreDevice == 0){//没插U盘
                             ToastUtils.showLong(R.string.USB_BACKUP_STATUS_NO_USB);
-                            ActivityUtils.f(USBBackUpActivity.class);
+                            ActivityUtils.finishActivity(USBBackUpActivity.class);
                         }else {
                             JSONArray recordTypeJSON = recordBackupInfoJSON.getJSONArray("supportedRecordType");
                             JSONArray recordFormatJSON = recordBackupInfoJSON.getJSONArray("supportedFileFormat");
@@ -507,7 +507,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
                         if("success".equals(result)){
                             Intent intent = new Intent(context, USBBackUpUpdateActivity.class);
                             intent.putExtra("devicekey", device.getModel().getPrimaryKey());
-                            ActivityUtils.f(USBBackUpActivity.class);
+                            ActivityUtils.finishActivity(USBBackUpActivity.class);
                             ActivityUtils.startActivity(intent);
                         }else{//start backup failure
                             ToastUtils.showLong(R.string.USB_BACKUP_STATUS_ERR);
@@ -576,7 +576,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
     private JSONArray getSelectChannelJsonArray(){
         JSONArray selectChannelJsonArray = new JSONArray();
         // If channels were never loaded or the list is empty, an empty array is sent.
-        if(channelItem != null && !CollectionUtils.r(channelItem.getSubItems())){
+        if(channelItem != null && !CollectionUtils.isEmpty(channelItem.getSubItems())){
             for (pairchannel.ChannelItemModel item : channelItem.getSubItems()) {
                 if (item.checked.get()) {
                     selectChannelJsonArray.put(item.getTypeValue());

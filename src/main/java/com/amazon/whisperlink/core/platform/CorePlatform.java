@@ -1,6 +1,7 @@
 package com.amazon.whisperlink.core.platform;
 
 import com.amazon.whisperlink.internal.ChannelTransport;
+import com.amazon.whisperlink.internal.RouteRegistry;
 import com.amazon.whisperlink.internal.SessionEnvelope;
 import com.amazon.whisperlink.platform.PlatformManager;
 import com.amazon.whisperlink.service.Device;
@@ -10,6 +11,7 @@ import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.service.RouteBase;
 import com.amazon.whisperlink.service.ServiceRegistry;
 import com.amazon.whisperlink.transport.CacheTransportRegistry;
+import com.amazon.whisperlink.transport.TransportManager;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 
 import org.apache.thrift.TException;
@@ -36,6 +38,16 @@ public class CorePlatform extends PlatformManager {
         return registrar;
     }
 
+    /** The devices known to this platform. */
+    public RouteRegistry getRouteRegistry() {
+        return registrar;
+    }
+
+    /** Gives the transports of the platform by id. */
+    public static TransportManager getChannelManager() {
+        return TransportManager.getInstance();
+    }
+
     @Override
     public void start() throws Exception {
         CacheTransportRegistry.register(DeviceInfoUtil.buildRegistrarServiceDescription().getSid(), registrar);
@@ -52,7 +64,7 @@ public class CorePlatform extends PlatformManager {
      * The registrar of this device: the devices known, the services of each, and the callbacks
      * registered, kept in memory.
      */
-    public static class LocalRegistrar implements Registrar.Iface, ServiceRegistry.Iface {
+    public static class LocalRegistrar implements Registrar.Iface, ServiceRegistry.Iface, RouteRegistry {
         private final Map<String, Device> devices = new LinkedHashMap<>();
         private final Map<String, List<Route>> servicesByDevice = new LinkedHashMap<>();
         private final Set<DeviceRecord> callbacks = new CopyOnWriteArraySet<>();
@@ -204,6 +216,11 @@ public class CorePlatform extends PlatformManager {
                 }
             }
             return result;
+        }
+
+        @Override
+        public List<Device> getDevices(RouteBase filter) {
+            return getKnownDevices(filter);
         }
 
         @Override

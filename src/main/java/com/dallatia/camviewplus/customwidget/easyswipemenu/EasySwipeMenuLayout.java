@@ -90,7 +90,9 @@ public class EasySwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(ev.getX() - mDownX) > mTouchSlop) {
                     mDragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                     return true;
                 }
                 break;

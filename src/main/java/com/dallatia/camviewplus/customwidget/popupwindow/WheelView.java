@@ -194,7 +194,9 @@ public class WheelView extends View {
                     mScroller.forceFinished(true);
                 }
                 mLastY = event.getY();
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 scrollBy(event.getY() - mLastY);

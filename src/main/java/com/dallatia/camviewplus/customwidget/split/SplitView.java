@@ -110,7 +110,7 @@ public class SplitView extends FrameLayout {
 
     /**
      * Moves every button in both axes from a shared collapsed point to its slot over 100 ms. The
-     * branch on ScreenUtils.q() picks which button set is animated, so it has to agree with the
+     * branch on ScreenUtils.isPortrait() picks which button set is animated, so it has to agree with the
      * orientation held in isLand, or the animated set will not be the visible one.
      */
     public void fadeInAnim() {

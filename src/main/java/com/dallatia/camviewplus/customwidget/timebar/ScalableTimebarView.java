@@ -204,7 +204,9 @@ public class ScalableTimebarView extends View {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 scaling = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!scaling && event.getPointerCount() == 1) {

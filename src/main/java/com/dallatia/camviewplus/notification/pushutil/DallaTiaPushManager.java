@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dallatia.camviewplus.notification.pushutil.ApiRequestWrapper;
-import com.dallatia.camviewplus.notification.pushutil.ApiResponseWrapper;
+import model.ApiRequest;
+import model.ApiResponse;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
@@ -74,9 +74,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.dallatia.camviewplus.notification.pushutil.DevAuthApi;
-import com.dallatia.camviewplus.notification.pushutil.PushServerApi;
-import com.dallatia.camviewplus.notification.pushutil.ServerTokenResponse;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -426,8 +423,8 @@ public class DallaTiaPushManager {
      * The same wrapper shape is used for both the GetToken and UnSubscribe endpoints; apiUrl
      * chooses which one is called.
      */
-    private static Observable<ApiResponseWrapper<DallatiaResponseBean>> getAccessTokenWithApi(RSDevice device, String token, String apiUrl) {
-        ApiRequestWrapper<DallatiaRequestBean> requestWrapper = new ApiRequestWrapper<>();
+    private static Observable<ApiResponse<DallatiaResponseBean>> getAccessTokenWithApi(RSDevice device, String token, String apiUrl) {
+        ApiRequest<DallatiaRequestBean> requestWrapper = new ApiRequest<>();
         DallatiaRequestBean requestBean = new DallatiaRequestBean();
         requestBean.setToken(token);
         requestWrapper.setData(requestBean);
@@ -475,11 +472,11 @@ public class DallaTiaPushManager {
      */
     private static Observable<QueryBaseBean> getQueryParamWithApi(RSDevice device) {
         DallaTiaPushTokenRepository repository;
-        ApiRequestWrapper<DallatiaRequestBean> wrapper;
+        ApiRequest<DallatiaRequestBean> wrapper;
         DallatiaRequestBean bean;
         repository = DallaTiaPushTokenRepository.INSTANCE;
         final DallaTiaPushTokenModel pushTokenModel = repository.getModelByDeviceKey(device.getModel().getPrimaryKey());
-        wrapper = new ApiRequestWrapper();
+        wrapper = new ApiRequest();
         bean = new DallatiaRequestBean();
         bean.setToken(pushTokenModel.getAccessToken());
         // Because of operator precedence this reads (interval flag || ability not null) ?
@@ -874,7 +871,7 @@ public class DallaTiaPushManager {
         }
         subscribeReqBean.filter = filterBean;
 
-        ApiRequestWrapper<DallatiaSubscribeRequestBean> wrapper = new ApiRequestWrapper<>();
+        ApiRequest<DallatiaSubscribeRequestBean> wrapper = new ApiRequest<>();
         DallatiaSubscribeRequestBean requestBean = new DallatiaSubscribeRequestBean();
         DallatiaSubscribeRequestBean.Mobile mobile = new DallatiaSubscribeRequestBean.Mobile();
 
@@ -898,7 +895,7 @@ public class DallaTiaPushManager {
         wrapper.setData(requestBean);
 
         return PushApi.subscribeWithApi(Utils.getApp().getApplicationContext(), wrapper, device.getApiLoginInfo())
-                .flatMap((Function<ApiResponseWrapper<DallatiaResponseBean>, ObservableSource<Boolean>>) objectApiResponseWrapper -> {
+                .flatMap((Function<ApiResponse<DallatiaResponseBean>, ObservableSource<Boolean>>) objectApiResponseWrapper -> {
                     if (objectApiResponseWrapper != null) {
                         return Observable.just("success".equals(objectApiResponseWrapper.getResult()));
                     } else {
@@ -958,7 +955,7 @@ public class DallaTiaPushManager {
                 return;
             }
             observable = getAccessTokenWithApi(device, firebaseToken, "/API/Push/GetToken")
-                    .flatMap((Function<ApiResponseWrapper<DallatiaResponseBean>, ObservableSource<Boolean>>) objectApiResponseWrapper -> {
+                    .flatMap((Function<ApiResponse<DallatiaResponseBean>, ObservableSource<Boolean>>) objectApiResponseWrapper -> {
                         boolean result;
                         if (objectApiResponseWrapper != null && objectApiResponseWrapper.getData() != null) {
                             DallatiaResponseBean responseBean = objectApiResponseWrapper.getData();
@@ -1104,8 +1101,9 @@ public class DallaTiaPushManager {
         String deviceToken = "Bearer " + pushTokenModel.getAccessToken();
 
         String domain = "auth.push-service.example";
-        String baseurl = "https://" + domain + ":443/";
-        String baseurl2 = "https://" + "server.push-service.example" + ":443/";
+        // The servers' addresses are settings; the domain still goes out as the Host header.
+        String baseurl = PushServerConfig.getAuthServerUrl(appContext);
+        String baseurl2 = PushServerConfig.getPushServerUrl(appContext);
 
         Retrofit.Builder devAuthBuilder = new Retrofit.Builder()
                 .baseUrl(baseurl)
@@ -1184,9 +1182,9 @@ public class DallaTiaPushManager {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
-            successConsumer = new Consumer<ApiResponseWrapper<DallatiaResponseBean>>() {
+            successConsumer = new Consumer<ApiResponse<DallatiaResponseBean>>() {
                 @Override
-                public void accept(ApiResponseWrapper<DallatiaResponseBean> objectApiResponseWrapper) throws Exception {
+                public void accept(ApiResponse<DallatiaResponseBean> objectApiResponseWrapper) throws Exception {
                     if (objectApiResponseWrapper.getData() != null) {
                         listener.operationSucceed(device, 0);
                     } else {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class DevicePushAlarmSettings extends NotificationAlarmTypeInterface {
+public class DevicePushAlarmSettings extends AlarmPushConfig {
 
     private RSDevice device;
     private AlarmTypeBean alarmTypeBean;

@@ -16,6 +16,8 @@ import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.network.dallatia.bean.pushtype.PushSubscribeBean;
 import com.dallatia.network.dallatia.function.PushSubscribeApi;
 
+import model.ApiRequest;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -57,7 +59,7 @@ public class DevicePushSettings extends AlarmPushConfig {
         // Two paths: new-API devices use the asynchronous subscribe call, and all other devices
         // use the blocking query in queryJsonParam.
         if (device.isNewApi()) {
-            ApiWrappers.ApiRequest request = new ApiWrappers.ApiRequest();
+            ApiRequest<PushSubscribeBean> request = new ApiRequest<>();
             PushSubscribeBean pushSubscribeBean = new PushSubscribeBean();
             // AI subscription can only be reported as supported when either the app-wide flag is
             // on or the device ability answers isHideNewNotificationInterval with a non-null

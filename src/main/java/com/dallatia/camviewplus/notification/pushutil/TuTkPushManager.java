@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.notification.pushutil;
 import pushapi.TuTkPushService;
 
 import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -34,7 +35,6 @@ public class TuTkPushManager {
     private static final String TAG = "TuTkPushUtil";
     private static final String SUCCESS_RESULT = "Success";
 
-    private static String serverUrl = "https://push.iotcplatform.com";
     private String appKey = "YOUR_TUTK_APP_KEY";
 
     private final TuTkPushService tuTkPushService;
@@ -47,7 +47,7 @@ public class TuTkPushManager {
     public TuTkPushManager(OperationCallback l) {
         this.listener = l;
         tuTkPushService = new Retrofit.Builder()
-            .baseUrl(serverUrl)
+            .baseUrl(PushServerConfig.getTuTkServerUrl(Utils.getApp()))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

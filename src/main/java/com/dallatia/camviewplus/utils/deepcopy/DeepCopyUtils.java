@@ -6,8 +6,13 @@ import java.io.ObjectOutputStream;
 
 public class DeepCopyUtils {
 
-    public static Object copy(Object object) {
-        Object dest = null;
+    /**
+     * A deep copy through Java serialization, of the caller's own type; null when the object
+     * can't be serialized.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T copy(T object) {
+        T dest = null;
         try {
             // 将对象写到流里
             ByteArrayOutputBuffer outputBuffer = new ByteArrayOutputBuffer();
@@ -18,7 +23,7 @@ public class DeepCopyUtils {
 
             // 从流里再读取出来
             ObjectInputStream oi = new ObjectInputStream(outputBuffer.getInputStream());
-            dest = oi.readObject();
+            dest = (T) oi.readObject();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {

@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 public class DeviceInfoResponseBean {
     @SerializedName("support_ftp_upgrade")
-    private String support_ftp_upgrade;
+    private Boolean support_ftp_upgrade;
     @SerializedName("support_measurement_area")
     private Boolean support_measurement_area;
 
-    public String getSupport_ftp_upgrade() {
+    public Boolean getSupport_ftp_upgrade() {
         return support_ftp_upgrade;
     }
 

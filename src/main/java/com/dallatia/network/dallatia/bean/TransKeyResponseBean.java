@@ -6,9 +6,9 @@ import java.util.List;
 
 public class TransKeyResponseBean {
     @SerializedName("key_lists")
-    private List<TransKeyResponseBean.KeyLists> keyLists;
+    private List<KeyLists> keyLists;
 
-    public List<TransKeyResponseBean.KeyLists> getKeyLists() {
+    public List<KeyLists> getKeyLists() {
         return keyLists;
     }
 
@@ -37,8 +37,5 @@ public class TransKeyResponseBean {
         public String getType() {
             return type;
         }
-    }
-
-    public static class KeyListsBean {
     }
 }

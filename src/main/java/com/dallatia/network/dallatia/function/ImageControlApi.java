@@ -5,7 +5,7 @@ import android.content.Context;
 import model.ApiRequest;
 import model.EmptyData;
 import model.ApiResponse;
-import com.dallatia.network.dallatia.function.VoidResponseBean;
+import model.ResponseData;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -22,9 +22,9 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import com.dallatia.network.dallatia.function.DateTimeTypeAdapter;
-import com.dallatia.network.dallatia.function.ImageControlTypeAdapter;
-import com.dallatia.network.dallatia.function.ListTypeAdapter;
+import dallatia.json.ImageControlBeanDeserializer;
+import dallatia.json.ImageControlBeanSerializer;
+import dallatia.json.ImageControlRangeDeserializer;
 
 public class ImageControlApi {
 
@@ -47,7 +47,7 @@ public class ImageControlApi {
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType, (responseJson, type) -> {
                     // A new Gson is built per call from the shared builder, so the adapter applies
                     // only to this reply.
-                    Gson gson = GsonUtil.getGsonBuilder().registerTypeAdapter(type, new DateTimeTypeAdapter()).create();
+                    Gson gson = GsonUtil.getGsonBuilder().registerTypeAdapter(type, new ImageControlBeanDeserializer()).create();
                     return gson.fromJson(responseJson, type);
                 });
     }
@@ -66,7 +66,7 @@ public class ImageControlApi {
                 apiInfo.getCookie(), apiInfo.getToken(), request, responseType, new BeanConverter<ImageControlRange>() {
                     @Override
                     public ApiResponse<ImageControlRange> convertBean(String responseJson, Type type) {
-                        Gson gson = GsonUtil.getGsonBuilder().registerTypeAdapter(type, new ListTypeAdapter()).create();
+                        Gson gson = GsonUtil.getGsonBuilder().registerTypeAdapter(type, new ImageControlRangeDeserializer()).create();
                         return gson.fromJson(responseJson, type);
                     }
                 });
@@ -93,16 +93,16 @@ public class ImageControlApi {
      * Writes image settings. The request is serialized through ImageControlTypeAdapter, so the
      * JSON sent is whatever that adapter writes, not the bean's plain fields.
      */
-    public static Observable<ApiResponse<VoidResponseBean>> setPageData(Context context, ApiLoginInfo apiInfo, ImageControlBean imageControlBean) {
+    public static Observable<ApiResponse<ResponseData>> setPageData(Context context, ApiLoginInfo apiInfo, ImageControlBean imageControlBean) {
         ApiRequest<ImageControlBean> apiRequest = new ApiRequest();
         apiRequest.setData(imageControlBean);
         Type type = new TypeToken<ApiRequest<ImageControlBean>>() {
         }.getType();
-        Gson gson = GsonUtil.getGsonBuilder().registerTypeAdapter(type, new ImageControlTypeAdapter()).create();
+        Gson gson = GsonUtil.getGsonBuilder().registerTypeAdapter(type, new ImageControlBeanSerializer()).create();
         String request = gson.toJson(apiRequest, type);
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiInfo, imageControlSetPath),
                 apiInfo.getCookie(), apiInfo.getToken(), request,
-                new TypeToken<ApiResponse<VoidResponseBean>>() {
+                new TypeToken<ApiResponse<ResponseData>>() {
                 }.getType());
     }
 }

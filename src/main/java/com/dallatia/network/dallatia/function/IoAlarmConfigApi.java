@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 import com.dallatia.network.dallatia.function.EmptyBean;
 import model.ApiRequest;
 import model.ApiResponse;
-import com.dallatia.network.dallatia.function.VoidResponseBean;
+import model.ResponseData;
 
 /**
  * Wrappers for the IO alarm configuration endpoints: read the settings, read the allowed ranges,
@@ -73,7 +73,7 @@ public class IoAlarmConfigApi {
     /**
      * 报警配置->IO设置设置
      */
-    public static Observable<ApiResponse<VoidResponseBean>> setAlarmIoConfig(Context context, ApiLoginInfo apiLoginInfo, IoAlarmBean ioAlarmBean) {
+    public static Observable<ApiResponse<ResponseData>> setAlarmIoConfig(Context context, ApiLoginInfo apiLoginInfo, IoAlarmBean ioAlarmBean) {
         // The full IoAlarmBean is sent as data, so any field the caller leaves unset goes out as
         // whatever Gson writes for it.
         ApiRequest requestBean = new ApiRequest();
@@ -82,7 +82,7 @@ public class IoAlarmConfigApi {
         Type type1 = new TypeToken<ApiRequest<IoAlarmBean>>() {
         }.getType();
         String json1 = gson.toJson(requestBean, type1);
-        Type type2 = new TypeToken<ApiResponse<VoidResponseBean>>() {
+        Type type2 = new TypeToken<ApiResponse<ResponseData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, ioSetPath), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), json1, type2);
     }

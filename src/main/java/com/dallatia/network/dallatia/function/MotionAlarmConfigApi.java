@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 
 import model.ApiRequest;
 import model.ApiResponse;
-import com.dallatia.network.dallatia.function.VoidResponseBean;
+import model.ResponseData;
 
 /**
  * Wrappers for the motion-detection alarm endpoints: read the configuration, write it, and read
@@ -59,7 +59,7 @@ public class MotionAlarmConfigApi {
     /**
      * 报警配置->动检设置设置
      */
-    public static Observable<ApiResponse<VoidResponseBean>> setMotionAlarmConfig(Context context, ApiLoginInfo apiLoginInfo, AlarmMotionConfig alarmMotionConfig) {
+    public static Observable<ApiResponse<ResponseData>> setMotionAlarmConfig(Context context, ApiLoginInfo apiLoginInfo, AlarmMotionConfig alarmMotionConfig) {
         // The whole config object is posted back, so callers should start from a fetched
         // AlarmMotionConfig to avoid sending default values for fields they did not touch.
         ApiRequest requestBean = new ApiRequest();
@@ -68,7 +68,7 @@ public class MotionAlarmConfigApi {
         Type type1 = new TypeToken<ApiRequest<AlarmMotionConfig>>() {
         }.getType();
         String json1 = gson.toJson(requestBean, type1);
-        Type type2 = new TypeToken<ApiResponse<VoidResponseBean>>() {
+        Type type2 = new TypeToken<ApiResponse<ResponseData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(apiLoginInfo, motionSetPath), apiLoginInfo.getCookie(), apiLoginInfo.getToken(), json1, type2);
     }

@@ -76,10 +76,7 @@ public class PushApi {
      * @param requestBean   请求参数。
      * @return  返回请求包装的连接对象
      */
-    public static  Observable<ApiResponse<String>> subscribeWithApi(Context context, ApiRequest<DallatiaSubscribeRequestBean> requestBean,ApiLoginInfo apiLoginInfo) {
-        // The declared result is ApiResponse<String>, but the body is decoded with the
-        // DallatiaResponseBean type. The element really held is whatever loadData produces for
-        // that type.
+    public static  Observable<ApiResponse<DallatiaResponseBean>> subscribeWithApi(Context context, ApiRequest<DallatiaSubscribeRequestBean> requestBean,ApiLoginInfo apiLoginInfo) {
         Gson gson = GsonUtil.getGson();
         Type type1 = new TypeToken<ApiRequest<DallatiaSubscribeRequestBean>>() {
         }.getType();

@@ -20,7 +20,7 @@ import dallatia.json.RangeTypeAdapter;
 import com.dallatia.network.dallatia.function.EmptyBean;
 import model.ApiRequest;
 import model.ApiResponse;
-import com.dallatia.network.dallatia.function.VoidResponseBean;
+import model.ResponseData;
 
 /**
  * Static wrappers for the main, sub and mobile stream settings. The three streams share request
@@ -111,14 +111,14 @@ public class StreamApi {
 
     /**
      * Writes main stream settings. The passed bean becomes the request data. The reply is a
-     * VoidResponseBean, so only its status matters.
+     * ResponseData, so only its status matters.
      */
-    public static Observable<ApiResponse<VoidResponseBean>> saveMainStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
+    public static Observable<ApiResponse<ResponseData>> saveMainStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
         ApiRequest<StreamResponseBean> requestBean = new ApiRequest<>();
         requestBean.setData(streamResponseBean);
         String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<StreamResponseBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ApiResponse<VoidResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<ResponseData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, mainStreamSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -126,12 +126,12 @@ public class StreamApi {
     /**
      * Same as saveMainStreamParam, but targets the mobile stream path.
      */
-    public static Observable<ApiResponse<VoidResponseBean>> saveMobileStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
+    public static Observable<ApiResponse<ResponseData>> saveMobileStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
         ApiRequest<StreamResponseBean> requestBean = new ApiRequest<>();
         requestBean.setData(streamResponseBean);
         String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<StreamResponseBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ApiResponse<VoidResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<ResponseData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, mobileStreamSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }
@@ -139,12 +139,12 @@ public class StreamApi {
     /**
      * Same as saveMainStreamParam, but targets the sub stream path.
      */
-    public static Observable<ApiResponse<VoidResponseBean>> saveSubStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
+    public static Observable<ApiResponse<ResponseData>> saveSubStreamParam(Context context, ApiLoginInfo loginInfo, StreamResponseBean streamResponseBean) {
         ApiRequest<StreamResponseBean> requestBean = new ApiRequest<>();
         requestBean.setData(streamResponseBean);
         String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<StreamResponseBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ApiResponse<VoidResponseBean>>() {
+        Type resultType = new TypeToken<ApiResponse<ResponseData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, subStreamSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }

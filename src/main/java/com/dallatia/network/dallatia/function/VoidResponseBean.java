@@ -1,7 +1,6 @@
 package com.dallatia.network.dallatia.function;
 
-/**
- * 只关心result等状态、不带数据的应答
- */
+import com.google.gson.annotations.SerializedName;
+
 public class VoidResponseBean {
 }

@@ -5,12 +5,12 @@ import android.bluetooth.BluetoothDevice;
 import com.amazon.whisperlink.android.util.BluetoothAddressUtil;
 import com.amazon.whisperlink.core.platform.CorePlatform;
 import com.amazon.whisperlink.internal.Explorer;
-import com.amazon.whisperlink.internal.ExplorerCallback;
+import com.amazon.whisperlink.internal.DeviceDiscoveryCallback;
 import com.amazon.whisperlink.internal.ExplorerListener;
 import com.amazon.whisperlink.internal.RouteRegistry;
 import com.amazon.whisperlink.port.android.transport.BluetoothChannel;
 import com.amazon.whisperlink.port.android.transport.BluetoothConnectionManager;
-import com.amazon.whisperlink.service.BiometricAuth;
+import com.amazon.whisperlink.service.DeviceServices;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.DeviceManager;
 import com.amazon.whisperlink.service.InetRoute;
@@ -43,7 +43,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
      */
     private static final String LOG_TAG = "AndroidBluetoothExplorer";
     private BluetoothConnectionManager bluetoothManager;
-    private ExplorerCallback registrar; // this is used for callback
+    private DeviceDiscoveryCallback registrar; // this is used for callback
 
     private boolean registered;
 
@@ -79,7 +79,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     private void queryRegistrar() {
         // Asks the explorer callback to search every known non-local device; a TException from the
         // registry abandons the whole pass.
-        RouteRegistry rr = CorePlatform.getPlatform().getRouteRegistry();
+        RouteRegistry rr = CorePlatform.getInstance().getRouteRegistry();
         try {
             List<Device> currentDevices = rr.getDevices(null);
             for (Device device : currentDevices) {
@@ -104,18 +104,18 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     }
 
     @Override
-    public void onDeviceNameChanged(String newName) {
+    public void onNetworkChanged(String newName) {
         // currently not handling
     }
 
     /**************** BluetoothConnectionManager Callbacks. *********************/
     @Override
     public void onReady() {
-        onCleared();
+        stop();
     }
 
     @Override
-    public void onStart() {
+    public void register() {
         // registrar is only set by initialize, so onStart must come after initialize or this call
         // fails.
         registrar.registerExplorer(this);
@@ -161,7 +161,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     }
 
     @Override
-    public String getTransportType() {
+    public String getNetworkType() {
         return "bt";
     }
 
@@ -171,7 +171,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     }
 
     @Override
-    public void onServiceAdded(Route route) {
+    public void searchFor(Route route) {
         // iterate through the list of known devices
         // On each device connect to the device manager service
         // call addServices on the device manager service
@@ -229,7 +229,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                             dmcon = new ServiceConnection<DeviceManager.Iface, DeviceManager.Client>(kd, deviceManagerService,
                                     new DeviceManager.Client.Factory());
                             DeviceManager.Iface client = dmcon.connectToChannel("bt");
-                            client.addServices(ld, services, BluetoothExplorer.this.getTransportType());
+                            client.addServices(ld, services, BluetoothExplorer.this.getNetworkType());
                         } catch (Exception e) {
                             CymeRenLog.error(LOG_TAG, "Exception when calling device manager service :",
                                     e);
@@ -247,7 +247,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     }
 
     @Override
-    public void startSearch(boolean clear) {
+    public void refresh(boolean clear) {
         CymeRenLog.logPerfEvent(LOG_TAG,
                 "BlueToothE2E_Discovery",
                 "Perf Logging", CymeRenLog.LogHandler.PerfPhase.START);
@@ -269,7 +269,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     }
 
     @Override
-    public synchronized void unregisterNetworkListener(boolean clear) {
+    public synchronized void stop(boolean clear) {
         // Repeated calls are no-ops; this pairs with initialize, which registers the listener only
         // once.
         if (registered) {
@@ -283,7 +283,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     }
 
     @Override
-    public void onServiceRemoved(Route route) {
+    public void removeService(Route route) {
         // iterate through the list of known devices
         // On each device connect to the device manager service
         // call removeServices on the device manager service
@@ -330,7 +330,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                             dmcon = new ServiceConnection<DeviceManager.Iface, DeviceManager.Client>(kd, deviceManagerService,
                                     new DeviceManager.Client.Factory());
                             DeviceManager.Iface client = dmcon.connectToChannel("bt");
-                            client.removeServices(ld, services, BluetoothExplorer.this.getTransportType());
+                            client.removeServices(ld, services, BluetoothExplorer.this.getNetworkType());
                         } catch (Exception e) {
                             CymeRenLog.error(LOG_TAG, "Exception when calling device manager service on :"
                                     + DeviceInfoUtil.describeDeviceLegacy(kd), e);
@@ -348,16 +348,16 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     }
 
     @Override
-    public String getName() {
+    public String getType() {
         return "bt";
     }
 
     @Override
-    public synchronized void initialize(ExplorerCallback registrar,
+    public synchronized void setCallbacks(DeviceDiscoveryCallback registrar,
             Registrar.Iface proxy, ExplorerListener listener)
             throws UtilException {
         // Only the first call takes effect; later calls keep the original registrar until
-        // unregisterNetworkListener runs.
+        // stop(boolean) runs.
         if (!registered) {
             synchronized (bluetoothManager) {
                 bluetoothManager.registerListener(this);
@@ -369,13 +369,13 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     }
 
     @Override
-    public void onStarted(ExplorerListener listener) {
+    public void searchLocal(ExplorerListener listener) {
     }
 
     @Override
     public void setEnabled(boolean enable) {
         if (!enable) {
-            onStart();
+            register();
         }
     }
 
@@ -394,12 +394,12 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
             if (discoveryQueue.isRunning()) {
                 discoveryQueue.stop();
             }
-            registrar.unregisterExplorer(this);
+            registrar.onSearchStopped(this);
         }
     }
 
     @Override
-    public void resumeDiscovery() {
+    public void search() {
         synchronized (bluetoothManager) {
             // resume is only requested while the manager reports no discovery in progress.
             if (!bluetoothManager.isDiscovering()) {
@@ -412,14 +412,14 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
      * Not relevant for Android Explorer
      */
     @Override
-    public void onPaused(ExplorerListener listener, boolean stopSearch) {
+    public void onRefresh(ExplorerListener listener, boolean stopSearch) {
     }
 
     /**
      * Not relevant for Android Explorer
      */
     @Override
-    public void onCleared() {
+    public void stop() {
     }
 
     /**
@@ -598,7 +598,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                     // inquiry slows down connection attempts.
                     bluetoothManager.getAdapter().cancelDiscovery();
                     // unregister the explorer from the registrar once a device is found
-                    registrar.unregisterExplorer(BluetoothExplorer.this);
+                    registrar.onSearchStopped(BluetoothExplorer.this);
                     // A first failure moves the device to the retry queue; retries only run once
                     // toBeProcessed is empty.
                     if (!fetchServices(device)) {
@@ -618,17 +618,17 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
         private boolean fetchServices(BluetoothDevice device) {
             CymeRenLog.debug(LOG_TAG, "Getting services from :" + device.getAddress());
             String deviceId = BluetoothAddressUtil.toDeviceId(device.getAddress());
-            BiometricAuth auth = DiscoveryUtil.discover("bt", deviceId,
+            DeviceServices auth = DiscoveryUtil.discover("bt", deviceId,
                     BluetoothExplorer.this);
             CymeRenLog.logPerfEvent(LOG_TAG,
                     "BlueTooth_Discovery_Device",
                     "Perf Logging", CymeRenLog.LogHandler.PerfPhase.END);
             if (auth != null) {
                 Device d = auth.getDevice();
-                registrar.addDevice(BluetoothExplorer.this, d);
-                Route[] svcs = auth.getServices();
+                registrar.deviceFound(BluetoothExplorer.this, d);
+                List<Route> svcs = auth.getServices();
                 for (Route svc : svcs) {
-                    registrar.addService(BluetoothExplorer.this, svc, d);
+                    registrar.serviceFound(BluetoothExplorer.this, svc, d);
                 }
                 return true;
             }

@@ -8,13 +8,13 @@ public class AddExtraFacesResponseBean {
     @SerializedName("id_list")
     private List<Long> idList;
     @SerializedName("result")
-    private List<Integer> result;
+    private List<Long> result;
 
     public List<Long> getIdList() {
         return idList;
     }
 
-    public List<Integer> getResult() {
+    public List<Long> getResult() {
         return result;
     }
 }

@@ -6,9 +6,9 @@ import java.util.List;
 
 public class AddFacesResponseBean {
     @SerializedName("result")
-    private List<String> result;
+    private List<Integer> result;
 
-    public List<String> getResult() {
+    public List<Integer> getResult() {
         return result;
     }
 }

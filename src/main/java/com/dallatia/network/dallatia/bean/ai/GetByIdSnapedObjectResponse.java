@@ -6,9 +6,9 @@ import java.util.List;
 
 public class GetByIdSnapedObjectResponse {
     @SerializedName("snaped_obj_info")
-    private List<String> snapedObjInfo;
+    private List<ApiSnapedObjInfoBean> snapedObjInfo;
 
-    public List<String> getSnapedObjInfo() {
+    public List<ApiSnapedObjInfoBean> getSnapedObjInfo() {
         return snapedObjInfo;
     }
 }

@@ -10,7 +10,7 @@ public class GroupBean<T> {
     @SerializedName("enabled")
     private String enabled;
     @SerializedName("id")
-    private long id;
+    private Long id;
     @SerializedName("name")
     public String name;
     @SerializedName("policy")
@@ -26,11 +26,11 @@ public class GroupBean<T> {
         return enabled;
     }
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

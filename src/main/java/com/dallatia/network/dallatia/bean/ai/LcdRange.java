@@ -1,26 +1,44 @@
 package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
+import java.util.Map;
 
 public class LcdRange {
     @SerializedName("channel_info")
-    private ChannelInfoBean channelInfo;
+    private ChannelInfo channelInfo;
 
-    public ChannelInfoBean getChannelInfo() {
+    public ChannelInfo getChannelInfo() {
         return channelInfo;
     }
 
     public static class ChannelInfo {
-    }
-
-    public static class ChannelInfoBean {
         @SerializedName("items")
-        private List<String> items;
+        private Map<String, ChannelDetail> items;
 
-        public List<String> getItems() {
+        public Map<String, ChannelDetail> getItems() {
             return items;
+        }
+
+        public static class ChannelDetail {
+            @SerializedName("items")
+            private ItemsBean items;
+            @SerializedName("switch_x")
+            private boolean switchX;
+
+            public ItemsBean getItems() {
+                return items;
+            }
+
+            public boolean isSwitchX() {
+                return switchX;
+            }
+
+            public void setSwitchX(boolean switchX) {
+                this.switchX = switchX;
+            }
+
+            public static class ItemsBean {
+            }
         }
     }
 }

@@ -1,18 +1,34 @@
 package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
+import java.util.Map;
 
 public class PidRange {
     @SerializedName("channel_info")
-    private ChannelInfoBean channelInfo;
+    private ChannelInfo channelInfo;
 
-    public ChannelInfoBean getChannelInfo() {
+    public ChannelInfo getChannelInfo() {
         return channelInfo;
     }
 
     public static class ChannelInfo {
-    }
+        @SerializedName("items")
+        private Map<String, ChannelDetail> items;
 
-    public static class ChannelInfoBean {
+        public Map<String, ChannelDetail> getItems() {
+            return items;
+        }
+
+        public static class ChannelDetail {
+            @SerializedName("items")
+            private ItemsBean items;
+
+            public ItemsBean getItems() {
+                return items;
+            }
+
+            public static class ItemsBean {
+            }
+        }
     }
 }

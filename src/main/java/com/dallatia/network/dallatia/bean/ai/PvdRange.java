@@ -1,8 +1,7 @@
 package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
+import java.util.Map;
 
 public class PvdRange {
     @SerializedName("channel_info")
@@ -15,19 +14,9 @@ public class PvdRange {
     public static class ChannelDetail {
         @SerializedName("items")
         private ItemsBean items;
-        @SerializedName("switch_x")
-        private boolean switchX;
 
         public ItemsBean getItems() {
             return items;
-        }
-
-        public boolean isSwitchX() {
-            return switchX;
-        }
-
-        public void setSwitchX(boolean switchX) {
-            this.switchX = switchX;
         }
 
         public static class ItemsBean {
@@ -51,9 +40,9 @@ public class PvdRange {
 
     public static class ChannelInfoBean {
         @SerializedName("items")
-        private List<String> items;
+        private Map<String, ChannelDetail> items;
 
-        public List<String> getItems() {
+        public Map<String, ChannelDetail> getItems() {
             return items;
         }
     }

@@ -6,15 +6,15 @@ import java.util.List;
 
 public class RemoveExtraFacesResponseBean {
     @SerializedName("id_list")
-    private List<Integer> idList;
+    private List<Long> idList;
     @SerializedName("result")
-    private String result;
+    private List<Integer> result;
 
-    public List<Integer> getIdList() {
+    public List<Long> getIdList() {
         return idList;
     }
 
-    public String getResult() {
+    public List<Integer> getResult() {
         return result;
     }
 }

@@ -2,17 +2,19 @@ package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class RemoveFacesResponseBean {
     @SerializedName("id")
-    private Long id;
+    private List<Long> id;
     @SerializedName("result")
-    private String result;
+    private List<Integer> result;
 
-    public Long getId() {
+    public List<Long> getId() {
         return id;
     }
 
-    public String getResult() {
+    public List<Integer> getResult() {
         return result;
     }
 }

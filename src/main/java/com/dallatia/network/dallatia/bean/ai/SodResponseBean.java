@@ -18,5 +18,21 @@ public class SodResponseBean {
     }
 
     public static class ChannelDetail {
+        @SerializedName("reason")
+        private String reason;
+        @SerializedName("switch_x")
+        private boolean switchX;
+
+        public String getReason() {
+            return reason;
+        }
+
+        public boolean isSwitchX() {
+            return switchX;
+        }
+
+        public void setSwitchX(boolean switchX) {
+            this.switchX = switchX;
+        }
     }
 }

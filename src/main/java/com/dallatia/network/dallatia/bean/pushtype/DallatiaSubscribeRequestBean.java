@@ -11,6 +11,8 @@ public class DallatiaSubscribeRequestBean {
     private Mobile mobile;
     @SerializedName("Notification")
     private NotificationBean notification;
+    @SerializedName("SubType")
+    private String subType;
 
     public void setFilter(FilterBean filter) {
         this.filter = filter;
@@ -24,6 +26,34 @@ public class DallatiaSubscribeRequestBean {
         this.notification = notification;
     }
 
+    public void setSubType(String subType) {
+        this.subType = subType;
+    }
+
     public static class Mobile {
+        @SerializedName("AppID")
+        private String appID;
+        @SerializedName("Language")
+        private String language;
+        @SerializedName("PushChannel")
+        private String pushChannel;
+        @SerializedName("Token")
+        private String token;
+
+        public void setAppID(String appID) {
+            this.appID = appID;
+        }
+
+        public void setLanguage(String language) {
+            this.language = language;
+        }
+
+        public void setPushChannel(String pushChannel) {
+            this.pushChannel = pushChannel;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
     }
 }

@@ -33,6 +33,7 @@ public class FireTvReceiver {
     private long duration;
     private double volume = 1.0;
     private boolean muted;
+    private boolean playInBackground;
 
     public FireTvReceiver(String name) {
         this.name = name;
@@ -77,6 +78,10 @@ public class FireTvReceiver {
         this.volume = volume;
     }
 
+    public synchronized boolean isPlayInBackground() {
+        return playInBackground;
+    }
+
     public synchronized boolean isMuted() {
         return muted;
     }
@@ -85,8 +90,11 @@ public class FireTvReceiver {
         this.muted = muted;
     }
 
-    /** Loads a source; a live stream has no duration. autoPlay starts it at once. */
-    public void setMediaSource(String source, String metadata, boolean autoPlay, boolean live) {
+    /**
+     * Loads a source; autoPlay starts it at once, playInBackground keeps it playing behind other
+     * apps. Its duration stays unknown (-1) until the media tells it.
+     */
+    public void setMediaSource(String source, String metadata, boolean autoPlay, boolean playInBackground) {
         if (source == null || source.isEmpty()) {
             throw new IllegalArgumentException("no media source");
         }
@@ -94,7 +102,8 @@ public class FireTvReceiver {
             this.source = source;
             this.metadata = metadata;
             this.position = 0;
-            this.duration = live ? 0 : -1;
+            this.duration = -1;
+            this.playInBackground = playInBackground;
         }
         changeState(State.PreparingMedia);
         changeState(autoPlay ? State.Playing : State.ReadyToPlay);

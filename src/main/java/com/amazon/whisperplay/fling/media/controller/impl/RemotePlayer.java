@@ -53,8 +53,8 @@ public class RemotePlayer implements FlingPlayer {
     }
 
     @Override
-    public PlayerFuture<Void> launch(String source, String metadata, boolean autoPlay, boolean live) {
-        return run(() -> receiver.setMediaSource(source, metadata, autoPlay, live));
+    public PlayerFuture<Void> launch(String source, String metadata, boolean autoPlay, boolean playInBackground) {
+        return run(() -> receiver.setMediaSource(source, metadata, autoPlay, playInBackground));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class RemoteChannelSettingFragment extends BaseSettingSubContentsFragment
                 // The flag is flipped after the adapter call and set to the opposite of the state
                 // read before it. Reading isExpanded() again here would see the already changed
                 // state.
-                bean.expandedState.set(!isExpand);
+                bean.expanded.set(!isExpand);
             }
         }
     }
@@ -88,7 +88,7 @@ public class RemoteChannelSettingFragment extends BaseSettingSubContentsFragment
                 } else {
                     mSettingAdapter.expand(position, true);
                 }
-                bean.expandedState.set(!isExpand);
+                bean.expanded.set(!isExpand);
             }
         }
         // Every branch below either assigns intent or returns, so intent is always set when it

@@ -54,7 +54,7 @@ public class RemoteDeviceSettingFragment extends BaseSettingSubContentsFragment<
                 }
                 // The stored state is set to the inverse of the value read before the adapter
                 // changed.
-                bean.expandedState.set(!isExpand);
+                bean.expanded.set(!isExpand);
             }
         }
     }
@@ -71,7 +71,7 @@ public class RemoteDeviceSettingFragment extends BaseSettingSubContentsFragment<
                 } else {
                     mSettingAdapter.expand(position, true);
                 }
-                bean.expandedState.set(!isExpand);
+                bean.expanded.set(!isExpand);
             }
         }
         // A SettingItem2 opens a screen chosen by its id. Any other id returns before an intent is

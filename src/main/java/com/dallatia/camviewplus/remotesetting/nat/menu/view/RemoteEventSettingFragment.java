@@ -61,7 +61,7 @@ public class RemoteEventSettingFragment extends BaseSettingSubContentsFragment<E
                 } else {
                     mSettingAdapter.expand(position, true);
                 }
-                bean.expandedState.set(!isExpand);
+                bean.expanded.set(!isExpand);
             }
         }
     }
@@ -76,10 +76,10 @@ public class RemoteEventSettingFragment extends BaseSettingSubContentsFragment<E
             if (position != -1) {
                 if (isExpand) {
                     mSettingAdapter.collapse(position,false);
-                    bean.expandedState.set(false);
+                    bean.expanded.set(false);
                 } else {
                     mSettingAdapter.expand(position, true);
-                    bean.expandedState.set(true);
+                    bean.expanded.set(true);
                     // Each child gets the group subtitle on expand. The sound detection case reads
                     // it back as SubType, so a child opened before any expand carries no group
                     // subtitle.

@@ -24,7 +24,7 @@ import com.dallatia.camviewplus.remotesetting.nat.menu.adapter.SettingMainConten
 import com.dallatia.camviewplus.remotesetting.nat.menu.viewmodel.MainContentsViewModel;
 import com.dallatia.camviewplus.utils.NavigationUtils;
 
-import settingitems.NotificationChannelItem;
+import settingitem.MainContentsItem;
 
 /**
  * Top-level remote settings menu: each category row moves to its sub-page through a navigation
@@ -74,9 +74,9 @@ public class SettingMainContentsFragment extends BaseSettingFragment implements 
         // an IndexOutOfBoundsException.
         MultiItemEntity entity = (MultiItemEntity) adapter.getData().get(position);
         
-        if (entity instanceof NotificationChannelItem) {
+        if (entity instanceof MainContentsItem) {
             int navId;
-            int id = ((NotificationChannelItem) entity).getId();
+            int id = ((MainContentsItem) entity).getId();
             // Row ids are string resource ids, the row titles, not view ids.
             switch (id) {
                 case R.string.IDS_SETTINGS_CONTENT_NETWORK:

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.menu.viewmodel;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -30,7 +31,7 @@ public class RecordSettingViewModel extends BaseSettingViewModel {
      * Public so the list can be rebuilt; each call replaces the previous list wholesale.
      */
     public void generateSubSettingItems() {
-        List<ExpandableSettingItem> temp = new ArrayList<>();
+        List<MultiItemEntity> temp = new ArrayList<>();
         List<DevicePageResponseBean.Sub> subPages = getSubPages("Record");
         // nothing to build when the device reports no sub pages
         if (CollectionUtils.isEmpty(subPages)) {

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.menu.viewmodel;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -49,7 +50,7 @@ public class SystemSettingViewModel extends BaseSettingViewModel {
     private boolean ftpUpgradeSupported;
 
     public void generateSubSettingItems() {
-        List<ExpandableSettingItem> temp = new ArrayList<>();
+        List<MultiItemEntity> temp = new ArrayList<>();
         List<DevicePageResponseBean.Sub> subPages = getSubPages("System");
         // nothing to build when the device reports no sub pages
         if (CollectionUtils.isEmpty(subPages)) {

@@ -22,7 +22,7 @@ import com.dallatia.camviewplus.model.data.RSDevice;
  * onCreateView, and device data, listeners and observers are set up in onViewCreated, in that
  * order.
  */
-public abstract class BaseRemoteSettingFragment<DB extends ViewDataBinding, VM extends BaseRemoteSettingViewModel> extends BaseFragment {
+public abstract class BaseRemoteSettingFragment<DB extends ViewDataBinding, VM extends BaseRemoteSettingViewModel<?>> extends BaseFragment {
     public static final String KEY_FRAGMENT = "FragmentKey";
     public static final String KEY_DEVICE = "DevicePrimaryKey";
     public static final String FLOOD_LIGHT_FRAG_TAG = "FloodLight";

@@ -196,8 +196,8 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
             multiItemBaseList.add(actionItem);
         }
 
-        MultiItemBase<List<RecordChannelItem>> analogItem = genAnlogChannelItem();
-        MultiItemBase<List<RecordChannelItem>> ipItem = genIPChannelItem();
+        RecordChannelSelectItem analogItem = genAnlogChannelItem();
+        RecordChannelSelectItem ipItem = genIPChannelItem();
         // When both groups exist, each keeps its "Channel->group" label. When only one exists, it
         // is relabelled plain "Channel", since there is nothing to tell apart.
         if (analogItem != null && ipItem != null) {
@@ -411,7 +411,7 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
         return actionItemList;
     }
 
-    private MultiItemBase<List<RecordChannelItem>> genAnlogChannelItem() {
+    private RecordChannelSelectItem genAnlogChannelItem() {
         List<String> analogs;
         try {
             // Any missing link in the range chain is treated as "no channels", so the item is
@@ -426,7 +426,7 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
         boolean hasAnalog = false;
         boolean selectAll = true;
         String labelText = String.format("%s->%s", StringUtils.getString(R.string.IDS_CHANNEL), StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
-        MultiItemBase<List<RecordChannelItem>> recordChannelItem = new RecordChannelSelectItem(ItemType.ANALOG_CHANNEL, labelText);
+        RecordChannelSelectItem recordChannelItem = new RecordChannelSelectItem(ItemType.ANALOG_CHANNEL, labelText);
         List<RecordChannelItem> recordChannelList = new ArrayList<>();
         RecordChannelItem all = new RecordChannelItem(StringUtils.getString(R.string.IDS_ALL));
         recordChannelList.add(all);
@@ -465,7 +465,7 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
         return recordChannelItem;
     }
 
-    private MultiItemBase<List<RecordChannelItem>> genIPChannelItem() {
+    private RecordChannelSelectItem genIPChannelItem() {
         List<String> ips;
         try {
             // The IP group reads the same range list as the analog group and keeps only the
@@ -480,7 +480,7 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
         boolean hasIP = false;
         boolean selectAll = true;
         String labelText = String.format("%s->%s", StringUtils.getString(R.string.IDS_CHANNEL), StringUtils.getString(R.string.IDS_IP_CAMERA));
-        MultiItemBase<List<RecordChannelItem>> recordChannelItem = new RecordChannelSelectItem(ItemType.IP_CHANNEL, labelText);
+        RecordChannelSelectItem recordChannelItem = new RecordChannelSelectItem(ItemType.IP_CHANNEL, labelText);
         List<RecordChannelItem> recordChannelList = new ArrayList<>();
         RecordChannelItem all = new RecordChannelItem(StringUtils.getString(R.string.IDS_ALL));
         recordChannelList.add(all);

@@ -1,13 +1,16 @@
 package com.dallatia.network.dallatia.bean.remotesetting.ai;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.Map;
 
-public class RuleInfo {
+import java.io.Serializable;
+
+import java.util.List;
+
+public class RuleInfo implements Serializable {
     @SerializedName("detection_range")
     private String detectionRange;
     @SerializedName("point_num")
-    private Map<String, String> pointNum;
+    private List<Integer> pointNum;
     @SerializedName("rule_kind")
     private String ruleKind;
     @SerializedName("rule_line")
@@ -29,7 +32,7 @@ public class RuleInfo {
         this.detectionRange = detectionRange;
     }
 
-    public Map<String, String> getPointNum() {
+    public List<Integer> getPointNum() {
         return pointNum;
     }
 
@@ -81,10 +84,10 @@ public class RuleInfo {
         this.ruleType = ruleType;
     }
 
-    public static class RuleLineBean {
+    public static class RuleLineBean implements Serializable {
     }
 
-    public static class RuleRect {
+    public static class RuleRect implements Serializable {
         @SerializedName("height")
         private int height;
         @SerializedName("left")
@@ -127,7 +130,7 @@ public class RuleInfo {
         }
     }
 
-    public static class RuleLine {
+    public static class RuleLine implements Serializable {
         @SerializedName("x1")
         private Integer x1;
         @SerializedName("x2")
@@ -170,7 +173,7 @@ public class RuleInfo {
         }
     }
 
-    public static class RulePoint {
+    public static class RulePoint implements Serializable {
         @SerializedName("x")
         private int x;
         @SerializedName("y")

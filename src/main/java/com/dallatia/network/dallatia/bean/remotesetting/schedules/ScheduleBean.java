@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.schedules;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class ScheduleBean {
+public class ScheduleBean implements Serializable {
     @SerializedName("schedule_type")
     private String scheduleType;
     @SerializedName("week")
@@ -18,7 +20,7 @@ public class ScheduleBean {
         return week;
     }
 
-    public static class WeekBean {
+    public static class WeekBean implements Serializable {
         @SerializedName("time")
         private List<Integer> time;
 

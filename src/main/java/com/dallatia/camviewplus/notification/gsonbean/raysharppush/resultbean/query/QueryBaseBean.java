@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.notification.gsonbean.raysharppush.resultbean.query;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import com.dallatia.network.dallatia.bean.pushtype.DallatiaQueryResBean;
 

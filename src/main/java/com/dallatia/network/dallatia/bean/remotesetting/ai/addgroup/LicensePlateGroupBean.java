@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.ai.addgroup;
 
 import com.google.gson.annotations.SerializedName;
 
-public class LicensePlateGroupBean {
+import java.io.Serializable;
+
+public class LicensePlateGroupBean implements Serializable {
     @SerializedName("name")
     private String name;
 

@@ -2,9 +2,12 @@ package com.dallatia.network.dallatia.bean.remotesetting.ai.alarm;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
+import java.io.Serializable;
 
-public class AiAlarmSettingRangeBean {
+import java.util.List;
+import java.util.Map;
+
+public class AiAlarmSettingRangeBean implements Serializable {
     @SerializedName("channel_info")
     private ChannelInfoBean channelInfo;
 
@@ -12,7 +15,7 @@ public class AiAlarmSettingRangeBean {
         return channelInfo;
     }
 
-    public static class ChannelDetail {
+    public static class ChannelDetail implements Serializable {
         @SerializedName("items")
         private Items items;
 
@@ -20,7 +23,7 @@ public class AiAlarmSettingRangeBean {
             return items;
         }
 
-        public static class Items {
+        public static class Items implements Serializable {
             @SerializedName("alarm_out")
             private AlarmOutBean alarmOut;
             @SerializedName("alarm_type")
@@ -148,7 +151,7 @@ public class AiAlarmSettingRangeBean {
                 return videoToCloud;
             }
 
-            public static class AlarmTypeBean {
+            public static class AlarmTypeBean implements Serializable {
                 @SerializedName("alarm_type_items")
                 private List<String> alarmTypeItems;
 
@@ -157,7 +160,7 @@ public class AiAlarmSettingRangeBean {
                 }
             }
 
-            public static class BuzzerBean {
+            public static class BuzzerBean implements Serializable {
                 @SerializedName("buzzer_items")
                 private List<String> buzzerItems;
 
@@ -166,7 +169,7 @@ public class AiAlarmSettingRangeBean {
                 }
             }
 
-            public static class LatchTimeBean {
+            public static class LatchTimeBean implements Serializable {
                 @SerializedName("latch_items")
                 private List<String> latchItems;
 
@@ -175,7 +178,7 @@ public class AiAlarmSettingRangeBean {
                 }
             }
 
-            public static class PostRecordingBean {
+            public static class PostRecordingBean implements Serializable {
                 @SerializedName("post_recording_items")
                 private List<String> postRecordingItems;
 
@@ -184,7 +187,7 @@ public class AiAlarmSettingRangeBean {
                 }
             }
 
-            public static class AlarmOutBean {
+            public static class AlarmOutBean implements Serializable {
                 @SerializedName("alarm_out_item")
                 private AlarmOutItemBean alarmOutItem;
 
@@ -192,7 +195,7 @@ public class AiAlarmSettingRangeBean {
                     return alarmOutItem;
                 }
 
-                public static class AlarmOutItemBean {
+                public static class AlarmOutItemBean implements Serializable {
                     @SerializedName("alarm_out_items")
                     private String alarmOutItems;
 
@@ -202,7 +205,7 @@ public class AiAlarmSettingRangeBean {
                 }
             }
 
-            public static class RecordChannelBean {
+            public static class RecordChannelBean implements Serializable {
                 @SerializedName("record_channel_item")
                 private RecordChannelItemBean recordChannelItem;
 
@@ -210,7 +213,7 @@ public class AiAlarmSettingRangeBean {
                     return recordChannelItem;
                 }
 
-                public static class RecordChannelItemBean {
+                public static class RecordChannelItemBean implements Serializable {
                     @SerializedName("record_channel_items")
                     private List<String> recordChannelItems;
 
@@ -220,7 +223,7 @@ public class AiAlarmSettingRangeBean {
                 }
             }
 
-            public static class FtpPictureUploadChannelBean {
+            public static class FtpPictureUploadChannelBean implements Serializable {
                 @SerializedName("alarm_out_item")
                 private AlarmOutItemBean alarmOutItem;
 
@@ -228,7 +231,7 @@ public class AiAlarmSettingRangeBean {
                     return alarmOutItem;
                 }
 
-                public static class AlarmOutItemBean {
+                public static class AlarmOutItemBean implements Serializable {
                     @SerializedName("alarm_out_items")
                     private List<String> alarmOutItems;
 
@@ -240,11 +243,11 @@ public class AiAlarmSettingRangeBean {
         }
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
         @SerializedName("items")
-        private List<String> items;
+        private Map<String, ChannelDetail> items;
 
-        public List<String> getItems() {
+        public Map<String, ChannelDetail> getItems() {
             return items;
         }
     }

@@ -2,11 +2,13 @@ package com.dallatia.network.dallatia.bean.remotesetting.ai.alarm;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
 import java.util.ArrayList;
 
-public class AiAlarmSettingResponseBean {
+public class AiAlarmSettingResponseBean implements Serializable {
     @SerializedName("channel_info")
     private Map<String, ChannelBean> channelInfo;
 
@@ -14,7 +16,7 @@ public class AiAlarmSettingResponseBean {
         return channelInfo;
     }
 
-    public static class ChannelBean {
+    public static class ChannelBean implements Serializable {
         @SerializedName("alarm_out")
         private List<String> alarmOut;
         @SerializedName("alarm_type")

@@ -2,23 +2,25 @@ package com.dallatia.network.dallatia.bean.remotesetting.ai.setup;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class AiScheduleResponseBean {
+public class AiScheduleResponseBean implements Serializable {
 
-    public static class ChannelBean {
+    public static class ChannelBean implements Serializable {
         @SerializedName("a_ischedule")
-        private boolean aISchedule;
+        private Boolean aISchedule;
         @SerializedName("category")
         private List<AiScheduleResponseBean.ChannelBean.CategoryBean> category;
         @SerializedName("items")
         private ItemsBean items;
 
-        public boolean getAISchedule() {
+        public Boolean getAISchedule() {
             return aISchedule;
         }
 
-        public void setAISchedule(boolean aISchedule) {
+        public void setAISchedule(Boolean aISchedule) {
             this.aISchedule = aISchedule;
         }
 
@@ -30,7 +32,7 @@ public class AiScheduleResponseBean {
             return items;
         }
 
-        public static class CategoryBean {
+        public static class CategoryBean implements Serializable {
             @SerializedName("mutex_type")
             private List<String> mutexType;
             @SerializedName("schedule_type")
@@ -54,7 +56,7 @@ public class AiScheduleResponseBean {
                 this.week = week;
             }
 
-            public static class WeekBean {
+            public static class WeekBean implements Serializable {
                 @SerializedName("time")
                 private List<Integer> time;
 
@@ -68,7 +70,7 @@ public class AiScheduleResponseBean {
             }
         }
 
-        public static class ItemsBean {
+        public static class ItemsBean implements Serializable {
             @SerializedName("category")
             private String category;
 

@@ -2,11 +2,13 @@ package com.dallatia.network.dallatia.bean.remotesetting.ai.setup;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
 import com.dallatia.network.dallatia.bean.remotesetting.ai.RuleInfoRange;
 
-public class LicensePlateRangeBean {
+public class LicensePlateRangeBean implements Serializable {
     @SerializedName("channel_info")
     private ChannelInfoBean channelInfo;
 
@@ -14,7 +16,7 @@ public class LicensePlateRangeBean {
         return channelInfo;
     }
 
-    public static class ChannelDetail {
+    public static class ChannelDetail implements Serializable {
         @SerializedName("items")
         private Items items;
 
@@ -22,7 +24,7 @@ public class LicensePlateRangeBean {
             return items;
         }
 
-        public static class Items {
+        public static class Items implements Serializable {
             @SerializedName("day_enhance_level")
             private DayEnhanceLevelBean dayEnhanceLevel;
             @SerializedName("detection_mode")
@@ -114,7 +116,7 @@ public class LicensePlateRangeBean {
                 return switchX;
             }
 
-            public static class DayEnhanceLevelBean {
+            public static class DayEnhanceLevelBean implements Serializable {
                 @SerializedName("max")
                 private int max;
                 @SerializedName("min")
@@ -129,7 +131,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class NightEnhanceLevelBean {
+            public static class NightEnhanceLevelBean implements Serializable {
                 @SerializedName("max")
                 private int max;
                 @SerializedName("min")
@@ -144,7 +146,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class SensitivityBean {
+            public static class SensitivityBean implements Serializable {
                 @SerializedName("max")
                 private int max;
                 @SerializedName("min")
@@ -159,7 +161,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class SnapModeBean {
+            public static class SnapModeBean implements Serializable {
                 @SerializedName("snap_mode_items")
                 private List<String> snapModeItems;
 
@@ -168,7 +170,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class SnapNumBean {
+            public static class SnapNumBean implements Serializable {
                 @SerializedName("snap_num_items")
                 private List<String> snapNumItems;
 
@@ -177,7 +179,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class SnapFrequencyBean {
+            public static class SnapFrequencyBean implements Serializable {
                 @SerializedName("max")
                 private int max;
                 @SerializedName("min")
@@ -192,7 +194,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class MinPixelBean {
+            public static class MinPixelBean implements Serializable {
                 @SerializedName("max")
                 private int max;
                 @SerializedName("min")
@@ -207,7 +209,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class MaxPixelBean {
+            public static class MaxPixelBean implements Serializable {
                 @SerializedName("max")
                 private int max;
                 @SerializedName("min")
@@ -222,7 +224,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class DetectionTypeBean {
+            public static class DetectionTypeBean implements Serializable {
                 @SerializedName("type_items")
                 private List<String> typeItems;
 
@@ -231,7 +233,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class DetectionModeBean {
+            public static class DetectionModeBean implements Serializable {
                 @SerializedName("type_items")
                 private List<String> typeItems;
 
@@ -240,7 +242,7 @@ public class LicensePlateRangeBean {
                 }
             }
 
-            public static class RuleInfoBean {
+            public static class RuleInfoBean implements Serializable {
                 @SerializedName("items")
                 private Map<String, RuleInfoRange.RuleNumber> items;
 
@@ -248,13 +250,13 @@ public class LicensePlateRangeBean {
                     return items;
                 }
 
-                public static class ItemsBean {
+                public static class ItemsBean implements Serializable {
                 }
             }
         }
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
         @SerializedName("items")
         private Map<String, ChannelDetail> items;
 

@@ -1,11 +1,14 @@
 package com.dallatia.network.dallatia.bean.remotesetting.ai.setup;
 
 import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
 import java.util.Map;
+import com.dallatia.network.dallatia.bean.remotesetting.ai.RuleInfo;
 
-public class LicensePlateResponseBean {
+public class LicensePlateResponseBean implements Serializable {
 
-    public static class ChannelBean {
+    public static class ChannelBean implements Serializable {
         @SerializedName("day_enhance_level")
         private Integer dayEnhanceLevel;
         @SerializedName("detection_mode")
@@ -25,13 +28,13 @@ public class LicensePlateResponseBean {
         @SerializedName("reason")
         private String reason;
         @SerializedName("rule_info")
-        private Map<String, RuleInfoBean> ruleInfo;
+        private Map<String, RuleInfo> ruleInfo;
         @SerializedName("sensitivity")
         private Integer sensitivity;
         @SerializedName("snap_frequency")
         private Integer snapFrequency;
         @SerializedName("snap_mode")
-        private Boolean snapMode;
+        private String snapMode;
         @SerializedName("snap_num")
         private String snapNum;
         @SerializedName("status")
@@ -107,8 +110,12 @@ public class LicensePlateResponseBean {
             return reason;
         }
 
-        public Map<String, RuleInfoBean> getRuleInfo() {
+        public Map<String, RuleInfo> getRuleInfo() {
             return ruleInfo;
+        }
+
+        public void setRuleInfo(Map<String, RuleInfo> ruleInfo) {
+            this.ruleInfo = ruleInfo;
         }
 
         public Integer getSensitivity() {
@@ -127,11 +134,11 @@ public class LicensePlateResponseBean {
             this.snapFrequency = snapFrequency;
         }
 
-        public Boolean getSnapMode() {
+        public String getSnapMode() {
             return snapMode;
         }
 
-        public void setSnapMode(Boolean snapMode) {
+        public void setSnapMode(String snapMode) {
             this.snapMode = snapMode;
         }
 
@@ -153,19 +160,6 @@ public class LicensePlateResponseBean {
 
         public void setSwitchX(Boolean switchX) {
             this.switchX = switchX;
-        }
-
-        public static class RuleInfoBean {
-            @SerializedName("detection_range")
-            private String detectionRange;
-
-            public String getDetectionRange() {
-                return detectionRange;
-            }
-
-            public void setDetectionRange(String detectionRange) {
-                this.detectionRange = detectionRange;
-            }
         }
     }
 }

@@ -2,11 +2,13 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.io;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class IoAlarmRange {
+public class IoAlarmRange implements Serializable {
 
-    public static class ChannelDetail {
+    public static class ChannelDetail implements Serializable {
         @SerializedName("items")
         private ItemsBean items;
 
@@ -14,7 +16,7 @@ public class IoAlarmRange {
             return items;
         }
 
-        public static class ItemsBean {
+        public static class ItemsBean implements Serializable {
             @SerializedName("alarm_out")
             private AlarmOutBean alarmOut;
             @SerializedName("alarm_type")
@@ -58,7 +60,7 @@ public class IoAlarmRange {
                 return postRecording;
             }
 
-            public static class BuzzerBean {
+            public static class BuzzerBean implements Serializable {
                 @SerializedName("items")
                 private List<String> items;
 
@@ -67,7 +69,7 @@ public class IoAlarmRange {
                 }
             }
 
-            public static class LatchTimeBean {
+            public static class LatchTimeBean implements Serializable {
                 @SerializedName("items")
                 private List<String> items;
 
@@ -76,7 +78,7 @@ public class IoAlarmRange {
                 }
             }
 
-            public static class PostRecordingBean {
+            public static class PostRecordingBean implements Serializable {
                 @SerializedName("items")
                 private List<String> items;
 
@@ -85,7 +87,7 @@ public class IoAlarmRange {
                 }
             }
 
-            public static class AlarmTypeBean {
+            public static class AlarmTypeBean implements Serializable {
                 @SerializedName("items")
                 private List<String> items;
 
@@ -94,7 +96,7 @@ public class IoAlarmRange {
                 }
             }
 
-            public static class ChannelBean {
+            public static class ChannelBean implements Serializable {
                 @SerializedName("items")
                 private ItemsBeanX items;
 
@@ -102,7 +104,7 @@ public class IoAlarmRange {
                     return items;
                 }
 
-                public static class ItemsBeanX {
+                public static class ItemsBeanX implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -112,7 +114,7 @@ public class IoAlarmRange {
                 }
             }
 
-            public static class FtpPictureUploadChannelBean {
+            public static class FtpPictureUploadChannelBean implements Serializable {
                 @SerializedName("ftp_picture_upload_channel_item")
                 private FtpPictureUploadChannelItemBean ftpPictureUploadChannelItem;
 
@@ -120,7 +122,7 @@ public class IoAlarmRange {
                     return ftpPictureUploadChannelItem;
                 }
 
-                public static class FtpPictureUploadChannelItemBean {
+                public static class FtpPictureUploadChannelItemBean implements Serializable {
                     @SerializedName("ftp_picture_upload_channel_items")
                     private List<String> ftpPictureUploadChannelItems;
 
@@ -130,7 +132,7 @@ public class IoAlarmRange {
                 }
             }
 
-            public static class AlarmOutBean {
+            public static class AlarmOutBean implements Serializable {
                 @SerializedName("items")
                 private ItemsBeanX items;
 
@@ -138,7 +140,7 @@ public class IoAlarmRange {
                     return items;
                 }
 
-                public static class ItemsBeanX {
+                public static class ItemsBeanX implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 

@@ -2,10 +2,13 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.motion;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
+import com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts.VoicePromptsTime;
 
-public class AlarmMotionConfig {
+public class AlarmMotionConfig implements Serializable {
     @SerializedName("info_map")
     private Map<String, ChannelInfo> infoMap;
 
@@ -13,7 +16,7 @@ public class AlarmMotionConfig {
         return infoMap;
     }
 
-    public static class ChannelInfo {
+    public static class ChannelInfo implements Serializable {
         @SerializedName("buzzer")
         private String buzzer;
         @SerializedName("channel")
@@ -63,11 +66,11 @@ public class AlarmMotionConfig {
         @SerializedName("video_to_cloud")
         private Boolean videoToCloud;
         @SerializedName("voice_prompts_index")
-        private String voicePromptsIndex;
+        private List<Integer> voicePromptsIndex;
         @SerializedName("voice_prompts_select")
-        private List<String> voicePromptsSelect;
+        private List<Long> voicePromptsSelect;
         @SerializedName("voice_prompts_time")
-        private List<String> voicePromptsTime;
+        private List<VoicePromptsTime> voicePromptsTime;
 
         public String getBuzzer() {
             return buzzer;
@@ -237,15 +240,15 @@ public class AlarmMotionConfig {
             this.videoToCloud = videoToCloud;
         }
 
-        public String getVoicePromptsIndex() {
+        public List<Integer> getVoicePromptsIndex() {
             return voicePromptsIndex;
         }
 
-        public List<String> getVoicePromptsSelect() {
+        public List<Long> getVoicePromptsSelect() {
             return voicePromptsSelect;
         }
 
-        public List<String> getVoicePromptsTime() {
+        public List<VoicePromptsTime> getVoicePromptsTime() {
             return voicePromptsTime;
         }
     }

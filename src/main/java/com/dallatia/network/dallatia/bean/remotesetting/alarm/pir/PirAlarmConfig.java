@@ -2,10 +2,12 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.pir;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
 
-public class PirAlarmConfig {
+public class PirAlarmConfig implements Serializable {
     @SerializedName("info_map")
     private Map<String, ChannelInfo> infoMap;
 
@@ -13,7 +15,7 @@ public class PirAlarmConfig {
         return infoMap;
     }
 
-    public static class ChannelInfo {
+    public static class ChannelInfo implements Serializable {
         @SerializedName("buzzer")
         private String buzzer;
         @SerializedName("copy_ch")

@@ -2,13 +2,15 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.pir;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class PirAlarmConfigRange {
+public class PirAlarmConfigRange implements Serializable {
 
-    public static class ChannelInfo {
+    public static class ChannelInfo implements Serializable {
 
-        public static class Info {
+        public static class Info implements Serializable {
             @SerializedName("items")
             private ItemsBean items;
 
@@ -16,7 +18,7 @@ public class PirAlarmConfigRange {
                 return items;
             }
 
-            public static class ItemsBean {
+            public static class ItemsBean implements Serializable {
                 @SerializedName("alarm_out")
                 private AlarmOutBean alarmOut;
                 @SerializedName("buzzer")
@@ -48,7 +50,7 @@ public class PirAlarmConfigRange {
                     return recordChannel;
                 }
 
-                public static class AlarmOutBean {
+                public static class AlarmOutBean implements Serializable {
                     @SerializedName("items")
                     private ItemsBeanX items;
 
@@ -56,7 +58,7 @@ public class PirAlarmConfigRange {
                         return items;
                     }
 
-                    public static class ItemsBeanX {
+                    public static class ItemsBeanX implements Serializable {
                         @SerializedName("items")
                         private List<String> items;
 
@@ -66,7 +68,7 @@ public class PirAlarmConfigRange {
                     }
                 }
 
-                public static class BuzzerBean {
+                public static class BuzzerBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -75,7 +77,7 @@ public class PirAlarmConfigRange {
                     }
                 }
 
-                public static class LatchTimeBean {
+                public static class LatchTimeBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -84,7 +86,7 @@ public class PirAlarmConfigRange {
                     }
                 }
 
-                public static class PostRecordingBean {
+                public static class PostRecordingBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -93,7 +95,7 @@ public class PirAlarmConfigRange {
                     }
                 }
 
-                public static class RecordChannelBean {
+                public static class RecordChannelBean implements Serializable {
                     @SerializedName("items")
                     private ItemsBeanX items;
 
@@ -101,7 +103,7 @@ public class PirAlarmConfigRange {
                         return items;
                     }
 
-                    public static class ItemsBeanX {
+                    public static class ItemsBeanX implements Serializable {
                         @SerializedName("items")
                         private List<String> items;
 

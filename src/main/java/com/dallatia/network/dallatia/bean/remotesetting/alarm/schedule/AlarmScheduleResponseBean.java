@@ -2,11 +2,13 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.schedule;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class AlarmScheduleResponseBean {
+public class AlarmScheduleResponseBean implements Serializable {
 
-    public static class ChannelBean {
+    public static class ChannelBean implements Serializable {
         @SerializedName("category")
         private List<CategoryBean> category;
         @SerializedName("copy_ch")
@@ -24,7 +26,7 @@ public class AlarmScheduleResponseBean {
             return copyCh;
         }
 
-        public static class CategoryBean {
+        public static class CategoryBean implements Serializable {
             @SerializedName("schedule_type")
             private String scheduleType;
             @SerializedName("week")
@@ -38,7 +40,7 @@ public class AlarmScheduleResponseBean {
                 return week;
             }
 
-            public static class WeekBean {
+            public static class WeekBean implements Serializable {
                 @SerializedName("time")
                 private List<Integer> time;
 

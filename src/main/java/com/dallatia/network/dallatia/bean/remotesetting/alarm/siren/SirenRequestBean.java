@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.siren;
 
 import com.google.gson.annotations.SerializedName;
 
-public class SirenRequestBean {
+import java.io.Serializable;
+
+public class SirenRequestBean implements Serializable {
     @SerializedName("page_type")
     private String pageType;
 

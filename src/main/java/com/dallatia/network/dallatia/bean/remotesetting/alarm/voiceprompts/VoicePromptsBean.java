@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class VoicePromptsBean {
+public class VoicePromptsBean implements Serializable {
     @SerializedName("audio_list")
     private List<String> audioList;
     @SerializedName("info")
@@ -18,7 +20,7 @@ public class VoicePromptsBean {
         return info;
     }
 
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         @SerializedName("ipc_channel_info")
         private List<Integer> ipcChannelInfo;
         @SerializedName("url")

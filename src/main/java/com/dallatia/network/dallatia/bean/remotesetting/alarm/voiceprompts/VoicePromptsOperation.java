@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts;
 
 import com.google.gson.annotations.SerializedName;
 
-public class VoicePromptsOperation {
+import java.io.Serializable;
+
+public class VoicePromptsOperation implements Serializable {
     @SerializedName("command")
     private String command;
     @SerializedName("control_type")

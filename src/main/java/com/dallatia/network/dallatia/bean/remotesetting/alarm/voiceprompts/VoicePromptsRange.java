@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class VoicePromptsRange {
+public class VoicePromptsRange implements Serializable {
     @SerializedName("download_mode")
     private DownloadModeBean downloadMode;
 
@@ -12,7 +14,7 @@ public class VoicePromptsRange {
         return downloadMode;
     }
 
-    public static class DownloadModeBean {
+    public static class DownloadModeBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 

@@ -2,11 +2,15 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts;
 
 import com.google.gson.annotations.SerializedName;
 
-public class VoicePromptsRemoveResponse {
-    @SerializedName("audio_list")
-    private String audioList;
+import java.io.Serializable;
 
-    public String getAudioList() {
+import java.util.List;
+
+public class VoicePromptsRemoveResponse implements Serializable {
+    @SerializedName("audio_list")
+    private List<String> audioList;
+
+    public List<String> getAudioList() {
         return audioList;
     }
 }

@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts;
 
 import com.google.gson.annotations.SerializedName;
 
-public class VoicePromptsRequest {
+import java.io.Serializable;
+
+public class VoicePromptsRequest implements Serializable {
     @SerializedName("download_mode")
     private String downloadMode;
     @SerializedName("page")

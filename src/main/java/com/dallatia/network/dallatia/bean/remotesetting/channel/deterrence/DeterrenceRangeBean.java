@@ -2,10 +2,12 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.deterrence;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
 
-public class DeterrenceRangeBean {
+public class DeterrenceRangeBean implements Serializable {
     @SerializedName("channel_info")
     private ChannelInfoBean channelInfo;
 
@@ -13,15 +15,15 @@ public class DeterrenceRangeBean {
         return channelInfo;
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
         @SerializedName("items")
-        private Map<String, String> items;
+        private Map<String, ChannelBean> items;
 
-        public Map<String, String> getItems() {
+        public Map<String, ChannelBean> getItems() {
             return items;
         }
 
-        public static class ChannelBean {
+        public static class ChannelBean implements Serializable {
             @SerializedName("items")
             private ParamsBean items;
 
@@ -29,7 +31,7 @@ public class DeterrenceRangeBean {
                 return items;
             }
 
-            public static class ParamsBean {
+            public static class ParamsBean implements Serializable {
                 @SerializedName("bright_time")
                 private BrightTimeBean brightTime;
                 @SerializedName("color_image_ctrl")
@@ -163,7 +165,7 @@ public class DeterrenceRangeBean {
                     return timeSchedule;
                 }
 
-                public static class FloodLightModeBean {
+                public static class FloodLightModeBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -172,7 +174,7 @@ public class DeterrenceRangeBean {
                     }
                 }
 
-                public static class FloodLightValueBean {
+                public static class FloodLightValueBean implements Serializable {
                     @SerializedName("max")
                     private Integer max;
                     @SerializedName("min")
@@ -187,7 +189,7 @@ public class DeterrenceRangeBean {
                     }
                 }
 
-                public static class BrightTimeBean {
+                public static class BrightTimeBean implements Serializable {
                     @SerializedName("max")
                     private Integer max;
                     @SerializedName("min")
@@ -202,7 +204,7 @@ public class DeterrenceRangeBean {
                     }
                 }
 
-                public static class StrobeFrequencyBean {
+                public static class StrobeFrequencyBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -211,7 +213,7 @@ public class DeterrenceRangeBean {
                     }
                 }
 
-                public static class SirenValueBean {
+                public static class SirenValueBean implements Serializable {
                     @SerializedName("max")
                     private Integer max;
                     @SerializedName("min")
@@ -226,7 +228,7 @@ public class DeterrenceRangeBean {
                     }
                 }
 
-                public static class SirenTimeBean {
+                public static class SirenTimeBean implements Serializable {
                     @SerializedName("max")
                     private Integer max;
                     @SerializedName("min")
@@ -241,7 +243,7 @@ public class DeterrenceRangeBean {
                     }
                 }
 
-                public static class SensitivityBean {
+                public static class SensitivityBean implements Serializable {
                     @SerializedName("items")
                     private List<Integer> items;
 
@@ -250,7 +252,7 @@ public class DeterrenceRangeBean {
                     }
                 }
 
-                public static class DualtalkVolumeBean {
+                public static class DualtalkVolumeBean implements Serializable {
                     @SerializedName("max")
                     private Integer max;
                     @SerializedName("min")
@@ -265,7 +267,7 @@ public class DeterrenceRangeBean {
                     }
                 }
 
-                public static class EnforcerBrightTimeBean {
+                public static class EnforcerBrightTimeBean implements Serializable {
                     @SerializedName("max")
                     private Integer max;
                     @SerializedName("min")

@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.deterrence;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class DeterrenceRequestBean {
+public class DeterrenceRequestBean implements Serializable {
     @SerializedName("channel")
     private List<String> channel;
 

@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.imagecontrol;
 
 import com.google.gson.annotations.SerializedName;
 
-public class InfraredCorrBean {
+import java.io.Serializable;
+
+public class InfraredCorrBean implements Serializable {
     @SerializedName("channel")
     private String channel;
     @SerializedName("infrared_corr_type")

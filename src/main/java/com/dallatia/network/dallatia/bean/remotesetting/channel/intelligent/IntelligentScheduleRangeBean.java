@@ -1,9 +1,11 @@
 package com.dallatia.network.dallatia.bean.remotesetting.channel.intelligent;
 
 import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
 import java.util.Map;
 
-public class IntelligentScheduleRangeBean {
+public class IntelligentScheduleRangeBean implements Serializable {
     @SerializedName("channel_info")
     private ChannelInfoBean channelInfo;
 
@@ -11,7 +13,7 @@ public class IntelligentScheduleRangeBean {
         return channelInfo;
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
         @SerializedName("items")
         private Map<String,ChannelBean> items;
 
@@ -19,7 +21,7 @@ public class IntelligentScheduleRangeBean {
             return items;
         }
 
-        public static class ChannelBean {
+        public static class ChannelBean implements Serializable {
             @SerializedName("items")
             private ItemsBean items;
 
@@ -27,7 +29,7 @@ public class IntelligentScheduleRangeBean {
                 return items;
             }
 
-            public static class ItemsBean {
+            public static class ItemsBean implements Serializable {
                 @SerializedName("category")
                 private String category;
 

@@ -2,11 +2,13 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.intelligent;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class IntelligentScheduleResponseBean {
+public class IntelligentScheduleResponseBean implements Serializable {
 
-    public static class ChannelBean {
+    public static class ChannelBean implements Serializable {
         @SerializedName("category")
         private List<CategoryBean> category;
 
@@ -18,7 +20,7 @@ public class IntelligentScheduleResponseBean {
             this.category = category;
         }
 
-        public static class CategoryBean {
+        public static class CategoryBean implements Serializable {
             @SerializedName("schedule_type")
             private String scheduleType;
             @SerializedName("week")
@@ -32,7 +34,7 @@ public class IntelligentScheduleResponseBean {
                 return week;
             }
 
-            public static class WeekBean {
+            public static class WeekBean implements Serializable {
                 @SerializedName("time")
                 private List<Integer> time;
 

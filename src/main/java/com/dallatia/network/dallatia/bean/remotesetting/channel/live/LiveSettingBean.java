@@ -1,9 +1,11 @@
 package com.dallatia.network.dallatia.bean.remotesetting.channel.live;
 
 import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
 import java.util.Map;
 
-public class LiveSettingBean {
+public class LiveSettingBean implements Serializable {
     @SerializedName("channel_info")
     private Map<String, ChannelInfo> channelInfo;
 
@@ -11,7 +13,7 @@ public class LiveSettingBean {
         return channelInfo;
     }
 
-    public static class ChannelInfo {
+    public static class ChannelInfo implements Serializable {
         @SerializedName("camera_type")
         private String cameraType;
         @SerializedName("copy_ch_flag")
@@ -83,7 +85,7 @@ public class LiveSettingBean {
             return status;
         }
 
-        public static class NameBean {
+        public static class NameBean implements Serializable {
             @SerializedName("show")
             private Boolean show;
             @SerializedName("text")
@@ -106,7 +108,7 @@ public class LiveSettingBean {
             }
         }
 
-        public static class DatetimeBean {
+        public static class DatetimeBean implements Serializable {
             @SerializedName("date_format")
             private String dateFormat;
             @SerializedName("show")
@@ -140,6 +142,6 @@ public class LiveSettingBean {
         }
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
     }
 }

@@ -2,9 +2,12 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.live;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
+import java.io.Serializable;
 
-public class LiveSettingRange {
+import java.util.List;
+import java.util.Map;
+
+public class LiveSettingRange implements Serializable {
     @SerializedName("channel_info")
     private ChannelInfoBean channelInfo;
 
@@ -12,7 +15,7 @@ public class LiveSettingRange {
         return channelInfo;
     }
 
-    public static class ChannelInfoObj {
+    public static class ChannelInfoObj implements Serializable {
         @SerializedName("items")
         private ItemsBean items;
 
@@ -20,7 +23,7 @@ public class LiveSettingRange {
             return items;
         }
 
-        public static class ItemsBean {
+        public static class ItemsBean implements Serializable {
             @SerializedName("camera_type")
             private CameraTypeBean cameraType;
             @SerializedName("datetime")
@@ -52,7 +55,7 @@ public class LiveSettingRange {
                 return refreshRate;
             }
 
-            public static class NameBean {
+            public static class NameBean implements Serializable {
                 @SerializedName("items")
                 private ItemsBeanX items;
 
@@ -60,7 +63,7 @@ public class LiveSettingRange {
                     return items;
                 }
 
-                public static class ItemsBeanX {
+                public static class ItemsBeanX implements Serializable {
                     @SerializedName("text")
                     private TextBean text;
 
@@ -68,7 +71,7 @@ public class LiveSettingRange {
                         return text;
                     }
 
-                    public static class TextBean {
+                    public static class TextBean implements Serializable {
                         @SerializedName("max_len")
                         private int maxLen;
                         @SerializedName("min_len")
@@ -85,7 +88,7 @@ public class LiveSettingRange {
                 }
             }
 
-            public static class CameraTypeBean {
+            public static class CameraTypeBean implements Serializable {
                 @SerializedName("items")
                 private List<String> items;
 
@@ -94,7 +97,7 @@ public class LiveSettingRange {
                 }
             }
 
-            public static class DatetimeBean {
+            public static class DatetimeBean implements Serializable {
                 @SerializedName("items")
                 private ItemsBeanX items;
 
@@ -102,7 +105,7 @@ public class LiveSettingRange {
                     return items;
                 }
 
-                public static class ItemsBeanX {
+                public static class ItemsBeanX implements Serializable {
                     @SerializedName("date_format")
                     private DateFormatBean dateFormat;
                     @SerializedName("time_format")
@@ -116,7 +119,7 @@ public class LiveSettingRange {
                         return timeFormat;
                     }
 
-                    public static class DateFormatBean {
+                    public static class DateFormatBean implements Serializable {
                         @SerializedName("items")
                         private List<String> items;
 
@@ -125,7 +128,7 @@ public class LiveSettingRange {
                         }
                     }
 
-                    public static class TimeFormatBean {
+                    public static class TimeFormatBean implements Serializable {
                         @SerializedName("items")
                         private List<Integer> items;
 
@@ -136,7 +139,7 @@ public class LiveSettingRange {
                 }
             }
 
-            public static class RefreshRateBean {
+            public static class RefreshRateBean implements Serializable {
                 @SerializedName("items")
                 private List<String> items;
 
@@ -147,11 +150,11 @@ public class LiveSettingRange {
         }
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
         @SerializedName("items")
-        private List<String> items;
+        private Map<String, ChannelInfoObj> items;
 
-        public List<String> getItems() {
+        public Map<String, ChannelInfoObj> getItems() {
             return items;
         }
     }

@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.motion;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ChannelMotionRequestBean {
+import java.io.Serializable;
+
+public class ChannelMotionRequestBean implements Serializable {
     @SerializedName("page_type")
     private String pageType;
 

@@ -2,10 +2,12 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.pir;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
 
-public class PirChannelConfig {
+public class PirChannelConfig implements Serializable {
     @SerializedName("channel_info_map")
     private Map<String, ChannelInfo> channelInfoMap;
 
@@ -13,7 +15,7 @@ public class PirChannelConfig {
         return channelInfoMap;
     }
 
-    public static class ChannelInfo {
+    public static class ChannelInfo implements Serializable {
         @SerializedName("copy_ch_flag")
         private String copyChFlag;
         @SerializedName("detect_area")
@@ -90,18 +92,23 @@ public class PirChannelConfig {
         }
     }
 
-    public static class Point {
+    public static class Point implements Serializable {
         @SerializedName("x")
-        private String x;
+        private int x;
         @SerializedName("y")
-        private String y;
+        private int y;
 
-        public String getX() {
+        public int getX() {
             return x;
         }
 
-        public String getY() {
+        public int getY() {
             return y;
+        }
+
+        public Point(int x, int y) {
+            this.x = x;
+            this.y = y;
         }
     }
 }

@@ -2,20 +2,28 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.pir;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
 
-public class PirChannelConfigRange {
+public class PirChannelConfigRange implements Serializable {
     @SerializedName("channel_info")
-    private ChannelInfoBean channelInfo;
+    private ChannelInfo channelInfo;
 
-    public ChannelInfoBean getChannelInfo() {
+    public ChannelInfo getChannelInfo() {
         return channelInfo;
     }
 
-    public static class ChannelInfo {
+    public static class ChannelInfo implements Serializable {
+        @SerializedName("items")
+        private Map<String, ChannelInfoItems> items;
 
-        public static class ChannelInfoItems {
+        public Map<String, ChannelInfoItems> getItems() {
+            return items;
+        }
+
+        public static class ChannelInfoItems implements Serializable {
             @SerializedName("items")
             private ItemsBean items;
 
@@ -23,7 +31,7 @@ public class PirChannelConfigRange {
                 return items;
             }
 
-            public static class ItemsBean {
+            public static class ItemsBean implements Serializable {
                 @SerializedName("detect_area")
                 private DetectAreaBean detectArea;
                 @SerializedName("sensitivity")
@@ -37,15 +45,15 @@ public class PirChannelConfigRange {
                     return sensitivity;
                 }
 
-                public static class DetectAreaBean {
+                public static class DetectAreaBean implements Serializable {
                     @SerializedName("items")
-                    private Map<String, ItemsBeanX> items;
+                    private List<ItemsBeanX> items;
 
-                    public Map<String, ItemsBeanX> getItems() {
+                    public List<ItemsBeanX> getItems() {
                         return items;
                     }
 
-                    public static class ItemsBeanX {
+                    public static class ItemsBeanX implements Serializable {
                         @SerializedName("x")
                         private XBean x;
                         @SerializedName("y")
@@ -59,15 +67,27 @@ public class PirChannelConfigRange {
                             return y;
                         }
 
-                        public static class XBean {
+                        public static class XBean implements Serializable {
+                            @SerializedName("max")
+                            private int max;
+
+                            public int getMax() {
+                                return max;
+                            }
                         }
 
-                        public static class YBean {
+                        public static class YBean implements Serializable {
+                            @SerializedName("max")
+                            private int max;
+
+                            public int getMax() {
+                                return max;
+                            }
                         }
                     }
                 }
 
-                public static class SensitivityBean {
+                public static class SensitivityBean implements Serializable {
                     @SerializedName("items")
                     private List<Integer> items;
 
@@ -76,15 +96,6 @@ public class PirChannelConfigRange {
                     }
                 }
             }
-        }
-    }
-
-    public static class ChannelInfoBean {
-        @SerializedName("items")
-        private List<String> items;
-
-        public List<String> getItems() {
-            return items;
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.dallatia.network.dallatia.bean.remotesetting.channel.videocover;
 
 import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
 import java.util.Map;
 
-public class VideoCoverChannelInfoItemRangeBean {
+public class VideoCoverChannelInfoItemRangeBean implements Serializable {
     @SerializedName("items")
     private ItemsBean items;
 
@@ -11,7 +13,7 @@ public class VideoCoverChannelInfoItemRangeBean {
         return items;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         @SerializedName("privacy_zone_enable")
         private String privacyZoneEnable;
         @SerializedName("zone_info")
@@ -25,7 +27,7 @@ public class VideoCoverChannelInfoItemRangeBean {
             return zoneInfo;
         }
 
-        public static class ZoneInfoBean {
+        public static class ZoneInfoBean implements Serializable {
             @SerializedName("zone_items_list")
             private Map<String, ZoneItemsListBean> zoneItemsList;
 
@@ -33,7 +35,7 @@ public class VideoCoverChannelInfoItemRangeBean {
                 return zoneItemsList;
             }
 
-            public static class ZoneItemsListBean {
+            public static class ZoneItemsListBean implements Serializable {
                 @SerializedName("rect")
                 private RectBean rect;
 
@@ -41,7 +43,7 @@ public class VideoCoverChannelInfoItemRangeBean {
                     return rect;
                 }
 
-                public static class RectBean {
+                public static class RectBean implements Serializable {
                     @SerializedName("rect_items")
                     private RectItemsBean rectItems;
 
@@ -49,7 +51,7 @@ public class VideoCoverChannelInfoItemRangeBean {
                         return rectItems;
                     }
 
-                    public static class RectItemsBean {
+                    public static class RectItemsBean implements Serializable {
                         @SerializedName("left")
                         private LeftBean left;
                         @SerializedName("top")
@@ -63,7 +65,7 @@ public class VideoCoverChannelInfoItemRangeBean {
                             return top;
                         }
 
-                        public static class LeftBean {
+                        public static class LeftBean implements Serializable {
                             @SerializedName("max")
                             private float max;
 
@@ -72,7 +74,7 @@ public class VideoCoverChannelInfoItemRangeBean {
                             }
                         }
 
-                        public static class TopBean {
+                        public static class TopBean implements Serializable {
                             @SerializedName("max")
                             private float max;
 

@@ -1,9 +1,11 @@
 package com.dallatia.network.dallatia.bean.remotesetting.channel.videocover;
 
 import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
 import java.util.Map;
 
-public class VideoCoverChannelsRangeBean {
+public class VideoCoverChannelsRangeBean implements Serializable {
     @SerializedName("channel_info")
     private ChannelInfoBean channelInfo;
 
@@ -11,7 +13,7 @@ public class VideoCoverChannelsRangeBean {
         return channelInfo;
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
         @SerializedName("video_cover_channel_info_item_range_bean_map")
         private Map<String,VideoCoverChannelInfoItemRangeBean> videoCoverChannelInfoItemRangeBeanMap;
 
@@ -19,7 +21,7 @@ public class VideoCoverChannelsRangeBean {
             return videoCoverChannelInfoItemRangeBeanMap;
         }
 
-        public static class VideoCoverChannelInfoItemRangeBeanMapBean {
+        public static class VideoCoverChannelInfoItemRangeBeanMapBean implements Serializable {
         }
     }
 }

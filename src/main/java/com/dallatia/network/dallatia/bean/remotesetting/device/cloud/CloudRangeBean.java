@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.device.cloud;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class CloudRangeBean {
+public class CloudRangeBean implements Serializable {
     @SerializedName("cloud_over_write")
     private CloudOverWriteBean cloudOverWrite;
     @SerializedName("cloud_type")
@@ -24,7 +26,7 @@ public class CloudRangeBean {
         return videoType;
     }
 
-    public static class CloudTypeBean {
+    public static class CloudTypeBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -33,7 +35,7 @@ public class CloudRangeBean {
         }
     }
 
-    public static class CloudOverWriteBean {
+    public static class CloudOverWriteBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -42,7 +44,7 @@ public class CloudRangeBean {
         }
     }
 
-    public static class VideoTypeBean {
+    public static class VideoTypeBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 

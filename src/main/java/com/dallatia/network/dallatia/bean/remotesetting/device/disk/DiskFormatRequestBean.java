@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.device.disk;
 
 import com.google.gson.annotations.SerializedName;
 
-public class DiskFormatRequestBean {
+import java.io.Serializable;
+
+public class DiskFormatRequestBean implements Serializable {
     @SerializedName("base_secondary_authentication")
     private BaseSecondaryAuthentication baseSecondaryAuthentication;
     @SerializedName("hdd_format_type")
@@ -28,17 +30,17 @@ public class DiskFormatRequestBean {
         this.secondaryAuthentication = secondaryAuthentication;
     }
 
-    public static class BaseSecondaryAuthentication {
+    public static class BaseSecondaryAuthentication implements Serializable {
         @SerializedName("cipher")
         private String cipher;
         @SerializedName("seq")
-        private String seq;
+        private Integer seq;
 
         public void setCipher(String cipher) {
             this.cipher = cipher;
         }
 
-        public void setSeq(String seq) {
+        public void setSeq(Integer seq) {
             this.seq = seq;
         }
     }

@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.device.disk;
 
 import com.google.gson.annotations.SerializedName;
 
-public class DiskFormatResponseBean {
+import java.io.Serializable;
+
+public class DiskFormatResponseBean implements Serializable {
     @SerializedName("hdd_format_percent")
     private int hddFormatPercent;
     @SerializedName("hdd_format_state")

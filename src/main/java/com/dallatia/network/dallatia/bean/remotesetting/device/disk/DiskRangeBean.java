@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.device.disk;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class DiskRangeBean {
+public class DiskRangeBean implements Serializable {
     @SerializedName("esata_record")
     private String esataRecord;
     @SerializedName("over_write")
@@ -18,7 +20,7 @@ public class DiskRangeBean {
         return overWrite;
     }
 
-    public static class OverWriteBean {
+    public static class OverWriteBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 

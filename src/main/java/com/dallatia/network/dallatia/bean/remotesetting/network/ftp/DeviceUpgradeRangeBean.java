@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.ftp;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class DeviceUpgradeRangeBean {
+public class DeviceUpgradeRangeBean implements Serializable {
     @SerializedName("check_for_updates")
     private String checkForUpdates;
     @SerializedName("ftp_buttons")
@@ -42,7 +44,7 @@ public class DeviceUpgradeRangeBean {
         return username;
     }
 
-    public static class UsernameBean {
+    public static class UsernameBean implements Serializable {
         @SerializedName("max_len")
         private int maxLen;
 
@@ -51,7 +53,7 @@ public class DeviceUpgradeRangeBean {
         }
     }
 
-    public static class UserPwdBean {
+    public static class UserPwdBean implements Serializable {
         @SerializedName("max_len")
         private int maxLen;
 
@@ -60,7 +62,7 @@ public class DeviceUpgradeRangeBean {
         }
     }
 
-    public static class FtpPathBean {
+    public static class FtpPathBean implements Serializable {
         @SerializedName("max_len")
         private int maxLen;
 
@@ -69,7 +71,7 @@ public class DeviceUpgradeRangeBean {
         }
     }
 
-    public static class FtpButtonsBean {
+    public static class FtpButtonsBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 

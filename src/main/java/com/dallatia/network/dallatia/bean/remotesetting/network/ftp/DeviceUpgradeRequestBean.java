@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.ftp;
 
 import com.google.gson.annotations.SerializedName;
 
-public class DeviceUpgradeRequestBean {
+import java.io.Serializable;
+
+public class DeviceUpgradeRequestBean implements Serializable {
     @SerializedName("base_secondary_authentication")
     private BaseSecondaryAuthentication baseSecondaryAuthentication;
 
@@ -10,17 +12,17 @@ public class DeviceUpgradeRequestBean {
         this.baseSecondaryAuthentication = baseSecondaryAuthentication;
     }
 
-    public static class BaseSecondaryAuthentication {
+    public static class BaseSecondaryAuthentication implements Serializable {
         @SerializedName("cipher")
         private String cipher;
         @SerializedName("seq")
-        private Boolean seq;
+        private Integer seq;
 
         public void setCipher(String cipher) {
             this.cipher = cipher;
         }
 
-        public void setSeq(Boolean seq) {
+        public void setSeq(Integer seq) {
             this.seq = seq;
         }
     }

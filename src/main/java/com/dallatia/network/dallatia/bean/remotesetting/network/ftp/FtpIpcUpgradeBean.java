@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.ftp;
 
 import com.google.gson.annotations.SerializedName;
 
-public class FtpIpcUpgradeBean {
+import java.io.Serializable;
+
+public class FtpIpcUpgradeBean implements Serializable {
     @SerializedName("upgrade_channel")
     private String[] upgradeChannel;
 

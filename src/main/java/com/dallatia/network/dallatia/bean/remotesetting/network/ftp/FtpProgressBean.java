@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.ftp;
 
 import com.google.gson.annotations.SerializedName;
 
-public class FtpProgressBean {
+import java.io.Serializable;
+
+public class FtpProgressBean implements Serializable {
     @SerializedName("upgrade_percent")
     private String upgradePercent;
     @SerializedName("upgrade_result")

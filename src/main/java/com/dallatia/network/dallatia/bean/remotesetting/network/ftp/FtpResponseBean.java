@@ -2,15 +2,16 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.ftp;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
+import java.io.Serializable;
+import java.util.Map;
 
-public class FtpResponseBean {
+public class FtpResponseBean implements Serializable {
     @SerializedName("channel_info")
-    private List<ChannelInfoBean> channelInfo;
+    private Map<String, ChannelInfoBean> channelInfo;
     @SerializedName("check_for_updates")
     private Boolean checkForUpdates;
 
-    public List<ChannelInfoBean> getChannelInfo() {
+    public Map<String, ChannelInfoBean> getChannelInfo() {
         return channelInfo;
     }
 
@@ -22,6 +23,18 @@ public class FtpResponseBean {
         this.checkForUpdates = checkForUpdates;
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
+        @SerializedName("ftp_auto_upgrade")
+        private Boolean ftpAutoUpgrade;
+        @SerializedName("ftp_ipc_new_version")
+        private Boolean ftpIpcNewVersion;
+
+        public Boolean getFtpAutoUpgrade() {
+            return ftpAutoUpgrade;
+        }
+
+        public Boolean isFtpIpcNewVersion() {
+            return ftpIpcNewVersion;
+        }
     }
 }

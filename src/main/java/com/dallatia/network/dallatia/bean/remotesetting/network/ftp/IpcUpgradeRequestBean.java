@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.ftp;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class IpcUpgradeRequestBean {
+public class IpcUpgradeRequestBean implements Serializable {
     @SerializedName("base_secondary_authentication")
     private BaseSecondaryAuthentication baseSecondaryAuthentication;
     @SerializedName("upgrade_channels")
@@ -18,7 +20,7 @@ public class IpcUpgradeRequestBean {
         this.upgradeChannels = upgradeChannels;
     }
 
-    public static class BaseSecondaryAuthentication {
+    public static class BaseSecondaryAuthentication implements Serializable {
         @SerializedName("cipher")
         private String cipher;
         @SerializedName("seq")

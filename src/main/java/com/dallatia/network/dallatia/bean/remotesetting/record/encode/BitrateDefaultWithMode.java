@@ -2,6 +2,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.encode;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
@@ -10,21 +11,21 @@ import java.util.Map;
  * {"default": value}}}}}}}. RangeTypeAdapter picks this form when the frame-rate entries are
  * objects.
  */
-public class BitrateDefaultWithMode {
+public class BitrateDefaultWithMode implements Serializable {
     @SerializedName("items")
     public Map<String, ResolutionItem> resolutionMap;
 
-    public static class ResolutionItem {
+    public static class ResolutionItem implements Serializable {
         @SerializedName("items")
         public Map<String, FpsItem> fpsMap;
     }
 
-    public static class FpsItem {
+    public static class FpsItem implements Serializable {
         @SerializedName("items")
         public Map<String, ModeItem> videoModeMap;
     }
 
-    public static class ModeItem {
+    public static class ModeItem implements Serializable {
         @SerializedName("default")
         public int defaultValue;
     }

@@ -2,10 +2,12 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.encode;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
 
-public class StreamRangeBean {
+public class StreamRangeBean implements Serializable {
     @SerializedName("channel_info")
     private ChannelInfoBean channelInfo;
     @SerializedName("support_copy")
@@ -19,7 +21,7 @@ public class StreamRangeBean {
         return supportCopy;
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
         @SerializedName("items")
         private Map<String, ChannelItemsBean> items;
 
@@ -27,7 +29,7 @@ public class StreamRangeBean {
             return items;
         }
 
-        public static class ChannelItemsBean {
+        public static class ChannelItemsBean implements Serializable {
             @SerializedName("items")
             private ItemsBean items;
 
@@ -35,7 +37,7 @@ public class StreamRangeBean {
                 return items;
             }
 
-            public static class ItemsBean {
+            public static class ItemsBean implements Serializable {
                 @SerializedName("bitrate_control")
                 private BitrateControlBean bitrateControl;
                 @SerializedName("bitrate_mode")
@@ -115,7 +117,7 @@ public class StreamRangeBean {
                     return videoQuality;
                 }
 
-                public static class StreaminfoBean {
+                public static class StreaminfoBean implements Serializable {
                     @SerializedName("items")
                     private List<ItemsBeanX> items;
 
@@ -123,7 +125,7 @@ public class StreamRangeBean {
                         return items;
                     }
 
-                    public static class ItemsBeanX {
+                    public static class ItemsBeanX implements Serializable {
                         @SerializedName("bitrate")
                         private BitrateBean bitrate;
                         @SerializedName("bitrate_default")
@@ -187,7 +189,7 @@ public class StreamRangeBean {
                             return resolutionDisable;
                         }
 
-                        public static class BitrateBean {
+                        public static class BitrateBean implements Serializable {
                             @SerializedName("ranges")
                             private List<List<Integer>> ranges;
 
@@ -196,7 +198,7 @@ public class StreamRangeBean {
                             }
                         }
 
-                        public static class EtrBitrateBean {
+                        public static class EtrBitrateBean implements Serializable {
                             @SerializedName("ranges")
                             private List<List<Integer>> ranges;
 
@@ -205,7 +207,7 @@ public class StreamRangeBean {
                             }
                         }
 
-                        public static class EtrFpsBean {
+                        public static class EtrFpsBean implements Serializable {
                             @SerializedName("ranges")
                             private List<List<Integer>> ranges;
 
@@ -214,7 +216,7 @@ public class StreamRangeBean {
                             }
                         }
 
-                        public static class EtrResolutionBean {
+                        public static class EtrResolutionBean implements Serializable {
                             @SerializedName("items")
                             private List<String> items;
 
@@ -223,7 +225,7 @@ public class StreamRangeBean {
                             }
                         }
 
-                        public static class FpsBean {
+                        public static class FpsBean implements Serializable {
                             @SerializedName("ranges")
                             private List<List<Integer>> ranges;
 
@@ -232,7 +234,7 @@ public class StreamRangeBean {
                             }
                         }
 
-                        public static class ResolutionBean {
+                        public static class ResolutionBean implements Serializable {
                             @SerializedName("items")
                             private List<String> items;
 
@@ -243,7 +245,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class BitrateControlBean {
+                public static class BitrateControlBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -252,7 +254,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class BitrateModeBean {
+                public static class BitrateModeBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -261,7 +263,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class EtrBitrateControlBean {
+                public static class EtrBitrateControlBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -270,7 +272,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class EtrBitrateModeBean {
+                public static class EtrBitrateModeBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -279,7 +281,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class EtrStreamTypeBean {
+                public static class EtrStreamTypeBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -288,7 +290,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class EtrVideoEncodeTypeBean {
+                public static class EtrVideoEncodeTypeBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -297,7 +299,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class EtrVideoQualityBean {
+                public static class EtrVideoQualityBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -306,7 +308,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class ResolutionModeBean {
+                public static class ResolutionModeBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -315,7 +317,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class VideoEncodeLevelBean {
+                public static class VideoEncodeLevelBean implements Serializable {
                     @SerializedName("ranges")
                     private List<List<String>> ranges;
 
@@ -324,7 +326,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class VideoEncodeTypeBean {
+                public static class VideoEncodeTypeBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -333,7 +335,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class VideoQualityBean {
+                public static class VideoQualityBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -342,7 +344,7 @@ public class StreamRangeBean {
                     }
                 }
 
-                public static class FrameIntervalBean {
+                public static class FrameIntervalBean implements Serializable {
                     @SerializedName("items")
                     private Map<String, String> items;
 
@@ -353,7 +355,7 @@ public class StreamRangeBean {
             }
         }
 
-        public static class ItemsBean {
+        public static class ItemsBean implements Serializable {
         }
     }
 }

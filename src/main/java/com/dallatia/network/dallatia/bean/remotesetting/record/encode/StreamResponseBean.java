@@ -1,9 +1,11 @@
 package com.dallatia.network.dallatia.bean.remotesetting.record.encode;
 
 import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
 import java.util.Map;
 
-public class StreamResponseBean {
+public class StreamResponseBean implements Serializable {
     @SerializedName("channel_info")
     private Map<String,ChannelInfoBean> channelInfo;
 
@@ -15,7 +17,7 @@ public class StreamResponseBean {
         this.channelInfo = channelInfo;
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
         @SerializedName("audio")
         private Boolean audio;
         @SerializedName("bitrate")
@@ -43,7 +45,7 @@ public class StreamResponseBean {
         @SerializedName("etr_bitrate_mode")
         private String etrBitrateMode;
         @SerializedName("etr_custom_bitrate")
-        private int etrCustomBitrate;
+        private Integer etrCustomBitrate;
         @SerializedName("etr_fps")
         private Integer etrFps;
         @SerializedName("etr_resolution")
@@ -171,11 +173,11 @@ public class StreamResponseBean {
             this.etrBitrateMode = etrBitrateMode;
         }
 
-        public int getEtrCustomBitrate() {
+        public Integer getEtrCustomBitrate() {
             return etrCustomBitrate;
         }
 
-        public void setEtrCustomBitrate(int etrCustomBitrate) {
+        public void setEtrCustomBitrate(Integer etrCustomBitrate) {
             this.etrCustomBitrate = etrCustomBitrate;
         }
 

@@ -2,10 +2,12 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.record;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 import java.util.Map;
 
-public class RecordSettingRangeBean {
+public class RecordSettingRangeBean implements Serializable {
     @SerializedName("channel_info")
     private ChannelInfoBean channelInfo;
 
@@ -13,7 +15,7 @@ public class RecordSettingRangeBean {
         return channelInfo;
     }
 
-    public static class ChannelInfoBean {
+    public static class ChannelInfoBean implements Serializable {
         @SerializedName("items")
         private Map<String, ChannelBean> items;
 
@@ -21,7 +23,7 @@ public class RecordSettingRangeBean {
             return items;
         }
 
-        public static class ChannelBean {
+        public static class ChannelBean implements Serializable {
             @SerializedName("copy_ch")
             private String copyCh;
             @SerializedName("items")
@@ -47,7 +49,7 @@ public class RecordSettingRangeBean {
                 return status;
             }
 
-            public static class ParamsBean {
+            public static class ParamsBean implements Serializable {
                 @SerializedName("anr_bean")
                 private String anrBean;
                 @SerializedName("copy_ch")
@@ -103,7 +105,7 @@ public class RecordSettingRangeBean {
                     return streamMode;
                 }
 
-                public static class StreamModeBean {
+                public static class StreamModeBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -112,7 +114,7 @@ public class RecordSettingRangeBean {
                     }
                 }
 
-                public static class PreviewPolicyBeanBean {
+                public static class PreviewPolicyBeanBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 
@@ -121,7 +123,7 @@ public class RecordSettingRangeBean {
                     }
                 }
 
-                public static class ResolutionModeBeanBean {
+                public static class ResolutionModeBeanBean implements Serializable {
                     @SerializedName("items")
                     private List<String> items;
 

@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.record;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class RecordSettingRequestBean {
+public class RecordSettingRequestBean implements Serializable {
     @SerializedName("channel")
     private List<String> channel;
 

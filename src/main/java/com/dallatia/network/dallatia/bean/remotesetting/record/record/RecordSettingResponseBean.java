@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.record;
 
 import com.google.gson.annotations.SerializedName;
 
-public class RecordSettingResponseBean {
+import java.io.Serializable;
 
-    public static class ChannelBean {
+public class RecordSettingResponseBean implements Serializable {
+
+    public static class ChannelBean implements Serializable {
         @SerializedName("anr_switch")
         private Boolean anrSwitch;
         @SerializedName("copy_ch")
@@ -17,10 +19,14 @@ public class RecordSettingResponseBean {
         private Boolean prerecord;
         @SerializedName("preview_policy")
         private String previewPolicy;
+        @SerializedName("reason")
+        private String reason;
         @SerializedName("record_switch")
         private Boolean recordSwitch;
         @SerializedName("resolution_mode")
         private String resolutionMode;
+        @SerializedName("status")
+        private String status;
         @SerializedName("stream_mode")
         private String streamMode;
 
@@ -68,6 +74,10 @@ public class RecordSettingResponseBean {
             this.previewPolicy = previewPolicy;
         }
 
+        public String getReason() {
+            return reason;
+        }
+
         public Boolean getRecordSwitch() {
             return recordSwitch;
         }
@@ -82,6 +92,10 @@ public class RecordSettingResponseBean {
 
         public void setResolutionMode(String resolutionMode) {
             this.resolutionMode = resolutionMode;
+        }
+
+        public String getStatus() {
+            return status;
         }
 
         public String getStreamMode() {

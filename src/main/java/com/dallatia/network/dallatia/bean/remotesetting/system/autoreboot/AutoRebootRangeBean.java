@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.autoreboot;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class AutoRebootRangeBean {
+public class AutoRebootRangeBean implements Serializable {
     @SerializedName("auto_reboot")
     private String autoReboot;
     @SerializedName("day")
@@ -36,7 +38,7 @@ public class AutoRebootRangeBean {
         return week;
     }
 
-    public static class PeriodModeBean {
+    public static class PeriodModeBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -45,7 +47,7 @@ public class AutoRebootRangeBean {
         }
     }
 
-    public static class DayBean {
+    public static class DayBean implements Serializable {
         @SerializedName("max")
         private int max;
         @SerializedName("min")
@@ -60,7 +62,7 @@ public class AutoRebootRangeBean {
         }
     }
 
-    public static class WeekBean {
+    public static class WeekBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 

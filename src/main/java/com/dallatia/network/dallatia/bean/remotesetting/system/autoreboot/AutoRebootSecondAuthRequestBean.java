@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.autoreboot;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AutoRebootSecondAuthRequestBean {
+import java.io.Serializable;
+
+public class AutoRebootSecondAuthRequestBean implements Serializable {
     @SerializedName("secondary_authentication")
     private BaseSecondaryAuthentication secondaryAuthentication;
 
@@ -10,7 +12,7 @@ public class AutoRebootSecondAuthRequestBean {
         this.secondaryAuthentication = secondaryAuthentication;
     }
 
-    public static class BaseSecondaryAuthentication {
+    public static class BaseSecondaryAuthentication implements Serializable {
         @SerializedName("cipher")
         private String cipher;
         @SerializedName("seq")

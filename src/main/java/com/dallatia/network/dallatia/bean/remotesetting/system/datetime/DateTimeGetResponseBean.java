@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.datetime;
 
 import com.google.gson.annotations.SerializedName;
 
-public class DateTimeGetResponseBean {
+import java.io.Serializable;
+
+public class DateTimeGetResponseBean implements Serializable {
     @SerializedName("date")
     private String date;
     @SerializedName("date_format")

@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.datetime;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class DateTimeRangeResponseBean {
+public class DateTimeRangeResponseBean implements Serializable {
     @SerializedName("date_format")
     private DateFormatBean dateFormat;
     @SerializedName("time")
@@ -30,7 +32,7 @@ public class DateTimeRangeResponseBean {
         return timeZone;
     }
 
-    public static class DateFormatBean {
+    public static class DateFormatBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -39,7 +41,7 @@ public class DateTimeRangeResponseBean {
         }
     }
 
-    public static class TimeZoneBean {
+    public static class TimeZoneBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -48,7 +50,7 @@ public class DateTimeRangeResponseBean {
         }
     }
 
-    public static class TimeFormatBean {
+    public static class TimeFormatBean implements Serializable {
         @SerializedName("items")
         private List<Integer> items;
 

@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.datetime;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class DstRangeResponseBean {
+public class DstRangeResponseBean implements Serializable {
     @SerializedName("dst_enable")
     private String dstEnable;
     @SerializedName("dst_mode")
@@ -72,7 +74,7 @@ public class DstRangeResponseBean {
         return timeOffset;
     }
 
-    public static class DstModeBean {
+    public static class DstModeBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -81,7 +83,7 @@ public class DstRangeResponseBean {
         }
     }
 
-    public static class StartMonthBean {
+    public static class StartMonthBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -90,7 +92,7 @@ public class DstRangeResponseBean {
         }
     }
 
-    public static class StartWeekBean {
+    public static class StartWeekBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -99,7 +101,7 @@ public class DstRangeResponseBean {
         }
     }
 
-    public static class StartWeekdayBean {
+    public static class StartWeekdayBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -108,7 +110,7 @@ public class DstRangeResponseBean {
         }
     }
 
-    public static class EndMonthBean {
+    public static class EndMonthBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -117,7 +119,7 @@ public class DstRangeResponseBean {
         }
     }
 
-    public static class EndWeekBean {
+    public static class EndWeekBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -126,7 +128,7 @@ public class DstRangeResponseBean {
         }
     }
 
-    public static class EndWeekdayBean {
+    public static class EndWeekdayBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 
@@ -135,7 +137,7 @@ public class DstRangeResponseBean {
         }
     }
 
-    public static class TimeOffsetBean {
+    public static class TimeOffsetBean implements Serializable {
         @SerializedName("items")
         private List<Integer> items;
 

@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.datetime;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class NtpRangeResponseBean {
+public class NtpRangeResponseBean implements Serializable {
     @SerializedName("ntp_enable")
     private String ntpEnable;
     @SerializedName("server")
@@ -18,7 +20,7 @@ public class NtpRangeResponseBean {
         return server;
     }
 
-    public static class ServerBean {
+    public static class ServerBean implements Serializable {
         @SerializedName("items")
         private List<String> items;
 

@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.general;
 
 import com.google.gson.annotations.SerializedName;
 
-public class GeneralGetResponseBean {
+import java.io.Serializable;
+
+public class GeneralGetResponseBean implements Serializable {
     @SerializedName("device_name")
     private String deviceName;
     @SerializedName("menu_timeouts")
@@ -10,7 +12,7 @@ public class GeneralGetResponseBean {
     @SerializedName("preview_session_timeout")
     private Boolean previewSessionTimeout;
     @SerializedName("session_timeout")
-    private int sessionTimeout;
+    private Integer sessionTimeout;
 
     public String getDeviceName() {
         return deviceName;
@@ -24,7 +26,7 @@ public class GeneralGetResponseBean {
         return previewSessionTimeout;
     }
 
-    public int getSessionTimeout() {
+    public Integer getSessionTimeout() {
         return sessionTimeout;
     }
 }

@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.general;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class GeneralRangeResponseBean {
+public class GeneralRangeResponseBean implements Serializable {
     @SerializedName("device_name")
     private DeviceNameBean deviceName;
     @SerializedName("menu_timeouts")
@@ -30,7 +32,7 @@ public class GeneralRangeResponseBean {
         return sessionTimeout;
     }
 
-    public static class DeviceNameBean {
+    public static class DeviceNameBean implements Serializable {
         @SerializedName("max_len")
         private int maxLen;
 
@@ -39,7 +41,7 @@ public class GeneralRangeResponseBean {
         }
     }
 
-    public static class MenuTimeoutsBean {
+    public static class MenuTimeoutsBean implements Serializable {
         @SerializedName("menu_timeouts_items")
         private List<Integer> menuTimeoutsItems;
 
@@ -48,7 +50,7 @@ public class GeneralRangeResponseBean {
         }
     }
 
-    public static class SessionTimeoutBean {
+    public static class SessionTimeoutBean implements Serializable {
         @SerializedName("max")
         private int max;
         @SerializedName("min")

@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.general;
 
 import com.google.gson.annotations.SerializedName;
 
-public class SystemGenInfoBean {
+import java.io.Serializable;
+
+public class SystemGenInfoBean implements Serializable {
     @SerializedName("device_name")
     private String device_name;
 

@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.user;
 
 import com.google.gson.annotations.SerializedName;
 
-public class UserPermission {
+import java.io.Serializable;
 
-    public static class UserInfo {
+public class UserPermission implements Serializable {
+
+    public static class UserInfo implements Serializable {
         @SerializedName("permission")
         private UserPermissionInfo permission;
 

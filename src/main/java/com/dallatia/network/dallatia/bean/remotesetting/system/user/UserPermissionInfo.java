@@ -2,9 +2,11 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.user;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import java.util.List;
 
-public class UserPermissionInfo {
+public class UserPermissionInfo implements Serializable {
     @SerializedName("audio")
     private Boolean audio;
     @SerializedName("auto_reboot")

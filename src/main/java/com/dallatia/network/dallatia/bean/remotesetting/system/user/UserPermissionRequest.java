@@ -2,7 +2,9 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.user;
 
 import com.google.gson.annotations.SerializedName;
 
-public class UserPermissionRequest {
+import java.io.Serializable;
+
+public class UserPermissionRequest implements Serializable {
     @SerializedName("type")
     private String type;
     @SerializedName("user_level")

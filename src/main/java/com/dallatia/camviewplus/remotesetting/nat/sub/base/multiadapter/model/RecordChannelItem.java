@@ -7,10 +7,12 @@ import com.dallatia.camviewplus.R;
 import java.util.List;
 
 /**
- * Item model for a record channel row; its payload is a list of component-level record channel
- * entries with the same simple name, so it is referenced by its full package.
+ * Item model for a record channel row; its payload is a list of grid cells
+ * (component.recordchannel.RecordChannelItem or one of the subclasses each screen names), so the
+ * list is kept raw and each screen reads it back as its own cell type.
  */
-public class RecordChannelItem extends MultiItemBase<List<com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelItem>> {
+@SuppressWarnings("rawtypes")
+public class RecordChannelItem extends MultiItemBase<List> {
 
     private final MutableLiveData<String> checkedItem = new MutableLiveData<>();
     public MutableLiveData<Boolean> checked = new MutableLiveData<>(false);

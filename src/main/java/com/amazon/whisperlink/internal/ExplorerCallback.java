@@ -1,4 +1,0 @@
-package com.amazon.whisperlink.internal;
-
-public interface ExplorerCallback {
-}
