@@ -19,7 +19,7 @@ public class EventItemFactory {
      * Builds rows for the face detail view. cachedObjInfo and its data are dereferenced directly,
      * so neither may be null.
      */
-    public static List<EventDetailItem> generateFaceEventDetailItemList(aidata.CachedObjInfo cachedObjInfo, RSDevice rsDevice) {
+    public static List<EventDetailItem> generateFaceEventDetailItemList(eventresult.CachedObjInfo cachedObjInfo, RSDevice rsDevice) {
         List<EventDetailItem> eventDetailItemList = new ArrayList<>();
         List<ApiSnapedFaceInfoBean> snapFaceEventInfos = cachedObjInfo.getData().getSnapedFaceInfo();
         String channelName = "";
@@ -47,7 +47,7 @@ public class EventItemFactory {
         return eventDetailItemList;
     }
 
-    public static List<AiEventData> generateFaceEventItemList(aidata.CachedObjInfo cachedObjInfo, RSDevice rsDevice) {
+    public static List<AiEventData> generateFaceEventItemList(eventresult.CachedObjInfo cachedObjInfo, RSDevice rsDevice) {
         List<AiEventData> aiEventItemList = new ArrayList<>();
 
         List<ApiSnapedFaceInfoBean> snapFaceEventInfos = cachedObjInfo.getData().getSnapedFaceInfo();
@@ -75,7 +75,7 @@ public class EventItemFactory {
     /**
      * Same as generateFaceEventItemList, but over snapped objects and their object image.
      */
-    public static List<AiEventData> generateObjEventItemList(aidata.CachedObjInfo cachedObjInfo, RSDevice rsDevice) {
+    public static List<AiEventData> generateObjEventItemList(eventresult.CachedObjInfo cachedObjInfo, RSDevice rsDevice) {
         List<AiEventData> aiEventItemList = new ArrayList<>();
 
         List<ApiSnapedObjInfoBean> snapedObjInfo = cachedObjInfo.getData().getSnapedObjInfo();

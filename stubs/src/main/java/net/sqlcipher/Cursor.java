@@ -1,4 +1,4 @@
-// Stand-in for SQLCipher for Android's net.sqlcipher.Cursor (its native library doesn't load on the JVM): the cursor of net.sqlcipher.database.SQLiteDatabase, an android.database.Cursor.
+// Replacement for SQLCipher (its native library can't load on the JVM): hands on to Android's SQLite; the key is not applied.
 package net.sqlcipher;
 
 public interface Cursor extends android.database.Cursor {

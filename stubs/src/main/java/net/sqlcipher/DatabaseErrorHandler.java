@@ -1,4 +1,4 @@
-// Stand-in for SQLCipher for Android's net.sqlcipher.DatabaseErrorHandler (its native library doesn't load on the JVM): called when the database file is found corrupt.
+// Replacement for SQLCipher (its native library can't load on the JVM): hands on to Android's SQLite; the key is not applied.
 package net.sqlcipher;
 
 import net.sqlcipher.database.SQLiteDatabase;

@@ -1,19 +1,17 @@
-// Stand-in for SQLCipher for Android's net.sqlcipher.DefaultDatabaseErrorHandler (its native library doesn't load on the JVM): on corruption it closes the database and deletes its file, as SQLCipher's does.
+// Replacement for SQLCipher (its native library can't load on the JVM): hands on to Android's SQLite; the key is not applied.
 package net.sqlcipher;
-
-import android.util.Log;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
 import java.io.File;
 
+/**
+ * On corruption the database is closed and its file deleted.
+ */
 public final class DefaultDatabaseErrorHandler implements DatabaseErrorHandler {
-
-    private static final String TAG = "DefaultDatabaseErrorHandler";
 
     @Override
     public void onCorruption(SQLiteDatabase dbObj) {
-        Log.e(TAG, "Corruption reported by sqlite on database, deleting: " + dbObj.getPath());
         String path = dbObj.getPath();
         if (dbObj.isOpen()) {
             dbObj.close();

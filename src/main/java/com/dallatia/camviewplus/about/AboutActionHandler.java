@@ -80,7 +80,7 @@ public class AboutActionHandler implements AboutItemListener {
      * Zips the log and crash folders into the temp folder and opens an email app with the archive
      * attached.
      */
-    private void feedBackApp() {
+    void feedBackApp() {
         final File logFolder = new File(AppUtils.LOG_DIR);
         final File crashFolder = new File(AppUtils.CRASH_DIR);
         final String logTempDir = AppUtils.LOG_TEMP_DIR;
@@ -203,7 +203,7 @@ public class AboutActionHandler implements AboutItemListener {
     /**
      * Plain email with device model and OS version in the subject, sent through a chooser.
      */
-    private void sendEmail() {
+    void sendEmail() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("plain/text");
         feedbackEmails = AppConfig.product.getFeedbackEmail();

@@ -173,7 +173,7 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
 
                     if (data != null) {
                         // read data.levelName
-                        dataObserLevelName = data.levelName;
+                        dataObserLevelName = data.name;
                     }
                     // This moves slot 0's listener to the current model's field. A replaced
                     // model's levelName then stops triggering rebinds. With null data the slot
@@ -191,7 +191,7 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
 
                     if (data != null) {
                         // read data.levelDetailName
-                        dataObserLevelDetailName = data.levelDetailName;
+                        dataObserLevelDetailName = data.value;
                     }
                     updateRegistration(1, dataObserLevelDetailName);
 

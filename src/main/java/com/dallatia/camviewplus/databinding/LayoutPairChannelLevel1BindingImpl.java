@@ -149,7 +149,7 @@ public class LayoutPairChannelLevel1BindingImpl extends LayoutPairChannelLevel1B
 
                     if (data != null) {
                         // read data.selected
-                        dataObserSelected = data.selected;
+                        dataObserSelected = data.checked;
                     }
                     updateRegistration(0, dataObserSelected);
 

@@ -116,7 +116,7 @@ public class HelpBitmapFactory {
         View view = getViewFromXml(R.layout.help_device_list);
         // Each visibility change is followed by a new layout, so the positions of the remaining
         // views match what is drawn before the highlights read them.
-        if (!AppConfig.config.isSupportExportImportDevice() || !AppConfig.config.isEnableSmartHome()){
+        if (!AppConfig.product.isSupportExportImportDevice() || !AppConfig.product.isEnableSmartHome()){
             view.findViewById(R.id.iv_google_home).setVisibility(View.GONE);
             view.findViewById(R.id.iv_google_home_icon).setVisibility(View.GONE);
             view.findViewById(R.id.iv_export).setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class HelpBitmapFactory {
         View view = getViewFromXml(R.layout.help_live1);
         // Makes the resolution button visible before its callout is built further down, then lays
         // the view out again so neighbouring views move to make room.
-        if(AppConfig.config.isSupportSetAllStreamType()){
+        if(AppConfig.product.isSupportSetAllStreamType()){
             view.findViewById(R.id.iv_resolution).setVisibility(View.VISIBLE);
             measureAndLayoutHelpView(view);
         }
@@ -412,7 +412,7 @@ public class HelpBitmapFactory {
         View view = getViewFromXml(R.layout.help_live3);
         // Both notification controls are shown and the view laid out again before the visibility
         // checks below read them.
-        if(AppConfig.config.isShowNfSettingInLive()){
+        if(AppConfig.product.isShowNfSettingInLive()){
             view.findViewById(R.id.alarm_setting_switch).setVisibility(View.VISIBLE);
             view.findViewById(R.id.iv_alarm_type_setting).setVisibility(View.VISIBLE);
             measureAndLayoutHelpView(view);
@@ -949,7 +949,7 @@ public class HelpBitmapFactory {
         View view = getViewFromXml(R.layout.help_push2);
         // Shows the schedule button and lays the view out again before checking its visibility for
         // the optional callout.
-        if(AppConfig.config.isShowPushScheduleSetting()){
+        if(AppConfig.product.isShowPushScheduleSetting()){
             view.findViewById(R.id.iv_schedule).setVisibility(View.VISIBLE);
             measureAndLayoutHelpView(view);
         }

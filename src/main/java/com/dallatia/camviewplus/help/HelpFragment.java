@@ -107,7 +107,7 @@ public class HelpFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        initBadge(mainActivity, mBinding.toolbar.backButton);
+        initBadge(mainActivity, mBinding.toolbar.ivLeft);
     }
 
     @Override
@@ -125,12 +125,12 @@ public class HelpFragment extends BaseFragment {
      * to the "Live" fragment.
      */
     private void changeToolbar(String title, @DrawableRes int id) {
-        mBinding.toolbar.title.setText(title);
-        ImageView imageView = mBinding.toolbar.backButton;
+        mBinding.toolbar.tvTitle.setText(title);
+        ImageView imageView = mBinding.toolbar.ivLeft;
         if (id > 0) {
             imageView.setImageDrawable(getResources().getDrawable(id,mainActivity.getTheme()));
-            mBinding.toolbar.backButton.setVisibility(View.VISIBLE);
-            mBinding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
+            mBinding.toolbar.ivLeft.setVisibility(View.VISIBLE);
+            mBinding.toolbar.ivLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ifragmentCallBack.changeFragmentCallback("Live", null);

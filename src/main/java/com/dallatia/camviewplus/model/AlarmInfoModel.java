@@ -2,7 +2,6 @@ package com.dallatia.camviewplus.model;
 
 import com.dallatia.camviewplus.model.alarmmodel.FaceAlarmInfo;
 
-import alarm.push.MessageReceiverHelper;
 
 import java.util.List;
 
@@ -17,6 +16,7 @@ public class AlarmInfoModel {
     private String alarmTypeContent;
     private int alarmType;
     private String alarmTimeFormat;
+    private String alarmTimeFormatDate;
     private String channelName;
     private String ioName;
     private String lpdNumber;
@@ -237,11 +237,11 @@ public class AlarmInfoModel {
         this.alarmChannelNO = alarmChannelNO;
     }
 
-    /**
-     * The day of the alarm as "yyyy-MM-dd", from its shown time.
-     */
     public String getAlarmTimeFormatDate() {
-        String time = MessageReceiverHelper.getAlarmTimeFormat(pushType, alarmTimeFormat);
-        return time == null || time.length() < 10 ? time : time.substring(0, 10);
+        return alarmTimeFormatDate;
+    }
+
+    public void setAlarmTimeFormatDate(String alarmTimeFormatDate) {
+        this.alarmTimeFormatDate = alarmTimeFormatDate;
     }
 }

@@ -119,7 +119,7 @@ public class NotificationFragment extends BaseFragment {
 
         mNotificationBinding.setViewModel(mNotificationViewModel);
         // Must run before the init steps so the list starts in the configured enabled state.
-        mNotificationViewModel.listEnabled.set(AppConfig.config.showNotification());
+        mNotificationViewModel.listEnabled.set(AppConfig.product.showNotification());
         initView();
         initRecyclerView();
         // The device list is built before the calendar, alarm-type and tab setup, and expandItem0

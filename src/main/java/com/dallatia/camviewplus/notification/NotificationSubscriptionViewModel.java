@@ -222,7 +222,7 @@ public class NotificationSubscriptionViewModel {
         DallatiaRequestBean bean = new DallatiaRequestBean();
 
         // if support ai notification subscribe, need send aiNotificationSubscribe param
-        boolean supportAiNotificationSubscribe = AppConfig.appConfig.isSupportNotificationIntervalnlV823()
+        boolean supportAiNotificationSubscribe = AppConfig.product.isSupportNotificationIntervalnlV823()
                 ? device.getDeviceAbility().isAiNotificationSubscribe()
                 : device.getDeviceAbility().isHideNewNotificationInterval() != null && device.getDeviceAbility().isAiNotificationSubscribe();
         bean.setSupportAiNotificationSubscribe(supportAiNotificationSubscribe);

@@ -126,7 +126,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
         // The event list is loaded even when notifications are hidden, so alarmList is never null,
         // but in that case the adapter shows an empty list instead.
         alarmList = NotificationFilterUtil.filterEventNotificationInfo();
-        if (AppConfig.config.showNotification()) {
+        if (AppConfig.product.showNotification()) {
             adapter = new BaseRecyclerQuickAdapter<>(context, R.layout.layout_alarm, R.layout.layout_empty, alarmList);
             adapter.isUseEmpty(true);
             adapter.setOnItemChildClickListener(itemChildClickListener);
@@ -155,7 +155,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
         // is only shown as a tab when intelligence is supported. Tab indexes therefore shift:
         // without it, index 1 is the exception tab.
         tabsById.put(aiTab.getType(), aiTab);
-        if (AppConfig.config.isSupportIntelligence()) {
+        if (AppConfig.product.isSupportIntelligence()) {
             tabList.add(aiTab);
         }
 
@@ -196,7 +196,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
      * may be absent.
      */
     public void updateAlarmList(int index) {
-        if (!AppConfig.config.showNotification()) return;
+        if (!AppConfig.product.showNotification()) return;
         int currentType = tabList.get(index).getType();
         // Switching tabs drops every filter so a channel, day or alarm type picked on one tab
         // never narrows another.
@@ -275,7 +275,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
     }
 
     public void onResume() {
-        if (!AppConfig.config.showNotification()) {
+        if (!AppConfig.product.showNotification()) {
             emptyVisible.set(true);
         } else {
             if (alarmInfoRepository.getListSize() == 0) {

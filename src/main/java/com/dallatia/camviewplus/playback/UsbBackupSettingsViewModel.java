@@ -108,7 +108,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
                     // label is treated as the end time.
                     if(CollectionUtils.isEmpty(item.getSubItems())){
                         int startEndFlag;
-                        if(item.title.get().equals(StringUtils.getString(R.string.USB_BACKUP_START_TIME))){
+                        if(item.name.get().equals(StringUtils.getString(R.string.USB_BACKUP_START_TIME))){
                             startEndFlag = START_TIME_CODE;
                         }else{
                             startEndFlag = END_TIME_CODE;
@@ -159,7 +159,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         }
 
         recordTypeItem = new pairchannel.ExpandableItemModel();
-        recordTypeItem.title.set(StringUtils.getString(R.string.USB_BACKUP_RECORD_TYPE));
+        recordTypeItem.name.set(StringUtils.getString(R.string.USB_BACKUP_RECORD_TYPE));
         // The default selection is "normal" even when the device did not list it. In that case
         // recordTypeMap has no key for the default, and building the request unboxes null and
         // throws NullPointerException.
@@ -170,10 +170,10 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
             pairchannel.ChannelItemModel subItem = new pairchannel.ChannelItemModel();
-            subItem.title.set((String) entry.getKey());
+            subItem.name.set((String) entry.getKey());
             subItem.setTypeValue((Integer) entry.getValue());
             subItem.setLevel0ItemViewModel(recordTypeItem);
-            if(subItem.title.get().equals(StringUtils.getString(R.string.IDS_REC_NORMAL))){
+            if(subItem.name.get().equals(StringUtils.getString(R.string.IDS_REC_NORMAL))){
                 subItem.checked.set(true);
             }
             recordTypeItem.addSubItem(subItem);
@@ -197,7 +197,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         }
 
         streamTypeItem = new pairchannel.ExpandableItemModel();
-        streamTypeItem.title.set(StringUtils.getString(R.string.USB_BACKUP_STREAM_TYPE));
+        streamTypeItem.name.set(StringUtils.getString(R.string.USB_BACKUP_STREAM_TYPE));
         // The same caveat as the record type applies: the main stream is the default even if the
         // device did not list code 0.
         streamTypeItem.value.set(StringUtils.getString(R.string.LIVE_STREAM_MAIN));
@@ -205,10 +205,10 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
             pairchannel.ChannelItemModel subItem = new pairchannel.ChannelItemModel();
-            subItem.title.set((String) entry.getKey());
+            subItem.name.set((String) entry.getKey());
             subItem.setTypeValue((Integer) entry.getValue());
             subItem.setLevel0ItemViewModel(streamTypeItem);
-            if(subItem.title.get().equals(StringUtils.getString(R.string.LIVE_STREAM_MAIN))){
+            if(subItem.name.get().equals(StringUtils.getString(R.string.LIVE_STREAM_MAIN))){
                 subItem.checked.set(true);
             }
             streamTypeItem.addSubItem(subItem);
@@ -250,7 +250,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         }
 
         formatItem = new pairchannel.ExpandableItemModel();
-        formatItem.title.set(StringUtils.getString(R.string.USB_BACKUP_FORMAT));
+        formatItem.name.set(StringUtils.getString(R.string.USB_BACKUP_FORMAT));
         // RF is the default format. If the device omits code 0, the formatMap lookup fails with a
         // null unboxing error.
         formatItem.value.set(FORMAT_RF);
@@ -258,10 +258,10 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
             pairchannel.ChannelItemModel subItem = new pairchannel.ChannelItemModel();
-            subItem.title.set((String) entry.getKey());
+            subItem.name.set((String) entry.getKey());
             subItem.setTypeValue((Integer)entry.getValue());
             subItem.setLevel0ItemViewModel(formatItem);
-            if(subItem.title.get().equals(FORMAT_RF)){
+            if(subItem.name.get().equals(FORMAT_RF)){
                 subItem.checked.set(true);
             }
             formatItem.addSubItem(subItem);
@@ -273,19 +273,19 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
     private void initChannelData(){
         List<RSChannel> channelList = device.getChannelList();
         channelItem = new pairchannel.ExpandableItemModel();
-        channelItem.title.set(StringUtils.getString(R.string.USB_BACKUP_CHANNEL));
+        channelItem.name.set(StringUtils.getString(R.string.USB_BACKUP_CHANNEL));
         // The first channel starts out selected. The callback is added after the initial check, so
         // the first channel's name is written directly instead of through
         // channelSelectionCallback.
         for (int i = 0; i < channelList.size(); i++) {
             RSChannel channel = channelList.get(i);
             pairchannel.ChannelItemModel subItem = new pairchannel.ChannelItemModel();
-            subItem.title.set(channel.getModel().getChannelName());
+            subItem.name.set(channel.getModel().getChannelName());
             subItem.setTypeValue(channel.getModel().getChannelNO());
             subItem.setLevel0ItemViewModel(channelItem);
             if(i == 0)  {
                 subItem.checked.set(true);
-                channelItem.value.set(subItem.title.get());
+                channelItem.value.set(subItem.name.get());
             }
             subItem.checked.addOnPropertyChangedCallback(channelSelectionCallback);
             channelItem.addSubItem(subItem);
@@ -296,8 +296,8 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
     private void initTimeData() {
         startTimeItem = new pairchannel.ExpandableItemModel();
         endTimeItem = new pairchannel.ExpandableItemModel();
-        startTimeItem.title.set(StringUtils.getString(R.string.USB_BACKUP_START_TIME));
-        endTimeItem.title.set(StringUtils.getString(R.string.USB_BACKUP_END_TIME));
+        startTimeItem.name.set(StringUtils.getString(R.string.USB_BACKUP_START_TIME));
+        endTimeItem.name.set(StringUtils.getString(R.string.USB_BACKUP_END_TIME));
         long currentTimeMillis = com.dallatia.camviewplus.utils.TimeUtils.getNowMills();
         // The end time starts one minute after the start. 60 * 1000 ms is one minute, not three.
         long afterThreeMinTimeMillis = com.dallatia.camviewplus.utils.TimeUtils.getNowMills() + 60 * 1000;
@@ -530,7 +530,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             StringBuffer buffer = new StringBuffer();
             for (pairchannel.ChannelItemModel item : channelItem.getSubItems()) {
                 if (item.checked.get()) {
-                    String channelName = item.title.get();
+                    String channelName = item.name.get();
                     buffer.append(channelName + " ");
                 }
             }

@@ -126,14 +126,14 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
 
     private void addPostRecordingItem() {
         this.postRecordingItem = new ExpandableItemModel();
-        this.postRecordingItem.title.set(StringUtils.getString(R.string.BASESTATION_CHANNEL_PAIR_POSTRECORDING));
+        this.postRecordingItem.name.set(StringUtils.getString(R.string.BASESTATION_CHANNEL_PAIR_POSTRECORDING));
         for (int i = 0; i < this.optionLabels.size(); i++) {
             int key = this.optionLabels.keyAt(i);
             String value = this.optionLabels.get(key);
             ChannelItemModel subItem = new ChannelItemModel();
-            subItem.label.set(value);
+            subItem.name.set(value);
             if (this.selectedOption == key) {
-                this.postRecordingItem.selectedLabel.set(value);
+                this.postRecordingItem.value.set(value);
                 subItem.checked.set(true);
             }
             subItem.setLevel0ItemViewModel(this.postRecordingItem);
@@ -442,7 +442,7 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
                             break;
                         }
                         int key = this.optionLabels.keyAt(j);
-                        if (this.optionLabels.get(key).equals(itemModel.label.get())) {
+                        if (this.optionLabels.get(key).equals(itemModel.name.get())) {
                             return key;
                         }
                         j++;

@@ -1,14 +1,7 @@
-// Stand-in for SQLCipher for Android's net.sqlcipher.database.SQLiteException (its native library doesn't load on the JVM): the error of a failed SQL statement or open.
+// Replacement for SQLCipher (its native library can't load on the JVM): hands on to Android's SQLite; the key is not applied.
 package net.sqlcipher.database;
 
 public class SQLiteException extends android.database.SQLException {
-
-    public SQLiteException() {
-    }
-
-    public SQLiteException(String error) {
-        super(error);
-    }
 
     public SQLiteException(String error, Throwable cause) {
         super(error, cause);

@@ -310,7 +310,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
                         // group whose id equals groupId. For that to take effect, setGroupId must
                         // be called before the group reply arrives.
                         case 1026:
-                            if (bean.getPolicy() == AiConstants.DldtGroupPolicy.DLDT_Unknown.getValue()) {
+                            if (bean.getPolicy() == AiConstants.DldtPermission.DLDT_Unknown.getValue()) {
                                 continue;
                             }
                             // 防止把自身组添加到自身组
@@ -323,7 +323,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
                         // Any other request code lists groups without checkboxes and skips those
                         // with an unknown policy.
                         default:
-                            if (bean.getPolicy() == AiConstants.DldtGroupPolicy.DLDT_Unknown.getValue())
+                            if (bean.getPolicy() == AiConstants.DldtPermission.DLDT_Unknown.getValue())
                                 continue;
                             model = createItemViewModel(bean, View.GONE, false);
                             break;
@@ -454,7 +454,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
                         model = createItemViewModel(bean, View.VISIBLE, isSelected(bean.getId()));
                         break;
                     case 1026:
-                        if (bean.getPolicy() == AiConstants.DldtGroupPolicy.DLDT_Unknown.getValue()) {
+                        if (bean.getPolicy() == AiConstants.DldtPermission.DLDT_Unknown.getValue()) {
                             continue;
                         }
                         if (groupId != bean.getId()) {
@@ -464,7 +464,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
                         }
                         break;
                     default:
-                        if (bean.getPolicy() == AiConstants.DldtGroupPolicy.DLDT_Unknown.getValue())
+                        if (bean.getPolicy() == AiConstants.DldtPermission.DLDT_Unknown.getValue())
                             continue;
                         model = createItemViewModel(bean, View.GONE, false);
                         break;

@@ -25,7 +25,7 @@ public class ApiChannelInfo {
         private String intelligentAbility;
         @SerializedName("talk_audio_ability")
         private List<String> talkAudioAbility;
-        @SerializedName("wireless_ipctype")
+        @SerializedName("wireless_ipc_type")
         private int wirelessIPCType;
 
         public String getAbility() {

@@ -114,7 +114,7 @@ public class GetSnapedObjsItemDataGenerator {
                 AiEventData aiEventData = eventDataList.get(i);
                 FaceThumbnailsPagerViewModel<FacePlaybackInfo> model = new FaceThumbnailsPagerViewModel();
                 model.setData(generateFacePlaybackInfo(aiEventData));
-                model.obserBitmap.set(aiEventData.bitmapSource.getValue());
+                model.obserBitmap.set(aiEventData.observeBitmap.getValue());
                 model.obserTime.set(aiEventData.getStartTime());
                 model.viewStatus.observeShowPlay.set(true);
 

@@ -11,7 +11,7 @@ import java.util.List;
 public class AIChangeFacesGroup {
 
     private String msgType;
-    private DataBean{g} data;
+    private DataBean data;
 
     public String getMsgType() {
         return msgType;

@@ -10,7 +10,7 @@ import java.util.List;
 public class AIGetAddedFacesById {
 
     private String msgType;
-    private DataBean{g} data;
+    private DataBean data;
 
     public String getMsgType() {
         return msgType;

@@ -10,7 +10,7 @@ import java.util.List;
 public class AIGetSnapedFacesById<T> {
 
     private String msgType;
-    private DataBean{g} data;
+    private DataBean<T> data;
 
     public String getMsgType() {
         return msgType;

@@ -10,7 +10,7 @@ import java.util.List;
 public class AIGetSnapedObjectsById<T> {
 
     private String msgType;
-    private DataBean{g} data;
+    private DataBean<T> data;
 
     public String getMsgType() {
         return msgType;

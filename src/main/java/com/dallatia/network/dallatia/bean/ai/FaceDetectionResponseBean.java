@@ -20,7 +20,7 @@ public class FaceDetectionResponseBean {
     public static class ChannelDetail {
         @SerializedName("reason")
         private String reason;
-        @SerializedName("switch_x")
+        @SerializedName("switch")
         private boolean switchX;
 
         public String getReason() {

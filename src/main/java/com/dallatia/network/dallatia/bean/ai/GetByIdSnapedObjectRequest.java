@@ -7,7 +7,7 @@ import java.util.List;
 public class GetByIdSnapedObjectRequest {
     @SerializedName("engine")
     private int engine;
-    @SerializedName("u_uids")
+    @SerializedName("uu_ids")
     private List<String> uUIds;
     @SerializedName("with_backgroud")
     private int withBackgroud;

@@ -22,7 +22,7 @@ public class LcdRange {
         public static class ChannelDetail {
             @SerializedName("items")
             private ItemsBean items;
-            @SerializedName("switch_x")
+            @SerializedName("switch")
             private boolean switchX;
 
             public ItemsBean getItems() {

@@ -157,9 +157,9 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
      * reload therefore adds new observers for the new items.
      */
     private void addObserver() {
-        mViewModel.getSettingList().observe(this, new Observer<Resource<List<MultiItemBase>>>() {
+        mViewModel.getSettingList().observe(this, new Observer<Resource<List<MultiItemBase<?>>>>() {
             @Override
-            public void onChanged(Resource<List<MultiItemBase>> resource) {
+            public void onChanged(Resource<List<MultiItemBase<?>>> resource) {
                 if (resource.isFinished()) {
                     dismissProgressDialog();
                     if (resource.isSucceeded()) {

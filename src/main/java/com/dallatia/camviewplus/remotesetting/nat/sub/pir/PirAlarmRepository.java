@@ -188,10 +188,10 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
         // DVR and MDVR devices split the record channels into an analog group ("CH" prefix) and an
         // IP group ("IP" or "WIFI" prefix); other devices get one flat list.
         if (currentChannelRange.getItems().getRecordChannel() != null) {
-            MultiItemBase<List<RecordChannelBean>> recordChannelItem;
+            RecordChannelItem recordChannelItem;
             if (device.getmDeviceType() == RSDefine.RSDeviceType.DVR || device.getmDeviceType() == RSDefine.RSDeviceType.MDVR) {
                 recordChannelItem = getRecAnalogChannelItem();
-                MultiItemBase<List<RecordChannelBean>> ipCameraChannelItem = getRecIpCameraChannelItem();
+                RecordChannelItem ipCameraChannelItem = getRecIpCameraChannelItem();
 
                 // The analog and IP builders fill analogChannels and ipCameraChannels as a side
                 // effect, so the sizes are checked only after both have run.

@@ -242,7 +242,7 @@ public class CommonScheduleActivity extends BaseRemoteSettingActivity<ActivityCo
         if (ScheduleGuideFragment.isNeedShowGuide(this.getApplicationContext())) {
             findViewById(R.id.guide_frag_container).setVisibility(View.VISIBLE);
             scheduleGuideFragment = ScheduleGuideFragment.newInstance("", false);
-            FragmentUtils.a(getSupportFragmentManager(), scheduleGuideFragment, R.id.guide_frag_container);
+            FragmentUtils.add(getSupportFragmentManager(), scheduleGuideFragment, R.id.guide_frag_container);
         }
 
         // The grid must be set up before the tabs and before the first updateSchedule fills it
@@ -255,6 +255,6 @@ public class CommonScheduleActivity extends BaseRemoteSettingActivity<ActivityCo
     @Override
     public void onGotIt() {
         findViewById(R.id.guide_frag_container).setVisibility(View.GONE);
-        FragmentUtils.c0(scheduleGuideFragment);
+        FragmentUtils.remove(scheduleGuideFragment);
     }
 }

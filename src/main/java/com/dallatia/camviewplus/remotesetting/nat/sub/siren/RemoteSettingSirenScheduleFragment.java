@@ -74,9 +74,9 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
         if (getArguments() != null) {
             mFragmentTag = getArguments().getString("FragmentKey", "");
             mSelectChannel = getArguments().getString("select_channel", "");
-            ((RemoteSettingFragmentSirenScheduleBinding) mDataBinding).j.setText(R.string.IDS_SCHEDULE_SIREN);
-            ((RemoteSettingFragmentSirenScheduleBinding) mDataBinding).o.setVisibility(View.GONE);
-            ((RemoteSettingFragmentSirenScheduleBinding) mDataBinding).p.setVisibility(View.GONE);
+            ((RemoteSettingFragmentSirenScheduleBinding) mDataBinding).toolbarTitle.setText(R.string.IDS_SCHEDULE_SIREN);
+            ((RemoteSettingFragmentSirenScheduleBinding) mDataBinding).channelContainer.setVisibility(View.GONE);
+            ((RemoteSettingFragmentSirenScheduleBinding) mDataBinding).copyContainer.setVisibility(View.GONE);
             // Passing a non-empty select_channel makes the view model start on that channel, and
             // it also makes every tab use the plain normal color.
             ScheduleChannelInfo scheduleChannelInfo = new ScheduleChannelInfo(mFragmentTag,mSelectChannel);
@@ -157,14 +157,14 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
         });
 
         mViewModel.getShowScheduleTypeSwitch().observe(getViewLifecycleOwner(), aBoolean -> {
-            mDataBinding.r.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+            mDataBinding.typeSwitchLayout.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
             // The switch label and checked state depend on the current tab, so they are refreshed
             // whenever the switch row is shown or hidden.
             refreshSwitchStatus();
         });
 
         mViewModel.getCurrentChannelSupportCopy().observe(getViewLifecycleOwner(), aBoolean -> {
-            mDataBinding.p.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+            mDataBinding.copyContainer.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
         });
 
         mViewModel.getSpinnerChannelList().observe(getViewLifecycleOwner(), list -> {
@@ -183,13 +183,13 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
                 // Tabs and their view models are rebuilt together. mTabViewModelList must stay
                 // index-aligned with the tabs and with the view model's schedule bean list,
                 // because mCurTabIndex indexes all of them.
-                mDataBinding.h.removeAllTabs();
+                mDataBinding.tabLayout.removeAllTabs();
                 for (int i = 0; i < list.size(); i++) {
-                    mDataBinding.h.addTab(mDataBinding.h.newTab());
+                    mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab());
                 }
                 mTabViewModelList.clear();
-                for (int i = 0; i < mDataBinding.h.getTabCount(); i++) {
-                    TabLayout.Tab tab = mDataBinding.h.getTabAt(i);
+                for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
+                    TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
                     if (tab != null) {
                         String scheduleType = list.get(i);
                         RemoteSettingSchedulesTabViewBinding tabView = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.remote_setting_schedules_tab_view, null, false);
@@ -209,8 +209,8 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
         // Each new entry replaces the drawn spans and their color. The grid itself keeps the row
         // and column titles set in setUpAlarmSchedule.
         mViewModel.getAlarmScheduleData().observe(getViewLifecycleOwner(), scheduleEntry -> {
-            mDataBinding.n.setSpanColor(scheduleEntry.getScheduleTypeColor());
-            mDataBinding.n.setUpSpanData(ScheduleHelper.listToArray(scheduleEntry.getScheduleData()));
+            mDataBinding.scheduleView.setSpanColor(scheduleEntry.getScheduleTypeColor());
+            mDataBinding.scheduleView.setUpSpanData(ScheduleHelper.listToArray(scheduleEntry.getScheduleData()));
         });
     }
 
@@ -223,28 +223,28 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
         String[] columnTitle = getResources().getStringArray(R.array.Week);
         // Titles are cleared first so that calling this again does not append duplicate columns or
         // rows.
-        mDataBinding.n.clearColumnTitle();
+        mDataBinding.scheduleView.clearColumnTitle();
         for (String s : columnTitle) {
-            mDataBinding.n.addColumnTitle(s);
+            mDataBinding.scheduleView.addColumnTitle(s);
         }
 
         //设置行标题
-        mDataBinding.n.clearRowTitle();
+        mDataBinding.scheduleView.clearRowTitle();
         String[] amRowTitle = getResources().getStringArray(R.array.AMHalfHour_interval);
         for (String s : amRowTitle) {
-            ScrollSchedulesView.ExcelTitle title = mDataBinding.n.newTitle().setTitle(s);
-            mDataBinding.n.addRowTitle(title);
+            ScrollSchedulesView.ExcelTitle title = mDataBinding.scheduleView.newTitle().setTitle(s);
+            mDataBinding.scheduleView.addRowTitle(title);
         }
         // The AM rows are added before the PM rows, so the row order runs through the day from
         // start to end.
         String[] pmRowTitle = getResources().getStringArray(R.array.PMHalfHour_interval);
         for (String s : pmRowTitle) {
-            ScrollSchedulesView.ExcelTitle title = mDataBinding.n.newTitle().setTitle(s);
-            mDataBinding.n.addRowTitle(title);
+            ScrollSchedulesView.ExcelTitle title = mDataBinding.scheduleView.newTitle().setTitle(s);
+            mDataBinding.scheduleView.addRowTitle(title);
         }
 
 
-        mDataBinding.n.setSpanSize(new ScrollSchedulesView.SpanSize() {
+        mDataBinding.scheduleView.setSpanSize(new ScrollSchedulesView.SpanSize() {
             @Override
             public float getSpanHeight(ScrollSchedulesView excelTableView, int rowCount) {
                 // Each span takes a 1 unit share of the height plus 0.3 units per span row. For
@@ -260,36 +260,36 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
             }
         });
         // commit applies the titles and sizing added above, so it must come after them.
-        mDataBinding.n.commit();
+        mDataBinding.scheduleView.commit();
 
         //监听时间计划改变
-        mDataBinding.n.setOnScheduleChangeListener(span -> mViewModel.updateSirenScheduleData(ScheduleHelper.arrayToList(span)));
+        mDataBinding.scheduleView.setOnScheduleChangeListener(span -> mViewModel.updateSirenScheduleData(ScheduleHelper.arrayToList(span)));
     }
 
 
     private void setUpChannelSpinner() {
-        mDataBinding.b.setBackgroundResource(R.drawable.spinner_border_bg_default);
+        mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
         //初始化spinner
         mSpinnerAdapter = new ChannelSpinnerAdapter(R.layout.remote_setting_spinner_channel, R.layout.remote_setting_spinner_channel_list);
-        mDataBinding.b.setAdapter(mSpinnerAdapter);
+        mDataBinding.channelSpinner.setAdapter(mSpinnerAdapter);
         //展开/收起事件
-        mDataBinding.b.setSpinnerEventsListener(new RSSpinner.OnSpinnerEventsListener() {
+        mDataBinding.channelSpinner.setSpinnerEventsListener(new RSSpinner.OnSpinnerEventsListener() {
             @Override
             public void onSpinnerOpened(Spinner spin) {
                 //spinner opened, show selected border
-                mDataBinding.b.setBackgroundResource(R.drawable.spinner_border_bg_selected);
+                mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_selected);
                 mSpinnerAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onSpinnerClosed(Spinner spin) {
                 //spinner closed, show default border
-                mDataBinding.b.setBackgroundResource(R.drawable.spinner_border_bg_default);
+                mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
                 mSpinnerAdapter.notifyDataSetChanged();
             }
         });
         //监听选择事件
-        mDataBinding.b.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mDataBinding.channelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 //mark the selected item in spinner
@@ -308,7 +308,7 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
     }
 
     private void setUpTabLayoutListener() {
-        mDataBinding.h.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
@@ -348,22 +348,22 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
      * Setup toolbar listener
      */
     private void setUpToolBarListener() {
-        mDataBinding.e.setOnClickListener(v -> requireActivity().onBackPressed());
+        mDataBinding.backIcon.setOnClickListener(v -> requireActivity().onBackPressed());
         // The refresh button passes true and the exception dialog retry passes false. The flag's
         // effect is handled in the view model.
-        mDataBinding.f.setOnClickListener(v -> mViewModel.querySirenScheduleData(true));
-        mDataBinding.g.setOnClickListener(v -> mViewModel.saveSirenScheduleData(false));
+        mDataBinding.refreshIcon.setOnClickListener(v -> mViewModel.querySirenScheduleData(true));
+        mDataBinding.saveIcon.setOnClickListener(v -> mViewModel.saveSirenScheduleData(false));
     }
 
 
     private void setUpTypeSwitchListener() {
         // mCurTabIndex is read when the check changes, so the toggle applies to the tab being
         // shown. setChecked in refreshSwitchStatus can also fire this listener.
-        mDataBinding.l.setOnCheckedChangeListener((buttonView, isChecked) -> mViewModel.updateSwitch(mCurTabIndex, isChecked));
+        mDataBinding.typeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> mViewModel.updateSwitch(mCurTabIndex, isChecked));
     }
 
     private void setUpSirenScheduleParamsCopyListener() {
-        mDataBinding.p.setOnClickListener(v -> {
+        mDataBinding.copyContainer.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), ParameterCopyActivity.class);
             intent.putExtra("CurrentChannel", mViewModel.getCurrentChannel());
             // The cast assumes getSupportCopyChannels returns an ArrayList. Any other List type
@@ -374,17 +374,17 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
     }
 
     private void refreshSwitchStatus() {
-        if (mDataBinding.r.getVisibility() == View.VISIBLE) {
+        if (mDataBinding.typeSwitchLayout.getVisibility() == View.VISIBLE) {
             // This only runs while the switch row is visible, so tabs and beans are assumed to
             // exist at mCurTabIndex.
             String scheduleSubTypeStr = ScheduleHelper.getScheduleSubTypeStr(mTabViewModelList.get(mCurTabIndex).getSubType());
-            mDataBinding.m.setText(scheduleSubTypeStr + "  " + getString(R.string.HELP_LIVE_THIRD_FIVE) + " " + getString(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_SWITCH));
+            mDataBinding.typeSwitchText.setText(scheduleSubTypeStr + "  " + getString(R.string.HELP_LIVE_THIRD_FIVE) + " " + getString(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_SWITCH));
             // The bean at the tab index is assumed to be a deterrence ScheduleBean. A different
             // element type makes this cast fail.
             Boolean open = ((DeterrenceScheduleBean.TimeScheduleBean.ScheduleBean) mViewModel.getChannelScheduleBeanList().get(mCurTabIndex)).getOpen();
             if (open != null) {
                 // Only update the switch when the schedule carries an open state
-                mDataBinding.l.setChecked(open);
+                mDataBinding.typeSwitch.setChecked(open);
             }
         }
     }

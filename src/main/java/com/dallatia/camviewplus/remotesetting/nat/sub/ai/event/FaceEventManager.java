@@ -240,15 +240,15 @@ public class FaceEventManager extends AbstractEventManager {
                 StringUtils.getStringByResId(R.string.FACE_FACES_SEARCH_ALARMGROUP));
 
         // update group items
-        List<MultiItemBase> groupItems = new ArrayList<>();
+        List<CheckItem> groupItems = new ArrayList<>();
         for(int i = 0; i < groupBeans.size(); i++){
             GroupBean groupBean = groupBeans.get(i);
 
             long timestamp = groupBean.getId();
             String title = groupBean.getName();
 
-            MultiItemBase multiItemBase = new CheckItem(i, title);
-            ((CheckItem) multiItemBase).getLabelValue().setValue(true);
+            CheckItem multiItemBase = new CheckItem(i, title);
+            multiItemBase.getLabelValue().setValue(true);
             groupItems.add(multiItemBase);
 
             timestampMap.put(title, timestamp);

@@ -11,7 +11,6 @@ import com.dallatia.camviewplus.faceintelligence.manager.BaseSearchSnapedFacesMa
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemSelectBase2;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.StringUtils;
 import com.dallatia.network.dallatia.bean.ai.ApiSnapedObjInfoBean;
@@ -28,7 +27,7 @@ import com.dallatia.network.dallatia.function.AiApi;
 
 import model.ApiRequest;
 import model.ApiResponse;
-import eventresult.SnapedObjInfo;
+import eventresult.CachedObjInfo;
 import annotations.NonNull2;
 import functions.RxConsumer;
 
@@ -82,7 +81,7 @@ public class PlateEventManager extends AbstractEventManager {
     }
 
     @Override
-    public void setOnEventResultCallback(OnEventResultCallback callback) {
+    public void setOnEventResultCallback(EventResultCallback callback) {
         this.callback = callback;
     }
 
@@ -140,7 +139,7 @@ public class PlateEventManager extends AbstractEventManager {
         List<GroupBean> group = getFacesGroupResponseBean.getGroup();
         groupList.addAll(group);
         groupItem = new CheckItem2(20, StringUtils.getStringByResId(R.string.FACE_FACES_SEARCH_ALARMGROUP));
-        List<MultiItemSelectBase2> groupCheckItemList_d = new ArrayList<>();
+        List<CheckItem> groupCheckItemList_d = new ArrayList<>();
         for (int i = 0; i < group.size(); i++) {
             GroupBean groupBean = group.get(i);
             long id = groupBean.getId();
@@ -166,10 +165,10 @@ public class PlateEventManager extends AbstractEventManager {
         // Does nothing until loadPreData has produced groupItem. A search before the groups load
         // sends no request and shows no feedback.
         if (groupItem != null) {
-            List<MultiItemSelectBase2> groupCheckItemList = (List<MultiItemSelectBase2>) groupItem.getLabelValue().getValue();
+            List<CheckItem> groupCheckItemList = (List<CheckItem>) groupItem.getLabelValue().getValue();
             List<Long> selectGroups = new ArrayList<>();
             for (int i = 0; i < groupCheckItemList.size(); i++) {
-                MultiItemSelectBase2 groupCheckItem = groupCheckItemList.get(i);
+                CheckItem groupCheckItem = groupCheckItemList.get(i);
                 boolean itemSelected = (Boolean) groupCheckItem.getLabelValue().getValue();
                 if (itemSelected) {
                     // Unboxing assumes every checked label is a key in timestampMap, which holds
@@ -351,9 +350,9 @@ public class PlateEventManager extends AbstractEventManager {
                         LogUtils.debug(TAG, "onComplete apiSnapedObjInfoBeans.size(): " + apiSnapedObjInfoBeans_d.size());
                         doDismissLoading();
                         if (!CollectionUtils.isEmpty(apiSnapedObjInfoBeans_d)) {
-                            SnapedObjInfo.Data snapedObjInfoData = new SnapedObjInfo.Data();
+                            CachedObjInfo.Payload snapedObjInfoData = new CachedObjInfo.Payload();
                             snapedObjInfoData.setSnapedObjInfo(apiSnapedObjInfoBeans_d);
-                            SnapedObjInfo snapedObjInfo = new SnapedObjInfo();
+                            CachedObjInfo snapedObjInfo = new CachedObjInfo();
                             snapedObjInfo.setData(snapedObjInfoData);
                             // hasMore is read after pageIndex has already moved past this page, so
                             // it reflects whether any index remains unrequested.

@@ -70,9 +70,9 @@ public class RemoteSettingAlarmScheduleFragment
                         title = getString(R.string.IDS_SCHEDULE_LIGHT);
                         break;
                 }
-                mDataBinding.m.setText(title);
-                mDataBinding.c.setVisibility(View.GONE);
-                mDataBinding.e.setVisibility(View.GONE);
+                mDataBinding.toolbarTitle.setText(title);
+                mDataBinding.channelLayout.setVisibility(View.GONE);
+                mDataBinding.copyLayout.setVisibility(View.GONE);
                 ScheduleChannelInfo info = new ScheduleChannelInfo(mFragmentTag, mSelectChannel);
                 mViewModel.setSelectedChannel(info);
             }
@@ -111,13 +111,13 @@ public class RemoteSettingAlarmScheduleFragment
             }
         });
         mViewModel.getShowScheduleTypeSwitch().observe(getViewLifecycleOwner(), isShow -> {
-            mDataBinding.r.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            mDataBinding.typeSwitchLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
             // The switch label and state are refreshed whenever the switch row visibility changes,
             // so they match the current tab.
             refreshSwitchStatus();
         });
         mViewModel.getCurrentChannelSupportCopy().observe(getViewLifecycleOwner(),
-                                                          isSupportCopy -> mDataBinding.e.setVisibility(isSupportCopy ? View.VISIBLE
+                                                          isSupportCopy -> mDataBinding.copyLayout.setVisibility(isSupportCopy ? View.VISIBLE
                                                                                                                       : View.GONE));
         mViewModel.getSpinnerChannelList().observe(getViewLifecycleOwner(), channelList -> {
             List<ChannelSpinnerItem> spinnerItemList = new ArrayList<>();
@@ -135,14 +135,14 @@ public class RemoteSettingAlarmScheduleFragment
                 // The tabs are rebuilt from scratch on every emission. mTabViewModelList is
                 // cleared afterwards, so the two stay the same length and keep the same order that
                 // the tab listener relies on.
-                mDataBinding.k.removeAllTabs();
+                mDataBinding.tabLayout.removeAllTabs();
                 for (int i = 0; i < typeList.size(); i++) {
-                    mDataBinding.k.addTab(mDataBinding.k.newTab());
+                    mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab());
                 }
                 mTabViewModelList.clear();
 
-                for (int t = 0; t < mDataBinding.k.getTabCount(); t++) {
-                    TabLayout.Tab tabAt = mDataBinding.k.getTabAt(t);
+                for (int t = 0; t < mDataBinding.tabLayout.getTabCount(); t++) {
+                    TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(t);
                     if (tabAt != null) {
                         String type = typeList.get(t);
                         RemoteSettingSchedulesTabViewBinding tabBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
@@ -167,8 +167,8 @@ public class RemoteSettingAlarmScheduleFragment
             }
         });
         mViewModel.getAlarmScheduleData().observe(getViewLifecycleOwner(), scheduleEntry -> {
-            mDataBinding.a.setSpanColor(scheduleEntry.getScheduleTypeColor());
-            mDataBinding.a.setUpSpanData(ScheduleHelper.listToArray(scheduleEntry.getScheduleData()));
+            mDataBinding.scheduleView.setSpanColor(scheduleEntry.getScheduleTypeColor());
+            mDataBinding.scheduleView.setUpSpanData(ScheduleHelper.listToArray(scheduleEntry.getScheduleData()));
         });
 
     }
@@ -263,8 +263,8 @@ public class RemoteSettingAlarmScheduleFragment
      * 设置Toolbar相关listener
      */
     private void setUpToolBarListener() {
-        mDataBinding.h.setOnClickListener(v -> requireActivity().onBackPressed());
-        mDataBinding.i.setOnClickListener(v -> {
+        mDataBinding.backIcon.setOnClickListener(v -> requireActivity().onBackPressed());
+        mDataBinding.refreshIcon.setOnClickListener(v -> {
             // An empty mSelectChannel means the generic alarm schedule. Otherwise the flood-light
             // style schedule for the passed channel is refreshed and saved.
             if (TextUtils.isEmpty(mSelectChannel))
@@ -273,7 +273,7 @@ public class RemoteSettingAlarmScheduleFragment
                 mViewModel.queryFloodlightScheduleData(true);
         });
 
-        mDataBinding.j.setOnClickListener(v -> {
+        mDataBinding.saveIcon.setOnClickListener(v -> {
             if (TextUtils.isEmpty(mSelectChannel))
                 mViewModel.saveAlarmScheduleData(false);
             else
@@ -285,23 +285,23 @@ public class RemoteSettingAlarmScheduleFragment
      * 设置自定义添加的通道选择Spinner
      */
     private void setUpChannelSpinner() {
-        mDataBinding.d.setBackgroundResource(R.drawable.spinner_border_bg_default);
+        mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
         mSpinnerAdapter = new ChannelSpinnerAdapter(R.layout.remote_setting_spinner_channel, R.layout.remote_setting_spinner_channel_list);
-        mDataBinding.d.setAdapter(mSpinnerAdapter);
-        mDataBinding.d.setSpinnerEventsListener(new RSSpinner.OnSpinnerEventsListener() {
+        mDataBinding.channelSpinner.setAdapter(mSpinnerAdapter);
+        mDataBinding.channelSpinner.setSpinnerEventsListener(new RSSpinner.OnSpinnerEventsListener() {
             @Override
             public void onSpinnerOpened(Spinner spinner) {
-                mDataBinding.d.setBackgroundResource(R.drawable.spinner_border_bg_selected);
+                mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_selected);
                 mSpinnerAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onSpinnerClosed(Spinner spinner) {
-                mDataBinding.d.setBackgroundResource(R.drawable.spinner_border_bg_default);
+                mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
                 mSpinnerAdapter.notifyDataSetChanged();
             }
         });
-        mDataBinding.d.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mDataBinding.channelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 mSpinnerAdapter.setCurSelect(position);
@@ -319,7 +319,7 @@ public class RemoteSettingAlarmScheduleFragment
      * 设置切换Type的TabLayout
      */
     private void setUpTabLayoutListener() {
-        mDataBinding.k.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
@@ -352,17 +352,17 @@ public class RemoteSettingAlarmScheduleFragment
 
     private void refreshSwitchStatus() {
 
-        if (mDataBinding.r.getVisibility() == View.VISIBLE) {
+        if (mDataBinding.typeSwitchLayout.getVisibility() == View.VISIBLE) {
 
             // mCurTabIndex indexes both mTabViewModelList and getChannelScheduleBeanList(). This
             // assumes both lists follow the tab order and are at least as long as the tab count.
             String currentSubType = ScheduleHelper.getScheduleSubTypeStr(mTabViewModelList.get(mCurTabIndex).getSubType());
             if ("EnforcerLight".equals(mFragmentTag)) {
 
-                mDataBinding.p.setText(currentSubType + "  " + getString(R.string.IDS_SCHEDULE_WARNING_LIGHT_SWITCH));
+                mDataBinding.typeSwitchLabel.setText(currentSubType + "  " + getString(R.string.IDS_SCHEDULE_WARNING_LIGHT_SWITCH));
             } else {
 
-                mDataBinding.p.setText(currentSubType + "  " + getString(R.string.IDS_SCHEDULE_LIGHT_SWITCH));
+                mDataBinding.typeSwitchLabel.setText(currentSubType + "  " + getString(R.string.IDS_SCHEDULE_LIGHT_SWITCH));
             }
 
             DeterrenceScheduleBean.TimeScheduleBean.ScheduleBean scheduleBean = mViewModel.getChannelScheduleBeanList().get(
@@ -372,20 +372,20 @@ public class RemoteSettingAlarmScheduleFragment
             // setUpTypeSwitchListener, which writes the same value back through updateSwitch.
             Boolean isOpen = scheduleBean.getOpen();
             if (isOpen != null) {
-                mDataBinding.o.setChecked(isOpen);
+                mDataBinding.typeSwitch.setChecked(isOpen);
             }
         }
     }
 
     private void setUpTypeSwitchListener() {
-        mDataBinding.o.setOnCheckedChangeListener((buttonView, isChecked) -> mViewModel.updateSwitch(mCurTabIndex, isChecked));
+        mDataBinding.typeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> mViewModel.updateSwitch(mCurTabIndex, isChecked));
     }
 
     /**
      * 处理Time Schedule跳转至Copy界面相关的数据准备
      */
     private void setUpAlarmScheduleParamsCopyListener() {
-        mDataBinding.e.setOnClickListener(v -> {
+        mDataBinding.copyLayout.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), ParameterCopyActivity.class);
             intent.putExtra("CurrentChannel", mViewModel.getCurrentChannel());
             // The cast requires getSupportCopyChannels to return an ArrayList. Any other List type
@@ -403,19 +403,19 @@ public class RemoteSettingAlarmScheduleFragment
         // ones. The order of the additions fixes the grid layout, and commit() is called only
         // after the titles and the span size are set.
         String[] weekTitles = getResources().getStringArray(R.array.Week);
-        mDataBinding.a.clearColumnTitle();
-        for (String title : weekTitles) mDataBinding.a.addColumnTitle(title);
+        mDataBinding.scheduleView.clearColumnTitle();
+        for (String title : weekTitles) mDataBinding.scheduleView.addColumnTitle(title);
 
-        mDataBinding.a.clearRowTitle();
+        mDataBinding.scheduleView.clearRowTitle();
         for (String title : getResources().getStringArray(R.array.AMHalfHour_interval)) {
-            ScrollSchedulesView.ExcelTitle rowTitle = mDataBinding.a.newTitle().setTitle(title);
-            mDataBinding.a.addRowTitle(rowTitle);
+            ScrollSchedulesView.ExcelTitle rowTitle = mDataBinding.scheduleView.newTitle().setTitle(title);
+            mDataBinding.scheduleView.addRowTitle(rowTitle);
         }
         for (String title : getResources().getStringArray(R.array.PMHalfHour_interval)) {
-            ScrollSchedulesView.ExcelTitle rowTitle = mDataBinding.a.newTitle().setTitle(title);
-            mDataBinding.a.addRowTitle(rowTitle);
+            ScrollSchedulesView.ExcelTitle rowTitle = mDataBinding.scheduleView.newTitle().setTitle(title);
+            mDataBinding.scheduleView.addRowTitle(rowTitle);
         }
-        mDataBinding.a.setSpanSize(new ScrollSchedulesView.SpanSize() {
+        mDataBinding.scheduleView.setSpanSize(new ScrollSchedulesView.SpanSize() {
             @Override
             public float getSpanWidth(ScrollSchedulesView scheduleGridView, int columnCount) {
                 return scheduleGridView.getExcelWidth() / columnCount;
@@ -429,8 +429,8 @@ public class RemoteSettingAlarmScheduleFragment
                 return scheduleGridView.getExcelHeight() / (1 + scheduleGridView.getSpanRowCount() * 0.3f);
             }
         });
-        mDataBinding.a.commit();
-        mDataBinding.a.setOnScheduleChangeListener(timeSchedule -> {
+        mDataBinding.scheduleView.commit();
+        mDataBinding.scheduleView.setOnScheduleChangeListener(timeSchedule -> {
             // Every edit made in the grid is pushed to the view model as a list. That is what
             // checkAlarmScheduleDataChanged later compares when back is pressed.
             mViewModel.updateAlarmScheduleData(ScheduleHelper.arrayToList(timeSchedule));

@@ -62,23 +62,23 @@ implements BackListener {
     }
 
     private void setUpChannelSpinner() {
-        mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
+        mDataBinding.emailScheduleChannelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
         mSpinnerAdapter = new ChannelSpinnerAdapter(R.layout.remote_setting_spinner_channel, R.layout.remote_setting_spinner_channel_list);
-        mDataBinding.channelSpinner.setAdapter(mSpinnerAdapter);
-        mDataBinding.channelSpinner.setSpinnerEventsListener(new RSSpinner.OnSpinnerEventsListener() {
+        mDataBinding.emailScheduleChannelSpinner.setAdapter(mSpinnerAdapter);
+        mDataBinding.emailScheduleChannelSpinner.setSpinnerEventsListener(new RSSpinner.OnSpinnerEventsListener() {
             @Override
             public void onSpinnerOpened(Spinner spin) {
-                mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_selected);
+                mDataBinding.emailScheduleChannelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_selected);
                 mSpinnerAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onSpinnerClosed(Spinner spin) {
-                mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
+                mDataBinding.emailScheduleChannelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
                 mSpinnerAdapter.notifyDataSetChanged();
             }
         });
-        mDataBinding.channelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mDataBinding.emailScheduleChannelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The adapter keeps its own selected index for drawing, so it is updated and
@@ -97,25 +97,25 @@ implements BackListener {
 
     private void setUpEmailSchedule() {
         String[] weeks = getResources().getStringArray(R.array.Week);
-        mDataBinding.scheduleView.clearColumnTitle();
+        mDataBinding.emailSchedule.clearColumnTitle();
         for (String week : weeks) {
-            mDataBinding.scheduleView.addColumnTitle(week);
+            mDataBinding.emailSchedule.addColumnTitle(week);
         }
-        mDataBinding.scheduleView.clearRowTitle();
+        mDataBinding.emailSchedule.clearRowTitle();
         String[] halfHourIntervalAM = getResources().getStringArray(R.array.AMHalfHour_interval);
         for (int i = 0; i < halfHourIntervalAM.length; i++) {
             String title = halfHourIntervalAM[i];
-            ScrollSchedulesView.ExcelTitle excelTitle = mDataBinding.scheduleView.newTitle().setTitle(title);
-            mDataBinding.scheduleView.addRowTitle(excelTitle);
+            ScrollSchedulesView.ExcelTitle excelTitle = mDataBinding.emailSchedule.newTitle().setTitle(title);
+            mDataBinding.emailSchedule.addRowTitle(excelTitle);
         }
 
         String[] halfHourIntervalPM = getResources().getStringArray(R.array.PMHalfHour_interval);
         for (int i = 0; i < halfHourIntervalPM.length; i++) {
             String title = halfHourIntervalPM[i];
-            ScrollSchedulesView.ExcelTitle excelTitle = mDataBinding.scheduleView.newTitle().setTitle(title);
-            mDataBinding.scheduleView.addRowTitle(excelTitle);
+            ScrollSchedulesView.ExcelTitle excelTitle = mDataBinding.emailSchedule.newTitle().setTitle(title);
+            mDataBinding.emailSchedule.addRowTitle(excelTitle);
         }
-        mDataBinding.scheduleView.setSpanSize(new ScrollSchedulesView.SpanSize() {
+        mDataBinding.emailSchedule.setSpanSize(new ScrollSchedulesView.SpanSize() {
 
             @Override
             public float getSpanHeight(ScrollSchedulesView rtExcel, int row) {
@@ -135,8 +135,8 @@ implements BackListener {
         });
         // All titles and the span sizer must be in place before commit, since it builds the grid
         // from them.
-        mDataBinding.scheduleView.commit();
-        mDataBinding.scheduleView.setOnScheduleChangeListener((schedule) -> {
+        mDataBinding.emailSchedule.commit();
+        mDataBinding.emailSchedule.setOnScheduleChangeListener((schedule) -> {
             // Every edit in the grid is pushed to the view model at once. Those stored changes are
             // what the back check compares.
             mViewModel.updateEmailScheduleData(ScheduleHelper.arrayToList(schedule));
@@ -144,7 +144,7 @@ implements BackListener {
     }
 
     private void setUpTabLayoutListener() {
-        mDataBinding.scheduleTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mDataBinding.emailScheduleTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int currenItem = tab.getPosition();
@@ -180,9 +180,9 @@ implements BackListener {
     }
 
     private void setUpToolBarListener() {
-        mDataBinding.toolbarBack.setOnClickListener((view) -> requireActivity().onBackPressed());
-        mDataBinding.toolbarRefresh.setOnClickListener((view) -> mViewModel.queryEmailScheduleRange(true));
-        mDataBinding.toolbarSave.setOnClickListener((view) -> {
+        mDataBinding.emailScheduleIvBack.setOnClickListener((view) -> requireActivity().onBackPressed());
+        mDataBinding.emailScheduleIvRefresh.setOnClickListener((view) -> mViewModel.queryEmailScheduleRange(true));
+        mDataBinding.emailScheduleIvSave.setOnClickListener((view) -> {
             mViewModel.saveEmailScheduleData(false);
         });
     }
@@ -317,9 +317,9 @@ implements BackListener {
 
         });
         mViewModel.getCurrentTypeNoSupportChannelSet().observe(getViewLifecycleOwner(), (noSupport) -> {
-            mDataBinding.channelSpinner.setEnabled(!noSupport);
+            mDataBinding.emailScheduleChannelSpinner.setEnabled(!noSupport);
             // A disabled spinner is drawn at half opacity.
-            mDataBinding.channelSpinner.setAlpha((!noSupport) ? 1f : 0.5f);
+            mDataBinding.emailScheduleChannelSpinner.setAlpha((!noSupport) ? 1f : 0.5f);
         });
         mViewModel.getCurrentChannelSupportCopy().observe(getViewLifecycleOwner(), (support) -> {
             mDataBinding.parameterCopy.setVisibility(support ? View.VISIBLE : View.GONE);
@@ -339,17 +339,17 @@ implements BackListener {
 
         mViewModel.getScheduleTypeList().observe(getViewLifecycleOwner(), (sheduleTypeList) -> {
             if (sheduleTypeList != null) {
-                mDataBinding.scheduleTabLayout.removeAllTabs();
+                mDataBinding.emailScheduleTab.removeAllTabs();
                 for (int i = 0; i < sheduleTypeList.size(); i++) {
-                    mDataBinding.scheduleTabLayout.addTab(mDataBinding.scheduleTabLayout.newTab());
+                    mDataBinding.emailScheduleTab.addTab(mDataBinding.emailScheduleTab.newTab());
                 }
                 // The list is rebuilt in step with the tabs, because the tab listener indexes
                 // mTabViewModelList by tab position.
                 mTabViewModelList.clear();
                 // Tab i is paired with sheduleTypeList.get(i). This holds only because exactly one
                 // tab per list entry was added just above.
-                for (int i = 0; i < mDataBinding.scheduleTabLayout.getTabCount(); i++) {
-                    TabLayout.Tab tabAt = mDataBinding.scheduleTabLayout.getTabAt(i);
+                for (int i = 0; i < mDataBinding.emailScheduleTab.getTabCount(); i++) {
+                    TabLayout.Tab tabAt = mDataBinding.emailScheduleTab.getTabAt(i);
 
                     if (tabAt != null) {
                         String subTypeStr = sheduleTypeList.get(i);
@@ -369,10 +369,10 @@ implements BackListener {
         });
 
         mViewModel.getEmailScheduleData().observe(getViewLifecycleOwner(), (schedules) -> {
-            mDataBinding.scheduleView.setSpanColor(schedules.getScheduleTypeColor());
+            mDataBinding.emailSchedule.setSpanColor(schedules.getScheduleTypeColor());
             // The colour is set before the data so the spans are drawn in the current type's
             // colour.
-            mDataBinding.scheduleView.setUpSpanData(ScheduleHelper.listToArray(schedules.getScheduleData()));
+            mDataBinding.emailSchedule.setUpSpanData(ScheduleHelper.listToArray(schedules.getScheduleData()));
         });
     }
 

@@ -74,16 +74,16 @@ public class RemoteSettingRecordScheduleFragment
 
     private void setUpToolBarListener()
     {
-        mDataBinding.i.setOnClickListener(v -> requireActivity().onBackPressed());
-        mDataBinding.j.setOnClickListener(v -> {
+        mDataBinding.backButton.setOnClickListener(v -> requireActivity().onBackPressed());
+        mDataBinding.refreshButton.setOnClickListener(v -> {
             mViewModel.queryRecordScheduleRangeData(true);
         });
-        mDataBinding.k.setOnClickListener(v -> mViewModel.saveRecordScheduleData(false));
+        mDataBinding.saveButton.setOnClickListener(v -> mViewModel.saveRecordScheduleData(false));
     }
 
     private void setUpRecordScheduleParamsCopyListener()
     {
-        mDataBinding.f.setOnClickListener(v -> {
+        mDataBinding.copyLayout.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), ParameterCopyActivity.class);
             intent.putExtra("CurrentChannel", mViewModel.getCurrentChannel());
             // The cast assumes the view model returns an ArrayList, since the extra must be a
@@ -149,28 +149,28 @@ public class RemoteSettingRecordScheduleFragment
 
     private void setUpChannelSpinner()
     {
-        mDataBinding.e.setBackgroundResource(R.drawable.spinner_border_bg_default);
+        mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
         mSpinnerAdapter = new ChannelSpinnerAdapter(R.layout.remote_setting_spinner_channel, R.layout.remote_setting_spinner_channel_list);
-        mDataBinding.e.setAdapter(mSpinnerAdapter);
-        mDataBinding.e.setSpinnerEventsListener(new RSSpinner.OnSpinnerEventsListener()
+        mDataBinding.channelSpinner.setAdapter(mSpinnerAdapter);
+        mDataBinding.channelSpinner.setSpinnerEventsListener(new RSSpinner.OnSpinnerEventsListener()
         {
             @Override
             public void onSpinnerOpened(Spinner spinner)
             {
                 // The border is swapped and the adapter refreshed so the open and closed states
                 // render with different backgrounds.
-                mDataBinding.e.setBackgroundResource(R.drawable.spinner_border_bg_selected);
+                mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_selected);
                 mSpinnerAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onSpinnerClosed(Spinner spinner)
             {
-                mDataBinding.e.setBackgroundResource(R.drawable.spinner_border_bg_default);
+                mDataBinding.channelSpinner.setBackgroundResource(R.drawable.spinner_border_bg_default);
                 mSpinnerAdapter.notifyDataSetChanged();
             }
         });
-        mDataBinding.e.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+        mDataBinding.channelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
@@ -193,28 +193,28 @@ public class RemoteSettingRecordScheduleFragment
     private void setUpRecordSchedule()
     {
         String[] recordWork = getResources().getStringArray(R.array.Week);
-        mDataBinding.b.clearColumnTitle();
+        mDataBinding.scheduleView.clearColumnTitle();
         for (String s : recordWork)
         {
-            mDataBinding.b.addColumnTitle(s);
+            mDataBinding.scheduleView.addColumnTitle(s);
         }
-        mDataBinding.b.clearRowTitle();
+        mDataBinding.scheduleView.clearRowTitle();
         // Morning rows are added before afternoon rows, so row order follows the time of day.
         String[] time = getResources().getStringArray(R.array.AMHalfHour_interval);
         for (int i = 0; i < time.length; i++)
         {
             String s = time[i];
-            ScrollSchedulesView.ExcelTitle title = mDataBinding.b.newTitle().setTitle(s);
-            mDataBinding.b.addRowTitle(title);
+            ScrollSchedulesView.ExcelTitle title = mDataBinding.scheduleView.newTitle().setTitle(s);
+            mDataBinding.scheduleView.addRowTitle(title);
         }
         String[] time2 = getResources().getStringArray(R.array.PMHalfHour_interval);
         for (int i = 0; i < time2.length; i++)
         {
             String s = time2[i];
-            ScrollSchedulesView.ExcelTitle title = mDataBinding.b.newTitle().setTitle(s);
-            mDataBinding.b.addRowTitle(title);
+            ScrollSchedulesView.ExcelTitle title = mDataBinding.scheduleView.newTitle().setTitle(s);
+            mDataBinding.scheduleView.addRowTitle(title);
         }
-        mDataBinding.b.setSpanSize(new ScrollSchedulesView.SpanSize()
+        mDataBinding.scheduleView.setSpanSize(new ScrollSchedulesView.SpanSize()
         {
             @Override
             public float getSpanWidth(ScrollSchedulesView scheduleView, int excelWidth)
@@ -233,15 +233,15 @@ public class RemoteSettingRecordScheduleFragment
                 return scheduleView.getExcelHeight() / (scheduleView.getSpanRowCount() * 0.3f + 1.0f);
             }
         });
-        mDataBinding.b.commit();
+        mDataBinding.scheduleView.commit();
         // Every edit in the grid is converted to a list and pushed to the view model, which the
         // unsaved change check depends on.
-        mDataBinding.b.setOnScheduleChangeListener(data -> mViewModel.updateRecordScheduleData(ScheduleHelper.arrayToList(data)));
+        mDataBinding.scheduleView.setOnScheduleChangeListener(data -> mViewModel.updateRecordScheduleData(ScheduleHelper.arrayToList(data)));
     }
 
     private void setUpTabLayoutListener()
     {
-        mDataBinding.l.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
+        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
             public void onTabSelected(TabLayout.Tab tab)
@@ -311,7 +311,7 @@ public class RemoteSettingRecordScheduleFragment
             }
         });
 
-        mViewModel.getCurrentChannelSupportCopy().observe(getViewLifecycleOwner(), aBoolean -> mDataBinding.f.setVisibility(aBoolean ? View.VISIBLE : View.GONE));
+        mViewModel.getCurrentChannelSupportCopy().observe(getViewLifecycleOwner(), aBoolean -> mDataBinding.copyLayout.setVisibility(aBoolean ? View.VISIBLE : View.GONE));
 
         mViewModel.getSpinnerChannelList().observe(getViewLifecycleOwner(), channelMaps -> {
             List<ChannelSpinnerItem> spinnerItems = new ArrayList<>();
@@ -330,10 +330,10 @@ public class RemoteSettingRecordScheduleFragment
         mViewModel.getScheduleTypeList().observe(getViewLifecycleOwner(), scheduleTypeList -> {
             if (scheduleTypeList != null)
             {
-                mDataBinding.l.removeAllTabs();
+                mDataBinding.tabLayout.removeAllTabs();
                 for (int i = 0; i < scheduleTypeList.size(); i++)
                 {
-                    mDataBinding.l.addTab(mDataBinding.l.newTab());
+                    mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab());
                 }
                 // Keeps the previously chosen schedule type selected when the list is reloaded,
                 // and falls back to the first tab when that type is no longer offered.
@@ -349,9 +349,9 @@ public class RemoteSettingRecordScheduleFragment
                 // The tab view models are rebuilt in the same order as the tabs, so a tab position
                 // can be used directly as an index into this list.
                 mTabViewModelList.clear();
-                for (int i = 0; i < mDataBinding.l.getTabCount(); i++)
+                for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++)
                 {
-                    TabLayout.Tab tab = mDataBinding.l.getTabAt(i);
+                    TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
                     if (tab != null)
                     {
                         String scheduleType = scheduleTypeList.get(i);
@@ -378,8 +378,8 @@ public class RemoteSettingRecordScheduleFragment
         });
 
         mViewModel.getRecordScheduleData().observe(getViewLifecycleOwner(), scheduleEntry -> {
-            mDataBinding.b.setSpanColor(scheduleEntry.getScheduleTypeColor());
-            mDataBinding.b.setUpSpanData(ScheduleHelper.listToArray(scheduleEntry.getScheduleData()));
+            mDataBinding.scheduleView.setSpanColor(scheduleEntry.getScheduleTypeColor());
+            mDataBinding.scheduleView.setUpSpanData(ScheduleHelper.listToArray(scheduleEntry.getScheduleData()));
         });
     }
 

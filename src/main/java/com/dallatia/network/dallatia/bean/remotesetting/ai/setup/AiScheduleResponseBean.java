@@ -9,7 +9,7 @@ import java.util.List;
 public class AiScheduleResponseBean implements Serializable {
 
     public static class ChannelBean implements Serializable {
-        @SerializedName("a_ischedule")
+        @SerializedName("ai_schedule")
         private Boolean aISchedule;
         @SerializedName("category")
         private List<AiScheduleResponseBean.ChannelBean.CategoryBean> category;

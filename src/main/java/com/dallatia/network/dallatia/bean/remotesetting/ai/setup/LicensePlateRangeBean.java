@@ -53,7 +53,7 @@ public class LicensePlateRangeBean implements Serializable {
             private SnapModeBean snapMode;
             @SerializedName("snap_num")
             private SnapNumBean snapNum;
-            @SerializedName("switch_x")
+            @SerializedName("switch")
             private String switchX;
 
             public DayEnhanceLevelBean getDayEnhanceLevel() {

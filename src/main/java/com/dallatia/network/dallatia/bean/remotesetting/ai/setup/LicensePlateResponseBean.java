@@ -39,7 +39,7 @@ public class LicensePlateResponseBean implements Serializable {
         private String snapNum;
         @SerializedName("status")
         private String status;
-        @SerializedName("switch_x")
+        @SerializedName("switch")
         private Boolean switchX;
 
         public Integer getDayEnhanceLevel() {

@@ -1,6 +1,0 @@
-package com.dallatia.network.dallatia.function;
-
-import com.google.gson.annotations.SerializedName;
-
-public class VoidResponseBean {
-}
