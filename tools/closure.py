@@ -93,7 +93,8 @@ def main():
     print(f'app: {len(app)} of {len(sources("src/main/java"))}')
     if '--dry' not in sys.argv:
         write_includes('stubs/pom.xml', compress(stubs, 'stubs/src/main/java') or ['none'])
-        write_includes('app/pom.xml', compress(app, 'src/main/java'))
+        # the R classes that aapt makes for the app and each AAR package
+        write_includes('app/pom.xml', ['**/R.java'] + compress(app, 'src/main/java'))
 
 
 main()

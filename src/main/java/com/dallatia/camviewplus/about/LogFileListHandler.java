@@ -50,12 +50,13 @@ public class LogFileListHandler {
             ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
-        // A copy is shared from the share folder instead of the file in the log folder.
-        File sourceFile = new File(AppUtils.LOG_DIR + shareFileName);
+        // A copy is shared from the share folder instead of the file in the log folder. The
+        // name is the file's full path, as LogManagerActivity lists the log and crash files.
+        File sourceFile = new File(shareFileName);
         final String rootPath = AppUtils.SHARE_DIR;
         // Called before the copy so the share folder exists as the target.
         com.blankj.utilcode.util.FileUtils.createOrExistsDir(rootPath);
-        String destPath = rootPath + shareFileName;
+        String destPath = rootPath + sourceFile.getName();
         com.blankj.utilcode.util.FileUtils.copy(sourceFile.getAbsolutePath(), destPath);
         File file = new File(destPath);
 

@@ -61,12 +61,12 @@ public class LocalFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     LocalViewModel localViewModel;
 
     private void changeToolbar(String title, @DrawableRes int drawable) {
-        mBinding.toolbar.titleTv.setText(title);
-        ImageView menuImg = mBinding.toolbar.titleMenuImg;
+        mBinding.toolbar.tvTitle.setText(title);
+        ImageView menuImg = mBinding.toolbar.ivLeft;
         if (drawable > 0) {
             menuImg.setImageDrawable(getResources().getDrawable(drawable, mainActivity.getTheme()));
-            mBinding.toolbar.titleMenuImg.setVisibility(View.VISIBLE);
-            mBinding.toolbar.titleMenuImg.setOnClickListener(new View.OnClickListener() {
+            mBinding.toolbar.ivLeft.setVisibility(View.VISIBLE);
+            mBinding.toolbar.ivLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ifragmentCallBack.changeFragmentCallback("Live", null);
@@ -212,7 +212,7 @@ public class LocalFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     @Override
     public void onResume() {
         super.onResume();
-        initBadge(mainActivity, mBinding.toolbar.titleMenuImg);
+        initBadge(mainActivity, mBinding.toolbar.ivLeft);
         registerEvent();
     }
 

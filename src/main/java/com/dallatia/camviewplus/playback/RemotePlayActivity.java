@@ -3,17 +3,23 @@ package com.dallatia.camviewplus.playback;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
+import com.dallatia.camviewplus.databinding.ActivityRemotePlayBinding;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.SnapShotLayoutHolder;
 import com.dallatia.camviewplus.utils.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,18 +33,23 @@ import app.message.EventMessage;
  * The remote playback screen: holds RemotePlayBackFragment. Opened from the drawer (plays what was
  * played last), from the live view (the sticky EventMessage 16 holds the channels it played) or
  * from an alarm (extras "playModel" and "RSAlarmInfo": the alarm's channels on its day, up to its
- * time).
+ * time). It also holds the layout a snapshot's thumbnail flies over.
  */
-public class RemotePlayActivity extends BaseActivity {
+public class RemotePlayActivity extends BaseActivity implements SnapShotLayoutHolder {
+
+    private ActivityRemotePlayBinding binding;
+    private FrameLayout mSnapShotLayout;
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_remote_play;
+        return 0;
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_remote_play);
+        mSnapShotLayout = new FrameLayout(this);
         RemotePlayViewModel viewModel = new ViewModelProvider(this).get(RemotePlayViewModel.class);
         boolean hasChannels = readPlayChannels(viewModel);
         if (savedInstanceState == null) {
@@ -51,7 +62,7 @@ public class RemotePlayActivity extends BaseActivity {
                 fragment.setArguments(args);
             }
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.contentFrame, fragment)
+                    .replace(binding.contentFrame.getId(), fragment)
                     .commit();
         }
     }
@@ -95,5 +106,30 @@ public class RemotePlayActivity extends BaseActivity {
             return !channels.isEmpty();
         }
         return false;
+    }
+
+    @Override
+    public FrameLayout getSnapShotLayout() {
+        return mSnapShotLayout;
+    }
+
+    /**
+     * The layout is detached from any old parent first, because addView throws if the child
+     * already has a parent.
+     */
+    @Override
+    public void addSnapShotLayout() {
+        ViewGroup parent = (ViewGroup) mSnapShotLayout.getParent();
+        if (parent != null) {
+            parent.removeView(mSnapShotLayout);
+        }
+        ((ViewGroup) binding.getRoot()).addView(mSnapShotLayout,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void removeSnapShotLayout() {
+        mSnapShotLayout.removeAllViews();
+        ((ViewGroup) binding.getRoot()).removeView(mSnapShotLayout);
     }
 }

@@ -2,5 +2,13 @@ package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class AddFacesGroupRequestBean {
+    @SerializedName("group")
+    private List<GroupBean> group;
+
+    public void setGroup(List<GroupBean> group) {
+        this.group = group;
+    }
 }

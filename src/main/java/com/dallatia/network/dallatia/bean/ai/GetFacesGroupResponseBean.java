@@ -4,17 +4,21 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class GetFacesGroupResponseBean<T> {
+/**
+ * The face groups of the device. P and A are the policy config and alarm-output types of its
+ * groups (see GroupBean).
+ */
+public class GetFacesGroupResponseBean<P, A> {
     @SerializedName("channel")
-    private String channel;
+    private List<String> channel;
     @SerializedName("group")
-    private List<GroupBean> group;
+    private List<GroupBean<P, A>> group;
 
-    public String getChannel() {
+    public List<String> getChannel() {
         return channel;
     }
 
-    public List<GroupBean> getGroup() {
+    public List<GroupBean<P, A>> getGroup() {
         return group;
     }
 }

@@ -2,24 +2,43 @@ package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
 
-public class GroupBean<T> {
-    @SerializedName("can_del")
-    private String canDel;
-    @SerializedName("channel")
-    public String channel;
-    @SerializedName("enabled")
-    private String enabled;
+import java.util.List;
+
+/**
+ * A face group as the device reports it. P is the type of the policy config entries and A the
+ * alarm-output value: a list of output names, or an object of local and IPC outputs, depending on
+ * the device (see GroupDataConverter).
+ */
+public class GroupBean<P, A> {
     @SerializedName("id")
     private Long id;
     @SerializedName("name")
-    public String name;
+    private String name;
     @SerializedName("policy")
     private Integer policy;
+    @SerializedName("can_del")
+    private String canDel;
+    @SerializedName("enabled")
+    private String enabled;
     @SerializedName("similarity")
     private String similarity;
+    @SerializedName("enable_chn_alarm")
+    private List<Integer> enableChnAlarm;
+    @SerializedName("policy_configs")
+    private List<P> policyConfigs;
+    @SerializedName("alarm_out")
+    private A alarmOut;
+
+    public A getAlarmOut() {
+        return alarmOut;
+    }
 
     public String getCanDel() {
         return canDel;
+    }
+
+    public List<Integer> getEnableChnAlarm() {
+        return enableChnAlarm;
     }
 
     public String getEnabled() {
@@ -38,8 +57,16 @@ public class GroupBean<T> {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public Integer getPolicy() {
         return policy;
+    }
+
+    public List<P> getPolicyConfigs() {
+        return policyConfigs;
     }
 
     public String getSimilarity() {

@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 public class SearchSnapedFacesResponseBean {
     @SerializedName("count")
-    private String count;
+    private int count;
     @SerializedName("result")
     private Integer result;
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 

@@ -62,19 +62,19 @@ public class RemoteSettingDeterrenceFragment extends BaseRemoteSettingFragment<R
     @Override
     public void registerUIChangeLiveDataCallBack() {
         super.registerUIChangeLiveDataCallBack();
-        mDataBinding.remoteSettingDeterrenceRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        mDataBinding.remoteSettingDeterrenceRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         if (mViewModel == null) {
             LogUtils.d(TAG, "RemoteSettingDeterrenceViewModel is null");
             return;
         }
         mDeterrenceAdapter = new RemoteSettingMultiAdapter(mViewModel.getDeterrenceParamData().getValue(), getViewLifecycleOwner());
-        mDataBinding.remoteSettingDeterrenceRecycler.setAdapter(mDeterrenceAdapter);
+        mDataBinding.remoteSettingDeterrenceRv.setAdapter(mDeterrenceAdapter);
         initUiObserver();
     }
 
     @SuppressWarnings("ConstantConditions")
     private void initUiObserver() {
-        mViewModel.getSaveEnable().observe(getViewLifecycleOwner(), enable -> mDataBinding.remoteSettingDeterrenceSave.setEnabled(enable));
+        mViewModel.getSaveEnable().observe(getViewLifecycleOwner(), enable -> mDataBinding.deterrenceIvSave.setEnabled(enable));
         mViewModel.getAppearQueryException().observe(getViewLifecycleOwner(), appear -> {
             if (appear) {
                 showQueryExceptionTipsDialog();
@@ -91,8 +91,8 @@ public class RemoteSettingDeterrenceFragment extends BaseRemoteSettingFragment<R
 
             // Calling setNewData while the RecyclerView is computing a layout makes RecyclerView
             // throw, so the update is deferred to the next message loop pass with post.
-            if (mDataBinding.remoteSettingDeterrenceRecycler.isComputingLayout()) {
-                mDataBinding.remoteSettingDeterrenceRecycler.post(() -> mDeterrenceAdapter.setNewData(paramList));
+            if (mDataBinding.remoteSettingDeterrenceRv.isComputingLayout()) {
+                mDataBinding.remoteSettingDeterrenceRv.post(() -> mDeterrenceAdapter.setNewData(paramList));
             } else {
                 mDeterrenceAdapter.setNewData(paramList);
             }
@@ -261,13 +261,13 @@ public class RemoteSettingDeterrenceFragment extends BaseRemoteSettingFragment<R
     }
 
     private void setUpToolBarListener() {
-        mDataBinding.remoteDeterrenceBack.setOnClickListener(v -> checkDataChangedGoBack());
+        mDataBinding.deterrenceIvBack.setOnClickListener(v -> checkDataChangedGoBack());
         // The toolbar refresh passes true while the query-error retry passes false. The flag's
         // effect is decided in the view model.
-        mDataBinding.remoteDeterrenceRefresh.setOnClickListener(v -> mViewModel.queryDeterrenceDataRange(true));
+        mDataBinding.deterrenceIvRefresh.setOnClickListener(v -> mViewModel.queryDeterrenceDataRange(true));
         // Save from the toolbar passes false, while Save in the leave-with-changes dialog passes
         // true.
-        mDataBinding.remoteSettingDeterrenceSave.setOnClickListener(v -> mViewModel.saveDeterrenceData(false));
+        mDataBinding.deterrenceIvSave.setOnClickListener(v -> mViewModel.saveDeterrenceData(false));
     }
 
     /**

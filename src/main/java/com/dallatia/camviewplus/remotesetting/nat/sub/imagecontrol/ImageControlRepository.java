@@ -46,7 +46,7 @@ import model.ApiResponse;
 import model.EmptyData;
 import model.ResponseData;
 
-import util.ChannelKeyUtils;
+import dialog.StringResourceMapper;
 
 /**
  * Builds and edits the image-control page for one device, one channel at a time. settings holds
@@ -185,7 +185,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
 
         List<String> channelKeys = new ArrayList<>(originalData.getChannelInfo().keySet());
         MultiItemBase item;
-        List<String> channelKeyList = ChannelKeyUtils.channelKeyListLocale(channelKeys);
+        List<String> channelKeyList = StringResourceMapper.channelKeyListLocale(channelKeys);
         // With exactly one channel it is shown as read-only text. If the channel map is empty it
         // was already handled above, so get(0) is reached only with at least one key.
         if (channelKeyList.size() > 1) {

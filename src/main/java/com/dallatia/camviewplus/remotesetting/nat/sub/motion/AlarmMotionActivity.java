@@ -302,7 +302,7 @@ public class AlarmMotionActivity extends BaseRemoteSettingActivity<ActivityAlarm
                 break;
             case MotionAlarmRepository.MotionItemIds.ITEM_AREA_SETTING:
                 intent = new Intent(this, RegionSettingActivity.class);
-                intent.putExtras(repository.getRegionSettingBundle());
+                intent.putExtra("data", repository.getRegionSettingBundle());
                 reqCode = REQ_CODE_REGION;
                 break;
             default:

@@ -180,7 +180,7 @@ public class AiAlarmSettingFragment extends BaseRemoteSettingFragment<FragmentAi
     public void registerUIChangeLiveDataCallBack() {
         super.registerUIChangeLiveDataCallBack();
         //recyclerview setting
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         if (mViewModel == null) {
             LogUtils.debug(TAG, "AiAlarmSettingViewModel is null");
             return;
@@ -188,7 +188,7 @@ public class AiAlarmSettingFragment extends BaseRemoteSettingFragment<FragmentAi
         // The adapter starts with the current value of the channel data; later values arrive
         // through the observer in initUiObserver.
         mAiAlarmSettingAdapter = new RemoteSettingAIMultiAdapter(mViewModel.getChannelParamData().getValue(), getViewLifecycleOwner());
-        mDataBinding.d.setAdapter(mAiAlarmSettingAdapter);
+        mDataBinding.recyclerView.setAdapter(mAiAlarmSettingAdapter);
         initUiObserver();
     }
 
@@ -224,8 +224,8 @@ public class AiAlarmSettingFragment extends BaseRemoteSettingFragment<FragmentAi
 
             // Updating the adapter during a layout pass throws, so the update is posted until the
             // pass ends.
-            if (mDataBinding.d.isComputingLayout()) {
-                mDataBinding.d.post(() -> {
+            if (mDataBinding.recyclerView.isComputingLayout()) {
+                mDataBinding.recyclerView.post(() -> {
                     mAiAlarmSettingAdapter.setNewData(multiItems);
                 });
             } else {
@@ -323,16 +323,16 @@ public class AiAlarmSettingFragment extends BaseRemoteSettingFragment<FragmentAi
     private void setUpToolBarListener() {
         // The toolbar title is the title passed in from the intent; it can be null if no arguments
         // were given.
-        mDataBinding.f.setText(mTitle);
+        mDataBinding.titleText.setText(mTitle);
 
         //返回按钮
-        mDataBinding.a.setOnClickListener(v -> checkDataChangedGoBack());
+        mDataBinding.backButton.setOnClickListener(v -> checkDataChangedGoBack());
 
         // true here and false from the error dialog's refresh option mark where the query was
         // started; what the flag changes is handled by the view model.
-        mDataBinding.b.setOnClickListener(v -> mViewModel.queryDataRange(true));
+        mDataBinding.refreshButton.setOnClickListener(v -> mViewModel.queryDataRange(true));
         // false for a save from the toolbar; the leave dialog passes true.
-        mDataBinding.c.setOnClickListener(v -> mViewModel.saveChannelData(false));
+        mDataBinding.saveButton.setOnClickListener(v -> mViewModel.saveChannelData(false));
     }
 
     private void showQueryExceptionTipsDialog() {

@@ -370,7 +370,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
         }
 
         if (toBeCopiedChannels.size() > 0) {
-            LogUtils.debug(TAG, "copyChannelScheduleParams: selected channel: 选择的通道:%s", selectedChannel);
+            LogUtils.debugFormat(TAG, "copyChannelScheduleParams: selected channel: 选择的通道:%s", selectedChannel);
             AiScheduleResponseBean.ChannelBean channelBean = data.getChannelInfo().get(selectedChannel);
             if (null == channelBean) {
                 LogUtils.debug(TAG, "copyChannelScheduleParams is null");
@@ -383,7 +383,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
             List<AiScheduleResponseBean.ChannelBean.CategoryBean> oldCategory = channelBean.getCategory();
 
             for (int i = 0; i < toBeCopiedChannels.size(); i++) {
-                LogUtils.debug(TAG, "copyChannelScheduleParams: 将要复制的通道为:%s", toBeCopiedChannels.get(i));
+                LogUtils.debugFormat(TAG, "copyChannelScheduleParams: 将要复制的通道为:%s", toBeCopiedChannels.get(i));
                 AiScheduleResponseBean.ChannelBean copyChannelBean = data.getChannelInfo().get(toBeCopiedChannels.get(i));
                 // Targets missing from the Get reply are skipped, and types the target lacks are
                 // left unchanged.

@@ -192,9 +192,9 @@ public class MeasurementFragment extends BaseRemoteSettingFragment<FragmentMeasu
                         // of them.
                         if (labelText.equals(getString(R.string.IDS_ATMOSPHERE_TEMPERATURE))) {
                             if (TextUtils.isEmpty(item.getErrorText().getValue())) {
-                                mViewModel.atmosphereTemperatureValid.setValue(true);
+                                mViewModel.atmosphereTempValid.setValue(true);
                             } else {
-                                mViewModel.atmosphereTemperatureValid.setValue(false);
+                                mViewModel.atmosphereTempValid.setValue(false);
                             }
                         } else if (labelText.equals(getString(R.string.IDS_ATMOSPHERE_TRANSMISSIVITY))) {
                             if (TextUtils.isEmpty(item.getErrorText().getValue())) {
@@ -204,9 +204,9 @@ public class MeasurementFragment extends BaseRemoteSettingFragment<FragmentMeasu
                             }
                         } else if (labelText.equals(getString(R.string.IDS_REFLECTIVE_TEMPERATURE))) {
                             if (TextUtils.isEmpty(item.getErrorText().getValue())) {
-                                mViewModel.reflectiveTemperatureValid.setValue(true);
+                                mViewModel.reflectiveTempValid.setValue(true);
                             } else {
-                                mViewModel.reflectiveTemperatureValid.setValue(false);
+                                mViewModel.reflectiveTempValid.setValue(false);
                             }
                         } else if (labelText.equals(getString(R.string.IDS_EMISSIVITY))) {
                             if (TextUtils.isEmpty(item.getErrorText().getValue())) {
@@ -222,15 +222,15 @@ public class MeasurementFragment extends BaseRemoteSettingFragment<FragmentMeasu
                             }
                         } else if (labelText.equals(getString(R.string.IDS_HIGH_TEMPERATURE))) {
                             if (TextUtils.isEmpty(item.getErrorText().getValue())) {
-                                mViewModel.highTemperatureValid.setValue(true);
+                                mViewModel.highTempValid.setValue(true);
                             } else {
-                                mViewModel.highTemperatureValid.setValue(false);
+                                mViewModel.highTempValid.setValue(false);
                             }
                         } else if (labelText.equals(getString(R.string.IDS_LOW_TEMPERATURE))) {
                             if (TextUtils.isEmpty(item.getErrorText().getValue())) {
-                                mViewModel.lowTemperatureValid.setValue(true);
+                                mViewModel.lowTempValid.setValue(true);
                             } else {
-                                mViewModel.lowTemperatureValid.setValue(false);
+                                mViewModel.lowTempValid.setValue(false);
                             }
                         } else {
                             return;

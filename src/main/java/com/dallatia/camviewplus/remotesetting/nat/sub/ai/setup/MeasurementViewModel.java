@@ -128,9 +128,9 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
      */
     private void initView() {
         if (this.data == null) {
-            this.loadFailed.setValue(Boolean.TRUE);
+            this.appearQueryException.setValue(Boolean.TRUE);
         } else if (((MeasurementResponseBean) this.data).getChannelInfo() == null) {
-            this.loadFailed.setValue(Boolean.TRUE);
+            this.appearQueryException.setValue(Boolean.TRUE);
         } else {
             List<MultiItemEntity> arrayList = new ArrayList<>();
             if (this.supportChannelList.size() > 0) {
@@ -682,7 +682,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
     }
 
     public void queryDataRange(boolean isRefresh) {
-        this.loading.setValue(Boolean.TRUE);
+        this.loadingEvent.setValue(Boolean.TRUE);
         // Both requests must succeed before the range data is used. The device info is read here
         // only so that supportMeasurementArea is set before initView decides whether to add the
         // area row. Throwing inside the zip function sends the stream to onError, which reports
@@ -702,23 +702,23 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
 
             @Override
             public void onError(@NonNull Throwable e) {
-                MeasurementViewModel.this.loading.setValue(Boolean.FALSE);
+                MeasurementViewModel.this.loadingEvent.setValue(Boolean.FALSE);
                 if (isRefresh) {
-                    MeasurementViewModel.this.refreshSuccess.setValue(Boolean.FALSE);
+                    MeasurementViewModel.this.refreshEvent.setValue(Boolean.FALSE);
                 } else {
-                    MeasurementViewModel.this.loadFailed.setValue(Boolean.TRUE);
+                    MeasurementViewModel.this.appearQueryException.setValue(Boolean.TRUE);
                 }
             }
 
             @Override
             public void onNext(@NonNull ApiResponse<MeasurementRangeBean> apiResponse) {
                 if (apiResponse.getResult() == null || apiResponse.getData() == null) {
-                    MeasurementViewModel.this.loading.setValue(Boolean.FALSE);
+                    MeasurementViewModel.this.loadingEvent.setValue(Boolean.FALSE);
                     if (isRefresh) {
-                        MeasurementViewModel.this.refreshSuccess.setValue(Boolean.FALSE);
+                        MeasurementViewModel.this.refreshEvent.setValue(Boolean.FALSE);
                         return;
                     } else {
-                        MeasurementViewModel.this.loadFailed.setValue(Boolean.TRUE);
+                        MeasurementViewModel.this.appearQueryException.setValue(Boolean.TRUE);
                         return;
                     }
                 }
@@ -744,28 +744,28 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
         RemoteSettingAiApi.getMeasurement(this.context, this.rsDevice.getApiLoginInfo()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<MeasurementResponseBean>>() {
             @Override
             public void onComplete() {
-                MeasurementViewModel.this.loading.setValue(Boolean.FALSE);
+                MeasurementViewModel.this.loadingEvent.setValue(Boolean.FALSE);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                MeasurementViewModel.this.loading.setValue(Boolean.FALSE);
+                MeasurementViewModel.this.loadingEvent.setValue(Boolean.FALSE);
                 if (isRefresh) {
-                    MeasurementViewModel.this.refreshSuccess.setValue(Boolean.FALSE);
+                    MeasurementViewModel.this.refreshEvent.setValue(Boolean.FALSE);
                 } else {
-                    MeasurementViewModel.this.loadFailed.setValue(Boolean.TRUE);
+                    MeasurementViewModel.this.appearQueryException.setValue(Boolean.TRUE);
                 }
             }
 
             @Override
             public void onNext(@NonNull ApiResponse<MeasurementResponseBean> apiResponse) {
                 if (apiResponse.getResult() == null || apiResponse.getData() == null) {
-                    MeasurementViewModel.this.loading.setValue(Boolean.FALSE);
+                    MeasurementViewModel.this.loadingEvent.setValue(Boolean.FALSE);
                     if (isRefresh) {
-                        MeasurementViewModel.this.refreshSuccess.setValue(Boolean.FALSE);
+                        MeasurementViewModel.this.refreshEvent.setValue(Boolean.FALSE);
                         return;
                     } else {
-                        MeasurementViewModel.this.loadFailed.setValue(Boolean.TRUE);
+                        MeasurementViewModel.this.appearQueryException.setValue(Boolean.TRUE);
                         return;
                     }
                 }
@@ -792,7 +792,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
                     // On a refresh, success is reported only after the rows have been rebuilt. A
                     // first load reports nothing here.
                     if (isRefresh) {
-                        MeasurementViewModel.this.refreshSuccess.setValue(Boolean.TRUE);
+                        MeasurementViewModel.this.refreshEvent.setValue(Boolean.TRUE);
                     }
                 }
             }
@@ -823,15 +823,15 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
     }
 
     /**
-     * Sends the channel map back to the device. exitAfterSave is passed through saveResult so the
-     * page can decide whether to close.
+     * Sends the channel map back to the device. exitAfterSave is passed through clickBackDialogSave
+     * so the page can decide whether to close.
      */
     public void saveChannelData(boolean exitAfterSave) {
         if (this.data == null) {
             ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
-        this.loading.setValue(Boolean.TRUE);
+        this.loadingEvent.setValue(Boolean.TRUE);
         ApiRequest apiRequest = new ApiRequest();
         // The map sent holds only the supported channels. Channels filtered out by
         // getSupportAiChannelList are not kept in data after this call.
@@ -855,10 +855,10 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
         // Only a success handler is passed. loading is cleared there, and a non-success result is
         // forwarded through result for the page to show.
         RemoteSettingAiApi.setMeasurement(this.context, apiRequest, this.rsDevice.getApiLoginInfo()).subscribe(apiResponse -> {
-            this.loading.setValue(Boolean.FALSE);
+            this.loadingEvent.setValue(Boolean.FALSE);
             if ("success".equals(apiResponse.getResult())) {
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
-                this.saveResult.setValue(Boolean.valueOf(exitAfterSave));
+                this.clickBackDialogSave.setValue(Boolean.valueOf(exitAfterSave));
             } else {
                 this.result.setValue(apiResponse);
             }

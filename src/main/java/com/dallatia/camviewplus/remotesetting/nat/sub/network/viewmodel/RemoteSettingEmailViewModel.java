@@ -430,7 +430,7 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
         }
         data.setEmailTestFlag(flag);
 
-        ApiRequest request = new ApiRequest();
+        ApiRequest<EmailParameter> request = new ApiRequest<>();
         // A Query request carries only the flag and the test id from the Start reply, not the full
         // parameter set. A Stop request gets no data at all, since neither branch sets it.
         if (FLAG_QUERY.equals(flag)) {

@@ -210,6 +210,8 @@ public class UserPasswordFragment extends BaseLifecycleFragment<UserPasswordFrag
         initRecyclerView();
         addBackPressCallback();
         addObserver();
+        // The view model follows this page, so it reloads the password rule on each resume.
+        getViewLifecycleOwner().getLifecycle().addObserver(mViewModel);
     }
 
     @Override

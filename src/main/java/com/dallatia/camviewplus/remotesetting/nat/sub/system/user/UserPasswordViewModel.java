@@ -46,7 +46,7 @@ public class UserPasswordViewModel extends BaseUserViewModel {
     private boolean usernameEnable = true;
 
     private PasswordStrengthItem passwordStrengthItem;
-    private NotificationTabItem newPasswordTipItem;
+    private PasswordWithTipViewModel newPasswordTipItem;
     private PasswordItem confirmPasswordItem;
     private EditItem userNameEditItem;
     private SwitchItem userEnableItem;
@@ -205,7 +205,7 @@ public class UserPasswordViewModel extends BaseUserViewModel {
         userNameEditItem = editItem;
         list.add(editItem);
 
-        NotificationTabItem tipItem = new NotificationTabItem(ItemType.TYPE_INPUT, StringUtils.getString(R.string.IDS_PASSWORD));
+        PasswordWithTipViewModel tipItem = new PasswordWithTipViewModel(ItemType.TYPE_INPUT, StringUtils.getString(R.string.IDS_PASSWORD));
         int maxPwdLength = userRepository.getPasswordMaxLen();
         int minPwdLength = userRepository.getPasswordMinLen();
         tipItem.getDisable().setValue(!enable);
@@ -327,7 +327,7 @@ public class UserPasswordViewModel extends BaseUserViewModel {
         return confirmPasswordItem;
     }
 
-    public NotificationTabItem getNewPasswordTipItem() {
+    public PasswordWithTipViewModel getNewPasswordTipItem() {
         return newPasswordTipItem;
     }
 

@@ -103,8 +103,8 @@ public class UserRepository {
         return userInfoDataSource.loadUser();
     }
 
-    public Observable<ApiResponse<EmptyData>> savePassword(boolean isAdmin, String currentUserName, String oldPassword, String newPassword) {
-        return userInfoDataSource.savePassword(isAdmin, currentUserName, oldPassword, newPassword);
+    public Observable<ApiResponse<EmptyData>> savePassword(boolean enable, String newPassword, String originPassword, String userName) {
+        return userInfoDataSource.savePassword(enable, newPassword, originPassword, userName);
     }
 
     public Observable<Boolean> savePolicy() {

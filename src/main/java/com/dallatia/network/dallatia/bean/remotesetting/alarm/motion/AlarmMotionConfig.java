@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 import com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts.VoicePromptsTime;
+import java.util.ArrayList;
 
 public class AlarmMotionConfig implements Serializable {
     @SerializedName("info_map")
@@ -17,6 +18,8 @@ public class AlarmMotionConfig implements Serializable {
     }
 
     public static class ChannelInfo implements Serializable {
+        @SerializedName("alarm_out")
+        private List<String> alarmOut;
         @SerializedName("buzzer")
         private String buzzer;
         @SerializedName("channel")
@@ -71,6 +74,14 @@ public class AlarmMotionConfig implements Serializable {
         private List<Long> voicePromptsSelect;
         @SerializedName("voice_prompts_time")
         private List<VoicePromptsTime> voicePromptsTime;
+
+        public List<String> getAlarmOut() {
+            return alarmOut;
+        }
+
+        public void setAlarmOut(List<String> alarmOut) {
+            this.alarmOut = alarmOut;
+        }
 
         public String getBuzzer() {
             return buzzer;
@@ -208,6 +219,10 @@ public class AlarmMotionConfig implements Serializable {
             return scheduleList;
         }
 
+        public void setScheduleList(List<String> scheduleList) {
+            this.scheduleList = scheduleList;
+        }
+
         public Boolean isSendEmail() {
             return sendEmail;
         }
@@ -244,12 +259,24 @@ public class AlarmMotionConfig implements Serializable {
             return voicePromptsIndex;
         }
 
+        public void setVoicePromptsIndex(List<Integer> voicePromptsIndex) {
+            this.voicePromptsIndex = voicePromptsIndex;
+        }
+
         public List<Long> getVoicePromptsSelect() {
             return voicePromptsSelect;
         }
 
+        public void setVoicePromptsSelect(List<Long> voicePromptsSelect) {
+            this.voicePromptsSelect = voicePromptsSelect;
+        }
+
         public List<VoicePromptsTime> getVoicePromptsTime() {
             return voicePromptsTime;
+        }
+
+        public void setVoicePromptsTime(List<VoicePromptsTime> voicePromptsTime) {
+            this.voicePromptsTime = voicePromptsTime;
         }
     }
 }

@@ -6,6 +6,8 @@ import java.io.Serializable;
 
 import java.util.List;
 import java.util.Map;
+import java.util.ArrayList;
+import com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts.VoicePromptsTime;
 
 public class PirAlarmConfig implements Serializable {
     @SerializedName("info_map")
@@ -16,6 +18,8 @@ public class PirAlarmConfig implements Serializable {
     }
 
     public static class ChannelInfo implements Serializable {
+        @SerializedName("alarm_out")
+        private List<String> alarmOut;
         @SerializedName("buzzer")
         private String buzzer;
         @SerializedName("copy_ch")
@@ -49,11 +53,19 @@ public class PirAlarmConfig implements Serializable {
         @SerializedName("video_to_cloud")
         private Boolean videoToCloud;
         @SerializedName("voice_prompts_index")
-        private List<String> voicePromptsIndex;
+        private List<Integer> voicePromptsIndex;
         @SerializedName("voice_prompts_select")
-        private List<String> voicePromptsSelect;
+        private List<Long> voicePromptsSelect;
         @SerializedName("voice_prompts_time")
-        private List<String> voicePromptsTime;
+        private List<VoicePromptsTime> voicePromptsTime;
+
+        public List<String> getAlarmOut() {
+            return alarmOut;
+        }
+
+        public void setAlarmOut(List<String> alarmOut) {
+            this.alarmOut = alarmOut;
+        }
 
         public String getBuzzer() {
             return buzzer;
@@ -147,6 +159,10 @@ public class PirAlarmConfig implements Serializable {
             return scheduleList;
         }
 
+        public void setScheduleList(List<String> scheduleList) {
+            this.scheduleList = scheduleList;
+        }
+
         public Boolean isSendEmail() {
             return sendEmail;
         }
@@ -171,16 +187,28 @@ public class PirAlarmConfig implements Serializable {
             this.videoToCloud = videoToCloud;
         }
 
-        public List<String> getVoicePromptsIndex() {
+        public List<Integer> getVoicePromptsIndex() {
             return voicePromptsIndex;
         }
 
-        public List<String> getVoicePromptsSelect() {
+        public void setVoicePromptsIndex(List<Integer> voicePromptsIndex) {
+            this.voicePromptsIndex = voicePromptsIndex;
+        }
+
+        public List<Long> getVoicePromptsSelect() {
             return voicePromptsSelect;
         }
 
-        public List<String> getVoicePromptsTime() {
+        public void setVoicePromptsSelect(List<Long> voicePromptsSelect) {
+            this.voicePromptsSelect = voicePromptsSelect;
+        }
+
+        public List<VoicePromptsTime> getVoicePromptsTime() {
             return voicePromptsTime;
+        }
+
+        public void setVoicePromptsTime(List<VoicePromptsTime> voicePromptsTime) {
+            this.voicePromptsTime = voicePromptsTime;
         }
     }
 }

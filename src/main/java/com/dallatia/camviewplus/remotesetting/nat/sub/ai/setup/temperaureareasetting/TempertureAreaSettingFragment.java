@@ -322,7 +322,7 @@ public class TempertureAreaSettingFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    SaveAndQueryDialogs.showQueryExceptionTipsDialog(requireActivity(), new SaveAndQueryDialogs.QueryExceptionCallback() {
+                    SaveAndQueryDialogs.showQueryExceptionTipsDialog(requireActivity(), new SaveAndQueryDialogs.QueryErrorListener() {
                         @Override
                         public void onExit() {
                             requireActivity().finish();

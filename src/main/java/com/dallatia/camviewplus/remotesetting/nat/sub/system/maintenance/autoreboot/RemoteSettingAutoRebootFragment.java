@@ -64,7 +64,7 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
     private void initUiObserver() {
         // Save is enabled only while the view model allows it, and the time checks below switch
         // that flag on every edit.
-        mViewModel.getSaveEnable().observe(getViewLifecycleOwner(), enable -> mDataBinding.d.setEnabled(enable));
+        mViewModel.getSaveEnable().observe(getViewLifecycleOwner(), enable -> mDataBinding.saveIcon.setEnabled(enable));
         mViewModel.getAppearQueryException().observe(getViewLifecycleOwner(), appearQueryExceptionDialog -> {
             if (appearQueryExceptionDialog) {
                 showQueryExceptionTipsDialog();
@@ -85,8 +85,8 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
             if (mAutoRebootAdapter != null) {
                 // Replacing adapter data while the RecyclerView is computing layout throws, so the
                 // update is posted to run after the layout pass.
-                if (mDataBinding.e.isComputingLayout()) {
-                    mDataBinding.e.post(() -> mAutoRebootAdapter.setNewData(autoRebootParamItems));
+                if (mDataBinding.rebootList.isComputingLayout()) {
+                    mDataBinding.rebootList.post(() -> mAutoRebootAdapter.setNewData(autoRebootParamItems));
                 } else {
                     mAutoRebootAdapter.setNewData(autoRebootParamItems);
                 }
@@ -172,15 +172,15 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
     }
 
     private void setUpToolBarListener() {
-        mDataBinding.b.setOnClickListener(view -> checkDataChangedGoBack());
+        mDataBinding.backIcon.setOnClickListener(view -> checkDataChangedGoBack());
 
         // This save passes false, while the save from the leave prompt passes true.
-        mDataBinding.d.setOnClickListener(v -> mViewModel.saveAutoRebootData(false));
+        mDataBinding.saveIcon.setOnClickListener(v -> mViewModel.saveAutoRebootData(false));
 
         // A manual refresh passes true, while a retry from the query error dialog passes false.
-        mDataBinding.c.setOnClickListener(v -> mViewModel.queryAutoRebootRangeData(true));
+        mDataBinding.refreshIcon.setOnClickListener(v -> mViewModel.queryAutoRebootRangeData(true));
 
-        mDataBinding.a.setOnClickListener(v -> showEditPasswordDialog());
+        mDataBinding.rebootTitle.setOnClickListener(v -> showEditPasswordDialog());
     }
 
     private void showQueryExceptionTipsDialog() {
@@ -307,7 +307,7 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
 
         // The layout manager is set before the null check so the RecyclerView still has one if
         // setup stops early.
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        mDataBinding.rebootList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         if (mViewModel == null) {
             LogUtils.debug(TAG, "RemoteSettingAutoRebootViewModel is null");
@@ -317,7 +317,7 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
         // The adapter starts with whatever data is already loaded, which may be null. Later
         // deliveries arrive through the observer in initUiObserver.
         mAutoRebootAdapter = new RemoteSettingMultiAdapter(mViewModel.getAutoRebootParamData().getValue(), getViewLifecycleOwner());
-        mDataBinding.e.setAdapter(mAutoRebootAdapter);
+        mDataBinding.rebootList.setAdapter(mAutoRebootAdapter);
 
         // This must run after the adapter exists, because the data observer does nothing while the
         // adapter is null.

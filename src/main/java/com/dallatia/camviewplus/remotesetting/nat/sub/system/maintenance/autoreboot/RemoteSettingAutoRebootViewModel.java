@@ -562,7 +562,7 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
             loadingEvent.setValue(false);
             if ("success".equals(emptyDataApiResponse.getResult())) {
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
-                saveSuccessEvent.setValue(is_refresh);
+                clickBackDialogSave.setValue(is_refresh);
             } else {
                 ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }

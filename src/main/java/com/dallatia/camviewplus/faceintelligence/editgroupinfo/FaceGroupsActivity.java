@@ -1,0 +1,41 @@
+package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
+
+/**
+ * The groups of the face library of the current channel's device (FaceGroupsViewModel): a tap
+ * opens a group, a swipe deletes it, the menu adds one.
+ */
+public class FaceGroupsActivity extends FaceBaseActivity {
+
+    private FaceGroupsViewModel viewModel;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.FACE_TITLE_EDITGROUP);
+        viewModel = new FaceGroupsViewModel(this, this);
+        recyclerView.setAdapter(viewModel.mAdapter);
+    }
+
+    public FaceGroupsViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        viewModel.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        viewModel.onStop();
+    }
+}

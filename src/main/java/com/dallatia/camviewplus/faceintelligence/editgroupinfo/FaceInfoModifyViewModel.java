@@ -1,0 +1,109 @@
+package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
+
+import android.content.Context;
+
+import androidx.databinding.ObservableBoolean;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.adapter.multiAdapter.EditItemViewModel;
+import com.dallatia.camviewplus.adapter.multiAdapter.MultipleItemAdapter;
+import com.dallatia.camviewplus.faceintelligence.base.BaseViewModel;
+import com.dallatia.camviewplus.faceintelligence.base.callback.ViewCallback;
+import com.dallatia.camviewplus.faceintelligence.data.datagenerator.InfoEditItemDataServer;
+import com.dallatia.camviewplus.faceintelligence.facecallback.FaceSimpleDataCallBack;
+import com.dallatia.camviewplus.faceintelligence.facecallback.HumanFaceParamCallback;
+import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
+import com.dallatia.camviewplus.faceintelligence.multiitemmodel.EditTextType1ItemViewModel;
+import com.dallatia.camviewplus.functions.AiConstants;
+import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
+import com.dallatia.network.dallatia.bean.ai.FaceInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edits one face of a group (fragment_faceinfomodify): its fields as rows, and a selection view
+ * shown over them while a choice is made. Saving sends the face back (AI_modifyFaces); on success
+ * the screen gets the face and its list position back through the ViewCallback.
+ */
+public class FaceInfoModifyViewModel extends BaseViewModel {
+
+    public final ObservableBoolean showSelectionView = new ObservableBoolean(false);
+    public MultipleItemAdapter<EditItemViewModel> mAdapter;
+
+    private final Context mContext;
+    private final FaceInfoBean faceInfoBean;
+    private final int position;
+    private final List<EditItemViewModel> dataList = new ArrayList<>();
+    private final AIHelper mAIHelper = new AIHelper(FaceIntelligenceUtil.INSTANCE);
+    private OnSavedListener onSavedListener;
+
+    public interface OnSavedListener {
+        void onSaved(FaceInfoBean faceInfoBean, int position);
+    }
+
+    private final HumanFaceParamCallback.DataCallback dataCallback = new FaceSimpleDataCallBack() {
+        @Override
+        public void aiModifyFacesCallback(Object msgId, int count, List<Integer> results, List<String> ids) {
+            mAIHelper.removeFaceParamCallbackParam(this);
+            dismissProgressDialog();
+            if (results == null || results.isEmpty() || results.get(0) != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
+                showToast(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                return;
+            }
+            if (onSavedListener != null) {
+                onSavedListener.onSaved(faceInfoBean, position);
+            }
+        }
+    };
+
+    public FaceInfoModifyViewModel(Context context, FaceInfoBean faceInfoBean, int position, ViewCallback viewCallback) {
+        super(viewCallback);
+        this.mContext = context;
+        this.faceInfoBean = faceInfoBean;
+        this.position = position;
+        List<EditItemViewModel> items = InfoEditItemDataServer.getModifyFacesInfoEditItemData(context, faceInfoBean, false);
+        if (items != null) {
+            dataList.addAll(items);
+        }
+        mAdapter = new MultipleItemAdapter<>(R.layout.layout_edittexttype1, R.layout.layout_edittexttype2, R.layout.layout_textviewtype1,
+                R.layout.layout_switchtype1, dataList, this);
+    }
+
+    public void setOnSavedListener(OnSavedListener onSavedListener) {
+        this.onSavedListener = onSavedListener;
+    }
+
+    public List<EditItemViewModel> getDataList() {
+        return dataList;
+    }
+
+    /**
+     * Takes the edited name into the face and sends it.
+     */
+    public void save() {
+        EditItemViewModel nameItem = InfoEditItemDataServer.getItemModelByKey(dataList, R.string.FACE_FACES_ADD_NAME);
+        if (nameItem instanceof EditTextType1ItemViewModel) {
+            String name = ((EditTextType1ItemViewModel) nameItem).viewStatus.etCenterTextContent.get();
+            if (name == null || name.trim().isEmpty()) {
+                showToast(R.string.FACE_FACES_ADD_NAME);
+                return;
+            }
+            faceInfoBean.setName(name.trim());
+        }
+        List<FaceInfoBean> faces = new ArrayList<>();
+        faces.add(faceInfoBean);
+        showProgressDialog();
+        if (mAIHelper.aiAddFaces("AI_modifyFaces", 0, 0, faces, dataCallback) != RSDefine.RSErrorCode.rs_success) {
+            dismissProgressDialog();
+            showToast(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mAIHelper.removeFaceParamCallbackParam(dataCallback);
+    }
+}

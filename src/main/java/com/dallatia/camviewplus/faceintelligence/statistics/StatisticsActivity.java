@@ -1,0 +1,92 @@
+package com.dallatia.camviewplus.faceintelligence.statistics;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetHeatMapStatistics;
+import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AiGetCcStatistics;
+import com.dallatia.camviewplus.faceintelligence.facecallback.FaceSimpleDataCallBack;
+import com.dallatia.camviewplus.faceintelligence.facecallback.HumanFaceParamCallback;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.AIRequestBuilder;
+import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONException;
+
+/**
+ * Today's statistics of the current channel, asked over the face-intelligence session:
+ * "requestCode" 1288 the people/vehicle counting (AI_getCCStatistics), 1289 the heat map
+ * (AI_getHeatMapStatistics, the whole day). The recorder's answer is shown as it came.
+ */
+public class StatisticsActivity extends AppCompatActivity {
+
+    private TextView textView;
+
+    private final HumanFaceParamCallback.DataCallback dataCallback = new FaceSimpleDataCallBack() {
+        @Override
+        public void aiGetCcStatisticsCallback(AiGetCcStatistics statistics) {
+            show(String.valueOf(statistics.getData()));
+        }
+
+        @Override
+        public void aiGetHeatMapCallback(AIGetHeatMapStatistics statistics) {
+            show(String.valueOf(statistics.getData()));
+        }
+
+        @Override
+        public void aiParamFailedCallback(String result, String reason) {
+            show(reason);
+        }
+    };
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int requestCode = getIntent().getIntExtra("requestCode", 1288);
+        setTitle(requestCode == 1289 ? R.string.FACE_TITLE_HEAT_MAP : R.string.FACE_TITLE_STATISTICS);
+        textView = new TextView(this);
+        setContentView(textView);
+        request(requestCode);
+    }
+
+    private void request(int requestCode) {
+        FaceIntelligenceUtil util = FaceIntelligenceUtil.INSTANCE;
+        RSChannel channel = util.getRsChannel();
+        if (channel == null) {
+            return;
+        }
+        int chn = channel.getModel().getChannelNO();
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        String json;
+        try {
+            json = requestCode == 1289
+                    ? AIRequestBuilder.aiGetHeatMapStatistics("AI_getHeatMapStatistics", chn, date, 0, 23, "daily", "human", 1)
+                    : AIRequestBuilder.aiGetCCStatistics("AI_getCCStatistics", chn, date, "daily", "human");
+        } catch (JSONException e) {
+            return;
+        }
+        if (util.sendHumanFaceParam(json, dataCallback) != RSDefine.RSErrorCode.rs_success) {
+            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+        }
+    }
+
+    private void show(String text) {
+        runOnUiThread(() -> textView.setText(text));
+    }
+
+    @Override
+    protected void onDestroy() {
+        FaceIntelligenceUtil.INSTANCE.removeFaceParamCallbackParam(dataCallback);
+        super.onDestroy();
+    }
+}
