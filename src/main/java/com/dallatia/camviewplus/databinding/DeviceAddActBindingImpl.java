@@ -439,8 +439,8 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
         // The app config flag is read only on a full refresh. A later change to it is not picked
         // up until invalidateAll runs again.
         if ((dirtyFlags & 0x400L) != 0) {
-            // read AppConfig.config.isUseLocalCustomDeviceName()
-            BaseAppConfig appConfig = AppConfig.config;
+            // read AppConfig.product.isUseLocalCustomDeviceName()
+            BaseAppConfig appConfig = AppConfig.product;
             if (appConfig != null) {
                 useLocalCustomDeviceName = appConfig.isUseLocalCustomDeviceName();
             }
@@ -452,14 +452,14 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
 
 
             if (((dirtyFlags & 0x601L) != 0)) {
-                    // read viewmodel.showAlarmTips
-                    ViewmodelShowAlarmTips = viewmodel != null ? viewmodel.showAlarmTips : null;
+                    // read viewmodel.internalIp
+                    ViewmodelShowAlarmTips = viewmodel != null ? viewmodel.internalIp : null;
                     // The registration is redone on each pass, so when the view model is replaced,
                     // the old observable stops driving this binding and the new one does.
                     updateRegistration(0, ViewmodelShowAlarmTips);
 
 
-                    // read viewmodel.showAlarmTips.get()
+                    // read viewmodel.internalIp.get()
                     androidxDatabindingViewDataBindingSafeUnboxIViewmodelShowAlarmTips = ViewmodelShowAlarmTips != null ? ViewmodelShowAlarmTips.get() : false;
                 if((dirtyFlags & 0x601L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxIViewmodelShowAlarmTips) {
@@ -471,7 +471,7 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
                             dirtyFlags |= 0x2000000L;
                     }
                 }
-                    // read viewmodel.showAlarmTips.get() ? View.VISIBLE : View.GONE
+                    // read viewmodel.internalIp.get() ? View.VISIBLE : View.GONE
                     mboundView6AndroidxDatabindingViewDataBindingSafeUnboxIViewmodelShowAlarmTipsVISIBLEGONE = ((androidxDatabindingViewDataBindingSafeUnboxIViewmodelShowAlarmTips) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x640L) != 0) {
@@ -501,22 +501,22 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
             }
             if ((dirtyFlags & 0x604L) != 0) {
 
-                    // read viewmodel.observePortTip
-                    ViewmodelObservePortTip = viewmodel != null ? viewmodel.observePortTip : null;
+                    // read viewmodel.portLabel
+                    ViewmodelObservePortTip = viewmodel != null ? viewmodel.portLabel : null;
                     updateRegistration(2, ViewmodelObservePortTip);
 
 
-                    // read viewmodel.observePortTip.get()
+                    // read viewmodel.portLabel.get()
                     ViewmodelObservePortTipGet = ViewmodelObservePortTip != null ? ViewmodelObservePortTip.get() : null;
             }
             if ((dirtyFlags & 0x608L) != 0) {
 
-                    // read viewmodel.isModifyPswEnable
-                    ViewmodelIsModifyPswEnable = viewmodel != null ? viewmodel.isModifyPswEnable : null;
+                    // read viewmodel.adminConnected
+                    ViewmodelIsModifyPswEnable = viewmodel != null ? viewmodel.adminConnected : null;
                     updateRegistration(3, ViewmodelIsModifyPswEnable);
 
 
-                    // read viewmodel.isModifyPswEnable.get()
+                    // read viewmodel.adminConnected.get()
                     androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsModifyPswEnable = ViewmodelIsModifyPswEnable != null ? ViewmodelIsModifyPswEnable.get() : false;
                 if((dirtyFlags & 0x608L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsModifyPswEnable) {
@@ -528,19 +528,19 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
                             dirtyFlags |= 0x20000L;
                     }
                 }
-                    // read viewmodel.isModifyPswEnable.get() ? @color/textColorInColorView : @color/textColor
+                    // read viewmodel.adminConnected.get() ? @color/textColorInColorView : @color/textColor
                     jAndroidxDatabindingViewDataBindingSafeUnboxIViewmodelIsModifyPswEnableAndroidColorTextColorInColorViewAndroidColorTextColor = ((androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsModifyPswEnable) ? (androidx.databinding.ViewDataBinding.getColorFromResource(tvModifyPassword, R.color.textColorInColorView)) : (androidx.databinding.ViewDataBinding.getColorFromResource(tvModifyPassword, R.color.textColor)));
-                    // read viewmodel.isModifyPswEnable.get() ? @drawable/shape_dev_save : @drawable/shape_dev_save_disable
+                    // read viewmodel.adminConnected.get() ? @drawable/shape_dev_save : @drawable/shape_dev_save_disable
                     androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsModifyPswEnableDevDr = ((androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsModifyPswEnable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvModifyPassword.getContext(), R.drawable.shape_dev_save)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvModifyPassword.getContext(), R.drawable.shape_dev_save_disable)));
             }
             if ((dirtyFlags & 0x610L) != 0) {
 
-                    // read viewmodel.isSaveEnable
-                    ViewmodelIsSaveEnable = viewmodel != null ? viewmodel.isSaveEnable : null;
+                    // read viewmodel.hasChanges
+                    ViewmodelIsSaveEnable = viewmodel != null ? viewmodel.hasChanges : null;
                     updateRegistration(4, ViewmodelIsSaveEnable);
 
 
-                    // read viewmodel.isSaveEnable.get()
+                    // read viewmodel.hasChanges.get()
                     androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsSaveEnable = ViewmodelIsSaveEnable != null ? ViewmodelIsSaveEnable.get() : false;
                 if((dirtyFlags & 0x610L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsSaveEnable) {
@@ -552,19 +552,19 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
                             dirtyFlags |= 0x800000L;
                     }
                 }
-                    // read viewmodel.isSaveEnable.get() ? @drawable/shape_dev_save : @drawable/shape_dev_save_disable
+                    // read viewmodel.hasChanges.get() ? @drawable/shape_dev_save : @drawable/shape_dev_save_disable
                     lAndroidxAppcompatContentResResourcesCompatGetDrawableLGetContextJavaLangObjectNullLRDrawableShapeDevSaveLRDrawableShapeDevSaveDisable = ((androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsSaveEnable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSave.getContext(), R.drawable.shape_dev_save)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvSave.getContext(), R.drawable.shape_dev_save_disable)));
-                    // read viewmodel.isSaveEnable.get() ? @color/textColorInColorView : @color/textColor
+                    // read viewmodel.hasChanges.get() ? @color/textColorInColorView : @color/textColor
                     lAndroidxDatabindingViewDataBindingSafeUnboxIViewmodelIsSaveEnableAndroidColorTextColorInColorViewAndroidColorTextColor = ((androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsSaveEnable) ? (androidx.databinding.ViewDataBinding.getColorFromResource(tvSave, R.color.textColorInColorView)) : (androidx.databinding.ViewDataBinding.getColorFromResource(tvSave, R.color.textColor)));
             }
             if ((dirtyFlags & 0x620L) != 0) {
 
-                    // read viewmodel.isResetWIFIEnable
-                    ViewmodelIsResetWIFIEnable = viewmodel != null ? viewmodel.isResetWIFIEnable : null;
+                    // read viewmodel.adminConnected
+                    ViewmodelIsResetWIFIEnable = viewmodel != null ? viewmodel.adminConnected : null;
                     updateRegistration(5, ViewmodelIsResetWIFIEnable);
 
 
-                    // read viewmodel.isResetWIFIEnable.get()
+                    // read viewmodel.adminConnected.get()
                     androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsResetWIFIEnable = ViewmodelIsResetWIFIEnable != null ? ViewmodelIsResetWIFIEnable.get() : false;
                 if((dirtyFlags & 0x620L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsResetWIFIEnable) {
@@ -576,20 +576,20 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                    // read viewmodel.isResetWIFIEnable.get() ? @drawable/shape_dev_save : @drawable/shape_dev_save_disable
+                    // read viewmodel.adminConnected.get() ? @drawable/shape_dev_save : @drawable/shape_dev_save_disable
                     ViewmodelIsResetWIFIEnableDevDrawableShapeDevSaveDevDrawableShapeDevSaveDisable = ((androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsResetWIFIEnable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvResetWifi.getContext(), R.drawable.shape_dev_save)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvResetWifi.getContext(), R.drawable.shape_dev_save_disable)));
 
-                    // read viewmodel.isResetWIFIEnable.get() ? @color/textColorInColorView : @color/textColor
+                    // read viewmodel.adminConnected.get() ? @color/textColorInColorView : @color/textColor
                     resetWifiTextColor = ((androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsResetWIFIEnable) ? (androidx.databinding.ViewDataBinding.getColorFromResource(tvResetWifi, R.color.textColorInColorView)) : (androidx.databinding.ViewDataBinding.getColorFromResource(tvResetWifi, R.color.textColor)));
             }
             if ((dirtyFlags & 0x680L) != 0) {
 
-                    // read viewmodel.isBasconApp
-                    ViewmodelIsBasconApp = viewmodel != null ? viewmodel.isBasconApp : null;
+                    // read viewmodel.portEnabled
+                    ViewmodelIsBasconApp = viewmodel != null ? viewmodel.portEnabled : null;
                     updateRegistration(7, ViewmodelIsBasconApp);
 
 
-                    // read viewmodel.isBasconApp.get()
+                    // read viewmodel.portEnabled.get()
                     androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsBasconApp = ViewmodelIsBasconApp != null ? ViewmodelIsBasconApp.get() : false;
                 if((dirtyFlags & 0x680L) != 0) {
                     // This is inverted: the port tip icon shows only when isBasconApp is false.
@@ -600,17 +600,17 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
                             dirtyFlags |= 0x200000L;
                     }
                 }
-                    // read !viewmodel.isBasconApp.get() ? View.VISIBLE : View.GONE
+                    // read !viewmodel.portEnabled.get() ? View.VISIBLE : View.GONE
                     ivPortTipNotViewmodelIsBasconAppVISIBLEGONE = ((!androidxDatabindingViewDataBindingSafeUnboxIViewmodelIsBasconApp) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x700L) != 0) {
 
-                    // read viewmodel.observePort
-                    ViewmodelObservePort = viewmodel != null ? viewmodel.observePort : null;
+                    // read viewmodel.portText
+                    ViewmodelObservePort = viewmodel != null ? viewmodel.portText : null;
                     updateRegistration(8, ViewmodelObservePort);
 
 
-                    // read viewmodel.observePort.get()
+                    // read viewmodel.portText.get()
                     ViewmodelObservePortGet = ViewmodelObservePort != null ? ViewmodelObservePort.get() : null;
             }
         // Plain getter values are read only when the view model is replaced or on a full refresh.

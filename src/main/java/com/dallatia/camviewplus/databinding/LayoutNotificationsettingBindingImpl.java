@@ -223,11 +223,11 @@ public class LayoutNotificationsettingBindingImpl extends LayoutNotificationsett
         boolean dataRsDeviceCheckSupportAlarmSchedule = false;
 
         // 0xd0 covers device change, data change and full rebind; only then is AppConfig re-read.
-        // With a null AppConfig.config the schedule setting stays hidden.
+        // With a null AppConfig.product the schedule setting stays hidden.
         long productFlags = dirtyFlags & 0xd0L;
         if (productFlags != 0) {
             // the app-wide config decides whether the schedule entry may be shown at all
-            BaseAppConfig config = AppConfig.config;
+            BaseAppConfig config = AppConfig.product;
             if (config != null) {
                 showPushScheduleSetting = config.isShowPushScheduleSetting();
             }

@@ -166,7 +166,7 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
 
 
                     // read AppCompatResources.getDrawable(image.getContext(), isExpanded ? R.drawable.ic_expanded : R.drawable.ic_collapsed)
-                    androidxAppcompatContentResResourcesGetDrawableImageViewContextIsExpandedRImageViewContextDrawableIcExpandedImageViewContextDrawableIcCollapsed = androidx.appcompat.content.res.AppCompatResources.getDrawable(image.getContext(), isExpanded ? R.drawable.ic_expanded : R.drawable.ic_collapsed);
+                    androidxAppcompatContentResResourcesGetDrawableImageViewContextIsExpandedRImageViewContextDrawableIcExpandedImageViewContextDrawableIcCollapsed = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), isExpanded ? R.drawable.ic_expanded : R.drawable.ic_collapsed);
             }
             // Mask 0xd covers a levelName change, a new data object, or a full refresh.
             if ((dirtyFlags & 0xdL) != 0) {

@@ -140,8 +140,8 @@ public class LayoutRemoteItemSelectRoundBindingImpl extends LayoutRemoteItemSele
             }
 
                 if (viewmodel != null) {
-                    // read viewmodel.isAllSelected
-                    viewmodelIsAllSelected = viewmodel.isAllSelected;
+                    // read viewmodel.checked
+                    viewmodelIsAllSelected = viewmodel.checked;
                 }
             // Registration runs even with a null observable so any listener on the previous
             // model's observable is dropped.
@@ -150,7 +150,7 @@ public class LayoutRemoteItemSelectRoundBindingImpl extends LayoutRemoteItemSele
 
                 // With no model or no observable, the selected state falls back to false.
                 if (viewmodelIsAllSelected != null) {
-                    // read viewmodel.isAllSelected.get()
+                    // read viewmodel.checked.get()
                     viewmodelIsAllSelectedGet = viewmodelIsAllSelected.get();
                 }
         }
@@ -166,7 +166,7 @@ public class LayoutRemoteItemSelectRoundBindingImpl extends LayoutRemoteItemSele
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewmodel.isAllSelected
+        flag 0 (0x1L): viewmodel.checked
         flag 1 (0x2L): viewmodel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -203,12 +203,12 @@ public class LayoutRemoteItemSkipBindingImpl extends LayoutRemoteItemSkipBinding
         if ((dirtyFlags & 0x40L) != 0) {
 
                 if (viewmodel != null) {
-                    // read viewmodel.isEnabledClick
-                    viewmodelIsEnabledClick = viewmodel.isEnabledClick;
+                    // read viewmodel.checked
+                    viewmodelIsEnabledClick = viewmodel.checked;
                 }
             updateLiveDataRegistration(0, viewmodelIsEnabledClick);
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewmodel.isEnabledClick.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewmodel.checked.getValue())
                 viewmodelIsEnabledClickGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelIsEnabledClick != null ? viewmodelIsEnabledClick.getValue() : null);
             if((dirtyFlags & 0x40L) != 0) {
                 if(viewmodelIsEnabledClickGetValue) {
@@ -219,7 +219,7 @@ public class LayoutRemoteItemSkipBindingImpl extends LayoutRemoteItemSkipBinding
                 }
             }
 
-                // read viewmodel.isEnabledClick.getValue() ? @color/black : @color/graybg
+                // read viewmodel.checked.getValue() ? @color/black : @color/graybg
                 enabledClickColor = ((viewmodelIsEnabledClickGetValue) ? (androidx.databinding.ViewDataBinding.getColorFromResource(tvLabel, R.color.black)) : (androidx.databinding.ViewDataBinding.getColorFromResource(tvLabel, R.color.graybg)));
         }
         if ((dirtyFlags & 0x1dL) != 0) {
@@ -264,14 +264,14 @@ public class LayoutRemoteItemSkipBindingImpl extends LayoutRemoteItemSkipBinding
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewmodel.isEnabledClick
+        flag 0 (0x1L): viewmodel.checked
         flag 1 (0x2L): viewmodel.contentText
         flag 2 (0x4L): viewmodel.disable
         flag 3 (0x8L): viewmodel
         flag 4 (0x10L): null
         flag 5 (0x20L): viewmodel.disable.getValue() == false
         flag 6 (0x40L): viewmodel.disable.getValue() == true
-        flag 7 (0x80L): viewmodel.isEnabledClick.getValue() == false
-        flag 8 (0x100L): viewmodel.isEnabledClick.getValue() == true
+        flag 7 (0x80L): viewmodel.checked.getValue() == false
+        flag 8 (0x100L): viewmodel.checked.getValue() == true
     flag mapping end*/
 }

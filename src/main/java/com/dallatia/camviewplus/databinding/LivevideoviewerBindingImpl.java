@@ -524,8 +524,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc00001L) != 0) {
                         ObservableBoolean viewModelShowPtzImageView = null;
                         if (viewModel != null) {
-                            // read viewModel.showPtzImageView
-                            viewModelShowPtzImageView = viewModel.showPtzImageView;
+                            // read viewModel.ptzVisible
+                            viewModelShowPtzImageView = viewModel.ptzVisible;
                         }
                         // Moves local field 0 to the field of the current model, or drops it when
                         // the value is null. After that, changes on the old model's field no
@@ -565,8 +565,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc0000cL) != 0) {
                         ObservableBoolean viewModelIsDevTalking = null;
                         if (viewModel != null) {
-                            // read viewModel.isDevTalking
-                            viewModelIsDevTalking = viewModel.isDevTalking;
+                            // read viewModel.devTalking
+                            viewModelIsDevTalking = viewModel.devTalking;
                         }
                         updateRegistration(3, viewModelIsDevTalking);
 
@@ -587,8 +587,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc00010L) != 0) {
                         ObservableInt viewModelSrcRbLight = null;
                         if (viewModel != null) {
-                            // read viewModel.srcRbLight
-                            viewModelSrcRbLight = viewModel.srcRbLight;
+                            // read viewModel.redBlueIcon
+                            viewModelSrcRbLight = viewModel.redBlueIcon;
                         }
                         updateRegistration(4, viewModelSrcRbLight);
 
@@ -599,8 +599,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc00020L) != 0) {
                         ObservableBoolean viewModelShowAlertView = null;
                         if (viewModel != null) {
-                            // read viewModel.showAlertView
-                            viewModelShowAlertView = viewModel.showAlertView;
+                            // read viewModel.floodAlertSupported
+                            viewModelShowAlertView = viewModel.floodAlertSupported;
                         }
                         updateRegistration(5, viewModelShowAlertView);
 
@@ -632,8 +632,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc000c0L) != 0) {
                         ObservableBoolean viewModelShowFlingView = null;
                         if (viewModel != null) {
-                            // read viewModel.showFlingView
-                            viewModelShowFlingView = viewModel.showFlingView;
+                            // read viewModel.castVisible
+                            viewModelShowFlingView = viewModel.castVisible;
                         }
                         updateRegistration(7, viewModelShowFlingView);
 
@@ -654,8 +654,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc00100L) != 0) {
                         ObservableBoolean viewModelShowProgress = null;
                         if (viewModel != null) {
-                            // read viewModel.showProgress
-                            viewModelShowProgress = viewModel.showProgress;
+                            // read viewModel.progressVisible
+                            viewModelShowProgress = viewModel.progressVisible;
                         }
                         updateRegistration(8, viewModelShowProgress);
 
@@ -676,8 +676,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc00200L) != 0) {
                         ObservableBoolean viewModelShowTalkView = null;
                         if (viewModel != null) {
-                            // read viewModel.showTalkView
-                            viewModelShowTalkView = viewModel.showTalkView;
+                            // read viewModel.talkVisible
+                            viewModelShowTalkView = viewModel.talkVisible;
                         }
                         updateRegistration(9, viewModelShowTalkView);
 
@@ -707,8 +707,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc00400L) != 0) {
                         ObservableInt viewModelSrcLight = null;
                         if (viewModel != null) {
-                            // read viewModel.srcLight
-                            viewModelSrcLight = viewModel.srcLight;
+                            // read viewModel.flashlightIcon
+                            viewModelSrcLight = viewModel.flashlightIcon;
                         }
                         updateRegistration(10, viewModelSrcLight);
 
@@ -719,8 +719,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc00800L) != 0) {
                         ObservableField<String> viewModelPlayStatus = null;
                         if (viewModel != null) {
-                            // read viewModel.playStatus
-                            viewModelPlayStatus = viewModel.playStatus;
+                            // read viewModel.offlineText
+                            viewModelPlayStatus = viewModel.offlineText;
                         }
                         updateRegistration(11, viewModelPlayStatus);
 
@@ -731,8 +731,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc01000L) != 0) {
                         ObservableBoolean viewModelShowRbLightView = null;
                         if (viewModel != null) {
-                            // read viewModel.showRbLightView
-                            viewModelShowRbLightView = viewModel.showRbLightView;
+                            // read viewModel.redBlueSupported
+                            viewModelShowRbLightView = viewModel.redBlueSupported;
                         }
                         updateRegistration(12, viewModelShowRbLightView);
 
@@ -753,8 +753,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc02000L) != 0) {
                         ObservableBoolean viewModelShowResolutionImageView = null;
                         if (viewModel != null) {
-                            // read viewModel.showResolutionImageView
-                            viewModelShowResolutionImageView = viewModel.showResolutionImageView;
+                            // read viewModel.zeroChannelVisible
+                            viewModelShowResolutionImageView = viewModel.zeroChannelVisible;
                         }
                         updateRegistration(13, viewModelShowResolutionImageView);
 
@@ -784,8 +784,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc04000L) != 0) {
                         ObservableBoolean viewModelShowPlayStatus = null;
                         if (viewModel != null) {
-                            // read viewModel.showPlayStatus
-                            viewModelShowPlayStatus = viewModel.showPlayStatus;
+                            // read viewModel.offlineVisible
+                            viewModelShowPlayStatus = viewModel.offlineVisible;
                         }
                         updateRegistration(14, viewModelShowPlayStatus);
 
@@ -806,8 +806,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc08000L) != 0) {
                         ObservableBoolean viewModelShowRecordImageView = null;
                         if (viewModel != null) {
-                            // read viewModel.showRecordImageView
-                            viewModelShowRecordImageView = viewModel.showRecordImageView;
+                            // read viewModel.recordVisible
+                            viewModelShowRecordImageView = viewModel.recordVisible;
                         }
                         updateRegistration(15, viewModelShowRecordImageView);
 
@@ -828,8 +828,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc10000L) != 0) {
                         ObservableInt viewModelSrcAlert = null;
                         if (viewModel != null) {
-                            // read viewModel.srcAlert
-                            viewModelSrcAlert = viewModel.srcAlert;
+                            // read viewModel.alertIcon
+                            viewModelSrcAlert = viewModel.alertIcon;
                         }
                         updateRegistration(16, viewModelSrcAlert);
 
@@ -840,8 +840,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc20000L) != 0) {
                         ObservableBoolean viewModelShowSleepCapture = null;
                         if (viewModel != null) {
-                            // read viewModel.showSleepCapture
-                            viewModelShowSleepCapture = viewModel.showSleepCapture;
+                            // read viewModel.sleepStatusVisible
+                            viewModelShowSleepCapture = viewModel.sleepStatusVisible;
                         }
                         updateRegistration(17, viewModelShowSleepCapture);
 
@@ -864,8 +864,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc40002L) != 0) {
                         ObservableBoolean viewModelShowCastView = null;
                         if (viewModel != null) {
-                            // read viewModel.showCastView
-                            viewModelShowCastView = viewModel.showCastView;
+                            // read viewModel.castVisible
+                            viewModelShowCastView = viewModel.castVisible;
                         }
                         updateRegistration(18, viewModelShowCastView);
 
@@ -887,8 +887,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xc80000L) != 0) {
                         ObservableBoolean viewModelShowLightView = null;
                         if (viewModel != null) {
-                            // read viewModel.showLightView
-                            viewModelShowLightView = viewModel.showLightView;
+                            // read viewModel.floodLightSupported
+                            viewModelShowLightView = viewModel.floodLightSupported;
                         }
                         updateRegistration(19, viewModelShowLightView);
 
@@ -920,8 +920,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xd00000L) != 0) {
                         ObservableBoolean viewModelShowStartView = null;
                         if (viewModel != null) {
-                            // read viewModel.showStartView
-                            viewModelShowStartView = viewModel.showStartView;
+                            // read viewModel.sleepVisible
+                            viewModelShowStartView = viewModel.sleepVisible;
                         }
                         updateRegistration(20, viewModelShowStartView);
 
@@ -943,8 +943,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 if ((dirtyFlags & 0xe00000L) != 0) {
                         ObservableBoolean viewModelShowFishEyeView = null;
                         if (viewModel != null) {
-                            // read viewModel.showFishEyeView
-                            viewModelShowFishEyeView = viewModel.showFishEyeView;
+                            // read viewModel.fishEyeVisible
+                            viewModelShowFishEyeView = viewModel.fishEyeVisible;
                         }
                         updateRegistration(21, viewModelShowFishEyeView);
 
@@ -978,8 +978,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 // isCastConnected keeps its false default and its registration is not refreshed.
                 ObservableBoolean viewModelIsCastConnected = null;
                 if (viewModel != null) {
-                    // read viewModel.isCastConnected
-                    viewModelIsCastConnected = viewModel.isCastConnected;
+                    // read viewModel.castOn
+                    viewModelIsCastConnected = viewModel.castOn;
                 }
                 updateRegistration(1, viewModelIsCastConnected);
 
@@ -992,8 +992,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
         if ((dirtyFlags_1 & 0x1L) != 0) {
                 ObservableBoolean viewModelIsTalking = null;
                 if (viewModel != null) {
-                    // read viewModel.isTalking
-                    viewModelIsTalking = viewModel.isTalking;
+                    // read viewModel.talkOn
+                    viewModelIsTalking = viewModel.talkOn;
                 }
                 updateRegistration(2, viewModelIsTalking);
 
@@ -1016,8 +1016,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
         if ((dirtyFlags & 0x8000000000000L) != 0) {
                 ObservableBoolean viewModelIsFlingConnected = null;
                 if (viewModel != null) {
-                    // read viewModel.isFlingConnected
-                    viewModelIsFlingConnected = viewModel.isFlingConnected;
+                    // read viewModel.castOn
+                    viewModelIsFlingConnected = viewModel.castOn;
                 }
                 updateRegistration(6, viewModelIsFlingConnected);
 

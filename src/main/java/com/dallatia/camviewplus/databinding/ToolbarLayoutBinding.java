@@ -29,17 +29,30 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
   public final ImageView ivRight;
 
   @NonNull
+  public final ImageView toolbarLeftIcon;
+
+  @NonNull
+  public final TextView toolbarRightText;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
   public final TextView tvTitle;
 
   @Bindable
   protected AlarmInfoRepostiory mViewModel;
 
   protected ToolbarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView ivExport, ImageView ivLeft, ImageView ivRight, TextView tvTitle) {
+        ImageView ivExport, ImageView ivLeft, ImageView ivRight, ImageView toolbarLeftIcon,
+        TextView toolbarRightText, TextView toolbarTitle, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivExport = ivExport;
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
+    this.toolbarLeftIcon = toolbarLeftIcon;
+    this.toolbarRightText = toolbarRightText;
+    this.toolbarTitle = toolbarTitle;
     this.tvTitle = tvTitle;
   }
 

@@ -26,14 +26,17 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
         sViewsWithIds.put(R.id.iv_export, 1);
         sViewsWithIds.put(R.id.iv_left, 2);
         sViewsWithIds.put(R.id.iv_right, 3);
-        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.toolbar_left_icon, 4);
+        sViewsWithIds.put(R.id.toolbar_right_text, 5);
+        sViewsWithIds.put(R.id.toolbar_title, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ToolbarLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ToolbarLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -42,7 +45,10 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         setRootTag(root);
         invalidateAll();

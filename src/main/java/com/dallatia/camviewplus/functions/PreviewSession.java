@@ -114,7 +114,7 @@ public class PreviewSession implements Recorder, PictureRecorder{
     public RSErrorCode setVideoProportion(String proportion) throws JSONException{
         // Also returns rs_fail when the app config disables proportion setting, even with a live
         // session.
-        if ((sessionId != 0) && AppConfig.config.isSupportSetVideoProportion()){
+        if ((sessionId != 0) && AppConfig.product.isSupportSetVideoProportion()){
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("proportion",proportion);
 

@@ -1,24 +1,29 @@
 package com.dallatia.camviewplus.notification;
 
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.databinding.ActivityPushsubscriptionBinding;
+import com.dallatia.camviewplus.faceintelligence.base.callback.ViewCallback;
 
 /**
  * The alarm types and channels a device pushes (every push type but DallaTia push): the tree of
  * PushSubscriptionViewModel, saved to the device from the toolbar. Started with the device's
- * "primaryKey".
+ * "primaryKey". A progress dialog shows while the view model loads or saves.
  */
-public class PushSubscriptionActivity extends BaseActivity {
+public class PushSubscriptionActivity extends BaseActivity implements ViewCallback {
 
     private ActivityPushsubscriptionBinding mBinding;
     private PushSubscriptionViewModel mViewModel;
+    private ProgressDialog mProgressDialog;
 
     @Override
     public int getLayoutResId() {
@@ -30,7 +35,7 @@ public class PushSubscriptionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, getLayoutResId());
         long primaryKey = getIntent().getLongExtra("primaryKey", -1);
-        mViewModel = new PushSubscriptionViewModel(this, primaryKey, null);
+        mViewModel = new PushSubscriptionViewModel(this, primaryKey, this);
         mBinding.setViewModel(mViewModel);
 
         mBinding.toolbar.ivLeft.setImageResource(R.drawable.ic_back);
@@ -43,5 +48,45 @@ public class PushSubscriptionActivity extends BaseActivity {
 
         mBinding.pushsubscriptionRecycler.setLayoutManager(new LinearLayoutManager(this));
         mBinding.pushsubscriptionRecycler.setAdapter(mViewModel.adapter);
+    }
+
+    @Override
+    public void showProgressDialog() {
+        runOnUiThread(() -> {
+            if (isFinishing()) {
+                return;
+            }
+            if (mProgressDialog == null) {
+                mProgressDialog = new ProgressDialog(this);
+                mProgressDialog.setCancelable(false);
+            }
+            mProgressDialog.show();
+        });
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        runOnUiThread(() -> {
+            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void showToast(int resId) {
+        ToastUtils.showShort(resId);
+    }
+
+    @Override
+    public void finished(Intent intent) {
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgressDialog();
+        super.onDestroy();
     }
 }

@@ -1,21 +1,42 @@
 package com.dallatia.camviewplus.playback;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.opengl.OpenGLSurfaceView;
 
 /**
  * Container for one remote playback tile; it owns the view model of the tile, which puts the
- * video surface into it while a record plays.
+ * video surface into it while a record plays. Over the video it shows the channel's name and the
+ * tile's status (offline, no records ...).
  */
 public class RemotePlaybackVideoView extends RelativeLayout {
     private final RemotePlaybackVideoViewViewModel mVideoViewModel;
     private OpenGLSurfaceView openGLSurfaceView;
+    private final TextView channelNameView;
+    private final TextView statusView;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private final Observable.OnPropertyChangedCallback textCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                showTexts();
+            } else {
+                mainHandler.post(() -> showTexts());
+            }
+        }
+    };
 
     public RemotePlaybackVideoView(Context context) {
         this(context, null);
@@ -25,6 +46,25 @@ public class RemotePlaybackVideoView extends RelativeLayout {
         super(context, attrs);
         setBackgroundResource(R.drawable.videoview_selector);
         mVideoViewModel = new RemotePlaybackVideoViewViewModel(context, this);
+
+        channelNameView = new TextView(context);
+        channelNameView.setTextColor(Color.WHITE);
+        addView(channelNameView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        statusView = new TextView(context);
+        statusView.setTextColor(Color.WHITE);
+        LayoutParams statusParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        statusParams.addRule(CENTER_IN_PARENT);
+        addView(statusView, statusParams);
+        mVideoViewModel.channelName.addOnPropertyChangedCallback(textCallback);
+        mVideoViewModel.statusText.addOnPropertyChangedCallback(textCallback);
+        mVideoViewModel.statusVisible.addOnPropertyChangedCallback(textCallback);
+        showTexts();
+    }
+
+    private void showTexts() {
+        channelNameView.setText(mVideoViewModel.channelName.get());
+        statusView.setText(mVideoViewModel.statusText.get());
+        statusView.setVisibility(mVideoViewModel.statusVisible.get() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -51,6 +51,7 @@ public class AppUtils {
     public static final String LOG_DIR = ROOT_DIR + "log/";
     public static final String LOG_TEMP_DIR = ROOT_DIR + "logtemp/";
     public static final String CRASH_DIR = ROOT_DIR + "crash/";
+    public static final String FACE_INTELLIGENCE_DIR = ROOT_DIR + "faceintelligence";
 
     private AppUtils() {
     }

@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
@@ -25,6 +26,10 @@ public class JsonUtils {
     }
 
     public static <T> T fromJson(String json, Type type) throws JsonSyntaxException {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> T fromJson(JsonElement json, Class<T> type) throws JsonSyntaxException {
         return GSON.fromJson(json, type);
     }
 

@@ -333,6 +333,7 @@ public class CustomDialog extends Dialog{
     public static class CustomDialogBuilder extends DialogBuilder{
 
         private View wrapper;
+        private boolean fixedLandHeight;
 
         public CustomDialogBuilder(Context context) {
             super(context);
@@ -356,6 +357,28 @@ public class CustomDialog extends Dialog{
             // are not applied. The parent supplies default layout params when the view is added.
             this.wrapper = LayoutInflater.from(mContext).inflate(resId, null, false);
             return this;
+        }
+
+        /**
+         * In landscape, gives the dialog the screen's height less the dialog margins; the wrapper
+         * takes what the title and the actions leave, so the actions stay on the screen.
+         */
+        public CustomDialogBuilder setFixedLandHeight(boolean fixedLandHeight) {
+            this.fixedLandHeight = fixedLandHeight;
+            return this;
+        }
+
+        @Override
+        protected void onAfter(CustomDialog dialog, LinearLayout parent) {
+            Window window = dialog.getWindow();
+            if (!fixedLandHeight || !ScreenUtils.isLandscape() || window == null) {
+                return;
+            }
+            parent.getLayoutParams().height = MATCH_PARENT;
+            wrapper.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f));
+            final WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.height = ScreenUtils.getScreenHeight() - 2 * ResHelper.getAttrDimen(mContext, R.attr.dialog_margin_horizontal);
+            window.setAttributes(attributes);
         }
     }
 

@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.faceintelligence.base;
 import android.content.Intent;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dallatia.camviewplus.base.LifecycleViewModel;
 import com.dallatia.camviewplus.faceintelligence.base.callback.ViewCallback;
@@ -16,6 +17,10 @@ import com.dallatia.camviewplus.faceintelligence.editgroupinfo.multiitem.OnItemC
 public class BaseViewModel extends LifecycleViewModel implements OnItemClickCallback, DefaultLifecycleObserver {
 
     protected ViewCallback mViewCallback;
+    /**
+     * The text of the toolbar's right button (edit / cancel).
+     */
+    public final MutableLiveData<String> obserTitleNext = new MutableLiveData<>();
 
     public BaseViewModel(ViewCallback viewCallback) {
         this.mViewCallback = viewCallback;
@@ -41,6 +46,10 @@ public class BaseViewModel extends LifecycleViewModel implements OnItemClickCall
         if (mViewCallback != null) {
             mViewCallback.showToast(resId);
         }
+    }
+
+    protected void updateTitleNext(String text) {
+        obserTitleNext.postValue(text);
     }
 
     protected void finished(Intent intent) {

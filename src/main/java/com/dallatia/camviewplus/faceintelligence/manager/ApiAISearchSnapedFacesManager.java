@@ -71,7 +71,7 @@ public class ApiAISearchSnapedFacesManager extends BaseSearchSnapedFacesManager 
                             || response.getData().getResult() != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
                         throw new IllegalStateException("search failed");
                     }
-                    int total = Integer.parseInt(response.getData().getCount());
+                    int total = response.getData().getCount();
                     GetByIndexSnapedFacesRequestBean byIndex = new GetByIndexSnapedFacesRequestBean();
                     byIndex.setMsgId("AI_getSnapedFaces");
                     byIndex.setEngine(SEARCH_ENGINE);

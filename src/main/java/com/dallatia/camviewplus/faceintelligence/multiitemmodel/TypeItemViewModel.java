@@ -45,6 +45,10 @@ public abstract class TypeItemViewModel extends EditItemViewModel {
         return context == null || resId == 0 ? "" : context.getString(resId);
     }
 
+    public void setItemVisibility(int visibility) {
+        viewStatus.itemVisibility.set(visibility);
+    }
+
     public void setLeftTextView(int resId, int visibility) {
         setLeftTextView(text(resId), visibility);
     }

@@ -236,6 +236,11 @@ public class SimulatedRecorder {
             case "json":
                 return asyncJson(req.optJSONObject("request"));
             case "remote_test": {
+                if (req.optInt("type") == 9000 && req.optString("param").contains("\"AI_")) {
+                    // a face-intelligence request of the SDK session: answered from the face store
+                    rsp.put("data", faceRequest(new JSONObject(req.optString("param"))).toString());
+                    return ok(rsp);
+                }
                 String key = "test/" + req.optInt("type");
                 Object stored = settings.get(key);
                 settings.put(key, req.optString("param"));
@@ -337,6 +342,192 @@ public class SimulatedRecorder {
     // ---- recordings ----
 
     private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    // ---- face intelligence: groups and faces of the face library, snapped faces ----
+
+    private final List<JSONObject> faceGroups = new ArrayList<>();
+    private final List<JSONObject> faces = new ArrayList<>();
+    /** The result of the last search of each kind (added / snapped faces), fetched by index. */
+    private final Map<String, JSONArray> faceSearches = new ConcurrentHashMap<>();
+    private final AtomicLong nextFaceId = new AtomicLong(1);
+
+    /**
+     * Answers {"msgType":"AI_x","data":{"MsgId",...}} with {"msgType","data":{"MsgId","Result":0,...}}.
+     * Groups and faces are kept as sent (with the ids given to them); one snapped face is made at
+     * the start of each recording.
+     */
+    private synchronized JSONObject faceRequest(JSONObject request) throws JSONException {
+        String msgType = request.optString("msgType");
+        JSONObject data = request.optJSONObject("data");
+        if (data == null) {
+            data = new JSONObject();
+        }
+        JSONObject out = new JSONObject();
+        out.put("MsgId", data.opt("MsgId"));
+        out.put("Result", 0);
+        switch (msgType) {
+            case "AI_addGroup":
+            case "AI_modifyGroup":
+            case "AI_deleteGroup": {
+                JSONArray result = new JSONArray();
+                JSONArray stored = new JSONArray();
+                JSONArray group = data.optJSONArray("Group");
+                for (int i = 0; group != null && i < group.length(); i++) {
+                    JSONObject g = group.getJSONObject(i);
+                    JSONObject old = findById(faceGroups, idOf(g));
+                    if ("AI_addGroup".equals(msgType)) {
+                        // the app writes groups and faces with the JSON API's keys, the SDK's
+                        // requests with capitalised ones: both are kept
+                        long id = nextFaceId.getAndIncrement();
+                        g.put("Id", id).put("id", id);
+                        g.put("CanDel", 1).put("can_del", 1);
+                        g.put("Enabled", 1).put("enabled", 1);
+                        faceGroups.add(g);
+                        stored.put(g);
+                    } else if (old != null && "AI_modifyGroup".equals(msgType)) {
+                        for (java.util.Iterator<String> k = g.keys(); k.hasNext(); ) {
+                            String key = k.next();
+                            old.put(key, g.get(key));
+                        }
+                    } else if (old != null) {
+                        faceGroups.remove(old);
+                    }
+                    result.put(old != null || "AI_addGroup".equals(msgType) ? 0 : -1);
+                }
+                out.put("Result", result);
+                out.put("Group", stored);
+                break;
+            }
+            case "AI_getGroupConfig":
+                out.put("Count", faceGroups.size());
+                out.put("Group", new JSONArray(faceGroups));
+                break;
+            case "AI_addFaces":
+            case "AI_modifyFaces":
+            case "AI_deleteFaces":
+            case "AI_changeFacesGroup": {
+                JSONArray result = new JSONArray();
+                JSONArray ids = new JSONArray();
+                JSONArray info = data.optJSONArray("FaceInfo");
+                for (int i = 0; info != null && i < info.length(); i++) {
+                    JSONObject f = info.getJSONObject(i);
+                    JSONObject old = findById(faces, idOf(f));
+                    if ("AI_addFaces".equals(msgType)) {
+                        long id = nextFaceId.getAndIncrement();
+                        f.put("Id", id).put("id", id);
+                        faces.add(f);
+                        old = f;
+                    } else if (old != null && "AI_modifyFaces".equals(msgType)) {
+                        for (java.util.Iterator<String> k = f.keys(); k.hasNext(); ) {
+                            String key = k.next();
+                            old.put(key, f.get(key));
+                        }
+                    } else if (old != null && "AI_changeFacesGroup".equals(msgType)) {
+                        old.put("GrpId", data.optLong("Group")).put("grp_id", data.optLong("Group"));
+                    } else if (old != null) {
+                        faces.remove(old);
+                    }
+                    result.put(old != null ? 0 : -1);
+                    ids.put(old != null ? String.valueOf(idOf(old)) : "");
+                }
+                out.put("Count", result.length());
+                out.put("Result", result);
+                out.put("Id", ids);
+                break;
+            }
+            case "AI_searchAddedFaces": {
+                // FaceInfo [{GrpId}] or [{Name}]; an empty FaceInfo entry matches every face
+                JSONArray found = new JSONArray();
+                JSONObject key = data.optJSONArray("FaceInfo") == null ? new JSONObject() : data.getJSONArray("FaceInfo").optJSONObject(0);
+                for (JSONObject f : faces) {
+                    long grpId = f.optLong("GrpId", f.optLong("grp_id", -1));
+                    String name = f.optString("Name", f.optString("name"));
+                    if (key != null && key.has("GrpId") && key.optLong("GrpId") != grpId) continue;
+                    if (key != null && key.has("Name") && !name.contains(key.optString("Name"))) continue;
+                    found.put(f);
+                }
+                faceSearches.put("added", found);
+                out.put("Count", found.length());
+                break;
+            }
+            case "AI_getAddedFaces": {
+                JSONArray found = faceSearches.containsKey("added") ? faceSearches.get("added") : new JSONArray();
+                out.put("FaceInfo", page(found, data.optInt("StartIndex"), data.optInt("Count")));
+                out.put("Count", out.getJSONArray("FaceInfo").length());
+                break;
+            }
+            case "AI_getAddedFacesById": {
+                JSONArray found = new JSONArray();
+                JSONArray ids = data.optJSONArray("FacesId");
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    JSONObject f = findById(faces, ids.optLong(i));
+                    if (f != null) found.put(f);
+                }
+                out.put("FaceInfo", found);
+                out.put("Count", found.length());
+                break;
+            }
+            case "AI_searchSnapedFaces": {
+                long from = parse(data.optString("StartTime"), Long.MIN_VALUE);
+                long to = parse(data.optString("EndTime"), Long.MAX_VALUE);
+                JSONArray chn = data.optJSONArray("Chn");
+                JSONArray found = new JSONArray();
+                for (JSONObject record : recordings) {
+                    long begin = record.getLong("begin");
+                    if (begin < from || begin > to) continue;
+                    boolean onChannel = chn == null || chn.length() == 0;
+                    for (int i = 0; chn != null && i < chn.length(); i++) {
+                        onChannel |= chn.optInt(i) == record.getInt("channel");
+                    }
+                    if (!onChannel) continue;
+                    JSONObject snap = new JSONObject();
+                    snap.put("UUId", record.getLong("index") + 1);
+                    snap.put("Chn", record.getInt("channel"));
+                    snap.put("StartTime", begin / 1000);
+                    found.put(snap);
+                }
+                faceSearches.put("snaped", found);
+                out.put("Count", found.length());
+                break;
+            }
+            case "AI_getSnapedFaces": {
+                JSONArray found = faceSearches.containsKey("snaped") ? faceSearches.get("snaped") : new JSONArray();
+                JSONArray pageOf = page(found, data.optInt("StartIndex"), data.optInt("Count"));
+                out.put("SnapedFaceInfo", pageOf);
+                out.put("Count", pageOf.length());
+                out.put("TotalCount", found.length());
+                break;
+            }
+            default:
+                out.put("Result", -1);
+                break;
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("msgType", msgType);
+        reply.put("data", out);
+        return reply;
+    }
+
+    private static long idOf(JSONObject item) {
+        return item.optLong("Id", item.optLong("id", -1));
+    }
+
+    private static JSONObject findById(List<JSONObject> list, long id) {
+        for (JSONObject item : list) {
+            if (id != -1 && idOf(item) == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static JSONArray page(JSONArray all, int start, int count) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = Math.max(start, 0); i < all.length() && (count <= 0 || out.length() < count); i++) {
+            out.put(all.get(i));
+        }
+        return out;
+    }
 
     /** Three one-hour recordings a day on every channel, today and the two days before. */
     private void makeRecordings() {

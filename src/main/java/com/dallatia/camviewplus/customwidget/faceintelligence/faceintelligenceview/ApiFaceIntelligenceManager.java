@@ -119,9 +119,9 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                             } else {
                                 // This nested request is not stored in requestDisposable, so
                                 // clear() cannot cancel it.
-                                AiApi.getLcdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<LcdResponseBean>>() {
+                                AiApi.getLcdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<LcdResponseBean<String>>>() {
                                     @Override
-                                    public void accept(ApiResponse<LcdResponseBean> response) {
+                                    public void accept(ApiResponse<LcdResponseBean<String>> response) {
                                         dismissLoading();
                                         if ("success".equals(response.getResult())) {
                                             mLcdResponseBean = response.getData();
@@ -909,7 +909,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         // No showLoading() happens here. When this is reached from savePID, the indicator is still
         // up from that call, and this callback dismisses it.
         if (ObjectUtils.isNotNull(mLcdResponseBean)) {
-            ApiRequest<LcdResponseBean> apiRequest = new ApiRequest<>();
+            ApiRequest<LcdResponseBean<Object>> apiRequest = new ApiRequest<>();
             mLcdResponseBean.setPageType("ChannelConfig");
             apiRequest.setData(mLcdResponseBean);
             AiApi.setLcd(mContext, apiRequest, mRsChannel.getmDevice().getApiLoginInfo())

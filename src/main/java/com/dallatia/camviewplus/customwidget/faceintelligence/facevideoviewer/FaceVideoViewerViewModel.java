@@ -113,6 +113,10 @@ public class FaceVideoViewerViewModel {
         }
     }
 
+    public List<VideoHourOfDayInfo> getVideoHourOfDayInfoList() {
+        return playBackManager == null ? null : playBackManager.getVideoHourOfDayInfoList();
+    }
+
     public String getCurrentTime() {
         return playBackManager == null ? "" : playBackManager.getCurrentTime();
     }

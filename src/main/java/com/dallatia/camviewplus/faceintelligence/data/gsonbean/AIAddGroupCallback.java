@@ -30,7 +30,7 @@ public class AIAddGroupCallback<P, A> extends AIMsgId {
         @SerializedName("Count")
         private int count;
         @SerializedName("Group")
-        private List<GroupBean> group;
+        private List<GroupBean<P, A>> group;
 
         public Object getMsgId() {
             return msgId;
@@ -56,11 +56,11 @@ public class AIAddGroupCallback<P, A> extends AIMsgId {
             this.count = count;
         }
 
-        public List<GroupBean> getGroup() {
+        public List<GroupBean<P, A>> getGroup() {
             return group;
         }
 
-        public void setGroup(List<GroupBean> group) {
+        public void setGroup(List<GroupBean<P, A>> group) {
             this.group = group;
         }
     }

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class AlarmOut {
 
-    @SerializedName("Ipc")
+    @SerializedName(value = "Ipc", alternate = {"ipc"})
     private List<IpcBean> ipc;
-    @SerializedName("Local")
+    @SerializedName(value = "Local", alternate = {"local"})
     private List<String> local;
 
     public List<IpcBean> getIpc() {
@@ -32,9 +32,9 @@ public class AlarmOut {
     }
 
     public static class IpcBean {
-        @SerializedName("AlarmOutCnt")
+        @SerializedName(value = "AlarmOutCnt", alternate = {"alarm_out_cnt"})
         private int alarmOutCnt;
-        @SerializedName("Channel")
+        @SerializedName(value = "Channel", alternate = {"channel"})
         private int channel;
 
         public int getAlarmOutCnt() {

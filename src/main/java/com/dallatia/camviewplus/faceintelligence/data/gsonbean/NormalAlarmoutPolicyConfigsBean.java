@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class NormalAlarmoutPolicyConfigsBean extends PolicyConfigsBean {
 
-    @SerializedName("AlarmSchedule")
+    @SerializedName(value = "AlarmSchedule", alternate = {"alarm_schedule"})
     private List<List<List<Integer>>> alarmSchedule;
-    @SerializedName("VoicePromptsChn")
+    @SerializedName(value = "VoicePromptsChn", alternate = {"voice_prompts_chn"})
     private List<List<Integer>> voicePromptsChn;
 
     public List<List<List<Integer>>> getAlarmSchedule() {

@@ -7,29 +7,30 @@ import java.util.List;
 /**
  * What a group does when one of its faces is recognised, per channel (each list is indexed
  * by channel; 1 is on): alarm outputs, buzzer, latch time, push, saving the face and the
- * background, thumbnail, e-mail, FTP and cloud upload.
+ * background, thumbnail, e-mail, FTP and cloud upload. Keys as the SDK sends them, or in the
+ * JSON API's snake case.
  */
 public class PolicyConfigsBean {
 
-    @SerializedName("ChnAlarmOut")
+    @SerializedName(value = "ChnAlarmOut", alternate = {"chn_alarm_out"})
     private List<List<List<Integer>>> chnAlarmOut;
-    @SerializedName("ChnBuzzerOpt")
+    @SerializedName(value = "ChnBuzzerOpt", alternate = {"chn_buzzer_opt"})
     private List<Integer> chnBuzzerOpt;
-    @SerializedName("LatchTimeOpt")
+    @SerializedName(value = "LatchTimeOpt", alternate = {"latch_time_opt"})
     private List<Integer> latchTimeOpt;
-    @SerializedName("PushFace")
+    @SerializedName(value = "PushFace", alternate = {"push_face"})
     private List<Integer> pushFace;
-    @SerializedName("SaveImg")
+    @SerializedName(value = "SaveImg", alternate = {"save_img"})
     private List<Integer> saveImg;
-    @SerializedName("SaveBackground")
+    @SerializedName(value = "SaveBackground", alternate = {"save_background"})
     private List<Integer> saveBackground;
-    @SerializedName("ShowThumbnail")
+    @SerializedName(value = "ShowThumbnail", alternate = {"show_thumbnail"})
     private List<Integer> showThumbnail;
-    @SerializedName("SendEmail")
+    @SerializedName(value = "SendEmail", alternate = {"send_email"})
     private List<Integer> sendEmail;
-    @SerializedName("UploadToFtp")
+    @SerializedName(value = "UploadToFtp", alternate = {"upload_to_ftp"})
     private List<Integer> uploadToFtp;
-    @SerializedName("UploadToCloud")
+    @SerializedName(value = "UploadToCloud", alternate = {"upload_to_cloud"})
     private List<Integer> uploadToCloud;
 
     public List<List<List<Integer>>> getChnAlarmOut() {

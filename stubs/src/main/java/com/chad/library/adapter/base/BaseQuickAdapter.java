@@ -1,4 +1,4 @@
-// Replacement for BaseRecyclerViewAdapterHelper 2.x (not served in this API): a RecyclerView adapter over a data list; subclasses bind each item in convert(), and item/child clicks, expand/collapse of IExpandable items and a load animation come with it. Header, footer, empty and load-more views are not part of this replacement (the app adds none), so getHeaderLayoutCount() is 0.
+// Replacement for BaseRecyclerViewAdapterHelper 2.x (not served in this API): a RecyclerView adapter over a data list; subclasses bind each item in convert(), and item/child clicks, expand/collapse of IExpandable items and a load animation come with it. Footer views (one row at the end) and an empty view (the only row while the list is empty) are kept as in the library; header and load-more views are not part of this replacement (the app adds none), so getHeaderLayoutCount() is 0.
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
@@ -8,9 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.IExpandable;
@@ -30,6 +33,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int SLIDEIN_BOTTOM = 0x00000003;
     public static final int SLIDEIN_LEFT = 0x00000004;
     public static final int SLIDEIN_RIGHT = 0x00000005;
+
+    public static final int FOOTER_VIEW = 0x00000555;
+    public static final int EMPTY_VIEW = 0x00000777;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -64,6 +70,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int mLastPosition = -1;
 
     private RecyclerView mRecyclerView;
+
+    private LinearLayout mFooterLayout;
+    private FrameLayout mEmptyLayout;
+    private boolean mIsUseEmpty = true;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -161,16 +171,167 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
+    // ---- footer and empty views ----
+
+    /** Adds a view at the end of the footer row (made on first use); returns its index there. */
+    public int addFooterView(View footer) {
+        return addFooterView(footer, -1, LinearLayout.VERTICAL);
+    }
+
+    public int addFooterView(View footer, int index, int orientation) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            if (orientation == LinearLayout.VERTICAL) {
+                mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+                mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            } else {
+                mFooterLayout.setOrientation(LinearLayout.HORIZONTAL);
+                mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+        final int childCount = mFooterLayout.getChildCount();
+        if (index < 0 || index > childCount) {
+            index = childCount;
+        }
+        mFooterLayout.addView(footer, index);
+        if (mFooterLayout.getChildCount() == 1) {
+            int position = getFooterViewPosition();
+            if (position != -1) {
+                notifyItemInserted(position);
+            }
+        }
+        return index;
+    }
+
+    /** Puts footer in place of the first footer view (or adds it when there is none). */
+    public int setFooterView(View footer) {
+        return setFooterView(footer, 0, LinearLayout.VERTICAL);
+    }
+
+    public int setFooterView(View footer, int index, int orientation) {
+        if (mFooterLayout == null || mFooterLayout.getChildCount() <= index) {
+            return addFooterView(footer, index, orientation);
+        }
+        mFooterLayout.removeViewAt(index);
+        mFooterLayout.addView(footer, index);
+        return index;
+    }
+
+    public void removeFooterView(View footer) {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        mFooterLayout.removeView(footer);
+        if (mFooterLayout.getChildCount() == 0) {
+            int position = getFooterViewPosition();
+            if (position != -1) {
+                notifyItemRemoved(position);
+            }
+        }
+    }
+
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        int position = getFooterViewPosition();
+        mFooterLayout.removeAllViews();
+        if (position != -1) {
+            notifyItemRemoved(position);
+        }
+    }
+
+    /** 1 while there is a footer view, else 0. */
+    public int getFooterLayoutCount() {
+        if (mFooterLayout == null || mFooterLayout.getChildCount() == 0) {
+            return 0;
+        }
+        return 1;
+    }
+
+    public LinearLayout getFooterLayout() {
+        return mFooterLayout;
+    }
+
+    /** Row of the footer: none while the empty view is shown. */
+    private int getFooterViewPosition() {
+        if (getEmptyViewCount() == 1) {
+            return -1;
+        }
+        return getHeaderLayoutCount() + mData.size();
+    }
+
+    /** The view shown as the only row while the data list is empty (and isUseEmpty is on). */
+    public void setEmptyView(View emptyView) {
+        boolean insert = false;
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            final RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            final ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+            if (lp != null) {
+                layoutParams.width = lp.width;
+                layoutParams.height = lp.height;
+            }
+            mEmptyLayout.setLayoutParams(layoutParams);
+            insert = true;
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(emptyView);
+        mIsUseEmpty = true;
+        if (insert && getEmptyViewCount() == 1) {
+            notifyItemInserted(0);
+        }
+    }
+
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
+        setEmptyView(view);
+    }
+
+    @Nullable
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
+    /** Whether the empty view is shown while the list is empty. */
+    public void isUseEmpty(boolean isUseEmpty) {
+        this.mIsUseEmpty = isUseEmpty;
+    }
+
+    /** 1 while the empty view stands in for the rows, else 0. */
+    public int getEmptyViewCount() {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
+            return 0;
+        }
+        if (!mIsUseEmpty) {
+            return 0;
+        }
+        if (mData.size() != 0) {
+            return 0;
+        }
+        return 1;
+    }
+
     // ---- adapter ----
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        if (getEmptyViewCount() == 1) {
+            return 1;
+        }
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return getDefItemViewType(position);
+        if (getEmptyViewCount() == 1) {
+            return EMPTY_VIEW;
+        }
+        int adjPosition = position - getHeaderLayoutCount();
+        if (adjPosition < mData.size()) {
+            return getDefItemViewType(adjPosition);
+        }
+        return FOOTER_VIEW;
     }
 
     protected int getDefItemViewType(int position) {
@@ -182,6 +343,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         this.mContext = parent.getContext();
         this.mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == EMPTY_VIEW) {
+            return createBaseViewHolder(mEmptyLayout);
+        }
+        if (viewType == FOOTER_VIEW) {
+            return createBaseViewHolder(mFooterLayout);
+        }
         K baseViewHolder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(baseViewHolder);
         baseViewHolder.setAdapter(this);
@@ -257,13 +424,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        int viewType = holder.getItemViewType();
+        if (viewType == EMPTY_VIEW || viewType == FOOTER_VIEW) {
+            return;
+        }
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
+    /** In a grid the footer and empty rows take the whole width. */
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager gridManager = (GridLayoutManager) manager;
+            final GridLayoutManager.SpanSizeLookup lookup = gridManager.getSpanSizeLookup();
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    if (type == EMPTY_VIEW || type == FOOTER_VIEW) {
+                        return gridManager.getSpanCount();
+                    }
+                    return lookup != null ? lookup.getSpanSize(position) : 1;
+                }
+            });
+        }
     }
 
     public RecyclerView getRecyclerView() {
@@ -273,6 +460,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onViewAttachedToWindow(@NonNull K holder) {
         super.onViewAttachedToWindow(holder);
+        int type = holder.getItemViewType();
+        if (type == EMPTY_VIEW || type == FOOTER_VIEW) {
+            return;
+        }
         addAnimation(holder);
     }
 

@@ -67,10 +67,10 @@ public class AddLicensePlateFragment
             if (mAddLicensePlateAdapter != null) {
                 // setNewData must not run while the RecyclerView is computing a layout, so in that
                 // case the update is posted to run after the current layout pass.
-                if (!mDataBinding.recyclerView.isComputingLayout()) {
+                if (!mDataBinding.aiAddLicensePlateRv.isComputingLayout()) {
                     mAddLicensePlateAdapter.setNewData(remoteSettingItems);
                 } else {
-                    mDataBinding.recyclerView.post(() -> mAddLicensePlateAdapter.setNewData(remoteSettingItems));
+                    mDataBinding.aiAddLicensePlateRv.post(() -> mAddLicensePlateAdapter.setNewData(remoteSettingItems));
                 }
                 // curGroupName defaults to the first group each time the page data changes, which
                 // overwrites any group picked earlier in the group dialog.
@@ -181,11 +181,11 @@ public class AddLicensePlateFragment
     }
 
     private void setUpToolBarListener() {
-        mDataBinding.titleBackButton.setOnClickListener(v -> requireActivity().finish());
-        mDataBinding.titleMenuButton.setVisibility(View.GONE);
+        mDataBinding.aiAddLicensePlateIvBack.setOnClickListener(v -> requireActivity().finish());
+        mDataBinding.aiAddLicensePlateIvRefresh.setVisibility(View.GONE);
         // The plate is added under the group whose name equals curGroupName. No call happens if no
         // group matches, and if several groups share that name, each one gets an add call.
-        mDataBinding.titleSaveButton.setOnClickListener(v -> {
+        mDataBinding.saveButton.setOnClickListener(v -> {
             // A null curGroupName or a null group list throws inside the loop; the catch turns
             // that into a save-failed toast.
             try {
@@ -318,7 +318,7 @@ public class AddLicensePlateFragment
         super.registerUIChangeLiveDataCallBack();
         // The layout manager is set before the view model null check, so the list has a layout
         // even when setup stops early.
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        mDataBinding.aiAddLicensePlateRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         if (mViewModel == null) {
             LogUtils.d(TAG, "AddLicensePlateViewModel is null");
             return;
@@ -326,7 +326,7 @@ public class AddLicensePlateFragment
         // The adapter starts with whatever parameter data is already present, which may be null,
         // and later data arrives through the observer in initUiObserver.
         mAddLicensePlateAdapter = new RemoteSettingAIMultiAdapter(mViewModel.getParamData().getValue(), getViewLifecycleOwner());
-        mDataBinding.recyclerView.setAdapter(mAddLicensePlateAdapter);
+        mDataBinding.aiAddLicensePlateRv.setAdapter(mAddLicensePlateAdapter);
         // The observers are registered after the adapter exists, because the param-data observer
         // does nothing while the adapter is null.
         initUiObserver();

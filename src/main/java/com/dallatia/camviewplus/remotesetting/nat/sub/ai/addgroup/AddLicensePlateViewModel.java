@@ -202,7 +202,7 @@ public class AddLicensePlateViewModel extends BaseRemoteSettingViewModel<AiUploa
      * Adds the typed plate to the given group. An empty or null plate only shows a toast and sends
      * nothing.
      */
-    public void addLicensePlate(Long groupId) {
+    public void addLicensePlate(long groupId) {
         if (TextUtils.isEmpty(licensePlate)) {
             ToastUtils.showShort(R.string.IDS_LICENSE_PLATE_NOT_NULL);
             return;

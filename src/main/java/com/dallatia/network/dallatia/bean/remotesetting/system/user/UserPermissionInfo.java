@@ -54,83 +54,167 @@ public class UserPermissionInfo implements Serializable {
         return audio;
     }
 
+    public void setAudio(Boolean audio) {
+        this.audio = audio;
+    }
+
     public Boolean getAutoReboot() {
         return autoReboot;
+    }
+
+    public void setAutoReboot(Boolean autoReboot) {
+        this.autoReboot = autoReboot;
     }
 
     public List<String> getBackupChannel() {
         return backupChannel;
     }
 
+    public void setBackupChannel(List<String> backupChannel) {
+        this.backupChannel = backupChannel;
+    }
+
     public Boolean getBackupEnable() {
         return backupEnable;
+    }
+
+    public void setBackupEnable(Boolean backupEnable) {
+        this.backupEnable = backupEnable;
     }
 
     public Boolean getChangePassword() {
         return changePassword;
     }
 
+    public void setChangePassword(Boolean changePassword) {
+        this.changePassword = changePassword;
+    }
+
     public Boolean getDisk() {
         return disk;
+    }
+
+    public void setDisk(Boolean disk) {
+        this.disk = disk;
     }
 
     public Boolean getFaceSearch() {
         return faceSearch;
     }
 
+    public void setFaceSearch(Boolean faceSearch) {
+        this.faceSearch = faceSearch;
+    }
+
     public Boolean getLicensePlate() {
         return licensePlate;
+    }
+
+    public void setLicensePlate(Boolean licensePlate) {
+        this.licensePlate = licensePlate;
     }
 
     public List<String> getLiveChannel() {
         return liveChannel;
     }
 
+    public void setLiveChannel(List<String> liveChannel) {
+        this.liveChannel = liveChannel;
+    }
+
     public Boolean getLiveEnable() {
         return liveEnable;
+    }
+
+    public void setLiveEnable(Boolean liveEnable) {
+        this.liveEnable = liveEnable;
     }
 
     public Boolean getLogSearch() {
         return logSearch;
     }
 
+    public void setLogSearch(Boolean logSearch) {
+        this.logSearch = logSearch;
+    }
+
     public Boolean getManualCapture() {
         return manualCapture;
+    }
+
+    public void setManualCapture(Boolean manualCapture) {
+        this.manualCapture = manualCapture;
     }
 
     public Boolean getManualRecord() {
         return manualRecord;
     }
 
+    public void setManualRecord(Boolean manualRecord) {
+        this.manualRecord = manualRecord;
+    }
+
     public Boolean getParameter() {
         return parameter;
+    }
+
+    public void setParameter(Boolean parameter) {
+        this.parameter = parameter;
     }
 
     public List<String> getPlaybackChannel() {
         return playbackChannel;
     }
 
+    public void setPlaybackChannel(List<String> playbackChannel) {
+        this.playbackChannel = playbackChannel;
+    }
+
     public Boolean getPlaybackEnable() {
         return playbackEnable;
+    }
+
+    public void setPlaybackEnable(Boolean playbackEnable) {
+        this.playbackEnable = playbackEnable;
     }
 
     public List<String> getPtzChannel() {
         return ptzChannel;
     }
 
+    public void setPtzChannel(List<String> ptzChannel) {
+        this.ptzChannel = ptzChannel;
+    }
+
     public Boolean getPtzEnable() {
         return ptzEnable;
+    }
+
+    public void setPtzEnable(Boolean ptzEnable) {
+        this.ptzEnable = ptzEnable;
     }
 
     public Boolean getRemoteLogin() {
         return remoteLogin;
     }
 
+    public void setRemoteLogin(Boolean remoteLogin) {
+        this.remoteLogin = remoteLogin;
+    }
+
     public Boolean getRtspRight() {
         return rtspRight;
     }
 
+    public void setRtspRight(Boolean rtspRight) {
+        this.rtspRight = rtspRight;
+    }
+
     public Boolean getSeqControl() {
         return seqControl;
+    }
+
+    public void setSeqControl(Boolean seqControl) {
+        this.seqControl = seqControl;
     }
 }

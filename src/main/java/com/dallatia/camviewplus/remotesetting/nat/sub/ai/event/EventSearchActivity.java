@@ -1,0 +1,141 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.search.FaceThumbnailsPlayActivity;
+import com.dallatia.camviewplus.functions.AiConstants;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDevice;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import camview.event.AiEventData;
+
+/**
+ * The AI events of a device ("DevicePrimaryKey") of one kind ("event_type": 1 faces, 2 license
+ * plates, 3 pedestrians, 4 vehicles), titled "event_title": search today's events on all channels
+ * (EventSearchViewModel), list them (EventListViewModel), and a tap opens the event
+ * (EventDetailViewModel) and plays it (FaceThumbnailsPlayActivity, request 2049).
+ */
+public class EventSearchActivity extends AppCompatActivity {
+
+    private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    private EventSearchViewModel searchViewModel;
+    private EventListViewModel listViewModel;
+    private EventDetailViewModel detailViewModel;
+    private final List<String> rows = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private RSDevice device;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String title = getIntent().getStringExtra("event_title");
+        if (title != null) {
+            setTitle(title);
+        }
+        ViewModelProvider provider = new ViewModelProvider(this);
+        searchViewModel = provider.get(EventSearchViewModel.class);
+        listViewModel = provider.get(EventListViewModel.class);
+        detailViewModel = provider.get(EventDetailViewModel.class);
+
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        Button search = new Button(this);
+        search.setText(R.string.FACE_TITLE_SEARCHALL);
+        search.setOnClickListener(v -> searchToday());
+        layout.addView(search);
+        ListView listView = new ListView(this);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> openEvent(position));
+        layout.addView(listView);
+        setContentView(layout);
+
+        device = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(getIntent().getLongExtra("DevicePrimaryKey", -1));
+        if (device == null) {
+            finish();
+            return;
+        }
+        searchViewModel.messageLiveData.observe(this, ToastUtils::showShort);
+        searchViewModel.resultLive.observe(this, result -> listViewModel.addResult(result, true));
+        listViewModel.eventListLive.observe(this, this::showEvents);
+        detailViewModel.playRequest.observe(this, position -> {
+            Intent intent = new Intent(this, FaceThumbnailsPlayActivity.class);
+            intent.putExtra("requestCode", 2049);
+            intent.putExtra("position", position);
+            startActivity(intent);
+        });
+        searchViewModel.init(createSearcher(getIntent().getIntExtra("event_type", 1)), device);
+    }
+
+    private static EventSearcher createSearcher(int eventType) {
+        List<Integer> types = new ArrayList<>();
+        switch (eventType) {
+            case 2:
+                return new PlateEventManager();
+            case 3:
+                types.add(AiConstants.AcptType.ACPT_HumanBody.getValue());
+                break;
+            case 4:
+                types.add(AiConstants.AcptType.ACPT_Vehicle.getValue());
+                break;
+            default:
+                return new FaceEventManager();
+        }
+        ObjectEventManager manager = new ObjectEventManager();
+        manager.setDetectType(types);
+        return manager;
+    }
+
+    /**
+     * Searches from today's midnight until now on every channel of the device.
+     */
+    public void searchToday() {
+        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
+        Calendar now = Calendar.getInstance();
+        Calendar midnight = (Calendar) now.clone();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        List<Integer> channels = new ArrayList<>();
+        for (RSChannel channel : device.getChannelList()) {
+            channels.add(channel.getModel().getChannelNO());
+        }
+        searchViewModel.search(format.format(midnight.getTime()), format.format(now.getTime()), channels);
+    }
+
+    private void showEvents(List<AiEventData> events) {
+        rows.clear();
+        for (AiEventData event : events) {
+            rows.add(event.observeChannel.getValue() + "  " + event.getStartTime());
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    public void openEvent(int position) {
+        detailViewModel.init(getResources(), position);
+        detailViewModel.onClickPlay();
+    }
+
+    public List<String> getRows() {
+        return rows;
+    }
+}
