@@ -13,5 +13,5 @@ ls src/main/res/layout | sed 's/\.xml$//' > $OUT/layouts
 (cd src/main/res && ls drawable/* mipmap/* | sed -E 's/\.(xml|png)$//' | sed -E 's|^(drawable\|mipmap)[^/]*/|\1/|') > $OUT/drawables
 java -Xmx3g -Dlayouts=$OUT/layouts -Ddrawables=$OUT/drawables -Drobolectric.usePreinstrumentedJars=false -Drobolectric.offline=true \
   -Drobolectric.dependency.dir=$HOME/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2 \
-  -cp "$OUT/t:$OUT/r:app/target/test-classes:$CP" org.junit.runner.JUnitCore InflateAll 2>&1 | grep -E "FAIL |inflated [0-9]|drawables [0-9]|^OK|Failures"
+  -cp "$OUT/t:$OUT/r:app/target/test-classes:$CP" org.junit.runner.JUnitCore InflateAll 2>&1 | grep -E "FAIL |SKIP |inflated [0-9]|drawables [0-9]|^OK|Failures"
 rm -rf $OUT

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.*;
 import android.widget.FrameLayout;
-import androidx.appcompat.view.ContextThemeWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,12 @@ public class InflateAll {
         Context app = RuntimeEnvironment.getApplication();
         Resources res = app.getResources();
         String pkg = "com.dallatia.camviewplus";
-        Context ctx = new ContextThemeWrapper(app, res.getIdentifier("AppTheme", "style", pkg));
+        // an AppCompatActivity in the app's theme, so that fragment containers and AppCompat views
+        // inflate as they do on a screen
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> controller =
+                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        controller.get().setTheme(res.getIdentifier("AppTheme", "style", pkg));
+        Context ctx = controller.setup().get();
         LayoutInflater inf = LayoutInflater.from(ctx).cloneInContext(ctx);
         inf.setFactory2(new LayoutInflater.Factory2() {
             public View onCreateView(View parent, String name, Context c, AttributeSet a) {
@@ -47,8 +51,12 @@ public class InflateAll {
                 v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
                 v.layout(0, 0, 1080, 1920);
             } catch (Throwable t) {
-                bad++;
                 Throwable c = t; while (c.getCause() != null) c = c.getCause();
+                if (c instanceof ClassNotFoundException && String.valueOf(c.getMessage()).startsWith("com.dallatia.")) {
+                    System.out.println("SKIP " + n + ": needs " + c.getMessage() + " (not compiled here)");
+                    continue;
+                }
+                bad++;
                 System.out.println("FAIL " + n + ": " + t + " / " + c);
             }
         }

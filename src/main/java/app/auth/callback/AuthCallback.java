@@ -8,7 +8,7 @@ import com.amazon.identity.auth.device.AuthError;
 
 /**
  * Narrows the generic success and error callback to a Bundle on success and an AuthError on
- * failure.
+ * failure, and adds the cancel outcome with its bundle.
  */
 public interface AuthCallback extends NotificationChannelItem<Bundle, AuthError> {
     @Override
@@ -16,4 +16,6 @@ public interface AuthCallback extends NotificationChannelItem<Bundle, AuthError>
 
     @Override
     void onError(AuthError authError);
+
+    void onCancel(Bundle bundle);
 }

@@ -303,7 +303,7 @@ public class LayoutRemoteItemIpcUpgradeBindingImpl extends LayoutRemoteItemIpcUp
                             }
                         }
                         // enabled and disabled button backgrounds
-                        androidxAppCompatResourcesGetDrawableKAndroidCompatDrawableShapeDevSaveKAndroidCompatDrawableShapeDevSaveDisable = viewmodelIsUpgradeEnableGetValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvUpgrade.getContext(), R.drawable.shape_dev_save) : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvUpgrade.getContext(), R.drawable.shape_dev_save_disable);
+                        androidxAppCompatResourcesGetDrawableKAndroidCompatDrawableShapeDevSaveKAndroidCompatDrawableShapeDevSaveDisable = viewmodelIsUpgradeEnableGetValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(actionView.getContext(), R.drawable.shape_dev_save) : androidx.appcompat.content.res.AppCompatResources.getDrawable(actionView.getContext(), R.drawable.shape_dev_save_disable);
                 }
         }
         if ((dirtyFlags & 0xc8L) != 0) {

@@ -353,7 +353,7 @@ public class LiveDeviceItemBindingImpl extends LiveDeviceItemBinding implements 
             RSDevice nfSettingVMRsDevice = null;
             if (nfSettingVM != null) {
                 // read NfSettingVM.rsDevice
-                nfSettingVMRsDevice = nfSettingVM.rsDevice;
+                nfSettingVMRsDevice = nfSettingVM.device;
             }
             // The slot is re-registered even when the device is null, so a listener on a previous
             // device is dropped. Without this, stale devices would keep marking this row dirty.
@@ -421,7 +421,7 @@ public class LiveDeviceItemBindingImpl extends LiveDeviceItemBinding implements 
                 ObservableBoolean viewModelMExpanded = null;
                 if (viewModel != null) {
                     // read ViewModel.mExpanded
-                    viewModelMExpanded = viewModel.mExpanded;
+                    viewModelMExpanded = viewModel.alarmEnabled;
                 }
                 updateRegistration(1, viewModelMExpanded);
                 boolean viewModelMExpandedGet = false;
@@ -551,7 +551,7 @@ public class LiveDeviceItemBindingImpl extends LiveDeviceItemBinding implements 
             ObservableBoolean nfSettingVMIsSupportAlarmSetting = null;
             if (nfSettingVM != null) {
                 // read NfSettingVM.isSupportAlarmSetting
-                nfSettingVMIsSupportAlarmSetting = nfSettingVM.isSupportAlarmSetting;
+                nfSettingVMIsSupportAlarmSetting = nfSettingVM.pushEnabled;
             }
             updateRegistration(4, nfSettingVMIsSupportAlarmSetting);
             if (nfSettingVMIsSupportAlarmSetting != null) {

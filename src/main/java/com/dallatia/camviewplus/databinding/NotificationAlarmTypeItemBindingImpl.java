@@ -10,7 +10,7 @@ import com.dallatia.camviewplus.R;
 
 /**
  * Binds one alarm type row. The text comes from the view model, the text color and background
- * follow viewModel.isSelected, and a tap on the row calls onItemClicked.
+ * follow viewModel.clickDisabled, and a tap on the row calls onItemClicked.
  */
 public class NotificationAlarmTypeItemBindingImpl extends NotificationAlarmTypeItemBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
@@ -141,8 +141,8 @@ public class NotificationAlarmTypeItemBindingImpl extends NotificationAlarmTypeI
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isSelected
-                    viewModelIsSelected = viewModel.isSelected;
+                    // read viewModel.clickDisabled
+                    viewModelIsSelected = viewModel.clickDisabled;
                 }
                 // Registered on every pass, so a replaced isSelected observable stops being
                 // watched. A null value unregisters slot 0.
@@ -152,7 +152,7 @@ public class NotificationAlarmTypeItemBindingImpl extends NotificationAlarmTypeI
                 // A missing view model or isSelected counts as not selected: plain text color and
                 // white background.
                 if (viewModelIsSelected != null) {
-                    // read viewModel.isSelected.get()
+                    // read viewModel.clickDisabled.get()
                     viewModelIsSelectedGet = viewModelIsSelected.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
@@ -169,9 +169,9 @@ public class NotificationAlarmTypeItemBindingImpl extends NotificationAlarmTypeI
             }
 
 
-                // read viewModel.isSelected.get() ? @color/textColorInColorView : @color/textColor
+                // read viewModel.clickDisabled.get() ? @color/textColorInColorView : @color/textColor
                 viewModelIsSelectedTextColor = ((viewModelIsSelectedGet) ? (getColorFromResource(alarmTypeText, R.color.textColorInColorView)) : (getColorFromResource(alarmTypeText, R.color.textColor)));
-                // read viewModel.isSelected.get() ? @drawable/shape_channel_sel_bg : @drawable/shape_white
+                // read viewModel.clickDisabled.get() ? @drawable/shape_channel_sel_bg : @drawable/shape_white
                 viewModelIsSelectedBackground = ((viewModelIsSelectedGet) ? (AppCompatResources.getDrawable(alarmTypeText.getContext(), R.drawable.shape_channel_sel_bg)) : (AppCompatResources.getDrawable(alarmTypeText.getContext(), R.drawable.shape_white)));
         }
 
@@ -220,9 +220,9 @@ public class NotificationAlarmTypeItemBindingImpl extends NotificationAlarmTypeI
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isSelected
+        flag 0 (0x1L): viewModel.clickDisabled
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
-        flags 3-6 (0x8L-0x40L): branches of viewModel.isSelected.get()
+        flags 3-6 (0x8L-0x40L): branches of viewModel.clickDisabled.get()
       flag mapping end*/
 }

@@ -84,12 +84,12 @@ public class LocalFileUtils {
      */
     public static List<FileItemData> loadFiles() {
         List<FileItemData> fileData = new ArrayList<>();
-        File[] snapshotFiles = snapshotDir.listFiles(recordFileFilter);
+        List<File> snapshotFiles = FileUtils.listFilesInDirWithFilter(snapshotDir, recordFileFilter);
         for (File f : snapshotFiles) {
             fileData.add(new FileItemData(f));
         }
 
-        File[] recordFiles = recordDir.listFiles(recordFileFilter);
+        List<File> recordFiles = FileUtils.listFilesInDirWithFilter(recordDir, recordFileFilter);
         for (File f : recordFiles) {
             fileData.add(new FileItemData(f));
         }

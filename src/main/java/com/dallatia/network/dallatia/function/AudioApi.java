@@ -16,6 +16,7 @@ import java.lang.reflect.Type;
 
 import com.dallatia.network.dallatia.function.EmptyBean;
 import model.ApiRequest;
+import model.EmptyData;
 import model.ApiResponse;
 
 /**
@@ -56,14 +57,14 @@ public class AudioApi {
      * Saves audio settings. The bean becomes the request's data field, and the reply carries no
      * payload.
      */
-    public static Observable<ApiResponse<EmptyBean>> saveAudioSettingData(Context context, ApiLoginInfo loginInfo, AudioSettingData audioSettingData) {
+    public static Observable<ApiResponse<EmptyData>> saveAudioSettingData(Context context, ApiLoginInfo loginInfo, AudioSettingData audioSettingData) {
         ApiRequest<AudioSettingData> requestBean = new ApiRequest<>();
         requestBean.setData(audioSettingData);
         // The type given to toJson decides how Gson walks the object. Changing it alters how the
         // data field is written.
         String json = GsonUtil.getGson().toJson(requestBean, new TypeToken<ApiRequest<EmptyBean>>() {
         }.getType());
-        Type resultType = new TypeToken<ApiResponse<EmptyBean>>() {
+        Type resultType = new TypeToken<ApiResponse<EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, audioSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }

@@ -18,6 +18,7 @@ import java.lang.reflect.Type;
 
 import com.dallatia.network.dallatia.function.EmptyBean;
 import model.ApiRequest;
+import model.EmptyData;
 import model.ApiResponse;
 
 /**
@@ -100,10 +101,10 @@ public class CloudApi {
      * RequestBean. The endpoint therefore receives the bean's fields at the top level of the JSON
      * body.
      */
-    public static Observable<ApiResponse<EmptyBean>> setDropboxToken(Context context, ApiLoginInfo loginInfo, CloudTokenBean cloudTokenBean) {
+    public static Observable<ApiResponse<EmptyData>> setDropboxToken(Context context, ApiLoginInfo loginInfo, CloudTokenBean cloudTokenBean) {
         String json = GsonUtil.getGson().toJson(cloudTokenBean, new TypeToken<CloudTokenBean>() {
         }.getType());
-        Type resultType = new TypeToken<ApiResponse<EmptyBean>>() {
+        Type resultType = new TypeToken<ApiResponse<EmptyData>>() {
         }.getType();
         return ApiClient.getInstance(context).loadData(UrlUtil.getUrl(loginInfo, accessTokenPath), loginInfo.getCookie(), loginInfo.getToken(), json, resultType);
     }

@@ -304,6 +304,22 @@ public class SimulatedRecorder {
         rsp.put("ControlBitArray", bits);
         rsp.put("ISAdmin", 1);
         rsp.put("UserSetRight", -1L);
+        // the admin's rights: a flag, a bit per channel 0-31 and, from channel 32, 32 channels
+        // a entry
+        long mask = channelCount >= 32 ? 0xFFFFFFFFL : (1L << channelCount) - 1;
+        JSONArray maskEx = new JSONArray();
+        for (int first = 32; first < channelCount; first += 32) {
+            maskEx.put(channelCount - first >= 32 ? 0xFFFFFFFFL : (1L << (channelCount - first)) - 1);
+        }
+        String[][] rights = {{"UserPreview", "PreviewChannel", "PreviewChannel_EX"},
+                {"UserPtzControl", "PtzControlChannel", "PtzControlChannel_Ex"},
+                {"UserBackup", "BackupChannel", "BackupChannel_EX"},
+                {"UserPlayBack", "PlayBackChannel", "PlayBackChannel_EX"}};
+        for (String[] right : rights) {
+            rsp.put(right[0], 1);
+            rsp.put(right[1], mask);
+            rsp.put(right[2], maskEx);
+        }
         rsp.put("ZeroChFlag", 0);
         rsp.put("DualtalkShowTag", 1);
         rsp.put("TalkMode", 0);

@@ -371,7 +371,14 @@ public class JniHandler {
         if (session == null) {
             return FAIL;
         }
-        return ok(post(session.device, "remote_test", obj("type", 9000, "param", param)));
+        SDK_THREAD.execute(() -> {
+            JSONObject rsp = post(session.device, "remote_test", obj("type", 9000, "param", param));
+            if (SESSIONS.containsKey(sessionId)) {
+                String data = rsp == null || !rsp.has("data") ? "{\"result\":\"failed\"}" : rsp.optString("data");
+                ((FaceIntelligenceCallback) session.callback).human_face_param_data_callback(data.getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        return OK;
     }
 
     public static int rs_stop_human_face_param(long sessionId) {

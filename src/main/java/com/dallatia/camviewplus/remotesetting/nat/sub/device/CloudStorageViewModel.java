@@ -48,6 +48,7 @@ import org.bouncycastle.crypto.InvalidCipherTextException;
 
 import model.ApiResponse;
 import model.EmptyData;
+import model.EncryptedPassword;
 
 public class CloudStorageViewModel {
     private static final String SUCCESS = "success";
@@ -79,7 +80,7 @@ public class CloudStorageViewModel {
      * encrypted app secret, then sends the token bean. Requires `mTransKey` to be set first.
      */
     private Observable<ApiResponse<EmptyData>> encrypt(String fileName, CloudTokenBean cloudTokenBean) throws InvalidCipherTextException, IOException {
-        String appSecretEnc = PasswordEncryptor.encryptPassword(mTransKey.getKey(), fileName, mTransKey.getSeq());
+        EncryptedPassword appSecretEnc = PasswordEncryptor.encPassword(mTransKey.getKey(), mTransKey.getSeq(), fileName);
         cloudTokenBean.setEncAppSecret(appSecretEnc);
         return CloudApi.setDropboxToken(context, device.getApiLoginInfo(), cloudTokenBean);
     }

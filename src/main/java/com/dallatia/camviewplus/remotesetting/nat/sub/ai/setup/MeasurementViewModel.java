@@ -832,7 +832,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
             return;
         }
         this.loadingEvent.setValue(Boolean.TRUE);
-        ApiRequest apiRequest = new ApiRequest();
+        ApiRequest<MeasurementResponseBean> apiRequest = new ApiRequest<>();
         // The map sent holds only the supported channels. Channels filtered out by
         // getSupportAiChannelList are not kept in data after this call.
         HashMap hashMap = new HashMap(this.supportChannelList.size());

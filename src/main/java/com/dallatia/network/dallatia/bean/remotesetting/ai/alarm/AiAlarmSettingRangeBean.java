@@ -197,9 +197,9 @@ public class AiAlarmSettingRangeBean implements Serializable {
 
                 public static class AlarmOutItemBean implements Serializable {
                     @SerializedName("alarm_out_items")
-                    private String alarmOutItems;
+                    private List<String> alarmOutItems;
 
-                    public String getAlarmOutItems() {
+                    public List<String> getAlarmOutItems() {
                         return alarmOutItems;
                     }
                 }

@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.ai.alarm;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.Map;
@@ -11,9 +12,23 @@ import java.util.ArrayList;
 public class AiAlarmSettingResponseBean implements Serializable {
     @SerializedName("channel_info")
     private Map<String, ChannelBean> channelInfo;
+    @SerializedName("page_type")
+    private String pageType;
 
     public Map<String, ChannelBean> getChannelInfo() {
         return channelInfo;
+    }
+
+    public void setChannelInfo(Map<String, ChannelBean> channelInfo) {
+        this.channelInfo = channelInfo;
+    }
+
+    public String getPageType() {
+        return pageType;
+    }
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
     }
 
     public static class ChannelBean implements Serializable {
@@ -265,5 +280,57 @@ public class AiAlarmSettingResponseBean implements Serializable {
         public void setVoicePromptsTime(ArrayList voicePromptsTime) {
             this.voicePromptsTime = voicePromptsTime;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelBean that = (ChannelBean) o;
+            return Objects.equals(alarmOut, that.alarmOut)
+                    && Objects.equals(alarmType, that.alarmType)
+                    && Objects.equals(buzzer, that.buzzer)
+                    && Objects.equals(copyCh, that.copyCh)
+                    && Objects.equals(enforcerlightLinkage, that.enforcerlightLinkage)
+                    && Objects.equals(ftpPictureUpload, that.ftpPictureUpload)
+                    && Objects.equals(ftpPictureUploadChannel, that.ftpPictureUploadChannel)
+                    && Objects.equals(ftpVideoUpload, that.ftpVideoUpload)
+                    && Objects.equals(fullScreen, that.fullScreen)
+                    && Objects.equals(httpListening, that.httpListening)
+                    && Objects.equals(latchTime, that.latchTime)
+                    && Objects.equals(lightLinkage, that.lightLinkage)
+                    && Objects.equals(pictureToCloud, that.pictureToCloud)
+                    && Objects.equals(postRecording, that.postRecording)
+                    && Objects.equals(reason, that.reason)
+                    && Objects.equals(recordChannel, that.recordChannel)
+                    && Objects.equals(recordEnable, that.recordEnable)
+                    && Objects.equals(schedule, that.schedule)
+                    && Objects.equals(sendEmail, that.sendEmail)
+                    && Objects.equals(showMessage, that.showMessage)
+                    && Objects.equals(sirenLinkage, that.sirenLinkage)
+                    && Objects.equals(status, that.status)
+                    && Objects.equals(videoToCloud, that.videoToCloud)
+                    && Objects.equals(voicePromptsIndex, that.voicePromptsIndex)
+                    && Objects.equals(voicePromptsSelect, that.voicePromptsSelect)
+                    && Objects.equals(voicePromptsTime, that.voicePromptsTime);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(alarmOut, alarmType, buzzer, copyCh, enforcerlightLinkage, ftpPictureUpload, ftpPictureUploadChannel, ftpVideoUpload, fullScreen, httpListening, latchTime, lightLinkage, pictureToCloud, postRecording, reason, recordChannel, recordEnable, schedule, sendEmail, showMessage, sirenLinkage, status, videoToCloud, voicePromptsIndex, voicePromptsSelect, voicePromptsTime);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        AiAlarmSettingResponseBean that = (AiAlarmSettingResponseBean) o;
+        return Objects.equals(pageType, that.pageType)
+                && Objects.equals(channelInfo, that.channelInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(pageType, channelInfo);
     }
 }

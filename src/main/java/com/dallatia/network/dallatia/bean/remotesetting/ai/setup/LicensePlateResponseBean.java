@@ -3,10 +3,31 @@ package com.dallatia.network.dallatia.bean.remotesetting.ai.setup;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 import java.util.Map;
 import com.dallatia.network.dallatia.bean.remotesetting.ai.RuleInfo;
 
 public class LicensePlateResponseBean implements Serializable {
+    @SerializedName("channel_info")
+    private Map<String, ChannelBean> channelInfo;
+    @SerializedName("page_type")
+    private String pageType;
+
+    public Map<String, ChannelBean> getChannelInfo() {
+        return channelInfo;
+    }
+
+    public void setChannelInfo(Map<String, ChannelBean> channelInfo) {
+        this.channelInfo = channelInfo;
+    }
+
+    public String getPageType() {
+        return pageType;
+    }
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
 
     public static class ChannelBean implements Serializable {
         @SerializedName("day_enhance_level")
@@ -161,5 +182,47 @@ public class LicensePlateResponseBean implements Serializable {
         public void setSwitchX(Boolean switchX) {
             this.switchX = switchX;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelBean that = (ChannelBean) o;
+            return Objects.equals(dayEnhanceLevel, that.dayEnhanceLevel)
+                    && Objects.equals(detectionMode, that.detectionMode)
+                    && Objects.equals(detectionType, that.detectionType)
+                    && Objects.equals(ivaLines, that.ivaLines)
+                    && Objects.equals(lpdEnhance, that.lpdEnhance)
+                    && Objects.equals(maxPixel, that.maxPixel)
+                    && Objects.equals(minPixel, that.minPixel)
+                    && Objects.equals(nightEnhanceLevel, that.nightEnhanceLevel)
+                    && Objects.equals(reason, that.reason)
+                    && Objects.equals(ruleInfo, that.ruleInfo)
+                    && Objects.equals(sensitivity, that.sensitivity)
+                    && Objects.equals(snapFrequency, that.snapFrequency)
+                    && Objects.equals(snapMode, that.snapMode)
+                    && Objects.equals(snapNum, that.snapNum)
+                    && Objects.equals(status, that.status)
+                    && Objects.equals(switchX, that.switchX);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(dayEnhanceLevel, detectionMode, detectionType, ivaLines, lpdEnhance, maxPixel, minPixel, nightEnhanceLevel, reason, ruleInfo, sensitivity, snapFrequency, snapMode, snapNum, status, switchX);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        LicensePlateResponseBean that = (LicensePlateResponseBean) o;
+        return Objects.equals(channelInfo, that.channelInfo)
+                && Objects.equals(pageType, that.pageType);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfo, pageType);
     }
 }

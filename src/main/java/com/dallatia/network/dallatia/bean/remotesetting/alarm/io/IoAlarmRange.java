@@ -4,9 +4,25 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public class IoAlarmRange implements Serializable {
+    @SerializedName("channel_info")
+    private ChannelInfo channelInfo;
+
+    public ChannelInfo getChannelInfo() {
+        return channelInfo;
+    }
+
+    public static class ChannelInfo implements Serializable {
+        @SerializedName("items")
+        private LinkedHashMap<String, ChannelDetail> channelDetailMap;
+
+        public LinkedHashMap<String, ChannelDetail> getChannelDetailMap() {
+            return channelDetailMap;
+        }
+    }
 
     public static class ChannelDetail implements Serializable {
         @SerializedName("items")

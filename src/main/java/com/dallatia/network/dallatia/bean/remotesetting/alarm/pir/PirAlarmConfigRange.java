@@ -5,10 +5,23 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import java.util.List;
+import java.util.Map;
 
 public class PirAlarmConfigRange implements Serializable {
+    @SerializedName("channel_info")
+    private ChannelInfo channelInfo;
+
+    public ChannelInfo getChannelInfo() {
+        return channelInfo;
+    }
 
     public static class ChannelInfo implements Serializable {
+        @SerializedName("items")
+        private Map<String, Info> infoMap;
+
+        public Map<String, Info> getInfoMap() {
+            return infoMap;
+        }
 
         public static class Info implements Serializable {
             @SerializedName("items")

@@ -3,10 +3,22 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.schedule;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
+import java.util.Map;
 
 import java.util.List;
 
 public class AlarmScheduleResponseBean implements Serializable {
+    @SerializedName("channel_info")
+    private Map<String, ChannelBean> channelInfo;
+
+    public Map<String, ChannelBean> getChannelInfo() {
+        return channelInfo;
+    }
+
+    public void setChannelInfo(Map<String, ChannelBean> channelInfo) {
+        this.channelInfo = channelInfo;
+    }
 
     public static class ChannelBean implements Serializable {
         @SerializedName("category")
@@ -51,7 +63,61 @@ public class AlarmScheduleResponseBean implements Serializable {
                 public void setTime(List<Integer> time) {
                     this.time = time;
                 }
+
+                @Override
+                public boolean equals(Object o) {
+                    if (this == o) return true;
+                    if (o == null || getClass() != o.getClass()) return false;
+                    WeekBean that = (WeekBean) o;
+                    return Objects.equals(time, that.time);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(time);
+                }
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (this == o) return true;
+                if (o == null || getClass() != o.getClass()) return false;
+                CategoryBean that = (CategoryBean) o;
+                return Objects.equals(scheduleType, that.scheduleType)
+                        && Objects.equals(week, that.week);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hash(scheduleType, week);
             }
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelBean that = (ChannelBean) o;
+            return Objects.equals(category, that.category)
+                    && Objects.equals(copyCh, that.copyCh);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(category, copyCh);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        AlarmScheduleResponseBean that = (AlarmScheduleResponseBean) o;
+        return Objects.equals(channelInfo, that.channelInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfo);
     }
 }

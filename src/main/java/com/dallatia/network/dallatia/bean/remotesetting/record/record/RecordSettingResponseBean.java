@@ -3,8 +3,20 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.record;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
+import java.util.Map;
 
 public class RecordSettingResponseBean implements Serializable {
+    @SerializedName("channel_info")
+    private Map<String, ChannelBean> channelInfo;
+
+    public Map<String, ChannelBean> getChannelInfo() {
+        return channelInfo;
+    }
+
+    public void setChannelInfo(Map<String, ChannelBean> channelInfo) {
+        this.channelInfo = channelInfo;
+    }
 
     public static class ChannelBean implements Serializable {
         @SerializedName("anr_switch")
@@ -105,5 +117,41 @@ public class RecordSettingResponseBean implements Serializable {
         public void setStreamMode(String streamMode) {
             this.streamMode = streamMode;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelBean that = (ChannelBean) o;
+            return Objects.equals(anrSwitch, that.anrSwitch)
+                    && Objects.equals(copyCh, that.copyCh)
+                    && Objects.equals(manualRecord, that.manualRecord)
+                    && Objects.equals(netBreakRecord, that.netBreakRecord)
+                    && Objects.equals(prerecord, that.prerecord)
+                    && Objects.equals(previewPolicy, that.previewPolicy)
+                    && Objects.equals(reason, that.reason)
+                    && Objects.equals(recordSwitch, that.recordSwitch)
+                    && Objects.equals(resolutionMode, that.resolutionMode)
+                    && Objects.equals(status, that.status)
+                    && Objects.equals(streamMode, that.streamMode);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(anrSwitch, copyCh, manualRecord, netBreakRecord, prerecord, previewPolicy, reason, recordSwitch, resolutionMode, status, streamMode);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        RecordSettingResponseBean that = (RecordSettingResponseBean) o;
+        return Objects.equals(channelInfo, that.channelInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfo);
     }
 }

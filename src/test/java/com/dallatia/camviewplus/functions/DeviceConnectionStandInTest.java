@@ -1,0 +1,109 @@
+package com.dallatia.camviewplus.functions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The app's own device logs into the simulated recorder, sets a setting and plays a recording. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceConnectionStandInTest {
+
+    private SimulatedRecorder recorder;
+    private int port;
+
+    @Before
+    public void startRecorder() throws Exception {
+        recorder = new SimulatedRecorder("admin", "secret", 4);
+        port = recorder.start(0);
+    }
+
+    @After
+    public void stopRecorder() {
+        recorder.stop();
+    }
+
+    private RSDevice device(String password) {
+        DeviceModel model = new DeviceModel();
+        model.setAddress("127.0.0.1");
+        model.setPort(port);
+        model.setUserName("admin");
+        model.setPassword(password);
+        return new RSDevice(model);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void logsInSetsASettingAndPlaysARecording() throws Exception {
+        RSDevice device = device("secret");
+        assertEquals(RSDefine.RSErrorCode.rs_success, device.login());
+        await(device.isConnected::get);
+        assertTrue(device.isConnected.get());
+        assertEquals(4, device.getChannelList().size());
+
+        long deviceId = device.getmConnection().getDeviceId();
+        BlockingQueue<String> answers = new ArrayBlockingQueue<>(1);
+        assertEquals(RSDefine.RSErrorCode.rs_success.getValue(), new AsyncSetJsonRequest(deviceId, "setTest")
+                .asyncSetJson("{\"msgType\":\"setOsd\",\"data\":{\"show\":1}}", answers::add));
+        assertEquals("success", new JSONObject(answers.poll(5, TimeUnit.SECONDS)).getString("result"));
+        assertEquals("{\"show\":1}", String.valueOf(recorder.getSetting("json/Osd")));
+
+        RSPlayback playback = new RSPlayback();
+        assertEquals(RSDefine.RSErrorCode.rs_success, playback.startPlay(device.getChannelList().get(1),
+                "2026-01-01 00:00:00", "2026-01-01 23:59:59", RSDefine.StreamType.SubStream, 1,
+                Collections.emptyList(), false, null, null));
+        assertEquals("[playback ch1]", recorder.openSessions().toString());
+        playback.stopPlay();
+        await(() -> recorder.openSessions().isEmpty());
+        assertTrue(recorder.openSessions().isEmpty());
+
+        device.logout();
+        assertFalse(device.isConnected.get());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        RSDevice device = device("wrong");
+        device.login();
+        await(() -> "user or password error".equals(device.mConnectState.get()));
+        assertEquals("user or password error", device.mConnectState.get());
+        assertFalse(device.isConnected.get());
+    }
+
+    @Test
+    public void theAddressPicksHowToConnect() {
+        assertEquals("ip", DeviceConnection.getP2PType("127.0.0.1"));
+        assertEquals("ip", DeviceConnection.getP2PType("SAT.example"));
+        assertEquals("ip", DeviceConnection.getP2PType("ab"));
+        assertEquals("vv", DeviceConnection.getP2PType("SAT0123456789"));
+        assertEquals("rsvv", DeviceConnection.getP2PType("RSV0123456789"));
+        assertEquals("unknown", DeviceConnection.getP2PType("recorder"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.dallatia.camviewplus.live.fling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import app.fling.discovery.FlingPlayer;
+
+import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Casting to a Fire TV: the stand-in receiver is found, a live URL plays on it and stops. */
+@RunWith(RobolectricTestRunner.class)
+public class FlingManagerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final FireTvReceiver receiver = FireTvReceiver.local();
+
+    @After
+    public void stopDiscovery() {
+        FlingManager manager = FlingManager.getInstance(context);
+        manager.setCurrentDevice(null);
+        manager.setFlingListener(null);
+        manager.stop();
+        receiver.stop();
+    }
+
+    @Test
+    public void findsTheReceiverPlaysALiveUrlAndStops() {
+        FlingManager manager = FlingManager.getInstance(context);
+        AtomicInteger discovered = new AtomicInteger();
+        manager.setFlingListener(new FlingListener() {
+            @Override
+            public void onDiscovered() {
+                discovered.incrementAndGet();
+            }
+
+            @Override
+            public void onLost() {
+            }
+
+            @Override
+            public void onDiscoverFailed() {
+            }
+
+            @Override
+            public void onStatusChange() {
+            }
+        });
+        manager.start();
+        assertEquals(1, discovered.get());
+        assertEquals(1, manager.getDeviceList().size());
+        FlingPlayer player = manager.getDeviceList().get(0);
+        assertEquals(receiver.getName(), player.getName());
+
+        manager.setCurrentDevice(player);
+        manager.fling("http://127.0.0.1:8080/live/ch1.m3u8", "Gate  CH1");
+        assertEquals("http://127.0.0.1:8080/live/ch1.m3u8", receiver.getSource());
+        assertEquals("Gate  CH1", receiver.getMetadata());
+        assertEquals(FireTvReceiver.State.Playing, receiver.getState());
+
+        manager.getCurrentDevice().stop();
+        assertEquals(FireTvReceiver.State.NoSource, receiver.getState());
+    }
+
+    @Test
+    public void withoutAChosenReceiverNothingIsCast() {
+        FlingManager manager = FlingManager.getInstance(context);
+        manager.start();
+        manager.fling("http://127.0.0.1:8080/live/ch1.m3u8", "Gate  CH1");
+        assertNull(receiver.getSource());
+        assertEquals(FireTvReceiver.State.NoSource, receiver.getState());
+    }
+}
