@@ -10,6 +10,10 @@ import com.dallatia.camviewplus.remotesetting.nat.menu.adapter.BaseSettingSubCon
 public class SettingItem2 implements MultiItemEntity {
     private final int id;
     private String subTitle;
+    /**
+     * Title of the group the row sits in, set when the group is expanded.
+     */
+    private String supTitle;
 
     public SettingItem2(int id, String subTitle) {
         this.id = id;
@@ -24,8 +28,16 @@ public class SettingItem2 implements MultiItemEntity {
         return subTitle;
     }
 
+    public String getSupTitle() {
+        return supTitle;
+    }
+
     public void setSubTitle(String subTitle) {
         this.subTitle = subTitle;
+    }
+
+    public void setSupTitle(String supTitle) {
+        this.supTitle = supTitle;
     }
 
     @Override

@@ -11,9 +11,14 @@ import android.os.Looper;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.functions.DeviceRename;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** The device list: a recorder added by hand is stored and logged into, edited, and deleted. */
+/** The device list: a recorder added by hand is stored and logged into, renamed, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddViewModelTest {
 
@@ -73,7 +78,7 @@ public class DeviceAddViewModelTest {
     }
 
     @Test
-    public void addsByHandLogsInEditsAndDeletes() throws Exception {
+    public void addsByHandLogsInRenamesEditsAndDeletes() throws Exception {
         int stored = GreenDaoHelper.getDeviceModelDao().loadAll().size();
         Activity page = addByHand("secret");
         assertTrue(page.isFinishing());
@@ -89,6 +94,11 @@ public class DeviceAddViewModelTest {
         GreenDaoHelper.getDaoSession().clear();
         assertEquals(SimulatedRecorder.DEVICE_NAME,
                 GreenDaoHelper.getDeviceModelDao().load(device.getModel().getPrimaryKey()).getDevName());
+
+        // Renamed from the device list: the recorder takes the new name, Base64 as the list sends it.
+        String newName = AppUtils.base64Encode("Front gate");
+        assertEquals(RSDefine.RSErrorCode.rs_success, DeviceRename.changeDeviceName(device, newName));
+        assertEquals(newName, new JSONObject(String.valueOf(recorder.getSetting("param/502"))).getString("DeviceName"));
 
         // The recorder's password changed: the edit page takes the new one and logs in again.
         recorder.setPassword("changed");

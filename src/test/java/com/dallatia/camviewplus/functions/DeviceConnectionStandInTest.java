@@ -12,20 +12,15 @@ import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The app's own device logs into the simulated recorder, sets a setting and plays a recording. */
+/** The app's own device logs into the simulated recorder, sets and reads a setting, opens a preview. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConnectionStandInTest {
 
@@ -61,26 +56,22 @@ public class DeviceConnectionStandInTest {
     }
 
     @Test
-    public void logsInSetsASettingAndPlaysARecording() throws Exception {
+    public void logsInSetsAndGetsASettingAndOpensAPreview() throws Exception {
         RSDevice device = device("secret");
         assertEquals(RSDefine.RSErrorCode.rs_success, device.login());
         await(device.isConnected::get);
         assertTrue(device.isConnected.get());
         assertEquals(4, device.getChannelList().size());
 
-        long deviceId = device.getmConnection().getDeviceId();
-        BlockingQueue<String> answers = new ArrayBlockingQueue<>(1);
-        assertEquals(RSDefine.RSErrorCode.rs_success.getValue(), new AsyncSetJsonRequest(deviceId, "setTest")
-                .asyncSetJson("{\"msgType\":\"setOsd\",\"data\":{\"show\":1}}", answers::add));
-        assertEquals("success", new JSONObject(answers.poll(5, TimeUnit.SECONDS)).getString("result"));
-        assertEquals("{\"show\":1}", String.valueOf(recorder.getSetting("json/Osd")));
+        assertEquals(RSDefine.RSErrorCode.rs_success,
+                RSRemoteSetting.setParameter(device, 511, 2000, "{\"Dhcp\":1}"));
+        assertEquals("{\"Dhcp\":1}", RSRemoteSetting.getParameter(device, 511, 1000));
 
-        RSPlayback playback = new RSPlayback();
-        assertEquals(RSDefine.RSErrorCode.rs_success, playback.startPlay(device.getChannelList().get(1),
-                "2026-01-01 00:00:00", "2026-01-01 23:59:59", RSDefine.StreamType.SubStream, 1,
-                Collections.emptyList(), false, null, null));
-        assertEquals("[playback ch1]", recorder.openSessions().toString());
-        playback.stopPlay();
+        PreviewSession preview = new PreviewSession();
+        assertEquals(RSDefine.RSErrorCode.rs_success, preview.startPlay(device.getChannelList().get(1),
+                RSDefine.StreamType.SubStream, status -> { }, false));
+        assertEquals("[preview ch1]", recorder.openSessions().toString());
+        preview.stopPlay();
         await(() -> recorder.openSessions().isEmpty());
         assertTrue(recorder.openSessions().isEmpty());
 

@@ -2,11 +2,13 @@ package com.dallatia.camviewplus.live.fling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import app.fling.discovery.FlingPlayer;
 
+import com.amazon.whisperplay.fling.media.controller.impl.e_2;
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
 
 import org.junit.After;
@@ -72,11 +74,35 @@ public class FlingManagerTest {
     }
 
     @Test
-    public void withoutAChosenReceiverNothingIsCast() {
+    public void aReceiverThatGoesAwayIsNoLongerCastTo() {
         FlingManager manager = FlingManager.getInstance(context);
+        AtomicInteger lost = new AtomicInteger();
+        manager.setFlingListener(new FlingListener() {
+            @Override
+            public void onDiscovered() {
+            }
+
+            @Override
+            public void onLost() {
+                lost.incrementAndGet();
+            }
+
+            @Override
+            public void onDiscoverFailed() {
+            }
+
+            @Override
+            public void onStatusChange() {
+            }
+        });
         manager.start();
+        manager.setCurrentDevice(manager.getDeviceList().get(0));
+        e_2.lost(receiver);
+        assertEquals(1, lost.get());
+        assertTrue(manager.getDeviceList().isEmpty());
+        assertNull(manager.getCurrentDevice());
+
         manager.fling("http://127.0.0.1:8080/live/ch1.m3u8", "Gate  CH1");
         assertNull(receiver.getSource());
-        assertEquals(FireTvReceiver.State.NoSource, receiver.getState());
     }
 }

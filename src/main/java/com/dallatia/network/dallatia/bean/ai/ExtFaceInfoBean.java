@@ -6,7 +6,7 @@ public class ExtFaceInfoBean {
     @SerializedName("face_id")
     private long faceId;
     @SerializedName("id")
-    private String id;
+    private Long id;
     @SerializedName("image")
     private String image;
 
@@ -14,11 +14,11 @@ public class ExtFaceInfoBean {
         this.faceId = faceId;
     }
 
-    public String getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

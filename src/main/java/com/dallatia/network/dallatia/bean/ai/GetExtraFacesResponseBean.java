@@ -2,17 +2,19 @@ package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class GetExtraFacesResponseBean {
     @SerializedName("count")
     private Integer count;
     @SerializedName("ext_face_info_list")
-    private String extFaceInfoList;
+    private List<ExtFaceInfoBean> extFaceInfoList;
 
     public Integer getCount() {
         return count;
     }
 
-    public String getExtFaceInfoList() {
+    public List<ExtFaceInfoBean> getExtFaceInfoList() {
         return extFaceInfoList;
     }
 }

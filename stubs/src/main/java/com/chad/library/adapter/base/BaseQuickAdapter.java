@@ -57,6 +57,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
+    private boolean mLoadMoreEnable;
+    private boolean mLoading;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -801,5 +803,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         }
         return -1;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnable = enable;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    public void loadMoreComplete() {
+        mLoading = false;
     }
 }

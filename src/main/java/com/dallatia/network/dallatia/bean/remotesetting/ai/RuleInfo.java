@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.ai;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -128,6 +129,22 @@ public class RuleInfo implements Serializable {
         public void setWidth(int width) {
             this.width = width;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            RuleRect that = (RuleRect) o;
+            return Objects.equals(height, that.height)
+                    && Objects.equals(left, that.left)
+                    && Objects.equals(top, that.top)
+                    && Objects.equals(width, that.width);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(height, left, top, width);
+        }
     }
 
     public static class RuleLine implements Serializable {
@@ -171,6 +188,22 @@ public class RuleInfo implements Serializable {
         public void setY2(Integer y2) {
             this.y2 = y2;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            RuleLine that = (RuleLine) o;
+            return Objects.equals(x1, that.x1)
+                    && Objects.equals(x2, that.x2)
+                    && Objects.equals(y1, that.y1)
+                    && Objects.equals(y2, that.y2);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(x1, x2, y1, y2);
+        }
     }
 
     public static class RulePoint implements Serializable {
@@ -194,5 +227,39 @@ public class RuleInfo implements Serializable {
         public void setY(int y) {
             this.y = y;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            RulePoint that = (RulePoint) o;
+            return Objects.equals(x, that.x)
+                    && Objects.equals(y, that.y);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(x, y);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        RuleInfo that = (RuleInfo) o;
+        return Objects.equals(detectionRange, that.detectionRange)
+                && Objects.equals(pointNum, that.pointNum)
+                && Objects.equals(ruleKind, that.ruleKind)
+                && Objects.equals(ruleLine, that.ruleLine)
+                && Objects.equals(rulePoint, that.rulePoint)
+                && Objects.equals(ruleRect, that.ruleRect)
+                && Objects.equals(ruleSwitch, that.ruleSwitch)
+                && Objects.equals(ruleType, that.ruleType);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(detectionRange, pointNum, ruleKind, ruleLine, rulePoint, ruleRect, ruleSwitch, ruleType);
     }
 }

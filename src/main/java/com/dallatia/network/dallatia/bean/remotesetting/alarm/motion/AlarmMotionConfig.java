@@ -10,7 +10,7 @@ import com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts.Voice
 import java.util.ArrayList;
 
 public class AlarmMotionConfig implements Serializable {
-    @SerializedName("info_map")
+    @SerializedName("channel_info")
     private Map<String, ChannelInfo> infoMap;
 
     public Map<String, ChannelInfo> getInfoMap() {

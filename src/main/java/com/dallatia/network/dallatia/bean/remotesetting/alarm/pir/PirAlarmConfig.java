@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import com.dallatia.network.dallatia.bean.remotesetting.alarm.voiceprompts.VoicePromptsTime;
 
 public class PirAlarmConfig implements Serializable {
-    @SerializedName("info_map")
+    @SerializedName("channel_info")
     private Map<String, ChannelInfo> infoMap;
 
     public Map<String, ChannelInfo> getInfoMap() {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * One time window in which the selected voice prompt plays. Parcelable because the alarm screens
@@ -16,6 +17,11 @@ public class VoicePromptsTime implements Parcelable, Serializable {
     private String startTime;
     @SerializedName("end_time")
     private String endTime;
+
+    public VoicePromptsTime(String startTime, String endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
 
     protected VoicePromptsTime(Parcel in) {
         startTime = in.readString();
@@ -43,5 +49,27 @@ public class VoicePromptsTime implements Parcelable, Serializable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(startTime);
         dest.writeString(endTime);
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        VoicePromptsTime that = (VoicePromptsTime) o;
+        return Objects.equals(startTime, that.startTime)
+                && Objects.equals(endTime, that.endTime);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(startTime, endTime);
     }
 }

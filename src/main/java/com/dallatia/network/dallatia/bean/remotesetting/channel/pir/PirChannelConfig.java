@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public class PirChannelConfig implements Serializable {
-    @SerializedName("channel_info_map")
+    @SerializedName("channel_info")
     private Map<String, ChannelInfo> channelInfoMap;
 
     public Map<String, ChannelInfo> getChannelInfoMap() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 public class VideoCoverChannelsBean implements Serializable {
-    @SerializedName("video_cover_channel_info_bean_map")
+    @SerializedName("channel_info")
     private Map<String, VideoCoverChannelInfoBean> videoCoverChannelInfoBeanMap;
 
     public Map<String, VideoCoverChannelInfoBean> getVideoCoverChannelInfoBeanMap() {

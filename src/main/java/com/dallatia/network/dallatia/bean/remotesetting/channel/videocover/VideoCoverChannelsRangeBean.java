@@ -14,7 +14,7 @@ public class VideoCoverChannelsRangeBean implements Serializable {
     }
 
     public static class ChannelInfoBean implements Serializable {
-        @SerializedName("video_cover_channel_info_item_range_bean_map")
+        @SerializedName("items")
         private Map<String,VideoCoverChannelInfoItemRangeBean> videoCoverChannelInfoItemRangeBeanMap;
 
         public Map<String,VideoCoverChannelInfoItemRangeBean> getVideoCoverChannelInfoItemRangeBeanMap() {

@@ -50,7 +50,7 @@ public class RecordSettingRangeBean implements Serializable {
             }
 
             public static class ParamsBean implements Serializable {
-                @SerializedName("anr_bean")
+                @SerializedName("anr_switch")
                 private String anrBean;
                 @SerializedName("copy_ch")
                 private String copyCh;
@@ -60,11 +60,11 @@ public class RecordSettingRangeBean implements Serializable {
                 private String netBreakRecord;
                 @SerializedName("prerecord")
                 private String prerecord;
-                @SerializedName("preview_policy_bean")
+                @SerializedName("preview_policy")
                 private PreviewPolicyBeanBean previewPolicyBean;
                 @SerializedName("record_switch")
                 private String recordSwitch;
-                @SerializedName("resolution_mode_bean")
+                @SerializedName("resolution_mode")
                 private ResolutionModeBeanBean resolutionModeBean;
                 @SerializedName("stream_mode")
                 private StreamModeBean streamMode;

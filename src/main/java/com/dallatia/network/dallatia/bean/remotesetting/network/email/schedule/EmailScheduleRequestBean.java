@@ -2,5 +2,15 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.email.schedule;
 
 import com.google.gson.annotations.SerializedName;
 
-public class EmailScheduleRequestBean {
+import java.io.Serializable;
+
+import java.util.List;
+
+public class EmailScheduleRequestBean implements Serializable {
+    @SerializedName("channel")
+    private List<String> channel;
+
+    public void setChannel(List<String> channel) {
+        this.channel = channel;
+    }
 }

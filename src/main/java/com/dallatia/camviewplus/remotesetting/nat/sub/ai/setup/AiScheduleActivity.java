@@ -1,0 +1,42 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.FragmentUtils;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.base.DialogBaseActivity;
+
+import drawerutils.StatusBarUtils;
+
+/**
+ * Hosts the AI schedule for one device; the caller's extras (DevicePrimaryKey and the page's own) become the
+ * fragment's arguments, and back goes to the listener the fragment registers.
+ */
+public class AiScheduleActivity extends DialogBaseActivity {
+
+    @Override
+    public int getLayoutResId() {
+        // The page is only a container for the fragment, made in onCreate.
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.frame_layout);
+        setContentView(container);
+        StatusBarUtils.setDrawable(this, getResources().getDrawable(R.drawable.shape_statusbar_bg, getTheme()));
+        if (savedInstanceState != null) {
+            // The fragment manager restores the fragment itself.
+            return;
+        }
+        Fragment fragment = new AiScheduleFragment();
+        Bundle bundle = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        fragment.setArguments(bundle);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+    }
+}
