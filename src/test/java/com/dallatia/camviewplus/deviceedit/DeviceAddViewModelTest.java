@@ -105,7 +105,10 @@ public class DeviceAddViewModelTest {
         Activity editPage = Robolectric.buildActivity(Activity.class).setup().get();
         DeviceAddViewModel edit = new DeviceAddViewModel(editPage, repository.getList().indexOf(device));
         assertTrue(edit.adminConnected.get());
+        edit.setPassword("secret");
+        assertFalse(edit.hasChanges.get());
         edit.setPassword("changed");
+        assertTrue(edit.hasChanges.get());
         edit.saveDeviceInfo();
         assertTrue(editPage.isFinishing());
         await(() -> "success".equals(device.mConnectState.get()) && device.isConnected.get());
