@@ -1,7 +1,7 @@
 package app.event;
 
-import com.amazon.cymeren.util.k_2;
 import com.amazon.cymeren.util.n_2;
+import com.amazon.whisperlink.util.CymeRenLog;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -58,7 +58,7 @@ public class EventManager {
         // Execution does not stop here; every instanceof below is false for null, so no set
         // changes.
         if (listener == null) {
-            k_2.d(TAG, "Cannot deregister a null listener");
+            CymeRenLog.error(TAG, "Cannot deregister a null listener");
         }
         if (listener instanceof NotificationChannelItem) {
             powerListeners.remove((NotificationChannelItem) listener);
@@ -89,7 +89,7 @@ public class EventManager {
     public void addListener(NotificationDeviceItem listener) {
         // Null passes through, matches no instanceof, and is never stored.
         if (listener == null) {
-            k_2.d(TAG, "Cannot register a null listener");
+            CymeRenLog.error(TAG, "Cannot register a null listener");
         }
         if (listener instanceof NotificationChannelItem) {
             powerListeners.add((NotificationChannelItem) listener);
@@ -115,48 +115,48 @@ public class EventManager {
     }
 
     public void fireAccountChanged() {
-        k_2.b(TAG, "Received account Changed");
+        CymeRenLog.debug(TAG, "Received account Changed");
         // Iterating a synchronizedSet requires holding its lock, or a concurrent add or remove can
         // break the loop. Callbacks run under this lock, so a slow one blocks other threads' add
         // and remove. A callback that adds or removes on this same set makes the iterator throw
         // ConcurrentModificationException outside the try.
         synchronized (accountListeners) {
             for (AccountChangeListener accountlistener : accountListeners) {
-                k_2.b(TAG, "Firing account Changed to :" + accountlistener);
+                CymeRenLog.debug(TAG, "Firing account Changed to :" + accountlistener);
                 // Each callback is caught separately so one failure does not skip the rest. Here
-                // k_2.e receives the exception itself.
+                // CymeRenLog.error receives the exception itself.
                 try {
                     accountlistener.onAccountChanged();
                 } catch (Exception e) {
-                    k_2.e(TAG, "Exception when calling AccountChangeListenr :" + accountlistener, e);
+                    CymeRenLog.error(TAG, "Exception when calling AccountChangeListenr :" + accountlistener, e);
                 }
             }
         }
     }
 
     public void fireCertificateChanged() {
-        k_2.b(TAG, "Received certificate Changed");
+        CymeRenLog.debug(TAG, "Received certificate Changed");
         synchronized (certificateListeners) {
             for (NotificationAlarmTypeInterface certelistener : certificateListeners) {
-                k_2.b(TAG, "Firing certificate Changed to :" + certelistener);
+                CymeRenLog.debug(TAG, "Firing certificate Changed to :" + certelistener);
                 try {
                     certelistener.onCertificateChanged();
                 } catch (Exception e) {
-                    k_2.e(TAG, "Exception when calling CertChangeListener :" + certelistener, e);
+                    CymeRenLog.error(TAG, "Exception when calling CertChangeListener :" + certelistener, e);
                 }
             }
         }
     }
 
     public void fireNameChanged() {
-        k_2.b(TAG, "Received name Changed");
+        CymeRenLog.debug(TAG, "Received name Changed");
         synchronized (nameListeners) {
             for (NameChangeListener namelistener : nameListeners) {
-                k_2.b(TAG, "Firing name Changed to :" + namelistener);
+                CymeRenLog.debug(TAG, "Firing name Changed to :" + namelistener);
                 try {
                     namelistener.onNameChanged();
                 } catch (Exception e) {
-                    k_2.e(TAG, "Exception when calling NameChangeListenr :" + namelistener, e);
+                    CymeRenLog.error(TAG, "Exception when calling NameChangeListenr :" + namelistener, e);
                 }
             }
         }
@@ -172,7 +172,7 @@ public class EventManager {
                     l.onMessageReceived(message);
                 } catch (Exception e) {
                     // Only the listener is passed here, not the exception.
-                    k_2.d(TAG, "Exception when calling listener :" + l);
+                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -184,7 +184,7 @@ public class EventManager {
                 try {
                     l.onSleep();
                 } catch (Exception e) {
-                    k_2.d(TAG, "Exception when calling listener :" + l);
+                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -196,7 +196,7 @@ public class EventManager {
                 try {
                     l.onSessionStart();
                 } catch (Exception e) {
-                    k_2.d(TAG, "Exception when calling listener :" + l);
+                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -208,7 +208,7 @@ public class EventManager {
                 try {
                     l.onSessionStop();
                 } catch (Exception e) {
-                    k_2.d(TAG, "Exception when calling listener :" + l);
+                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -220,7 +220,7 @@ public class EventManager {
                 try {
                     l.onWake();
                 } catch (Exception e) {
-                    k_2.d(TAG, "Exception when calling listener :" + l);
+                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -232,7 +232,7 @@ public class EventManager {
                 try {
                     l.onDeviceChange();
                 } catch (Exception e) {
-                    k_2.d(TAG, "Exception when calling listener :" + l);
+                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }

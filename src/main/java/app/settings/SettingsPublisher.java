@@ -1,6 +1,6 @@
 package app.settings;
 
-import com.amazon.cymeren.platform.b0_2;
+import com.amazon.whisperlink.platform.CalbeDorImpl;
 
 import java.util.Map;
 
@@ -9,6 +9,6 @@ public class SettingsPublisher {
 	 * The whole map is passed on in a single call.
 	 */
 	public static void pushSettings(Map<String, String> settings) {
-		b0_2.I().S(settings);
+		CalbeDorImpl.getInstance().setProperties(settings);
 	}
 }

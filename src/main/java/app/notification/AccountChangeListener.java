@@ -1,0 +1,8 @@
+package app.notification;
+
+/**
+ * Told when the account changes.
+ */
+public interface AccountChangeListener extends NotificationDeviceItem {
+    void onAccountChanged();
+}

@@ -1,0 +1,8 @@
+package app.notification;
+
+/**
+ * Told when the device name changes.
+ */
+public interface NameChangeListener extends NotificationDeviceItem {
+    void onNameChanged();
+}

@@ -1,0 +1,8 @@
+package com.amazon.cymeren.util;
+
+/**
+ * A message that EventManager.fireMessageReceived hands, as the same object, to every
+ * MessageListener. Its callers read nothing of it, so it declares no members.
+ */
+public class n_2 {
+}
