@@ -19,10 +19,20 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.base.BaseActivity;
+import com.dallatia.camviewplus.file.FileFragment;
+import com.dallatia.camviewplus.help.HelpFragment;
+import com.dallatia.camviewplus.live.LiveFragment;
+import com.dallatia.camviewplus.live.group.EditGroupFragment;
 import com.dallatia.camviewplus.local.FingerPasswdActivity;
 import com.dallatia.camviewplus.local.InputPassWordActivity;
+import com.dallatia.camviewplus.local.LocalFragment;
 import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
+import com.dallatia.camviewplus.model.data.RSGroup;
+import com.dallatia.camviewplus.notification.NotificationFragment;
+import com.dallatia.camviewplus.playback.RemotePlayActivity;
+import com.dallatia.camviewplus.serverlist.ServerListFragment;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 
@@ -60,21 +70,18 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
     private static final String STATE_UNLOCKED = "unlocked";
 
     /**
-     * The pages of the drawer, in its order: name, title, fragment class. A page whose class is
-     * not in the build yet is left out of the drawer (see createFragment).
+     * The pages of the drawer, in its order: name, title, fragment class (remote playback is an
+     * activity of its own).
      */
     private static final Object[][] DRAWER_PAGES = {
-            {PAGE_DEVICE, R.string.MENU_DEVICE, "com.dallatia.camviewplus.serverlist.ServerListFragment"},
-            {PAGE_LIVE, R.string.MENU_LIVE, "com.dallatia.camviewplus.live.LiveFragment"},
+            {PAGE_DEVICE, R.string.MENU_DEVICE, ServerListFragment.class},
+            {PAGE_LIVE, R.string.MENU_LIVE, LiveFragment.class},
             {PAGE_PLAYBACK, R.string.MENU_PLAYBACK, null},
-            {PAGE_FILE, R.string.FILE_TITLE, "com.dallatia.camviewplus.file.FileFragment"},
-            {PAGE_NOTIFICATION, R.string.MENU_NOTIFICATIONS, "com.dallatia.camviewplus.notification.NotificationFragment"},
-            {PAGE_LOCAL, R.string.MENU_LOCAL_SETTING, "com.dallatia.camviewplus.local.LocalFragment"},
-            {PAGE_HELP, R.string.MENU_HELP, "com.dallatia.camviewplus.help.HelpFragment"},
+            {PAGE_FILE, R.string.FILE_TITLE, FileFragment.class},
+            {PAGE_NOTIFICATION, R.string.MENU_NOTIFICATIONS, NotificationFragment.class},
+            {PAGE_LOCAL, R.string.MENU_LOCAL_SETTING, LocalFragment.class},
+            {PAGE_HELP, R.string.MENU_HELP, HelpFragment.class},
     };
-
-    private static final String EDIT_GROUP_FRAGMENT = "com.dallatia.camviewplus.live.group.EditGroupFragment";
-    private static final String PLAYBACK_ACTIVITY = "com.dallatia.camviewplus.playback.RemotePlayActivity";
 
     public DrawerLayout mDrawerLayout;
 
@@ -158,10 +165,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
 
         List<String> titles = new ArrayList<>();
         for (Object[] page : DRAWER_PAGES) {
-            if (PAGE_PLAYBACK.equals(page[0]) ? isClassInBuild(PLAYBACK_ACTIVITY) : isClassInBuild((String) page[2])) {
-                mDrawerPages.add((String) page[0]);
-                titles.add(getString((Integer) page[1]));
-            }
+            mDrawerPages.add((String) page[0]);
+            titles.add(getString((Integer) page[1]));
         }
         mDrawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         mDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -237,9 +242,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
      */
     private void start() {
         String privacyPolicyUrl = AppConfig.product.getPrivacyPolicyUrl();
-        if (!TextUtils.isEmpty(privacyPolicyUrl) && !PreferenceUtils.getBoolean(this, "agreePrivacy", false)
-                && isClassInBuild("com.dallatia.camviewplus.about.PrivacyPolicyActivity")) {
-            Intent intent = new Intent().setClassName(this, "com.dallatia.camviewplus.about.PrivacyPolicyActivity");
+        if (!TextUtils.isEmpty(privacyPolicyUrl) && !PreferenceUtils.getBoolean(this, "agreePrivacy", false)) {
+            Intent intent = new Intent(this, PrivacyPolicyActivity.class);
             intent.putExtra("isShowAgreeLayout", true);
             intent.putExtra("isFromMainActivity", true);
             startActivity(intent);
@@ -257,8 +261,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
             // names a group (1) or a device (2) to play at start, which LiveFragment then plays.
             int configLaunch = PreferenceUtils.getInt(this, "configLaunch", AppConfig.product.getDefaultLaunchType());
             boolean launchLive = (configLaunch == 1 || configLaunch == 2)
-                    && !getIntent().getBooleanExtra("isFromOnLineDevice", false)
-                    && createFragment(PAGE_LIVE, null) != null;
+                    && !getIntent().getBooleanExtra("isFromOnLineDevice", false);
             page = launchLive ? PAGE_LIVE : PAGE_DEVICE;
         }
         changeFragmentCallback(page, null);
@@ -276,8 +279,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
         String playModel = intent.getStringExtra("playModel");
         if (PAGE_LIVE.equals(playModel)) {
             changeFragmentCallback(PAGE_LIVE, null);
-        } else if (PAGE_PLAYBACK.equals(playModel) && isClassInBuild(PLAYBACK_ACTIVITY)) {
-            Intent playback = new Intent().setClassName(this, PLAYBACK_ACTIVITY);
+        } else if (PAGE_PLAYBACK.equals(playModel)) {
+            Intent playback = new Intent(this, RemotePlayActivity.class);
             playback.putExtras(intent.getExtras());
             startActivity(playback);
         }
@@ -287,14 +290,12 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
     public void changeFragmentCallback(String position, Object data) {
         Log.d(TAG, "changeFragmentCallback: " + position);
         if (PAGE_PLAYBACK.equals(position)) {
-            if (isClassInBuild(PLAYBACK_ACTIVITY)) {
-                startActivity(new Intent().setClassName(this, PLAYBACK_ACTIVITY));
-            }
+            startActivity(new Intent(this, RemotePlayActivity.class));
             return;
         }
         Fragment fragment = createFragment(position, data);
         if (fragment == null) {
-            Log.w(TAG, "no page " + position + " in this build");
+            Log.w(TAG, "no page " + position);
             return;
         }
         mCurrentPage = position;
@@ -309,57 +310,34 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
     }
 
     /**
-     * Creates the page's fragment; null when its class is not in the build yet. Each page's part
-     * joins here by the class name in DRAWER_PAGES, made with its public no-argument
-     * constructor; arguments that a page takes are set here.
+     * Creates the page's fragment with its public no-argument constructor; arguments that a page
+     * takes are set here.
      */
     @Nullable
     private Fragment createFragment(String position, Object data) {
-        String className = null;
+        Class<?> fragmentClass = null;
         if (PAGE_EDIT_GROUP.equals(position)) {
-            className = EDIT_GROUP_FRAGMENT;
+            fragmentClass = EditGroupFragment.class;
         } else if (PAGE_REMOTE_SETTING.equals(position)) {
             // The remote settings of a recorder are reached from its entry in the device list.
-            className = (String) DRAWER_PAGES[0][2];
+            fragmentClass = ServerListFragment.class;
         } else {
             for (Object[] page : DRAWER_PAGES) {
                 if (page[0].equals(position)) {
-                    className = (String) page[2];
+                    fragmentClass = (Class<?>) page[2];
                 }
             }
         }
-        if (className == null || !isClassInBuild(className)) {
+        if (fragmentClass == null) {
             return null;
         }
-        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), fragmentClass.getName());
         if (data instanceof Bundle) {
             fragment.setArguments((Bundle) data);
-        } else if (data != null) {
-            // EditGroupFragment takes the group it edits.
-            try {
-                for (java.lang.reflect.Method method : fragment.getClass().getMethods()) {
-                    if (method.getName().equals("setRsGroup") && method.getParameterTypes().length == 1
-                            && method.getParameterTypes()[0].isInstance(data)) {
-                        method.invoke(fragment, data);
-                    }
-                }
-            } catch (ReflectiveOperationException e) {
-                Log.e(TAG, "can't hand " + data + " to " + className, e);
-            }
+        } else if (data instanceof RSGroup && fragment instanceof EditGroupFragment) {
+            ((EditGroupFragment) fragment).setRsGroup((RSGroup) data);
         }
         return fragment;
-    }
-
-    private boolean isClassInBuild(String className) {
-        if (className == null) {
-            return false;
-        }
-        try {
-            Class.forName(className, false, getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     public String getCurrentPage() {
