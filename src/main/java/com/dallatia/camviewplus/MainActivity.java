@@ -34,6 +34,7 @@ import com.dallatia.camviewplus.notification.NotificationFragment;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.serverlist.ServerListFragment;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.camviewplus.utils.SnapShotLayoutHolder;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 
 import java.lang.ref.WeakReference;
@@ -49,7 +50,7 @@ import app.drawer.FragmentCallback;
  * ...). Before anything shows, the app lock (password, fingerprint) and the privacy policy are
  * asked for when the local settings want them.
  */
-public class MainActivity extends BaseActivity implements FragmentCallback {
+public class MainActivity extends BaseActivity implements FragmentCallback, SnapShotLayoutHolder {
 
     private static final String TAG = "MainActivity";
 
@@ -88,6 +89,11 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
     private ListView mDrawerList;
 
     private int mContentId;
+
+    private FrameLayout mContent;
+
+    /** Holds the snapshot animation of the live view over the page. */
+    private FrameLayout mSnapShotLayout;
 
     private final List<String> mDrawerPages = new ArrayList<>();
 
@@ -154,6 +160,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
         FrameLayout content = new FrameLayout(this);
         mContentId = View.generateViewId();
         content.setId(mContentId);
+        mContent = content;
+        mSnapShotLayout = new FrameLayout(this);
         mDrawerLayout.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         mDrawerList = new ListView(this);
@@ -338,6 +346,26 @@ public class MainActivity extends BaseActivity implements FragmentCallback {
             ((EditGroupFragment) fragment).setRsGroup((RSGroup) data);
         }
         return fragment;
+    }
+
+    @Override
+    public FrameLayout getSnapShotLayout() {
+        return mSnapShotLayout;
+    }
+
+    @Override
+    public void addSnapShotLayout() {
+        ViewGroup parent = (ViewGroup) mSnapShotLayout.getParent();
+        if (parent != null) {
+            parent.removeView(mSnapShotLayout);
+        }
+        mContent.addView(mSnapShotLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void removeSnapShotLayout() {
+        mSnapShotLayout.removeAllViews();
+        mContent.removeView(mSnapShotLayout);
     }
 
     public String getCurrentPage() {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The app lock before the launcher: a set password keeps everything hidden until it is typed. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,16 @@ public class AppLockTest {
         // Backing out of the password screen closes the app instead of showing it.
         shadowOf(activity).receiveResult(lock, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theRightPasswordLetsTheAppStart() {
+        PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "isSetPassword", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

@@ -28,8 +28,7 @@ public class UtilModule {
 
     @Provides
     public SnapShotUtil provideSnapShotUtil() {
-        // The context passed to the constructor must also implement SnapShotLayoutHolder, or this
-        // cast throws ClassCastException on every call.
+        // The context passed to the constructor is an activity that holds the snapshot layout.
         return new SnapShotUtil((SnapShotLayoutHolder) context);
     }
 
