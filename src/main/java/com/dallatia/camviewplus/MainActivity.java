@@ -19,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dallatia.camviewplus.about.AboutFragment;
 import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.file.FileFragment;
@@ -61,6 +62,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
     public static final String PAGE_NOTIFICATION = "notification";
     public static final String PAGE_LOCAL = "local";
     public static final String PAGE_HELP = "help";
+    public static final String PAGE_ABOUT = "about";
     public static final String PAGE_EDIT_GROUP = "edit_group";
     public static final String PAGE_REMOTE_SETTING = "remote_setting";
 
@@ -82,6 +84,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
             {PAGE_NOTIFICATION, R.string.MENU_NOTIFICATIONS, NotificationFragment.class},
             {PAGE_LOCAL, R.string.MENU_LOCAL_SETTING, LocalFragment.class},
             {PAGE_HELP, R.string.MENU_HELP, HelpFragment.class},
+            {PAGE_ABOUT, R.string.MENU_ABOUT, AboutFragment.class},
     };
 
     public DrawerLayout mDrawerLayout;

@@ -27,7 +27,7 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof ServerListFragment);
 
         ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
-        assertEquals(7, drawer.getAdapter().getCount());
+        assertEquals(8, drawer.getAdapter().getCount());
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
             String title = String.valueOf(drawer.getAdapter().getItem(i));
             if (title.equals(activity.getString(R.string.MENU_PLAYBACK))) {
