@@ -91,14 +91,10 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
 
     private ListView mDrawerList;
 
-    private int mContentId;
-
     private FrameLayout mContent;
 
     /** Holds the snapshot animation of the live view over the page. */
     private FrameLayout mSnapShotLayout;
-
-    private final List<String> mDrawerPages = new ArrayList<>();
 
     private String mCurrentPage;
 
@@ -160,12 +156,10 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         mDrawerLayout = new DrawerLayout(this);
         mDrawerLayout.setId(View.generateViewId());
 
-        FrameLayout content = new FrameLayout(this);
-        mContentId = View.generateViewId();
-        content.setId(mContentId);
-        mContent = content;
+        mContent = new FrameLayout(this);
+        mContent.setId(View.generateViewId());
         mSnapShotLayout = new FrameLayout(this);
-        mDrawerLayout.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mDrawerLayout.addView(mContent, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         mDrawerList = new ListView(this);
         mDrawerList.setBackgroundColor(Color.WHITE);
@@ -176,7 +170,6 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
 
         List<String> titles = new ArrayList<>();
         for (Object[] page : DRAWER_PAGES) {
-            mDrawerPages.add((String) page[0]);
             titles.add(getString((Integer) page[1]));
         }
         mDrawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
@@ -184,7 +177,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 openDrawer(false);
-                changeFragmentCallback(mDrawerPages.get(position), null);
+                changeFragmentCallback((String) DRAWER_PAGES[position][0], null);
             }
         });
 
@@ -242,7 +235,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
     private void onUnlocked() {
         mUnlocked = true;
         sUnlockedApp = new WeakReference<>(getApplication());
-        if (getSupportFragmentManager().findFragmentById(mContentId) == null) {
+        if (getSupportFragmentManager().findFragmentById(mContent.getId()) == null) {
             start();
         }
     }
@@ -263,7 +256,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
     }
 
     private void showStartPage() {
-        if (getSupportFragmentManager().findFragmentById(mContentId) != null) {
+        if (getSupportFragmentManager().findFragmentById(mContent.getId()) != null) {
             return;
         }
         String page = mCurrentPage;
@@ -312,11 +305,12 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         mCurrentPage = position;
         FragmentManager manager = getSupportFragmentManager();
         manager.beginTransaction()
-                .replace(mContentId, fragment, position)
+                .replace(mContent.getId(), fragment, position)
                 .commitAllowingStateLoss();
-        int drawerIndex = mDrawerPages.indexOf(position);
-        if (drawerIndex >= 0) {
-            mDrawerList.setItemChecked(drawerIndex, true);
+        for (int i = 0; i < DRAWER_PAGES.length; i++) {
+            if (DRAWER_PAGES[i][0].equals(position)) {
+                mDrawerList.setItemChecked(i, true);
+            }
         }
     }
 

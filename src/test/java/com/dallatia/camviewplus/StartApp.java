@@ -27,11 +27,10 @@ public class StartApp {
         }
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
         ShadowLooper.idleMainLooper();
-        Activity shown = activity;
         android.content.Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
         System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\""
                 + (next != null ? " -> started " + next.getComponent().getClassName() : ""));
-        print(shown.getWindow().getDecorView(), "");
+        print(activity.getWindow().getDecorView(), "");
     }
 
     private static void print(View view, String indent) {
