@@ -1,10 +1,9 @@
 #!/usr/bin/env python3
-"""Finds the largest set of files that compiles together and writes it as the include lists of
-stubs/pom.xml and app/pom.xml (between the <includes> tags).
+"""Finds the largest set of files that compiles together and prints the files left out.
 
 First stubs/src/main/java against the libraries, then src/main/java against the libraries and the
 stubs that compiled; each round drops the files that javac reports errors in, until none is left.
-Needs `./build.sh -DskipTests` once (libraries, R). Usage: tools/closure.py [--dry]
+Needs `./build.sh -DskipTests` once (libraries, R). Usage: tools/closure.py
 """
 import os, re, subprocess, sys, tempfile
 
@@ -53,48 +52,16 @@ def closure(files, cp, outdir):
     return files
 
 
-def compress(files, top):
-    """dir/** where every source under dir is kept, else file by file."""
-    keep = set(files)
-    alls = [os.path.join(d, f) for d, _, fs in os.walk(top) for f in fs if f.endswith('.java')]
-    res = []
-
-    def walk(d):
-        under = [f for f in alls if f.startswith(d + '/')]
-        if under and all(f in keep for f in under) and d != top:
-            res.append(os.path.relpath(d, top) + '/**')
-            return
-        for f in sorted(os.listdir(d)):
-            p = os.path.join(d, f)
-            if os.path.isdir(p):
-                walk(p)
-            elif p in keep:
-                res.append(os.path.relpath(p, top))
-    walk(top)
-    return res
-
-
-def write_includes(pom, patterns):
-    text = open(pom).read()
-    body = ''.join(f'            <include>{p}</include>\n' for p in patterns)
-    text, n = re.subn(r'(<includes>\n).*?(\s*</includes>)', lambda m: m.group(1) + body.rstrip('\n') + m.group(2),
-                      text, flags=re.S)
-    if n != 1:
-        sys.exit(f'{pom}: no <includes> block')
-    open(pom, 'w').write(text)
-
-
 def main():
     cp = classpath()
     tmp = tempfile.mkdtemp()
-    stubs = closure(sources('stubs/src/main/java'), cp, tmp + '/stubs') if sources('stubs/src/main/java') else []
-    print(f'stubs: {len(stubs)} of {len(sources("stubs/src/main/java"))}')
-    app = closure(sources('src/main/java'), cp + ':' + tmp + '/stubs', tmp + '/app')
-    print(f'app: {len(app)} of {len(sources("src/main/java"))}')
-    if '--dry' not in sys.argv:
-        write_includes('stubs/pom.xml', compress(stubs, 'stubs/src/main/java') or ['none'])
-        # the R classes that aapt makes for the app and each AAR package
-        write_includes('app/pom.xml', ['**/R.java'] + compress(app, 'src/main/java'))
+    stub_sources, app_sources = sources('stubs/src/main/java'), sources('src/main/java')
+    stubs = closure(stub_sources, cp, tmp + '/stubs') if stub_sources else []
+    print(f'stubs: {len(stubs)} of {len(stub_sources)}')
+    app = closure(app_sources, cp + ':' + tmp + '/stubs', tmp + '/app')
+    print(f'app: {len(app)} of {len(app_sources)}')
+    for f in sorted(set(stub_sources) - set(stubs)) + sorted(set(app_sources) - set(app)):
+        print('left out:', f)
 
 
 main()
