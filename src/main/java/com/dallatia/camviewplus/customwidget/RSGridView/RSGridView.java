@@ -214,15 +214,14 @@ public class RSGridView extends ViewGroup {
         mCells.addAll(cells);
         requestLayout();
         invalidate();
-        // Once the windows of the page are in place, the adapter is told that another page (or
-        // another number of windows) shows, so that it plays this page and stops the others.
+        // Once the windows of the page are in place, the adapter is told which page shows, so
+        // that it plays this page and stops the others: also when the page and the number of
+        // windows stay, as new channels may have been put in them.
         int page = mAdapter.getCurPageIndex();
-        if (page != mShownPage || count != mShownCount) {
-            int oldPage = mShownPage;
-            mShownPage = page;
-            mShownCount = count;
-            mAdapter.pageIndexChanged(page, oldPage);
-        }
+        int oldPage = mShownPage;
+        mShownPage = page;
+        mShownCount = count;
+        mAdapter.pageIndexChanged(page, oldPage);
     }
 
     /**
