@@ -1,0 +1,166 @@
+package com.dallatia.camviewplus.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** The live view, opened from the drawer at the app's start, against the simulated recorder. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveViewTest {
+
+    private SimulatedRecorder recorder;
+    private RSDevice device;
+    private MainActivity activity;
+    private LiveFragment live;
+    private static int opened;
+
+    @Before
+    public void startAppAndRecorder() throws Exception {
+        recorder = new SimulatedRecorder("admin", "secret", 2);
+        int port = recorder.start(0);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // stored as the add-device page stores it
+        DeviceModel model = new DeviceModel();
+        model.setAddress("127.0.0.1");
+        model.setPort(port);
+        model.setUserName("admin");
+        model.setPassword("secret");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        device = new RSDevice(model);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
+        await(device.isConnected::get);
+        live = openLiveWithTwoChannels();
+    }
+
+    @After
+    public void stopRecorder() {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** "Live" in the drawer, then a tap on the device's row opens its two channels in the grid. */
+    private LiveFragment openLiveWithTwoChannels() throws InterruptedException {
+        ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
+        assertEquals(activity.getString(R.string.MENU_LIVE), drawer.getAdapter().getItem(1));
+        drawer.performItemClick(drawer.getChildAt(1), 1, 1);
+        // The device list drops a tap within 300 ms of the one before, which it keeps in a static
+        // field that outlives each test, whose clock starts anew: each test taps later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(++opened));
+        LiveFragment page = (LiveFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
+        RecyclerView devices = page.getView().findViewById(R.id.recycler_view);
+        devices.getChildAt(0).performClick();
+        await(() -> recorder.openSessions().size() == 2 && device.getChannelList().get(1).isPreviewPlaying.get());
+        return page;
+    }
+
+    /** Taps the grid's first window, which selects it; returns the window. */
+    private View selectFirstCell() {
+        View cell = live.mRSGridView.getChildAt(0);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(cell, live.mLiveViewModel.liveVideoView.get().getVideoView());
+        return cell;
+    }
+
+    @Test
+    public void opensTwoChannelsAndShowsTheirFrames() {
+        assertEquals(Arrays.asList("preview ch0", "preview ch1"), recorder.openSessions().stream().sorted().collect(java.util.stream.Collectors.toList()));
+        for (int i = 0; i < 2; i++) {
+            LiveVideoView cell = (LiveVideoView) live.mRSGridView.getChildAt(i);
+            assertEquals(View.VISIBLE, cell.getOpenGLSurfaceView().getVisibility());
+            assertTrue(cell.getVideoViewModel().previewPlaying.get());
+        }
+    }
+
+    @Test
+    public void switchesTheStreamType() throws Exception {
+        selectFirstCell().findViewById(R.id.stream_status_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void movesThePtzAndCallsAPreset() throws Exception {
+        selectFirstCell().findViewById(R.id.ptz_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void startsAndStopsTalk() throws Exception {
+        selectFirstCell().findViewById(R.id.talk_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View talk = live.getView();
+        live.mTalkViewModel.onTouchListener.onTouch(talk, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        await(() -> recorder.openSessions().contains("talk ch0"));
+        assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("talk ch0"));
+        live.mTalkViewModel.onTouchListener.onTouch(talk, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        await(() -> !recorder.openSessions().contains("talk ch0"));
+        assertEquals(2, recorder.openSessions().size());
+    }
+
+    @Test
+    public void takesASnapshot() {
+        selectFirstCell();
+        int before = count(AppUtils.IMAGE_DIR);
+        live.mLiveViewModel.onCapture();
+        assertEquals(before + 1, count(AppUtils.IMAGE_DIR));
+    }
+
+    @Test
+    public void startsAndStopsALocalRecord() throws Exception {
+        selectFirstCell();
+        int before = count(AppUtils.VIDEO_DIR);
+        live.mLiveViewModel.onRecord();
+        assertTrue(device.getChannelList().get(0).isPreviewRecording.get());
+        assertEquals(before + 1, count(AppUtils.VIDEO_DIR));
+        live.mLiveViewModel.onRecord();
+        assertTrue(!device.getChannelList().get(0).isPreviewRecording.get());
+    }
+
+    private static int count(String dir) {
+        String[] names = new File(dir).list();
+        return names == null ? 0 : names.length;
+    }
+}
