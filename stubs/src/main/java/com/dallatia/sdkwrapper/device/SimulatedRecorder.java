@@ -50,6 +50,8 @@ public class SimulatedRecorder {
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
     /** Open sessions: id -> kind ("preview ch0", "playback ch1", "talk", ...). */
     private final Map<Long, String> sessions = new ConcurrentHashMap<>();
+    /** The stream a preview session plays: session id -> "main stream", "sub stream", ... */
+    private final Map<Long, String> streams = new ConcurrentHashMap<>();
     /** Logged-in SDK clients and HTTP API sessions: cookie -> csrf token. */
     private final Map<String, String> logins = new ConcurrentHashMap<>();
     private final List<JSONObject> recordings = new ArrayList<>();
@@ -119,6 +121,16 @@ public class SimulatedRecorder {
     /** Kinds of the sessions open now, e.g. "preview ch0". */
     public List<String> openSessions() {
         return new ArrayList<>(sessions.values());
+    }
+
+    /** The stream the open session of this kind (e.g. "preview ch0") plays; null when none. */
+    public String streamOf(String kind) {
+        for (Map.Entry<Long, String> session : sessions.entrySet()) {
+            if (session.getValue().equals(kind)) {
+                return streams.get(session.getKey());
+            }
+        }
+        return null;
     }
 
     public Object getSetting(String key) {
@@ -204,8 +216,16 @@ public class SimulatedRecorder {
                 return ok(rsp);
             }
             case "session/stop":
+                streams.remove(req.optLong("session"));
                 rsp.put("result", sessions.remove(req.optLong("session")) != null ? "success" : "failed");
                 return rsp;
+            case "session/stream":
+                if (!sessions.containsKey(req.optLong("session"))) {
+                    rsp.put("result", "failed");
+                    return rsp;
+                }
+                streams.put(req.optLong("session"), req.optString("stream type"));
+                return ok(rsp);
             case "query_param": {
                 // type 900 may carry a {"msgType"} request in data; 900 and 1000 read what 2000
                 // wrote.

@@ -287,6 +287,7 @@ public class JniHandler {
         if (session == null) {
             return 0;
         }
+        post(session.device, "session/stream", obj("session", session.remoteId, "stream type", req.optString("stream type")));
         streamStatus(session, "start open stream", "open stream success", "network frame arrieved");
         return register(session);
     }
@@ -385,8 +386,13 @@ public class JniHandler {
         return closeSession(sessionId);
     }
 
+    /** {"stream type": "main stream" | "sub stream" | "mobile stream" | "zero channel stream"}. */
     public static int rs_switch_stream_type(long sessionId, String param) {
-        return SESSIONS.containsKey(sessionId) ? OK : FAIL;
+        Session session = SESSIONS.get(sessionId);
+        if (session == null || session.device == null) {
+            return FAIL;
+        }
+        return ok(post(session.device, "session/stream", obj("session", session.remoteId, "stream type", parse(param).optString("stream type"))));
     }
 
     public static int rs_open_sound(long sessionId) {
