@@ -9,12 +9,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.StreamTypeView;
+import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
+import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -116,15 +122,34 @@ public class LiveViewTest {
     }
 
     @Test
-    public void switchesTheStreamType() throws Exception {
+    public void switchesTheStreamType() {
+        assertEquals("sub stream", recorder.streamOf("preview ch0"));
         selectFirstCell().findViewById(R.id.stream_status_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = find(live.getView(), StreamTypeView.class).findViewById(R.id.stream_type_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((StreamTypeViewModel.StreamTypeItem) adapter.getItem(i)).getStreamType() == RSDefine.StreamType.MainStream) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        assertEquals("main stream", recorder.streamOf("preview ch0"));
+        assertEquals("sub stream", recorder.streamOf("preview ch1"));
     }
 
     @Test
     public void movesThePtzAndCallsAPreset() throws Exception {
         selectFirstCell().findViewById(R.id.ptz_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View up = find(live.getView(), PtzToolView.class).findViewById(R.id.iv_up);
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("start"));
+        JSONObject move = new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl")));
+        assertEquals("up", move.getString("operation"));
+        assertEquals(0, move.getInt("chn"));
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("stop"));
+        assertEquals("stop", new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl"))).getString("flag"));
     }
 
     @Test
@@ -157,6 +182,19 @@ public class LiveViewTest {
         assertEquals(before + 1, count(AppUtils.VIDEO_DIR));
         live.mLiveViewModel.onRecord();
         assertTrue(!device.getChannelList().get(0).isPreviewRecording.get());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static int count(String dir) {
