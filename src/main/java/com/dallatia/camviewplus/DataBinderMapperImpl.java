@@ -148,6 +148,7 @@ import com.dallatia.camviewplus.databinding.ServerListFragBindingImpl;
 import com.dallatia.camviewplus.databinding.SetAllStreamBindingImpl;
 import com.dallatia.camviewplus.databinding.SnapshotdisplayBindingImpl;
 import com.dallatia.camviewplus.databinding.StreamTypeBindingImpl;
+import com.dallatia.camviewplus.databinding.ItemPtzPresetBindingImpl;
 import com.dallatia.camviewplus.databinding.TalkViewBindingImpl;
 import com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl;
 import com.dallatia.camviewplus.databinding.ToolbarLayoutCastBindingImpl;
@@ -483,6 +484,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VOICEPROMPTSACTIVITY = 301;
 
+  /** Added after the others: the preset row of the PTZ panel. */
+  private static final int LAYOUT_ITEMPTZPRESET = 302;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -633,6 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.set_all_stream, LAYOUT_SETALLSTREAM);
     layoutIdLookup.put(R.layout.snapshotdisplay, LAYOUT_SNAPSHOTDISPLAY);
     layoutIdLookup.put(R.layout.stream_type, LAYOUT_STREAMTYPE);
+    layoutIdLookup.put(R.layout.item_ptz_preset, LAYOUT_ITEMPTZPRESET);
     layoutIdLookup.put(R.layout.talk_view, LAYOUT_TALKVIEW);
     layoutIdLookup.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
     layoutIdLookup.put(R.layout.toolbar_layout_cast, LAYOUT_TOOLBARLAYOUTCAST);
@@ -1670,6 +1675,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for voice_prompts_activity is invalid. Received: " + tag);
       }
+      case  302: {
+        if ("layout/item_ptz_preset_0".equals(tag)) {
+          return new ItemPtzPresetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ptz_preset is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id other than 301.
     return null;
@@ -1947,6 +1958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/toolbar_layout_playback_0", com.dallatia.camviewplus.R.layout.toolbar_layout_playback);
       LAYOUT_IDS.put("layout/view_faceintelligence_0", com.dallatia.camviewplus.R.layout.view_faceintelligence);
       LAYOUT_IDS.put("layout/voice_prompts_activity_0", com.dallatia.camviewplus.R.layout.voice_prompts_activity);
+      LAYOUT_IDS.put("layout/item_ptz_preset_0", com.dallatia.camviewplus.R.layout.item_ptz_preset);
     }
   }
 
