@@ -141,7 +141,8 @@ public class LiveViewTest {
     public void movesThePtzAndCallsAPreset() throws Exception {
         selectFirstCell().findViewById(R.id.ptz_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View up = find(live.getView(), PtzToolView.class).findViewById(R.id.iv_up);
+        PtzToolView ptz = find(live.getView(), PtzToolView.class);
+        View up = ptz.findViewById(R.id.iv_up);
         up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("start"));
         JSONObject move = new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl")));
@@ -150,6 +151,15 @@ public class LiveViewTest {
         up.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("stop"));
         assertEquals("stop", new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl"))).getString("flag"));
+
+        ptz.findViewById(R.id.preset_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView presets = ptz.findViewById(R.id.preset_recycler);
+        presets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.preset_call_iv).performClick();
+        await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("call preset"));
+        JSONObject call = new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl")));
+        assertEquals(2, call.getInt("preset"));
+        assertEquals(0, call.getInt("chn"));
     }
 
     @Test
