@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 public interface LiveEventCallback {
     void selectedView(@NonNull LiveVideoViewViewModel viewModel);
 
-    void pageIndexChanged(int newPage, int oldPage);
+    void pageIndexChanged(int currentPage, int pageCount);
 
     void onSingleTap();
 

@@ -629,7 +629,7 @@ public class LiveGridAdapter extends RSBaseGridAdapter {
         playCurrentPageVideo();
 
         if (callback != null) {
-            callback.pageIndexChanged(newPage, oldPage);
+            callback.pageIndexChanged(newPage, mTotalPageCount);
         }
     }
 
