@@ -20,6 +20,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.StreamTypeView;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
+import com.dallatia.camviewplus.customwidget.split.SplitView;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -192,6 +193,20 @@ public class LiveViewTest {
         assertEquals(before + 1, count(AppUtils.VIDEO_DIR));
         live.mLiveViewModel.onRecord();
         assertTrue(!device.getChannelList().get(0).isPreviewRecording.get());
+    }
+
+    /** One window a page: only the channel on the page shown plays; turning the page swaps them. */
+    @Test
+    public void aOneWindowSplitPlaysOnlyThePageShown() throws Exception {
+        live.mLiveViewModel.onSplit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(live.getView(), SplitView.class).findViewById(R.id.iv_split1).performClick();
+        await(() -> recorder.openSessions().size() == 1);
+        assertEquals(Arrays.asList("preview ch0"), recorder.openSessions());
+        live.mRSGridView.scrollToPage(1);
+        await(() -> recorder.openSessions().contains("preview ch1") && recorder.openSessions().size() == 1);
+        assertEquals(Arrays.asList("preview ch1"), recorder.openSessions());
+        assertEquals("2/2", live.mLiveViewModel.pageText.get());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
