@@ -12,8 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of live_frag: its views are found by id (the includes by their root tags); the layout
- * binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of live_frag: its views are found by id (the includes by their root tags). The toolbar's
+ * buttons call the click listener (menu, more, set-all stream type, force preview) and the bottom
+ * toolbar's call the view model (snapshot, record, sound, talk, split).
  */
 public class LiveFragBindingImpl extends LiveFragBinding {
 
@@ -22,7 +23,7 @@ public class LiveFragBindingImpl extends LiveFragBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0,
             new String[] {"dev_channel_layout", "toolbar_layout_cast"},
             new int[] {3, 5},
@@ -31,13 +32,21 @@ public class LiveFragBindingImpl extends LiveFragBinding {
         sViewsWithIds.put(R.id.bottom_toolbar, 1);
         sViewsWithIds.put(R.id.constraint_layout, 2);
         sViewsWithIds.put(R.id.frame_live, 4);
+        sViewsWithIds.put(R.id.iv_capture, 6);
+        sViewsWithIds.put(R.id.iv_record, 7);
+        sViewsWithIds.put(R.id.iv_sound, 8);
+        sViewsWithIds.put(R.id.iv_talk, 9);
+        sViewsWithIds.put(R.id.iv_split, 10);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /** The bottom toolbar's buttons: snapshot, record, sound, talk, split. */
+    @NonNull
+    private final View[] mToolbarButtons;
 
     public LiveFragBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private LiveFragBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -49,6 +58,8 @@ public class LiveFragBindingImpl extends LiveFragBinding {
             , (android.widget.FrameLayout) bindings[4]
             , (com.dallatia.camviewplus.databinding.ToolbarLayoutCastBinding) bindings[5]
             );
+        mToolbarButtons = new View[] {(View) bindings[6], (View) bindings[7], (View) bindings[8],
+            (View) bindings[9], (View) bindings[10]};
         setContainedBinding(this.deviceList);
         setContainedBinding(this.include);
         setRootTag(root);
@@ -100,13 +111,21 @@ public class LiveFragBindingImpl extends LiveFragBinding {
     public void setClickListener(
           @Nullable com.dallatia.camviewplus.live.LiveToolbarCallback ClickListener) {
         this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
     public void setViewmodel(@Nullable com.dallatia.camviewplus.live.LiveViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -125,6 +144,21 @@ public class LiveFragBindingImpl extends LiveFragBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        final com.dallatia.camviewplus.live.LiveToolbarCallback clickListener = mClickListener;
+        final com.dallatia.camviewplus.live.LiveViewModel viewmodel = mViewmodel;
+        if (clickListener != null) {
+            include.ivMenu.setOnClickListener(v -> clickListener.onClickMenu());
+            include.ivMore.setOnClickListener(v -> clickListener.onClickMore());
+            include.ivStream.setOnClickListener(v -> clickListener.onClickStream());
+            include.ivForcePreview.setOnClickListener(v -> clickListener.onClickForcePreview());
+        }
+        if (viewmodel != null) {
+            mToolbarButtons[0].setOnClickListener(v -> viewmodel.onCapture());
+            mToolbarButtons[1].setOnClickListener(v -> viewmodel.onRecord());
+            mToolbarButtons[2].setOnClickListener(v -> viewmodel.onSound());
+            mToolbarButtons[3].setOnClickListener(v -> viewmodel.onTalk());
+            mToolbarButtons[4].setOnClickListener(v -> viewmodel.onSplit());
         }
         executeBindingsOn(deviceList);
         executeBindingsOn(include);

@@ -180,7 +180,7 @@ public class LiveViewTest {
     public void takesASnapshot() {
         selectFirstCell();
         int before = count(AppUtils.IMAGE_DIR);
-        live.mLiveViewModel.onCapture();
+        live.getView().findViewById(R.id.iv_capture).performClick();
         assertEquals(before + 1, count(AppUtils.IMAGE_DIR));
     }
 
@@ -188,17 +188,17 @@ public class LiveViewTest {
     public void startsAndStopsALocalRecord() throws Exception {
         selectFirstCell();
         int before = count(AppUtils.VIDEO_DIR);
-        live.mLiveViewModel.onRecord();
+        live.getView().findViewById(R.id.iv_record).performClick();
         assertTrue(device.getChannelList().get(0).isPreviewRecording.get());
         assertEquals(before + 1, count(AppUtils.VIDEO_DIR));
-        live.mLiveViewModel.onRecord();
+        live.getView().findViewById(R.id.iv_record).performClick();
         assertTrue(!device.getChannelList().get(0).isPreviewRecording.get());
     }
 
     /** One window a page: only the channel on the page shown plays; turning the page swaps them. */
     @Test
     public void aOneWindowSplitPlaysOnlyThePageShown() throws Exception {
-        live.mLiveViewModel.onSplit();
+        live.getView().findViewById(R.id.iv_split).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         find(live.getView(), SplitView.class).findViewById(R.id.iv_split1).performClick();
         await(() -> recorder.openSessions().size() == 1);
