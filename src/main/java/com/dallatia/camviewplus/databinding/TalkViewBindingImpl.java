@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of talk_view: its views are found by id (the includes by their root tags); the layout
- * binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of talk_view: the press-to-talk button takes the view model's touch listener, the
+ * end-call and close buttons call it.
  */
 public class TalkViewBindingImpl extends TalkViewBinding {
 
@@ -22,20 +22,32 @@ public class TalkViewBindingImpl extends TalkViewBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_press_talk, 1);
+        sViewsWithIds.put(R.id.iv_talk_end_call, 2);
+        sViewsWithIds.put(R.id.iv_talk_close, 3);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @NonNull
+    private final android.widget.ImageView mPressTalk;
+    @NonNull
+    private final View mEndCall;
+    @NonNull
+    private final View mClose;
 
     public TalkViewBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TalkViewBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
         super(bindingComponent, root, 0
             );
+        mPressTalk = (android.widget.ImageView) bindings[1];
+        mEndCall = (View) bindings[2];
+        mClose = (View) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +86,11 @@ public class TalkViewBindingImpl extends TalkViewBinding {
     public void setViewModel(
           @Nullable com.dallatia.camviewplus.customwidget.talk.TalkViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
@@ -86,6 +102,12 @@ public class TalkViewBindingImpl extends TalkViewBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        final com.dallatia.camviewplus.customwidget.talk.TalkViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            com.dallatia.camviewplus.customwidget.talk.TalkViewModel.setOnTouchListener(mPressTalk, viewModel.onTouchListener);
+            mEndCall.setOnClickListener(v -> viewModel.onEndCall());
+            mClose.setOnClickListener(v -> viewModel.onClose());
         }
     }
 }

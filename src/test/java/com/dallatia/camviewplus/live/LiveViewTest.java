@@ -167,11 +167,11 @@ public class LiveViewTest {
     public void startsAndStopsTalk() throws Exception {
         selectFirstCell().findViewById(R.id.talk_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View talk = live.getView();
-        live.mTalkViewModel.onTouchListener.onTouch(talk, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        View pressToTalk = live.getView().findViewById(R.id.iv_press_talk);
+        pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         await(() -> recorder.openSessions().contains("talk ch0"));
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("talk ch0"));
-        live.mTalkViewModel.onTouchListener.onTouch(talk, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> !recorder.openSessions().contains("talk ch0"));
         assertEquals(2, recorder.openSessions().size());
     }
