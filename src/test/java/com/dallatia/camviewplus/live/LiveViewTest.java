@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +15,16 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dallatia.camviewplus.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.StreamTypeView;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.split.SplitView;
-import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The live view, opened from the drawer at the app's start, against the simulated recorder. */
@@ -114,7 +117,9 @@ public class LiveViewTest {
 
     @Test
     public void opensTwoChannelsAndShowsTheirFrames() {
-        assertEquals(Arrays.asList("preview ch0", "preview ch1"), recorder.openSessions().stream().sorted().collect(java.util.stream.Collectors.toList()));
+        List<String> sessions = recorder.openSessions();
+        Collections.sort(sessions);
+        assertEquals(Arrays.asList("preview ch0", "preview ch1"), sessions);
         for (int i = 0; i < 2; i++) {
             LiveVideoView cell = (LiveVideoView) live.mRSGridView.getChildAt(i);
             assertEquals(View.VISIBLE, cell.getOpenGLSurfaceView().getVisibility());
@@ -192,7 +197,7 @@ public class LiveViewTest {
         assertTrue(device.getChannelList().get(0).isPreviewRecording.get());
         assertEquals(before + 1, count(AppUtils.VIDEO_DIR));
         live.getView().findViewById(R.id.iv_record).performClick();
-        assertTrue(!device.getChannelList().get(0).isPreviewRecording.get());
+        assertFalse(device.getChannelList().get(0).isPreviewRecording.get());
     }
 
     /** One window a page: only the channel on the page shown plays; turning the page swaps them. */
