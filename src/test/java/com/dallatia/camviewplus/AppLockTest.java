@@ -50,16 +50,6 @@ public class AppLockTest {
     }
 
     @Test
-    public void theRightPasswordLetsTheAppStart() {
-        PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "isSetPassword", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper();
-        assertFalse(activity.isFinishing());
-        assertFalse(activity.getSupportFragmentManager().getFragments().isEmpty());
-    }
-
-    @Test
     public void aCancelledFingerprintFallsBackToThePassword() {
         PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "isSetPassword", true);
         PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "isSetFinger", true);

@@ -1,16 +1,20 @@
 package com.dallatia.camviewplus.about;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.utils.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 
-/** From the drawer's about page, each entry opens its screen. */
+/** From the drawer's about page, each entry opens its screen; the log entry lists the log files and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreensTest {
 
@@ -51,5 +58,45 @@ public class AboutScreensTest {
         }
         assertTrue(opened.toString(), opened.contains("PrivacyPolicyActivity"));
         assertTrue(opened.toString(), opened.contains("LogManagerActivity"));
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theLogEntryListsTheLogsAndOpensOne() throws Exception {
+        File log = new File(AppUtils.LOG_DIR, "app-1.log");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "connected to 127.0.0.1".getBytes(StandardCharsets.UTF_8));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.changeFragmentCallback(MainActivity.PAGE_ABOUT, null);
+        ShadowLooper.idleMainLooper();
+        RecyclerView entries = main.findViewById(R.id.about_recycler_view);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1080, 1920);
+        Intent next = null;
+        for (int i = 0; next == null || next.getComponent() == null || !next.getComponent().getClassName().endsWith("LogManagerActivity"); i++) {
+            entries.findViewHolderForAdapterPosition(i).itemView.performClick();
+            next = shadowOf(main).getNextStartedActivity();
+        }
+
+        LogManagerActivity manager = Robolectric.buildActivity(LogManagerActivity.class, next).setup().get();
+        RecyclerView logs = manager.findViewById(R.id.log_recyc_view);
+        idleUntil(() -> logs.getAdapter().getItemCount() > 0);
+        logs.measure(0, 0);
+        logs.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = logs.findViewHolderForAdapterPosition(0);
+        assertEquals("app-1.log", ((TextView) row.itemView.findViewById(R.id.tv_log_name)).getText().toString());
+        row.itemView.performClick();
+
+        LogDetailActivity detail = Robolectric.buildActivity(LogDetailActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        TextView content = detail.findViewById(R.id.tv_log_content);
+        idleUntil(() -> content.getText().length() > 0);
+        assertEquals("connected to 127.0.0.1", content.getText().toString());
     }
 }

@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** The app password: set in the local settings by typing it twice, then asked for by the lock. */
+/** The app password: set from the local settings page by typing it twice, then asked for at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPasswordTest {
 
@@ -40,8 +42,19 @@ public class AppPasswordTest {
         }
     }
 
+    /** From the app's start: the local settings page, its first entry, the lock switch, the password typed twice. */
     private InputPassWordActivity typeTwice(String first, String second) throws InterruptedException {
-        PassWordActivity settings = Robolectric.buildActivity(PassWordActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.changeFragmentCallback(MainActivity.PAGE_LOCAL, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView entries = main.findViewById(R.id.recycler_view);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1080, 1920);
+        entries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PassWordActivity.class.getName(), next.getComponent().getClassName());
+
+        PassWordActivity settings = Robolectric.buildActivity(PassWordActivity.class, next).setup().get();
         ViewGroup layout = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
         SwitchCompat passwordSwitch = (SwitchCompat) layout.getChildAt(0);
         passwordSwitch.performClick();
@@ -63,11 +76,31 @@ public class AppPasswordTest {
     }
 
     @Test
-    public void aPasswordTypedTwiceIsSet() throws Exception {
-        InputPassWordActivity screen = typeTwice("1234", "1234");
-        assertTrue(screen.isFinishing());
-        assertTrue(PreferenceUtils.getBoolean(context, "isSetPassword", false));
-        assertEquals("1234", PreferenceUtils.getString(context, "password", null));
+    public void aPasswordSetTwiceLocksTheNextStartUntilItIsTyped() throws Exception {
+        assertTrue(typeTwice("1234", "1234").isFinishing());
+
+        // A restart is a new process, which holds no unlocked app yet.
+        java.lang.reflect.Field unlocked = MainActivity.class.getDeclaredField("sUnlockedApp");
+        unlocked.setAccessible(true);
+        unlocked.set(null, null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the settings screens started
+        }
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent check = shadowOf(restarted).getNextStartedActivity();
+        assertTrue(check.getBooleanExtra(InputPassWordActivity.EXTRA_CHECK_PASSWORD, false));
+        assertTrue(restarted.getSupportFragmentManager().getFragments().isEmpty());
+        InputPassWordActivity lock = Robolectric.buildActivity(InputPassWordActivity.class, check).setup().get();
+        EditText field = lock.findViewById(R.id.update_password);
+        field.setText("4321");
+        assertFalse(lock.isFinishing());
+        assertEquals("", field.getText().toString());
+        field.setText("1234");
+        assertTrue(lock.isFinishing());
+
+        shadowOf(restarted).receiveResult(check, shadowOf(lock).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(restarted.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test
@@ -77,23 +110,5 @@ public class AppPasswordTest {
         assertEquals(0, ((EditText) screen.findViewById(R.id.update_check_password)).getText().length());
         assertFalse(PreferenceUtils.getBoolean(context, "isSetPassword", false));
         assertNull(PreferenceUtils.getString(context, "password", null));
-    }
-
-    @Test
-    public void atTheLockTheRightPasswordUnlocksAndAWrongOneIsCleared() {
-        PreferenceUtils.setBoolean(context, "isSetPassword", true);
-        PreferenceUtils.setString(context, "password", "1234");
-        Intent check = new Intent(context, InputPassWordActivity.class)
-                .putExtra(InputPassWordActivity.EXTRA_CHECK_PASSWORD, true);
-        InputPassWordActivity screen = Robolectric.buildActivity(InputPassWordActivity.class, check).setup().get();
-        EditText field = screen.findViewById(R.id.update_password);
-
-        field.setText("4321");
-        assertFalse(screen.isFinishing());
-        assertEquals("", field.getText().toString());
-
-        field.setText("1234");
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 }
