@@ -63,6 +63,9 @@ public class SimulatedRecorder {
         this.channelCount = channelCount;
         // basic settings (message 502): the device name
         settings.put("param/502", "{\"DeviceName\":\"" + DEVICE_NAME + "\"}");
+        // alarm push settings (message 728): the alarms it pushes (disk, and motion and video
+        // loss of each channel, a bit per channel), none subscribed yet
+        settings.put("param/728", "{\"hddPush\":1,\"hddPushSub\":0,\"motionAlarm\":[0],\"videoLoss\":[0]}");
         makeRecordings();
     }
 
