@@ -1,0 +1,156 @@
+package com.dallatia.camviewplus.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.notification.leveldata.Level0JsonPushItemViewModel;
+import com.dallatia.camviewplus.notification.leveldata.Level1JsonPushItemViewModel;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The notification jobs from the app's start, against the simulated recorder. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationJobsTest {
+
+    private SimulatedRecorder recorder;
+    private RSDevice device;
+
+    @Before
+    public void addConnectedDevice() throws Exception {
+        recorder = new SimulatedRecorder("admin", "secret", 4);
+        DeviceModel model = new DeviceModel();
+        model.setDevName("Front");
+        model.setAddress("127.0.0.1");
+        model.setPort(recorder.start(0));
+        model.setUserName("admin");
+        model.setPassword("secret");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        device = new RSDevice(model);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
+        await(device.isConnected::get);
+    }
+
+    @After
+    public void removeDevice() {
+        device.logout();
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static MainActivity openNotifications() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            if (main.getString(R.string.MENU_NOTIFICATIONS).equals(drawer.getAdapter().getItem(i))) {
+                drawer.performItemClick(drawer.getChildAt(i), i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The activity the app started last, created and resumed. */
+    private static <T extends Activity> T started(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+    }
+
+    /** The rows of the push tree: level 0 (alarm types) with their level 1 (channels). */
+    private static List<Object> rows(PushSubscriptionActivity screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.pushsubscription_recycer);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(i));
+        }
+        return rows;
+    }
+
+    private static void clickCheckBox(PushSubscriptionActivity screen, int position, int checkBoxId) {
+        RecyclerView list = screen.findViewById(R.id.pushsubscription_recycer);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(checkBoxId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void subscribesTwoAlarmTypesOfADeviceAndReadsThemBack() throws Exception {
+        MainActivity main = openNotifications();
+        main.findViewById(R.id.notification_top_navigation_g).performClick();
+        NotificationSettingActivity settings = started(NotificationSettingActivity.class);
+        RecyclerView devices = settings.findViewById(R.id.recycler);
+        layout(devices);
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
+
+        PushSubscriptionActivity screen = started(PushSubscriptionActivity.class);
+        List<Object> rows = rows(screen);
+        // the first two alarm types, all their channels
+        List<String> subscribed = new ArrayList<>();
+        for (int i = 0, n = 0; i < rows.size() && n < 2; i++) {
+            if (rows.get(i) instanceof Level0JsonPushItemViewModel) {
+                clickCheckBox(screen, i, R.id.cb_level0_check);
+                subscribed.add(((Level0JsonPushItemViewModel) rows.get(i)).obserLevelName.get());
+                n++;
+            }
+        }
+        assertEquals(2, subscribed.size());
+        screen.findViewById(R.id.iv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
+        List<String> readBack = new ArrayList<>();
+        for (Object row : rows(started(PushSubscriptionActivity.class))) {
+            if (row instanceof Level0JsonPushItemViewModel && ((Level0JsonPushItemViewModel) row).obserSelected.get()) {
+                readBack.add(((Level0JsonPushItemViewModel) row).obserLevelName.get());
+            }
+        }
+        assertEquals(subscribed, readBack);
+    }
+}
