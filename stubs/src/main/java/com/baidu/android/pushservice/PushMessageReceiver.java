@@ -1,4 +1,4 @@
-// Stand-in for Baidu push's PushMessageReceiver: the receiver whose callbacks Baidu push calls. Nothing delivers push on this host; a test may call the callbacks itself.
+// Stand-in for Baidu push's PushMessageReceiver: the receiver whose callbacks Baidu push calls. The PushManager stand-in's broadcasts come in here: a bind (action RECEIVE, method_bind) goes to onBind, a pass-through message (action MESSAGE) to onMessage.
 package com.baidu.android.pushservice;
 
 import android.content.BroadcastReceiver;
@@ -11,6 +11,13 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (PushManager.ACTION_RECEIVE.equals(intent.getAction())
+                && "method_bind".equals(intent.getStringExtra("method"))) {
+            onBind(context, intent.getIntExtra("error_msg", 0), intent.getStringExtra("app_id"),
+                    intent.getStringExtra("user_id"), intent.getStringExtra("channel_id"), intent.getStringExtra("request_id"));
+        } else if (PushManager.ACTION_MESSAGE.equals(intent.getAction())) {
+            onMessage(context, intent.getStringExtra("message_string"), intent.getStringExtra("custom_content"));
+        }
     }
 
     public abstract void onBind(Context context, int errorCode, String appid, String userId,

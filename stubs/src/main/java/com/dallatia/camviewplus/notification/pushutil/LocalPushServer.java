@@ -5,10 +5,11 @@
 // recorder push ids, "uid", each phone, "udid", is mapped to) and answers queries from them.
 // Point the app at it with its push-server settings (PushServerConfig: push_server_tutk,
 // push_server_vv, push_server_auth, push_server_push) set to getUrl(). push(uid, data) hands an
-// alarm of a recorder to the Firebase stand-in when some phone is subscribed to that recorder.
+// alarm of a recorder to each phone subscribed to it, through the Baidu or Firebase stand-in.
 // Start it from a test or a run: new LocalPushServer().start(0).
 package com.dallatia.camviewplus.notification.pushutil;
 
+import com.baidu.android.pushservice.PushManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpExchange;
@@ -105,17 +106,34 @@ public class LocalPushServer {
     }
 
     /**
-     * A recorder (push id uid) raised an alarm: when some phone is subscribed to it, the alarm's
-     * data (pushID is added) goes out through the Firebase stand-in. Answers how many services got
-     * it, 0 when nobody is subscribed.
+     * A recorder (push id uid) raised an alarm: each phone subscribed to it gets the alarm's data
+     * (pushID is added) through its push channel, as the real servers send it: a Baidu phone
+     * through the Baidu stand-in (a pass-through message whose custom_content.key is the data),
+     * the others through the Firebase stand-in. Answers how many services got it, 0 when nobody
+     * is subscribed.
      */
     public int push(String uid, Map<String, String> data) {
-        if (subscribersOf(uid).isEmpty()) {
-            return 0;
-        }
         Map<String, String> payload = new LinkedHashMap<>(data);
         payload.put("pushID", uid);
-        return FirebaseMessaging.deliver(new RemoteMessage("push-server", payload, null));
+        int delivered = 0;
+        boolean firebase = false;
+        for (Phone phone : subscribersOf(uid)) {
+            if ("baidu".equals(phone.channel)) {
+                try {
+                    delivered += PushManager.deliver(new JSONObject().put("title", uid)
+                            .put("description", String.valueOf(payload.get("alarmTime")))
+                            .put("custom_content", new JSONObject().put("key", new JSONObject(payload))).toString());
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                firebase = true;
+            }
+        }
+        if (firebase) {
+            delivered += FirebaseMessaging.deliver(new RemoteMessage("push-server", payload, null));
+        }
+        return delivered;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
