@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
+import com.dallatia.camviewplus.adapter.DataBindingViewHolder;
 import com.dallatia.camviewplus.customwidget.calendar.CalendarView;
 import com.dallatia.camviewplus.live.DeviceStatusListener;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -127,7 +128,16 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
         // but in that case the adapter shows an empty list instead.
         alarmList = NotificationFilterUtil.filterEventNotificationInfo();
         if (AppConfig.product.showNotification()) {
-            adapter = new BaseRecyclerQuickAdapter<>(context, R.layout.layout_alarm, R.layout.layout_empty, alarmList);
+            adapter = new BaseRecyclerQuickAdapter<RSAlarmInfo>(context, R.layout.layout_alarm, R.layout.layout_empty, alarmList) {
+                // A row shows the alarm's type, place and time; its live, playback and delete
+                // buttons go to itemChildClickListener.
+                @Override
+                protected void convert(DataBindingViewHolder helper, RSAlarmInfo item) {
+                    helper.setText(R.id.tv_title, item.obserAlarmType.get())
+                            .setText(R.id.tv_type_info, item.obserContentInfo.get() + " " + item.obserAlarmTimeFormat.get())
+                            .addOnClickListener(R.id.iv_alarm_live, R.id.iv_alarm_playback, R.id.iv_alarm_deleted);
+                }
+            };
             adapter.isUseEmpty(true);
             adapter.setOnItemChildClickListener(itemChildClickListener);
         } else {
