@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.MotionEvent;
+import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -17,10 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.DeviceModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.leveldata.Level0JsonPushItemViewModel;
-import com.dallatia.camviewplus.notification.leveldata.Level1JsonPushItemViewModel;
+import com.dallatia.camviewplus.notification.pushutil.LocalPushServer;
+import com.dallatia.camviewplus.notification.pushutil.PushServerConfig;
+import com.dallatia.camviewplus.notification.service.PNotificationService;
+import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -32,7 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The notification jobs from the app's start, against the simulated recorder. */
@@ -40,11 +51,18 @@ import java.util.function.BooleanSupplier;
 public class NotificationJobsTest {
 
     private SimulatedRecorder recorder;
+    private LocalPushServer pushServer;
     private RSDevice device;
 
     @Before
     public void addConnectedDevice() throws Exception {
         recorder = new SimulatedRecorder("admin", "secret", 4);
+        pushServer = new LocalPushServer();
+        pushServer.start(0);
+        for (String server : new String[]{PushServerConfig.KEY_AUTH_SERVER, PushServerConfig.KEY_PUSH_SERVER,
+                PushServerConfig.KEY_TUTK_SERVER, PushServerConfig.KEY_VV_SERVER}) {
+            PushServerConfig.setServerUrl(RuntimeEnvironment.getApplication(), server, pushServer.getUrl());
+        }
         DeviceModel model = new DeviceModel();
         model.setDevName("Front");
         model.setAddress("127.0.0.1");
@@ -61,7 +79,9 @@ public class NotificationJobsTest {
     public void removeDevice() {
         device.logout();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
+        AlarmInfoRepostiory.INSTANCE.deleteAll();
         recorder.stop();
+        pushServer.stop();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -108,7 +128,7 @@ public class NotificationJobsTest {
         layout(list);
         List<Object> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(i));
+            rows.add(((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(i));
         }
         return rows;
     }
@@ -152,5 +172,77 @@ public class NotificationJobsTest {
             }
         }
         assertEquals(subscribed, readBack);
+    }
+
+    /**
+     * From the notifications page's settings, the device's push switch is turned on; the first
+     * time Baidu push only starts (and binds), and the app asks to try again, so twice. The
+     * push service the switch starts registers the phone with the push server.
+     */
+    private void turnPushOn(MainActivity main) throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            main.findViewById(R.id.notification_top_navigation_g).performClick();
+            NotificationSettingActivity settings = started(NotificationSettingActivity.class);
+            RecyclerView devices = settings.findViewById(R.id.recycler);
+            layout(devices);
+            CompoundButton pushSwitch = devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.push_switch);
+            pushSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+            pushSwitch.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            settings.finish();
+        }
+        Intent register = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PushRegisterIntentService.class, register).create().startCommand(0, 1);
+        await(() -> device.getModel().getPushOn() == 1);
+    }
+
+    /** The recorder raises a motion alarm on its second channel; the push server sends it on. */
+    private void pushMotionAlarm() {
+        Map<String, String> alarm = new HashMap<>();
+        alarm.put("alarmType", String.valueOf(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue()));
+        alarm.put("alarmTime", "2026-12-14 01:02:03");
+        alarm.put("channelID", "1");
+        assertEquals(1, pushServer.push(device.getModel().getPushID(), alarm));
+    }
+
+    private static RecyclerView alarmList(MainActivity main) throws InterruptedException {
+        RecyclerView list = main.findViewById(R.id.notification_frag_j);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        layout(list);
+        return list;
+    }
+
+    @Test
+    public void aPushOfTheDeviceIsDeliveredAndListed() throws Exception {
+        MainActivity main = openNotifications();
+        turnPushOn(main);
+        pushMotionAlarm();
+
+        View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_type_info)).getText().toString().contains("2026"));
+    }
+
+    @Test
+    public void openingAListedAlarmOpensItsLiveViewInMainActivity() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.changeFragmentCallback(MainActivity.PAGE_NOTIFICATION, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        turnPushOn(main);
+        pushMotionAlarm();
+
+        alarmList(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_alarm_live).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PNotificationService.class.getName(), play.getComponent().getClassName());
+        Robolectric.buildService(PNotificationService.class, play).create().startCommand(0, 1);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Live", open.getStringExtra("playModel"));
+        assertNotNull(open.getSerializableExtra("RSAlarmInfo"));
+
+        controller.newIntent(open);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.PAGE_LIVE, main.getCurrentPage());
     }
 }
