@@ -149,7 +149,7 @@ public class NotificationFilterUtil {
                         // pushId is tested with String.contains, a substring match; a null pushId
                         // throws, and "" matches every alarm.
                         if (rsAlarmInfo.getAlarmInfoModel().getPushID().contains(pushId)) {
-                            if (rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO().contains(channelNo)) {
+                            if (rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO() != null && rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO().contains(channelNo)) {
                                 if (rsAlarmInfo.getAlarmInfoModel().getAlarmTimeFormatDate().equals(date)) {
                                     if (isSameAlarmType(rsAlarmInfo.getAlarmInfoModel().getAlarmType(), alarmType)) {
                                         alarmInfoList.add(rsAlarmInfo);
@@ -164,7 +164,7 @@ public class NotificationFilterUtil {
                     for (int i = 0; i < rsAlarmInfos.size(); i++) {
                         RSAlarmInfo rsAlarmInfo = rsAlarmInfos.get(i);
                         if (rsAlarmInfo.getAlarmInfoModel().getPushID().contains(pushId)) {
-                            if (rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO().contains(channelNo)) {
+                            if (rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO() != null && rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO().contains(channelNo)) {
                                 if (rsAlarmInfo.getAlarmInfoModel().getAlarmTimeFormatDate().equals(date)) {
                                     alarmInfoList.add(rsAlarmInfo);
                                 }
@@ -177,7 +177,7 @@ public class NotificationFilterUtil {
                     for (int i = 0; i < rsAlarmInfos.size(); i++) {
                         RSAlarmInfo rsAlarmInfo = rsAlarmInfos.get(i);
                         if (rsAlarmInfo.getAlarmInfoModel().getPushID().contains(pushId)) {
-                            if (rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO().contains(channelNo)) {
+                            if (rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO() != null && rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO().contains(channelNo)) {
                                 if (isSameAlarmType(rsAlarmInfo.getAlarmInfoModel().getAlarmType(), alarmType)) {
                                     alarmInfoList.add(rsAlarmInfo);
                                 }
@@ -203,7 +203,7 @@ public class NotificationFilterUtil {
                     for (int i = 0; i < rsAlarmInfos.size(); i++) {
                         RSAlarmInfo rsAlarmInfo = rsAlarmInfos.get(i);
                         if (rsAlarmInfo.getAlarmInfoModel().getPushID().contains(pushId)) {
-                            if (rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO().contains(channelNo)) {
+                            if (rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO() != null && rsAlarmInfo.getAlarmInfoModel().getAlarmChannelNO().contains(channelNo)) {
                                 alarmInfoList.add(rsAlarmInfo);
                             }
                         }
