@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,7 +113,7 @@ public class NotificationRulesTest {
     @Test
     public void aFirebasePushIsListedOnlyForADeviceWhosePushIsOn() {
         RSDevice device = pushDevice(RSDefine.RSPushType.GCMPush.getValue());
-        Robolectric.buildService(MyFirebaseMessagingService.class).create();
+        ServiceController<MyFirebaseMessagingService> service = Robolectric.buildService(MyFirebaseMessagingService.class).create();
         Map<String, String> alarm = new HashMap<>();
         alarm.put("pushID", device.getModel().getPushID());
         alarm.put("alarmType", String.valueOf(MOTION));
@@ -128,6 +129,7 @@ public class NotificationRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, AlarmInfoRepostiory.INSTANCE.getListSize());
         assertEquals(MOTION, AlarmInfoRepostiory.INSTANCE.getList().get(0).getAlarmInfoModel().getAlarmType());
+        service.destroy();
     }
 
     @Test
