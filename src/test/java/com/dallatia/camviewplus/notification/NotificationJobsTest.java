@@ -161,8 +161,9 @@ public class NotificationJobsTest {
             }
         }
         assertEquals(2, subscribed.size());
+        Object saved = recorder.getSetting("param/728");
         screen.findViewById(R.id.iv_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !saved.equals(recorder.getSetting("param/728")));
 
         devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
         List<String> readBack = new ArrayList<>();
