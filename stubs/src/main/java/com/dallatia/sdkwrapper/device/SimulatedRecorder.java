@@ -85,6 +85,10 @@ public class SimulatedRecorder {
         }));
         server.start();
         RUNNING.add(this);
+        // network base (message 511): its address and web port, the host of the HLS live URL
+        // that casting sends to a receiver; kept if set already
+        settings.putIfAbsent("param/511", "{\"IPAddr\":[{\"item\":127},{\"item\":0},{\"item\":0},{\"item\":1}],"
+                + "\"WebPort\":" + getPort() + "}");
         return getPort();
     }
 
@@ -295,7 +299,7 @@ public class SimulatedRecorder {
         rsp.put("AlarmOutNum", 0);
         rsp.put("PageControl", 1L << 11);
         rsp.put("PageControl2", 0);
-        rsp.put("ControlBit", 0);
+        rsp.put("ControlBit", 1L << 3); // bit 3: live channels over HLS (casting)
         rsp.put("ControlBit2", 0);
         JSONArray bits = new JSONArray();
         for (int i = 0; i < 8; i++) {
