@@ -978,8 +978,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 // isCastConnected keeps its false default and its registration is not refreshed.
                 ObservableBoolean viewModelIsCastConnected = null;
                 if (viewModel != null) {
-                    // read viewModel.castOn
-                    viewModelIsCastConnected = viewModel.castOn;
+                    // read viewModel.loading, which the live view sets while a cast session is open
+                    viewModelIsCastConnected = viewModel.loading;
                 }
                 updateRegistration(1, viewModelIsCastConnected);
 
@@ -1016,8 +1016,8 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
         if ((dirtyFlags & 0x8000000000000L) != 0) {
                 ObservableBoolean viewModelIsFlingConnected = null;
                 if (viewModel != null) {
-                    // read viewModel.castOn
-                    viewModelIsFlingConnected = viewModel.castOn;
+                    // read viewModel.connecting, which the live view sets while a Fire TV is chosen
+                    viewModelIsFlingConnected = viewModel.connecting;
                 }
                 updateRegistration(6, viewModelIsFlingConnected);
 
