@@ -38,6 +38,7 @@ import com.dallatia.camviewplus.databinding.DeviceModifyPswBindingImpl;
 import com.dallatia.camviewplus.databinding.DialogHddProcessBindingImpl;
 import com.dallatia.camviewplus.databinding.FileFragBindingImpl;
 import com.dallatia.camviewplus.databinding.FileGridItemBindingImpl;
+import com.dallatia.camviewplus.databinding.FlingDeviceItemBindingImpl;
 import com.dallatia.camviewplus.databinding.FlingDeviceViewBindingImpl;
 import com.dallatia.camviewplus.databinding.FragmentAiAddFaceBindingImpl;
 import com.dallatia.camviewplus.databinding.FragmentAiAddLicensePlateBindingImpl;
@@ -238,6 +239,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FILEFRAG = 91;
 
   private static final int LAYOUT_FILEGRIDITEM = 92;
+
+  private static final int LAYOUT_FLINGDEVICEITEM = 95;
 
   private static final int LAYOUT_FLINGDEVICEVIEW = 96;
 
@@ -517,6 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.dialog_hdd_process, LAYOUT_DIALOGHDDPROCESS);
     layoutIdLookup.put(R.layout.file_frag, LAYOUT_FILEFRAG);
     layoutIdLookup.put(R.layout.file_grid_item, LAYOUT_FILEGRIDITEM);
+    layoutIdLookup.put(R.layout.fling_device_item, LAYOUT_FLINGDEVICEITEM);
     layoutIdLookup.put(R.layout.fling_device_view, LAYOUT_FLINGDEVICEVIEW);
     layoutIdLookup.put(R.layout.fragment_ai_add_face, LAYOUT_FRAGMENTAIADDFACE);
     layoutIdLookup.put(R.layout.fragment_ai_add_license_plate, LAYOUT_FRAGMENTAIADDLICENSEPLATE);
@@ -850,6 +854,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FileGridItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for file_grid_item is invalid. Received: " + tag);
+      }
+      case  95: {
+        if ("layout/fling_device_item_0".equals(tag)) {
+          return new FlingDeviceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fling_device_item is invalid. Received: " + tag);
       }
       case  96: {
         if ("layout/fling_device_view_0".equals(tag)) {
@@ -1817,6 +1827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/dialog_hdd_process_0", com.dallatia.camviewplus.R.layout.dialog_hdd_process);
       LAYOUT_IDS.put("layout/file_frag_0", com.dallatia.camviewplus.R.layout.file_frag);
       LAYOUT_IDS.put("layout/file_grid_item_0", com.dallatia.camviewplus.R.layout.file_grid_item);
+      LAYOUT_IDS.put("layout/fling_device_item_0", com.dallatia.camviewplus.R.layout.fling_device_item);
       LAYOUT_IDS.put("layout/fling_device_view_0", com.dallatia.camviewplus.R.layout.fling_device_view);
       LAYOUT_IDS.put("layout/fragment_ai_add_face_0", com.dallatia.camviewplus.R.layout.fragment_ai_add_face);
       LAYOUT_IDS.put("layout/fragment_ai_add_license_plate_0", com.dallatia.camviewplus.R.layout.fragment_ai_add_license_plate);

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.BR;
+import com.dallatia.camviewplus.R;
 
 import java.util.List;
 
@@ -27,6 +28,10 @@ public class BaseRecyclerQuickAdapter<T> extends BaseQuickAdapter<T, DataBinding
 
     @Override
     protected void convert(DataBindingViewHolder helper, T item) {
+        // a tap on a row's contentview goes to the item child click listener
+        if (helper.itemView.findViewById(R.id.contentview) != null) {
+            helper.addOnClickListener(R.id.contentview);
+        }
         ViewDataBinding binding = helper.getBinding();
         if (binding == null) {
             return;

@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.generated.callback.OnClickListener;
 
 /**
- * Binding of fling_device_view: its views are found by id (the includes by their root tags); the
- * layout binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of fling_device_view: the list is found by id; the close button (binding_2) calls
+ * viewModel.onClickClose().
  */
-public class FlingDeviceViewBindingImpl extends FlingDeviceViewBinding {
+public class FlingDeviceViewBindingImpl extends FlingDeviceViewBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,12 +26,15 @@ public class FlingDeviceViewBindingImpl extends FlingDeviceViewBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
     }
-
+    @NonNull
+    private final android.view.View closeButton;
+    @NonNull
+    private final android.view.View.OnClickListener closeClickListener;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FlingDeviceViewBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FlingDeviceViewBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -38,14 +42,17 @@ public class FlingDeviceViewBindingImpl extends FlingDeviceViewBinding {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
+        this.closeButton = (android.view.View) bindings[2];
+        this.closeButton.setTag(null);
         setRootTag(root);
+        closeClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -86,8 +93,22 @@ public class FlingDeviceViewBindingImpl extends FlingDeviceViewBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the listener reads mViewModel when clicked, so it is set once, on the full rebind
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.closeButton.setOnClickListener(closeClickListener);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        com.dallatia.camviewplus.live.fling.FlingViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.onClickClose();
         }
     }
 }
