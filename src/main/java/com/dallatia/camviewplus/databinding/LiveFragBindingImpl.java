@@ -12,8 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of live_frag: its views are found by id (the includes by their root tags); the layout
- * binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of live_frag: its views are found by id (the includes by their root tags); the toolbar's
+ * more button calls clickListener.onClickMore(), and executeBindings passes on to the included
+ * bindings.
  */
 public class LiveFragBindingImpl extends LiveFragBinding {
 
@@ -100,7 +101,11 @@ public class LiveFragBindingImpl extends LiveFragBinding {
     public void setClickListener(
           @Nullable com.dallatia.camviewplus.live.LiveToolbarCallback ClickListener) {
         this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -123,8 +128,15 @@ public class LiveFragBindingImpl extends LiveFragBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dallatia.camviewplus.live.LiveToolbarCallback clickListener = mClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the toolbar's more button opens the live view's menu
+            include.ivMore.setOnClickListener(clickListener == null ? null : v -> clickListener.onClickMore());
         }
         executeBindingsOn(deviceList);
         executeBindingsOn(include);
