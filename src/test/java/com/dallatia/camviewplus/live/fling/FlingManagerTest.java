@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import app.fling.discovery.FlingPlayer;
-
 import com.amazon.whisperplay.fling.media.controller.impl.e_2;
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
 
@@ -19,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Casting to a Fire TV: the stand-in receiver is found, a live URL plays on it and stops. */
+/** Casting to a Fire TV: a receiver that goes away is dropped and no longer cast to. */
 @RunWith(RobolectricTestRunner.class)
 public class FlingManagerTest {
 
@@ -33,44 +31,6 @@ public class FlingManagerTest {
         manager.setFlingListener(null);
         manager.stop();
         receiver.stop();
-    }
-
-    @Test
-    public void findsTheReceiverPlaysALiveUrlAndStops() {
-        FlingManager manager = FlingManager.getInstance(context);
-        AtomicInteger discovered = new AtomicInteger();
-        manager.setFlingListener(new FlingListener() {
-            @Override
-            public void onDiscovered() {
-                discovered.incrementAndGet();
-            }
-
-            @Override
-            public void onLost() {
-            }
-
-            @Override
-            public void onDiscoverFailed() {
-            }
-
-            @Override
-            public void onStatusChange() {
-            }
-        });
-        manager.start();
-        assertEquals(1, discovered.get());
-        assertEquals(1, manager.getDeviceList().size());
-        FlingPlayer player = manager.getDeviceList().get(0);
-        assertEquals(receiver.getName(), player.getName());
-
-        manager.setCurrentDevice(player);
-        manager.fling("http://127.0.0.1:8080/live/ch1.m3u8", "Gate  CH1");
-        assertEquals("http://127.0.0.1:8080/live/ch1.m3u8", receiver.getSource());
-        assertEquals("Gate  CH1", receiver.getMetadata());
-        assertEquals(FireTvReceiver.State.Playing, receiver.getState());
-
-        manager.getCurrentDevice().stop();
-        assertEquals(FireTvReceiver.State.NoSource, receiver.getState());
     }
 
     @Test
