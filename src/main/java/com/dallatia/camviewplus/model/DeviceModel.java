@@ -6,7 +6,7 @@ package com.dallatia.camviewplus.model;
  */
 public class DeviceModel {
     private Long primaryKey;
-    private String devName;
+    private String devName = "";
     private String address;
     private int port;
     private String userName;

@@ -1,24 +1,16 @@
 package com.dallatia.camviewplus.deviceedit;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.dallatia.camviewplus.MainActivity;
-import com.dallatia.camviewplus.db.GreenDaoHelper;
-import com.dallatia.camviewplus.functions.DeviceRename;
-import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
-import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** The device list: a recorder added by hand is stored and logged into, renamed, edited and deleted. */
+/** Editing a device of the list (adding, renaming and deleting run from the list in serverlist.DeviceListTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddViewModelTest {
 
@@ -77,60 +69,27 @@ public class DeviceAddViewModelTest {
         return null;
     }
 
+    /** The recorder's password changed: the edit page sees the change only once it differs, and logs in again. */
     @Test
-    public void addsByHandLogsInRenamesEditsAndDeletes() throws Exception {
-        int stored = GreenDaoHelper.getDeviceModelDao().loadAll().size();
-        Activity page = addByHand("secret");
-        assertTrue(page.isFinishing());
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        RSDevice device = added();
-        assertEquals(stored + 1, GreenDaoHelper.getDeviceModelDao().loadAll().size());
-
-        // Logged in, the device list shows the name the recorder reports.
-        await(device.isConnected::get);
-        assertTrue(device.isConnected.get());
-        assertEquals(SimulatedRecorder.DEVICE_NAME, device.getModel().getDevName());
-        GreenDaoHelper.getDaoSession().clear();
-        assertEquals(SimulatedRecorder.DEVICE_NAME,
-                GreenDaoHelper.getDeviceModelDao().load(device.getModel().getPrimaryKey()).getDevName());
-
-        // Renamed from the device list: the recorder takes the new name, Base64 as the list sends it.
-        String newName = AppUtils.base64Encode("Front gate");
-        assertEquals(RSDefine.RSErrorCode.rs_success, DeviceRename.changeDeviceName(device, newName));
-        assertEquals(newName, new JSONObject(String.valueOf(recorder.getSetting("param/502"))).getString("DeviceName"));
-
-        // The recorder's password changed: the edit page takes the new one and logs in again.
-        recorder.setPassword("changed");
-        Activity editPage = Robolectric.buildActivity(Activity.class).setup().get();
-        DeviceAddViewModel edit = new DeviceAddViewModel(editPage, repository.getList().indexOf(device));
-        assertTrue(edit.adminConnected.get());
-        edit.setPassword("secret");
-        assertFalse(edit.hasChanges.get());
-        edit.setPassword("changed");
-        assertTrue(edit.hasChanges.get());
-        edit.saveDeviceInfo();
-        assertTrue(editPage.isFinishing());
-        await(() -> "success".equals(device.mConnectState.get()) && device.isConnected.get());
-        assertTrue(device.isConnected.get());
-
-        repository.deleteDevice(device);
-        assertFalse(repository.getList().contains(device));
-        assertEquals(stored, GreenDaoHelper.getDeviceModelDao().loadAll().size());
-        assertFalse(device.isConnected.get());
-    }
-
-    @Test
-    public void theSameRecorderIsNotAddedTwice() {
+    public void editTakesTheNewPasswordAndLogsInAgain() throws Exception {
         addByHand("secret");
-        RSDevice first = added();
-        int count = repository.getList().size();
+        RSDevice device = added();
         try {
-            Activity again = addByHand("secret");
-            assertFalse(again.isFinishing());
-            assertEquals(count, repository.getList().size());
+            await(device.isConnected::get);
+            recorder.setPassword("changed");
+            Activity editPage = Robolectric.buildActivity(Activity.class).setup().get();
+            DeviceAddViewModel edit = new DeviceAddViewModel(editPage, repository.getList().indexOf(device));
+            assertTrue(edit.adminConnected.get());
+            edit.setPassword("secret");
+            assertFalse(edit.hasChanges.get());
+            edit.setPassword("changed");
+            assertTrue(edit.hasChanges.get());
+            edit.saveDeviceInfo();
+            assertTrue(editPage.isFinishing());
+            await(() -> "success".equals(device.mConnectState.get()) && device.isConnected.get());
+            assertTrue(device.isConnected.get());
         } finally {
-            repository.deleteDevice(first);
+            repository.deleteDevice(device);
         }
     }
 }

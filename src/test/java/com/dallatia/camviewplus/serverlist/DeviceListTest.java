@@ -1,0 +1,183 @@
+package com.dallatia.camviewplus.serverlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
+import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** The device list: recorders added by hand through the add screen are listed, renamed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListTest {
+
+    private final SimulatedRecorder front = new SimulatedRecorder("admin", "secret", 4);
+    private final SimulatedRecorder back = new SimulatedRecorder("admin", "other", 2);
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        front.start(0);
+        back.start(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the privacy-policy screen of a first start
+        }
+    }
+
+    @After
+    public void stop() {
+        for (RSDevice device : DeviceRepostiory.INSTANCE.getList().toArray(new RSDevice[0])) {
+            DeviceRepostiory.INSTANCE.deleteDevice(device);
+        }
+        front.stop();
+        back.stop();
+    }
+
+    @Test
+    public void addsTwoByHandRefusesARepeatAndRenamesAndDeletes() throws Exception {
+        int stored = GreenDaoHelper.getDeviceModelDao().loadAll().size();
+        assertTrue(addByHand(front.getPort(), "secret").isFinishing());
+        assertTrue(addByHand(back.getPort(), "other").isFinishing());
+        // The same recorder a second time: refused, the add screen stays open.
+        assertFalse(addByHand(front.getPort(), "secret").isFinishing());
+        assertEquals(stored + 2, GreenDaoHelper.getDeviceModelDao().loadAll().size());
+
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        await(() -> rows(list) == 2 && DeviceRepostiory.INSTANCE.getList().stream().allMatch(d -> d.isConnected.get()));
+        assertEquals(2, rows(list));
+        RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+        assertTrue(device.isConnected.get());
+
+        // Rename from the row: the recorder takes the name, Base64 as the list sends it.
+        row(list, 0).findViewById(R.id.name_text).performClick();
+        idle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        EditText field = find(rename.getWindow().getDecorView(), EditText.class, null);
+        field.setText("Front gate");
+        find(rename.getWindow().getDecorView(), TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        await(() -> "Front gate".equals(device.getModel().getDevName()));
+        assertEquals("Front gate", device.deviceNameObservable.get());
+        SimulatedRecorder renamed = device.getModel().getPort() == front.getPort() ? front : back;
+        assertEquals(AppUtils.base64Encode("Front gate"),
+                new JSONObject(String.valueOf(renamed.getSetting("param/502"))).getString("DeviceName"));
+
+        // Delete from the row, confirmed in its dialog.
+        row(list, 0).findViewById(R.id.edit_name_icon).performClick();
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
+                main.getString(R.string.SERVERLIST_DELETE_CONFORM)).performClick();
+        idle();
+        assertFalse(DeviceRepostiory.INSTANCE.getList().contains(device));
+        assertEquals(1, rows(list));
+        assertEquals(stored + 1, GreenDaoHelper.getDeviceModelDao().loadAll().size());
+        assertFalse(device.isConnected.get());
+    }
+
+    /** From the list's add button, the "device" entry, the scanner's manual add: fills and saves. */
+    private Activity addByHand(int port, String password) {
+        main.findViewById(R.id.iv_right).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.device).performClick();
+        idle();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        capture.findViewById(R.id.add_device).performClick();
+        Intent add = shadowOf(capture).getNextStartedActivity();
+        assertEquals(DeviceAddActivity.class.getName(), add.getComponent().getClassName());
+
+        DeviceAddActivity page = Robolectric.buildActivity(DeviceAddActivity.class, add).setup().get();
+        ((EditText) page.findViewById(R.id.et_address)).setText("127.0.0.1");
+        ((EditText) page.findViewById(R.id.et_port)).setText(String.valueOf(port));
+        ((EditText) page.findViewById(R.id.et_user_name)).setText("admin");
+        ((EditText) page.findViewById(R.id.et_password)).setText(password);
+        page.findViewById(R.id.tv_save).performClick();
+        idle();
+        Intent back = shadowOf(page).getNextStartedActivity();
+        if (back != null) {
+            assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+            controller.newIntent(back);
+            idle();
+        }
+        return page;
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    /** The first view of that type (and text, when given) under root. */
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+}
