@@ -570,13 +570,14 @@ public class JniHandler {
         OnlineDeviceCallback cb = (OnlineDeviceCallback) callback;
         SDK_THREAD.execute(() -> {
             for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
-                cb.online_search_callback(obj("device name", SimulatedRecorder.DEVICE_NAME, "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", "", "mac", SimulatedRecorder.MAC_ADDR).toString());
+                cb.online_search_callback(obj("device name", SimulatedRecorder.DEVICE_NAME, "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", "", "mac addr", SimulatedRecorder.MAC_ADDR).toString());
             }
             cb.online_search_callback(null);
         });
         return OK;
     }
 
+    /** Reports each recorder running on this machine, then null when the search is over. */
     public static long rs_start_multi_search(String param, Object callback) {
         if (!(callback instanceof OnlineMutilSearchDeviceCallback)) {
             return 0;
@@ -589,6 +590,9 @@ public class JniHandler {
                     return;
                 }
                 cb.online_multi_search_callback(obj("dev name", SimulatedRecorder.DEVICE_NAME, "dev type", "DVR", "wired ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2pid", "", "mac", SimulatedRecorder.MAC_ADDR).toString());
+            }
+            if (SESSIONS.containsKey(id)) {
+                cb.online_multi_search_callback(null);
             }
         });
         return id;
