@@ -15,9 +15,13 @@ import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.databinding.DeviceAddActBinding;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Adds a device by hand or edits one of the list ("position" is its index, -1 or absent to add).
- * An address can come in from a QR scan ("decode_content", "id_value") or from the LAN search
+ * An address can come in from a QR scan ("decode_content", "id_value"; a device's own QR code gives
+ * its port and user name too) or from the LAN search
  * ("id", "ip", "port").
  */
 public class DeviceAddActivity extends BaseActivity {
@@ -53,6 +57,21 @@ public class DeviceAddActivity extends BaseActivity {
         String address = intent.getStringExtra("decode_content");
         if (TextUtils.isEmpty(address)) {
             address = intent.getStringExtra("id_value");
+        }
+        if (address != null && address.trim().startsWith("{")) {
+            // A device's own QR code (ShowDeviceQRActivity): its address, port and user name.
+            try {
+                JSONObject code = new JSONObject(address);
+                address = code.getString("Address");
+                if (code.has("Port")) {
+                    mViewModel.setPort(code.getInt("Port"));
+                }
+                if (code.has("UserName")) {
+                    mViewModel.setUserName(code.getString("UserName"));
+                }
+            } catch (JSONException e) {
+                // Not a device code: the text stays the address.
+            }
         }
         if (TextUtils.isEmpty(address) && intent.getBooleanExtra("isFromOnline", false)) {
             address = intent.getStringExtra("id");

@@ -1,0 +1,96 @@
+package com.dallatia.camviewplus.serverlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
+import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The LAN search, opened from the scanner, finds the recorder and hands it to the add screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineSearchTest {
+
+    private final SimulatedRecorder recorder = new SimulatedRecorder("admin", "secret", 4);
+
+    @After
+    public void stop() {
+        recorder.stop();
+    }
+
+    @Test
+    public void searchFindsTheRecorderAndOpensTheAddScreen() throws Exception {
+        int port = recorder.start(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the privacy-policy screen of a first start
+        }
+        main.findViewById(R.id.iv_right).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.device).performClick();
+        idle();
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        capture.findViewById(R.id.search_online).performClick();
+        Intent search = shadowOf(capture).getNextStartedActivity();
+        assertEquals(OnlineDeviceActivity.class.getName(), search.getComponent().getClassName());
+        OnlineDeviceActivity online = Robolectric.buildActivity(OnlineDeviceActivity.class, search).setup().get();
+
+        RecyclerView list = online.findViewById(R.id.online_device_list);
+        List<OnlineDeviceItem> found = new ArrayList<>();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (found.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+            if (list.getAdapter() != null) {
+                for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                    if (String.valueOf(port).equals(((OnlineDeviceItem) item).port.get())) {
+                        found.add((OnlineDeviceItem) item);
+                    }
+                }
+            }
+        }
+        // Listed once, though both the multi-protocol and the single search report it.
+        assertEquals(1, found.size());
+        assertEquals("127.0.0.1", found.get(0).deviceIp.get());
+        assertEquals(SimulatedRecorder.DEVICE_NAME, found.get(0).deviceName.get());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().indexOf(found.get(0))
+                + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+        assertNotNull(row);
+        row.itemView.performClick();
+        Intent add = shadowOf(online).getNextStartedActivity();
+        assertEquals(DeviceAddActivity.class.getName(), add.getComponent().getClassName());
+        DeviceAddActivity page = Robolectric.buildActivity(DeviceAddActivity.class, add).setup().get();
+        assertEquals("127.0.0.1", ((EditText) page.findViewById(R.id.et_address)).getText().toString());
+        assertEquals(String.valueOf(port), ((EditText) page.findViewById(R.id.et_port)).getText().toString());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
