@@ -22,6 +22,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
+import com.dallatia.camviewplus.deviceedit.DeviceModifyPswActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
@@ -110,6 +111,34 @@ public class DeviceListTest {
         assertEquals(1, rows(list));
         assertEquals(stored + 1, GreenDaoHelper.getDeviceModelDao().loadAll().size());
         assertFalse(device.isConnected.get());
+    }
+
+    @Test
+    public void changesADevicePasswordFromItsRowOnlyWithTheRightOriginal() throws Exception {
+        addByHand(front.getPort(), "secret");
+        RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+        await(device.isConnected::get);
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        row(list, 0).findViewById(R.id.password_icon).performClick();
+        Intent modify = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
+        DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
+        ((EditText) page.findViewById(R.id.new_pwd_view)).setText("changed1");
+        ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("changed1");
+
+        // A wrong original password is refused before the recorder is asked.
+        ((EditText) page.findViewById(R.id.original_pwd_view)).setText("wrong");
+        page.findViewById(R.id.btn_modify_pwd).performClick();
+        idle();
+        assertFalse(page.isFinishing());
+
+        ((EditText) page.findViewById(R.id.original_pwd_view)).setText("secret");
+        page.findViewById(R.id.btn_modify_pwd).performClick();
+        idle();
+        assertTrue(page.isFinishing());
+        // The device logs in again with the new password, which only the changed recorder accepts.
+        await(() -> "changed1".equals(device.getPassword()) && device.isConnected.get());
+        assertTrue(device.isConnected.get());
     }
 
     /** From the list's add button, the "device" entry, the scanner's manual add: fills and saves. */
