@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.serverlist.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** A device's QR code, shown by the list and read back from an image by the scanner, adds it again. */
+/** A device's QR code, shown by the list and read back from a picture by the scanner, adds it again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrImportTest {
@@ -90,11 +91,10 @@ public class QrImportTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.device).performClick();
         idle();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        capture.findViewById(R.id.iv_title_next).performClick();
-        Intent pick = shadowOf(capture).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        // A picture without a code is refused and the scanner stays open; then the device's code.
+        assertFalse(pickPicture(capture, blank(main)).isFinishing());
+        assertEquals(null, shadowOf(capture).getNextStartedActivity());
+        pickPicture(capture, picture);
 
         Intent add = shadowOf(capture).getNextStartedActivity();
         assertEquals(DeviceAddActivity.class.getName(), add.getComponent().getClassName());
@@ -114,6 +114,25 @@ public class QrImportTest {
             idle();
         }
         assertTrue(imported.isConnected.get());
+    }
+
+    private static CaptureActivity pickPicture(CaptureActivity capture, File picture) {
+        capture.findViewById(R.id.iv_title_next).performClick();
+        Intent pick = shadowOf(capture).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        return capture;
+    }
+
+    private static File blank(MainActivity main) throws Exception {
+        Bitmap white = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        white.eraseColor(android.graphics.Color.WHITE);
+        File picture = new File(main.getCacheDir(), "blank.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            white.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
     }
 
     private static void idle() {
