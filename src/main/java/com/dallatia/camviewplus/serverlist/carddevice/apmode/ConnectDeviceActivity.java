@@ -432,6 +432,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         devicePassword = intent.getStringExtra("devicePassword");
         workWifiName = intent.getStringExtra("workWifiName");
         workWifiPassword = intent.getStringExtra("workWifiPassword");
+        deviceId = intent.getStringExtra("deviceId");
 
         connectedEncryptionType = WifiManagerUtil.getConnectedEncryptionType(this);
 

@@ -189,6 +189,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
         Intent intent = new Intent(this, ConnectDeviceActivity.class);
         intent.putExtra("workWifiName", workWifiName);
         intent.putExtra("workWifiPassword", wifiPwdText.getText().toString());
+        intent.putExtra("deviceId", deviceId);
         // The online detail is attached only when API connect mode is on. In that mode
         // mOnlineDeviceDetail must already be non-null, because it is dereferenced here. The
         // success path sets it before this is reached.

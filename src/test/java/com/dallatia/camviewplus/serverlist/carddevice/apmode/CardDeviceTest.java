@@ -103,9 +103,8 @@ public class CardDeviceTest {
         Intent next = awaitStarted(workWifi);
         assertEquals(ConnectDeviceActivity.class.getName(), next.getComponent().getClassName());
 
-        // It searches the card's network and asks for the device's login.
+        // Already on the card's network, it searches it and asks for the device's login.
         connecting = Robolectric.buildActivity(ConnectDeviceActivity.class, next).setup();
-        joinWhenAsked();
         Intent login = awaitStarted(connecting.get());
         assertEquals(LoginCardDeviceActivity.class.getName(), login.getComponent().getClassName());
         LoginCardDeviceActivity loginPage = Robolectric.buildActivity(LoginCardDeviceActivity.class, login).setup().get();
