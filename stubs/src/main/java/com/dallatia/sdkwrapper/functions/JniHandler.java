@@ -562,13 +562,25 @@ public class JniHandler {
 
     // ---- LAN search ----
 
+    /** A LAN search broadcasts and then waits this long for the recorders' replies. */
+    private static final long SEARCH_REPLY_MS = 300;
+
+    private static void awaitReplies() {
+        try {
+            Thread.sleep(SEARCH_REPLY_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Reports each recorder running on this machine, then null. */
     public static int rs_search_device(String param, Object callback) {
         if (!(callback instanceof OnlineDeviceCallback)) {
             return FAIL;
         }
         OnlineDeviceCallback cb = (OnlineDeviceCallback) callback;
-        SDK_THREAD.execute(() -> {
+        NETWORK.execute(() -> {
+            awaitReplies();
             for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
                 cb.online_search_callback(obj("device name", SimulatedRecorder.DEVICE_NAME, "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", "", "mac addr", SimulatedRecorder.MAC_ADDR).toString());
             }
@@ -584,7 +596,8 @@ public class JniHandler {
         }
         OnlineMutilSearchDeviceCallback cb = (OnlineMutilSearchDeviceCallback) callback;
         long id = register(new Session("multi search", null, 0, callback));
-        SDK_THREAD.execute(() -> {
+        NETWORK.execute(() -> {
+            awaitReplies();
             for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
                 if (!SESSIONS.containsKey(id)) {
                     return;
