@@ -179,6 +179,17 @@ public class LiveViewTest {
         pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> !recorder.openSessions().contains("talk ch0"));
         assertEquals(2, recorder.openSessions().size());
+        live.getView().findViewById(R.id.iv_talk_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // talk to the device (both ways at once) from the bottom toolbar, until the call ends
+        live.getView().findViewById(R.id.iv_talk).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> recorder.openSessions().contains("talk"));
+        assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("talk"));
+        live.getView().findViewById(R.id.iv_talk_end_call).performClick();
+        await(() -> recorder.openSessions().size() == 2);
+        assertEquals(2, recorder.openSessions().size());
     }
 
     @Test
