@@ -1,9 +1,11 @@
-// Stand-in for Google Play services' GoogleApiAvailability: this host has no Play services, so every check answers SERVICE_MISSING and nothing is resolvable by the user.
+// Stand-in for Google Play services' GoogleApiAvailability: answers as the real check does from the phone itself, SUCCESS when the Play services package (com.google.android.gms) is installed and SERVICE_MISSING when it is not; nothing is resolvable by the user.
 package com.google.android.gms.common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class GoogleApiAvailability {
+    public static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
     public static GoogleApiAvailability getInstance() {
@@ -11,7 +13,12 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        try {
+            context.getPackageManager().getPackageInfo(GOOGLE_PLAY_SERVICES_PACKAGE, 0);
+            return ConnectionResult.SUCCESS;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ConnectionResult.SERVICE_MISSING;
+        }
     }
 
     public boolean isUserResolvableError(int errorCode) {
