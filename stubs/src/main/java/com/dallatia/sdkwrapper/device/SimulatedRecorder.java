@@ -2,6 +2,9 @@
 // channels. It listens on 127.0.0.1 and a port (0 picks a free one) and speaks HTTP: the SDK
 // stand-in (JniHandler) posts to /sdk/..., the app's HTTP JSON API (ApiClient) posts to /API/....
 // Both answer from one settings store, so what the app sets is what it later reads.
+// Its push service (the PushService passthrough and /API/Push/...) keeps the phones' subscriptions;
+// setPushType(3) makes it report DallaTia push, and raiseAlarm sends an alarm to the subscribed
+// phones through the Firebase stand-in.
 // Start it from a test or a run: new SimulatedRecorder("admin", "password", 4).start(0), or
 // `java com.dallatia.sdkwrapper.device.SimulatedRecorder [port] [user] [password] [channels]`;
 // then add a device with address 127.0.0.1 and the port it prints.
@@ -43,6 +46,8 @@ public class SimulatedRecorder {
 
     private final String user;
     private volatile String password;
+    /** The push kind its login reports: 0 Baidu push (through the push server), 3 DallaTia push (its own push service). */
+    private volatile int pushType = 0;
     private final int channelCount;
     private HttpServer server;
 
@@ -117,6 +122,11 @@ public class SimulatedRecorder {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    /** The push kind the recorder reports at login (RSPushType: 0 Baidu, 3 DallaTia); 0 unless set. */
+    public void setPushType(int pushType) {
+        this.pushType = pushType;
     }
 
     /** Kinds of the sessions open now, e.g. "preview ch0". */
@@ -214,7 +224,8 @@ public class SimulatedRecorder {
                 // wrote.
                 JSONObject query = parseObject(req.optString("data"));
                 if (req.optInt("type") == 900 && query != null && query.has("msgType")) {
-                    rsp.put("data", asyncJson(query).toString());
+                    JSONObject answer = asyncJson(query);
+                    rsp.put("data", "err".equals(answer.optString("result")) ? "err" : answer.toString());
                     return ok(rsp);
                 }
                 Object value = settings.get(paramKey(req.optInt("message"), req.optInt("type")));
@@ -289,7 +300,7 @@ public class SimulatedRecorder {
         JSONObject basic = parseObject(String.valueOf(settings.get("param/502")));
         rsp.put("DeviceName", basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME));
         rsp.put("HighType", 0);
-        rsp.put("PushType", 0);
+        rsp.put("PushType", pushType);
         rsp.put("MacAddr", MAC_ADDR);
         rsp.put("p2pId", "");
         rsp.put("ChannelNum", channelCount);
@@ -344,7 +355,16 @@ public class SimulatedRecorder {
         String msgType = request.optString("msgType");
         String verb = msgType.length() >= 3 ? msgType.substring(0, 3).toLowerCase(Locale.US) : "";
         rsp.put("msgType", msgType);
-        if (verb.equals("set")) {
+        if (msgType.equals("PushService")) {
+            JSONObject data = request.optJSONObject("data");
+            JSONObject answer = pushService(data == null ? "" : data.optString("SubType"), data == null ? new JSONObject() : data);
+            if (answer == null) {
+                rsp.put("result", "err");
+            } else {
+                rsp.put("data", answer);
+                rsp.put("result", "success");
+            }
+        } else if (verb.equals("set")) {
             Object data = request.opt("data");
             settings.put("json/" + msgType.substring(3), data == null ? new JSONObject() : data);
             rsp.put("result", "success");
@@ -356,6 +376,111 @@ public class SimulatedRecorder {
             rsp.put("result", "success");
         }
         return rsp;
+    }
+
+    // ---- its push service: phones subscribe to the alarms it pushes through Firebase ----
+
+    /** The alarms it can push with "False": none is subscribed until a phone picks it. */
+    private static final String PUSH_DEFAULT = "{\"Motion\":\"False\",\"VideoLoss\":\"False\","
+            + "\"StorageNull\":\"False\",\"StorageError\":\"False\",\"StorageFull\":\"False\"}";
+    /** access token -> the phone's Firebase token it was given for. */
+    private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** access token -> {"Mobile", "Filter", "Notification"} of the phone's subscription. */
+    private final Map<String, JSONObject> pushSubscriptions = new ConcurrentHashMap<>();
+
+    /**
+     * A request of the push service (the SDK's PushService passthrough and /API/Push/...):
+     * GetAccessToken gives a phone's Firebase token an access token, Subscribe stores what it
+     * subscribes, Query answers what it can push ("Default") and, for a token, what is subscribed
+     * ("Filter", "Notification"), Unsubscribe drops it. Null for a request it refuses.
+     */
+    private synchronized JSONObject pushService(String subType, JSONObject data) throws JSONException {
+        JSONObject answer = new JSONObject();
+        switch (subType) {
+            case "GetAccessToken": {
+                String phone = data.optString("Token");
+                if (phone.isEmpty()) {
+                    return null;
+                }
+                String access = null;
+                for (Map.Entry<String, String> e : pushTokens.entrySet()) {
+                    if (e.getValue().equals(phone)) {
+                        access = e.getKey();
+                    }
+                }
+                if (access == null) {
+                    access = UUID.randomUUID().toString();
+                    pushTokens.put(access, phone);
+                }
+                return answer.put("AccessToken", access);
+            }
+            case "Query": {
+                answer.put("Default", new JSONObject(PUSH_DEFAULT));
+                JSONObject subscription = pushSubscriptions.get(data.optString("Token"));
+                if (subscription != null) {
+                    answer.put("Filter", subscription.opt("Filter"));
+                    answer.putOpt("Notification", subscription.opt("Notification"));
+                }
+                return answer;
+            }
+            case "Subscribe": {
+                JSONObject mobile = data.optJSONObject("Mobile");
+                if (mobile == null || !pushTokens.containsKey(mobile.optString("Token"))) {
+                    return null;
+                }
+                JSONObject subscription = new JSONObject().put("Mobile", mobile)
+                        .put("Filter", data.optJSONObject("Filter") == null ? new JSONObject() : data.getJSONObject("Filter"))
+                        .putOpt("Notification", data.opt("Notification"));
+                pushSubscriptions.put(mobile.getString("Token"), subscription);
+                return answer;
+            }
+            case "Unsubscribe":
+            case "UnSubscribe":
+                if (pushSubscriptions.remove(data.optString("Token")) == null) {
+                    return null;
+                }
+                return answer;
+            default:
+                return null;
+        }
+    }
+
+    /** What the phone with this access token has subscribed ({"Mobile","Filter",...}), or null. */
+    public JSONObject pushSubscription(String accessToken) {
+        return pushSubscriptions.get(accessToken);
+    }
+
+    /**
+     * The recorder raises an alarm of a push type ("Motion", "VideoLoss", ...) on a channel: each
+     * phone whose filter holds that channel for the type gets it through Firebase, as its push
+     * service sends it (PushID is its MAC address). Answers how many services got it.
+     */
+    public int raiseAlarm(String type, int channel, String time) {
+        List<JSONObject> subscriptions = new ArrayList<>(pushSubscriptions.values());
+        int delivered = 0;
+        for (JSONObject subscription : subscriptions) {
+            JSONObject filter = subscription.optJSONObject("Filter");
+            JSONObject entry = filter == null ? null : filter.optJSONObject(type);
+            JSONArray channels = entry == null ? null : entry.optJSONArray("Channel");
+            boolean subscribed = false;
+            for (int i = 0; channels != null && i < channels.length(); i++) {
+                subscribed |= channels.optInt(i, -1) == channel;
+            }
+            if (!subscribed) {
+                continue;
+            }
+            Map<String, String> data = new HashMap<>();
+            data.put("PushID", MAC_ADDR);
+            data.put("Type", type);
+            data.put("Time", time);
+            data.put("Channel", String.valueOf(channel));
+            data.put("ChannelName", String.format(Locale.US, "CH%02d", channel + 1));
+            data.put("DeviceName", DEVICE_NAME);
+            String phone = pushTokens.get(subscription.optJSONObject("Mobile").optString("Token"));
+            delivered += com.google.firebase.messaging.FirebaseMessaging.send(phone,
+                    new com.google.firebase.messaging.RemoteMessage("push-service", data, null));
+        }
+        return delivered;
     }
 
     // ---- recordings ----
@@ -667,7 +792,13 @@ public class SimulatedRecorder {
             return new Object[]{401, rsp};
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
-        if (path.endsWith("/Set")) {
+        if (path.startsWith("/API/Push/")) {
+            JSONObject data = request.optJSONObject("data");
+            String subType = path.substring("/API/Push/".length());
+            JSONObject answer = pushService(subType.equals("GetToken") ? "GetAccessToken" : subType, data == null ? new JSONObject() : data);
+            rsp.put("result", answer == null ? "failed" : "success");
+            rsp.put("data", answer == null ? new JSONObject() : answer);
+        } else if (path.endsWith("/Set")) {
             Object data = request.opt("data");
             settings.put("api" + path.substring(0, path.length() - 4), data == null ? new JSONObject() : data);
             rsp.put("result", "success");
