@@ -483,6 +483,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VOICEPROMPTSACTIVITY = 301;
 
+  private static final int LAYOUT_LAYOUTLEVEL0 = 302;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -640,6 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.view_faceintelligence, LAYOUT_VIEWFACEINTELLIGENCE);
     // This is the last put and uses the highest code.
     layoutIdLookup.put(R.layout.voice_prompts_activity, LAYOUT_VOICEPROMPTSACTIVITY);
+    layoutIdLookup.put(R.layout.layout_level_0, LAYOUT_LAYOUTLEVEL0);
   }
 
   /**
@@ -1658,8 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The last group holds a single id, 301, because 301 ids split into six full groups of 50 plus
-   * one.
+   * The last group holds ids 301 and 302, past the six full groups of 50.
    */
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
@@ -1670,8 +1672,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for voice_prompts_activity is invalid. Received: " + tag);
       }
+      case  302: {
+        if ("layout/layout_level_0_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutLevel0BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_level_0 is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id other than 301.
+    // Reached only for an id other than 301 and 302.
     return null;
   }
 
@@ -1947,6 +1955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/toolbar_layout_playback_0", com.dallatia.camviewplus.R.layout.toolbar_layout_playback);
       LAYOUT_IDS.put("layout/view_faceintelligence_0", com.dallatia.camviewplus.R.layout.view_faceintelligence);
       LAYOUT_IDS.put("layout/voice_prompts_activity_0", com.dallatia.camviewplus.R.layout.voice_prompts_activity);
+      LAYOUT_IDS.put("layout/layout_level_0_0", com.dallatia.camviewplus.R.layout.layout_level_0);
     }
   }
 
