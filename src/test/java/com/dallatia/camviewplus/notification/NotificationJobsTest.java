@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.MotionEvent;
@@ -22,14 +23,18 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
+import com.dallatia.camviewplus.model.data.DallaTiaPushTokenRepository;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.notification.leveldata.Level0ItemViewModel;
 import com.dallatia.camviewplus.notification.leveldata.Level0JsonPushItemViewModel;
 import com.dallatia.camviewplus.notification.pushutil.LocalPushServer;
 import com.dallatia.camviewplus.notification.pushutil.PushServerConfig;
 import com.dallatia.camviewplus.notification.service.PNotificationService;
 import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
+import com.dallatia.camviewplus.notification.service.firebaseservice.MyFirebaseMessagingService;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,7 +187,11 @@ public class NotificationJobsTest {
      * push service the switch starts registers the phone with the push server.
      */
     private void turnPushOn(MainActivity main) throws InterruptedException {
-        for (int i = 0; i < 2; i++) {
+        turnPushOn(main, 2);
+    }
+
+    private void turnPushOn(MainActivity main, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
             main.findViewById(R.id.notification_top_navigation_g).performClick();
             NotificationSettingActivity settings = started(NotificationSettingActivity.class);
             RecyclerView devices = settings.findViewById(R.id.recycler);
@@ -245,5 +255,65 @@ public class NotificationJobsTest {
         controller.newIntent(open);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.PAGE_LIVE, main.getCurrentPage());
+    }
+
+    /** The alarm types of the DallaTia push alarm-type screen whose channels are all selected. */
+    private static List<String> subscribedTypes(NotificationSubscriptionActivity screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (row instanceof Level0ItemViewModel && ((Level0ItemViewModel) row).obserLevelSelectedType.get() == 2) {
+                names.add(((Level0ItemViewModel) row).obserLevelName.get());
+            }
+        }
+        return names;
+    }
+
+    private static NotificationSubscriptionActivity openAlarmTypes(MainActivity main) {
+        main.findViewById(R.id.notification_top_navigation_g).performClick();
+        RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
+        layout(devices);
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
+        return started(NotificationSubscriptionActivity.class);
+    }
+
+    /**
+     * A recorder with its own (DallaTia) push service, on a phone with Play services: push is
+     * turned on, two alarm types are subscribed and read back, and an alarm the recorder sends
+     * through Firebase is listed.
+     */
+    @Test
+    public void aDallaTiaPushDeviceSubscribesTwoAlarmTypesAndItsPushIsListed() throws Exception {
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
+        recorder.setPushType(RSDefine.RSPushType.DallaTiaPush.getValue());
+        device.logout();
+        device.login();
+        await(() -> device.isConnected.get() && device.getModel().getPushType() == RSDefine.RSPushType.DallaTiaPush.getValue());
+        ServiceController<MyFirebaseMessagingService> firebase = Robolectric.buildService(MyFirebaseMessagingService.class).create();
+
+        MainActivity main = openNotifications();
+        turnPushOn(main, 1);
+        NotificationSubscriptionActivity screen = openAlarmTypes(main);
+        RecyclerView types = screen.findViewById(R.id.recycler);
+        await(() -> types.getAdapter().getItemCount() == 3);
+        layout(types);
+        List<String> subscribed = new ArrayList<>();
+        for (int i = 1; i < 3; i++) {
+            types.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_level0_check).performClick();
+            subscribed.add(((Level0ItemViewModel) ((BaseQuickAdapter<?, ?>) types.getAdapter()).getItem(i)).obserLevelName.get());
+        }
+        screen.findViewById(R.id.iv_right).performClick();
+        String token = DallaTiaPushTokenRepository.INSTANCE.getModelByDeviceKey(device.getModel().getPrimaryKey()).getAccessToken();
+        await(() -> recorder.pushSubscription(token).optJSONObject("Filter").optJSONObject("Motion").optJSONArray("Channel").length() == 4);
+        assertEquals(1, recorder.raiseAlarm("Motion", 1, "2026-12-14 01:02:03"));
+        assertEquals(subscribed, subscribedTypes(openAlarmTypes(main)));
+
+        View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        firebase.destroy();
     }
 }
