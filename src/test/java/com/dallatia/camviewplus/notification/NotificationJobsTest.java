@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class NotificationJobsTest {
     private SimulatedRecorder recorder;
     private LocalPushServer pushServer;
     private RSDevice device;
+    private ServiceController<MyFirebaseMessagingService> firebase;
 
     @Before
     public void addConnectedDevice() throws Exception {
@@ -83,6 +85,9 @@ public class NotificationJobsTest {
 
     @After
     public void removeDevice() {
+        if (firebase != null) {
+            firebase.destroy();
+        }
         device.logout();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         AlarmInfoRepostiory.INSTANCE.deleteAll();
@@ -187,10 +192,10 @@ public class NotificationJobsTest {
      * push service the switch starts registers the phone with the push server.
      */
     private void turnPushOn(MainActivity main) throws InterruptedException {
-        turnPushOn(main, 2);
+        switchPush(main, 2, 1);
     }
 
-    private void turnPushOn(MainActivity main, int rounds) throws InterruptedException {
+    private void switchPush(MainActivity main, int rounds, int pushOn) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             main.findViewById(R.id.notification_top_navigation_g).performClick();
             NotificationSettingActivity settings = started(NotificationSettingActivity.class);
@@ -204,7 +209,7 @@ public class NotificationJobsTest {
         }
         Intent register = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PushRegisterIntentService.class, register).create().startCommand(0, 1);
-        await(() -> device.getModel().getPushOn() == 1);
+        await(() -> device.getModel().getPushOn() == pushOn);
     }
 
     /** The recorder raises a motion alarm on its second channel; the push server sends it on. */
@@ -280,12 +285,10 @@ public class NotificationJobsTest {
     }
 
     /**
-     * A recorder with its own (DallaTia) push service, on a phone with Play services: push is
-     * turned on, two alarm types are subscribed and read back, and an alarm the recorder sends
-     * through Firebase is listed.
+     * The recorder reports its own (DallaTia) push service and the phone has Play services, whose
+     * Firebase messaging service is running.
      */
-    @Test
-    public void aDallaTiaPushDeviceSubscribesTwoAlarmTypesAndItsPushIsListed() throws Exception {
+    private void useDallaTiaPush() throws InterruptedException {
         PackageInfo playServices = new PackageInfo();
         playServices.packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
@@ -293,10 +296,22 @@ public class NotificationJobsTest {
         device.logout();
         device.login();
         await(() -> device.isConnected.get() && device.getModel().getPushType() == RSDefine.RSPushType.DallaTiaPush.getValue());
-        ServiceController<MyFirebaseMessagingService> firebase = Robolectric.buildService(MyFirebaseMessagingService.class).create();
+        firebase = Robolectric.buildService(MyFirebaseMessagingService.class).create();
+    }
 
+    private String pushAccessToken() {
+        return DallaTiaPushTokenRepository.INSTANCE.getModelByDeviceKey(device.getModel().getPrimaryKey()).getAccessToken();
+    }
+
+    /**
+     * A DallaTia push device: push is turned on, two alarm types are subscribed and read back, and
+     * an alarm the recorder sends through Firebase is listed.
+     */
+    @Test
+    public void aDallaTiaPushDeviceSubscribesTwoAlarmTypesAndItsPushIsListed() throws Exception {
+        useDallaTiaPush();
         MainActivity main = openNotifications();
-        turnPushOn(main, 1);
+        switchPush(main, 1, 1);
         NotificationSubscriptionActivity screen = openAlarmTypes(main);
         RecyclerView types = screen.findViewById(R.id.recycler);
         await(() -> types.getAdapter().getItemCount() == 3);
@@ -307,13 +322,25 @@ public class NotificationJobsTest {
             subscribed.add(((Level0ItemViewModel) ((BaseQuickAdapter<?, ?>) types.getAdapter()).getItem(i)).obserLevelName.get());
         }
         screen.findViewById(R.id.iv_right).performClick();
-        String token = DallaTiaPushTokenRepository.INSTANCE.getModelByDeviceKey(device.getModel().getPrimaryKey()).getAccessToken();
+        String token = pushAccessToken();
         await(() -> recorder.pushSubscription(token).optJSONObject("Filter").optJSONObject("Motion").optJSONArray("Channel").length() == 4);
         assertEquals(1, recorder.raiseAlarm("Motion", 1, "2026-12-14 01:02:03"));
         assertEquals(subscribed, subscribedTypes(openAlarmTypes(main)));
 
         View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        firebase.destroy();
+    }
+
+    /** Turning a DallaTia push device's push off ends the phone's subscription on the recorder. */
+    @Test
+    public void turningDallaTiaPushOffUnsubscribesThePhone() throws Exception {
+        useDallaTiaPush();
+        MainActivity main = openNotifications();
+        switchPush(main, 1, 1);
+        String token = pushAccessToken();
+        assertNotNull(recorder.pushSubscription(token));
+
+        switchPush(main, 1, 0);
+        assertNull(recorder.pushSubscription(token));
     }
 }
