@@ -43,10 +43,12 @@ public class SimulatedRecorder {
 
     public static final String DEVICE_NAME = "Simulated DVR";
     public static final String MAC_ADDR = "02:00:00:00:00:01";
+    /** Its P2P id, the push id of GCM and TUTK push (there is no P2P network here to reach it by). */
+    public static final String P2P_ID = "SIMDVR00000000001";
 
     private final String user;
     private volatile String password;
-    /** The push kind its login reports: 0 Baidu push (through the push server), 3 DallaTia push (its own push service). */
+    /** The push kind its login reports: 0 Baidu, 1 GCM, 2 TUTK push (through the push servers), 3 DallaTia push (its own push service). */
     private volatile int pushType = 0;
     private final int channelCount;
     private HttpServer server;
@@ -124,7 +126,7 @@ public class SimulatedRecorder {
         this.password = password;
     }
 
-    /** The push kind the recorder reports at login (RSPushType: 0 Baidu, 3 DallaTia); 0 unless set. */
+    /** The push kind the recorder reports at login (RSPushType: 0 Baidu, 1 GCM, 2 TUTK, 3 DallaTia); 0 unless set. */
     public void setPushType(int pushType) {
         this.pushType = pushType;
     }
@@ -302,7 +304,7 @@ public class SimulatedRecorder {
         rsp.put("HighType", 0);
         rsp.put("PushType", pushType);
         rsp.put("MacAddr", MAC_ADDR);
-        rsp.put("p2pId", "");
+        rsp.put("p2pId", P2P_ID);
         rsp.put("ChannelNum", channelCount);
         rsp.put("AnalogChNum", channelCount);
         rsp.put("AlarmInNum", 0);
