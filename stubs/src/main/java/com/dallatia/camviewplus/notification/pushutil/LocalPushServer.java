@@ -109,6 +109,7 @@ public class LocalPushServer {
      * A recorder (push id uid) raised an alarm: each phone subscribed to it gets the alarm's data
      * (pushID is added) through its push channel, as the real servers send it: a Baidu phone
      * through the Baidu stand-in (a pass-through message whose custom_content.key is the data),
+     * a TUTK phone through the Firebase stand-in to its token (the data as base64 JSON in "msg"),
      * the others through the Firebase stand-in. Answers how many services got it, 0 when nobody
      * is subscribed.
      */
@@ -126,6 +127,11 @@ public class LocalPushServer {
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
+            } else if ("tutk".equals(phone.channel)) {
+                // the TUTK server sends the alarm as base64 JSON in "msg" to the phone's token
+                Map<String, String> message = new HashMap<>();
+                message.put("msg", Base64.getEncoder().encodeToString(new JSONObject(payload).toString().getBytes(StandardCharsets.UTF_8)));
+                delivered += FirebaseMessaging.send(phone.token, new RemoteMessage("push-server", message, null));
             } else {
                 firebase = true;
             }
