@@ -285,17 +285,17 @@ public class NotificationJobsTest {
     }
 
     /**
-     * The recorder reports its own (DallaTia) push service and the phone has Play services, whose
-     * Firebase messaging service is running.
+     * The recorder reports this push kind and the phone has Play services, whose Firebase
+     * messaging service is running.
      */
-    private void useDallaTiaPush() throws InterruptedException {
+    private void useFirebasePush(RSDefine.RSPushType pushType) throws InterruptedException {
         PackageInfo playServices = new PackageInfo();
         playServices.packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
-        recorder.setPushType(RSDefine.RSPushType.DallaTiaPush.getValue());
+        recorder.setPushType(pushType.getValue());
         device.logout();
         device.login();
-        await(() -> device.isConnected.get() && device.getModel().getPushType() == RSDefine.RSPushType.DallaTiaPush.getValue());
+        await(() -> device.isConnected.get() && device.getModel().getPushType() == pushType.getValue());
         firebase = Robolectric.buildService(MyFirebaseMessagingService.class).create();
     }
 
@@ -309,7 +309,7 @@ public class NotificationJobsTest {
      */
     @Test
     public void aDallaTiaPushDeviceSubscribesTwoAlarmTypesAndItsPushIsListed() throws Exception {
-        useDallaTiaPush();
+        useFirebasePush(RSDefine.RSPushType.DallaTiaPush);
         MainActivity main = openNotifications();
         switchPush(main, 1, 1);
         NotificationSubscriptionActivity screen = openAlarmTypes(main);
@@ -334,7 +334,7 @@ public class NotificationJobsTest {
     /** Turning a DallaTia push device's push off ends the phone's subscription on the recorder. */
     @Test
     public void turningDallaTiaPushOffUnsubscribesThePhone() throws Exception {
-        useDallaTiaPush();
+        useFirebasePush(RSDefine.RSPushType.DallaTiaPush);
         MainActivity main = openNotifications();
         switchPush(main, 1, 1);
         String token = pushAccessToken();
@@ -342,5 +342,25 @@ public class NotificationJobsTest {
 
         switchPush(main, 1, 0);
         assertNull(recorder.pushSubscription(token));
+    }
+
+    /**
+     * A TUTK push device: turning push on registers the phone's Firebase token with the TUTK push
+     * server and maps the recorder to it; an alarm the server sends is listed.
+     */
+    @Test
+    public void aTutkPushDeviceIsRegisteredAndItsPushIsListed() throws Exception {
+        useFirebasePush(RSDefine.RSPushType.TutkPush);
+        MainActivity main = openNotifications();
+        switchPush(main, 1, 1);
+        Map<String, String> alarm = new HashMap<>();
+        alarm.put("alarmType", String.valueOf(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue()));
+        alarm.put("alarmTime", "01:02:03 - 12/14/2026");
+        alarm.put("channelID", "1");
+        assertEquals(1, pushServer.push(SimulatedRecorder.P2P_ID, alarm));
+
+        View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(RSDefine.RSPushType.TutkPush.getValue(), AlarmInfoRepostiory.INSTANCE.getList().get(0).getAlarmInfoModel().getPushType());
     }
 }
