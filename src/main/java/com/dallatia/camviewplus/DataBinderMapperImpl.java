@@ -485,6 +485,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTLEVEL0 = 302;
 
+  private static final int LAYOUT_LAYOUTLEVEL1 = 303;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -643,6 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is the last put and uses the highest code.
     layoutIdLookup.put(R.layout.voice_prompts_activity, LAYOUT_VOICEPROMPTSACTIVITY);
     layoutIdLookup.put(R.layout.layout_level_0, LAYOUT_LAYOUTLEVEL0);
+    layoutIdLookup.put(R.layout.layout_level_1, LAYOUT_LAYOUTLEVEL1);
   }
 
   /**
@@ -1661,7 +1664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The last group holds ids 301 and 302, past the six full groups of 50.
+   * The last group holds ids 301 to 303, past the six full groups of 50.
    */
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
@@ -1678,8 +1681,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_level_0 is invalid. Received: " + tag);
       }
+      case  303: {
+        if ("layout/layout_level_1_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutLevel1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_level_1 is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id other than 301 and 302.
+    // Reached only for an id other than 301 to 303.
     return null;
   }
 
@@ -1956,6 +1965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/view_faceintelligence_0", com.dallatia.camviewplus.R.layout.view_faceintelligence);
       LAYOUT_IDS.put("layout/voice_prompts_activity_0", com.dallatia.camviewplus.R.layout.voice_prompts_activity);
       LAYOUT_IDS.put("layout/layout_level_0_0", com.dallatia.camviewplus.R.layout.layout_level_0);
+      LAYOUT_IDS.put("layout/layout_level_1_0", com.dallatia.camviewplus.R.layout.layout_level_1);
     }
   }
 
