@@ -287,6 +287,7 @@ public class JniHandler {
         if (session == null) {
             return 0;
         }
+        post(session.device, "session/stream", obj("session", session.remoteId, "stream type", req.optString("stream type")));
         streamStatus(session, "start open stream", "open stream success", "network frame arrieved");
         return register(session);
     }
@@ -385,8 +386,13 @@ public class JniHandler {
         return closeSession(sessionId);
     }
 
+    /** {"stream type": "main stream" | "sub stream" | "mobile stream" | "zero channel stream"}. */
     public static int rs_switch_stream_type(long sessionId, String param) {
-        return SESSIONS.containsKey(sessionId) ? OK : FAIL;
+        Session session = SESSIONS.get(sessionId);
+        if (session == null || session.device == null) {
+            return FAIL;
+        }
+        return ok(post(session.device, "session/stream", obj("session", session.remoteId, "stream type", parse(param).optString("stream type"))));
     }
 
     public static int rs_open_sound(long sessionId) {
@@ -562,33 +568,50 @@ public class JniHandler {
 
     // ---- LAN search ----
 
+    /** A LAN search broadcasts and then waits this long for the recorders' replies. */
+    private static final long SEARCH_REPLY_MS = 300;
+
+    private static void awaitReplies() {
+        try {
+            Thread.sleep(SEARCH_REPLY_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Reports each recorder running on this machine, then null. */
     public static int rs_search_device(String param, Object callback) {
         if (!(callback instanceof OnlineDeviceCallback)) {
             return FAIL;
         }
         OnlineDeviceCallback cb = (OnlineDeviceCallback) callback;
-        SDK_THREAD.execute(() -> {
+        NETWORK.execute(() -> {
+            awaitReplies();
             for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
-                cb.online_search_callback(obj("device name", SimulatedRecorder.DEVICE_NAME, "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", "", "mac", SimulatedRecorder.MAC_ADDR).toString());
+                cb.online_search_callback(obj("device name", SimulatedRecorder.DEVICE_NAME, "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", "", "mac addr", SimulatedRecorder.MAC_ADDR).toString());
             }
             cb.online_search_callback(null);
         });
         return OK;
     }
 
+    /** Reports each recorder running on this machine, then null when the search is over. */
     public static long rs_start_multi_search(String param, Object callback) {
         if (!(callback instanceof OnlineMutilSearchDeviceCallback)) {
             return 0;
         }
         OnlineMutilSearchDeviceCallback cb = (OnlineMutilSearchDeviceCallback) callback;
         long id = register(new Session("multi search", null, 0, callback));
-        SDK_THREAD.execute(() -> {
+        NETWORK.execute(() -> {
+            awaitReplies();
             for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
                 if (!SESSIONS.containsKey(id)) {
                     return;
                 }
                 cb.online_multi_search_callback(obj("dev name", SimulatedRecorder.DEVICE_NAME, "dev type", "DVR", "wired ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2pid", "", "mac", SimulatedRecorder.MAC_ADDR).toString());
+            }
+            if (SESSIONS.containsKey(id)) {
+                cb.online_multi_search_callback(null);
             }
         });
         return id;
