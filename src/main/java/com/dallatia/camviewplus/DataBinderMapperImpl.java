@@ -490,6 +490,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** Added after the others: the preset row of the PTZ panel. */
   private static final int LAYOUT_ITEMPTZPRESET = 302;
 
+  private static final int LAYOUT_LAYOUTLEVEL0 = 303;
+
+  private static final int LAYOUT_LAYOUTLEVEL1 = 304;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -649,6 +653,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.view_faceintelligence, LAYOUT_VIEWFACEINTELLIGENCE);
     // This is the last put and uses the highest code.
     layoutIdLookup.put(R.layout.voice_prompts_activity, LAYOUT_VOICEPROMPTSACTIVITY);
+    layoutIdLookup.put(R.layout.layout_level_0, LAYOUT_LAYOUTLEVEL0);
+    layoutIdLookup.put(R.layout.layout_level_1, LAYOUT_LAYOUTLEVEL1);
   }
 
   /**
@@ -1673,8 +1679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The last group holds a single id, 301, because 301 ids split into six full groups of 50 plus
-   * one.
+   * The last group holds ids 301 to 304, past the six full groups of 50.
    */
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
@@ -1691,8 +1696,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_ptz_preset is invalid. Received: " + tag);
       }
+      case  303: {
+        if ("layout/layout_level_0_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutLevel0BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_level_0 is invalid. Received: " + tag);
+      }
+      case  304: {
+        if ("layout/layout_level_1_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutLevel1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_level_1 is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id other than 301.
+    // Reached only for an id other than 301 to 304.
     return null;
   }
 
@@ -1970,6 +1987,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/view_faceintelligence_0", com.dallatia.camviewplus.R.layout.view_faceintelligence);
       LAYOUT_IDS.put("layout/voice_prompts_activity_0", com.dallatia.camviewplus.R.layout.voice_prompts_activity);
       LAYOUT_IDS.put("layout/item_ptz_preset_0", com.dallatia.camviewplus.R.layout.item_ptz_preset);
+      LAYOUT_IDS.put("layout/layout_level_0_0", com.dallatia.camviewplus.R.layout.layout_level_0);
+      LAYOUT_IDS.put("layout/layout_level_1_0", com.dallatia.camviewplus.R.layout.layout_level_1);
     }
   }
 

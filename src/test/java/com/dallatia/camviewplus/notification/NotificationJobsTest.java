@@ -2,11 +2,13 @@ package com.dallatia.camviewplus.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.MotionEvent;
@@ -22,14 +24,18 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
+import com.dallatia.camviewplus.model.data.DallaTiaPushTokenRepository;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.notification.leveldata.Level0ItemViewModel;
 import com.dallatia.camviewplus.notification.leveldata.Level0JsonPushItemViewModel;
 import com.dallatia.camviewplus.notification.pushutil.LocalPushServer;
 import com.dallatia.camviewplus.notification.pushutil.PushServerConfig;
 import com.dallatia.camviewplus.notification.service.PNotificationService;
 import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
+import com.dallatia.camviewplus.notification.service.firebaseservice.MyFirebaseMessagingService;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +60,7 @@ public class NotificationJobsTest {
     private SimulatedRecorder recorder;
     private LocalPushServer pushServer;
     private RSDevice device;
+    private ServiceController<MyFirebaseMessagingService> firebase;
 
     @Before
     public void addConnectedDevice() throws Exception {
@@ -77,6 +85,9 @@ public class NotificationJobsTest {
 
     @After
     public void removeDevice() {
+        if (firebase != null) {
+            firebase.destroy();
+        }
         device.logout();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         AlarmInfoRepostiory.INSTANCE.deleteAll();
@@ -181,7 +192,11 @@ public class NotificationJobsTest {
      * push service the switch starts registers the phone with the push server.
      */
     private void turnPushOn(MainActivity main) throws InterruptedException {
-        for (int i = 0; i < 2; i++) {
+        switchPush(main, 2, 1);
+    }
+
+    private void switchPush(MainActivity main, int rounds, int pushOn) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
             main.findViewById(R.id.notification_top_navigation_g).performClick();
             NotificationSettingActivity settings = started(NotificationSettingActivity.class);
             RecyclerView devices = settings.findViewById(R.id.recycler);
@@ -194,7 +209,7 @@ public class NotificationJobsTest {
         }
         Intent register = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PushRegisterIntentService.class, register).create().startCommand(0, 1);
-        await(() -> device.getModel().getPushOn() == 1);
+        await(() -> device.getModel().getPushOn() == pushOn);
     }
 
     /** The recorder raises a motion alarm on its second channel; the push server sends it on. */
@@ -245,5 +260,107 @@ public class NotificationJobsTest {
         controller.newIntent(open);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.PAGE_LIVE, main.getCurrentPage());
+    }
+
+    /** The alarm types of the DallaTia push alarm-type screen whose channels are all selected. */
+    private static List<String> subscribedTypes(NotificationSubscriptionActivity screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (row instanceof Level0ItemViewModel && ((Level0ItemViewModel) row).obserLevelSelectedType.get() == 2) {
+                names.add(((Level0ItemViewModel) row).obserLevelName.get());
+            }
+        }
+        return names;
+    }
+
+    private static NotificationSubscriptionActivity openAlarmTypes(MainActivity main) {
+        main.findViewById(R.id.notification_top_navigation_g).performClick();
+        RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
+        layout(devices);
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
+        return started(NotificationSubscriptionActivity.class);
+    }
+
+    /**
+     * The recorder reports this push kind and the phone has Play services, whose Firebase
+     * messaging service is running.
+     */
+    private void useFirebasePush(RSDefine.RSPushType pushType) throws InterruptedException {
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
+        recorder.setPushType(pushType.getValue());
+        device.logout();
+        device.login();
+        await(() -> device.isConnected.get() && device.getModel().getPushType() == pushType.getValue());
+        firebase = Robolectric.buildService(MyFirebaseMessagingService.class).create();
+    }
+
+    private String pushAccessToken() {
+        return DallaTiaPushTokenRepository.INSTANCE.getModelByDeviceKey(device.getModel().getPrimaryKey()).getAccessToken();
+    }
+
+    /**
+     * A DallaTia push device: push is turned on, two alarm types are subscribed and read back, and
+     * an alarm the recorder sends through Firebase is listed.
+     */
+    @Test
+    public void aDallaTiaPushDeviceSubscribesTwoAlarmTypesAndItsPushIsListed() throws Exception {
+        useFirebasePush(RSDefine.RSPushType.DallaTiaPush);
+        MainActivity main = openNotifications();
+        switchPush(main, 1, 1);
+        NotificationSubscriptionActivity screen = openAlarmTypes(main);
+        RecyclerView types = screen.findViewById(R.id.recycler);
+        await(() -> types.getAdapter().getItemCount() == 3);
+        layout(types);
+        List<String> subscribed = new ArrayList<>();
+        for (int i = 1; i < 3; i++) {
+            types.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_level0_check).performClick();
+            subscribed.add(((Level0ItemViewModel) ((BaseQuickAdapter<?, ?>) types.getAdapter()).getItem(i)).obserLevelName.get());
+        }
+        screen.findViewById(R.id.iv_right).performClick();
+        String token = pushAccessToken();
+        await(() -> recorder.pushSubscription(token).optJSONObject("Filter").optJSONObject("Motion").optJSONArray("Channel").length() == 4);
+        assertEquals(1, recorder.raiseAlarm("Motion", 1, "2026-12-14 01:02:03"));
+        assertEquals(subscribed, subscribedTypes(openAlarmTypes(main)));
+
+        View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Turning a DallaTia push device's push off ends the phone's subscription on the recorder. */
+    @Test
+    public void turningDallaTiaPushOffUnsubscribesThePhone() throws Exception {
+        useFirebasePush(RSDefine.RSPushType.DallaTiaPush);
+        MainActivity main = openNotifications();
+        switchPush(main, 1, 1);
+        String token = pushAccessToken();
+        assertNotNull(recorder.pushSubscription(token));
+
+        switchPush(main, 1, 0);
+        assertNull(recorder.pushSubscription(token));
+    }
+
+    /**
+     * A TUTK push device: turning push on registers the phone's Firebase token with the TUTK push
+     * server and maps the recorder to it; an alarm the server sends is listed.
+     */
+    @Test
+    public void aTutkPushDeviceIsRegisteredAndItsPushIsListed() throws Exception {
+        useFirebasePush(RSDefine.RSPushType.TutkPush);
+        MainActivity main = openNotifications();
+        switchPush(main, 1, 1);
+        Map<String, String> alarm = new HashMap<>();
+        alarm.put("alarmType", String.valueOf(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue()));
+        alarm.put("alarmTime", "01:02:03 - 12/14/2026");
+        alarm.put("channelID", "1");
+        assertEquals(1, pushServer.push(SimulatedRecorder.P2P_ID, alarm));
+
+        View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(RSDefine.RSPushType.TutkPush.getValue(), AlarmInfoRepostiory.INSTANCE.getList().get(0).getAlarmInfoModel().getPushType());
     }
 }
