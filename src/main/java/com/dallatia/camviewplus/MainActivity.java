@@ -33,6 +33,7 @@ import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
 import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.notification.NotificationFragment;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingFragment;
 import com.dallatia.camviewplus.serverlist.ServerListFragment;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.SnapShotLayoutHolder;
@@ -324,8 +325,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         if (PAGE_EDIT_GROUP.equals(position)) {
             fragmentClass = EditGroupFragment.class;
         } else if (PAGE_REMOTE_SETTING.equals(position)) {
-            // The remote settings of a recorder are reached from its entry in the device list.
-            fragmentClass = ServerListFragment.class;
+            fragmentClass = RemoteSettingFragment.class;
         } else {
             for (Object[] page : DRAWER_PAGES) {
                 if (page[0].equals(position)) {
