@@ -1,0 +1,199 @@
+package com.dallatia.camviewplus.remotesetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import settingitem.ExpandableSettingItem;
+
+/**
+ * The way into a recorder's remote settings that the app itself takes: a recorder with the HTTP
+ * API on 127.0.0.1 in the device list, MainActivity's "remote_setting" page, the tap on the
+ * device, then the rows of the menus by their titles.
+ */
+public final class RemoteSettingPath implements AutoCloseable {
+
+    public final SimulatedRecorder recorder;
+    public final RSDevice device;
+    public final MainActivity main;
+
+    public RemoteSettingPath() throws Exception {
+        recorder = new SimulatedRecorder("admin", "secret", 4).useHttpApi();
+        int port = recorder.start(0);
+        DeviceModel model = new DeviceModel();
+        model.setDevName("Recorder");
+        model.setAddress("127.0.0.1");
+        model.setPort(port);
+        model.setUserName("admin");
+        model.setPassword("secret");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        device = new RSDevice(model);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
+        device.login();
+        await(device.isConnected::get);
+        assertTrue("logged in", device.isConnected.get() && device.isNewApi());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Override
+    public void close() {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The remote_setting page, the tap on the device: the activity of its settings. */
+    public Activity openSettings() throws Exception {
+        main.changeFragmentCallback(MainActivity.PAGE_REMOTE_SETTING, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_REMOTE_SETTING);
+        assertTrue(page instanceof RemoteSettingFragment);
+        clickRow(main, device.getModel().getDevName());
+        return startNext(main);
+    }
+
+    /** Opens the activity that `from` started last. */
+    public static Activity startNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("started nothing", next);
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        await(() -> true);
+        return screen;
+    }
+
+    /** Opens the menu row titled `main` (a title string id), then, in its sub menu, the row `sub`. */
+    public Activity openScreen(Activity settings, int mainTitle, int subTitle) throws Exception {
+        clickRow(settings, settings.getString(mainTitle));
+        clickRow(settings, settings.getString(subTitle));
+        Activity screen = startNext(settings);
+        // back to the top menu for the next screen
+        ((FragmentActivity) settings).getOnBackPressedDispatcher().onBackPressed();
+        await(() -> true);
+        return screen;
+    }
+
+    /** Taps the row of a shown list whose text is `title`, expanding the group headers first. */
+    public static void clickRow(Activity activity, String title) throws InterruptedException {
+        await(() -> findRow(activity, title) != null || expandGroups(activity));
+        for (int i = 0; i < 20 && expandGroups(activity); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = findRow(activity, title);
+        assertNotNull("no row " + title + " in " + texts(activity.getWindow().getDecorView()), row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first collapsed group header of a sub menu; false when there is none. */
+    private static boolean expandGroups(Activity activity) {
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        if (list != null && list.getAdapter() instanceof BaseQuickAdapter) {
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                Object item = adapter.getItem(i);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (item instanceof ExpandableSettingItem && !((ExpandableSettingItem) item).isExpanded() && holder != null) {
+                    holder.itemView.performClick();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View findRow(Activity activity, String title) {
+        return findRow(activity.getWindow().getDecorView(), title);
+    }
+
+    private static View findRow(View view, String title) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            View found = null;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && texts(holder.itemView).contains("|" + title + "|")) {
+                    found = holder.itemView; // the last one: a row rather than its group's header
+                }
+            }
+            return found;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findRow(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder("|");
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
