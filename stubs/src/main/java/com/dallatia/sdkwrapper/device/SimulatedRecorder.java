@@ -77,6 +77,7 @@ public class SimulatedRecorder {
         httpApi = true;
         try {
             settings.put("api/API/Login/DevicePage", devicePages());
+            factorySettings();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -349,6 +350,20 @@ public class SimulatedRecorder {
         rsp.put("http_api_version", "");
         rsp.put("DevVer", "V1.0.0-simulated");
         return rsp;
+    }
+
+    /**
+     * What the HTTP API pages hold when the recorder is new: each page's ranges (".../Range",
+     * the fields it has and their limits) and its values.
+     */
+    private void factorySettings() throws JSONException {
+        JSONObject text = new JSONObject().put("type", "string").put("min_len", 0).put("max_len", 32);
+        JSONObject bool = new JSONObject().put("type", "bool");
+        settings.put("api/API/NetworkConfig/NetBase/Range", new JSONObject()
+                .put("pppoe", new JSONObject().put("type", "object").put("items", new JSONObject()
+                        .put("enable", bool).put("username", text).put("password", text))));
+        settings.put("api/API/NetworkConfig/NetBase", new JSONObject()
+                .put("pppoe", new JSONObject().put("enable", false).put("username", "").put("password", "")));
     }
 
     /** The device_info and channel_info that an HTTP API login reports. */
@@ -748,16 +763,30 @@ public class SimulatedRecorder {
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
         if (path.endsWith("/Set")) {
+            // a page sets the parts it shows (e.g. only "pppoe" of NetBase): they replace those
+            // parts of what is stored, the rest stays
+            String key = "api" + path.substring(0, path.length() - 4);
             Object data = request.opt("data");
-            settings.put("api" + path.substring(0, path.length() - 4), data == null ? new JSONObject() : data);
+            Object stored = settings.get(key);
+            if (data instanceof JSONObject && stored instanceof JSONObject) {
+                JSONObject merged = new JSONObject(stored.toString());
+                for (java.util.Iterator<String> k = ((JSONObject) data).keys(); k.hasNext(); ) {
+                    String name = k.next();
+                    merged.put(name, ((JSONObject) data).get(name));
+                }
+                data = merged;
+            }
+            settings.put(key, data == null ? new JSONObject() : data);
             rsp.put("result", "success");
         } else if (path.endsWith("/Get")) {
             Object data = settings.get("api" + path.substring(0, path.length() - 4));
             rsp.put("result", "success");
             rsp.put("data", data == null ? new JSONObject() : data);
         } else {
+            // Range and the other queries: what the recorder holds under that path
+            Object data = settings.get("api" + path);
             rsp.put("result", "success");
-            rsp.put("data", new JSONObject());
+            rsp.put("data", data == null ? new JSONObject() : data);
         }
         return new Object[]{200, rsp};
     }
