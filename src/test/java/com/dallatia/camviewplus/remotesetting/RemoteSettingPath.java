@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 import settingitem.ExpandableSettingItem;
+import settingitem.SettingItem2;
 
 /**
  * The way into a recorder's remote settings that the app itself takes: a recorder with the HTTP
@@ -93,10 +94,20 @@ public final class RemoteSettingPath implements AutoCloseable {
         return screen;
     }
 
-    /** Opens the menu row titled `main` (a title string id), then, in its sub menu, the row `sub`. */
-    public Activity openScreen(Activity settings, int mainTitle, int subTitle) throws Exception {
+    /**
+     * Opens the menu row titled `mainTitle` (a string id), then, in its sub menu, the row of the
+     * page `itemId` (R.id.setting_item_...; several pages share a title).
+     */
+    public Activity openScreen(Activity settings, int mainTitle, int itemId) throws Exception {
         clickRow(settings, settings.getString(mainTitle));
-        clickRow(settings, settings.getString(subTitle));
+        await(() -> itemRow(settings, itemId) != null || expandGroups(settings));
+        for (int i = 0; i < 20 && expandGroups(settings); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = itemRow(settings, itemId);
+        assertNotNull("no page row " + itemId, row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Activity screen = startNext(settings);
         // back to the top menu for the next screen
         ((FragmentActivity) settings).getOnBackPressedDispatcher().onBackPressed();
@@ -114,6 +125,25 @@ public final class RemoteSettingPath implements AutoCloseable {
         assertNotNull("no row " + title + " in " + texts(activity.getWindow().getDecorView()), row);
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View itemRow(Activity activity, int itemId) {
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        if (list == null || !(list.getAdapter() instanceof BaseQuickAdapter)) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = adapter.getItem(i);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (item instanceof SettingItem2 && ((SettingItem2) item).getId() == itemId && holder != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 
     /** Taps the first collapsed group header of a sub menu; false when there is none. */
@@ -169,6 +199,55 @@ public final class RemoteSettingPath implements AutoCloseable {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findRow(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types `value` into the edit field of the row labelled `label` of a settings screen. */
+    public static void type(Activity screen, String label, String value) throws InterruptedException {
+        clickRow(screen, label); // waits for the row
+        android.widget.EditText edit = child(findRow(screen, label), android.widget.EditText.class);
+        assertNotNull("no field in " + label, edit);
+        edit.setText(value);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the switch of the row labelled `label` to `on`. */
+    public static void turn(Activity screen, String label, boolean on) throws InterruptedException {
+        clickRow(screen, label);
+        android.widget.CompoundButton button = child(findRow(screen, label), android.widget.CompoundButton.class);
+        assertNotNull("no switch in " + label, button);
+        if (button.isChecked() != on) {
+            button.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text in the edit field of the row labelled `label`. */
+    public static String field(Activity screen, String label) throws InterruptedException {
+        await(() -> findRow(screen, label) != null);
+        View row = findRow(screen, label);
+        assertNotNull("no row " + label + " in " + texts(screen.getWindow().getDecorView()), row);
+        return String.valueOf(child(row, android.widget.EditText.class).getText());
+    }
+
+    /** Whether the switch of the row labelled `label` is on. */
+    public static boolean isOn(Activity screen, String label) throws InterruptedException {
+        await(() -> findRow(screen, label) != null);
+        return child(findRow(screen, label), android.widget.CompoundButton.class).isChecked();
+    }
+
+    public static <T extends View> T child(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = child(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -1,0 +1,53 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Network settings from MainActivity: PPPoE is turned on with a user name, saved and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkSettingsTest {
+
+    private RemoteSettingPath path;
+
+    @Before
+    public void start() throws Exception {
+        path = new RemoteSettingPath();
+    }
+
+    @After
+    public void stop() {
+        path.close();
+    }
+
+    @Test
+    public void pppoeIsSavedAndReadBack() throws Exception {
+        Activity settings = path.openSettings();
+        Activity pppoe = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_pppoe);
+        String enable = pppoe.getString(R.string.IDS_ENABLE);
+        String user = pppoe.getString(R.string.IDS_USERNAME);
+        RemoteSettingPath.turn(pppoe, enable, true);
+        RemoteSettingPath.type(pppoe, user, "dialer");
+        pppoe.findViewById(R.id.save_button).performClick();
+        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")).contains("dialer"));
+
+        JSONObject stored = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")));
+        assertTrue(stored.getJSONObject("pppoe").getBoolean("enable"));
+        assertEquals("dialer", stored.getJSONObject("pppoe").getString("username"));
+
+        Activity again = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_pppoe);
+        assertTrue(RemoteSettingPath.isOn(again, enable));
+        assertEquals("dialer", RemoteSettingPath.field(again, user));
+    }
+}
