@@ -364,6 +364,20 @@ public class SimulatedRecorder {
                         .put("enable", bool).put("username", text).put("password", text))));
         settings.put("api/API/NetworkConfig/NetBase", new JSONObject()
                 .put("pppoe", new JSONObject().put("enable", false).put("username", "").put("password", "")));
+        settings.put("api/API/SystemConfig/General/Range", new JSONObject()
+                .put("device_name", new JSONObject().put("max_len", 32))
+                .put("session_timeout", new JSONObject().put("min", 5).put("max", 120)));
+        settings.put("api/API/SystemConfig/General", new JSONObject()
+                .put("device_name", DEVICE_NAME).put("session_timeout", 10));
+        // the users: the administrator and one more, whose password takes 8 to 16 characters
+        JSONObject password = new JSONObject().put("type", "string").put("min_len", 8).put("max_len", 16);
+        JSONObject userRange = new JSONObject().put("type", "object").put("items", new JSONObject()
+                .put("username", text).put("password", password).put("user_enable", bool));
+        settings.put("api/API/SystemConfig/User/Range", new JSONObject().put("user_info", new JSONObject()
+                .put("type", "object").put("items", new JSONObject().put("ADMIN", userRange).put("USER1", userRange))));
+        settings.put("api/API/SystemConfig/User", new JSONObject().put("user_info", new JSONObject()
+                .put("ADMIN", new JSONObject().put("username", user).put("user_enable", true).put("username_enable", true).put("user_state", "Online"))
+                .put("USER1", new JSONObject().put("username", "user1").put("user_enable", true).put("username_enable", true).put("user_state", "Offline"))));
     }
 
     /** The device_info and channel_info that an HTTP API login reports. */
