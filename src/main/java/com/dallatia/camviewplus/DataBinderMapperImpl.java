@@ -92,6 +92,7 @@ import com.dallatia.camviewplus.databinding.LayoutRemoteItemSelectRoundBindingIm
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSkipBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSpinnerBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSubSettingBindingImpl;
+import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSwitchBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextThreeSpinnerBindingImpl;
@@ -173,7 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BASE_ID = 1;
 
   // Maps layout resource IDs to the integer codes used by this mapper.
-  private static final SparseIntArray layoutIdLookup = new SparseIntArray(301);
+  private static final SparseIntArray layoutIdLookup = new SparseIntArray(302);
 
   private static final int LAYOUT_ACTIVITYALARMIO = 10;
 
@@ -483,6 +484,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VOICEPROMPTSACTIVITY = 301;
 
+  private static final int LAYOUT_LAYOUTREMOTEITEMEDIT = 302;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -640,6 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.view_faceintelligence, LAYOUT_VIEWFACEINTELLIGENCE);
     // This is the last put and uses the highest code.
     layoutIdLookup.put(R.layout.voice_prompts_activity, LAYOUT_VOICEPROMPTSACTIVITY);
+    layoutIdLookup.put(R.layout.layout_remote_item_edit, LAYOUT_LAYOUTREMOTEITEMEDIT);
   }
 
   /**
@@ -1670,6 +1674,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for voice_prompts_activity is invalid. Received: " + tag);
       }
+      case  302: {
+        if ("layout/layout_remote_item_edit_0".equals(tag)) {
+          return new LayoutRemoteItemEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_remote_item_edit is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id other than 301.
     return null;
@@ -1778,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The 302 covers a tag for every code. HashMap rounds it up to a 512-bucket table with a
      * resize threshold of 384 (512 × 0.75), so the entries below fit without a rehash.
      */
-    static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(302);
+    static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(303);
 
     static {
       // Each key is "layout/" plus the layout file name plus "_0", and each value is the matching
@@ -1947,6 +1957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/toolbar_layout_playback_0", com.dallatia.camviewplus.R.layout.toolbar_layout_playback);
       LAYOUT_IDS.put("layout/view_faceintelligence_0", com.dallatia.camviewplus.R.layout.view_faceintelligence);
       LAYOUT_IDS.put("layout/voice_prompts_activity_0", com.dallatia.camviewplus.R.layout.voice_prompts_activity);
+      LAYOUT_IDS.put("layout/layout_remote_item_edit_0", com.dallatia.camviewplus.R.layout.layout_remote_item_edit);
     }
   }
 
