@@ -178,7 +178,7 @@ public final class RemoteSettingPath implements AutoCloseable {
         return null;
     }
 
-    static View findRow(Activity activity, String title) {
+    public static View findRow(Activity activity, String title) {
         return findRow(activity.getWindow().getDecorView(), title);
     }
 

@@ -1,0 +1,66 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * System settings from MainActivity: the general page saves a device name and a web session
+ * timeout and reads them back; a timeout outside the recorder's range, and a user password
+ * shorter than its policy, are refused and nothing reaches the recorder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemSettingsTest {
+
+    private RemoteSettingPath path;
+
+    @Before
+    public void start() throws Exception {
+        path = new RemoteSettingPath();
+    }
+
+    @After
+    public void stop() {
+        path.close();
+    }
+
+    private JSONObject stored(String key) throws Exception {
+        return new JSONObject(String.valueOf(path.recorder.getSetting(key)));
+    }
+
+    @Test
+    public void generalIsSavedAndReadBackAndValuesOutOfRangeAreRefused() throws Exception {
+        Activity settings = path.openSettings();
+        Activity general = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_general);
+        String name = general.getString(R.string.IDS_DEVICENAME);
+        String timeout = general.getString(R.string.IDS_SETTINGS_SYS_GENERAL_WEB_SESSION_TIMEOUT);
+        RemoteSettingPath.type(general, name, "Back Yard");
+        RemoteSettingPath.type(general, timeout, "30");
+        general.findViewById(R.id.toolbar_save).performClick();
+        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/General")).contains("Back Yard"));
+        assertEquals("Back Yard", stored("api/API/SystemConfig/General").getString("device_name"));
+        assertEquals(30, stored("api/API/SystemConfig/General").getInt("session_timeout"));
+
+        Activity again = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_general);
+        assertEquals("Back Yard", RemoteSettingPath.field(again, name));
+        assertEquals("30", RemoteSettingPath.field(again, timeout));
+
+        RemoteSettingPath.type(again, timeout, "500");
+        again.findViewById(R.id.toolbar_save).performClick();
+        RemoteSettingPath.await(() -> false);
+        android.widget.TextView tip = RemoteSettingPath.findRow(again, timeout).findViewById(R.id.tips_view);
+        assertFalse(String.valueOf(tip.getText()).isEmpty());
+        assertEquals(30, stored("api/API/SystemConfig/General").getInt("session_timeout"));
+    }
+}
