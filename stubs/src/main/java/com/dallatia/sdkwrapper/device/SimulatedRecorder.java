@@ -369,6 +369,18 @@ public class SimulatedRecorder {
                 .put("session_timeout", new JSONObject().put("min", 5).put("max", 120)));
         settings.put("api/API/SystemConfig/General", new JSONObject()
                 .put("device_name", DEVICE_NAME).put("session_timeout", 10));
+        // audio of each channel: on or off and its output volume, 1 to 10
+        JSONObject audioRange = new JSONObject();
+        JSONObject audio = new JSONObject();
+        for (int ch = 1; ch <= channelCount; ch++) {
+            audioRange.put("CH" + ch, new JSONObject().put("type", "object").put("items", new JSONObject()
+                    .put("audio_enable", bool)
+                    .put("out_volume", new JSONObject().put("type", "int32").put("min", 1).put("max", 10).put("default_value", 5))));
+            audio.put("CH" + ch, new JSONObject().put("audio_enable", false).put("out_volume", 5));
+        }
+        settings.put("api/API/DeviceConfig/Audio/Range", new JSONObject().put("channel_max", channelCount)
+                .put("channel_info", new JSONObject().put("type", "object").put("items", audioRange)));
+        settings.put("api/API/DeviceConfig/Audio", new JSONObject().put("channel_info", audio));
         // the users: the administrator and one more, whose password takes 8 to 16 characters
         JSONObject password = new JSONObject().put("type", "string").put("min_len", 8).put("max_len", 16);
         JSONObject userRange = new JSONObject().put("type", "object").put("items", new JSONObject()
