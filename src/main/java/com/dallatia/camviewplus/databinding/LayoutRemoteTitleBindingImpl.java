@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of layout_remote_title: its views are found by id (the includes by their root tags); the
- * layout binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of layout_remote_title: the title shows titleVm's title, and back, refresh and save call
+ * its onBack, onRefresh and onSave.
  */
 public class LayoutRemoteTitleBindingImpl extends LayoutRemoteTitleBinding {
 
@@ -73,7 +73,11 @@ public class LayoutRemoteTitleBindingImpl extends LayoutRemoteTitleBinding {
     @Override
     public void setTitleVm(@Nullable dialog.PageViewModel TitleVm) {
         this.mTitleVm = TitleVm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     @Override
@@ -85,6 +89,21 @@ public class LayoutRemoteTitleBindingImpl extends LayoutRemoteTitleBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        dialog.PageViewModel titleVm = mTitleVm;
+        View root = getRoot();
+        android.widget.TextView title = root.findViewById(R.id.title_text);
+        if (title != null && titleVm != null && titleVm.getTitleName() != 0) {
+            title.setText(titleVm.getTitleName());
+        }
+        bindClick(root.findViewById(R.id.title_back), titleVm == null ? null : v -> titleVm.onBack());
+        bindClick(root.findViewById(R.id.title_refresh), titleVm == null ? null : v -> titleVm.onRefresh());
+        bindClick(root.findViewById(R.id.title_save), titleVm == null ? null : v -> titleVm.onSave());
+    }
+
+    private static void bindClick(View view, View.OnClickListener listener) {
+        if (view != null) {
+            view.setOnClickListener(listener);
         }
     }
 }
