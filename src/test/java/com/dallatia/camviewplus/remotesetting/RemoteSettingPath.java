@@ -227,6 +227,21 @@ public final class RemoteSettingPath implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks entry `position` of the drop-down of the row labelled `label`. */
+    public static void choose(Activity screen, String label, int position) throws InterruptedException {
+        clickRow(screen, label);
+        android.widget.AdapterView<?> spinner = child(findRow(screen, label), android.widget.AdapterView.class);
+        assertNotNull("no drop-down in " + label, spinner);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The entry chosen in the drop-down of the row labelled `label`. */
+    public static int chosen(Activity screen, String label) throws InterruptedException {
+        await(() -> findRow(screen, label) != null);
+        return child(findRow(screen, label), android.widget.AdapterView.class).getSelectedItemPosition();
+    }
+
     /** The text in the edit field of the row labelled `label`. */
     public static String field(Activity screen, String label) throws InterruptedException {
         await(() -> findRow(screen, label) != null);

@@ -311,12 +311,13 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
                 break;
             case ItemType.OUT_VOLUME:
                 if (value instanceof Integer) {
-                    channelInfo.outVolume = (Integer) value;
+                    // the drop-down lists min..max, so its position counts from min
+                    channelInfo.outVolume = channelRange.items.outVolume.min + (Integer) value;
                 }
                 break;
             case ItemType.IN_VOLUME:
                 if (value instanceof Integer) {
-                    channelInfo.inVolume = (Integer) value;
+                    channelInfo.inVolume = channelRange.items.inVolume.min + (Integer) value;
                 }
                 break;
             case ItemType.AUDIO_TYPE:
