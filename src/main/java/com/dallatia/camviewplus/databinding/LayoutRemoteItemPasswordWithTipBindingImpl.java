@@ -12,8 +12,7 @@ import com.dallatia.camviewplus.R;
 
 /**
  * Binding of layout_remote_item_password_with_tip: its views are found by id (the includes by their
- * root tags); the layout binds no expressions, so executeBindings only passes on to the included
- * bindings.
+ * root tags); it shows the item's label and rule, and what is typed becomes the item's value.
  */
 public class LayoutRemoteItemPasswordWithTipBindingImpl extends LayoutRemoteItemPasswordWithTipBinding {
 
@@ -81,7 +80,11 @@ public class LayoutRemoteItemPasswordWithTipBindingImpl extends LayoutRemoteItem
     public void setViewmodel(
           @Nullable com.dallatia.camviewplus.remotesetting.nat.sub.system.user.PasswordWithTipViewModel Viewmodel) {
         this.viewmodel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -94,5 +97,16 @@ public class LayoutRemoteItemPasswordWithTipBindingImpl extends LayoutRemoteItem
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // the row's label and rule; what is typed goes to the item's value
+        com.dallatia.camviewplus.remotesetting.nat.sub.system.user.PasswordWithTipViewModel item = viewmodel;
+        if (item == null) {
+            return;
+        }
+        label.setText(item.getLabelText());
+        tipText.setText(item.getTipsText());
+        passwordView.setEnabled(!safeUnbox(item.getDisable().getValue()));
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(passwordView, item.getLabelValue().getValue());
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordView, null, null, null,
+                () -> item.getLabelValue().setValue(String.valueOf(passwordView.getText())));
     }
 }

@@ -78,7 +78,11 @@ public class LayoutRemoteItemUserBindingImpl extends LayoutRemoteItemUserBinding
     public void setViewmodel(
           @Nullable com.dallatia.camviewplus.remotesetting.nat.sub.system.user.UserItem Viewmodel) {
         this.mViewmodel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -90,6 +94,14 @@ public class LayoutRemoteItemUserBindingImpl extends LayoutRemoteItemUserBinding
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // the user's name and level, as the list reads them from the recorder
+        com.dallatia.camviewplus.remotesetting.nat.sub.system.user.UserItem item = mViewmodel;
+        android.widget.TextView name = getRoot().findViewById(R.id.user_name_view);
+        android.widget.TextView level = getRoot().findViewById(R.id.user_level_view);
+        if (item != null && name != null && level != null) {
+            name.setText(item.getUserName().getValue());
+            level.setText(item.getUserLevel().getValue());
         }
     }
 }

@@ -2,10 +2,12 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 
 import org.json.JSONObject;
@@ -14,11 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * System settings from MainActivity: the general page saves a device name and a web session
  * timeout and reads them back; a timeout outside the recorder's range, and a user password
- * shorter than its policy, are refused and nothing reaches the recorder.
+ * shorter than the recorder's policy, are refused and nothing reaches the recorder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingsTest {
@@ -62,5 +65,36 @@ public class SystemSettingsTest {
         android.widget.TextView tip = RemoteSettingPath.findRow(again, timeout).findViewById(R.id.tips_view);
         assertFalse(String.valueOf(tip.getText()).isEmpty());
         assertEquals(30, stored("api/API/SystemConfig/General").getInt("session_timeout"));
+    }
+
+    @Test
+    public void aUserPasswordShorterThanThePolicyIsRefused() throws Exception {
+        String before = String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User"));
+        Activity settings = path.openSettings();
+        Activity users = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_account);
+        RemoteSettingPath.clickRow(users, "user1");
+        RemoteSettingPath.type(users, users.getString(R.string.IDS_PASSWORD), "abc12");
+        RemoteSettingPath.type(users, users.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), "abc12");
+        users.findViewById(R.id.title_save).performClick();
+        RemoteSettingPath.await(() -> false);
+
+        assertFalse(asksForAdminPassword()); // refused before anything is sent
+        assertEquals(before, String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User")));
+
+        // a password the policy takes goes on to the administrator's confirmation
+        RemoteSettingPath.type(users, users.getString(R.string.IDS_PASSWORD), "abc12345");
+        RemoteSettingPath.type(users, users.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), "abc12345");
+        users.findViewById(R.id.title_save).performClick();
+        RemoteSettingPath.await(this::asksForAdminPassword);
+        assertTrue(asksForAdminPassword());
+    }
+
+    private boolean asksForAdminPassword() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
