@@ -93,6 +93,7 @@ import com.dallatia.camviewplus.databinding.LayoutRemoteItemSelectRoundBindingIm
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSkipBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSpinnerBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSubSettingBindingImpl;
+import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSwitchBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextThreeSpinnerBindingImpl;
@@ -175,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BASE_ID = 1;
 
   // Maps layout resource IDs to the integer codes used by this mapper.
-  private static final SparseIntArray layoutIdLookup = new SparseIntArray(301);
+  private static final SparseIntArray layoutIdLookup = new SparseIntArray(302);
 
   private static final int LAYOUT_ACTIVITYALARMIO = 10;
 
@@ -493,6 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTLEVEL0 = 303;
 
   private static final int LAYOUT_LAYOUTLEVEL1 = 304;
+  private static final int LAYOUT_LAYOUTREMOTEITEMEDIT = 305;
 
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
@@ -655,6 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.voice_prompts_activity, LAYOUT_VOICEPROMPTSACTIVITY);
     layoutIdLookup.put(R.layout.layout_level_0, LAYOUT_LAYOUTLEVEL0);
     layoutIdLookup.put(R.layout.layout_level_1, LAYOUT_LAYOUTLEVEL1);
+    layoutIdLookup.put(R.layout.layout_remote_item_edit, LAYOUT_LAYOUTREMOTEITEMEDIT);
   }
 
   /**
@@ -1708,8 +1711,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_level_1 is invalid. Received: " + tag);
       }
+      case  305: {
+        if ("layout/layout_remote_item_edit_0".equals(tag)) {
+          return new LayoutRemoteItemEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_remote_item_edit is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id other than 301 to 304.
+    // Reached only for an id other than 301 to 305.
     return null;
   }
 
@@ -1816,7 +1825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The 302 covers a tag for every code. HashMap rounds it up to a 512-bucket table with a
      * resize threshold of 384 (512 × 0.75), so the entries below fit without a rehash.
      */
-    static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(302);
+    static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(303);
 
     static {
       // Each key is "layout/" plus the layout file name plus "_0", and each value is the matching
@@ -1989,6 +1998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/item_ptz_preset_0", com.dallatia.camviewplus.R.layout.item_ptz_preset);
       LAYOUT_IDS.put("layout/layout_level_0_0", com.dallatia.camviewplus.R.layout.layout_level_0);
       LAYOUT_IDS.put("layout/layout_level_1_0", com.dallatia.camviewplus.R.layout.layout_level_1);
+      LAYOUT_IDS.put("layout/layout_remote_item_edit_0", com.dallatia.camviewplus.R.layout.layout_remote_item_edit);
     }
   }
 

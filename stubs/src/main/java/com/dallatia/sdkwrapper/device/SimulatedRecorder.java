@@ -52,6 +52,8 @@ public class SimulatedRecorder {
     private volatile int pushType = 0;
     private final int channelCount;
     private HttpServer server;
+    /** Whether the firmware speaks the HTTP JSON API as well (newer recorders); see useHttpApi. */
+    private volatile boolean httpApi;
 
     /** Settings store: "param/<message>/<type>", "json/<name>" and "api/<path without Get/Set>". */
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
@@ -76,6 +78,22 @@ public class SimulatedRecorder {
         // loss of each channel, a bit per channel), none subscribed yet
         settings.put("param/728", "{\"hddPush\":1,\"hddPushSub\":0,\"motionAlarm\":[0],\"videoLoss\":[0]}");
         makeRecordings();
+    }
+
+    /**
+     * Makes this a recorder whose firmware has the HTTP JSON API: the SDK login then reports
+     * protocol "http" with the device's and its channels' info, and the app reads the recorder's
+     * menu pages (/API/Login/DevicePage) and its settings through /API/....
+     */
+    public SimulatedRecorder useHttpApi() {
+        httpApi = true;
+        try {
+            settings.put("api/API/Login/DevicePage", devicePages());
+            factorySettings();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
     }
 
     public static void main(String[] args) throws IOException {
@@ -218,6 +236,9 @@ public class SimulatedRecorder {
                 rsp.put("cookie", cookie);
                 rsp.put("token", token);
                 rsp.put("login_rsp", loginResponse());
+                if (httpApi) {
+                    rsp.put("api_info", apiLoginInfo());
+                }
                 return rsp;
             }
             case "logout":
@@ -369,6 +390,109 @@ public class SimulatedRecorder {
         rsp.put("http_api_version", "");
         rsp.put("DevVer", "V1.0.0-simulated");
         return rsp;
+    }
+
+    /**
+     * What the HTTP API pages hold when the recorder is new: each page's ranges (".../Range",
+     * the fields it has and their limits) and its values.
+     */
+    private void factorySettings() throws JSONException {
+        JSONObject text = new JSONObject().put("type", "string").put("min_len", 0).put("max_len", 32);
+        JSONObject bool = new JSONObject().put("type", "bool");
+        settings.put("api/API/NetworkConfig/NetBase/Range", new JSONObject()
+                .put("pppoe", new JSONObject().put("type", "object").put("items", new JSONObject()
+                        .put("enable", bool).put("username", text).put("password", text))));
+        settings.put("api/API/NetworkConfig/NetBase", new JSONObject()
+                .put("pppoe", new JSONObject().put("enable", false).put("username", "").put("password", "")));
+        settings.put("api/API/SystemConfig/General/Range", new JSONObject()
+                .put("device_name", new JSONObject().put("max_len", 32))
+                .put("session_timeout", new JSONObject().put("min", 5).put("max", 120)));
+        settings.put("api/API/SystemConfig/General", new JSONObject()
+                .put("device_name", DEVICE_NAME).put("session_timeout", 10));
+        // audio of each channel: on or off and its output volume, 1 to 10
+        JSONObject audioRange = new JSONObject();
+        JSONObject audio = new JSONObject();
+        for (int ch = 1; ch <= channelCount; ch++) {
+            audioRange.put("CH" + ch, new JSONObject().put("type", "object").put("items", new JSONObject()
+                    .put("audio_enable", bool)
+                    .put("out_volume", new JSONObject().put("type", "int32").put("min", 1).put("max", 10).put("default_value", 5))));
+            audio.put("CH" + ch, new JSONObject().put("audio_enable", false).put("out_volume", 5));
+        }
+        settings.put("api/API/DeviceConfig/Audio/Range", new JSONObject().put("channel_max", channelCount)
+                .put("channel_info", new JSONObject().put("type", "object").put("items", audioRange)));
+        settings.put("api/API/DeviceConfig/Audio", new JSONObject().put("channel_info", audio));
+        // the users: the administrator and one more, whose password takes 8 to 16 characters
+        JSONObject password = new JSONObject().put("type", "string").put("min_len", 8).put("max_len", 16);
+        JSONObject userRange = new JSONObject().put("type", "object").put("items", new JSONObject()
+                .put("username", text).put("password", password).put("user_enable", bool));
+        settings.put("api/API/SystemConfig/User/Range", new JSONObject().put("user_info", new JSONObject()
+                .put("type", "object").put("items", new JSONObject().put("ADMIN", userRange).put("USER1", userRange))));
+        settings.put("api/API/SystemConfig/User", new JSONObject().put("user_info", new JSONObject()
+                .put("ADMIN", new JSONObject().put("username", user).put("user_enable", true).put("username_enable", true).put("user_state", "Online"))
+                .put("USER1", new JSONObject().put("username", "user1").put("user_enable", true).put("username_enable", true).put("user_state", "Offline"))));
+    }
+
+    /** The device_info and channel_info that an HTTP API login reports. */
+    private JSONObject apiLoginInfo() throws JSONException {
+        JSONObject basic = parseObject(String.valueOf(settings.get("param/502")));
+        JSONObject device = new JSONObject();
+        device.put("device_type", "DVR");
+        device.put("dev_type", 0);
+        device.put("channel_num", channelCount);
+        device.put("analog_channel_num", channelCount);
+        device.put("local_alarmin_num", 0);
+        device.put("local_alarmout_num", 0);
+        device.put("mac_addr", MAC_ADDR);
+        device.put("p2p_id", "");
+        device.put("push_type", "RSPush");
+        device.put("software_version", "V1.0.0-simulated");
+        device.put("device_name", basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME));
+        JSONArray items = new JSONArray();
+        for (int ch = 0; ch < channelCount; ch++) {
+            items.put(new JSONObject().put("channel", "CH" + (ch + 1)).put("channel_name", "CH" + (ch + 1))
+                    .put("connect_status", "Online").put("ability", "").put("intelligent_ability", ""));
+        }
+        JSONObject channels = new JSONObject().put("channel_param",
+                new JSONObject().put("max_size", channelCount).put("items", items));
+        return new JSONObject()
+                .put("device_info", new JSONObject().put("result", "success").put("data", device))
+                .put("channel_info", new JSONObject().put("result", "success").put("data", channels));
+    }
+
+    /**
+     * The recorder's menu: main pages, their sub pages and the pages in each (the keys the app's
+     * menus know), as /API/Login/DevicePage answers it.
+     */
+    private static JSONObject devicePages() throws JSONException {
+        Object[][] tree = {
+                {"Channel", "Live", "chn_live", "Image Control", "chn_imgCtrl", "Video Cover", "chn_videoCover",
+                        "Motion", "chn_motion", "PIR", "chn_pir", "FloodLight", "chn_floodlight"},
+                {"Record", "Record", "rec_param,schedules_rec", "Encode", "stm_main,stm_sub,stm_mob"},
+                {"Alarm", "AlarmMotion", "alarm_motion", "AlarmPIR", "alarm_pir", "IO", "alarm_io",
+                        "Siren", "chn_siren", "Alarm Schedule", "schedules_alarm,alarm_voice,alarm_sound_detection"},
+                {"AI", "Setup", "chn_ai_fd,chn_ai_pvd,chn_ai_lpd,chn_sound_detection,chn_measurement,ai_schedules",
+                        "Recognition", "ai_database_management,ai_license_plate_management", "Statistics", "ai_event_face"},
+                {"Event", "Setup", "chn_ai_pid,chn_ai_lcd", "Alarm", "alarm_ai_pid,alarm_ai_lcd"},
+                {"Network", "Net General", "net_general,net_pppoe,net_port_conf,net_wireless",
+                        "Email", "net_email,schedules_email"},
+                {"Device", "Disk", "storage_disk", "Audio", "device_audio", "Cloud", "storage_cloud"},
+                {"System", "Sys General", "sys_general,sys_date_time", "Multi-User", "sys_user",
+                        "Information", "sysInfo_base", "Maintenance", "sys_auto_reboot,sys_upgrade,sys_load_default",
+                        "IP Camera Maintain", "ipc_upgrade"},
+        };
+        JSONArray mains = new JSONArray();
+        for (Object[] main : tree) {
+            JSONArray subs = new JSONArray();
+            for (int i = 1; i + 1 < main.length; i += 2) {
+                JSONArray pages = new JSONArray();
+                for (String page : ((String) main[i + 1]).split(",")) {
+                    pages.put(new JSONObject().put("page", page).put("title", page));
+                }
+                subs.put(new JSONObject().put("title", main[i]).put("pages", pages));
+            }
+            mains.put(new JSONObject().put("title", main[0]).put("sub", subs));
+        }
+        return new JSONObject().put("main", mains);
     }
 
     /** {"msgType":"setX"|"getX", "data":...}: set stores data under X, get answers it (as {"msgType","data","result"}). */
@@ -825,16 +949,30 @@ public class SimulatedRecorder {
             rsp.put("result", answer == null ? "failed" : "success");
             rsp.put("data", answer == null ? new JSONObject() : answer);
         } else if (path.endsWith("/Set")) {
+            // a page sets the parts it shows (e.g. only "pppoe" of NetBase): they replace those
+            // parts of what is stored, the rest stays
+            String key = "api" + path.substring(0, path.length() - 4);
             Object data = request.opt("data");
-            settings.put("api" + path.substring(0, path.length() - 4), data == null ? new JSONObject() : data);
+            Object stored = settings.get(key);
+            if (data instanceof JSONObject && stored instanceof JSONObject) {
+                JSONObject merged = new JSONObject(stored.toString());
+                for (java.util.Iterator<String> k = ((JSONObject) data).keys(); k.hasNext(); ) {
+                    String name = k.next();
+                    merged.put(name, ((JSONObject) data).get(name));
+                }
+                data = merged;
+            }
+            settings.put(key, data == null ? new JSONObject() : data);
             rsp.put("result", "success");
         } else if (path.endsWith("/Get")) {
             Object data = settings.get("api" + path.substring(0, path.length() - 4));
             rsp.put("result", "success");
             rsp.put("data", data == null ? new JSONObject() : data);
         } else {
+            // Range and the other queries: what the recorder holds under that path
+            Object data = settings.get("api" + path);
             rsp.put("result", "success");
-            rsp.put("data", new JSONObject());
+            rsp.put("data", data == null ? new JSONObject() : data);
         }
         return new Object[]{200, rsp};
     }
