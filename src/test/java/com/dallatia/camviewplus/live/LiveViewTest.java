@@ -189,7 +189,7 @@ public class LiveViewTest {
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("talk"));
         live.getView().findViewById(R.id.iv_talk_end_call).performClick();
         await(() -> recorder.openSessions().size() == 2);
-        assertEquals(2, recorder.openSessions().size());
+        assertEquals(recorder.openSessions().toString(), 2, recorder.openSessions().size());
     }
 
     @Test
