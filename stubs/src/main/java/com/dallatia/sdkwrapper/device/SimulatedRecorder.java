@@ -45,6 +45,8 @@ public class SimulatedRecorder {
     private volatile String password;
     private final int channelCount;
     private HttpServer server;
+    /** Whether the firmware speaks the HTTP JSON API as well (newer recorders); see useHttpApi. */
+    private volatile boolean httpApi;
 
     /** Settings store: "param/<message>/<type>", "json/<name>" and "api/<path without Get/Set>". */
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
@@ -64,6 +66,21 @@ public class SimulatedRecorder {
         // basic settings (message 502): the device name
         settings.put("param/502", "{\"DeviceName\":\"" + DEVICE_NAME + "\"}");
         makeRecordings();
+    }
+
+    /**
+     * Makes this a recorder whose firmware has the HTTP JSON API: the SDK login then reports
+     * protocol "http" with the device's and its channels' info, and the app reads the recorder's
+     * menu pages (/API/Login/DevicePage) and its settings through /API/....
+     */
+    public SimulatedRecorder useHttpApi() {
+        httpApi = true;
+        try {
+            settings.put("api/API/Login/DevicePage", devicePages());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
     }
 
     public static void main(String[] args) throws IOException {
@@ -187,6 +204,9 @@ public class SimulatedRecorder {
                 rsp.put("cookie", cookie);
                 rsp.put("token", token);
                 rsp.put("login_rsp", loginResponse());
+                if (httpApi) {
+                    rsp.put("api_info", apiLoginInfo());
+                }
                 return rsp;
             }
             case "logout":
@@ -329,6 +349,69 @@ public class SimulatedRecorder {
         rsp.put("http_api_version", "");
         rsp.put("DevVer", "V1.0.0-simulated");
         return rsp;
+    }
+
+    /** The device_info and channel_info that an HTTP API login reports. */
+    private JSONObject apiLoginInfo() throws JSONException {
+        JSONObject basic = parseObject(String.valueOf(settings.get("param/502")));
+        JSONObject device = new JSONObject();
+        device.put("device_type", "DVR");
+        device.put("dev_type", 0);
+        device.put("channel_num", channelCount);
+        device.put("analog_channel_num", channelCount);
+        device.put("local_alarmin_num", 0);
+        device.put("local_alarmout_num", 0);
+        device.put("mac_addr", MAC_ADDR);
+        device.put("p2p_id", "");
+        device.put("push_type", "RSPush");
+        device.put("software_version", "V1.0.0-simulated");
+        device.put("device_name", basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME));
+        JSONArray items = new JSONArray();
+        for (int ch = 0; ch < channelCount; ch++) {
+            items.put(new JSONObject().put("channel", "CH" + (ch + 1)).put("channel_name", "CH" + (ch + 1))
+                    .put("connect_status", "Online").put("ability", "").put("intelligent_ability", ""));
+        }
+        JSONObject channels = new JSONObject().put("channel_param",
+                new JSONObject().put("max_size", channelCount).put("items", items));
+        return new JSONObject()
+                .put("device_info", new JSONObject().put("result", "success").put("data", device))
+                .put("channel_info", new JSONObject().put("result", "success").put("data", channels));
+    }
+
+    /**
+     * The recorder's menu: main pages, their sub pages and the pages in each (the keys the app's
+     * menus know), as /API/Login/DevicePage answers it.
+     */
+    private static JSONObject devicePages() throws JSONException {
+        Object[][] tree = {
+                {"Channel", "Live", "chn_live", "Image Control", "chn_imgCtrl", "Video Cover", "chn_videoCover",
+                        "Motion", "chn_motion", "PIR", "chn_pir", "FloodLight", "chn_floodlight"},
+                {"Record", "Record", "rec_param,schedules_rec", "Encode", "stm_main,stm_sub,stm_mob"},
+                {"Alarm", "AlarmMotion", "alarm_motion", "AlarmPIR", "alarm_pir", "IO", "alarm_io",
+                        "Siren", "chn_siren", "Alarm Schedule", "schedules_alarm,alarm_voice,alarm_sound_detection"},
+                {"AI", "Setup", "chn_ai_fd,chn_ai_pvd,chn_ai_lpd,chn_sound_detection,chn_measurement,ai_schedules",
+                        "Recognition", "ai_database_management,ai_license_plate_management", "Statistics", "ai_event_face"},
+                {"Event", "Setup", "chn_ai_pid,chn_ai_lcd", "Alarm", "alarm_ai_pid,alarm_ai_lcd"},
+                {"Network", "Net General", "net_general,net_pppoe,net_port_conf,net_wireless",
+                        "Email", "net_email,schedules_email"},
+                {"Device", "Disk", "storage_disk", "Audio", "device_audio", "Cloud", "storage_cloud"},
+                {"System", "Sys General", "sys_general,sys_date_time", "Multi-User", "sys_user",
+                        "Information", "sysInfo_base", "Maintenance", "sys_auto_reboot,sys_upgrade,sys_load_default",
+                        "IP Camera Maintain", "ipc_upgrade"},
+        };
+        JSONArray mains = new JSONArray();
+        for (Object[] main : tree) {
+            JSONArray subs = new JSONArray();
+            for (int i = 1; i + 1 < main.length; i += 2) {
+                JSONArray pages = new JSONArray();
+                for (String page : ((String) main[i + 1]).split(",")) {
+                    pages.put(new JSONObject().put("page", page).put("title", page));
+                }
+                subs.put(new JSONObject().put("title", main[i]).put("pages", pages));
+            }
+            mains.put(new JSONObject().put("title", main[0]).put("sub", subs));
+        }
+        return new JSONObject().put("main", mains);
     }
 
     /** {"msgType":"setX"|"getX", "data":...}: set stores data under X, get answers it (as {"msgType","data","result"}). */

@@ -143,7 +143,19 @@ public class JniHandler {
             device.loginRsp = rsp.optJSONObject("login_rsp").toString();
             device.cookie = rsp.optString("cookie");
             device.loggedIn = true;
-            JSONObject info = obj("ip", device.host, "port", device.port, "real_port", device.port, "cookie", device.cookie, "token", rsp.optString("token"), "is_https", 0, "real_ip_or_id", device.host, "protocol", "media");
+            // a recorder with the HTTP API logs in over it ("protocol": "auto") and reports its
+            // device and channel info
+            JSONObject api = rsp.optJSONObject("api_info");
+            JSONObject info = obj("ip", device.host, "port", device.port, "real_port", device.port, "cookie", device.cookie, "token", rsp.optString("token"), "is_https", 0, "real_ip_or_id", device.host, "protocol", api != null ? "http" : "media");
+            if (api != null) {
+                try {
+                    info.put("device_info", String.valueOf(api.opt("device_info")));
+                    info.put("channel_info", String.valueOf(api.opt("channel_info")));
+                } catch (JSONException e) {
+                    status(device, "unknown error", null);
+                    return;
+                }
+            }
             status(device, "success", info);
         });
         return OK;
