@@ -66,6 +66,72 @@ public class SimulatedRecorder {
         // basic settings (message 502): the device name
         settings.put("param/502", "{\"DeviceName\":\"" + DEVICE_NAME + "\"}");
         makeRecordings();
+        loadApiSettings();
+    }
+
+    /** The HTTP JSON API's settings and their ranges that a recorder comes with, one resource a part. */
+    private static final String[] API_SETTING_PARTS = {"channel", "record", "alarm", "ai"};
+
+    /**
+     * Reads /simulated-recorder/<part>.json, {"api/API/...": value}, into the settings; an object
+     * key "CH*" stands for each channel (CH1 ... CHn).
+     */
+    private void loadApiSettings() {
+        for (String part : API_SETTING_PARTS) {
+            try (InputStream in = SimulatedRecorder.class.getResourceAsStream("/simulated-recorder/" + part + ".json")) {
+                if (in == null) {
+                    continue;
+                }
+                JSONObject values = new JSONObject(readAll(in));
+                for (java.util.Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    settings.put(key, perChannel(values.get(key)));
+                }
+            } catch (IOException | JSONException e) {
+                throw new IllegalStateException("simulated-recorder/" + part + ".json", e);
+            }
+        }
+    }
+
+    private Object perChannel(Object value) throws JSONException {
+        if (value instanceof JSONArray) {
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                out.put(perChannel(((JSONArray) value).get(i)));
+            }
+            return out;
+        }
+        if (!(value instanceof JSONObject)) {
+            return value;
+        }
+        JSONObject object = (JSONObject) value;
+        JSONObject out = new JSONObject();
+        for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (key.equals("CH*")) {
+                for (int ch = 1; ch <= channelCount; ch++) {
+                    out.put("CH" + ch, perChannel(new JSONObject(object.get(key).toString())));
+                }
+            } else {
+                out.put(key, perChannel(object.get(key)));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Makes this a recorder whose firmware has the HTTP JSON API: the SDK login then reports
+     * protocol "http" with the device's and its channels' info, and the app reads the recorder's
+     * menu pages (/API/Login/DevicePage) and its settings through /API/....
+     */
+    public SimulatedRecorder useHttpApi() {
+        httpApi = true;
+        try {
+            settings.put("api/API/Login/DevicePage", devicePages());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
     }
 
     /**
@@ -756,8 +822,10 @@ public class SimulatedRecorder {
             rsp.put("result", "success");
             rsp.put("data", data == null ? new JSONObject() : data);
         } else {
+            // a range or another query: what the recorder holds under its path, if anything
+            Object data = settings.get("api" + path);
             rsp.put("result", "success");
-            rsp.put("data", new JSONObject());
+            rsp.put("data", data == null ? new JSONObject() : data);
         }
         return new Object[]{200, rsp};
     }
