@@ -76,6 +76,7 @@ import com.dallatia.camviewplus.databinding.LayoutRemoteItemButtonBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemCheckBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemCheckboxTextBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemDateTimeTextBindingImpl;
+import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditDoubleBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditTimeBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditTipsBindingImpl;
@@ -483,6 +484,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VOICEPROMPTSACTIVITY = 301;
 
+  private static final int LAYOUT_LAYOUTREMOTEITEMEDIT = 302;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -556,6 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_remote_item_check, LAYOUT_LAYOUTREMOTEITEMCHECK);
     layoutIdLookup.put(R.layout.layout_remote_item_checkbox_text, LAYOUT_LAYOUTREMOTEITEMCHECKBOXTEXT);
     layoutIdLookup.put(R.layout.layout_remote_item_date_time_text, LAYOUT_LAYOUTREMOTEITEMDATETIMETEXT);
+    layoutIdLookup.put(R.layout.layout_remote_item_edit, LAYOUT_LAYOUTREMOTEITEMEDIT);
     layoutIdLookup.put(R.layout.layout_remote_item_edit_double, LAYOUT_LAYOUTREMOTEITEMEDITDOUBLE);
     layoutIdLookup.put(R.layout.layout_remote_item_edit_time, LAYOUT_LAYOUTREMOTEITEMEDITTIME);
     layoutIdLookup.put(R.layout.layout_remote_item_edit_tips, LAYOUT_LAYOUTREMOTEITEMEDITTIPS);
@@ -1670,6 +1674,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for voice_prompts_activity is invalid. Received: " + tag);
       }
+      case  302: {
+        if ("layout/layout_remote_item_edit_0".equals(tag)) {
+          return new LayoutRemoteItemEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_remote_item_edit is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id other than 301.
     return null;
@@ -1861,6 +1871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_remote_item_check_0", com.dallatia.camviewplus.R.layout.layout_remote_item_check);
       LAYOUT_IDS.put("layout/layout_remote_item_checkbox_text_0", com.dallatia.camviewplus.R.layout.layout_remote_item_checkbox_text);
       LAYOUT_IDS.put("layout/layout_remote_item_date_time_text_0", com.dallatia.camviewplus.R.layout.layout_remote_item_date_time_text);
+      LAYOUT_IDS.put("layout/layout_remote_item_edit_0", com.dallatia.camviewplus.R.layout.layout_remote_item_edit);
       LAYOUT_IDS.put("layout/layout_remote_item_edit_double_0", com.dallatia.camviewplus.R.layout.layout_remote_item_edit_double);
       LAYOUT_IDS.put("layout/layout_remote_item_edit_time_0", com.dallatia.camviewplus.R.layout.layout_remote_item_edit_time);
       LAYOUT_IDS.put("layout/layout_remote_item_edit_tips_0", com.dallatia.camviewplus.R.layout.layout_remote_item_edit_tips);
