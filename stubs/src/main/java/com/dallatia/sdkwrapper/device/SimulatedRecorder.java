@@ -134,21 +134,6 @@ public class SimulatedRecorder {
         return this;
     }
 
-    /**
-     * Makes this a recorder whose firmware has the HTTP JSON API: the SDK login then reports
-     * protocol "http" with the device's and its channels' info, and the app reads the recorder's
-     * menu pages (/API/Login/DevicePage) and its settings through /API/....
-     */
-    public SimulatedRecorder useHttpApi() {
-        httpApi = true;
-        try {
-            settings.put("api/API/Login/DevicePage", devicePages());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return this;
-    }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         SimulatedRecorder recorder = new SimulatedRecorder(args.length > 1 ? args[1] : "admin",
@@ -815,7 +800,14 @@ public class SimulatedRecorder {
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
         if (path.endsWith("/Set")) {
             Object data = request.opt("data");
-            settings.put("api" + path.substring(0, path.length() - 4), data == null ? new JSONObject() : data);
+            String key = "api" + path.substring(0, path.length() - 4);
+            Object old = settings.get(key);
+            if (old instanceof JSONObject && data instanceof JSONObject) {
+                // the recorder keeps its own order of channels and what a set leaves out
+                merge((JSONObject) old, (JSONObject) data);
+            } else {
+                settings.put(key, data == null ? new JSONObject() : data);
+            }
             rsp.put("result", "success");
         } else if (path.endsWith("/Get")) {
             Object data = settings.get("api" + path.substring(0, path.length() - 4));
@@ -828,6 +820,18 @@ public class SimulatedRecorder {
             rsp.put("data", data == null ? new JSONObject() : data);
         }
         return new Object[]{200, rsp};
+    }
+
+    private static void merge(JSONObject into, JSONObject from) throws JSONException {
+        for (java.util.Iterator<String> keys = from.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = from.get(key);
+            if (into.opt(key) instanceof JSONObject && value instanceof JSONObject) {
+                merge(into.getJSONObject(key), (JSONObject) value);
+            } else {
+                into.put(key, value);
+            }
+        }
     }
 
     /** Basic Authorization header or {"data":{"username","password"}} in the body. */
