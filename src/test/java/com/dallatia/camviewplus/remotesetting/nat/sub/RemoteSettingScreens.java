@@ -146,6 +146,35 @@ public class RemoteSettingScreens {
         return found;
     }
 
+    /** The view of a given type in the row of the screen's list that shows label. */
+    public static <T> T inRow(Activity screen, String label, Class<T> type) {
+        RecyclerView list = shownList(screen.getWindow().getDecorView());
+        assertNotNull(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = rowWithText(list, label, false);
+        assertNotNull(label + " in " + texts(list), row);
+        T view = find(row, type);
+        assertNotNull(label, view);
+        return view;
+    }
+
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static View viewWithText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;

@@ -1,0 +1,55 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import com.dallatia.camviewplus.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Record settings from the device's remote settings menu: a channel's record and pre-record switches are saved. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordSettingsTest {
+
+    private final RemoteSettingScreens app = new RemoteSettingScreens();
+
+    @Before
+    public void start() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private Activity openRecord() throws Exception {
+        String record = app.main.getString(R.string.IDS_SETTINGS_REC_RECORD);
+        return app.open(app.main.getString(R.string.IDS_SETTINGS_CONTENT_RECORD), record, record);
+    }
+
+    @Test
+    public void recordSettingsSaveAndReopen() throws Exception {
+        Activity screen = openRecord();
+        RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_REC_RECORD), CompoundButton.class).performClick();
+        RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_REC_PRE_RECORD), CompoundButton.class).performClick();
+        screen.findViewById(R.id.record_setting_iv_save).performClick();
+        RemoteSettingScreens.await(() -> String.valueOf(app.recorder.getSetting("api/API/RecordConfig")).contains("\"record_switch\":false"));
+        JSONObject ch1 = new JSONObject(app.recorder.getSetting("api/API/RecordConfig").toString())
+                .getJSONObject("channel_info").getJSONObject("CH1");
+        assertFalse(ch1.toString(), ch1.getBoolean("record_switch"));
+        assertFalse(ch1.toString(), ch1.getBoolean("prerecord"));
+        screen.finish();
+
+        screen = openRecord();
+        assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_REC_RECORD), CompoundButton.class).isChecked());
+        assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_REC_PRE_RECORD), CompoundButton.class).isChecked());
+    }
+}
