@@ -134,21 +134,6 @@ public class SimulatedRecorder {
         return this;
     }
 
-    /**
-     * Makes this a recorder whose firmware has the HTTP JSON API: the SDK login then reports
-     * protocol "http" with the device's and its channels' info, and the app reads the recorder's
-     * menu pages (/API/Login/DevicePage) and its settings through /API/....
-     */
-    public SimulatedRecorder useHttpApi() {
-        httpApi = true;
-        try {
-            settings.put("api/API/Login/DevicePage", devicePages());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return this;
-    }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         SimulatedRecorder recorder = new SimulatedRecorder(args.length > 1 ? args[1] : "admin",

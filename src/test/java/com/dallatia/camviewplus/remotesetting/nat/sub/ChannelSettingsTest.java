@@ -9,8 +9,6 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dallatia.camviewplus.R;
 
 import org.json.JSONObject;
@@ -37,20 +35,16 @@ public class ChannelSettingsTest {
     }
 
     private Activity openLive() throws Exception {
-        String live = app.main.getString(R.string.REMOTESETTING_DEVICE_LIVE);
-        return app.open(app.main.getString(R.string.IDS_SETTINGS_CONTENT_CHANNEL), live, live);
+        return app.open(R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.string.REMOTESETTING_DEVICE_LIVE);
     }
 
     @Test
     public void liveSettingsSaveAndReopen() throws Exception {
         Activity live = openLive();
-        RecyclerView list = RemoteSettingScreens.shownList(live.getWindow().getDecorView());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        EditText name = find(RemoteSettingScreens.rowWithText(list, live.getString(R.string.IDS_CHANNEL_NAME), false), EditText.class);
+        EditText name = RemoteSettingScreens.inRow(live, live.getString(R.string.IDS_CHANNEL_NAME), EditText.class);
         assertEquals("Camera", name.getText().toString());
         name.setText("Gate");
-        CompoundButton showTime = find(RemoteSettingScreens.rowWithText(list, live.getString(R.string.IDS_SHOW_TIME), false), CompoundButton.class);
+        CompoundButton showTime = RemoteSettingScreens.inRow(live, live.getString(R.string.IDS_SHOW_TIME), CompoundButton.class);
         assertTrue(showTime.isChecked());
         showTime.performClick();
         Button save = (Button) RemoteSettingScreens.viewWithText(live.getWindow().getDecorView(), live.getString(R.string.IDS_SAVE));
@@ -63,30 +57,12 @@ public class ChannelSettingsTest {
         live.finish();
 
         live = openLive();
-        list = RemoteSettingScreens.shownList(live.getWindow().getDecorView());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        name = find(RemoteSettingScreens.rowWithText(list, live.getString(R.string.IDS_CHANNEL_NAME), false), EditText.class);
+        name = RemoteSettingScreens.inRow(live, live.getString(R.string.IDS_CHANNEL_NAME), EditText.class);
         assertEquals("Gate", name.getText().toString());
-        assertFalse(find(RemoteSettingScreens.rowWithText(list, live.getString(R.string.IDS_SHOW_TIME), false), CompoundButton.class).isChecked());
+        assertFalse(RemoteSettingScreens.inRow(live, live.getString(R.string.IDS_SHOW_TIME), CompoundButton.class).isChecked());
 
         // an empty name is shorter than the recorder's least length: the screen won't save it
         name.setText("");
         assertFalse(RemoteSettingScreens.viewWithText(live.getWindow().getDecorView(), live.getString(R.string.IDS_SAVE)).isEnabled());
-    }
-
-    private static <T> T find(android.view.View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -31,8 +31,7 @@ public class RecordSettingsTest {
     }
 
     private Activity openRecord() throws Exception {
-        String record = app.main.getString(R.string.IDS_SETTINGS_REC_RECORD);
-        return app.open(app.main.getString(R.string.IDS_SETTINGS_CONTENT_RECORD), record, record);
+        return app.open(R.string.IDS_SETTINGS_CONTENT_RECORD, R.string.IDS_SETTINGS_REC_RECORD);
     }
 
     @Test

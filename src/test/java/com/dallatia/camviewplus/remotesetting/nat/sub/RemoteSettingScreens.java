@@ -1,80 +1,46 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dallatia.camviewplus.MainActivity;
-import com.dallatia.camviewplus.model.DeviceModel;
-import com.dallatia.camviewplus.model.data.ApiDevice;
-import com.dallatia.camviewplus.model.data.DeviceRepostiory;
-import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.camviewplus.remotesetting.nat.menu.RemoteSettingNativeActivity;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
-
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the remote-setting screen tests share: a recorder with the HTTP JSON API on 127.0.0.1, the
- * app started with it in the device list, and the way from there through the menus to a screen.
+ * What the remote-setting screen tests share: the app's way to a recorder's settings
+ * (RemoteSettingPath: a recorder with the HTTP API on 127.0.0.1 in the device list, MainActivity's
+ * remote_setting page, the device), a screen of a menu, and the views of its rows.
  */
 public class RemoteSettingScreens {
 
+    public RemoteSettingPath path;
     public SimulatedRecorder recorder;
-    public MainActivity main;
-    public RSDevice device;
 
     public void start() throws Exception {
-        recorder = new SimulatedRecorder("admin", "secret", 4).useHttpApi();
-        int port = recorder.start(0);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DeviceModel model = new DeviceModel();
-        model.setDevName("Yard");
-        model.setAddress("127.0.0.1");
-        model.setPort(port);
-        model.setUserName("admin");
-        model.setPassword("secret");
-        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-        device = new RSDevice(model);
-        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        device.login();
-        await(() -> device.isConnected.get() && device.getDeviceAbility() instanceof ApiDevice
-                && ((ApiDevice) device.getDeviceAbility()).getDevicePageResponseBean() != null);
-        assertNotNull("device pages", ((ApiDevice) device.getDeviceAbility()).getDevicePageResponseBean());
+        path = new RemoteSettingPath();
+        recorder = path.recorder;
     }
 
     public void stop() {
-        if (device != null) {
-            device.logout();
-            DeviceRepostiory.INSTANCE.deleteDevice(device);
-        }
-        if (recorder != null) {
-            recorder.stop();
+        if (path != null) {
+            path.close();
         }
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RemoteSettingPath.await(condition);
     }
 
     /** Lets the app's requests to the recorder come back and the main looper run what they post. */
@@ -85,37 +51,30 @@ public class RemoteSettingScreens {
         }
     }
 
-    /**
-     * Opens the device's remote settings, the main menu row, the group header of the sub menu,
-     * then the row of a screen in it; returns that screen.
-     */
-    public Activity open(String menuRow, String header, String screenRow) throws Exception {
-        Intent intent = new Intent(main, RemoteSettingNativeActivity.class);
-        intent.putExtra(RemoteSettingNativeActivity.KEY_DEVICE, device.getModel().getPrimaryKey());
-        FragmentActivity settings = Robolectric.buildActivity(RemoteSettingNativeActivity.class, intent).setup().get();
-        settle();
-        click(settings, menuRow, false);
-        click(settings, header, false);
-        click(settings, screenRow, true);
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertNotNull(screenRow, next);
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    /** From the app's start: the device's remote settings, the menu mainTitle, its row screenTitle. */
+    public Activity open(int mainTitle, int screenTitle) throws Exception {
+        Activity screen = path.openScreen(path.openSettings(), mainTitle, screenTitle);
         settle();
         return screen;
     }
 
-    /** Clicks the row showing text in the list of the menu shown now. */
-    private void click(FragmentActivity settings, String text, boolean last) throws Exception {
-        settle();
-        RecyclerView list = shownList(settings.getWindow().getDecorView());
+    /** The view of a given type in the row of the screen's list that shows label. */
+    public static <T> T inRow(Activity screen, String label, Class<T> type) {
+        RecyclerView list = shownList(screen.getWindow().getDecorView());
         assertNotNull(list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = rowWithText(list, text, last);
-        assertNotNull(text + " in " + texts(list), row);
-        row.performClick();
-        settle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (texts(list.getChildAt(i)).contains(label)) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(label + " in " + texts(list), row);
+        T view = find(row, type);
+        assertNotNull(label, view);
+        return view;
     }
 
     public static RecyclerView shownList(View view) {
@@ -131,33 +90,6 @@ public class RemoteSettingScreens {
             }
         }
         return null;
-    }
-
-    public static View rowWithText(RecyclerView list, String text, boolean last) {
-        View found = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                found = list.getChildAt(i);
-                if (!last) {
-                    return found;
-                }
-            }
-        }
-        return found;
-    }
-
-    /** The view of a given type in the row of the screen's list that shows label. */
-    public static <T> T inRow(Activity screen, String label, Class<T> type) {
-        RecyclerView list = shownList(screen.getWindow().getDecorView());
-        assertNotNull(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View row = rowWithText(list, label, false);
-        assertNotNull(label + " in " + texts(list), row);
-        T view = find(row, type);
-        assertNotNull(label, view);
-        return view;
     }
 
     public static <T> T find(View view, Class<T> type) {
