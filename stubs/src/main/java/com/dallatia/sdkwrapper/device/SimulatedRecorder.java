@@ -128,6 +128,7 @@ public class SimulatedRecorder {
         httpApi = true;
         try {
             settings.put("api/API/Login/DevicePage", devicePages());
+            factorySettings();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -400,6 +401,20 @@ public class SimulatedRecorder {
         rsp.put("http_api_version", "");
         rsp.put("DevVer", "V1.0.0-simulated");
         return rsp;
+    }
+
+    /**
+     * What the HTTP API pages hold when the recorder is new: each page's ranges (".../Range",
+     * the fields it has and their limits) and its values.
+     */
+    private void factorySettings() throws JSONException {
+        JSONObject text = new JSONObject().put("type", "string").put("min_len", 0).put("max_len", 32);
+        JSONObject bool = new JSONObject().put("type", "bool");
+        settings.put("api/API/NetworkConfig/NetBase/Range", new JSONObject()
+                .put("pppoe", new JSONObject().put("type", "object").put("items", new JSONObject()
+                        .put("enable", bool).put("username", text).put("password", text))));
+        settings.put("api/API/NetworkConfig/NetBase", new JSONObject()
+                .put("pppoe", new JSONObject().put("enable", false).put("username", "").put("password", "")));
     }
 
     /** The device_info and channel_info that an HTTP API login reports. */
@@ -799,12 +814,14 @@ public class SimulatedRecorder {
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
         if (path.endsWith("/Set")) {
-            Object data = request.opt("data");
+            // a page sets the parts it shows (e.g. only "pppoe" of NetBase, the fields of its
+            // channels): they replace those fields of what is stored, the rest stays, and the
+            // recorder keeps its own order of channels (a page may send them in any order)
             String key = "api" + path.substring(0, path.length() - 4);
-            Object old = settings.get(key);
-            if (old instanceof JSONObject && data instanceof JSONObject) {
-                // the recorder keeps its own order of channels and what a set leaves out
-                merge((JSONObject) old, (JSONObject) data);
+            Object data = request.opt("data");
+            Object stored = settings.get(key);
+            if (data instanceof JSONObject && stored instanceof JSONObject) {
+                merge((JSONObject) stored, (JSONObject) data);
             } else {
                 settings.put(key, data == null ? new JSONObject() : data);
             }
@@ -814,7 +831,7 @@ public class SimulatedRecorder {
             rsp.put("result", "success");
             rsp.put("data", data == null ? new JSONObject() : data);
         } else {
-            // a range or another query: what the recorder holds under its path, if anything
+            // Range and the other queries: what the recorder holds under that path
             Object data = settings.get("api" + path);
             rsp.put("result", "success");
             rsp.put("data", data == null ? new JSONObject() : data);

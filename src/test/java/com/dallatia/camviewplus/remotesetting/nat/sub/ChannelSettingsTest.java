@@ -35,7 +35,7 @@ public class ChannelSettingsTest {
     }
 
     private Activity openLive() throws Exception {
-        return app.open(R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.string.REMOTESETTING_DEVICE_LIVE);
+        return app.open(R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_live);
     }
 
     @Test

@@ -31,7 +31,7 @@ public class RecordSettingsTest {
     }
 
     private Activity openRecord() throws Exception {
-        return app.open(R.string.IDS_SETTINGS_CONTENT_RECORD, R.string.IDS_SETTINGS_REC_RECORD);
+        return app.open(R.string.IDS_SETTINGS_CONTENT_RECORD, R.id.setting_item_record_setting);
     }
 
     @Test

@@ -51,9 +51,9 @@ public class RemoteSettingScreens {
         }
     }
 
-    /** From the app's start: the device's remote settings, the menu mainTitle, its row screenTitle. */
-    public Activity open(int mainTitle, int screenTitle) throws Exception {
-        Activity screen = path.openScreen(path.openSettings(), mainTitle, screenTitle);
+    /** From the app's start: the device's remote settings, the menu mainTitle, its page itemId (R.id.setting_item_...). */
+    public Activity open(int mainTitle, int itemId) throws Exception {
+        Activity screen = path.openScreen(path.openSettings(), mainTitle, itemId);
         settle();
         return screen;
     }
