@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of layout_remote_title: its views are found by id (the includes by their root tags); the
- * layout binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of layout_remote_title: the title shows titleVm's titleRes; back, refresh and save call
+ * titleVm's onBack, onRefresh and onSave.
  */
 public class LayoutRemoteTitleBindingImpl extends LayoutRemoteTitleBinding {
 
@@ -73,7 +73,11 @@ public class LayoutRemoteTitleBindingImpl extends LayoutRemoteTitleBinding {
     @Override
     public void setTitleVm(@Nullable dialog.PageViewModel TitleVm) {
         this.mTitleVm = TitleVm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     @Override
@@ -86,5 +90,12 @@ public class LayoutRemoteTitleBindingImpl extends LayoutRemoteTitleBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        dialog.PageViewModel title = mTitleVm;
+        View root = getRoot();
+        ((android.widget.TextView) root.findViewById(R.id.remote_title_text)).setText(
+                title == null || title.titleRes.get() == 0 ? "" : root.getContext().getString(title.titleRes.get()));
+        root.findViewById(R.id.remote_title_back).setOnClickListener(title == null ? null : v -> title.onBack());
+        root.findViewById(R.id.remote_title_refresh).setOnClickListener(title == null ? null : v -> title.onRefresh());
+        root.findViewById(R.id.remote_title_save).setOnClickListener(title == null ? null : v -> title.onSave());
     }
 }
