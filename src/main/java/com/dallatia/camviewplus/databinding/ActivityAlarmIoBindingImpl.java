@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of activity_alarm_io: its views are found by id (the includes by their root tags); the
- * layout binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of activity_alarm_io: the included layout_remote_title gets the page's title (its back,
+ * refresh and save), and the recycler view is found by id.
  */
 public class ActivityAlarmIoBindingImpl extends ActivityAlarmIoBinding {
 
@@ -21,16 +21,21 @@ public class ActivityAlarmIoBindingImpl extends ActivityAlarmIoBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"layout_remote_title"}, new int[] {2},
+                new int[] {R.layout.layout_remote_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
     }
+
+    @NonNull
+    private final LayoutRemoteTitleBinding titleLayout;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityAlarmIoBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityAlarmIoBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -38,6 +43,8 @@ public class ActivityAlarmIoBindingImpl extends ActivityAlarmIoBinding {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
+        this.titleLayout = (LayoutRemoteTitleBinding) bindings[2];
+        setContainedBinding(this.titleLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,6 +54,7 @@ public class ActivityAlarmIoBindingImpl extends ActivityAlarmIoBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -57,7 +65,7 @@ public class ActivityAlarmIoBindingImpl extends ActivityAlarmIoBinding {
                 return true;
             }
         }
-        return false;
+        return titleLayout.hasPendingBindings();
     }
 
     @Override
@@ -75,7 +83,11 @@ public class ActivityAlarmIoBindingImpl extends ActivityAlarmIoBinding {
     @Override
     public void setTitle(@Nullable dialog.PageViewModel Title) {
         this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -85,8 +97,14 @@ public class ActivityAlarmIoBindingImpl extends ActivityAlarmIoBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x1L) != 0) {
+            titleLayout.setTitleVm(mTitle);
+        }
+        executeBindingsOn(titleLayout);
     }
 }
