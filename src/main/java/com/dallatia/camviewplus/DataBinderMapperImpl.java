@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BASE_ID = 1;
 
   // Maps layout resource IDs to the integer codes used by this mapper.
-  private static final SparseIntArray layoutIdLookup = new SparseIntArray(301);
+  private static final SparseIntArray layoutIdLookup = new SparseIntArray(302);
 
   private static final int LAYOUT_ACTIVITYALARMIO = 10;
 
@@ -1810,7 +1810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The 302 covers a tag for every code. HashMap rounds it up to a 512-bucket table with a
      * resize threshold of 384 (512 × 0.75), so the entries below fit without a rehash.
      */
-    static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(302);
+    static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(303);
 
     static {
       // Each key is "layout/" plus the layout file name plus "_0", and each value is the matching

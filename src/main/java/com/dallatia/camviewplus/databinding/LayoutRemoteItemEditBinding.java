@@ -14,34 +14,33 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditItem;
 
 /**
- * Binding for layout_remote_item_edit: a label over an edit field bound both ways to the item's
- * labelValue.
+ * Binding of layout_remote_item_edit: an EditItem's label and its text.
  */
 public abstract class LayoutRemoteItemEditBinding extends ViewDataBinding {
-  @NonNull
-  public final EditText editText;
+    @NonNull
+    public final TextView labelView;
 
-  @NonNull
-  public final TextView labelView;
+    @NonNull
+    public final EditText editText;
 
-  @Bindable
-  protected EditItem mViewmodel;
+    @Bindable
+    protected EditItem mViewmodel;
 
-  protected LayoutRemoteItemEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText editText, TextView labelView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
-    this.labelView = labelView;
-  }
+    protected LayoutRemoteItemEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView labelView, EditText editText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.labelView = labelView;
+        this.editText = editText;
+    }
 
-  public abstract void setViewmodel(@Nullable EditItem viewmodel);
+    public abstract void setViewmodel(@Nullable EditItem viewmodel);
 
-  @Nullable
-  public EditItem getViewmodel() {
-    return mViewmodel;
-  }
+    @Nullable
+    public EditItem getViewmodel() {
+        return mViewmodel;
+    }
 
-  public static LayoutRemoteItemEditBinding bind(@NonNull View view) {
-    return (LayoutRemoteItemEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_remote_item_edit);
-  }
+    public static LayoutRemoteItemEditBinding bind(@NonNull View view) {
+        return (LayoutRemoteItemEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_remote_item_edit);
+    }
 }

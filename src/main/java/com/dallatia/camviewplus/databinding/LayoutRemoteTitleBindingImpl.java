@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of layout_remote_title: the title shows titleVm's titleRes; back, refresh and save call
- * titleVm's onBack, onRefresh and onSave.
+ * Binding of layout_remote_title: the title shows titleVm's title, and back, refresh and save call
+ * its onBack, onRefresh and onSave.
  */
 public class LayoutRemoteTitleBindingImpl extends LayoutRemoteTitleBinding {
 
@@ -90,12 +90,20 @@ public class LayoutRemoteTitleBindingImpl extends LayoutRemoteTitleBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        dialog.PageViewModel title = mTitleVm;
+        dialog.PageViewModel titleVm = mTitleVm;
         View root = getRoot();
-        ((android.widget.TextView) root.findViewById(R.id.remote_title_text)).setText(
-                title == null || title.titleRes.get() == 0 ? "" : root.getContext().getString(title.titleRes.get()));
-        root.findViewById(R.id.remote_title_back).setOnClickListener(title == null ? null : v -> title.onBack());
-        root.findViewById(R.id.remote_title_refresh).setOnClickListener(title == null ? null : v -> title.onRefresh());
-        root.findViewById(R.id.remote_title_save).setOnClickListener(title == null ? null : v -> title.onSave());
+        android.widget.TextView title = root.findViewById(R.id.title_text);
+        if (title != null && titleVm != null && titleVm.getTitleName() != 0) {
+            title.setText(titleVm.getTitleName());
+        }
+        bindClick(root.findViewById(R.id.title_back), titleVm == null ? null : v -> titleVm.onBack());
+        bindClick(root.findViewById(R.id.title_refresh), titleVm == null ? null : v -> titleVm.onRefresh());
+        bindClick(root.findViewById(R.id.title_save), titleVm == null ? null : v -> titleVm.onSave());
+    }
+
+    private static void bindClick(View view, View.OnClickListener listener) {
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
     }
 }

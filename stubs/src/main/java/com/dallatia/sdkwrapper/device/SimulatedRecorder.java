@@ -442,6 +442,32 @@ public class SimulatedRecorder {
                         .put("enable", bool).put("username", text).put("password", text))));
         settings.put("api/API/NetworkConfig/NetBase", new JSONObject()
                 .put("pppoe", new JSONObject().put("enable", false).put("username", "").put("password", "")));
+        settings.put("api/API/SystemConfig/General/Range", new JSONObject()
+                .put("device_name", new JSONObject().put("max_len", 32))
+                .put("session_timeout", new JSONObject().put("min", 5).put("max", 120)));
+        settings.put("api/API/SystemConfig/General", new JSONObject()
+                .put("device_name", DEVICE_NAME).put("session_timeout", 10));
+        // audio of each channel: on or off and its output volume, 1 to 10
+        JSONObject audioRange = new JSONObject();
+        JSONObject audio = new JSONObject();
+        for (int ch = 1; ch <= channelCount; ch++) {
+            audioRange.put("CH" + ch, new JSONObject().put("type", "object").put("items", new JSONObject()
+                    .put("audio_enable", bool)
+                    .put("out_volume", new JSONObject().put("type", "int32").put("min", 1).put("max", 10).put("default_value", 5))));
+            audio.put("CH" + ch, new JSONObject().put("audio_enable", false).put("out_volume", 5));
+        }
+        settings.put("api/API/DeviceConfig/Audio/Range", new JSONObject().put("channel_max", channelCount)
+                .put("channel_info", new JSONObject().put("type", "object").put("items", audioRange)));
+        settings.put("api/API/DeviceConfig/Audio", new JSONObject().put("channel_info", audio));
+        // the users: the administrator and one more, whose password takes 8 to 16 characters
+        JSONObject password = new JSONObject().put("type", "string").put("min_len", 8).put("max_len", 16);
+        JSONObject userRange = new JSONObject().put("type", "object").put("items", new JSONObject()
+                .put("username", text).put("password", password).put("user_enable", bool));
+        settings.put("api/API/SystemConfig/User/Range", new JSONObject().put("user_info", new JSONObject()
+                .put("type", "object").put("items", new JSONObject().put("ADMIN", userRange).put("USER1", userRange))));
+        settings.put("api/API/SystemConfig/User", new JSONObject().put("user_info", new JSONObject()
+                .put("ADMIN", new JSONObject().put("username", user).put("user_enable", true).put("username_enable", true).put("user_state", "Online"))
+                .put("USER1", new JSONObject().put("username", "user1").put("user_enable", true).put("username_enable", true).put("user_state", "Offline"))));
     }
 
     /** The device_info and channel_info that an HTTP API login reports. */

@@ -38,7 +38,7 @@ public class AlarmSettingsTest {
         assertFalse(email.isChecked());
         email.performClick();
         RemoteSettingScreens.inRow(motion, motion.getString(R.string.IDS_SHOW_MESSAGE), CompoundButton.class).performClick();
-        motion.findViewById(R.id.remote_title_save).performClick();
+        motion.findViewById(R.id.title_save).performClick();
         RemoteSettingScreens.await(() -> String.valueOf(app.recorder.getSetting("api/API/AlarmConfig/Motion")).contains("\"send_email\":true"));
         JSONObject ch1 = new JSONObject(app.recorder.getSetting("api/API/AlarmConfig/Motion").toString())
                 .getJSONObject("channel_info").getJSONObject("CH1");
