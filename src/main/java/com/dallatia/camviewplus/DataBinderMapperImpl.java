@@ -77,6 +77,7 @@ import com.dallatia.camviewplus.databinding.LayoutRemoteItemButtonBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemCheckBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemCheckboxTextBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemDateTimeTextBindingImpl;
+import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditDoubleBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditTimeBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditTipsBindingImpl;
@@ -93,7 +94,6 @@ import com.dallatia.camviewplus.databinding.LayoutRemoteItemSelectRoundBindingIm
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSkipBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSpinnerBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSubSettingBindingImpl;
-import com.dallatia.camviewplus.databinding.LayoutRemoteItemEditBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemSwitchBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextThreeSpinnerBindingImpl;

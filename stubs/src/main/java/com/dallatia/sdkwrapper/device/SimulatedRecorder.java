@@ -78,6 +78,57 @@ public class SimulatedRecorder {
         // loss of each channel, a bit per channel), none subscribed yet
         settings.put("param/728", "{\"hddPush\":1,\"hddPushSub\":0,\"motionAlarm\":[0],\"videoLoss\":[0]}");
         makeRecordings();
+        loadApiSettings();
+    }
+
+    /** The HTTP JSON API's settings and their ranges that a recorder comes with, one resource a part. */
+    private static final String[] API_SETTING_PARTS = {"channel", "record", "alarm", "ai"};
+
+    /**
+     * Reads /simulated-recorder/<part>.json, {"api/API/...": value}, into the settings; an object
+     * key "CH*" stands for each channel (CH1 ... CHn).
+     */
+    private void loadApiSettings() {
+        for (String part : API_SETTING_PARTS) {
+            try (InputStream in = SimulatedRecorder.class.getResourceAsStream("/simulated-recorder/" + part + ".json")) {
+                if (in == null) {
+                    continue;
+                }
+                JSONObject values = new JSONObject(readAll(in));
+                for (java.util.Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    settings.put(key, perChannel(values.get(key)));
+                }
+            } catch (IOException | JSONException e) {
+                throw new IllegalStateException("simulated-recorder/" + part + ".json", e);
+            }
+        }
+    }
+
+    private Object perChannel(Object value) throws JSONException {
+        if (value instanceof JSONArray) {
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                out.put(perChannel(((JSONArray) value).get(i)));
+            }
+            return out;
+        }
+        if (!(value instanceof JSONObject)) {
+            return value;
+        }
+        JSONObject object = (JSONObject) value;
+        JSONObject out = new JSONObject();
+        for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (key.equals("CH*")) {
+                for (int ch = 1; ch <= channelCount; ch++) {
+                    out.put("CH" + ch, perChannel(new JSONObject(object.get(key).toString())));
+                }
+            } else {
+                out.put(key, perChannel(object.get(key)));
+            }
+        }
+        return out;
     }
 
     /**
@@ -949,20 +1000,17 @@ public class SimulatedRecorder {
             rsp.put("result", answer == null ? "failed" : "success");
             rsp.put("data", answer == null ? new JSONObject() : answer);
         } else if (path.endsWith("/Set")) {
-            // a page sets the parts it shows (e.g. only "pppoe" of NetBase): they replace those
-            // parts of what is stored, the rest stays
+            // a page sets the parts it shows (e.g. only "pppoe" of NetBase, the fields of its
+            // channels): they replace those fields of what is stored, the rest stays, and the
+            // recorder keeps its own order of channels (a page may send them in any order)
             String key = "api" + path.substring(0, path.length() - 4);
             Object data = request.opt("data");
             Object stored = settings.get(key);
             if (data instanceof JSONObject && stored instanceof JSONObject) {
-                JSONObject merged = new JSONObject(stored.toString());
-                for (java.util.Iterator<String> k = ((JSONObject) data).keys(); k.hasNext(); ) {
-                    String name = k.next();
-                    merged.put(name, ((JSONObject) data).get(name));
-                }
-                data = merged;
+                merge((JSONObject) stored, (JSONObject) data);
+            } else {
+                settings.put(key, data == null ? new JSONObject() : data);
             }
-            settings.put(key, data == null ? new JSONObject() : data);
             rsp.put("result", "success");
         } else if (path.endsWith("/Get")) {
             Object data = settings.get("api" + path.substring(0, path.length() - 4));
@@ -975,6 +1023,18 @@ public class SimulatedRecorder {
             rsp.put("data", data == null ? new JSONObject() : data);
         }
         return new Object[]{200, rsp};
+    }
+
+    private static void merge(JSONObject into, JSONObject from) throws JSONException {
+        for (java.util.Iterator<String> keys = from.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = from.get(key);
+            if (into.opt(key) instanceof JSONObject && value instanceof JSONObject) {
+                merge(into.getJSONObject(key), (JSONObject) value);
+            } else {
+                into.put(key, value);
+            }
+        }
     }
 
     /** Basic Authorization header or {"data":{"username","password"}} in the body. */
