@@ -44,6 +44,7 @@ public class SimulatedRecorder {
     private final String user;
     private volatile String password;
     private final int channelCount;
+    private volatile boolean faceCamera;
     private HttpServer server;
 
     /** Settings store: "param/<message>/<type>", "json/<name>" and "api/<path without Get/Set>". */
@@ -114,6 +115,30 @@ public class SimulatedRecorder {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    /**
+     * Makes this recorder a camera (IPC) with face intelligence: its login answer reports the face
+     * library and the search of snapped faces and objects (capability bits 7 and 32), and its AI
+     * parameters (getParamIntInfo, getFaceInfo, getPedestrianInfo) start with every detection
+     * offered and off on each channel.
+     */
+    public SimulatedRecorder withFaceIntelligence() {
+        faceCamera = true;
+        try {
+            JSONArray offered = new JSONArray();
+            JSONArray off = new JSONArray();
+            for (int ch = 0; ch < channelCount; ch++) {
+                offered.put(new JSONObject().put("channel", ch).put("chnSwitch", 1).put("funSwitchDisplay", 0));
+                off.put(new JSONObject().put("channel", ch).put("chnSwitch", 0));
+            }
+            settings.put("json/ParamIntInfo", new JSONObject().put("channel", offered));
+            settings.put("json/FaceInfo", new JSONObject().put("channel", off));
+            settings.put("json/PedestrianInfo", new JSONObject().put("channel", new JSONArray(off.toString())));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
     }
 
     /** Kinds of the sessions open now, e.g. "preview ch0". */
@@ -285,7 +310,7 @@ public class SimulatedRecorder {
         JSONObject rsp = new JSONObject();
         JSONObject basic = parseObject(String.valueOf(settings.get("param/502")));
         rsp.put("DeviceName", basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME));
-        rsp.put("HighType", 0);
+        rsp.put("HighType", faceCamera ? 2 << 8 : 0);
         rsp.put("PushType", 0);
         rsp.put("MacAddr", MAC_ADDR);
         rsp.put("p2pId", "");
@@ -299,7 +324,7 @@ public class SimulatedRecorder {
         rsp.put("ControlBit2", 0);
         JSONArray bits = new JSONArray();
         for (int i = 0; i < 8; i++) {
-            bits.put(0);
+            bits.put(faceCamera && i == 0 ? 1 << 7 : faceCamera && i == 1 ? 1 : 0);
         }
         rsp.put("ControlBitArray", bits);
         rsp.put("ISAdmin", 1);
