@@ -9,27 +9,9 @@ public class CrossCountInfo {
     public static class Channel<A, B> extends ChannelSwitch {
     }
 
-    public static class NVRCrossCountInfo extends BaseBean {
-        private ChannelData<Channel<java.util.List<Integer>, java.util.List<Integer>>> data;
-
-        public ChannelData<Channel<java.util.List<Integer>, java.util.List<Integer>>> getData() {
-            return data;
-        }
-
-        public void setData(ChannelData<Channel<java.util.List<Integer>, java.util.List<Integer>>> data) {
-            this.data = data;
-        }
+    public static class NVRCrossCountInfo extends BaseBean<ChannelData<CrossCountInfo.Channel<java.util.List<Integer>, java.util.List<Integer>>>> {
     }
 
-    public static class IPCCrossCountInfo extends BaseBean {
-        private ChannelData<Channel<Integer, java.util.List<Integer>>> data;
-
-        public ChannelData<Channel<Integer, java.util.List<Integer>>> getData() {
-            return data;
-        }
-
-        public void setData(ChannelData<Channel<Integer, java.util.List<Integer>>> data) {
-            this.data = data;
-        }
+    public static class IPCCrossCountInfo extends BaseBean<ChannelData<CrossCountInfo.Channel<Integer, java.util.List<Integer>>>> {
     }
 }

@@ -9,27 +9,9 @@ public class FaceInfoBean {
     public static class ChannelInfo<A, B> extends ChannelSwitch {
     }
 
-    public static class NVRFaceInfoBean extends BaseBean {
-        private ChannelData<ChannelInfo<java.util.List<Integer>, java.util.List<Integer>>> data;
-
-        public ChannelData<ChannelInfo<java.util.List<Integer>, java.util.List<Integer>>> getData() {
-            return data;
-        }
-
-        public void setData(ChannelData<ChannelInfo<java.util.List<Integer>, java.util.List<Integer>>> data) {
-            this.data = data;
-        }
+    public static class NVRFaceInfoBean extends BaseBean<ChannelData<ChannelInfo<java.util.List<Integer>, java.util.List<Integer>>>> {
     }
 
-    public static class IPCFaceInfoBean extends BaseBean {
-        private ChannelData<ChannelInfo<Integer, Integer>> data;
-
-        public ChannelData<ChannelInfo<Integer, Integer>> getData() {
-            return data;
-        }
-
-        public void setData(ChannelData<ChannelInfo<Integer, Integer>> data) {
-            this.data = data;
-        }
+    public static class IPCFaceInfoBean extends BaseBean<ChannelData<ChannelInfo<Integer, Integer>>> {
     }
 }

@@ -3,18 +3,8 @@ package com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligencev
 /**
  * The left or lost object parameter (getGoodsLostLegacyInfo / setGoodsLostLegacyInfo) of an older recorder.
  */
-public class GoodsLostLegacyInfo extends BaseBean {
+public class GoodsLostLegacyInfo extends BaseBean<ChannelData<GoodsLostLegacyInfo.Channel>> {
 
     public static class Channel extends ChannelSwitch {
-    }
-
-    private ChannelData<Channel> data;
-
-    public ChannelData<Channel> getData() {
-        return data;
-    }
-
-    public void setData(ChannelData<Channel> data) {
-        this.data = data;
     }
 }

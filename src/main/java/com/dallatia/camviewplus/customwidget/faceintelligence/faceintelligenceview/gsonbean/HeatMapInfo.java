@@ -3,18 +3,8 @@ package com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligencev
 /**
  * The heat map parameter (getHeatMapInfo / setHeatMapInfo) of an older recorder.
  */
-public class HeatMapInfo extends BaseBean {
+public class HeatMapInfo extends BaseBean<ChannelData<HeatMapInfo.Channel>> {
 
     public static class Channel extends ChannelSwitch {
-    }
-
-    private ChannelData<Channel> data;
-
-    public ChannelData<Channel> getData() {
-        return data;
-    }
-
-    public void setData(ChannelData<Channel> data) {
-        this.data = data;
     }
 }

@@ -3,7 +3,7 @@ package com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligencev
 /**
  * The AI functions of each channel (getParamIntInfo): funSwitchDisplay has one bit per function that the channel offers (bit 0 perimeter, 1 line crossing, 2 left object, 3 human and vehicle, 4 face, 5 cross counting).
  */
-public class ParamIntInfo extends BaseBean {
+public class ParamIntInfo extends BaseBean<ChannelData<ParamIntInfo.Channel>> {
 
     public static class Channel extends ChannelSwitch {
 
@@ -16,15 +16,5 @@ public class ParamIntInfo extends BaseBean {
         public void setFunSwitchDisplay(int funSwitchDisplay) {
             this.funSwitchDisplay = funSwitchDisplay;
         }
-    }
-
-    private ChannelData<Channel> data;
-
-    public ChannelData<Channel> getData() {
-        return data;
-    }
-
-    public void setData(ChannelData<Channel> data) {
-        this.data = data;
     }
 }

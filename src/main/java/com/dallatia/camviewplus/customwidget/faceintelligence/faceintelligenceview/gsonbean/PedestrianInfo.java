@@ -9,27 +9,9 @@ public class PedestrianInfo {
     public static class Channel<A, B> extends ChannelSwitch {
     }
 
-    public static class NVRPedestrianInfo extends BaseBean {
-        private ChannelData<Channel<java.util.List<Integer>, java.util.List<Integer>>> data;
-
-        public ChannelData<Channel<java.util.List<Integer>, java.util.List<Integer>>> getData() {
-            return data;
-        }
-
-        public void setData(ChannelData<Channel<java.util.List<Integer>, java.util.List<Integer>>> data) {
-            this.data = data;
-        }
+    public static class NVRPedestrianInfo extends BaseBean<ChannelData<PedestrianInfo.Channel<java.util.List<Integer>, java.util.List<Integer>>>> {
     }
 
-    public static class IPCPedestrianInfo extends BaseBean {
-        private ChannelData<Channel<Integer, java.util.List<Integer>>> data;
-
-        public ChannelData<Channel<Integer, java.util.List<Integer>>> getData() {
-            return data;
-        }
-
-        public void setData(ChannelData<Channel<Integer, java.util.List<Integer>>> data) {
-            this.data = data;
-        }
+    public static class IPCPedestrianInfo extends BaseBean<ChannelData<PedestrianInfo.Channel<Integer, java.util.List<Integer>>>> {
     }
 }

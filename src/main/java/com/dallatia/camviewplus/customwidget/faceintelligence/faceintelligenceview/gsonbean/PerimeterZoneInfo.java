@@ -9,27 +9,9 @@ public class PerimeterZoneInfo {
     public static class Channel<A, B> extends ChannelSwitch {
     }
 
-    public static class NVRPerimeterZoneInfo extends BaseBean {
-        private ChannelData<Channel<java.util.List<Integer>, java.util.List<Integer>>> data;
-
-        public ChannelData<Channel<java.util.List<Integer>, java.util.List<Integer>>> getData() {
-            return data;
-        }
-
-        public void setData(ChannelData<Channel<java.util.List<Integer>, java.util.List<Integer>>> data) {
-            this.data = data;
-        }
+    public static class NVRPerimeterZoneInfo extends BaseBean<ChannelData<PerimeterZoneInfo.Channel<java.util.List<Integer>, java.util.List<Integer>>>> {
     }
 
-    public static class IPCPerimeterZoneInfo extends BaseBean {
-        private ChannelData<Channel<Integer, Integer>> data;
-
-        public ChannelData<Channel<Integer, Integer>> getData() {
-            return data;
-        }
-
-        public void setData(ChannelData<Channel<Integer, Integer>> data) {
-            this.data = data;
-        }
+    public static class IPCPerimeterZoneInfo extends BaseBean<ChannelData<PerimeterZoneInfo.Channel<Integer, Integer>>> {
     }
 }
