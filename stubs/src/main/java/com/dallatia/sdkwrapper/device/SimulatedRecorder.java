@@ -386,6 +386,9 @@ public class SimulatedRecorder {
 
     // ---- face intelligence: groups and faces of the face library, snapped faces ----
 
+    /** The picture of a snapped face (a 1x1 PNG, base64). */
+    private static final String SNAPSHOT_PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
     private final List<JSONObject> faceGroups = new ArrayList<>();
     private final List<JSONObject> faces = new ArrayList<>();
     /** The result of the last search of each kind (added / snapped faces), fetched by index. */
@@ -537,6 +540,25 @@ public class SimulatedRecorder {
                 out.put("SnapedFaceInfo", pageOf);
                 out.put("Count", pageOf.length());
                 out.put("TotalCount", found.length());
+                break;
+            }
+            case "AI_getSnapedFacesById": {
+                // the snapped faces of the last search, by UUId
+                JSONArray found = new JSONArray();
+                JSONArray all = faceSearches.containsKey("snaped") ? faceSearches.get("snaped") : new JSONArray();
+                JSONArray ids = data.optJSONArray("UUIds");
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    for (int j = 0; j < all.length(); j++) {
+                        if (all.getJSONObject(j).optLong("UUId") == ids.optLong(i)) {
+                            JSONObject snap = new JSONObject(all.getJSONObject(j).toString());
+                            if (data.optInt("WithFaceImage") == 1) snap.put("FaceImage", SNAPSHOT_PNG);
+                            if (data.optInt("WithBackgroud") == 1) snap.put("Background", SNAPSHOT_PNG);
+                            found.put(snap);
+                        }
+                    }
+                }
+                out.put("SnapedFaceInfo", found);
+                out.put("Count", found.length());
                 break;
             }
             default:
