@@ -44,8 +44,16 @@ public class AISearchSnapedFacesManager extends BaseSearchSnapedFacesManager {
         @Override
         public void aiSearchSnapedFacesCallback(Object msgId, int result, int total) {
             if (callback == null) return;
-            if (result != AiConstants.AortErrorCode.AORT_SUCCESS.getValue() || total <= 0) {
+            if (result != AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {
                 finish(null);
+                return;
+            }
+            if (total <= 0) {
+                // found nobody: a successful answer with a count of 0
+                AIGetSnapedFacesCallback none = new AIGetSnapedFacesCallback();
+                none.setData(new AIGetSnapedFacesCallback.DataBean());
+                none.getData().setResult(result);
+                finish(none);
                 return;
             }
             int fetch = count > 0 ? Math.min(count, total) : total;
