@@ -1,0 +1,136 @@
+package com.dallatia.camviewplus.faceintelligence;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
+import com.dallatia.camviewplus.live.LiveViewModel;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The way into the face-intelligence screens from the app's start: a recorder added to the device
+ * list and logged in, its channels played on the live page (as the device list opens them), and
+ * the live page's AI entry, which opens the face panel over the selected channel.
+ */
+public final class FaceStart {
+
+    private FaceStart() {
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static BooleanSupplier countdown(int rounds) {
+        int[] left = {rounds};
+        return () -> left[0]-- <= 0;
+    }
+
+    /** Adds and logs in the recorder at 127.0.0.1:port. */
+    public static RSDevice addDevice(int port) throws InterruptedException {
+        DeviceModel model = new DeviceModel();
+        model.setDevName("Recorder");
+        model.setAddress("127.0.0.1");
+        model.setPort(port);
+        model.setUserName("admin");
+        model.setPassword("secret");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        RSDevice device = new RSDevice(model);
+        DeviceRepostiory.INSTANCE.insertDevice(device);
+        await(device.isConnected::get);
+        return device;
+    }
+
+    /** Plays the device on the live page and opens its face panel; returns the panel. */
+    public static FaceIntelligenceView openFacePanel(MainActivity main, RSDevice device) throws Exception {
+        main.changeFragmentCallback(MainActivity.PAGE_LIVE, null);
+        await(countdown(10));
+        Fragment live = main.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
+        LiveViewModel liveViewModel = (LiveViewModel) field(live, "mLiveViewModel");
+        // a tap on the first window of the grid selects it
+        com.dallatia.camviewplus.customwidget.RSGridView.RSGridView grid =
+                (com.dallatia.camviewplus.customwidget.RSGridView.RSGridView) field(live, "mRSGridView");
+        grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.setVideoViewSelected(0);
+        await(() -> liveViewModel.liveVideoView.get() != null);
+        // the channel tapped in the live page's device list plays in the selected window
+        liveViewModel.playByOneChannel(liveViewModel.liveVideoView.get(), device.getChannelList().get(0));
+        await(() -> liveViewModel.liveVideoView.get().getRsChannel() != null);
+        liveViewModel.onAI();
+        await(countdown(10));
+        return (FaceIntelligenceView) field(live, "faceIntelligenceView");
+    }
+
+    /**
+     * Picks the panel's tab holding the entry of dataType, taps the entry and builds the screen
+     * it starts.
+     */
+    public static <T extends Activity> T openFromPanel(MainActivity main, FaceIntelligenceView panel, int dataType,
+                                                       Class<T> type) throws Exception {
+        com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceViewModel model =
+                panel.getFaceIntelligenceViewModel();
+        for (int tab = 0; tab < model.toolbarItemViewModelList.size(); tab++) {
+            model.selectToolbarItem(tab);
+            await(countdown(5));
+            // the detection's switch is turned on, which shows its entries
+            com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemViewModel onOff =
+                    (com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemViewModel) model.faceIntelligenceItemViewModelList.get(0);
+            if (!onOff.viewStatus.switchRighCheck.get()) {
+                onOff.onSwitchCompatClick();
+                await(countdown(10));
+            }
+            for (Object row : model.faceIntelligenceItemViewModelList) {
+                com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel item =
+                        row instanceof com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel
+                                ? (com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel) row : null;
+                if (item != null && item.getDataType() == dataType) {
+                    item.onItemClick();
+                    await(countdown(5));
+                    return next(main, type);
+                }
+            }
+        }
+        throw new AssertionError("no entry " + dataType);
+    }
+
+    /** Builds the screen of the given type that was started last (other started screens are passed over). */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(from).getNextStartedActivity();
+            }
+        } while (intent != null && (intent.getComponent() == null
+                || !type.getName().equals(intent.getComponent().getClassName())));
+        if (intent == null) {
+            throw new AssertionError(type.getSimpleName() + " was not started");
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+}
