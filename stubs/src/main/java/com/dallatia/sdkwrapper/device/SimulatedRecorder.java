@@ -426,6 +426,8 @@ public class SimulatedRecorder {
                         g.put("Id", id).put("id", id);
                         g.put("CanDel", 1).put("can_del", 1);
                         g.put("Enabled", 1).put("enabled", 1);
+                        String name = g.optString("Name", g.optString("name"));
+                        g.put("Name", name).put("name", name);
                         faceGroups.add(g);
                         stored.put(g);
                     } else if (old != null && "AI_modifyGroup".equals(msgType)) {
@@ -678,6 +680,19 @@ public class SimulatedRecorder {
 
     // ---- the HTTP JSON API (ApiClient) ----
 
+    /** JSON API paths of the face library and the face request each one is. */
+    private static final Map<String, String> FACE_API = new HashMap<>();
+
+    static {
+        FACE_API.put("/API/AI/FDGroup/Get", "AI_getGroupConfig");
+        FACE_API.put("/API/AI/FDGroup/Add", "AI_addGroup");
+        FACE_API.put("/API/AI/FDGroup/Modify", "AI_modifyGroup");
+        FACE_API.put("/API/AI/FDGroup/Remove", "AI_deleteGroup");
+        FACE_API.put("/API/AI/Faces/Add", "AI_addFaces");
+        FACE_API.put("/API/AI/Faces/Modify", "AI_modifyFaces");
+        FACE_API.put("/API/AI/Faces/Remove", "AI_deleteFaces");
+    }
+
     /** Returns {status, body}. */
     private Object[] handleApi(HttpExchange exchange, String path, String body) throws JSONException {
         JSONObject rsp = new JSONObject();
@@ -711,6 +726,19 @@ public class SimulatedRecorder {
             return new Object[]{401, rsp};
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
+        String faceMsgType = FACE_API.get(path);
+        if (faceMsgType != null) {
+            // the face library over the JSON API: the same store as the SDK's face requests
+            JSONObject data = request.optJSONObject("data");
+            JSONObject out = faceRequest(new JSONObject().put("msgType", faceMsgType)
+                    .put("data", data == null ? new JSONObject() : data)).getJSONObject("data");
+            if (out.opt("Result") instanceof JSONArray) {
+                out.put("result", out.get("Result"));
+            }
+            rsp.put("result", "success");
+            rsp.put("data", out);
+            return new Object[]{200, rsp};
+        }
         if (path.endsWith("/Set")) {
             Object data = request.opt("data");
             settings.put("api" + path.substring(0, path.length() - 4), data == null ? new JSONObject() : data);
