@@ -93,6 +93,10 @@ public class FaceCameraActivity extends AppCompatActivity {
             case 263:
             case 264:
             case 1793:
+                if (!next.hasExtra("DevicePrimaryKey") && FaceIntelligenceUtil.INSTANCE.getRsChannel() != null) {
+                    // from the face panel (263, 264): the device of its face session
+                    next.putExtra("DevicePrimaryKey", FaceIntelligenceUtil.INSTANCE.getRsChannel().getmDevice().getModel().getPrimaryKey());
+                }
                 next.setClass(this, AddFaceActivity.class);
                 startActivity(next);
                 break;
