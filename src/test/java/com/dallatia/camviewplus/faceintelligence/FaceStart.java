@@ -38,7 +38,7 @@ public final class FaceStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static BooleanSupplier countdown(int rounds) {
+    public static BooleanSupplier countdown(int rounds) {
         int[] left = {rounds};
         return () -> left[0]-- <= 0;
     }
@@ -114,6 +114,11 @@ public final class FaceStart {
 
     /** Builds the screen of the given type that was started last (other started screens are passed over). */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
+    }
+
+    /** The intent that started a screen of the given type (any of the app's screens when null). */
+    public static Intent nextIntent(Activity from, Class<?> type) {
         Intent intent;
         do {
             intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -121,11 +126,11 @@ public final class FaceStart {
                 intent = shadowOf(from).getNextStartedActivity();
             }
         } while (intent != null && (intent.getComponent() == null
-                || !type.getName().equals(intent.getComponent().getClassName())));
+                || type != null && !type.getName().equals(intent.getComponent().getClassName())));
         if (intent == null) {
-            throw new AssertionError(type.getSimpleName() + " was not started");
+            throw new AssertionError(type + " was not started");
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
     private static Object field(Object owner, String name) throws Exception {
