@@ -38,6 +38,7 @@ import com.dallatia.camviewplus.databinding.DeviceModifyPswBindingImpl;
 import com.dallatia.camviewplus.databinding.DialogHddProcessBindingImpl;
 import com.dallatia.camviewplus.databinding.FileFragBindingImpl;
 import com.dallatia.camviewplus.databinding.FileGridItemBindingImpl;
+import com.dallatia.camviewplus.databinding.FlingDeviceItemBindingImpl;
 import com.dallatia.camviewplus.databinding.FlingDeviceViewBindingImpl;
 import com.dallatia.camviewplus.databinding.FragmentAiAddFaceBindingImpl;
 import com.dallatia.camviewplus.databinding.FragmentAiAddLicensePlateBindingImpl;
@@ -148,6 +149,7 @@ import com.dallatia.camviewplus.databinding.ServerListFragBindingImpl;
 import com.dallatia.camviewplus.databinding.SetAllStreamBindingImpl;
 import com.dallatia.camviewplus.databinding.SnapshotdisplayBindingImpl;
 import com.dallatia.camviewplus.databinding.StreamTypeBindingImpl;
+import com.dallatia.camviewplus.databinding.ItemPtzPresetBindingImpl;
 import com.dallatia.camviewplus.databinding.TalkViewBindingImpl;
 import com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl;
 import com.dallatia.camviewplus.databinding.ToolbarLayoutCastBindingImpl;
@@ -238,6 +240,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FILEFRAG = 91;
 
   private static final int LAYOUT_FILEGRIDITEM = 92;
+
+  private static final int LAYOUT_FLINGDEVICEITEM = 95;
 
   private static final int LAYOUT_FLINGDEVICEVIEW = 96;
 
@@ -483,6 +487,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VOICEPROMPTSACTIVITY = 301;
 
+  /** Added after the others: the preset row of the PTZ panel. */
+  private static final int LAYOUT_ITEMPTZPRESET = 302;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -517,6 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.dialog_hdd_process, LAYOUT_DIALOGHDDPROCESS);
     layoutIdLookup.put(R.layout.file_frag, LAYOUT_FILEFRAG);
     layoutIdLookup.put(R.layout.file_grid_item, LAYOUT_FILEGRIDITEM);
+    layoutIdLookup.put(R.layout.fling_device_item, LAYOUT_FLINGDEVICEITEM);
     layoutIdLookup.put(R.layout.fling_device_view, LAYOUT_FLINGDEVICEVIEW);
     layoutIdLookup.put(R.layout.fragment_ai_add_face, LAYOUT_FRAGMENTAIADDFACE);
     layoutIdLookup.put(R.layout.fragment_ai_add_license_plate, LAYOUT_FRAGMENTAIADDLICENSEPLATE);
@@ -633,6 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.set_all_stream, LAYOUT_SETALLSTREAM);
     layoutIdLookup.put(R.layout.snapshotdisplay, LAYOUT_SNAPSHOTDISPLAY);
     layoutIdLookup.put(R.layout.stream_type, LAYOUT_STREAMTYPE);
+    layoutIdLookup.put(R.layout.item_ptz_preset, LAYOUT_ITEMPTZPRESET);
     layoutIdLookup.put(R.layout.talk_view, LAYOUT_TALKVIEW);
     layoutIdLookup.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
     layoutIdLookup.put(R.layout.toolbar_layout_cast, LAYOUT_TOOLBARLAYOUTCAST);
@@ -850,6 +859,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FileGridItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for file_grid_item is invalid. Received: " + tag);
+      }
+      case  95: {
+        if ("layout/fling_device_item_0".equals(tag)) {
+          return new FlingDeviceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fling_device_item is invalid. Received: " + tag);
       }
       case  96: {
         if ("layout/fling_device_view_0".equals(tag)) {
@@ -1670,6 +1685,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for voice_prompts_activity is invalid. Received: " + tag);
       }
+      case  302: {
+        if ("layout/item_ptz_preset_0".equals(tag)) {
+          return new ItemPtzPresetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ptz_preset is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id other than 301.
     return null;
@@ -1817,6 +1838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/dialog_hdd_process_0", com.dallatia.camviewplus.R.layout.dialog_hdd_process);
       LAYOUT_IDS.put("layout/file_frag_0", com.dallatia.camviewplus.R.layout.file_frag);
       LAYOUT_IDS.put("layout/file_grid_item_0", com.dallatia.camviewplus.R.layout.file_grid_item);
+      LAYOUT_IDS.put("layout/fling_device_item_0", com.dallatia.camviewplus.R.layout.fling_device_item);
       LAYOUT_IDS.put("layout/fling_device_view_0", com.dallatia.camviewplus.R.layout.fling_device_view);
       LAYOUT_IDS.put("layout/fragment_ai_add_face_0", com.dallatia.camviewplus.R.layout.fragment_ai_add_face);
       LAYOUT_IDS.put("layout/fragment_ai_add_license_plate_0", com.dallatia.camviewplus.R.layout.fragment_ai_add_license_plate);
@@ -1947,6 +1969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/toolbar_layout_playback_0", com.dallatia.camviewplus.R.layout.toolbar_layout_playback);
       LAYOUT_IDS.put("layout/view_faceintelligence_0", com.dallatia.camviewplus.R.layout.view_faceintelligence);
       LAYOUT_IDS.put("layout/voice_prompts_activity_0", com.dallatia.camviewplus.R.layout.voice_prompts_activity);
+      LAYOUT_IDS.put("layout/item_ptz_preset_0", com.dallatia.camviewplus.R.layout.item_ptz_preset);
     }
   }
 
