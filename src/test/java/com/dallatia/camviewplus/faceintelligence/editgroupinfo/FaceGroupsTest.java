@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** From the live page's face panel: a face group is added, two faces go into it, and it lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceGroupsTest {
 
