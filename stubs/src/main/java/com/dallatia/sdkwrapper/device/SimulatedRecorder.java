@@ -556,7 +556,8 @@ public class SimulatedRecorder {
                     JSONObject snap = new JSONObject();
                     snap.put("UUId", record.getLong("index") + 1);
                     snap.put("Chn", record.getInt("channel"));
-                    snap.put("StartTime", begin / 1000);
+                    // the recorder's clock: local wall-clock time counted as seconds since 1970
+                    snap.put("StartTime", (begin + java.util.TimeZone.getDefault().getOffset(begin)) / 1000);
                     found.put(snap);
                 }
                 faceSearches.put("snaped", found);
