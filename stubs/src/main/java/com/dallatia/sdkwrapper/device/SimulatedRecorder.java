@@ -51,6 +51,7 @@ public class SimulatedRecorder {
     /** The push kind its login reports: 0 Baidu, 1 GCM, 2 TUTK push (through the push servers), 3 DallaTia push (its own push service). */
     private volatile int pushType = 0;
     private final int channelCount;
+    private volatile boolean faceCamera;
     private HttpServer server;
     /** Whether the firmware speaks the HTTP JSON API as well (newer recorders); see useHttpApi. */
     private volatile boolean httpApi;
@@ -204,6 +205,30 @@ public class SimulatedRecorder {
     /** The push kind the recorder reports at login (RSPushType: 0 Baidu, 1 GCM, 2 TUTK, 3 DallaTia); 0 unless set. */
     public void setPushType(int pushType) {
         this.pushType = pushType;
+    }
+
+    /**
+     * Makes this recorder a camera (IPC) with face intelligence: its login answer reports the face
+     * library and the search of snapped faces and objects (capability bits 7 and 32), and its AI
+     * parameters (getParamIntInfo, getFaceInfo, getPedestrianInfo) start with every detection
+     * offered and off on each channel.
+     */
+    public SimulatedRecorder withFaceIntelligence() {
+        faceCamera = true;
+        try {
+            JSONArray offered = new JSONArray();
+            JSONArray off = new JSONArray();
+            for (int ch = 0; ch < channelCount; ch++) {
+                offered.put(new JSONObject().put("channel", ch).put("chnSwitch", 1).put("funSwitchDisplay", 0));
+                off.put(new JSONObject().put("channel", ch).put("chnSwitch", 0));
+            }
+            settings.put("json/ParamIntInfo", new JSONObject().put("channel", offered));
+            settings.put("json/FaceInfo", new JSONObject().put("channel", off));
+            settings.put("json/PedestrianInfo", new JSONObject().put("channel", new JSONArray(off.toString())));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
     }
 
     /** Kinds of the sessions open now, e.g. "preview ch0". */
@@ -397,7 +422,7 @@ public class SimulatedRecorder {
         JSONObject rsp = new JSONObject();
         JSONObject basic = parseObject(String.valueOf(settings.get("param/502")));
         rsp.put("DeviceName", basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME));
-        rsp.put("HighType", 0);
+        rsp.put("HighType", faceCamera ? 2 << 8 : 0);
         rsp.put("PushType", pushType);
         rsp.put("MacAddr", MAC_ADDR);
         rsp.put("p2pId", P2P_ID);
@@ -411,7 +436,7 @@ public class SimulatedRecorder {
         rsp.put("ControlBit2", 0);
         JSONArray bits = new JSONArray();
         for (int i = 0; i < 8; i++) {
-            bits.put(0);
+            bits.put(faceCamera && i == 0 ? 1 << 7 : faceCamera && i == 1 ? 1 : 0);
         }
         rsp.put("ControlBitArray", bits);
         rsp.put("ISAdmin", 1);
@@ -690,6 +715,9 @@ public class SimulatedRecorder {
 
     // ---- face intelligence: groups and faces of the face library, snapped faces ----
 
+    /** The picture of a snapped face (a 1x1 PNG, base64). */
+    private static final String SNAPSHOT_PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
     private final List<JSONObject> faceGroups = new ArrayList<>();
     private final List<JSONObject> faces = new ArrayList<>();
     /** The result of the last search of each kind (added / snapped faces), fetched by index. */
@@ -727,6 +755,8 @@ public class SimulatedRecorder {
                         g.put("Id", id).put("id", id);
                         g.put("CanDel", 1).put("can_del", 1);
                         g.put("Enabled", 1).put("enabled", 1);
+                        String name = g.optString("Name", g.optString("name"));
+                        g.put("Name", name).put("name", name);
                         faceGroups.add(g);
                         stored.put(g);
                     } else if (old != null && "AI_modifyGroup".equals(msgType)) {
@@ -828,7 +858,8 @@ public class SimulatedRecorder {
                     JSONObject snap = new JSONObject();
                     snap.put("UUId", record.getLong("index") + 1);
                     snap.put("Chn", record.getInt("channel"));
-                    snap.put("StartTime", begin / 1000);
+                    // the recorder's clock: local wall-clock time counted as seconds since 1970
+                    snap.put("StartTime", (begin + java.util.TimeZone.getDefault().getOffset(begin)) / 1000);
                     found.put(snap);
                 }
                 faceSearches.put("snaped", found);
@@ -841,6 +872,25 @@ public class SimulatedRecorder {
                 out.put("SnapedFaceInfo", pageOf);
                 out.put("Count", pageOf.length());
                 out.put("TotalCount", found.length());
+                break;
+            }
+            case "AI_getSnapedFacesById": {
+                // the snapped faces of the last search, by UUId
+                JSONArray found = new JSONArray();
+                JSONArray all = faceSearches.containsKey("snaped") ? faceSearches.get("snaped") : new JSONArray();
+                JSONArray ids = data.optJSONArray("UUIds");
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    for (int j = 0; j < all.length(); j++) {
+                        if (all.getJSONObject(j).optLong("UUId") == ids.optLong(i)) {
+                            JSONObject snap = new JSONObject(all.getJSONObject(j).toString());
+                            if (data.optInt("WithFaceImage") == 1) snap.put("FaceImage", SNAPSHOT_PNG);
+                            if (data.optInt("WithBackgroud") == 1) snap.put("Background", SNAPSHOT_PNG);
+                            found.put(snap);
+                        }
+                    }
+                }
+                out.put("SnapedFaceInfo", found);
+                out.put("Count", found.length());
                 break;
             }
             default:
@@ -960,6 +1010,19 @@ public class SimulatedRecorder {
 
     // ---- the HTTP JSON API (ApiClient) ----
 
+    /** JSON API paths of the face library and the face request each one is. */
+    private static final Map<String, String> FACE_API = new HashMap<>();
+
+    static {
+        FACE_API.put("/API/AI/FDGroup/Get", "AI_getGroupConfig");
+        FACE_API.put("/API/AI/FDGroup/Add", "AI_addGroup");
+        FACE_API.put("/API/AI/FDGroup/Modify", "AI_modifyGroup");
+        FACE_API.put("/API/AI/FDGroup/Remove", "AI_deleteGroup");
+        FACE_API.put("/API/AI/Faces/Add", "AI_addFaces");
+        FACE_API.put("/API/AI/Faces/Modify", "AI_modifyFaces");
+        FACE_API.put("/API/AI/Faces/Remove", "AI_deleteFaces");
+    }
+
     /** Returns {status, body}. */
     private Object[] handleApi(HttpExchange exchange, String path, String body) throws JSONException {
         JSONObject rsp = new JSONObject();
@@ -993,6 +1056,19 @@ public class SimulatedRecorder {
             return new Object[]{401, rsp};
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
+        String faceMsgType = FACE_API.get(path);
+        if (faceMsgType != null) {
+            // the face library over the JSON API: the same store as the SDK's face requests
+            JSONObject data = request.optJSONObject("data");
+            JSONObject out = faceRequest(new JSONObject().put("msgType", faceMsgType)
+                    .put("data", data == null ? new JSONObject() : data)).getJSONObject("data");
+            if (out.opt("Result") instanceof JSONArray) {
+                out.put("result", out.get("Result"));
+            }
+            rsp.put("result", "success");
+            rsp.put("data", out);
+            return new Object[]{200, rsp};
+        }
         if (path.startsWith("/API/Push/")) {
             JSONObject data = request.optJSONObject("data");
             String subType = path.substring("/API/Push/".length());
