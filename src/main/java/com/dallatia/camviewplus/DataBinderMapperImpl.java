@@ -150,6 +150,7 @@ import com.dallatia.camviewplus.databinding.SetAllStreamBindingImpl;
 import com.dallatia.camviewplus.databinding.SnapshotdisplayBindingImpl;
 import com.dallatia.camviewplus.databinding.StreamTypeBindingImpl;
 import com.dallatia.camviewplus.databinding.ItemPtzPresetBindingImpl;
+import com.dallatia.camviewplus.databinding.OnlineItemBindingImpl;
 import com.dallatia.camviewplus.databinding.TalkViewBindingImpl;
 import com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl;
 import com.dallatia.camviewplus.databinding.ToolbarLayoutCastBindingImpl;
@@ -490,6 +491,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** Added after the others: the preset row of the PTZ panel. */
   private static final int LAYOUT_ITEMPTZPRESET = 302;
 
+  /** Added after the others: a row of the LAN search. */
+  private static final int LAYOUT_ONLINEITEM = 303;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -642,6 +646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.snapshotdisplay, LAYOUT_SNAPSHOTDISPLAY);
     layoutIdLookup.put(R.layout.stream_type, LAYOUT_STREAMTYPE);
     layoutIdLookup.put(R.layout.item_ptz_preset, LAYOUT_ITEMPTZPRESET);
+    layoutIdLookup.put(R.layout.online_item, LAYOUT_ONLINEITEM);
     layoutIdLookup.put(R.layout.talk_view, LAYOUT_TALKVIEW);
     layoutIdLookup.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
     layoutIdLookup.put(R.layout.toolbar_layout_cast, LAYOUT_TOOLBARLAYOUTCAST);
@@ -1691,6 +1696,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_ptz_preset is invalid. Received: " + tag);
       }
+      case  303: {
+        if ("layout/online_item_0".equals(tag)) {
+          return new OnlineItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for online_item is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id other than 301.
     return null;
@@ -1970,6 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/view_faceintelligence_0", com.dallatia.camviewplus.R.layout.view_faceintelligence);
       LAYOUT_IDS.put("layout/voice_prompts_activity_0", com.dallatia.camviewplus.R.layout.voice_prompts_activity);
       LAYOUT_IDS.put("layout/item_ptz_preset_0", com.dallatia.camviewplus.R.layout.item_ptz_preset);
+      LAYOUT_IDS.put("layout/online_item_0", com.dallatia.camviewplus.R.layout.online_item);
     }
   }
 
