@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +84,8 @@ public class OnlineSearchTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().indexOf(found.get(0))
                 + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
         assertNotNull(row);
+        TextView address = (TextView) ((ViewGroup) row.itemView).getChildAt(1);
+        assertEquals("Address : 127.0.0.1 Port : " + port, address.getText().toString());
         row.itemView.performClick();
         Intent add = shadowOf(online).getNextStartedActivity();
         assertEquals(DeviceAddActivity.class.getName(), add.getComponent().getClassName());
