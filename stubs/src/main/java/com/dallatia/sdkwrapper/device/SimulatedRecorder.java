@@ -328,6 +328,7 @@ public class SimulatedRecorder {
         for (int i = 0; i < 8; i++) {
             bits.put(0);
         }
+        bits.put(1, (1 << (56 - 32)) | (1 << (57 - 32))); // bits 56, 57: Google and Amazon smart home
         rsp.put("ControlBitArray", bits);
         rsp.put("ISAdmin", 1);
         rsp.put("UserSetRight", -1L);
