@@ -1,8 +1,14 @@
 package com.dallatia.camviewplus.model;
 
+import com.dallatia.camviewplus.DallaTiaApplication;
+import com.dallatia.common.security.CipherProvider;
+
+import cipher.CipherException;
+
 /**
  * A device the user added (table DEVICE_MODEL): its address and port, login, push state and
- * place in the list. The password is kept encrypted in encryptedPassword once stored.
+ * place in the list. Setting the password also keeps it encrypted in encryptedPassword (null when
+ * the cipher can't be had), which the export and the remote settings decrypt.
  */
 public class DeviceModel {
     private Long primaryKey;
@@ -84,6 +90,13 @@ public class DeviceModel {
 
     public void setPassword(String password) {
         this.password = password;
+        String encrypted = null;
+        try {
+            encrypted = password == null ? null : CipherProvider.getCipher(DallaTiaApplication.getInstance()).encrypt(password);
+        } catch (CipherException e) {
+            e.printStackTrace();
+        }
+        this.encryptedPassword = encrypted;
     }
 
     public String getEncryptedPassword() {
