@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.serverlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +31,18 @@ import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dallatia.camviewplus.serverlist.googlehome.LocalGoogleHomeServer;
+import com.dallatia.camviewplus.serverlist.googlehome.SetUpGoogleHomeActivity;
+import com.dallatia.camviewplus.serverlist.smarthome.SmartHomeOptionActivity;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.camviewplus.utils.configapp.AppConfig;
+import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
+import com.dallatia.camviewplus.utils.configapp.CastSmartHomeAppConfig;
+import com.dallatia.common.security.CipherProvider;
+import com.dallatia.standin.keystore.AndroidKeyStoreStandIn;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +54,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /** The device list: recorders added by hand through the add screen are listed, renamed and deleted. */
@@ -50,6 +67,7 @@ public class DeviceListTest {
     private final SimulatedRecorder back = new SimulatedRecorder("admin", "other", 2);
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+    private final BaseAppConfig product = AppConfig.product;
 
     @Before
     public void start() throws Exception {
@@ -66,6 +84,7 @@ public class DeviceListTest {
 
     @After
     public void stop() {
+        AppConfig.product = product;
         for (RSDevice device : DeviceRepostiory.INSTANCE.getList().toArray(new RSDevice[0])) {
             DeviceRepostiory.INSTANCE.deleteDevice(device);
         }
@@ -139,6 +158,78 @@ public class DeviceListTest {
         // The device logs in again with the new password, which only the changed recorder accepts.
         await(() -> "changed1".equals(device.getPassword()) && device.isConnected.get());
         assertTrue(device.isConnected.get());
+    }
+
+    @Test
+    public void exportsTheChosenDevicesWithTheirPasswordsUnderTheGivenKey() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        addByHand(front.getPort(), "secret");
+        addByHand(back.getPort(), "other");
+        main.findViewById(R.id.iv_export).performClick();
+        idle();
+        View export = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        export.findViewById(R.id.cb_all_select).performClick();
+        export.findViewById(R.id.btn_sharp).performClick();
+        idle();
+        Dialog key = ShadowDialog.getLatestDialog();
+        ((EditText) key.findViewById(R.id.et_pwd)).setText("key12345");
+        key.findViewById(R.id.btn_pos).performClick();
+        File file = new File(AppUtils.SHARE_DIR, "DeviceList.json");
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+
+        JSONObject sealed = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        JSONArray devices = new JSONObject(CipherProvider.getSimpleCipher().decrypt("key12345", sealed.getString("data")))
+                .getJSONObject("data").getJSONArray("Devices");
+        assertEquals(2, devices.length());
+        for (int i = 0; i < 2; i++) {
+            JSONObject device = devices.getJSONObject(i);
+            boolean isFront = String.valueOf(front.getPort()).equals(device.getString("Port"));
+            assertEquals("127.0.0.1", device.getString("Address"));
+            assertEquals(isFront ? "secret" : "other", device.getString("Password"));
+        }
+    }
+
+    @Test
+    public void unpairsGoogleHomeFromTheRowsSmartHomeIcon() throws Exception {
+        LocalGoogleHomeServer cloud = new LocalGoogleHomeServer();
+        cloud.start(0);
+        try {
+            PreferenceUtils.setString(main, SetUpGoogleHomeActivity.KEY_API_SERVER, cloud.getUrl());
+            cloud.activate(SimulatedRecorder.MAC_ADDR, "owner@example.com");
+            AppConfig.product = new CastSmartHomeAppConfig();
+            addByHand(front.getPort(), "secret");
+            RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+            await(device.isConnected::get);
+            RecyclerView list = main.findViewById(R.id.recycler_device_list);
+            View icon = row(list, 0).findViewById(R.id.smart_home_icon);
+            assertTrue(icon.isEnabled());
+            icon.performClick();
+            Intent option = shadowOf(main).getNextStartedActivity();
+            assertEquals(SmartHomeOptionActivity.class.getName(), option.getComponent().getClassName());
+            SmartHomeOptionActivity options = Robolectric.buildActivity(SmartHomeOptionActivity.class, option).setup().get();
+            RecyclerView services = options.findViewById(R.id.rv_smarthome);
+            row(services, ((BaseQuickAdapter<?, ?>) services.getAdapter()).getData()
+                    .indexOf(options.getString(R.string.SMARTHOME_TITLE_GOOGLE_HOME))).performClick();
+            Intent home = shadowOf(options).getNextStartedActivity();
+            assertEquals(SetUpGoogleHomeActivity.class.getName(), home.getComponent().getClassName());
+            SetUpGoogleHomeActivity page = Robolectric.buildActivity(SetUpGoogleHomeActivity.class, home).setup().get();
+
+            // Once its page has loaded, the screen asks the server whether the recorder is paired.
+            WebView web = find(page.getWindow().getDecorView(), WebView.class, null);
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+            await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("checkDeviceStatus"));
+            String status = shadowOf(web).getLastEvaluatedJavascript();
+            assertTrue(status, status.contains("\"status\":1") && status.contains("owner@example.com"));
+
+            // The page's unpair button: the server drops the pairing and the page is told.
+            page.JSSendMessageToApp("{\"Type\":\"PairGoogle\",\"Pair\":false}");
+            await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("unbindDevice"));
+            assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("unbindDevice"));
+            assertNull(cloud.activatedFor(SimulatedRecorder.MAC_ADDR));
+        } finally {
+            cloud.stop();
+        }
     }
 
     /** From the list's add button, the "device" entry, the scanner's manual add: fills and saves. */

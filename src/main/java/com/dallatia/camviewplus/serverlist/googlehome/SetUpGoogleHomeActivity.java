@@ -41,6 +41,7 @@ import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import drawerutils.StatusBarUtils;
 
@@ -68,6 +69,8 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
     private final static String COMMAND_CHECKOUT_STATUS = "checkDeviceStatus";
     private final static String COMMAND_MODIFY_DEVICEALIAS = "modifyDeviceAlias";
     private final static String API_BASE = "http://cloud-api.example:62423/";
+    /** The setting (a preference) holding the Google Home server's base URL; API_BASE by default. */
+    public final static String KEY_API_SERVER = "google_home_server";
     private final static int MSG_GASSISTANT = 0x00;
     private final static int MSG_GHOME = 0x01;
     private final static int MSG_PAIRGACCOUNT = 0x02;
@@ -214,7 +217,7 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiService = new Retrofit.Builder().baseUrl(API_BASE)
+        apiService = new Retrofit.Builder().baseUrl(PreferenceUtils.getString(this, KEY_API_SERVER, API_BASE))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(GoogleHomeApiService.class);
