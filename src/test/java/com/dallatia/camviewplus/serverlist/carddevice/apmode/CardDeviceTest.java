@@ -114,7 +114,7 @@ public class CardDeviceTest {
         shadowOf(connecting.get()).receiveResult(login, shadowOf(loginPage).getResultCode(), shadowOf(loginPage).getResultIntent());
 
         // Logged in, the app writes the work Wi-Fi into the device's network settings.
-        await(() -> recorder.getSetting("param/511") != null);
+        await(() -> String.valueOf(recorder.getSetting("param/511")).contains("WirelessUser"));
         JSONObject network = new JSONObject(String.valueOf(recorder.getSetting("param/511")));
         assertEquals("HomeNet", network.getString("WirelessUser"));
         assertEquals("home-pass", network.getString("WirelessPwd"));
