@@ -151,6 +151,7 @@ import com.dallatia.camviewplus.databinding.SetAllStreamBindingImpl;
 import com.dallatia.camviewplus.databinding.SnapshotdisplayBindingImpl;
 import com.dallatia.camviewplus.databinding.StreamTypeBindingImpl;
 import com.dallatia.camviewplus.databinding.ItemPtzPresetBindingImpl;
+import com.dallatia.camviewplus.databinding.OnlineItemBindingImpl;
 import com.dallatia.camviewplus.databinding.TalkViewBindingImpl;
 import com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl;
 import com.dallatia.camviewplus.databinding.ToolbarLayoutCastBindingImpl;
@@ -495,6 +496,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTLEVEL1 = 304;
   private static final int LAYOUT_LAYOUTREMOTEITEMEDIT = 305;
+  /** Added after the others: a row of the LAN search. */
+  private static final int LAYOUT_ONLINEITEM = 306;
 
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
@@ -648,6 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.snapshotdisplay, LAYOUT_SNAPSHOTDISPLAY);
     layoutIdLookup.put(R.layout.stream_type, LAYOUT_STREAMTYPE);
     layoutIdLookup.put(R.layout.item_ptz_preset, LAYOUT_ITEMPTZPRESET);
+    layoutIdLookup.put(R.layout.online_item, LAYOUT_ONLINEITEM);
     layoutIdLookup.put(R.layout.talk_view, LAYOUT_TALKVIEW);
     layoutIdLookup.put(R.layout.toolbar_layout, LAYOUT_TOOLBARLAYOUT);
     layoutIdLookup.put(R.layout.toolbar_layout_cast, LAYOUT_TOOLBARLAYOUTCAST);
@@ -1717,8 +1721,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_edit is invalid. Received: " + tag);
       }
+      case  306: {
+        if ("layout/online_item_0".equals(tag)) {
+          return new OnlineItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for online_item is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id other than 301 to 305.
+    // Reached only for an id other than 301 to 306.
     return null;
   }
 
@@ -1999,6 +2009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_level_0_0", com.dallatia.camviewplus.R.layout.layout_level_0);
       LAYOUT_IDS.put("layout/layout_level_1_0", com.dallatia.camviewplus.R.layout.layout_level_1);
       LAYOUT_IDS.put("layout/layout_remote_item_edit_0", com.dallatia.camviewplus.R.layout.layout_remote_item_edit);
+      LAYOUT_IDS.put("layout/online_item_0", com.dallatia.camviewplus.R.layout.online_item);
     }
   }
 
