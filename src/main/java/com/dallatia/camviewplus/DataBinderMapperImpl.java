@@ -24,6 +24,7 @@ import com.dallatia.camviewplus.databinding.ActivityPushsubscriptionBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRecordPlayBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRecordPlayLandBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRemotePlayBindingImpl;
+import com.dallatia.camviewplus.databinding.RecordTypeItemBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRemoteSettingAiVideoViewBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityShowQrBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivitySmarthomeContentBindingImpl;
@@ -483,6 +484,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VOICEPROMPTSACTIVITY = 301;
 
+  private static final int LAYOUT_RECORDTYPEITEM = 302;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -640,6 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.view_faceintelligence, LAYOUT_VIEWFACEINTELLIGENCE);
     // This is the last put and uses the highest code.
     layoutIdLookup.put(R.layout.voice_prompts_activity, LAYOUT_VOICEPROMPTSACTIVITY);
+    layoutIdLookup.put(R.layout.record_type_item, LAYOUT_RECORDTYPEITEM);
   }
 
   /**
@@ -1658,8 +1662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The last group holds a single id, 301, because 301 ids split into six full groups of 50 plus
-   * one.
+   * The last group holds the ids past six full groups of 50: 301 and 302 (record_type_item).
    */
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
@@ -1670,8 +1673,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for voice_prompts_activity is invalid. Received: " + tag);
       }
+      case  302: {
+        if ("layout/record_type_item_0".equals(tag)) {
+          return new RecordTypeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for record_type_item is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id other than 301.
+    // Reached only for an id this group does not hold.
     return null;
   }
 
@@ -1854,6 +1863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_pager_thumbnails_0", com.dallatia.camviewplus.R.layout.layout_pager_thumbnails);
       LAYOUT_IDS.put("layout/layout_pair_channel_level_0_0", com.dallatia.camviewplus.R.layout.layout_pair_channel_level_0);
       LAYOUT_IDS.put("layout/layout_pair_channel_level_1_0", com.dallatia.camviewplus.R.layout.layout_pair_channel_level_1);
+      LAYOUT_IDS.put("layout/record_type_item_0", com.dallatia.camviewplus.R.layout.record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);
