@@ -956,8 +956,9 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
     }
 
     /**
-     * resetDayBar is passed to the day search. isForceStart makes playback start at the begin time
-     * even when a current time has been cached by getCurrentTime().
+     * resetDayBar drops the spans of the last day search and is passed to the new one.
+     * isForceStart makes playback start at the begin time even when a current time has been
+     * cached by getCurrentTime().
      */
     public void startPlayBack(RemotePlaybackInfo info, boolean resetDayBar, boolean isForceStart) {
         if (rsChannel == null || info == null) {
@@ -1000,6 +1001,10 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
         startVideoViewRender(playback.getSessionId());
 
         rsChannel.isPlaybackPlaying.set(true);
+        if (resetDayBar) {
+            // the spans of an earlier search (another day or type) would stay on the bar otherwise
+            info.getmDaySearchResult().getVideoHourOfDayInfoList().clear();
+        }
         daySearcher.startDaySearch(rsChannel, info.getmBeginTime(), info.getmEndTime(),
                 recordType, info.getRecordTypeEx(), info.getmStreamType(),
                 resetDayBar, daySearchCallback);

@@ -1,0 +1,133 @@
+package com.dallatia.camviewplus.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.camviewplus.utils.TimeUtils;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/** From the drawer's playback page: search a day with records and one without, play, seek, snapshot. */
+@RunWith(RobolectricTestRunner.class)
+public class RemotePlaybackTest {
+
+    private SimulatedRecorder recorder;
+    private RSDevice device;
+
+    @Before
+    public void addDevice() throws Exception {
+        recorder = new SimulatedRecorder("admin", "secret", 4);
+        DeviceModel model = new DeviceModel();
+        model.setDevName("Shop");
+        model.setAddress("127.0.0.1");
+        model.setPort(recorder.start(0));
+        model.setUserName("admin");
+        model.setPassword("secret");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        device = new RSDevice(model);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
+        await(device.isConnected::get);
+    }
+
+    @After
+    public void removeDevice() {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void searchesADayPlaysSeeksAndSnapshots() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RemotePlayActivity.class.getName(), next.getComponent().getClassName());
+        RemotePlayActivity screen = Robolectric.buildActivity(RemotePlayActivity.class, next).setup().get();
+        settle();
+
+        // the device list: the one device is open, a tap on its first channel plays it from today
+        RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1080, 1920);
+        devices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RemotePlayBackFragment fragment = (RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RemotePlayBackViewModel playback = fragment.mRemotePlayBackViewModel;
+        RemotePlaybackVideoViewViewModel view = playback.mVideoViewModel.get();
+        await(() -> recorder.openSessions().contains("playback ch0"));
+        assertEquals(device.getChannelList().get(0), view.getRsChannel());
+
+        // the calendar marks the days of this month that have records, today among them
+        screen.findViewById(R.id.calendar_button).performClick();
+        Calendar today = Calendar.getInstance();
+        await(() -> (playback.getMonthSearchResult() & (1 << (today.get(Calendar.DAY_OF_MONTH) - 1))) != 0);
+        assertTrue((playback.getMonthSearchResult() & (1 << (today.get(Calendar.DAY_OF_MONTH) - 1))) != 0);
+
+        // a long press on a day without records: nothing plays
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -10);
+        fragment.onDayClick(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), true);
+        await(() -> view.statusVisible.get());
+        assertEquals(screen.getString(R.string.PLAYBACK_SEARCH_RECORD_MSG_NOVIDEO), view.statusText.get());
+        assertFalse(recorder.openSessions().contains("playback ch0"));
+
+        // yesterday has records: it plays them
+        day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        fragment.onDayClick(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), true);
+        await(() -> view.getmRemotePlaybackInfo().getmDaySearchResult().ismSearchOvered());
+        assertEquals(3, view.getmRemotePlaybackInfo().getmDaySearchResult().getVideoHourOfDayInfoList().size());
+        assertTrue(recorder.openSessions().contains("playback ch0"));
+
+        // seek: the time bar's drag ends at 08:30
+        String seekTo = String.format(Locale.US, "%d-%02d-%02d 08:30:00", day.get(Calendar.YEAR),
+                day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        playback.onBarMove(TimeUtils.string2Millis(seekTo));
+        playback.onBarMoveFinish(0);
+        assertTrue(view.getCurrentTime(), view.getCurrentTime().startsWith(seekTo.substring(0, 15)));
+
+        // snapshot: a picture of the channel in the app's pictures
+        File pictures = new File(AppUtils.IMAGE_DIR);
+        int before = pictures.isDirectory() ? pictures.list().length : 0;
+        screen.findViewById(R.id.snapshot_button).performClick();
+        settle();
+        assertEquals(before + 1, pictures.list().length);
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
