@@ -85,6 +85,7 @@ public class JniHandler {
         volatile long startedAt = System.currentTimeMillis();
         volatile boolean paused;
         volatile String recordFile;
+        volatile long recordBegin;    // where the recording started, ms since the epoch
 
         Session(String kind, Device device, long remoteId, Object callback) {
             this.kind = kind;
@@ -312,7 +313,8 @@ public class JniHandler {
             return 0;
         }
         Session session = new Session("local playback", null, 0, callback);
-        session.position = new File(file).lastModified();
+        JSONObject span = recordedSpan(file);
+        session.position = span == null ? new File(file).lastModified() : span.optLong("begin time millisecond");
         long id = register(session);
         SDK_THREAD.execute(() -> callback.playlocal_callback("{\"status\":\"open file success\"}"));
         return id;
@@ -449,12 +451,21 @@ public class JniHandler {
         return session == null ? 0 : session.now();
     }
 
+    /** {"begin time millisecond", "end time millisecond"} of a recorded file; "" when it holds none. */
     public static String rs_get_file_time(String fileName) {
-        File file = new File(fileName);
-        if (!file.isFile()) {
-            return "";
+        JSONObject span = recordedSpan(fileName);
+        return span == null ? "" : span.toString();
+    }
+
+    /** A recording made by rs_start_record / rs_stop_record holds the span it recorded, as JSON. */
+    private static JSONObject recordedSpan(String fileName) {
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(new File(fileName).toPath());
+            JSONObject span = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+            return span.has("begin time millisecond") ? span : null;
+        } catch (IOException | JSONException e) {
+            return null;
         }
-        return new SimpleDateFormat(TIME_FORMAT, Locale.US).format(file.lastModified());
     }
 
     /** Writes a picture of the session to {"picture name"}. */
@@ -477,16 +488,20 @@ public class JniHandler {
             write(picture, PNG_1X1);
         }
         session.recordFile = req.optString("file name");
+        session.recordBegin = session.now();
         return write(session.recordFile, new byte[0]) ? OK : FAIL;
     }
 
+    /** Ends the recording: the file then holds the span recorded (see rs_get_file_time). */
     public static int rs_stop_record(long sessionId) {
         Session session = SESSIONS.get(sessionId);
         if (session == null || session.recordFile == null) {
             return FAIL;
         }
+        JSONObject span = obj("begin time millisecond", session.recordBegin, "end time millisecond", session.now());
+        boolean written = write(session.recordFile, span.toString().getBytes(StandardCharsets.UTF_8));
         session.recordFile = null;
-        return OK;
+        return written ? OK : FAIL;
     }
 
     // ---- record search ----
