@@ -1,0 +1,167 @@
+package com.dallatia.camviewplus.file;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.FileItemData;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.playback.RemotePlayActivity;
+import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The files page lists a snapshot and a recording made in remote playback, plays the recording
+ * and deletes the snapshot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalFilesTest {
+
+    private SimulatedRecorder recorder;
+    private RSDevice device;
+
+    @Before
+    public void addDevice() throws Exception {
+        AppUtils.deleteFileDir(); // the app's files are kept in one folder for every test
+        recorder = new SimulatedRecorder("admin", "secret", 4);
+        DeviceModel model = new DeviceModel();
+        model.setDevName("Shop");
+        model.setAddress("127.0.0.1");
+        model.setPort(recorder.start(0));
+        model.setUserName("admin");
+        model.setPassword("secret");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        device = new RSDevice(model);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
+        await(device.isConnected::get);
+    }
+
+    @After
+    public void removeDevice() {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void listsASnapshotAndARecordingPlaysTheRecordingAndDeletesTheSnapshot() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
+
+        // remote playback of the first channel: a snapshot, then a recording of a second
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        RemotePlayActivity playback = Robolectric.buildActivity(RemotePlayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        laidOut(playback.findViewById(R.id.dev_recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> recorder.openSessions().contains("playback ch0"));
+        settle();
+        playback.findViewById(R.id.snapshot_button).performClick();
+        playback.findViewById(R.id.record_button).performClick();
+        Thread.sleep(1000);
+        playback.findViewById(R.id.record_button).performClick();
+        settle();
+
+        // the files page lists both
+        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
+        settle();
+        RecyclerView list = laidOut(main.findViewById(R.id.file_list));
+        FileListAdapterItems items = new FileListAdapterItems(list);
+        assertEquals(2, items.files.size());
+        int video = items.files.get(0).isVideoFile() ? 0 : 1;
+        FileItemData recording = items.files.get(video);
+        FileItemData snapshot = items.files.get(1 - video);
+
+        // a tap on the recording shows it, a tap on its picture plays it
+        list.findViewHolderForAdapterPosition(video).itemView.performClick();
+        Intent shown = shadowOf(main).getNextStartedActivity();
+        SnapShotDisPlayActivity display = Robolectric.buildActivity(SnapShotDisPlayActivity.class, shown).setup().get();
+        settle();
+        display.findViewById(R.id.snapshot_viewpager).findViewWithTag(video).performClick();
+        Intent play = shadowOf(display).getNextStartedActivity();
+        assertEquals(recording.filePath.get(), play.getStringExtra("filePath"));
+        RecordPlayActivity player = Robolectric.buildActivity(RecordPlayActivity.class, play).setup().get();
+        settle();
+        assertTrue(player.viewModel.playerViewModel.playing.get());
+        assertTrue(player.viewModel.maxProgress.get() > 0);
+
+        // select the snapshot and delete it
+        list.findViewHolderForAdapterPosition(1 - video).itemView.findViewById(R.id.cb_select).performClick();
+        main.findViewById(R.id.delete_image).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), main.getString(R.string.FILE_ALERTOR_CONFORM));
+        await(() -> !new File(snapshot.filePath.get()).exists());
+        assertFalse(new File(snapshot.filePath.get()).exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(new File(recording.filePath.get()).exists());
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The files the list shows, in its order. */
+    private static class FileListAdapterItems {
+        final List<FileItemData> files = new ArrayList<>();
+
+        FileListAdapterItems(RecyclerView list) {
+            files.addAll(((com.dallatia.camviewplus.adapter.FileListRecyclerAdapter) list.getAdapter()).getData());
+        }
+    }
+}
