@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -65,7 +66,7 @@ public class RemotePlaybackTest {
         long deadline = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -125,6 +126,32 @@ public class RemotePlaybackTest {
         screen.findViewById(R.id.snapshot_button).performClick();
         settle();
         assertEquals(before + 1, pictures.list().length);
+    }
+
+    @Test
+    public void reopeningPlaysWhatWasPlayedLast() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        ActivityController<RemotePlayActivity> first = Robolectric.buildActivity(RemotePlayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        RecyclerView devices = first.get().findViewById(R.id.dev_recycler_view);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1080, 1920);
+        devices.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> recorder.openSessions().contains("playback ch1"));
+        first.pause().stop().destroy();
+        await(() -> recorder.openSessions().isEmpty());
+        assertTrue(recorder.openSessions().isEmpty());
+
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        RemotePlayActivity again = Robolectric.buildActivity(RemotePlayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> recorder.openSessions().contains("playback ch1"));
+        assertEquals("[playback ch1]", recorder.openSessions().toString());
+        RemotePlayBackFragment fragment = (RemotePlayBackFragment) again.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(device.getChannelList().get(1), fragment.mRemotePlayBackViewModel.mVideoViewModel.get().getRsChannel());
     }
 
     private static void settle() {
