@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -152,6 +153,23 @@ public class RemotePlaybackTest {
         assertEquals("[playback ch1]", recorder.openSessions().toString());
         RemotePlayBackFragment fragment = (RemotePlayBackFragment) again.getSupportFragmentManager().getFragments().get(0);
         assertEquals(device.getChannelList().get(1), fragment.mRemotePlayBackViewModel.mVideoViewModel.get().getRsChannel());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void playsInLandscape() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        RemotePlayActivity screen = Robolectric.buildActivity(RemotePlayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1920, 1080);
+        devices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> recorder.openSessions().contains("playback ch0"));
+        assertEquals("[playback ch0]", recorder.openSessions().toString());
     }
 
     private static void settle() {
