@@ -25,6 +25,7 @@ import com.dallatia.camviewplus.databinding.ActivityRecordPlayBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRecordPlayLandBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRemotePlayBindingImpl;
 import com.dallatia.camviewplus.databinding.RecordTypeItemBindingImpl;
+import com.dallatia.camviewplus.databinding.ThumbnailListItemBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRemoteSettingAiVideoViewBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityShowQrBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivitySmarthomeContentBindingImpl;
@@ -486,6 +487,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_RECORDTYPEITEM = 302;
 
+  private static final int LAYOUT_THUMBNAILLISTITEM = 303;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -644,6 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is the last put and uses the highest code.
     layoutIdLookup.put(R.layout.voice_prompts_activity, LAYOUT_VOICEPROMPTSACTIVITY);
     layoutIdLookup.put(R.layout.record_type_item, LAYOUT_RECORDTYPEITEM);
+    layoutIdLookup.put(R.layout.thumbnail_list_item, LAYOUT_THUMBNAILLISTITEM);
   }
 
   /**
@@ -1662,7 +1666,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The last group holds the ids past six full groups of 50: 301 and 302 (record_type_item).
+   * The last group holds the ids past six full groups of 50: 301, 302 (record_type_item) and 303
+   * (thumbnail_list_item).
    */
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
@@ -1678,6 +1683,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new RecordTypeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for record_type_item is invalid. Received: " + tag);
+      }
+      case  303: {
+        if ("layout/thumbnail_list_item_0".equals(tag)) {
+          return new ThumbnailListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for thumbnail_list_item is invalid. Received: " + tag);
       }
     }
     // Reached only for an id this group does not hold.
@@ -1864,6 +1875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_pair_channel_level_0_0", com.dallatia.camviewplus.R.layout.layout_pair_channel_level_0);
       LAYOUT_IDS.put("layout/layout_pair_channel_level_1_0", com.dallatia.camviewplus.R.layout.layout_pair_channel_level_1);
       LAYOUT_IDS.put("layout/record_type_item_0", com.dallatia.camviewplus.R.layout.record_type_item);
+      LAYOUT_IDS.put("layout/thumbnail_list_item_0", com.dallatia.camviewplus.R.layout.thumbnail_list_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);
