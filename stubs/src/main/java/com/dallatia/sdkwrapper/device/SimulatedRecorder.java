@@ -294,7 +294,8 @@ public class SimulatedRecorder {
         rsp.put("AlarmInNum", 0);
         rsp.put("AlarmOutNum", 0);
         rsp.put("PageControl", 1L << 11);
-        rsp.put("PageControl2", 0);
+        // bit 4: playback thumbnails
+        rsp.put("PageControl2", 1L << 4);
         rsp.put("ControlBit", 0);
         rsp.put("ControlBit2", 0);
         JSONArray bits = new JSONArray();

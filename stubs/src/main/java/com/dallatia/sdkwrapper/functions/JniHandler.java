@@ -554,9 +554,30 @@ public class JniHandler {
 
     // ---- thumbnails ----
 
+    /**
+     * A picture at the start of each record of the channel between {"begin time"} and
+     * {"end time"}, written to {"file directory"} and told to playback_callback as
+     * {"file name", "time"}.
+     */
     public static long rs_start_playback_thumbnails(long deviceId, String param, Object callback) {
         Device device = loggedIn(deviceId);
-        return device == null ? 0 : register(new Session("thumbnails", device, 0, callback));
+        if (device == null) {
+            return 0;
+        }
+        JSONObject req = parse(param);
+        long id = register(new Session("thumbnails", device, 0, callback));
+        SDK_THREAD.execute(() -> {
+            JSONObject rsp = post(device, "record/day", obj("channel", req.optInt("channel"), "begin time", req.optString("begin time"), "end time", req.optString("end time")));
+            JSONArray records = rsp == null ? null : rsp.optJSONArray("records");
+            for (int i = 0; records != null && i < records.length() && SESSIONS.containsKey(id); i++) {
+                String begin = records.optJSONObject(i).optString("time").split(" - ")[0];
+                String picture = new File(req.optString("file directory"), "thumbnail_" + id + "_" + i + ".jpg").getPath();
+                if (write(picture, PNG_1X1) && callback instanceof PlaybackCallback) {
+                    ((PlaybackCallback) callback).playback_callback(obj("file name", picture, "time", begin).toString());
+                }
+            }
+        });
+        return id;
     }
 
     public static long rs_stop_playback_thumbnails(long handle) {
