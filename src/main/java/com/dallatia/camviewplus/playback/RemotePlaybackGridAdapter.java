@@ -514,12 +514,8 @@ public class RemotePlaybackGridAdapter extends RSBaseGridAdapter {
 
     }
 
-    /** Set when the grid has played the page shown (see replaceMapData). */
-    private boolean pagePlayed;
-
     @Override
     public void pageIndexChanged(int newPageIndex, int oldPageIndex) {
-        pagePlayed = true;
         // Stops off-page cells before starting the current page, so the two never overlap.
         super.pageIndexChanged(newPageIndex, oldPageIndex);
 
@@ -574,14 +570,7 @@ public class RemotePlaybackGridAdapter extends RSBaseGridAdapter {
         // Keeps the caller's map itself, so later changes to it show in the grid. Running players
         // are not stopped.
         channelInfos = remotePlaybackInfos;
-        pagePlayed = false;
         notifyDataSetChanged();
-        // The grid plays a page only when another page or number of windows shows: the infos of
-        // the page already shown (back from the thumbnails or settings) are played here.
-        if (!pagePlayed) {
-            closeNoCurrentPageVideo();
-            playCurrentPageVideo();
-        }
     }
 
     /**
