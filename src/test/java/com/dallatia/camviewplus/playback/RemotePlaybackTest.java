@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -211,6 +213,50 @@ public class RemotePlaybackTest {
         controller.resume();
         await(() -> view.getCurrentTime() != null && view.getCurrentTime().contains(" 08:00"));
         assertTrue(view.getCurrentTime(), view.getCurrentTime().contains(" 08:00"));
+    }
+
+    @Test
+    public void syncPlayPausesEveryChannelOfTheDevice() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        ActivityController<RemotePlayActivity> controller = Robolectric.buildActivity(RemotePlayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        RemotePlayActivity screen = controller.get();
+        settle();
+
+        // the toolbar's settings turn sync play on
+        screen.findViewById(R.id.fl_title_sub_next).performClick();
+        controller.pause();
+        PlaybackSettingActivity settings = Robolectric.buildActivity(PlaybackSettingActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView items = settings.findViewById(R.id.recycler_config);
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 1920);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settings.finish();
+        controller.resume();
+        settle();
+
+        // a tap on the device plays its four channels, the pause button pauses them all
+        RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1080, 1920);
+        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> recorder.openSessions().size() == 4);
+        assertEquals(4, recorder.openSessions().size());
+        settle();
+        screen.findViewById(R.id.playback_button).performClick();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.frame_remoteplay)).getChildAt(0);
+        assertEquals(4, grid.getChildCount());
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            times.add(((RemotePlaybackVideoView) grid.getChildAt(i)).getVideoViewModel().getCurrentTime());
+        }
+        Thread.sleep(1500);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertEquals(times.get(i), ((RemotePlaybackVideoView) grid.getChildAt(i)).getVideoViewModel().getCurrentTime());
+        }
     }
 
     private static void settle() {
