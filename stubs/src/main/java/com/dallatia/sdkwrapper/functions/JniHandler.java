@@ -604,33 +604,50 @@ public class JniHandler {
 
     // ---- LAN search ----
 
+    /** A LAN search broadcasts and then waits this long for the recorders' replies. */
+    private static final long SEARCH_REPLY_MS = 300;
+
+    private static void awaitReplies() {
+        try {
+            Thread.sleep(SEARCH_REPLY_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Reports each recorder running on this machine, then null. */
     public static int rs_search_device(String param, Object callback) {
         if (!(callback instanceof OnlineDeviceCallback)) {
             return FAIL;
         }
         OnlineDeviceCallback cb = (OnlineDeviceCallback) callback;
-        SDK_THREAD.execute(() -> {
+        NETWORK.execute(() -> {
+            awaitReplies();
             for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
-                cb.online_search_callback(obj("device name", SimulatedRecorder.DEVICE_NAME, "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", "", "mac", SimulatedRecorder.MAC_ADDR).toString());
+                cb.online_search_callback(obj("device name", SimulatedRecorder.DEVICE_NAME, "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", "", "mac addr", SimulatedRecorder.MAC_ADDR).toString());
             }
             cb.online_search_callback(null);
         });
         return OK;
     }
 
+    /** Reports each recorder running on this machine, then null when the search is over. */
     public static long rs_start_multi_search(String param, Object callback) {
         if (!(callback instanceof OnlineMutilSearchDeviceCallback)) {
             return 0;
         }
         OnlineMutilSearchDeviceCallback cb = (OnlineMutilSearchDeviceCallback) callback;
         long id = register(new Session("multi search", null, 0, callback));
-        SDK_THREAD.execute(() -> {
+        NETWORK.execute(() -> {
+            awaitReplies();
             for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
                 if (!SESSIONS.containsKey(id)) {
                     return;
                 }
                 cb.online_multi_search_callback(obj("dev name", SimulatedRecorder.DEVICE_NAME, "dev type", "DVR", "wired ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2pid", "", "mac", SimulatedRecorder.MAC_ADDR).toString());
+            }
+            if (SESSIONS.containsKey(id)) {
+                cb.online_multi_search_callback(null);
             }
         });
         return id;
