@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -203,7 +204,8 @@ public class RemotePlaybackTest {
         ThumbnailActivity thumbnails = Robolectric.buildActivity(ThumbnailActivity.class, request.intent).setup().get();
         RecyclerView list = (RecyclerView) ((ViewGroup) thumbnails.findViewById(android.R.id.content)).getChildAt(0);
         await(() -> list.getAdapter().getItemCount() == 3 && ((ThumbnailItem) ((ThumbnailsListAdapter) list.getAdapter()).getItem(2)).imagePath.get() != null);
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(thumbnails.isFinishing());
