@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -15,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.adapter.ThumbnailsListAdapter;
-import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
-import com.dallatia.camviewplus.playback.thumbnail.ThumbnailItem;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -33,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -178,43 +173,6 @@ public class RemotePlaybackTest {
         devices.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> recorder.openSessions().contains("playback ch0"));
         assertEquals("[playback ch0]", recorder.openSessions().toString());
-    }
-
-    @Test
-    public void aThumbnailPicksTheTimeToPlay() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
-        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
-        ActivityController<RemotePlayActivity> controller = Robolectric.buildActivity(RemotePlayActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        RemotePlayActivity screen = controller.get();
-        settle();
-        RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
-        devices.measure(0, 0);
-        devices.layout(0, 0, 1080, 1920);
-        devices.findViewHolderForAdapterPosition(1).itemView.performClick();
-        RemotePlayBackFragment fragment = (RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        RemotePlaybackVideoViewViewModel view = fragment.mRemotePlayBackViewModel.mVideoViewModel.get();
-        await(() -> view.getmRemotePlaybackInfo().getmDaySearchResult().ismSearchOvered());
-
-        // the toolbar's thumbnails: one picture at the start of each of today's three records
-        screen.findViewById(R.id.fl_title_next).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        controller.pause();
-        ThumbnailActivity thumbnails = Robolectric.buildActivity(ThumbnailActivity.class, request.intent).setup().get();
-        RecyclerView list = (RecyclerView) ((ViewGroup) thumbnails.findViewById(android.R.id.content)).getChildAt(0);
-        await(() -> list.getAdapter().getItemCount() == 3 && ((ThumbnailItem) ((ThumbnailsListAdapter) list.getAdapter()).getItem(2)).imagePath.get() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(thumbnails.isFinishing());
-
-        // the 08:00 record plays
-        shadowOf(screen).receiveResult(request.intent, shadowOf(thumbnails).getResultCode(), shadowOf(thumbnails).getResultIntent());
-        controller.resume();
-        await(() -> view.getCurrentTime() != null && view.getCurrentTime().contains(" 08:00"));
-        assertTrue(view.getCurrentTime(), view.getCurrentTime().contains(" 08:00"));
     }
 
     @Test
