@@ -24,6 +24,8 @@ import com.dallatia.camviewplus.databinding.ActivityPushsubscriptionBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRecordPlayBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRecordPlayLandBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRemotePlayBindingImpl;
+import com.dallatia.camviewplus.databinding.RecordTypeItemBindingImpl;
+import com.dallatia.camviewplus.databinding.ThumbnailListItemBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRemoteSettingAiVideoViewBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityShowQrBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivitySmarthomeContentBindingImpl;
@@ -499,6 +501,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** Added after the others: a row of the LAN search. */
   private static final int LAYOUT_ONLINEITEM = 306;
 
+  private static final int LAYOUT_RECORDTYPEITEM = 310;
+
+  private static final int LAYOUT_THUMBNAILLISTITEM = 311;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -662,6 +668,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_level_0, LAYOUT_LAYOUTLEVEL0);
     layoutIdLookup.put(R.layout.layout_level_1, LAYOUT_LAYOUTLEVEL1);
     layoutIdLookup.put(R.layout.layout_remote_item_edit, LAYOUT_LAYOUTREMOTEITEMEDIT);
+    layoutIdLookup.put(R.layout.record_type_item, LAYOUT_RECORDTYPEITEM);
+    layoutIdLookup.put(R.layout.thumbnail_list_item, LAYOUT_THUMBNAILLISTITEM);
   }
 
   /**
@@ -1686,7 +1694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The last group holds ids 301 to 304, past the six full groups of 50.
+   * The last group holds ids 301 to 311, past the six full groups of 50.
    */
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
@@ -1727,8 +1735,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for online_item is invalid. Received: " + tag);
       }
+      case  310: {
+        if ("layout/record_type_item_0".equals(tag)) {
+          return new RecordTypeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for record_type_item is invalid. Received: " + tag);
+      }
+      case  311: {
+        if ("layout/thumbnail_list_item_0".equals(tag)) {
+          return new ThumbnailListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for thumbnail_list_item is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id other than 301 to 306.
+    // Reached only for an id other than 301 to 311.
     return null;
   }
 
@@ -1912,6 +1932,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_pager_thumbnails_0", com.dallatia.camviewplus.R.layout.layout_pager_thumbnails);
       LAYOUT_IDS.put("layout/layout_pair_channel_level_0_0", com.dallatia.camviewplus.R.layout.layout_pair_channel_level_0);
       LAYOUT_IDS.put("layout/layout_pair_channel_level_1_0", com.dallatia.camviewplus.R.layout.layout_pair_channel_level_1);
+      LAYOUT_IDS.put("layout/record_type_item_0", com.dallatia.camviewplus.R.layout.record_type_item);
+      LAYOUT_IDS.put("layout/thumbnail_list_item_0", com.dallatia.camviewplus.R.layout.thumbnail_list_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);
