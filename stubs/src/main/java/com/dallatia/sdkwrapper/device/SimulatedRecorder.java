@@ -83,7 +83,7 @@ public class SimulatedRecorder {
     }
 
     /** The HTTP JSON API's settings and their ranges that a recorder comes with, one resource a part. */
-    private static final String[] API_SETTING_PARTS = {"channel", "record", "alarm", "ai"};
+    private static final String[] API_SETTING_PARTS = {"channel", "record", "alarm", "ai", "schedules", "alarm-screens", "channel-screens", "ai-screens"};
 
     /**
      * Reads /simulated-recorder/<part>.json, {"api/API/...": value}, into the settings; an object

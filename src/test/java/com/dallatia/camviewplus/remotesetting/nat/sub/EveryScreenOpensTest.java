@@ -1,0 +1,119 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import settingitem.SettingItem2;
+
+/**
+ * Every row of the CHANNEL, RECORD, ALARM and AI menus (and the AI alarm rows of EVENT) of a
+ * recorder's remote settings opens its screen from the app's start, and the screen shows the
+ * settings it read from the recorder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EveryScreenOpensTest {
+
+    private final RemoteSettingScreens app = new RemoteSettingScreens();
+
+    @Before
+    public void start() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void everyRowOfTheFourMenusOpensAScreenWithSettings() throws Exception {
+        int[] menus = {R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.string.IDS_SETTINGS_CONTENT_RECORD,
+                R.string.IDS_SETTINGS_CONTENT_ALARM, R.string.IDS_SETTINGS_CONTENT_AI, R.string.IDS_SETTINGS_CONTENT_EVENT};
+        List<String> failures = new ArrayList<>();
+        int opened = 0;
+        for (int menu : menus) {
+            Activity settings = app.path.openSettings();
+            RemoteSettingPath.clickRow(settings, settings.getString(menu));
+            RecyclerView list = RemoteSettingScreens.shownList(settings.getWindow().getDecorView());
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            adapter.expandAll();
+            RemoteSettingPath.await(() -> true);
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (!(adapter.getItem(i) instanceof SettingItem2)) {
+                    continue;
+                }
+                SettingItem2 row = (SettingItem2) adapter.getItem(i);
+                String name = settings.getString(menu) + " / " + row.getSubTitle();
+                try {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 1080, 4000);
+                    list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Activity screen = RemoteSettingPath.startNext(settings);
+                    RemoteSettingScreens.settle();
+                    if (screen.isFinishing() || settingViews(screen.getWindow().getDecorView()) == 0) {
+                        failures.add(name + ": shows nothing " + RemoteSettingScreens.texts(screen.getWindow().getDecorView()));
+                    }
+                    screen.finish();
+                    opened++;
+                } catch (Throwable e) {
+                    failures.add(name + ": " + e);
+                    e.printStackTrace();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            settings.finish();
+        }
+        assertTrue(failures.toString(), failures.isEmpty());
+        assertTrue("opened " + opened, opened >= 20);
+    }
+
+    /** How many shown views hold a setting: switches, fields, drop-downs, sliders, list rows. */
+    private static int settingViews(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        if (view instanceof CompoundButton || view instanceof EditText || view instanceof AdapterView
+                || view instanceof SeekBar || view instanceof com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView || view instanceof com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar) {
+            return 1;
+        }
+        int count = 0;
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += settingViews(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
+    }
+}
