@@ -83,7 +83,7 @@ public class SimulatedRecorder {
     }
 
     /** The HTTP JSON API's settings and their ranges that a recorder comes with, one resource a part. */
-    private static final String[] API_SETTING_PARTS = {"channel", "record", "alarm", "ai", "schedules", "alarm-screens", "channel-screens", "ai-screens"};
+    private static final String[] API_SETTING_PARTS = {"channel", "record", "alarm", "ai", "schedules", "alarm-screens", "channel-screens", "ai-screens", "record-screens"};
 
     /**
      * Reads /simulated-recorder/<part>.json, {"api/API/...": value}, into the settings; an object
@@ -98,7 +98,13 @@ public class SimulatedRecorder {
                 JSONObject values = new JSONObject(readAll(in));
                 for (java.util.Iterator<String> keys = values.keys(); keys.hasNext(); ) {
                     String key = keys.next();
-                    settings.put(key, perChannel(values.get(key)));
+                    // a page's answer may come in parts from several files: their fields join
+                    Object value = perChannel(values.get(key));
+                    if (settings.get(key) instanceof JSONObject && value instanceof JSONObject) {
+                        merge((JSONObject) settings.get(key), (JSONObject) value);
+                    } else {
+                        settings.put(key, value);
+                    }
                 }
             } catch (IOException | JSONException e) {
                 throw new IllegalStateException("simulated-recorder/" + part + ".json", e);

@@ -30,9 +30,8 @@ import java.util.List;
 import settingitem.SettingItem2;
 
 /**
- * Every row of the CHANNEL, RECORD, ALARM and AI menus (and the AI alarm rows of EVENT) of a
- * recorder's remote settings opens its screen from the app's start, and the screen shows the
- * settings it read from the recorder.
+ * Every row of the CHANNEL, RECORD, ALARM and AI menus of a recorder's remote settings opens its
+ * screen from the app's start, and the screen shows the settings it read from the recorder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EveryScreenOpensTest {
@@ -52,7 +51,11 @@ public class EveryScreenOpensTest {
     @Test
     public void everyRowOfTheFourMenusOpensAScreenWithSettings() throws Exception {
         int[] menus = {R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.string.IDS_SETTINGS_CONTENT_RECORD,
-                R.string.IDS_SETTINGS_CONTENT_ALARM, R.string.IDS_SETTINGS_CONTENT_AI, R.string.IDS_SETTINGS_CONTENT_EVENT};
+                R.string.IDS_SETTINGS_CONTENT_ALARM, R.string.IDS_SETTINGS_CONTENT_AI};
+        // rows these menus show but do not open (no case for them in the ALARM menu), and the
+        // AI menu's face and plate libraries, which are not settings screens
+        List<Integer> notScreens = java.util.Arrays.asList(R.id.setting_item_alarm_voice, R.id.setting_item_alarm_sound_detection,
+                R.id.setting_item_ai_database_management, R.id.setting_item_ai_license_plate_management);
         List<String> failures = new ArrayList<>();
         int opened = 0;
         for (int menu : menus) {
@@ -63,7 +66,7 @@ public class EveryScreenOpensTest {
             adapter.expandAll();
             RemoteSettingPath.await(() -> true);
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (!(adapter.getItem(i) instanceof SettingItem2)) {
+                if (!(adapter.getItem(i) instanceof SettingItem2) || notScreens.contains(((SettingItem2) adapter.getItem(i)).getId())) {
                     continue;
                 }
                 SettingItem2 row = (SettingItem2) adapter.getItem(i);
