@@ -1,0 +1,111 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * The record, alarm and e-mail schedules from the device's remote settings: two hours of a
+ * channel's week changed on the grid are saved to the recorder and shown again when the screen
+ * opens anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchedulesTest {
+
+    private final RemoteSettingScreens app = new RemoteSettingScreens();
+
+    @Before
+    public void start() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void recordScheduleSavesAndReopens() throws Exception {
+        changeSaveReopen(R.string.IDS_SETTINGS_CONTENT_RECORD, R.id.setting_item_record_schedule, "api/API/Schedules/Record");
+    }
+
+    @Test
+    public void alarmScheduleSavesAndReopens() throws Exception {
+        changeSaveReopen(R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_schedule, "api/API/Schedules/Alarm");
+    }
+
+    @Test
+    public void emailScheduleSavesAndReopens() throws Exception {
+        changeSaveReopen(R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_email_schedule, "api/API/Schedules/Email");
+    }
+
+    /**
+     * The factory week is 8:00 to 18:00 each day: Sunday 0:00 is turned on and Monday 12:00 off,
+     * as a tap on each cell does, then the screen's save.
+     */
+    private void changeSaveReopen(int menu, int row, String key) throws Exception {
+        Activity screen = MenuRows.open(app, menu, row);
+        ScrollSchedulesView grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
+        assertNotNull("no schedule grid", grid);
+        assertEquals(0, grid.getScheduleData()[0][0]);
+        assertEquals(1, grid.getScheduleData()[1][12]);
+        grid.setSpanStatus(0, 0, true);
+        grid.setSpanStatus(1, 12, false);
+        Method refresh = ScrollSchedulesView.class.getDeclaredMethod("reFreshSchedule");
+        refresh.setAccessible(true);
+        refresh.invoke(grid);
+        saveButton(grid).performClick();
+        RemoteSettingScreens.await(() -> hour(key, 0, 0) == 1);
+        assertEquals(1, hour(key, 0, 0));
+        assertEquals(0, hour(key, 1, 12));
+        assertEquals(1, hour(key, 1, 11));
+        screen.finish();
+
+        screen = MenuRows.open(app, menu, row);
+        grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
+        assertEquals(1, grid.getScheduleData()[0][0]);
+        assertEquals(0, grid.getScheduleData()[1][12]);
+    }
+
+    /** The screen's save button: the field of its binding whose name says save. */
+    private static View saveButton(View inScreen) throws IllegalAccessException {
+        ViewDataBinding binding = DataBindingUtil.findBinding(inScreen);
+        assertNotNull(binding);
+        for (Field field : binding.getClass().getFields()) {
+            if (field.getName().toLowerCase().contains("save")) {
+                return (View) field.get(binding);
+            }
+        }
+        throw new AssertionError("no save button in " + binding);
+    }
+
+    /** What the recorder holds for CH1's first schedule type on a day at an hour. */
+    private int hour(String key, int day, int hour) {
+        try {
+            JSONArray week = new JSONObject(String.valueOf(app.recorder.getSetting(key))).getJSONObject("channel_info")
+                    .getJSONObject("CH1").getJSONArray("category").getJSONObject(0).getJSONArray("week");
+            return week.getJSONObject(day).getJSONArray("time").getInt(hour);
+        } catch (org.json.JSONException e) {
+            return -1;
+        }
+    }
+}
