@@ -1,0 +1,104 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The ALARM menu's screens from the device's remote settings: PIR alarm, IO alarm and siren each
+ * save two changed values and show them again when opened anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmScreensTest {
+
+    private final RemoteSettingScreens app = new RemoteSettingScreens();
+
+    @Before
+    public void start() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private JSONObject stored(String key, String channel) throws Exception {
+        return new JSONObject(String.valueOf(app.recorder.getSetting(key))).getJSONObject("channel_info").getJSONObject(channel);
+    }
+
+    private static void choose(Activity screen, int label, int position) {
+        AdapterView<?> spinner = RemoteSettingScreens.inRow(screen, screen.getString(label), AdapterView.class);
+        spinner.setSelection(position);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static int chosen(Activity screen, int label) {
+        return RemoteSettingScreens.inRow(screen, screen.getString(label), AdapterView.class).getSelectedItemPosition();
+    }
+
+    /** Buzzer 10 s and latch time 40 s (the recorder's values are seconds). */
+    private void buzzerAndLatchTimeSaveAndReopen(int row, String key, String channel) throws Exception {
+        Activity screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, row);
+        assertEquals(0, chosen(screen, R.string.IDS_BUZZER));
+        choose(screen, R.string.IDS_BUZZER, 1);
+        choose(screen, R.string.IDS_LATCH_TIME, 2);
+        screen.findViewById(R.id.title_save).performClick();
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"latch_time\":\"40\""));
+        assertEquals(stored(key, channel).toString(), "10", stored(key, channel).getString("buzzer"));
+        assertEquals("40", stored(key, channel).getString("latch_time"));
+        screen.finish();
+
+        screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, row);
+        assertEquals(1, chosen(screen, R.string.IDS_BUZZER));
+        assertEquals(2, chosen(screen, R.string.IDS_LATCH_TIME));
+    }
+
+    @Test
+    public void pirAlarmSavesAndReopens() throws Exception {
+        buzzerAndLatchTimeSaveAndReopen(R.id.setting_item_alarm_pir, "api/API/AlarmConfig/PIR", "CH1");
+    }
+
+    @Test
+    public void ioAlarmSavesAndReopens() throws Exception {
+        buzzerAndLatchTimeSaveAndReopen(R.id.setting_item_alarm_io, "api/API/AlarmConfig/IO", "Local<-1");
+    }
+
+    @Test
+    public void sirenSavesAndReopens() throws Exception {
+        Activity siren = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
+        CompoundButton on = RemoteSettingScreens.inRow(siren, siren.getString(R.string.IDS_SIREN), CompoundButton.class);
+        assertFalse(on.isChecked());
+        on.performClick();
+        IndicatorSeekBar volume = RemoteSettingScreens.inRow(siren, siren.getString(R.string.IDS_SIREN_VOLUME), IndicatorSeekBar.class);
+        volume.setProgress(8f);
+        shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, volume.getProgress(), true);
+        siren.findViewById(R.id.save_button).performClick();
+        String key = "api/API/AlarmConfig/VoiceAlarm";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"siren_value\":8"));
+        assertTrue(stored(key, "CH1").toString(), stored(key, "CH1").getBoolean("siren_switch"));
+        assertEquals(8, stored(key, "CH1").getInt("siren_value"));
+        siren.finish();
+
+        siren = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
+        assertTrue(RemoteSettingScreens.inRow(siren, siren.getString(R.string.IDS_SIREN), CompoundButton.class).isChecked());
+        assertEquals(8, RemoteSettingScreens.inRow(siren, siren.getString(R.string.IDS_SIREN_VOLUME), IndicatorSeekBar.class).getValue());
+    }
+}
