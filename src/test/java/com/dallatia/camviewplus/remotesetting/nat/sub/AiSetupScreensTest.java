@@ -1,0 +1,155 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * The AI menu's setup screens from the device's remote settings: vehicle detection, license
+ * plates, sound detection and temperature measurement each save two changed values and show them
+ * again when opened anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiSetupScreensTest {
+
+    private final RemoteSettingScreens app = new RemoteSettingScreens();
+
+    @Before
+    public void start() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private Activity open(int row) throws Exception {
+        return MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_AI, row);
+    }
+
+    private JSONObject storedCh1(String key) throws Exception {
+        return new JSONObject(String.valueOf(app.recorder.getSetting(key))).getJSONObject("channel_info").getJSONObject("CH1");
+    }
+
+    private static CompoundButton switchOf(Activity screen, int label) {
+        return RemoteSettingScreens.inRow(screen, screen.getString(label), CompoundButton.class);
+    }
+
+    private static IndicatorSeekBar barOf(Activity screen, int label) {
+        return RemoteSettingScreens.inRow(screen, screen.getString(label), IndicatorSeekBar.class);
+    }
+
+    /** Drags the seek bar of the row label to value, as the user does. */
+    private static void drag(Activity screen, int label, int value) {
+        IndicatorSeekBar bar = barOf(screen, label);
+        bar.setProgress((float) value);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, bar.getProgress(), true);
+    }
+
+    /** The screen's save button: the field of its page's binding whose name says save. */
+    private static void save(Activity screen) throws IllegalAccessException {
+        RecyclerView list = RemoteSettingScreens.shownList(screen.getWindow().getDecorView());
+        ViewDataBinding binding = DataBindingUtil.findBinding(list);
+        assertNotNull(binding);
+        for (Field field : binding.getClass().getFields()) {
+            if (field.getName().toLowerCase().contains("save")) {
+                ((View) field.get(binding)).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no save button in " + binding);
+    }
+
+    @Test
+    public void vehicleDetectionSavesAndReopens() throws Exception {
+        Activity pvd = open(R.id.setting_item_chn_ai_pvd);
+        assertFalse(switchOf(pvd, R.string.IDS_ENABLE).isChecked());
+        switchOf(pvd, R.string.IDS_ENABLE).performClick();
+        drag(pvd, R.string.IDS_MIN_PIXAL, 128);
+        save(pvd);
+        String key = "api/API/AI/Setup/PVD";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"min_pixel\":128"));
+        assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
+        assertEquals(128, storedCh1(key).getInt("min_pixel"));
+        pvd.finish();
+
+        pvd = open(R.id.setting_item_chn_ai_pvd);
+        assertTrue(switchOf(pvd, R.string.IDS_ENABLE).isChecked());
+        assertEquals(128, barOf(pvd, R.string.IDS_MIN_PIXAL).getValue());
+    }
+
+    @Test
+    public void licensePlatesSaveAndReopen() throws Exception {
+        Activity lpd = open(R.id.setting_item_chn_ai_lpd);
+        switchOf(lpd, R.string.IDS_ENABLE).performClick();
+        drag(lpd, R.string.IDS_SENSITIVITY, 70);
+        save(lpd);
+        String key = "api/API/AI/Setup/LPD";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
+        assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
+        assertEquals(70, storedCh1(key).getInt("sensitivity"));
+        lpd.finish();
+
+        lpd = open(R.id.setting_item_chn_ai_lpd);
+        assertTrue(switchOf(lpd, R.string.IDS_ENABLE).isChecked());
+        assertEquals(70, barOf(lpd, R.string.IDS_SENSITIVITY).getValue());
+    }
+
+    @Test
+    public void soundDetectionSavesAndReopens() throws Exception {
+        Activity sd = open(R.id.setting_item_chn_sound_detection);
+        switchOf(sd, R.string.IDS_ENABLE).performClick();
+        switchOf(sd, R.string.IDS_RISE).performClick();
+        sd.findViewById(R.id.fragment_sound_detection_c).performClick(); // its save button
+        String key = "api/API/AlarmConfig/Intelligent/SoundDetection";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"rise_switch\":true"));
+        assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
+        assertTrue(storedCh1(key).getBoolean("rise_switch"));
+        sd.finish();
+
+        sd = open(R.id.setting_item_chn_sound_detection);
+        assertTrue(switchOf(sd, R.string.IDS_ENABLE).isChecked());
+        assertTrue(switchOf(sd, R.string.IDS_RISE).isChecked());
+    }
+
+    @Test
+    public void measurementSavesAndReopens() throws Exception {
+        Activity m = open(R.id.setting_item_chn_measurement);
+        switchOf(m, R.string.IDS_ENABLE).performClick();
+        switchOf(m, R.string.IDS_TEMPERATURE_BAR).performClick();
+        save(m);
+        String key = "api/API/Thermal/Setup/Measurement";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"colorbar_switch\":true"));
+        assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
+        assertTrue(storedCh1(key).getBoolean("colorbar_switch"));
+        m.finish();
+
+        m = open(R.id.setting_item_chn_measurement);
+        assertTrue(switchOf(m, R.string.IDS_ENABLE).isChecked());
+        assertTrue(switchOf(m, R.string.IDS_TEMPERATURE_BAR).isChecked());
+    }
+}
