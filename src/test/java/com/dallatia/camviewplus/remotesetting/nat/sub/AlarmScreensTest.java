@@ -21,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The ALARM menu's screens from the device's remote settings: PIR alarm, IO alarm and siren each
- * save two changed values and show them again when opened anew.
+ * The alarm screens from the device's remote settings: PIR alarm, IO alarm, siren (ALARM menu)
+ * and deterrence (CHANNEL menu) each save two changed values and show them again when opened anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreensTest {
@@ -100,5 +100,38 @@ public class AlarmScreensTest {
         siren = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
         assertTrue(RemoteSettingScreens.inRow(siren, siren.getString(R.string.IDS_SIREN), CompoundButton.class).isChecked());
         assertEquals(8, RemoteSettingScreens.inRow(siren, siren.getString(R.string.IDS_SIREN_VOLUME), IndicatorSeekBar.class).getValue());
+    }
+
+    @Test
+    public void deterrenceSavesAndReopens() throws Exception {
+        Activity screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
+        CompoundButton light = RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOOD_LIGHT), CompoundButton.class);
+        assertFalse(light.isChecked());
+        light.performClick();
+        IndicatorSeekBar level = RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOODLIGHT_LEVEL), IndicatorSeekBar.class);
+        level.setProgress(80f);
+        shadowOf(level).getOnSeekBarChangeListener().onProgressChanged(level, level.getProgress(), true);
+        saveButton(screen).performClick();
+        String key = "api/API/AlarmConfig/Deterrence";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"flood_light_value\":80"));
+        assertTrue(stored(key, "CH1").toString(), stored(key, "CH1").getBoolean("flood_light_switch"));
+        assertEquals(80, stored(key, "CH1").getInt("flood_light_value"));
+        screen.finish();
+
+        screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
+        assertTrue(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOOD_LIGHT), CompoundButton.class).isChecked());
+        assertEquals(80, RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOODLIGHT_LEVEL), IndicatorSeekBar.class).getValue());
+    }
+
+    /** The save button of the screen's page: the field of its binding whose name says save. */
+    private static android.view.View saveButton(Activity screen) throws IllegalAccessException {
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.findBinding(
+                RemoteSettingScreens.shownList(screen.getWindow().getDecorView()));
+        for (java.lang.reflect.Field field : binding.getClass().getFields()) {
+            if (field.getName().toLowerCase().contains("save")) {
+                return (android.view.View) field.get(binding);
+            }
+        }
+        throw new AssertionError("no save button in " + binding);
     }
 }
