@@ -124,7 +124,7 @@ public class AlarmScreensTest {
     }
 
     /** The save button of the screen's page: the field of its binding whose name says save. */
-    private static android.view.View saveButton(Activity screen) throws IllegalAccessException {
+    static android.view.View saveButton(Activity screen) throws IllegalAccessException {
         androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.findBinding(
                 RemoteSettingScreens.shownList(screen.getWindow().getDecorView()));
         for (java.lang.reflect.Field field : binding.getClass().getFields()) {

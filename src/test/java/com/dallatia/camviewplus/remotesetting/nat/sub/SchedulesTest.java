@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +25,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * The record, alarm and e-mail schedules from the device's remote settings: two hours of a
+ * The record, alarm, e-mail, siren and deterrence schedules from the device's remote settings: two hours of a
  * channel's week changed on the grid are saved to the recorder and shown again when the screen
  * opens anew.
  */
@@ -58,12 +59,66 @@ public class SchedulesTest {
         changeSaveReopen(R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_email_schedule, "api/API/Schedules/Email");
     }
 
+    @Test
+    public void sirenScheduleSavesAndReopens() throws Exception {
+        Activity siren = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
+        changeSaveReopen(() -> {
+            RemoteSettingPath.clickRow(siren, siren.getString(R.string.IDS_SCHEDULE_SIREN));
+            Activity schedule = RemoteSettingPath.startNext(siren);
+            RemoteSettingScreens.settle();
+            return schedule;
+        }, "api/API/AlarmConfig/Schedule", "time_schedule");
+    }
+
+    /**
+     * The deterrence schedule is a part of the deterrence page: its screen hands the week back
+     * when left, and the deterrence page's save sends it.
+     */
+    @Test
+    public void deterrenceScheduleSavesAndReopens() throws Exception {
+        Activity deterrence = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
+        RemoteSettingPath.clickRow(deterrence, deterrence.getString(R.string.IDS_SCHEDULE));
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(deterrence).peekNextStartedActivityForResult().intent;
+        Activity schedule = RemoteSettingPath.startNext(deterrence);
+        ScrollSchedulesView grid = RemoteSettingScreens.find(schedule.getWindow().getDecorView(), ScrollSchedulesView.class);
+        assertEquals(0, grid.getScheduleData()[0][0]);
+        grid.setSpanStatus(0, 0, true);
+        grid.setSpanStatus(1, 12, false);
+        Method refresh = ScrollSchedulesView.class.getDeclaredMethod("reFreshSchedule");
+        refresh.setAccessible(true);
+        refresh.invoke(grid);
+        schedule.onBackPressed();
+        org.robolectric.shadows.ShadowActivity left = org.robolectric.Shadows.shadowOf(schedule);
+        org.robolectric.Shadows.shadowOf(deterrence).receiveResult(asked, left.getResultCode(), left.getResultIntent());
+        RemoteSettingScreens.settle();
+        String key = "api/API/AlarmConfig/Deterrence";
+        AlarmScreensTest.saveButton(deterrence).performClick();
+        RemoteSettingScreens.await(() -> hour(key, "time_schedule", 0, 0) == 1);
+        assertEquals(String.valueOf(app.recorder.getSetting(key)), 1, hour(key, "time_schedule", 0, 0));
+        assertEquals(0, hour(key, "time_schedule", 1, 12));
+        deterrence.finish();
+
+        deterrence = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
+        RemoteSettingPath.clickRow(deterrence, deterrence.getString(R.string.IDS_SCHEDULE));
+        grid = RemoteSettingScreens.find(RemoteSettingPath.startNext(deterrence).getWindow().getDecorView(), ScrollSchedulesView.class);
+        assertEquals(1, grid.getScheduleData()[0][0]);
+        assertEquals(0, grid.getScheduleData()[1][12]);
+    }
+
     /**
      * The factory week is 8:00 to 18:00 each day: Sunday 0:00 is turned on and Monday 12:00 off,
      * as a tap on each cell does, then the screen's save.
      */
     private void changeSaveReopen(int menu, int row, String key) throws Exception {
-        Activity screen = MenuRows.open(app, menu, row);
+        changeSaveReopen(() -> MenuRows.open(app, menu, row), key, "category");
+    }
+
+    interface Opener {
+        Activity open() throws Exception;
+    }
+
+    private void changeSaveReopen(Opener opener, String key, String list) throws Exception {
+        Activity screen = opener.open();
         ScrollSchedulesView grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
         assertNotNull("no schedule grid", grid);
         assertEquals(0, grid.getScheduleData()[0][0]);
@@ -74,13 +129,13 @@ public class SchedulesTest {
         refresh.setAccessible(true);
         refresh.invoke(grid);
         saveButton(grid).performClick();
-        RemoteSettingScreens.await(() -> hour(key, 0, 0) == 1);
-        assertEquals(1, hour(key, 0, 0));
-        assertEquals(0, hour(key, 1, 12));
-        assertEquals(1, hour(key, 1, 11));
+        RemoteSettingScreens.await(() -> hour(key, list, 0, 0) == 1);
+        assertEquals(String.valueOf(app.recorder.getSetting(key)), 1, hour(key, list, 0, 0));
+        assertEquals(0, hour(key, list, 1, 12));
+        assertEquals(1, hour(key, list, 1, 11));
         screen.finish();
 
-        screen = MenuRows.open(app, menu, row);
+        screen = opener.open();
         grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
         assertEquals(1, grid.getScheduleData()[0][0]);
         assertEquals(0, grid.getScheduleData()[1][12]);
@@ -99,10 +154,10 @@ public class SchedulesTest {
     }
 
     /** What the recorder holds for CH1's first schedule type on a day at an hour. */
-    private int hour(String key, int day, int hour) {
+    private int hour(String key, String list, int day, int hour) {
         try {
             JSONArray week = new JSONObject(String.valueOf(app.recorder.getSetting(key))).getJSONObject("channel_info")
-                    .getJSONObject("CH1").getJSONArray("category").getJSONObject(0).getJSONArray("week");
+                    .getJSONObject("CH1").getJSONArray(list).getJSONObject(0).getJSONArray("week");
             return week.getJSONObject(day).getJSONArray("time").getInt(hour);
         } catch (org.json.JSONException e) {
             return -1;
