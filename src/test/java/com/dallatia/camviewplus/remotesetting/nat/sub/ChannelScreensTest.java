@@ -1,0 +1,96 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The CHANNEL menu's image control and PIR screens from the device's remote settings: each saves
+ * two changed values and shows them again when opened anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelScreensTest {
+
+    private final RemoteSettingScreens app = new RemoteSettingScreens();
+
+    @Before
+    public void start() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private Activity open(int row) throws Exception {
+        return MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, row);
+    }
+
+    private JSONObject storedCh1(String key) throws Exception {
+        return new JSONObject(String.valueOf(app.recorder.getSetting(key))).getJSONObject("channel_info").getJSONObject("CH1");
+    }
+
+    private static AdapterView<?> spinnerOf(Activity screen, int label) {
+        return RemoteSettingScreens.inRow(screen, screen.getString(label), AdapterView.class);
+    }
+
+    private static void choose(Activity screen, int label, int position) {
+        AdapterView<?> spinner = spinnerOf(screen, label);
+        spinner.setSelection(position);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void imageControlSavesAndReopens() throws Exception {
+        Activity screen = open(R.id.setting_item_channel_image_control);
+        choose(screen, R.string.IDS_SENSITIVITY, 4);
+        choose(screen, R.string.IDS_CHANNNEL_MIRROR, 1);
+        screen.findViewById(R.id.title_save).performClick();
+        String key = "api/API/ChannelConfig/ImageControl";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"mirror_mode\":\"Mirror\""));
+        assertEquals(storedCh1(key).toString(), 5, storedCh1(key).getInt("image_sensitivity"));
+        assertEquals("Mirror", storedCh1(key).getString("mirror_mode"));
+        screen.finish();
+
+        screen = open(R.id.setting_item_channel_image_control);
+        assertEquals(4, spinnerOf(screen, R.string.IDS_SENSITIVITY).getSelectedItemPosition());
+        assertEquals(1, spinnerOf(screen, R.string.IDS_CHANNNEL_MIRROR).getSelectedItemPosition());
+    }
+
+    @Test
+    public void pirSavesAndReopens() throws Exception {
+        Activity screen = open(R.id.setting_item_channel_pir);
+        CompoundButton enable = RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_ENABLE), CompoundButton.class);
+        assertTrue(enable.isChecked());
+        enable.performClick();
+        choose(screen, R.string.IDS_SENSITIVITY, 6);
+        screen.findViewById(R.id.title_save).performClick();
+        String key = "api/API/AlarmConfig/PIR";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":7"));
+        assertFalse(storedCh1(key).toString(), storedCh1(key).getBoolean("enable"));
+        assertEquals(7, storedCh1(key).getInt("sensitivity"));
+        screen.finish();
+
+        screen = open(R.id.setting_item_channel_pir);
+        assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_ENABLE), CompoundButton.class).isChecked());
+        assertEquals(6, spinnerOf(screen, R.string.IDS_SENSITIVITY).getSelectedItemPosition());
+    }
+}
