@@ -1,0 +1,75 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.AdapterView;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The RECORD menu's main stream screen from the device's remote settings: its resolution and
+ * bitrate control are saved and shown again when it opens anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordScreensTest {
+
+    private final RemoteSettingScreens app = new RemoteSettingScreens();
+
+    @Before
+    public void start() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private Activity open(int row) throws Exception {
+        return MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_RECORD, row);
+    }
+
+    private JSONObject storedCh1(String key) throws Exception {
+        return new JSONObject(String.valueOf(app.recorder.getSetting(key))).getJSONObject("channel_info").getJSONObject("CH1");
+    }
+
+    private static AdapterView<?> spinnerOf(Activity screen, int label) {
+        return RemoteSettingScreens.inRow(screen, screen.getString(label), AdapterView.class);
+    }
+
+    private static void choose(Activity screen, int label, int position) {
+        AdapterView<?> spinner = spinnerOf(screen, label);
+        spinner.setSelection(position);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mainStreamSavesAndReopens() throws Exception {
+        Activity screen = open(R.id.setting_item_encode_mainstream);
+        assertEquals(0, spinnerOf(screen, R.string.LIVE_STREAM_RESOLUTION).getSelectedItemPosition());
+        choose(screen, R.string.LIVE_STREAM_RESOLUTION, 1);
+        choose(screen, R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL, 1);
+        screen.findViewById(R.id.save_button).performClick();
+        String key = "api/API/StreamConfig/MainStream";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"bitrate_control\":\"VBR\""));
+        assertEquals(storedCh1(key).toString(), "1280x720", storedCh1(key).getString("resolution"));
+        assertEquals("VBR", storedCh1(key).getString("bitrate_control"));
+        screen.finish();
+
+        screen = open(R.id.setting_item_encode_mainstream);
+        assertEquals(1, spinnerOf(screen, R.string.LIVE_STREAM_RESOLUTION).getSelectedItemPosition());
+        assertEquals(1, spinnerOf(screen, R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL).getSelectedItemPosition());
+    }
+}
