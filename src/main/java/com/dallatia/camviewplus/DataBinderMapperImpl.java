@@ -505,6 +505,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_THUMBNAILLISTITEM = 311;
 
+  /** The live view's group row and the group editor's channel row. */
+  private static final int LAYOUT_LIVEGROUPCHANNELITEM = 320;
+
+  private static final int LAYOUT_LIVEEDITGROUPCHANNELITEM = 321;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -670,6 +675,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_remote_item_edit, LAYOUT_LAYOUTREMOTEITEMEDIT);
     layoutIdLookup.put(R.layout.record_type_item, LAYOUT_RECORDTYPEITEM);
     layoutIdLookup.put(R.layout.thumbnail_list_item, LAYOUT_THUMBNAILLISTITEM);
+    layoutIdLookup.put(R.layout.live_group_channel_item, LAYOUT_LIVEGROUPCHANNELITEM);
+    layoutIdLookup.put(R.layout.live_edit_group_channel_item, LAYOUT_LIVEEDITGROUPCHANNELITEM);
   }
 
   /**
@@ -1747,6 +1754,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for thumbnail_list_item is invalid. Received: " + tag);
       }
+      case  320: {
+        if ("layout/live_group_channel_item_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LiveGroupChannelItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_group_channel_item is invalid. Received: " + tag);
+      }
+      case  321: {
+        if ("layout/live_edit_group_channel_item_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LiveEditGroupChannelItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_edit_group_channel_item is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id other than 301 to 311.
     return null;
@@ -1934,6 +1953,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_pair_channel_level_1_0", com.dallatia.camviewplus.R.layout.layout_pair_channel_level_1);
       LAYOUT_IDS.put("layout/record_type_item_0", com.dallatia.camviewplus.R.layout.record_type_item);
       LAYOUT_IDS.put("layout/thumbnail_list_item_0", com.dallatia.camviewplus.R.layout.thumbnail_list_item);
+      LAYOUT_IDS.put("layout/live_group_channel_item_0", com.dallatia.camviewplus.R.layout.live_group_channel_item);
+      LAYOUT_IDS.put("layout/live_edit_group_channel_item_0", com.dallatia.camviewplus.R.layout.live_edit_group_channel_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

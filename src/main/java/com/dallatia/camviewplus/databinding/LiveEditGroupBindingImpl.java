@@ -52,7 +52,7 @@ public class LiveEditGroupBindingImpl extends LiveEditGroupBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         toolbar.invalidateAll();
         requestRebind();
@@ -90,7 +90,11 @@ public class LiveEditGroupBindingImpl extends LiveEditGroupBinding {
     public void setClickListener(
           @Nullable com.dallatia.camviewplus.base.ToolbarListener ClickListener) {
         this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -113,8 +117,15 @@ public class LiveEditGroupBindingImpl extends LiveEditGroupBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the toolbar's back button is the click listener's onClickLeft
+        final com.dallatia.camviewplus.base.ToolbarListener clickListener = mClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            toolbar.ivLeft.setOnClickListener(clickListener == null ? null : v -> clickListener.onClickLeft());
         }
         executeBindingsOn(toolbar);
     }

@@ -781,6 +781,9 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
             public void onAnimationEnd(Animation animation) {
                 // Removal is posted rather than done inside onAnimationEnd so the view is not
                 // detached while the animation framework is still finishing with it.
+                if (mConstraintLayout == null) {
+                    return; // the page was left while the panel slid out (onStop): its view is gone
+                }
                 mConstraintLayout.post(new Runnable() {
                     @Override
                     public void run() {
