@@ -1,0 +1,132 @@
+package com.dallatia.camviewplus.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.SetAllStreamTypeView;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Tools of the live view beyond one window's: rename, stream type of all windows. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveToolsTest {
+
+    private SimulatedRecorder recorder;
+    private RSDevice device;
+    private MainActivity activity;
+    private LiveFragment live;
+    private static int opened;
+
+    @Before
+    public void startAppAndRecorder() throws Exception {
+        recorder = new SimulatedRecorder("admin", "secret", 2);
+        int port = recorder.start(0);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        DeviceModel model = new DeviceModel();
+        model.setAddress("127.0.0.1");
+        model.setPort(port);
+        model.setUserName("admin");
+        model.setPassword("secret");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        device = new RSDevice(model);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
+        await(device.isConnected::get);
+        ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(1), 1, 1);
+        // The device list drops a tap within 300 ms of the one before (a static that outlives
+        // each test, whose clock starts anew): each test taps later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(++opened));
+        live = (LiveFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
+    }
+
+    @After
+    public void stopRecorder() {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private View deviceRow() {
+        return ((RecyclerView) live.getView().findViewById(R.id.recycler_view)).getChildAt(0);
+    }
+
+    /** A long press on the device's row renames it on the recorder (Base64, as the SDK sends it). */
+    @Test
+    public void renamesTheDeviceFromItsRow() throws Exception {
+        deviceRow().performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class, null).setText("Back yard");
+        find(dialog.getWindow().getDecorView(), TextView.class, activity.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        await(() -> "Back yard".equals(device.deviceNameObservable.get()));
+        assertEquals("Back yard", device.getModel().getDevName());
+        assertEquals(AppUtils.base64Encode("Back yard"),
+                new JSONObject(String.valueOf(recorder.getSetting("param/502"))).getString("DeviceName"));
+        TextView name = deviceRow().findViewById(R.id.device_name_text);
+        assertEquals("Back yard", name.getText().toString());
+    }
+
+    /** The toolbar's stream button switches every open window to the main stream. */
+    @Test
+    public void setsAllWindowsToTheMainStream() throws Exception {
+        deviceRow().performClick();
+        await(() -> recorder.openSessions().size() == 2 && device.getChannelList().get(1).isPreviewPlaying.get());
+        assertEquals("sub stream", recorder.streamOf("preview ch0"));
+        live.getView().findViewById(R.id.iv_stream).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(live.getView(), SetAllStreamTypeView.class, null).findViewById(R.id.main_stream_text).performClick();
+        await(() -> "main stream".equals(recorder.streamOf("preview ch1")));
+        assertEquals("main stream", recorder.streamOf("preview ch0"));
+        assertEquals("main stream", recorder.streamOf("preview ch1"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
