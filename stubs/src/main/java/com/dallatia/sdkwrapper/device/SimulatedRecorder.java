@@ -467,6 +467,7 @@ public class SimulatedRecorder {
         rsp.put("https_port", 0);
         rsp.put("http_api_version", "");
         rsp.put("DevVer", "V1.0.0-simulated");
+        reportFishEye(rsp);
         return rsp;
     }
 
@@ -1129,6 +1130,22 @@ public class SimulatedRecorder {
                     && password.equals(data.optString("password"));
         } catch (JSONException e) {
             return false;
+        }
+    }
+
+    /** Whether it is a fish-eye IP camera (see withFishEye). */
+    private volatile boolean fishEye;
+
+    /** Makes it a fish-eye IP camera: its login reports type IPC and FishEye.isFishEye 1. */
+    public SimulatedRecorder withFishEye() {
+        fishEye = true;
+        return this;
+    }
+
+    private void reportFishEye(JSONObject loginResponse) throws JSONException {
+        if (fishEye) {
+            loginResponse.put("HighType", 2 << 8);
+            loginResponse.put("FishEye", new JSONObject().put("isFishEye", 1));
         }
     }
 }
