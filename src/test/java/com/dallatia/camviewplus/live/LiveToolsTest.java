@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.SetAllStreamTypeView;
+import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Tools of the live view beyond one window's: rename, stream type of all windows. */
+/** More tools of the live view: rename, stream type of all windows, PTZ cruise. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveToolsTest {
 
@@ -115,6 +118,39 @@ public class LiveToolsTest {
         await(() -> "main stream".equals(recorder.streamOf("preview ch1")));
         assertEquals("main stream", recorder.streamOf("preview ch0"));
         assertEquals("main stream", recorder.streamOf("preview ch1"));
+    }
+
+    /** The PTZ panel's cruise tab starts and stops the line scan of the selected channel. */
+    @Test
+    public void startsAndStopsACruise() throws Exception {
+        deviceRow().performClick();
+        await(() -> device.getChannelList().get(0).isPreviewPlaying.get());
+        View cell = live.mRSGridView.getChildAt(0);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cell.findViewById(R.id.ptz_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PtzToolView ptz = find(live.getView(), PtzToolView.class, null);
+        View cruiseTab = ptz.findViewById(R.id.cruise_iv);
+        assertEquals(View.VISIBLE, cruiseTab.getVisibility());
+        cruiseTab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView cruises = ptz.findViewById(R.id.cruise_recycler);
+        View row = cruises.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(activity.getString(R.string.GUIDEPAGE_PTZ_CURISE), ((TextView) row.findViewById(R.id.cruise_name_text)).getText().toString());
+
+        row.findViewById(R.id.cruise_start_iv).performClick();
+        await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("scan line"));
+        JSONObject start = new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl")));
+        assertEquals("start", start.getString("flag"));
+        assertEquals(0, start.getInt("chn"));
+        row.findViewById(R.id.cruise_stop_iv).performClick();
+        await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("stop"));
+        assertEquals("scan line", new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl"))).getString("operation"));
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
