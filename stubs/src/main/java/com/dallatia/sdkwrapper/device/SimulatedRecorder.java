@@ -312,6 +312,7 @@ public class SimulatedRecorder {
                 rsp.put("cookie", cookie);
                 rsp.put("token", token);
                 rsp.put("login_rsp", loginResponse());
+                reportAllStatus(rsp);
                 if (httpApi) {
                     rsp.put("api_info", apiLoginInfo());
                 }
@@ -322,7 +323,7 @@ public class SimulatedRecorder {
                 return ok(rsp);
             case "session/start": {
                 int channel = req.optInt("channel", -1);
-                if (channel >= channelCount) {
+                if (channel >= channelCount + (zeroChannel ? 1 : 0)) {
                     rsp.put("result", "failed");
                     return rsp;
                 }
@@ -467,7 +468,7 @@ public class SimulatedRecorder {
         rsp.put("https_port", 0);
         rsp.put("http_api_version", "");
         rsp.put("DevVer", "V1.0.0-simulated");
-        reportFishEye(rsp);
+        reportOptions(rsp);
         return rsp;
     }
 
@@ -1135,6 +1136,8 @@ public class SimulatedRecorder {
 
     /** Whether it is a fish-eye IP camera (see withFishEye). */
     private volatile boolean fishEye;
+    /** Whether it has a zero channel (see withZeroChannel). */
+    private volatile boolean zeroChannel;
 
     /** Makes it a fish-eye IP camera: its login reports type IPC and FishEye.isFishEye 1. */
     public SimulatedRecorder withFishEye() {
@@ -1142,10 +1145,33 @@ public class SimulatedRecorder {
         return this;
     }
 
-    private void reportFishEye(JSONObject loginResponse) throws JSONException {
+    /**
+     * Gives it a zero channel (all channels in one picture), switched on: its login reports
+     * ZeroChFlag 1, its status after the login zeroChSwitch 2, and the channel after the last
+     * plays it.
+     */
+    public SimulatedRecorder withZeroChannel() {
+        zeroChannel = true;
+        return this;
+    }
+
+    /** The login answer's fields of the options above. */
+    private void reportOptions(JSONObject loginResponse) throws JSONException {
         if (fishEye) {
             loginResponse.put("HighType", 2 << 8);
             loginResponse.put("FishEye", new JSONObject().put("isFishEye", 1));
+        }
+        if (zeroChannel) {
+            loginResponse.put("ZeroChFlag", 1);
+            // the admin may preview the zero channel too (its bit follows the channels')
+            loginResponse.put("PreviewChannel", loginResponse.getLong("PreviewChannel") | 1L << channelCount);
+        }
+    }
+
+    /** The device status the SDK reports after the login (MsgDevAllStatusReq), when there is one to report. */
+    private void reportAllStatus(JSONObject login) throws JSONException {
+        if (zeroChannel) {
+            login.put("all_status", new JSONObject().put("zeroChSwitch", 2).toString());
         }
     }
 }

@@ -158,6 +158,10 @@ public class JniHandler {
                 }
             }
             status(device, "success", info);
+            // the device status the recorder reports after the login, when it has one
+            if (rsp.has("all_status") && device.callback != null) {
+                device.callback.alarm_callback_process("MsgDevAllStatusReq", rsp.optString("all_status"));
+            }
         });
         return OK;
     }

@@ -1,0 +1,84 @@
+package com.dallatia.camviewplus.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** A recorder's zero channel (all its channels in one picture), played from the live view. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveZeroChannelTest {
+
+    private final SimulatedRecorder recorder = new SimulatedRecorder("admin", "secret", 2).withZeroChannel();
+    private RSDevice device;
+
+    @After
+    public void stopRecorder() {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The device's row opens its channels and, after them, its zero channel in its own stream. */
+    @Test
+    public void playsTheZeroChannel() throws Exception {
+        int port = recorder.start(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DeviceModel model = new DeviceModel();
+        model.setAddress("127.0.0.1");
+        model.setPort(port);
+        model.setUserName("admin");
+        model.setPassword("secret");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        device = new RSDevice(model);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
+        await(() -> device.isConnected.get() && device.getChannelList().size() == 3 && device.getChannelList().get(2).isOnline.get());
+        RSChannel zero = device.getChannelList().get(2);
+        assertTrue(zero.isZeroChannel.get());
+        assertTrue(zero.isShowZeroChannel.get());
+
+        ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(1), 1, 1);
+        // past the device list's 300 ms guard against a double tap, whose clock outlives the test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(40));
+        LiveFragment live = (LiveFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
+        ((RecyclerView) live.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        await(() -> recorder.openSessions().size() == 3 && zero.isPreviewPlaying.get());
+        List<String> sessions = recorder.openSessions();
+        Collections.sort(sessions);
+        assertEquals(Arrays.asList("preview ch0", "preview ch1", "preview ch2"), sessions);
+        assertEquals("zero channel stream", recorder.streamOf("preview ch2"));
+        assertEquals("sub stream", recorder.streamOf("preview ch0"));
+    }
+}
