@@ -513,6 +513,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** A cruise of the PTZ panel. */
   private static final int LAYOUT_ITEMPTZCURISE = 322;
 
+  /** A device row of the live view's group editor. */
+  private static final int LAYOUT_LIVEEDITGROUPDEVICEITEM = 323;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -681,6 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.live_group_channel_item, LAYOUT_LIVEGROUPCHANNELITEM);
     layoutIdLookup.put(R.layout.live_edit_group_channel_item, LAYOUT_LIVEEDITGROUPCHANNELITEM);
     layoutIdLookup.put(R.layout.item_ptz_curise, LAYOUT_ITEMPTZCURISE);
+    layoutIdLookup.put(R.layout.live_edit_group_device_item, LAYOUT_LIVEEDITGROUPDEVICEITEM);
   }
 
   /**
@@ -1776,6 +1780,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_ptz_curise is invalid. Received: " + tag);
       }
+      case  323: {
+        if ("layout/live_edit_group_device_item_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LiveEditGroupDeviceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_edit_group_device_item is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id other than 301 to 311.
     return null;
@@ -1966,6 +1976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/live_group_channel_item_0", com.dallatia.camviewplus.R.layout.live_group_channel_item);
       LAYOUT_IDS.put("layout/live_edit_group_channel_item_0", com.dallatia.camviewplus.R.layout.live_edit_group_channel_item);
       LAYOUT_IDS.put("layout/item_ptz_curise_0", com.dallatia.camviewplus.R.layout.item_ptz_curise);
+      LAYOUT_IDS.put("layout/live_edit_group_device_item_0", com.dallatia.camviewplus.R.layout.live_edit_group_device_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

@@ -106,6 +106,9 @@ public class LiveGroupsTest {
         RecyclerView rows = editor.getView().findViewById(R.id.recycler_view);
         click(rows, R.id.tv_channel_name, device.getChannelList().get(0).channelNameObservable.get(), R.id.cb_favorite);
         click(rows, R.id.tv_channel_name, device.getChannelList().get(1).channelNameObservable.get(), R.id.cb_favorite);
+        // the device's row came open, its channels under it
+        TextView deviceName = rows.getChildAt(0).findViewById(R.id.tv_device_name);
+        assertEquals(device.deviceNameObservable.get(), deviceName.getText().toString());
         RSGroup group = GroupRepository.INSTANCE.getList().get(0);
         assertEquals(2, group.getChannelList().size());
         // kept in the database: the list read again holds both
