@@ -137,6 +137,13 @@ final class SmartHomeScreens {
         return null;
     }
 
+    /** Whether the latest toast shows that text. */
+    static boolean toastSays(String text) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                || toast.getView() != null && find(toast.getView(), TextView.class, text) != null);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -592,6 +592,9 @@ public class SimulatedRecorder {
                 rsp.put("data", answer);
                 rsp.put("result", "success");
             }
+        } else if (msgType.equals("getSmarthomeInfo") || msgType.equals("activeSmarthome") || msgType.equals("activateGoogleDevice")) {
+            rsp.put("data", smartHome(msgType, request.optJSONObject("data")));
+            rsp.put("result", "success");
         } else if (verb.equals("set")) {
             Object data = request.opt("data");
             settings.put("json/" + msgType.substring(3), data == null ? new JSONObject() : data);
@@ -1129,6 +1132,55 @@ public class SimulatedRecorder {
                     && password.equals(data.optString("password"));
         } catch (JSONException e) {
             return false;
+        }
+    }
+
+    // ---- smart home: the Google and Amazon (Alexa) account each is bound to ----
+
+    /**
+     * A smart-home request of the legacy JSON channel. getSmarthomeInfo {"type"} answers the
+     * account bound for that type ("actived") or none ("unactived") and its screen stream (0 main,
+     * 1 sub). activeSmarthome {"command","type","user","screenStream"}: "bind" binds the user when
+     * no other account holds the type (State "1"; else State "0" with the holder as "User"),
+     * "unbind" drops the binding (State "1", or "0" when none), "Apply" sets the stream of a bound
+     * type (State "1", or "0" when none). activateGoogleDevice keeps the Google Home device id and
+     * private key (setting "smarthome/GoogleHome").
+     */
+    private synchronized JSONObject smartHome(String msgType, JSONObject data) throws JSONException {
+        if (data == null) {
+            data = new JSONObject();
+        }
+        if (msgType.equals("activateGoogleDevice")) {
+            settings.put("smarthome/GoogleHome", data);
+            return new JSONObject().put("State", "1");
+        }
+        String key = "smarthome/" + data.optString("type");
+        JSONObject bound = (JSONObject) settings.get(key);
+        if (msgType.equals("getSmarthomeInfo")) {
+            return new JSONObject().put("type", data.optString("type"))
+                    .put("user", bound == null ? "" : bound.getString("user"))
+                    .put("state", bound == null ? "unactived" : "actived")
+                    .put("screenStream", bound == null ? 1 : bound.getInt("screenStream"));
+        }
+        int stream = "0".equals(data.optString("screenStream")) ? 0 : 1;
+        JSONObject answer = new JSONObject();
+        switch (data.optString("command")) {
+            case "bind":
+                if (bound != null && !bound.getString("user").equals(data.optString("user"))) {
+                    return answer.put("State", "0").put("User", bound.getString("user"));
+                }
+                settings.put(key, new JSONObject().put("user", data.optString("user")).put("screenStream", stream));
+                return answer.put("State", "1");
+            case "unbind":
+                return answer.put("State", settings.remove(key) != null ? "1" : "0");
+            case "Apply":
+                if (bound == null) {
+                    return answer.put("State", "0");
+                }
+                bound.put("screenStream", stream);
+                return answer.put("State", "1");
+            default:
+                return answer.put("State", "-1");
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' GoogleSignInAccount: a signed-in Google account (never handed out here: sign-in always fails).
+// Stand-in for Google Play services' GoogleSignInAccount: a signed-in Google account (the one a sign-in screen's answer names).
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {

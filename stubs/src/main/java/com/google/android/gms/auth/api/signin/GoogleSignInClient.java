@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' GoogleSignInClient: hands out the sign-in intent and signs out; there is never a signed-in account on this host.
+// Stand-in for Google Play services' GoogleSignInClient: hands out the sign-in intent and signs out; nothing stays signed in on this host.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -15,12 +15,12 @@ public class GoogleSignInClient {
         this.options = options;
     }
 
-    /** The intent to start for a result; its answer (any answer) reads as "not signed in". */
+    /** The intent to start for a result; GoogleSignIn reads the chosen account from its answer. */
     public Intent getSignInIntent() {
         return new Intent(ACTION_SIGN_IN).putExtra("emailRequested", options.isEmailRequested());
     }
 
-    /** Nothing is signed in, so signing out always succeeds. */
+    /** Nothing stays signed in, so signing out always succeeds. */
     public Task<Void> signOut() {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' GoogleSignInOptions: what a sign-in asks for (kept, not used: sign-in is not available on this host).
+// Stand-in for Google Play services' GoogleSignInOptions: what a sign-in asks for (kept; the sign-in screen's answer alone decides the account here).
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
