@@ -90,10 +90,12 @@ public class SmartHomeContentTest {
         assertEquals("owner@example.com", user(page));
     }
 
-    private SmartHomeContentActivity openPage(int title) {
+    private SmartHomeContentActivity openPage(int title) throws InterruptedException {
         SmartHomeOptionActivity options = app.openOptions();
         SmartHomeContentActivity page = SmartHomeScreens.open(SmartHomeContentActivity.class,
                 SmartHomeScreens.choose(options, title));
+        // It reads the recorder's binding first, under a progress dialog.
+        await(() -> !page.isProgressDialogShowing());
         return page;
     }
 
@@ -109,6 +111,7 @@ public class SmartHomeContentTest {
         field.setText(email);
         assertTrue(emailPage.findViewById(R.id.btn_next).isEnabled());
         emailPage.findViewById(R.id.btn_next).performClick();
+        idle();
         assertTrue(emailPage.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(emailPage).getResultCode());
         shadowOf(page).receiveResult(asked.intent, shadowOf(emailPage).getResultCode(), shadowOf(emailPage).getResultIntent());

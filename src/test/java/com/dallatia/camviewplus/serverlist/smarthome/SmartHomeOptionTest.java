@@ -54,6 +54,7 @@ public class SmartHomeOptionTest {
         assertEquals(key, home.getLongExtra("DevicePrimaryKey", -1));
 
         options.findViewById(R.id.iv_title_menu).performClick();
+        SmartHomeScreens.idle();
         assertTrue(options.isFinishing());
     }
 }
