@@ -179,6 +179,8 @@ public class LiveViewTest {
         pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> !recorder.openSessions().contains("talk ch0"));
         assertEquals(2, recorder.openSessions().size());
+        // the stop's result reaches the main thread after the session closes; wait for it
+        await(() -> live.mTalkViewModel.talkSrc.get() == R.drawable.ic_presstotalk);
         live.getView().findViewById(R.id.iv_talk_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
