@@ -439,7 +439,7 @@ public class SimulatedRecorder {
         for (int i = 0; i < 8; i++) {
             bits.put(faceCamera && i == 0 ? 1 << 7 : faceCamera && i == 1 ? 1 : 0);
         }
-        bits.put(1, (1 << (56 - 32)) | (1 << (57 - 32))); // bits 56, 57: Google and Amazon smart home
+        bits.put(1, bits.getInt(1) | (1 << (56 - 32)) | (1 << (57 - 32))); // bits 56, 57: Google and Amazon smart home
         rsp.put("ControlBitArray", bits);
         rsp.put("ISAdmin", 1);
         rsp.put("UserSetRight", -1L);
