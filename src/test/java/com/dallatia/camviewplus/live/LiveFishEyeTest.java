@@ -23,6 +23,7 @@ import com.dallatia.camviewplus.customwidget.split.SplitView;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.ClickUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +44,8 @@ public class LiveFishEyeTest {
     private RSDevice device;
 
     @After
-    public void stopRecorder() {
+    public void stopRecorder() throws Exception {
+        forgetLastTap();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
     }
@@ -55,6 +58,16 @@ public class LiveFishEyeTest {
         }
     }
 
+    /**
+     * The device list drops a tap within 300 ms of the last one, whose time is a static that
+     * outlives each test while the clock starts anew: forgotten before and after each test.
+     */
+    private static void forgetLastTap() throws ReflectiveOperationException {
+        Field lastClick = ClickUtils.class.getDeclaredField("sLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -63,6 +76,7 @@ public class LiveFishEyeTest {
     @Test
     public void switchesTheFishEyeView() throws Exception {
         int port = recorder.start(0);
+        forgetLastTap();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DeviceModel model = new DeviceModel();
         model.setAddress("127.0.0.1");
@@ -75,8 +89,7 @@ public class LiveFishEyeTest {
         await(device.isConnected::get);
         ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
         drawer.performItemClick(drawer.getChildAt(1), 1, 1);
-        // past the device list's 300 ms guard against a double tap, whose clock outlives the test
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LiveFragment live = (LiveFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
         ((RecyclerView) live.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         await(() -> device.getChannelList().get(0).isPreviewPlaying.get());

@@ -24,6 +24,7 @@ import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.ClickUtils;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,10 +49,10 @@ public class LiveToolsTest {
     private RSDevice device;
     private MainActivity activity;
     private LiveFragment live;
-    private static int opened;
 
     @Before
     public void startAppAndRecorder() throws Exception {
+        forgetLastTap();
         recorder = new SimulatedRecorder("admin", "secret", 2);
         int port = recorder.start(0);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -66,14 +68,13 @@ public class LiveToolsTest {
         await(device.isConnected::get);
         ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
         drawer.performItemClick(drawer.getChildAt(1), 1, 1);
-        // The device list drops a tap within 300 ms of the one before (a static that outlives
-        // each test, whose clock starts anew): each test taps later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(++opened));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         live = (LiveFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
     }
 
     @After
-    public void stopRecorder() {
+    public void stopRecorder() throws Exception {
+        forgetLastTap();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
     }
@@ -84,6 +85,16 @@ public class LiveToolsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /**
+     * The device list drops a tap within 300 ms of the last one, whose time is a static that
+     * outlives each test while the clock starts anew: forgotten before and after each test.
+     */
+    private static void forgetLastTap() throws ReflectiveOperationException {
+        Field lastClick = ClickUtils.class.getDeclaredField("sLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
     }
 
     private View deviceRow() {

@@ -15,6 +15,7 @@ import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.ClickUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,7 +39,8 @@ public class LiveZeroChannelTest {
     private RSDevice device;
 
     @After
-    public void stopRecorder() {
+    public void stopRecorder() throws Exception {
+        forgetLastTap();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
     }
@@ -50,10 +53,21 @@ public class LiveZeroChannelTest {
         }
     }
 
+    /**
+     * The device list drops a tap within 300 ms of the last one, whose time is a static that
+     * outlives each test while the clock starts anew: forgotten before and after each test.
+     */
+    private static void forgetLastTap() throws ReflectiveOperationException {
+        Field lastClick = ClickUtils.class.getDeclaredField("sLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
+    }
+
     /** The device's row opens its channels and, after them, its zero channel in its own stream. */
     @Test
     public void playsTheZeroChannel() throws Exception {
         int port = recorder.start(0);
+        forgetLastTap();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DeviceModel model = new DeviceModel();
         model.setAddress("127.0.0.1");
@@ -70,8 +84,7 @@ public class LiveZeroChannelTest {
 
         ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
         drawer.performItemClick(drawer.getChildAt(1), 1, 1);
-        // past the device list's 300 ms guard against a double tap, whose clock outlives the test
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(40));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LiveFragment live = (LiveFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
         ((RecyclerView) live.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         await(() -> recorder.openSessions().size() == 3 && zero.isPreviewPlaying.get());
