@@ -26,6 +26,8 @@ import com.dallatia.camviewplus.databinding.ActivityRecordPlayLandBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRemotePlayBindingImpl;
 import com.dallatia.camviewplus.databinding.RecordTypeItemBindingImpl;
 import com.dallatia.camviewplus.databinding.ThumbnailListItemBindingImpl;
+import com.dallatia.camviewplus.databinding.LayoutWirelessChannelSwitchLevel0BindingImpl;
+import com.dallatia.camviewplus.databinding.LayoutWirelessChannelSwitchLevel1BindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityRemoteSettingAiVideoViewBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityShowQrBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivitySmarthomeContentBindingImpl;
@@ -505,6 +507,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_THUMBNAILLISTITEM = 311;
 
+  private static final int LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL0 = 370;
+
+  private static final int LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL1 = 371;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -670,6 +676,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_remote_item_edit, LAYOUT_LAYOUTREMOTEITEMEDIT);
     layoutIdLookup.put(R.layout.record_type_item, LAYOUT_RECORDTYPEITEM);
     layoutIdLookup.put(R.layout.thumbnail_list_item, LAYOUT_THUMBNAILLISTITEM);
+    layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_0, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL0);
+    layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_1, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL1);
   }
 
   /**
@@ -1752,6 +1760,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  private final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  370: {
+        if ("layout/layout_wireless_channel_switch_level_0_0".equals(tag)) {
+          return new LayoutWirelessChannelSwitchLevel0BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_wireless_channel_switch_level_0 is invalid. Received: " + tag);
+      }
+      case  371: {
+        if ("layout/layout_wireless_channel_switch_level_1_0".equals(tag)) {
+          return new LayoutWirelessChannelSwitchLevel1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_wireless_channel_switch_level_1 is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The base adapters mapper is listed so that layouts and BR ids unknown to this class can be
@@ -1808,6 +1835,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 6: {
           return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
+        }
+        case 7: {
+          return internalGetViewDataBinding7(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1934,6 +1964,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_pair_channel_level_1_0", com.dallatia.camviewplus.R.layout.layout_pair_channel_level_1);
       LAYOUT_IDS.put("layout/record_type_item_0", com.dallatia.camviewplus.R.layout.record_type_item);
       LAYOUT_IDS.put("layout/thumbnail_list_item_0", com.dallatia.camviewplus.R.layout.thumbnail_list_item);
+      LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_0_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_0);
+      LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_1_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_1);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

@@ -411,7 +411,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
                 case END_TIME_CODE:
                     // Likewise, an end time within the first minute of its day is moved forward
                     // one minute.
-                    timeDiff = com.dallatia.camviewplus.utils.TimeUtils.getTimeSpan(selectDate + " 00:00:00",selectDateTime,60 * 1000);
+                    timeDiff = com.dallatia.camviewplus.utils.TimeUtils.getTimeSpan(selectDateTime,selectDate + " 00:00:00",60 * 1000);
                     if(timeDiff < 1){
                         time += (60 * 1000);
                         selectDateTime = dateTimeFormat.format(new Date(time));

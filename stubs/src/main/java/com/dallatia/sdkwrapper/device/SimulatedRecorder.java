@@ -320,6 +320,8 @@ public class SimulatedRecorder {
             case "logout":
                 logins.remove(req.optString("cookie"));
                 return ok(rsp);
+            case "alarms":
+                return alarms(req.optString("cookie"));
             case "session/start": {
                 int channel = req.optInt("channel", -1);
                 if (channel >= channelCount) {
@@ -385,8 +387,8 @@ public class SimulatedRecorder {
                 return ok(rsp);
             }
             case "record/day":
-                rsp.put("records", searchDay(req.optInt("channel"), req.optString("begin time"),
-                        req.optString("end time")));
+                rsp.put("records", ofType(searchDay(req.optInt("channel"), req.optString("begin time"),
+                        req.optString("end time")), req.optInt("record type", -1)));
                 return ok(rsp);
             case "record/month":
                 rsp.put("days", searchMonth(req.optInt("channel"), req.optString("time")));
@@ -440,6 +442,7 @@ public class SimulatedRecorder {
             bits.put(faceCamera && i == 0 ? 1 << 7 : faceCamera && i == 1 ? 1 : 0);
         }
         bits.put(1, (1 << (56 - 32)) | (1 << (57 - 32))); // bits 56, 57: Google and Amazon smart home
+        bits.put(4, 1 << (144 - 128)); // bit 144: backup of records to its USB disk
         rsp.put("ControlBitArray", bits);
         rsp.put("ISAdmin", 1);
         rsp.put("UserSetRight", -1L);
@@ -582,6 +585,9 @@ public class SimulatedRecorder {
         }
         String msgType = request.optString("msgType");
         String verb = msgType.length() >= 3 ? msgType.substring(0, 3).toLowerCase(Locale.US) : "";
+        if (msgType.endsWith("UDiskBackupInfo")) {
+            return uDiskBackup(msgType, request.optJSONObject("data"));
+        }
         rsp.put("msgType", msgType);
         if (msgType.equals("PushService")) {
             JSONObject data = request.optJSONObject("data");
@@ -1130,5 +1136,166 @@ public class SimulatedRecorder {
         } catch (JSONException e) {
             return false;
         }
+    }
+
+    /** The records whose type has a bit of the searched record type mask (-1: every type). */
+    private static JSONArray ofType(JSONArray records, int mask) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < records.length(); i++) {
+            if ((records.getJSONObject(i).getInt("type") & mask) != 0) {
+                out.put(records.get(i));
+            }
+        }
+        return out;
+    }
+
+    // ---- alarms to its SDK clients; the backup of records to its USB disk ----
+
+    /** Alarms not yet fetched by a login: cookie -> {"type", "param"} in the order raised. */
+    private final Map<String, java.util.concurrent.BlockingQueue<JSONObject>> alarmQueues = new ConcurrentHashMap<>();
+    private final java.util.concurrent.ScheduledExecutorService backupClock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "simulated-recorder-backup");
+        t.setDaemon(true);
+        return t;
+    });
+    /** A backup copies this many bytes a tick of BACKUP_TICK_MS. */
+    private static final long BACKUP_BYTES_PER_TICK = 16L * 1024 * 1024;
+    private static final long BACKUP_TICK_MS = 100;
+    private volatile boolean usbDisk = true;
+    private final AtomicLong nextBackupTask = new AtomicLong(1);
+    /** The running backup: {"TaskId", "CopySize", "TotalSize"}; null when none runs. */
+    private JSONObject backupTask;
+    private java.util.concurrent.ScheduledFuture<?> backupTicks;
+
+    /** Plugs a USB disk in (true, as it starts) or pulls it out. */
+    public void setUsbDisk(boolean plugged) {
+        usbDisk = plugged;
+    }
+
+    /** The SDK client's fetch of its alarms: waits up to a second for one, then answers all there are. */
+    private JSONObject alarms(String cookie) throws JSONException {
+        JSONObject rsp = new JSONObject();
+        if (!logins.containsKey(cookie)) {
+            rsp.put("result", "failed");
+            return rsp;
+        }
+        java.util.concurrent.BlockingQueue<JSONObject> queue = alarmQueues.computeIfAbsent(cookie, k -> new java.util.concurrent.LinkedBlockingQueue<>());
+        JSONArray out = new JSONArray();
+        try {
+            JSONObject alarm = queue.poll(1, java.util.concurrent.TimeUnit.SECONDS);
+            while (alarm != null) {
+                out.put(alarm);
+                alarm = queue.poll();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        rsp.put("alarms", out);
+        return ok(rsp);
+    }
+
+    /** Tells every logged-in client an alarm of the SDK's alarm callback (type, param). */
+    private void raiseSdkAlarm(String type, JSONObject param) throws JSONException {
+        JSONObject alarm = new JSONObject().put("type", type).put("param", param.toString());
+        for (String cookie : logins.keySet()) {
+            alarmQueues.computeIfAbsent(cookie, k -> new java.util.concurrent.LinkedBlockingQueue<>()).add(alarm);
+        }
+    }
+
+    /**
+     * getUDiskBackupInfo: whether a USB disk is in and what a backup can take. setUDiskBackupInfo:
+     * {"ClipBackup": {"channel": [..], "startTime"/"endTime": [y, m, d, h, min, s], "recordType"}}
+     * starts copying the part of each matching record inside the time span, or {"cancelTask": id}
+     * stops it; the progress goes to the clients as "BackupCtl" alarms.
+     */
+    private synchronized JSONObject uDiskBackup(String msgType, JSONObject request) throws JSONException {
+        JSONObject data = new JSONObject();
+        JSONObject rsp = new JSONObject().put("msgType", msgType).put("data", data).put("result", "success");
+        if (msgType.startsWith("get")) {
+            data.put("HasStoreDevice", usbDisk ? 1 : 0);
+            data.put("RecordBackupInfo", new JSONObject()
+                    .put("supportedRecordType", new JSONArray().put(1).put(2))
+                    .put("supportedFileFormat", new JSONArray().put(0).put(2))
+                    .put("supportedStreamType", new JSONArray().put(0).put(1)));
+            return rsp;
+        }
+        if (request != null && request.has("cancelTask")) {
+            boolean running = backupTask != null && backupTask.getLong("TaskId") == request.optLong("cancelTask");
+            if (running) {
+                backupTicks.cancel(false);
+                reportBackup(2);
+                backupTask = null;
+            }
+            data.put("result", running ? "success" : "failed");
+            return rsp;
+        }
+        JSONObject clip = request == null ? null : request.optJSONObject("ClipBackup");
+        if (!usbDisk || clip == null || backupTask != null) {
+            data.put("result", "failed");
+            return rsp;
+        }
+        long from = backupTime(clip.optJSONArray("startTime"));
+        long to = backupTime(clip.optJSONArray("endTime"));
+        JSONArray channels = clip.optJSONArray("channel");
+        int type = clip.optInt("recordType");
+        long total = 0;
+        for (JSONObject record : recordings) {
+            boolean channel = false;
+            for (int i = 0; channels != null && i < channels.length(); i++) {
+                channel |= channels.getInt(i) == record.getInt("channel");
+            }
+            long begin = Math.max(from, record.getLong("begin"));
+            long end = Math.min(to, record.getLong("end"));
+            if (channel && (record.getInt("type") & type) != 0 && end > begin) {
+                total += record.getLong("size") * (end - begin) / (record.getLong("end") - record.getLong("begin"));
+            }
+        }
+        backupTask = new JSONObject().put("TaskId", nextBackupTask.getAndIncrement()).put("CopySize", 0L).put("TotalSize", total);
+        data.put("result", "success");
+        reportBackup(total == 0 ? 0 : 1);
+        if (total == 0) {
+            backupTask = null;
+        } else {
+            backupTicks = backupClock.scheduleAtFixedRate(this::copyBackup, BACKUP_TICK_MS, BACKUP_TICK_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        return rsp;
+    }
+
+    private synchronized void copyBackup() {
+        if (backupTask == null) {
+            return;
+        }
+        try {
+            long total = backupTask.getLong("TotalSize");
+            long copied = Math.min(total, backupTask.getLong("CopySize") + BACKUP_BYTES_PER_TICK);
+            backupTask.put("CopySize", copied);
+            if (copied < total) {
+                reportBackup(1);
+            } else {
+                backupTicks.cancel(false);
+                reportBackup(0);
+                backupTask = null;
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A "BackupProcess" alarm of the running backup; status 1 copying, 0 done, 2 cancelled. */
+    private void reportBackup(int status) throws JSONException {
+        JSONObject info = new JSONObject().put("CopySize", backupTask.getLong("CopySize"))
+                .put("TotalSize", backupTask.getLong("TotalSize")).put("BackupStatus", status);
+        raiseSdkAlarm("MsgAlarmJsonInfo", new JSONObject().put("mainType", "BackupCtl").put("subType", "BackupProcess")
+                .put("infoData", new JSONObject().put("TaskId", backupTask.getLong("TaskId")).put("RecrdBackupInfo", info)));
+    }
+
+    private static long backupTime(JSONArray time) throws JSONException {
+        if (time == null || time.length() < 6) {
+            return 0;
+        }
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(time.getInt(0), time.getInt(1) - 1, time.getInt(2), time.getInt(3), time.getInt(4), time.getInt(5));
+        return c.getTimeInMillis();
     }
 }

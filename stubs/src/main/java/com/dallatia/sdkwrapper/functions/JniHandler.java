@@ -158,8 +158,32 @@ public class JniHandler {
                 }
             }
             status(device, "success", info);
+            fetchAlarms(device, device.cookie);
         });
         return OK;
+    }
+
+    /**
+     * While the login lasts, fetches the alarms the device raises for it and hands each to the
+     * device's alarm_callback_process(type, param) on the SDK thread, in order.
+     */
+    private static void fetchAlarms(Device device, String cookie) {
+        NETWORK.execute(() -> {
+            while (device.loggedIn && cookie.equals(device.cookie)) {
+                JSONObject rsp = post(device, "alarms", obj("cookie", cookie));
+                JSONArray alarms = rsp == null ? null : rsp.optJSONArray("alarms");
+                if (alarms == null) {
+                    return;
+                }
+                for (int i = 0; i < alarms.length(); i++) {
+                    JSONObject alarm = alarms.optJSONObject(i);
+                    DeviceCallback callback = device.callback;
+                    if (callback != null) {
+                        SDK_THREAD.execute(() -> callback.alarm_callback_process(alarm.optString("type"), alarm.optString("param")));
+                    }
+                }
+            }
+        });
     }
 
     public static int rs_device_logout(long deviceId) {
@@ -315,9 +339,27 @@ public class JniHandler {
         if (session == null) {
             return 0;
         }
-        session.position = parseTime(req.optString("begin time"));
+        session.position = firstRecorded(session.device, req, parseTime(req.optString("begin time")));
         streamStatus(session, "start open stream", "open stream success", "network frame arrieved");
         return register(session);
+    }
+
+    /**
+     * Where a playback starts: at its begin time, or at the first record of its channel and record
+     * type after it when the begin time falls in none.
+     */
+    private static long firstRecorded(Device device, JSONObject req, long begin) {
+        JSONObject rsp = post(device, "record/day", obj("channel", req.optInt("channel"), "begin time", req.optString("begin time"), "end time", req.optString("end time"), "record type", req.optInt("record type", -1)));
+        JSONArray records = rsp == null ? null : rsp.optJSONArray("records");
+        long first = Long.MAX_VALUE;
+        for (int i = 0; records != null && i < records.length(); i++) {
+            String[] span = records.optJSONObject(i).optString("time").split(" - ");
+            if (span.length == 2 && parseTime(span[0]) <= begin && parseTime(span[1]) > begin) {
+                return begin;
+            }
+            first = Math.min(first, parseTime(span[0]));
+        }
+        return first == Long.MAX_VALUE ? begin : Math.max(first, begin);
     }
 
     public static long rs_start_local_playback(String param, PlaylocalCallback callback) {
@@ -533,7 +575,7 @@ public class JniHandler {
         JSONObject req = parse(param);
         long id = register(new Session("search", device, 0, callback));
         SDK_THREAD.execute(() -> {
-            JSONObject rsp = post(device, "record/day", obj("channel", req.optInt("channel"), "begin time", req.optString("begin time"), "end time", req.optString("end time")));
+            JSONObject rsp = post(device, "record/day", obj("channel", req.optInt("channel"), "begin time", req.optString("begin time"), "end time", req.optString("end time"), "record type", req.optInt("record type", -1)));
             JSONArray records = rsp == null ? null : rsp.optJSONArray("records");
             for (int i = 0; records != null && i < records.length() && SESSIONS.containsKey(id); i++) {
                 callback.day_callback(records.optJSONObject(i).toString());
@@ -585,7 +627,7 @@ public class JniHandler {
         JSONObject req = parse(param);
         long id = register(new Session("thumbnails", device, 0, callback));
         SDK_THREAD.execute(() -> {
-            JSONObject rsp = post(device, "record/day", obj("channel", req.optInt("channel"), "begin time", req.optString("begin time"), "end time", req.optString("end time")));
+            JSONObject rsp = post(device, "record/day", obj("channel", req.optInt("channel"), "begin time", req.optString("begin time"), "end time", req.optString("end time"), "record type", req.optInt("record type", -1)));
             JSONArray records = rsp == null ? null : rsp.optJSONArray("records");
             for (int i = 0; records != null && i < records.length() && SESSIONS.containsKey(id); i++) {
                 String begin = records.optJSONObject(i).optString("time").split(" - ")[0];

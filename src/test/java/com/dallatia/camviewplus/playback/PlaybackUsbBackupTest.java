@@ -1,0 +1,99 @@
+package com.dallatia.camviewplus.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.popupwindow.WheelView;
+import com.dallatia.camviewplus.utils.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The playback page's backup of records to the recorder's USB disk, from the choices to done. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackUsbBackupTest extends PlaybackFixture {
+
+    @Test
+    public void backsUpHalfAnHourOfTheAlarmRecord() throws Exception {
+        RemotePlayActivity screen = openPlayback().get();
+        playChannel(screen, 0);
+        screen.findViewById(R.id.back_up_button).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(USBBackUpActivity.class.getName(), next.getComponent().getClassName());
+        USBBackUpActivity choices = Robolectric.buildActivity(USBBackUpActivity.class, next).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) choices.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView rows = (RecyclerView) root.getChildAt(1);
+        Button start = (Button) root.getChildAt(2);
+        await(start::isEnabled);
+
+        // alarm records of the first channel (its default) from 08:00 to 08:30 today
+        row(rows, choices.getString(R.string.USB_BACKUP_RECORD_TYPE)).performClick();
+        ((ViewGroup) row(rows, choices.getString(R.string.IDS_REC_ALARM))).getChildAt(1).performClick();
+        pickTime(row(rows, choices.getString(R.string.USB_BACKUP_START_TIME)), 8, 0);
+        pickTime(row(rows, choices.getString(R.string.USB_BACKUP_END_TIME)), 8, 30);
+        start.performClick();
+
+        // the progress screen: the recorder copies the half of the 64 MB record, then is done
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(USBBackUpUpdateActivity.class.getName(), next.getComponent().getClassName());
+        List<String> progress = new ArrayList<>();
+        device.backupProcess.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                progress.add(device.backupProcess.get());
+            }
+        });
+        USBBackUpUpdateActivity status = Robolectric.buildActivity(USBBackUpUpdateActivity.class, next).setup().get();
+        TextView statusText = (TextView) ((ViewGroup) ((ViewGroup) status.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        String done = status.getString(R.string.USB_BACKUP_STATUS_DONE);
+        await(() -> done.equals(statusText.getText().toString()));
+        assertEquals(done, statusText.getText().toString());
+        String total = AppUtils.byteToString(32L * 1024 * 1024);
+        assertTrue(progress.toString(), progress.contains(AppUtils.byteToString(16L * 1024 * 1024) + "/" + total));
+        assertEquals(total + "/" + total, progress.get(progress.size() - 1));
+    }
+
+    /** The shown row whose first text reads name. */
+    private static View row(RecyclerView rows, String name) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof TextView
+                    && name.equals(((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** A tap on a time row, the picker's hour and minute wheels set, second 0, confirmed. */
+    private static void pickTime(View row, int hour, int minute) {
+        row.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) content.getChildAt(1);
+        ((WheelView) wheels.getChildAt(3)).setCurrentItem(hour);
+        ((WheelView) wheels.getChildAt(4)).setCurrentItem(minute);
+        ((WheelView) wheels.getChildAt(5)).setCurrentItem(0);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
+    }
+}
