@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.ThumbnailsListAdapter;
 import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
@@ -42,7 +43,11 @@ public class PlaybackThumbnailsTest extends PlaybackFixture {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(3, list.getChildCount());
+        StringBuilder cells = new StringBuilder("screen width " + ScreenUtils.getScreenWidth() + ", cells");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            cells.append(' ').append(list.getChildAt(i).getWidth()).append('x').append(list.getChildAt(i).getHeight());
+        }
+        assertEquals(cells.toString(), 3, list.getChildCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(thumbnails.isFinishing());
 

@@ -71,6 +71,18 @@ public class PlaybackUsbBackupTest extends PlaybackFixture {
         assertEquals(total + "/" + total, progress.get(progress.size() - 1));
     }
 
+    @Test
+    public void withoutAUsbDiskTheBackupScreenCloses() throws Exception {
+        recorder.setUsbDisk(false);
+        RemotePlayActivity screen = openPlayback().get();
+        playChannel(screen, 0);
+        screen.findViewById(R.id.back_up_button).performClick();
+        USBBackUpActivity choices = Robolectric.buildActivity(USBBackUpActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        await(choices::isFinishing);
+        assertTrue(choices.isFinishing());
+    }
+
     /** The shown row whose first text reads name. */
     private static View row(RecyclerView rows, String name) {
         rows.measure(0, 0);
