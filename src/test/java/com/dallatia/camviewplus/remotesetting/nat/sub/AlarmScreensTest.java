@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The alarm screens from the device's remote settings: PIR alarm, IO alarm, siren (ALARM menu)
- * and deterrence (CHANNEL menu) each save two changed values and show them again when opened anew.
+ * and deterrence (CHANNEL menu) each save two changed values and show them again when opened anew;
+ * PIR alarm's voice prompts are saved with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreensTest {
@@ -121,6 +122,33 @@ public class AlarmScreensTest {
         screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
         assertTrue(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOOD_LIGHT), CompoundButton.class).isChecked());
         assertEquals(80, RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOODLIGHT_LEVEL), IndicatorSeekBar.class).getValue());
+    }
+
+    /**
+     * PIR alarm's voice prompts: the prompts screen shows the channel's prompt with the
+     * recorder's audio, a prompt added there comes back to the PIR page, whose save sends both.
+     */
+    @Test
+    public void pirVoicePromptsAddOneAndSave() throws Exception {
+        Activity pir = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_pir);
+        RemoteSettingPath.clickRow(pir, pir.getString(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS));
+        android.content.Intent asked = shadowOf(pir).peekNextStartedActivityForResult().intent;
+        Activity voice = RemoteSettingPath.startNext(pir);
+        RemoteSettingScreens.settle();
+        androidx.recyclerview.widget.RecyclerView prompts = RemoteSettingScreens.shownList(voice.getWindow().getDecorView());
+        assertEquals(1, prompts.getAdapter().getItemCount());
+        voice.findViewById(R.id.iv_add).performClick();
+        assertEquals(2, prompts.getAdapter().getItemCount());
+        voice.findViewById(R.id.iv_save).performClick();
+        shadowOf(pir).receiveResult(asked, shadowOf(voice).getResultCode(), shadowOf(voice).getResultIntent());
+        RemoteSettingScreens.settle();
+        pir.findViewById(R.id.title_save).performClick();
+        String key = "api/API/AlarmConfig/PIR";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("23:59:59"));
+        JSONObject ch1 = stored(key, "CH1");
+        assertEquals(ch1.toString(), 2, ch1.getJSONArray("voice_prompts_time").length());
+        assertEquals("08:00:00", ch1.getJSONArray("voice_prompts_time").getJSONObject(0).getString("start_time"));
+        assertEquals("[1,1]", ch1.getJSONArray("voice_prompts_index").toString());
     }
 
     /** The save button of the screen's page: the field of its binding whose name says save. */
