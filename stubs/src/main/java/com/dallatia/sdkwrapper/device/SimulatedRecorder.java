@@ -555,11 +555,12 @@ public class SimulatedRecorder {
     private static JSONObject devicePages() throws JSONException {
         Object[][] tree = {
                 {"Channel", "Live", "chn_live", "Image Control", "chn_imgCtrl", "Video Cover", "chn_videoCover",
-                        "Motion", "chn_motion", "PIR", "chn_pir", "FloodLight", "chn_floodlight"},
+                        "Motion", "chn_motion", "PIR", "chn_pir", "FloodLight", "chn_floodlight",
+                        "Intelligent", "schedule_intelligent"},
                 {"Record", "Record", "rec_param,schedules_rec", "Encode", "stm_main,stm_sub,stm_mob"},
                 {"Alarm", "AlarmMotion", "alarm_motion", "AlarmPIR", "alarm_pir", "IO", "alarm_io",
                         "Siren", "chn_siren", "Alarm Schedule", "schedules_alarm,alarm_voice,alarm_sound_detection"},
-                {"AI", "Setup", "chn_ai_fd,chn_ai_pvd,chn_ai_lpd,chn_sound_detection,chn_measurement,ai_schedules",
+                {"AI", "Setup", "chn_ai_fd,chn_ai_pvd,chn_ai_lpd,chn_ai_lcd,chn_sound_detection,chn_measurement,ai_schedules",
                         "Recognition", "ai_database_management,ai_license_plate_management", "Statistics", "ai_event_face"},
                 {"Event", "Setup", "chn_ai_pid,chn_ai_lcd", "Alarm", "alarm_ai_pid,alarm_ai_lcd"},
                 {"Network", "Net General", "net_general,net_pppoe,net_port_conf,net_wireless",

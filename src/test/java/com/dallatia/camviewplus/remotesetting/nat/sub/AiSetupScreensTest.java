@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * The AI menu's setup screens from the device's remote settings: vehicle detection, license
- * plates, sound detection and temperature measurement each save two changed values and show them
+ * The AI menu's setup screens from the device's remote settings: vehicle detection (AiSetup1),
+ * line crossing (AiSetup2), license plates, sound detection and temperature measurement each save two changed values and show them
  * again when opened anew.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +100,23 @@ public class AiSetupScreensTest {
         pvd = open(R.id.setting_item_chn_ai_pvd);
         assertTrue(switchOf(pvd, R.string.IDS_ENABLE).isChecked());
         assertEquals(128, barOf(pvd, R.string.IDS_MIN_PIXAL).getValue());
+    }
+
+    @Test
+    public void lineCrossingSavesAndReopens() throws Exception {
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        switchOf(lcd, R.string.IDS_ENABLE).performClick();
+        drag(lcd, R.string.IDS_SENSITIVITY, 70);
+        save(lcd);
+        String key = "api/API/AI/Setup/LCD";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
+        assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
+        assertEquals(70, storedCh1(key).getInt("sensitivity"));
+        lcd.finish();
+
+        lcd = open(R.id.setting_item_chn_ai_lcd);
+        assertTrue(switchOf(lcd, R.string.IDS_ENABLE).isChecked());
+        assertEquals(70, barOf(lcd, R.string.IDS_SENSITIVITY).getValue());
     }
 
     @Test

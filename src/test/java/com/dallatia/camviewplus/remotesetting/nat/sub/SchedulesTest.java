@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * The record, alarm, e-mail, siren and deterrence schedules from the device's remote settings: two hours of a
+ * The record, alarm, e-mail, intelligent, siren and deterrence schedules from the device's remote settings: two hours of a
  * channel's week changed on the grid are saved to the recorder and shown again when the screen
  * opens anew.
  */
@@ -57,6 +57,11 @@ public class SchedulesTest {
     @Test
     public void emailScheduleSavesAndReopens() throws Exception {
         changeSaveReopen(R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_email_schedule, "api/API/Schedules/Email");
+    }
+
+    @Test
+    public void intelligentScheduleSavesAndReopens() throws Exception {
+        changeSaveReopen(R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_schedule_intelligent, "api/API/Schedules/Intelligent");
     }
 
     @Test
