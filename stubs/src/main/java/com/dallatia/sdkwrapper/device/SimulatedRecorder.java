@@ -562,7 +562,7 @@ public class SimulatedRecorder {
                         "Siren", "chn_siren", "Alarm Schedule", "schedules_alarm,alarm_voice,alarm_sound_detection"},
                 {"AI", "Setup", "chn_ai_fd,chn_ai_pvd,chn_ai_lpd,chn_ai_lcd,chn_sound_detection,chn_measurement,ai_schedules",
                         "Recognition", "ai_database_management,ai_license_plate_management", "Statistics", "ai_event_face"},
-                {"Event", "Setup", "chn_ai_pid,chn_ai_lcd", "Alarm", "alarm_ai_pid,alarm_ai_lcd"},
+                {"Event", "Setup", "chn_ai_pid,chn_ai_lcd", "Alarm", "alarm_ai_pid,alarm_ai_lcd,alarm_occlusion_detection"},
                 {"Network", "Net General", "net_general,net_pppoe,net_port_conf,net_wireless",
                         "Email", "net_email,schedules_email"},
                 {"Device", "Disk", "storage_disk", "Audio", "device_audio", "Cloud", "storage_cloud"},

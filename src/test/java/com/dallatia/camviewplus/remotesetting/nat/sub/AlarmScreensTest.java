@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The alarm screens from the device's remote settings: PIR alarm, IO alarm, siren (ALARM menu)
- * and deterrence (CHANNEL menu) each save two changed values and show them again when opened anew;
+ * deterrence (CHANNEL menu) and an AI alarm (EVENT menu) each save two changed values and show them again when opened anew;
  * PIR alarm's voice prompts are saved with it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +122,26 @@ public class AlarmScreensTest {
         screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
         assertTrue(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOOD_LIGHT), CompoundButton.class).isChecked());
         assertEquals(80, RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOODLIGHT_LEVEL), IndicatorSeekBar.class).getValue());
+    }
+
+    /** An AI alarm (occlusion detection, EVENT menu): its e-mail and message switches. */
+    @Test
+    public void aiAlarmSavesAndReopens() throws Exception {
+        Activity screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_EVENT, R.id.setting_item_alarm_occlusion_detection);
+        CompoundButton email = RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SEND_EMAIL), CompoundButton.class);
+        assertFalse(email.isChecked());
+        email.performClick();
+        RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SHOW_MESSAGE), CompoundButton.class).performClick();
+        saveButton(screen).performClick();
+        String key = "api/API/AlarmConfig/Intelligent/OcclusionDetection";
+        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"send_email\":true"));
+        assertTrue(stored(key, "CH1").toString(), stored(key, "CH1").getBoolean("send_email"));
+        assertFalse(stored(key, "CH1").getBoolean("show_message"));
+        screen.finish();
+
+        screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_EVENT, R.id.setting_item_alarm_occlusion_detection);
+        assertTrue(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SEND_EMAIL), CompoundButton.class).isChecked());
+        assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SHOW_MESSAGE), CompoundButton.class).isChecked());
     }
 
     /**
