@@ -525,6 +525,7 @@ public class SimulatedRecorder {
         device.put("push_type", "RSPush");
         device.put("software_version", "V1.0.0-simulated");
         device.put("device_name", basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME));
+        device.put("support_face_config", aiEventsOffered).put("support_license_plate", aiEventsOffered);
         JSONArray items = new JSONArray();
         for (int ch = 0; ch < channelCount; ch++) {
             items.put(new JSONObject().put("channel", "CH" + (ch + 1)).put("channel_name", "CH" + (ch + 1))
@@ -1058,6 +1059,10 @@ public class SimulatedRecorder {
             return new Object[]{401, rsp};
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
+        JSONObject aiEventAnswer = aiEventApi(path, request.optJSONObject("data"));
+        if (aiEventAnswer != null) {
+            return new Object[]{200, rsp.put("result", "success").put("data", aiEventAnswer)};
+        }
         String faceMsgType = FACE_API.get(path);
         if (faceMsgType != null) {
             // the face library over the JSON API: the same store as the SDK's face requests
@@ -1067,6 +1072,8 @@ public class SimulatedRecorder {
             if (out.opt("Result") instanceof JSONArray) {
                 out.put("result", out.get("Result"));
             }
+            // the JSON API's own (lower-case) key of the groups
+            out.putOpt("group", out.opt("Group"));
             rsp.put("result", "success");
             rsp.put("data", out);
             return new Object[]{200, rsp};
@@ -1130,5 +1137,99 @@ public class SimulatedRecorder {
         } catch (JSONException e) {
             return false;
         }
+    }
+
+    // ---- AI events: faces and licence plates it snapped, searched over the JSON API ----
+
+    /** Whether its login reports the face and licence-plate events (support_face_config, support_license_plate). */
+    private volatile boolean aiEventsOffered;
+    /** What it snapped: {"kind": "face"|"plate", "uuid", "chn" (0-based), "start_time" (its clock), "plate"}. */
+    private final List<JSONObject> aiEvents = new ArrayList<>();
+    /** The result of the last search of each kind, fetched by index and by uuid. */
+    private final Map<String, List<JSONObject>> aiEventSearches = new ConcurrentHashMap<>();
+
+    /** Makes its login report face and licence-plate events (read at the next login). */
+    public SimulatedRecorder withAiEvents() {
+        aiEventsOffered = true;
+        return this;
+    }
+
+    /** It snaps a face ("face") or a licence plate ("plate", its number) on a channel (0-based) at a time (ms). */
+    public synchronized void snapAiEvent(String kind, int channel, long time, String plate) {
+        try {
+            aiEvents.add(new JSONObject().put("kind", kind).put("uuid", String.valueOf(aiEvents.size() + 1))
+                    .put("chn", channel).put("plate", plate == null ? "" : plate)
+                    // the recorder's clock: local wall-clock time counted as seconds since 1970
+                    .put("start_time", (time + java.util.TimeZone.getDefault().getOffset(time)) / 1000));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * /API/AI/SnapedFaces/... and /API/AI/SnapedObjects/SearchPlate, GetByIndex, GetById: search
+     * stores the events of a kind in the time range and channels (and of the plates asked for) and
+     * answers their count; by index and by id answer them. Null for other paths.
+     */
+    private synchronized JSONObject aiEventApi(String path, JSONObject data) throws JSONException {
+        if (data == null) {
+            data = new JSONObject();
+        }
+        boolean faces = path.startsWith("/API/AI/SnapedFaces/");
+        if (!faces && !path.startsWith("/API/AI/SnapedObjects/")) {
+            return null;
+        }
+        // faces have their own search; plates and the other objects share one
+        String searched = faces ? "face" : "objects";
+        String kind = faces ? "face" : path.endsWith("/SearchPlate") ? "plate" : "object";
+        String list = faces ? "api_snaped_face_info_list" : "snaped_obj_info";
+        String image = faces ? "face_image" : "object_image";
+        JSONObject out = new JSONObject().put("result", 0);
+        if (path.endsWith("/Search") || path.endsWith("/SearchPlate")) {
+            long from = parse(data.optString("start_time", data.optString("StartTime")), Long.MIN_VALUE);
+            long to = parse(data.optString("end_time", data.optString("EndTime")), Long.MAX_VALUE);
+            JSONArray chn = data.has("chn") ? data.optJSONArray("chn") : data.optJSONArray("Chn");
+            JSONArray plates = data.optJSONArray("PlatesId");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject event : aiEvents) {
+                long time = event.getLong("start_time") * 1000 - java.util.TimeZone.getDefault().getOffset(event.getLong("start_time") * 1000);
+                boolean onChannel = chn == null || chn.length() == 0;
+                for (int i = 0; chn != null && i < chn.length(); i++) {
+                    onChannel |= chn.optInt(i) == event.getInt("chn");
+                }
+                boolean plate = plates == null || plates.length() == 0;
+                for (int i = 0; plates != null && i < plates.length(); i++) {
+                    plate |= plates.optString(i).equals(event.getString("plate"));
+                }
+                if (kind.equals(event.getString("kind")) && time >= from && time <= to && onChannel && plate) {
+                    found.add(event);
+                }
+            }
+            aiEventSearches.put(searched, found);
+            out.put("count", found.size());
+        } else if (path.endsWith("/GetByIndex")) {
+            List<JSONObject> found = aiEventSearches.getOrDefault(searched, new ArrayList<>());
+            JSONArray page = new JSONArray();
+            for (int i = Math.max(data.optInt("start_index"), 0); i < found.size() && page.length() < data.optInt("count"); i++) {
+                page.put(new JSONObject().put("uuid", found.get(i).get("uuid")).put("chn", found.get(i).get("chn"))
+                        .put("start_time", found.get(i).get("start_time")));
+            }
+            out.put(list, page);
+        } else if (path.endsWith("/GetById")) {
+            JSONArray ids = data.has("uuids") ? data.optJSONArray("uuids") : data.optJSONArray("uu_ids");
+            JSONArray answer = new JSONArray();
+            for (JSONObject event : aiEventSearches.getOrDefault(searched, new ArrayList<>())) {
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    if (ids.optString(i).equals(event.getString("uuid"))) {
+                        answer.put(new JSONObject().put("uuid", event.get("uuid")).put("chn", event.get("chn"))
+                                .put("start_time", event.get("start_time")).put(image, SNAPSHOT_PNG));
+                    }
+                }
+            }
+            out.put(list, answer);
+        } else {
+            return null;
+        }
+        return out;
     }
 }
