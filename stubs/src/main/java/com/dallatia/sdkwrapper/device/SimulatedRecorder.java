@@ -1175,6 +1175,9 @@ public class SimulatedRecorder {
         if (data == null) {
             data = new JSONObject();
         }
+        if (path.startsWith("/API/AI/PlateGroup/") || path.equals("/API/AI/Plates/Add")) {
+            return plateApi(path, data);
+        }
         boolean faces = path.startsWith("/API/AI/SnapedFaces/");
         if (!faces && !path.startsWith("/API/AI/SnapedObjects/")) {
             return null;
@@ -1231,5 +1234,64 @@ public class SimulatedRecorder {
             return null;
         }
         return out;
+    }
+
+    /** Its licence-plate groups, "Allow list" from the start: {"Id","id","Name","name","CanDel"}. */
+    private final List<JSONObject> plateGroups = new ArrayList<>();
+
+    /**
+     * The licence-plate library: PlateGroup/GetId answers the groups' ids, PlateGroup/Get the
+     * groups, PlateGroup/Add adds groups by name, Plates/Add adds plates ({"Id": the number,
+     * "GrpId"}) to a group it has; the plates are kept under the setting "api/API/AI/Plates".
+     */
+    private JSONObject plateApi(String path, JSONObject data) throws JSONException {
+        if (plateGroups.isEmpty()) {
+            plateGroups.add(new JSONObject().put("Id", 1).put("id", 1).put("Name", "Allow list").put("name", "Allow list").put("CanDel", 0));
+        }
+        JSONObject out = new JSONObject().put("Result", 0);
+        JSONArray result = new JSONArray();
+        switch (path) {
+            case "/API/AI/PlateGroup/GetId": {
+                JSONArray ids = new JSONArray();
+                for (JSONObject group : plateGroups) {
+                    ids.put(group.getLong("Id"));
+                }
+                return out.put("GroupsId", ids);
+            }
+            case "/API/AI/PlateGroup/Get":
+                // both the JSON API's key and the capitalised one of the group settings
+                return out.put("Count", plateGroups.size()).put("Group", new JSONArray(plateGroups)).put("group", new JSONArray(plateGroups));
+            case "/API/AI/PlateGroup/Add": {
+                JSONArray added = new JSONArray();
+                JSONArray groups = data.optJSONArray("Group");
+                for (int i = 0; groups != null && i < groups.length(); i++) {
+                    String name = groups.getJSONObject(i).optString("name", groups.getJSONObject(i).optString("Name"));
+                    long id = plateGroups.get(plateGroups.size() - 1).getLong("Id") + 1;
+                    JSONObject group = new JSONObject().put("Id", id).put("id", id).put("Name", name).put("name", name).put("CanDel", 1);
+                    plateGroups.add(group);
+                    added.put(group);
+                    result.put(0);
+                }
+                return out.put("result", result).put("group_bean_list", added);
+            }
+            default: {
+                JSONArray plates = settings.get("api/API/AI/Plates") instanceof JSONArray
+                        ? (JSONArray) settings.get("api/API/AI/Plates") : new JSONArray();
+                JSONArray info = data.optJSONArray("PlateInfo");
+                for (int i = 0; info != null && i < info.length(); i++) {
+                    JSONObject plate = info.getJSONObject(i);
+                    boolean known = false;
+                    for (JSONObject group : plateGroups) {
+                        known |= group.getLong("Id") == plate.optLong("GrpId", -1);
+                    }
+                    if (known && !plate.optString("Id").isEmpty()) {
+                        plates.put(plate);
+                    }
+                    result.put(known && !plate.optString("Id").isEmpty() ? 0 : -1);
+                }
+                settings.put("api/API/AI/Plates", plates);
+                return out.put("result", result);
+            }
+        }
     }
 }
