@@ -1175,6 +1175,16 @@ public class SimulatedRecorder {
         if (data == null) {
             data = new JSONObject();
         }
+        if (path.equals("/API/AI/FDGroup/GetId")) {
+            // the ids of its face groups
+            JSONArray ids = new JSONArray();
+            synchronized (this) {
+                for (JSONObject group : faceGroups) {
+                    ids.put(idOf(group));
+                }
+            }
+            return new JSONObject().put("Result", 0).put("GroupsId", ids);
+        }
         if (path.startsWith("/API/AI/PlateGroup/") || path.equals("/API/AI/Plates/Add")) {
             return plateApi(path, data);
         }
@@ -1293,5 +1303,25 @@ public class SimulatedRecorder {
                 return out.put("result", result);
             }
         }
+    }
+
+    /** Adds a face group of this name to its face library, as AI_addGroup does. */
+    public void addFaceGroup(String name) {
+        try {
+            faceRequest(new JSONObject().put("msgType", "AI_addGroup").put("data", new JSONObject()
+                    .put("Group", new JSONArray().put(new JSONObject().put("Name", name)))));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The names of the faces in its face library, with their group's name: "name (group)". */
+    public synchronized List<String> faceNames() {
+        List<String> names = new ArrayList<>();
+        for (JSONObject face : faces) {
+            JSONObject group = findById(faceGroups, face.optLong("GrpId", face.optLong("grp_id", -1)));
+            names.add(face.optString("Name", face.optString("name")) + " (" + (group == null ? "" : group.optString("Name")) + ")");
+        }
+        return names;
     }
 }
