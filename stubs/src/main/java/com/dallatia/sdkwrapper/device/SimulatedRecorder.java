@@ -225,6 +225,7 @@ public class SimulatedRecorder {
             settings.put("json/ParamIntInfo", new JSONObject().put("channel", offered));
             settings.put("json/FaceInfo", new JSONObject().put("channel", off));
             settings.put("json/PedestrianInfo", new JSONObject().put("channel", new JSONArray(off.toString())));
+            offAiDetections(off);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -896,6 +897,9 @@ public class SimulatedRecorder {
                 out.put("Count", found.length());
                 break;
             }
+            case "AI_getCCStatistics":
+                countObjects(data, out);
+                break;
             default:
                 out.put("Result", -1);
                 break;
@@ -1323,5 +1327,38 @@ public class SimulatedRecorder {
             names.add(face.optString("Name", face.optString("name")) + " (" + (group == null ? "" : group.optString("Name")) + ")");
         }
         return names;
+    }
+
+    /** The face camera's other detections its panel turns on and off: perimeter, line crossing and counting, off on each channel. */
+    private void offAiDetections(JSONArray off) throws JSONException {
+        for (String info : new String[]{"PerimeterZoneInfo", "PerimeterLineInfo", "CrossCountInfo"}) {
+            settings.put("json/" + info, new JSONObject().put("channel", new JSONArray(off.toString())));
+        }
+    }
+
+    /**
+     * AI_getCCStatistics of a channel ("chn") and day ("date", yyyy-MM-dd): the objects it snapped
+     * then, counted by the hour ("Count", 24 hours) and in all ("Total").
+     */
+    private void countObjects(JSONObject data, JSONObject out) throws JSONException {
+        int[] hours = new int[24];
+        int total = 0;
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        for (JSONObject event : aiEvents) {
+            long time = event.getLong("start_time") * 1000 - java.util.TimeZone.getDefault().getOffset(event.getLong("start_time") * 1000);
+            if ("object".equals(event.getString("kind")) && event.getInt("chn") == data.optInt("chn")
+                    && day.format(new Date(time)).equals(data.optString("date"))) {
+                Calendar at = Calendar.getInstance();
+                at.setTimeInMillis(time);
+                hours[at.get(Calendar.HOUR_OF_DAY)]++;
+                total++;
+            }
+        }
+        JSONArray count = new JSONArray();
+        for (int hour : hours) {
+            count.put(hour);
+        }
+        out.put("chn", data.optInt("chn")).put("date", data.optString("date")).put("reportType", data.optString("reportType"))
+                .put("detectType", data.optString("detectType")).put("Count", count).put("Total", total);
     }
 }

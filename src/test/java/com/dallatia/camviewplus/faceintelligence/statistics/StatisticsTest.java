@@ -1,0 +1,68 @@
+package com.dallatia.camviewplus.faceintelligence.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+/** From the live page's face panel: today's people counting of the channel, counted by the hour. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+
+    private SimulatedRecorder recorder;
+    private RSDevice device;
+
+    @Before
+    public void start() throws Exception {
+        recorder = new SimulatedRecorder("admin", "secret", 1).withFaceIntelligence();
+        recorder.start(0);
+    }
+
+    @After
+    public void stop() {
+        if (device != null) {
+            device.logout();
+            DeviceRepostiory.INSTANCE.deleteDevice(device);
+        }
+        recorder.stop();
+    }
+
+    @Test
+    public void showsTodaysPeopleCountingByTheHour() throws Exception {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 30);
+        recorder.snapAiEvent("object", 0, today.getTimeInMillis(), null);
+        recorder.snapAiEvent("object", 0, today.getTimeInMillis() + 60000, null);
+        // yesterday's does not count
+        recorder.snapAiEvent("object", 0, today.getTimeInMillis() - 24 * 3600000L, null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device = FaceStart.addDevice(recorder.getPort());
+        StatisticsActivity screen = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), 1288,
+                StatisticsActivity.class);
+        assertEquals(screen.getString(R.string.FACE_TITLE_STATISTICS), String.valueOf(screen.getTitle()));
+        TextView text = (TextView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        FaceStart.await(() -> text.getText().length() > 0);
+        JSONObject counted = new JSONObject(text.getText().toString());
+        assertEquals(text.getText().toString(), 2, counted.getJSONArray("Count").getInt(0));
+        assertEquals(2, counted.getInt("Total"));
+    }
+}
