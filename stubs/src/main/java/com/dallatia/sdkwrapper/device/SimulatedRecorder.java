@@ -5,6 +5,8 @@
 // Its push service (the PushService passthrough and /API/Push/...) keeps the phones' subscriptions;
 // setPushType(3) makes it report DallaTia push, and raiseAlarm sends an alarm to the subscribed
 // phones through the Firebase stand-in.
+// The AI events it snapped (snapAiEvent: faces, plates, objects) answer the JSON API's event
+// searches (/API/AI/SnapedFaces/..., /API/AI/SnapedObjects/...) and the counting statistics.
 // Start it from a test or a run: new SimulatedRecorder("admin", "password", 4).start(0), or
 // `java com.dallatia.sdkwrapper.device.SimulatedRecorder [port] [user] [password] [channels]`;
 // then add a device with address 127.0.0.1 and the port it prints.
@@ -1147,7 +1149,7 @@ public class SimulatedRecorder {
 
     /** Whether its login reports the face and licence-plate events (support_face_config, support_license_plate). */
     private volatile boolean aiEventsOffered;
-    /** What it snapped: {"kind": "face"|"plate", "uuid", "chn" (0-based), "start_time" (its clock), "plate"}. */
+    /** What it snapped: {"kind": "face"|"plate"|"object", "uuid", "chn" (0-based), "start_time" (its clock), "plate"}. */
     private final List<JSONObject> aiEvents = new ArrayList<>();
     /** The result of the last search of each kind, fetched by index and by uuid. */
     private final Map<String, List<JSONObject>> aiEventSearches = new ConcurrentHashMap<>();
@@ -1158,7 +1160,10 @@ public class SimulatedRecorder {
         return this;
     }
 
-    /** It snaps a face ("face") or a licence plate ("plate", its number) on a channel (0-based) at a time (ms). */
+    /**
+     * It snaps a face ("face"), a licence plate ("plate", its number) or another object ("object",
+     * counted by AI_getCCStatistics) on a channel (0-based) at a time (ms).
+     */
     public synchronized void snapAiEvent(String kind, int channel, long time, String plate) {
         try {
             aiEvents.add(new JSONObject().put("kind", kind).put("uuid", String.valueOf(aiEvents.size() + 1))
