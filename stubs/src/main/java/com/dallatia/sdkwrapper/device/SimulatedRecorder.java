@@ -1596,9 +1596,9 @@ public class SimulatedRecorder {
         return names;
     }
 
-    /** The face camera's other detections its panel turns on and off: perimeter, line crossing and counting, off on each channel. */
+    /** The face camera's other detections its panel turns on and off: perimeter, line crossing, counting and left objects, off on each channel. */
     private void offAiDetections(JSONArray off) throws JSONException {
-        for (String info : new String[]{"PerimeterZoneInfo", "PerimeterLineInfo", "CrossCountInfo"}) {
+        for (String info : new String[]{"PerimeterZoneInfo", "PerimeterLineInfo", "CrossCountInfo", "GoodsLostLegacyInfo"}) {
             settings.put("json/" + info, new JSONObject().put("channel", new JSONArray(off.toString())));
         }
     }
@@ -1627,5 +1627,20 @@ public class SimulatedRecorder {
         }
         out.put("chn", data.optInt("chn")).put("date", data.optString("date")).put("reportType", data.optString("reportType"))
                 .put("detectType", data.optString("detectType")).put("Count", count).put("Total", total);
+    }
+
+    /**
+     * It records an event of a record type (e.g. 32, a left or lost object) on a channel (0-based)
+     * for a minute from a time (ms), beside its other recordings.
+     */
+    public synchronized void recordEvent(int channel, long time, int type) {
+        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
+        try {
+            recordings.add(new JSONObject().put("channel", channel).put("index", recordings.size()).put("type", type)
+                    .put("size", 1024 * 1024).put("begin", time).put("end", time + 60000)
+                    .put("time", format.format(new Date(time)) + " - " + format.format(new Date(time + 60000))));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
