@@ -5,6 +5,8 @@
 // Its push service (the PushService passthrough and /API/Push/...) keeps the phones' subscriptions;
 // setPushType(3) makes it report DallaTia push, and raiseAlarm sends an alarm to the subscribed
 // phones through the Firebase stand-in.
+// The AI events it snapped (snapAiEvent: faces, plates, objects) answer the JSON API's event
+// searches (/API/AI/SnapedFaces/..., /API/AI/SnapedObjects/...) and the counting statistics.
 // Start it from a test or a run: new SimulatedRecorder("admin", "password", 4).start(0), or
 // `java com.dallatia.sdkwrapper.device.SimulatedRecorder [port] [user] [password] [channels]`;
 // then add a device with address 127.0.0.1 and the port it prints.
@@ -231,6 +233,7 @@ public class SimulatedRecorder {
             settings.put("json/ParamIntInfo", new JSONObject().put("channel", offered));
             settings.put("json/FaceInfo", new JSONObject().put("channel", off));
             settings.put("json/PedestrianInfo", new JSONObject().put("channel", new JSONArray(off.toString())));
+            offAiDetections(off);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -536,6 +539,7 @@ public class SimulatedRecorder {
         device.put("push_type", "RSPush");
         device.put("software_version", "V1.0.0-simulated");
         device.put("device_name", basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME));
+        device.put("support_face_config", aiEventsOffered).put("support_license_plate", aiEventsOffered);
         JSONArray items = new JSONArray();
         for (int ch = 0; ch < channelCount; ch++) {
             items.put(new JSONObject().put("channel", "CH" + (ch + 1)).put("channel_name", "CH" + (ch + 1))
@@ -913,6 +917,9 @@ public class SimulatedRecorder {
                 out.put("Count", found.length());
                 break;
             }
+            case "AI_getCCStatistics":
+                countObjects(data, out);
+                break;
             default:
                 out.put("Result", -1);
                 break;
@@ -1076,6 +1083,10 @@ public class SimulatedRecorder {
             return new Object[]{401, rsp};
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
+        JSONObject aiEventAnswer = aiEventApi(path, request.optJSONObject("data"));
+        if (aiEventAnswer != null) {
+            return new Object[]{200, rsp.put("result", "success").put("data", aiEventAnswer)};
+        }
         String faceMsgType = FACE_API.get(path);
         if (faceMsgType != null) {
             // the face library over the JSON API: the same store as the SDK's face requests
@@ -1085,6 +1096,8 @@ public class SimulatedRecorder {
             if (out.opt("Result") instanceof JSONArray) {
                 out.put("result", out.get("Result"));
             }
+            // the JSON API's own (lower-case) key of the groups
+            out.putOpt("group", out.opt("Group"));
             rsp.put("result", "success");
             rsp.put("data", out);
             return new Object[]{200, rsp};
@@ -1398,6 +1411,243 @@ public class SimulatedRecorder {
                 return answer.put("State", "1");
             default:
                 return answer.put("State", "-1");
+        }
+    }
+
+    // ---- AI events: faces and licence plates it snapped, searched over the JSON API ----
+
+    /** Whether its login reports the face and licence-plate events (support_face_config, support_license_plate). */
+    private volatile boolean aiEventsOffered;
+    /** What it snapped: {"kind": "face"|"plate"|"object", "uuid", "chn" (0-based), "start_time" (its clock), "plate"}. */
+    private final List<JSONObject> aiEvents = new ArrayList<>();
+    /** The result of the last search of each kind, fetched by index and by uuid. */
+    private final Map<String, List<JSONObject>> aiEventSearches = new ConcurrentHashMap<>();
+
+    /** Makes its login report face and licence-plate events (read at the next login). */
+    public SimulatedRecorder withAiEvents() {
+        aiEventsOffered = true;
+        return this;
+    }
+
+    /**
+     * It snaps a face ("face"), a licence plate ("plate", its number) or another object ("object",
+     * counted by AI_getCCStatistics) on a channel (0-based) at a time (ms).
+     */
+    public synchronized void snapAiEvent(String kind, int channel, long time, String plate) {
+        try {
+            aiEvents.add(new JSONObject().put("kind", kind).put("uuid", String.valueOf(aiEvents.size() + 1))
+                    .put("chn", channel).put("plate", plate == null ? "" : plate)
+                    // the recorder's clock: local wall-clock time counted as seconds since 1970
+                    .put("start_time", (time + java.util.TimeZone.getDefault().getOffset(time)) / 1000));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * /API/AI/SnapedFaces/... and /API/AI/SnapedObjects/SearchPlate, GetByIndex, GetById: search
+     * stores the events of a kind in the time range and channels (and of the plates asked for) and
+     * answers their count; by index and by id answer them. Null for other paths.
+     */
+    private synchronized JSONObject aiEventApi(String path, JSONObject data) throws JSONException {
+        if (data == null) {
+            data = new JSONObject();
+        }
+        if (path.equals("/API/AI/FDGroup/GetId")) {
+            // the ids of its face groups
+            JSONArray ids = new JSONArray();
+            synchronized (this) {
+                for (JSONObject group : faceGroups) {
+                    ids.put(idOf(group));
+                }
+            }
+            return new JSONObject().put("Result", 0).put("GroupsId", ids);
+        }
+        if (path.startsWith("/API/AI/PlateGroup/") || path.equals("/API/AI/Plates/Add")) {
+            return plateApi(path, data);
+        }
+        boolean faces = path.startsWith("/API/AI/SnapedFaces/");
+        if (!faces && !path.startsWith("/API/AI/SnapedObjects/")) {
+            return null;
+        }
+        // faces have their own search; plates and the other objects share one
+        String searched = faces ? "face" : "objects";
+        String kind = faces ? "face" : path.endsWith("/SearchPlate") ? "plate" : "object";
+        String list = faces ? "api_snaped_face_info_list" : "snaped_obj_info";
+        String image = faces ? "face_image" : "object_image";
+        JSONObject out = new JSONObject().put("result", 0);
+        if (path.endsWith("/Search") || path.endsWith("/SearchPlate")) {
+            long from = parse(data.optString("start_time", data.optString("StartTime")), Long.MIN_VALUE);
+            long to = parse(data.optString("end_time", data.optString("EndTime")), Long.MAX_VALUE);
+            JSONArray chn = data.has("chn") ? data.optJSONArray("chn") : data.optJSONArray("Chn");
+            JSONArray plates = data.optJSONArray("PlatesId");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject event : aiEvents) {
+                long time = event.getLong("start_time") * 1000 - java.util.TimeZone.getDefault().getOffset(event.getLong("start_time") * 1000);
+                boolean onChannel = chn == null || chn.length() == 0;
+                for (int i = 0; chn != null && i < chn.length(); i++) {
+                    onChannel |= chn.optInt(i) == event.getInt("chn");
+                }
+                boolean plate = plates == null || plates.length() == 0;
+                for (int i = 0; plates != null && i < plates.length(); i++) {
+                    plate |= plates.optString(i).equals(event.getString("plate"));
+                }
+                if (kind.equals(event.getString("kind")) && time >= from && time <= to && onChannel && plate) {
+                    found.add(event);
+                }
+            }
+            aiEventSearches.put(searched, found);
+            out.put("count", found.size());
+        } else if (path.endsWith("/GetByIndex")) {
+            List<JSONObject> found = aiEventSearches.getOrDefault(searched, new ArrayList<>());
+            JSONArray page = new JSONArray();
+            for (int i = Math.max(data.optInt("start_index"), 0); i < found.size() && page.length() < data.optInt("count"); i++) {
+                page.put(new JSONObject().put("uuid", found.get(i).get("uuid")).put("chn", found.get(i).get("chn"))
+                        .put("start_time", found.get(i).get("start_time")));
+            }
+            out.put(list, page);
+        } else if (path.endsWith("/GetById")) {
+            JSONArray ids = data.has("uuids") ? data.optJSONArray("uuids") : data.optJSONArray("uu_ids");
+            JSONArray answer = new JSONArray();
+            for (JSONObject event : aiEventSearches.getOrDefault(searched, new ArrayList<>())) {
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    if (ids.optString(i).equals(event.getString("uuid"))) {
+                        answer.put(new JSONObject().put("uuid", event.get("uuid")).put("chn", event.get("chn"))
+                                .put("start_time", event.get("start_time")).put(image, SNAPSHOT_PNG));
+                    }
+                }
+            }
+            out.put(list, answer);
+        } else {
+            return null;
+        }
+        return out;
+    }
+
+    /** Its licence-plate groups, "Allow list" from the start: {"Id","id","Name","name","CanDel"}. */
+    private final List<JSONObject> plateGroups = new ArrayList<>();
+
+    /**
+     * The licence-plate library: PlateGroup/GetId answers the groups' ids, PlateGroup/Get the
+     * groups, PlateGroup/Add adds groups by name, Plates/Add adds plates ({"Id": the number,
+     * "GrpId"}) to a group it has; the plates are kept under the setting "api/API/AI/Plates".
+     */
+    private JSONObject plateApi(String path, JSONObject data) throws JSONException {
+        if (plateGroups.isEmpty()) {
+            plateGroups.add(new JSONObject().put("Id", 1).put("id", 1).put("Name", "Allow list").put("name", "Allow list").put("CanDel", 0));
+        }
+        JSONObject out = new JSONObject().put("Result", 0);
+        JSONArray result = new JSONArray();
+        switch (path) {
+            case "/API/AI/PlateGroup/GetId": {
+                JSONArray ids = new JSONArray();
+                for (JSONObject group : plateGroups) {
+                    ids.put(group.getLong("Id"));
+                }
+                return out.put("GroupsId", ids);
+            }
+            case "/API/AI/PlateGroup/Get":
+                // both the JSON API's key and the capitalised one of the group settings
+                return out.put("Count", plateGroups.size()).put("Group", new JSONArray(plateGroups)).put("group", new JSONArray(plateGroups));
+            case "/API/AI/PlateGroup/Add": {
+                JSONArray added = new JSONArray();
+                JSONArray groups = data.optJSONArray("Group");
+                for (int i = 0; groups != null && i < groups.length(); i++) {
+                    String name = groups.getJSONObject(i).optString("name", groups.getJSONObject(i).optString("Name"));
+                    long id = plateGroups.get(plateGroups.size() - 1).getLong("Id") + 1;
+                    JSONObject group = new JSONObject().put("Id", id).put("id", id).put("Name", name).put("name", name).put("CanDel", 1);
+                    plateGroups.add(group);
+                    added.put(group);
+                    result.put(0);
+                }
+                return out.put("result", result).put("group_bean_list", added);
+            }
+            default: {
+                JSONArray plates = settings.get("api/API/AI/Plates") instanceof JSONArray
+                        ? (JSONArray) settings.get("api/API/AI/Plates") : new JSONArray();
+                JSONArray info = data.optJSONArray("PlateInfo");
+                for (int i = 0; info != null && i < info.length(); i++) {
+                    JSONObject plate = info.getJSONObject(i);
+                    boolean known = false;
+                    for (JSONObject group : plateGroups) {
+                        known |= group.getLong("Id") == plate.optLong("GrpId", -1);
+                    }
+                    if (known && !plate.optString("Id").isEmpty()) {
+                        plates.put(plate);
+                    }
+                    result.put(known && !plate.optString("Id").isEmpty() ? 0 : -1);
+                }
+                settings.put("api/API/AI/Plates", plates);
+                return out.put("result", result);
+            }
+        }
+    }
+
+    /** Adds a face group of this name to its face library, as AI_addGroup does. */
+    public void addFaceGroup(String name) {
+        try {
+            faceRequest(new JSONObject().put("msgType", "AI_addGroup").put("data", new JSONObject()
+                    .put("Group", new JSONArray().put(new JSONObject().put("Name", name)))));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The names of the faces in its face library, with their group's name: "name (group)". */
+    public synchronized List<String> faceNames() {
+        List<String> names = new ArrayList<>();
+        for (JSONObject face : faces) {
+            JSONObject group = findById(faceGroups, face.optLong("GrpId", face.optLong("grp_id", -1)));
+            names.add(face.optString("Name", face.optString("name")) + " (" + (group == null ? "" : group.optString("Name")) + ")");
+        }
+        return names;
+    }
+
+    /** The face camera's other detections its panel turns on and off: perimeter, line crossing, counting and left objects, off on each channel. */
+    private void offAiDetections(JSONArray off) throws JSONException {
+        for (String info : new String[]{"PerimeterZoneInfo", "PerimeterLineInfo", "CrossCountInfo", "GoodsLostLegacyInfo"}) {
+            settings.put("json/" + info, new JSONObject().put("channel", new JSONArray(off.toString())));
+        }
+    }
+
+    /**
+     * AI_getCCStatistics of a channel ("chn") and day ("date", yyyy-MM-dd): the objects it snapped
+     * then, counted by the hour ("Count", 24 hours) and in all ("Total").
+     */
+    private void countObjects(JSONObject data, JSONObject out) throws JSONException {
+        int[] hours = new int[24];
+        int total = 0;
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        for (JSONObject event : aiEvents) {
+            long time = event.getLong("start_time") * 1000 - java.util.TimeZone.getDefault().getOffset(event.getLong("start_time") * 1000);
+            if ("object".equals(event.getString("kind")) && event.getInt("chn") == data.optInt("chn")
+                    && day.format(new Date(time)).equals(data.optString("date"))) {
+                Calendar at = Calendar.getInstance();
+                at.setTimeInMillis(time);
+                hours[at.get(Calendar.HOUR_OF_DAY)]++;
+                total++;
+            }
+        }
+        JSONArray count = new JSONArray();
+        for (int hour : hours) {
+            count.put(hour);
+        }
+        out.put("chn", data.optInt("chn")).put("date", data.optString("date")).put("reportType", data.optString("reportType"))
+                .put("detectType", data.optString("detectType")).put("Count", count).put("Total", total);
+    }
+
+    /**
+     * It records an event of a record type (e.g. 32, a left or lost object) on a channel (0-based)
+     * for a minute from a time (ms), beside its other recordings.
+     */
+    public synchronized void recordEvent(int channel, long time, int type) {
+        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
+        try {
+            recordings.add(new JSONObject().put("channel", channel).put("index", recordings.size()).put("type", type)
+                    .put("size", 1024 * 1024).put("begin", time).put("end", time + 60000)
+                    .put("time", format.format(new Date(time)) + " - " + format.format(new Date(time + 60000))));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
