@@ -142,6 +142,7 @@ public class SimulatedRecorder {
         try {
             settings.put("api/API/Login/DevicePage", devicePages());
             factorySettings();
+            loadApiPages();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -1077,6 +1078,9 @@ public class SimulatedRecorder {
             JSONObject answer = pushService(subType.equals("GetToken") ? "GetAccessToken" : subType, data == null ? new JSONObject() : data);
             rsp.put("result", answer == null ? "failed" : "success");
             rsp.put("data", answer == null ? new JSONObject() : answer);
+        } else if (path.equals("/API/Maintenance/Reset/Set")) {
+            loadDefaults();
+            rsp.put("result", "success");
         } else if (path.endsWith("/Set")) {
             // a page sets the parts it shows (e.g. only "pppoe" of NetBase, the fields of its
             // channels): they replace those fields of what is stored, the rest stays, and the
@@ -1130,5 +1134,50 @@ public class SimulatedRecorder {
         } catch (JSONException e) {
             return false;
         }
+    }
+
+    /** The Network, Device and System pages that an HTTP API recorder comes with, one resource a menu. */
+    private static final String[] API_PAGE_PARTS = {"network", "device", "system"};
+
+    /**
+     * Reads /simulated-recorder/<part>.json of API_PAGE_PARTS ({"api/API/...": value}, "CH*" for
+     * each channel); an object merges into what factorySettings() put under the same key.
+     */
+    private void loadApiPages() throws JSONException {
+        for (String part : API_PAGE_PARTS) {
+            try (InputStream in = SimulatedRecorder.class.getResourceAsStream("/simulated-recorder/" + part + ".json")) {
+                if (in == null) {
+                    continue;
+                }
+                JSONObject values = new JSONObject(readAll(in));
+                for (java.util.Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    Object value = perChannel(values.get(key));
+                    Object stored = settings.get(key);
+                    if (stored instanceof JSONObject && value instanceof JSONObject) {
+                        merge((JSONObject) stored, (JSONObject) value);
+                    } else {
+                        settings.put(key, value);
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("simulated-recorder/" + part + ".json", e);
+            }
+        }
+    }
+
+    /**
+     * Load default (/API/Maintenance/Reset/Set): every HTTP API page goes back to what the
+     * recorder came with; its menu (/API/Login/...) stays.
+     */
+    private synchronized void loadDefaults() throws JSONException {
+        for (String key : new ArrayList<>(settings.keySet())) {
+            if (key.startsWith("api/API/") && !key.startsWith("api/API/Login/")) {
+                settings.remove(key);
+            }
+        }
+        loadApiSettings();
+        factorySettings();
+        loadApiPages();
     }
 }

@@ -109,7 +109,7 @@ public class RemoteSystemSettingFragment extends BaseSettingSubContentsFragment<
                     intent = new Intent(getContext(), RemoteSettingAutoRebootActivity.class);
                     break;
                 case R.id.setting_item_system_upgrade:
-                    intent = new Intent(getContext(), IpcUpgradeActivity.class);
+                    intent = new Intent(getContext(), DeviceUpgradeActivity.class);
                     break;
                 case R.id.setting_item_system_info:
                     intent = new Intent(getContext(), InformationActivity.class);
@@ -118,7 +118,7 @@ public class RemoteSystemSettingFragment extends BaseSettingSubContentsFragment<
                     intent = new Intent(getContext(), UserActivity.class);
                     break;
                 case R.id.setting_item_system_maintenance:
-                    intent = new Intent(getContext(), DeviceUpgradeActivity.class);
+                    intent = new Intent(getContext(), IpcUpgradeActivity.class);
                     break;
                 case R.id.setting_item_maintain_default:
                     intent = new Intent(getContext(), LoadDefaultActivity.class);
