@@ -1078,6 +1078,10 @@ public class SimulatedRecorder {
             JSONObject answer = pushService(subType.equals("GetToken") ? "GetAccessToken" : subType, data == null ? new JSONObject() : data);
             rsp.put("result", answer == null ? "failed" : "success");
             rsp.put("data", answer == null ? new JSONObject() : answer);
+        } else if (path.startsWith("/API/StorageConfig/Disk/Format")) {
+            JSONObject answer = diskFormat(path, request.optJSONObject("data"));
+            rsp.put("result", answer == null ? "failed" : "success");
+            rsp.put("data", answer == null ? new JSONObject() : answer);
         } else if (path.equals("/API/Maintenance/Reset/Set")) {
             loadDefaults();
             rsp.put("result", "success");
@@ -1179,5 +1183,68 @@ public class SimulatedRecorder {
         loadApiSettings();
         factorySettings();
         loadApiPages();
+    }
+
+    /** The disks being formatted (hdd id) and the progress calls answered since the start. */
+    private final Map<Integer, Integer> formatting = new ConcurrentHashMap<>();
+
+    /**
+     * /API/StorageConfig/Disk/Format and .../Format/Progress. A format needs the administrator's
+     * password as the recorder checks it: PBKDF2-HmacSHA256 of the password with the salt and
+     * iterations of its transfer key (/API/Maintenance/TransKey), Base64; a wrong one or an
+     * unknown disk is refused (null). The first progress call answers half done, the next one
+     * "Ok" with the disks empty.
+     */
+    private synchronized JSONObject diskFormat(String path, JSONObject data) throws JSONException {
+        JSONObject disks = (JSONObject) settings.get("api/API/StorageConfig/Disk");
+        JSONArray info = disks == null ? null : disks.optJSONArray("disk_info");
+        if (path.endsWith("/Progress")) {
+            if (formatting.isEmpty()) {
+                return new JSONObject().put("hdd_format_percent", 0).put("hdd_format_state", "Ok");
+            }
+            int calls = 0;
+            for (Integer id : formatting.keySet()) {
+                calls = formatting.merge(id, 1, Integer::sum);
+            }
+            if (calls < 2) {
+                return new JSONObject().put("hdd_format_percent", 50).put("hdd_format_state", "Formatting");
+            }
+            for (int i = 0; info != null && i < info.length(); i++) {
+                JSONObject disk = info.getJSONObject(i);
+                if (formatting.containsKey(disk.optInt("id"))) {
+                    disk.put("free_size", disk.optInt("total_size")).put("free_time", disk.optInt("total_time"));
+                }
+            }
+            formatting.clear();
+            return new JSONObject().put("hdd_format_percent", 100).put("hdd_format_state", "Ok");
+        }
+        JSONObject auth = data == null ? null : data.optJSONObject("base_secondary_authentication");
+        JSONObject key = ((JSONObject) settings.get("api/API/Maintenance/TransKey")).getJSONArray("key_lists").getJSONObject(0);
+        String expected;
+        try {
+            javax.crypto.SecretKeyFactory factory = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
+            byte[] hash = factory.generateSecret(new javax.crypto.spec.PBEKeySpec(password.toCharArray(),
+                    java.util.Base64.getDecoder().decode(key.getString("key")), key.getInt("iter"), 256)).getEncoded();
+            expected = java.util.Base64.getEncoder().encodeToString(hash);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        JSONArray ids = data == null ? null : data.optJSONArray("hdd_id");
+        if (auth == null || !expected.equals(auth.optString("cipher")) || ids == null || ids.length() == 0) {
+            return null;
+        }
+        for (int i = 0; i < ids.length(); i++) {
+            boolean known = false;
+            for (int j = 0; info != null && j < info.length(); j++) {
+                known |= info.getJSONObject(j).optInt("id", -1) == ids.getInt(i);
+            }
+            if (!known) {
+                return null;
+            }
+        }
+        for (int i = 0; i < ids.length(); i++) {
+            formatting.put(ids.getInt(i), 0);
+        }
+        return new JSONObject().put("hdd_format_percent", 0).put("hdd_format_state", "Formatting");
     }
 }

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Email settings from MainActivity: email is turned on with an SMTP server, saved and read back. */
+/** Email settings from MainActivity: email is turned on with an SMTP server and a receiver, saved and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSettingsTest {
 
@@ -38,17 +38,21 @@ public class EmailSettingsTest {
         Activity email = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_email_config);
         String enable = email.getString(R.string.IDS_EMAIL);
         String server = email.getString(R.string.IDS_SMTP_SERVER);
+        String receiver = email.getString(R.string.IDS_RECEIVER) + 1;
         RemoteSettingPath.turn(email, enable, true);
         RemoteSettingPath.type(email, server, "smtp.example.com");
+        RemoteSettingPath.type(email, receiver, "me@example.com"); // an enabled email needs one
         email.findViewById(R.id.fragment_email_d).performClick();
         RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/Email")).contains("smtp.example.com"));
 
         JSONObject stored = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/Email")));
         assertTrue(stored.getBoolean("email_enable"));
         assertEquals("smtp.example.com", stored.getString("smtp_server"));
+        assertEquals("me@example.com", stored.getJSONObject("recvemail").getString("recvemail_1"));
 
         Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_email_config);
         assertTrue(RemoteSettingPath.isOn(again, enable));
         assertEquals("smtp.example.com", RemoteSettingPath.field(again, server));
+        assertEquals("me@example.com", RemoteSettingPath.field(again, receiver));
     }
 }
