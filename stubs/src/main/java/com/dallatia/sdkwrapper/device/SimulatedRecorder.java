@@ -555,7 +555,7 @@ public class SimulatedRecorder {
                 {"Network", "Net General", "net_general,net_pppoe,net_port_conf,net_wireless",
                         "Email", "net_email,schedules_email"},
                 {"Device", "Disk", "storage_disk", "Audio", "device_audio", "Cloud", "storage_cloud"},
-                {"System", "Sys General", "sys_general,sys_date_time", "Multi-User", "sys_user",
+                {"System", "Sys General", "sys_general,sys_date_time,sys_date_ntp,sys_dst", "Multi-User", "sys_user",
                         "Information", "sysInfo_base", "Maintenance", "sys_auto_reboot,sys_upgrade,sys_load_default",
                         "IP Camera Maintain", "ipc_upgrade"},
         };

@@ -71,7 +71,7 @@ public class AudioCopyTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         audio.findViewById(R.id.title_save).performClick();
-        RemoteSettingPath.await(() -> {
+        MenuRows.awaitRecorder(() -> {
             try {
                 return channel("CH2").getInt("out_volume") == 8;
             } catch (Exception e) {

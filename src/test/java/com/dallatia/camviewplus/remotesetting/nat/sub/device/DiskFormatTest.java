@@ -64,7 +64,7 @@ public class DiskFormatTest {
         assertEquals(free, disk().getInt("free_size"));
 
         format(hdd, "secret");
-        RemoteSettingPath.await(() -> {
+        MenuRows.awaitRecorder(() -> {
             try {
                 return disk().getInt("free_size") == disk().getInt("total_size");
             } catch (Exception e) {

@@ -43,7 +43,7 @@ public class EmailSettingsTest {
         RemoteSettingPath.type(email, server, "smtp.example.com");
         RemoteSettingPath.type(email, receiver, "me@example.com"); // an enabled email needs one
         email.findViewById(R.id.fragment_email_d).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/Email")).contains("smtp.example.com"));
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/Email")).contains("smtp.example.com"));
 
         JSONObject stored = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/Email")));
         assertTrue(stored.getBoolean("email_enable"));

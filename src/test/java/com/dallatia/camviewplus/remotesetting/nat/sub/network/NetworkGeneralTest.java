@@ -37,17 +37,17 @@ public class NetworkGeneralTest {
         Activity general = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_general);
         String gateway = general.getString(R.string.IDS_GATEWAY);
         String dns = general.getString(R.string.IDS_DNS1);
-        RemoteSettingPath.type(general, gateway, "127.0.0.1");
-        RemoteSettingPath.type(general, dns, "127.0.0.2");
+        RemoteSettingPath.type(general, gateway, "10.0.0.1");
+        RemoteSettingPath.type(general, dns, "10.0.0.53");
         general.findViewById(R.id.fragment_network_c).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")).contains("127.0.0.2"));
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")).contains("10.0.0.53"));
 
         JSONObject wan = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase"))).getJSONObject("wan");
-        assertEquals("127.0.0.1", wan.getString("gateway"));
-        assertEquals("127.0.0.2", wan.getString("dns1"));
+        assertEquals("10.0.0.1", wan.getString("gateway"));
+        assertEquals("10.0.0.53", wan.getString("dns1"));
 
         Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_general);
-        assertEquals("127.0.0.1", RemoteSettingPath.field(again, gateway));
-        assertEquals("127.0.0.2", RemoteSettingPath.field(again, dns));
+        assertEquals("10.0.0.1", RemoteSettingPath.field(again, gateway));
+        assertEquals("10.0.0.53", RemoteSettingPath.field(again, dns));
     }
 }

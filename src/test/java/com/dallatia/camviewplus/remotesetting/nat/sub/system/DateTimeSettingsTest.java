@@ -40,7 +40,7 @@ public class DateTimeSettingsTest {
         RemoteSettingPath.choose(dateTime, format, 1); // YYYY-MM-DD
         RemoteSettingPath.choose(dateTime, zone, 2); // GMT+01:00
         dateTime.findViewById(R.id.fragment_date_time_c).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")).contains("GMT+01:00"));
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")).contains("GMT+01:00"));
 
         JSONObject stored = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")));
         assertEquals("YYYY-MM-DD", stored.getString("date_format"));

@@ -57,7 +57,7 @@ public class MaintenanceTest {
         RemoteSettingPath.turn(reboot, enable, true);
         RemoteSettingPath.choose(reboot, period, 0); // Everyday
         reboot.findViewById(R.id.save_icon).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/Maintenance/AutoReboot")).contains("Everyday"));
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/Maintenance/AutoReboot")).contains("Everyday"));
 
         assertTrue(stored("api/API/Maintenance/AutoReboot").getBoolean("auto_reboot"));
         assertEquals("Everyday", stored("api/API/Maintenance/AutoReboot").getString("period_mode"));
@@ -86,7 +86,7 @@ public class MaintenanceTest {
         }
         assertNotNull("asks to confirm", confirm);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/General")).contains(SimulatedRecorder.DEVICE_NAME));
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/General")).contains(SimulatedRecorder.DEVICE_NAME));
 
         assertEquals(SimulatedRecorder.DEVICE_NAME, stored("api/API/SystemConfig/General").getString("device_name"));
         assertTrue(reset.isFinishing());

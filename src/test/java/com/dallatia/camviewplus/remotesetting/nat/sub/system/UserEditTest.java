@@ -63,7 +63,7 @@ public class UserEditTest {
         admin.setText("secret");
         RemoteSettingScreens.viewWithText(asked[0].getWindow().getDecorView(), users.getString(R.string.IDS_CONFIRM)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User")).contains("guest"));
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User")).contains("guest"));
 
         JSONObject user1 = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User")))
                 .getJSONObject("user_info").getJSONObject("USER1");

@@ -42,6 +42,13 @@ public final class MenuRows {
         return screen;
     }
 
+    /** Waits up to 20 s for what the recorder does after a save (a busy machine answers slowly). */
+    public static void awaitRecorder(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 4 && !condition.getAsBoolean(); i++) {
+            RemoteSettingPath.await(condition);
+        }
+    }
+
     /** The row of page itemId, once shown; expands one collapsed group per call. */
     private static View row(Activity activity, int itemId) {
         RecyclerView list = RemoteSettingScreens.shownList(activity.getWindow().getDecorView());

@@ -57,6 +57,7 @@ public class NetworkDeviceSystemScreensTest {
                 R.string.IDS_SETTINGS_CONTENT_SYSTEM}) {
             for (int item : rows(settings, menu)) {
                 Activity screen = MenuRows.open(settings, menu, item);
+                RemoteSettingPath.await(() -> shown(screen.getWindow().getDecorView()) >= 2); // read from the recorder
                 opened++;
                 System.out.println("WALK " + settings.getResources().getResourceEntryName(item) + " " + screen.getClass().getSimpleName() + " " + shown(screen.getWindow().getDecorView()) + " " + texts(screen.getWindow().getDecorView()));
                 if (shown(screen.getWindow().getDecorView()) < 2) {
@@ -100,23 +101,11 @@ public class NetworkDeviceSystemScreensTest {
 
     /** How many texts the screen shows, laid out on a phone-sized window. */
     private static int shown(View decor) {
-        layOut(decor);
         shadowOf(Looper.getMainLooper()).idle();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
         return texts(decor).size();
-    }
-
-    /** Lays the window out, then each list in it again at its own size (some sit in 0-high parents here). */
-    private static void layOut(View view) {
-        if (view instanceof RecyclerView || view.getParent() == null || view == view.getRootView()) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 4000);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layOut(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     private static List<String> texts(View view) {
