@@ -59,7 +59,6 @@ public class NetworkDeviceSystemScreensTest {
                 Activity screen = MenuRows.open(settings, menu, item);
                 RemoteSettingPath.await(() -> shown(screen.getWindow().getDecorView()) >= 2); // read from the recorder
                 opened++;
-                System.out.println("WALK " + settings.getResources().getResourceEntryName(item) + " " + screen.getClass().getSimpleName() + " " + shown(screen.getWindow().getDecorView()) + " " + texts(screen.getWindow().getDecorView()));
                 if (shown(screen.getWindow().getDecorView()) < 2) {
                     empty.add(settings.getResources().getResourceEntryName(item) + " " + screen.getClass().getSimpleName());
                 }
