@@ -89,6 +89,7 @@ public class MaintenanceTest {
         MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/General")).contains(SimulatedRecorder.DEVICE_NAME));
 
         assertEquals(SimulatedRecorder.DEVICE_NAME, stored("api/API/SystemConfig/General").getString("device_name"));
+        RemoteSettingPath.await(reset::isFinishing); // the page closes once the recorder answers
         assertTrue(reset.isFinishing());
     }
 }
