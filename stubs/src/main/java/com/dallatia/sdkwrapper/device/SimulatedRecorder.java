@@ -313,6 +313,7 @@ public class SimulatedRecorder {
                 rsp.put("cookie", cookie);
                 rsp.put("token", token);
                 rsp.put("login_rsp", loginResponse());
+                reportAllStatus();
                 if (httpApi) {
                     rsp.put("api_info", apiLoginInfo());
                 }
@@ -325,7 +326,7 @@ public class SimulatedRecorder {
                 return alarms(req.optString("cookie"));
             case "session/start": {
                 int channel = req.optInt("channel", -1);
-                if (channel >= channelCount) {
+                if (channel >= channelCount + (zeroChannel ? 1 : 0)) {
                     rsp.put("result", "failed");
                     return rsp;
                 }
@@ -471,6 +472,7 @@ public class SimulatedRecorder {
         rsp.put("https_port", 0);
         rsp.put("http_api_version", "");
         rsp.put("DevVer", "V1.0.0-simulated");
+        reportOptions(rsp);
         return rsp;
     }
 
@@ -1255,6 +1257,47 @@ public class SimulatedRecorder {
             formatting.put(ids.getInt(i), 0);
         }
         return new JSONObject().put("hdd_format_percent", 0).put("hdd_format_state", "Formatting");
+    }
+
+    /** Whether it is a fish-eye IP camera (see withFishEye). */
+    private volatile boolean fishEye;
+    /** Whether it has a zero channel (see withZeroChannel). */
+    private volatile boolean zeroChannel;
+
+    /** Makes it a fish-eye IP camera: its login reports type IPC and FishEye.isFishEye 1. */
+    public SimulatedRecorder withFishEye() {
+        fishEye = true;
+        return this;
+    }
+
+    /**
+     * Gives it a zero channel (all channels in one picture), switched on: its login reports
+     * ZeroChFlag 1, its status after the login zeroChSwitch 2, and the channel after the last
+     * plays it.
+     */
+    public SimulatedRecorder withZeroChannel() {
+        zeroChannel = true;
+        return this;
+    }
+
+    /** The login answer's fields of the options above. */
+    private void reportOptions(JSONObject loginResponse) throws JSONException {
+        if (fishEye) {
+            loginResponse.put("HighType", 2 << 8);
+            loginResponse.put("FishEye", new JSONObject().put("isFishEye", 1));
+        }
+        if (zeroChannel) {
+            loginResponse.put("ZeroChFlag", 1);
+            // the admin may preview the zero channel too (its bit follows the channels')
+            loginResponse.put("PreviewChannel", loginResponse.getLong("PreviewChannel") | 1L << channelCount);
+        }
+    }
+
+    /** The device status the SDK reports after a login (MsgDevAllStatusReq), when there is one to report. */
+    private void reportAllStatus() throws JSONException {
+        if (zeroChannel) {
+            raiseSdkAlarm("MsgDevAllStatusReq", new JSONObject().put("zeroChSwitch", 2));
+        }
     }
 
     /** The records whose type has a bit of the searched record type mask (-1: every type). */
