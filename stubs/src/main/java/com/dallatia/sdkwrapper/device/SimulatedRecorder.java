@@ -150,6 +150,7 @@ public class SimulatedRecorder {
         try {
             settings.put("api/API/Login/DevicePage", devicePages());
             factorySettings();
+            loadApiPages();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -570,7 +571,7 @@ public class SimulatedRecorder {
                 {"Network", "Net General", "net_general,net_pppoe,net_port_conf,net_wireless",
                         "Email", "net_email,schedules_email"},
                 {"Device", "Disk", "storage_disk", "Audio", "device_audio", "Cloud", "storage_cloud"},
-                {"System", "Sys General", "sys_general,sys_date_time", "Multi-User", "sys_user",
+                {"System", "Sys General", "sys_general,sys_date_time,sys_date_ntp,sys_dst", "Multi-User", "sys_user",
                         "Information", "sysInfo_base", "Maintenance", "sys_auto_reboot,sys_upgrade,sys_load_default",
                         "IP Camera Maintain", "ipc_upgrade"},
         };
@@ -1108,6 +1109,13 @@ public class SimulatedRecorder {
             JSONObject answer = pushService(subType.equals("GetToken") ? "GetAccessToken" : subType, data == null ? new JSONObject() : data);
             rsp.put("result", answer == null ? "failed" : "success");
             rsp.put("data", answer == null ? new JSONObject() : answer);
+        } else if (path.startsWith("/API/StorageConfig/Disk/Format")) {
+            JSONObject answer = diskFormat(path, request.optJSONObject("data"));
+            rsp.put("result", answer == null ? "failed" : "success");
+            rsp.put("data", answer == null ? new JSONObject() : answer);
+        } else if (path.equals("/API/Maintenance/Reset/Set")) {
+            loadDefaults();
+            rsp.put("result", "success");
         } else if (path.endsWith("/Set")) {
             // a page sets the parts it shows (e.g. only "pppoe" of NetBase, the fields of its
             // channels): they replace those fields of what is stored, the rest stays, and the
@@ -1161,6 +1169,114 @@ public class SimulatedRecorder {
         } catch (JSONException e) {
             return false;
         }
+    }
+
+    /** The Network, Device and System pages that an HTTP API recorder comes with, one resource a menu. */
+    private static final String[] API_PAGE_PARTS = {"network", "device", "system"};
+
+    /**
+     * Reads /simulated-recorder/<part>.json of API_PAGE_PARTS ({"api/API/...": value}, "CH*" for
+     * each channel); an object merges into what factorySettings() put under the same key.
+     */
+    private void loadApiPages() throws JSONException {
+        for (String part : API_PAGE_PARTS) {
+            try (InputStream in = SimulatedRecorder.class.getResourceAsStream("/simulated-recorder/" + part + ".json")) {
+                if (in == null) {
+                    continue;
+                }
+                JSONObject values = new JSONObject(readAll(in));
+                for (java.util.Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    Object value = perChannel(values.get(key));
+                    Object stored = settings.get(key);
+                    if (stored instanceof JSONObject && value instanceof JSONObject) {
+                        merge((JSONObject) stored, (JSONObject) value);
+                    } else {
+                        settings.put(key, value);
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("simulated-recorder/" + part + ".json", e);
+            }
+        }
+    }
+
+    /**
+     * Load default (/API/Maintenance/Reset/Set): every HTTP API page goes back to what the
+     * recorder came with; its menu (/API/Login/...) stays.
+     */
+    private synchronized void loadDefaults() throws JSONException {
+        for (String key : new ArrayList<>(settings.keySet())) {
+            if (key.startsWith("api/API/") && !key.startsWith("api/API/Login/")) {
+                settings.remove(key);
+            }
+        }
+        loadApiSettings();
+        factorySettings();
+        loadApiPages();
+    }
+
+    /** The disks being formatted (hdd id) and the progress calls answered since the start. */
+    private final Map<Integer, Integer> formatting = new ConcurrentHashMap<>();
+
+    /**
+     * /API/StorageConfig/Disk/Format and .../Format/Progress. A format needs the administrator's
+     * password as the recorder checks it: PBKDF2-HmacSHA256 of the password with the salt and
+     * iterations of its transfer key (/API/Maintenance/TransKey), Base64; a wrong one or an
+     * unknown disk is refused (null). The first progress call answers half done, the next one
+     * "Ok" with the disks empty.
+     */
+    private synchronized JSONObject diskFormat(String path, JSONObject data) throws JSONException {
+        JSONObject disks = (JSONObject) settings.get("api/API/StorageConfig/Disk");
+        JSONArray info = disks == null ? null : disks.optJSONArray("disk_info");
+        if (path.endsWith("/Progress")) {
+            if (formatting.isEmpty()) {
+                return new JSONObject().put("hdd_format_percent", 0).put("hdd_format_state", "Ok");
+            }
+            int calls = 0;
+            for (Integer id : formatting.keySet()) {
+                calls = formatting.merge(id, 1, Integer::sum);
+            }
+            if (calls < 2) {
+                return new JSONObject().put("hdd_format_percent", 50).put("hdd_format_state", "Formatting");
+            }
+            for (int i = 0; info != null && i < info.length(); i++) {
+                JSONObject disk = info.getJSONObject(i);
+                if (formatting.containsKey(disk.optInt("id"))) {
+                    disk.put("free_size", disk.optInt("total_size")).put("free_time", disk.optInt("total_time"));
+                }
+            }
+            formatting.clear();
+            return new JSONObject().put("hdd_format_percent", 100).put("hdd_format_state", "Ok");
+        }
+        JSONObject auth = data == null ? null : data.optJSONObject("base_secondary_authentication");
+        JSONObject key = ((JSONObject) settings.get("api/API/Maintenance/TransKey")).getJSONArray("key_lists").getJSONObject(0);
+        String expected;
+        try {
+            javax.crypto.SecretKeyFactory factory = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
+            byte[] hash = factory.generateSecret(new javax.crypto.spec.PBEKeySpec(password.toCharArray(),
+                    java.util.Base64.getDecoder().decode(key.getString("key")), key.getInt("iter"), 256)).getEncoded();
+            expected = java.util.Base64.getEncoder().encodeToString(hash);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        JSONArray ids = data == null ? null : data.optJSONArray("hdd_id");
+        if (auth == null || !expected.equals(auth.optString("cipher")) || ids == null || ids.length() == 0) {
+            return null;
+        }
+        for (int i = 0; i < ids.length(); i++) {
+            boolean known = false;
+            for (int j = 0; info != null && j < info.length(); j++) {
+                known |= info.getJSONObject(j).optInt("id", -1) == ids.getInt(i);
+            }
+            if (!known) {
+                return null;
+            }
+        }
+        for (int i = 0; i < ids.length(); i++) {
+            formatting.put(ids.getInt(i), 0);
+        }
+        return new JSONObject().put("hdd_format_percent", 0).put("hdd_format_state", "Formatting");
     }
 
     /** Whether it is a fish-eye IP camera (see withFishEye). */
