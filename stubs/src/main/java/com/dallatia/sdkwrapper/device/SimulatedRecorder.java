@@ -92,7 +92,11 @@ public class SimulatedRecorder {
      * key "CH*" stands for each channel (CH1 ... CHn).
      */
     private void loadApiSettings() {
-        for (String part : API_SETTING_PARTS) {
+        loadApiSettings(API_SETTING_PARTS);
+    }
+
+    private void loadApiSettings(String[] parts) {
+        for (String part : parts) {
             try (InputStream in = SimulatedRecorder.class.getResourceAsStream("/simulated-recorder/" + part + ".json")) {
                 if (in == null) {
                     continue;
@@ -1174,31 +1178,9 @@ public class SimulatedRecorder {
     /** The Network, Device and System pages that an HTTP API recorder comes with, one resource a menu. */
     private static final String[] API_PAGE_PARTS = {"network", "device", "system"};
 
-    /**
-     * Reads /simulated-recorder/<part>.json of API_PAGE_PARTS ({"api/API/...": value}, "CH*" for
-     * each channel); an object merges into what factorySettings() put under the same key.
-     */
+    /** Reads /simulated-recorder/<part>.json of API_PAGE_PARTS as loadApiSettings does. */
     private void loadApiPages() throws JSONException {
-        for (String part : API_PAGE_PARTS) {
-            try (InputStream in = SimulatedRecorder.class.getResourceAsStream("/simulated-recorder/" + part + ".json")) {
-                if (in == null) {
-                    continue;
-                }
-                JSONObject values = new JSONObject(readAll(in));
-                for (java.util.Iterator<String> keys = values.keys(); keys.hasNext(); ) {
-                    String key = keys.next();
-                    Object value = perChannel(values.get(key));
-                    Object stored = settings.get(key);
-                    if (stored instanceof JSONObject && value instanceof JSONObject) {
-                        merge((JSONObject) stored, (JSONObject) value);
-                    } else {
-                        settings.put(key, value);
-                    }
-                }
-            } catch (IOException e) {
-                throw new IllegalStateException("simulated-recorder/" + part + ".json", e);
-            }
-        }
+        loadApiSettings(API_PAGE_PARTS);
     }
 
     /**
