@@ -1,0 +1,82 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub.aischedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.schedulesview.ScrollMutexTypeSchedulesView;
+import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
+import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+/**
+ * The AI schedule from the AI menu: two cells of CH1's week changed on the grid (as a tap on each
+ * does), saved to the recorder and shown again when the screen opens anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiScheduleTest {
+
+    private static final String KEY = "api/API/AI/Setup/AISchedule";
+    private final RemoteSettingScreens app = new RemoteSettingScreens();
+
+    @Before
+    public void start() throws Exception {
+        app.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void aiScheduleSavesAndReopens() throws Exception {
+        Activity settings = app.path.openSettings();
+        Activity screen = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_ai_schedules);
+        ScrollMutexTypeSchedulesView grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollMutexTypeSchedulesView.class);
+        assertNotNull("no schedule grid", grid);
+        int[][] week = grid.getScheduleData();
+        int on = 0;
+        int off = week[1].length / 2; // Monday at noon: the factory week has it on
+        assertEquals(0, week[0][on]);
+        assertEquals(1, week[1][off]);
+        grid.setSpanStatus(0, on, true);
+        grid.setSpanStatus(1, off, false);
+        Method refresh = ScrollMutexTypeSchedulesView.class.getDeclaredMethod("reFreshSchedule");
+        refresh.setAccessible(true);
+        refresh.invoke(grid);
+        screen.findViewById(R.id.ai_schedule_iv_save).performClick();
+        MenuRows.awaitRecorder(() -> hour(0, 0) == 1);
+        assertEquals(String.valueOf(app.recorder.getSetting(KEY)), 1, hour(0, 0));
+        assertEquals(0, hour(1, 12));
+        assertEquals(1, hour(1, 11));
+        screen.finish();
+
+        screen = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_ai_schedules);
+        grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollMutexTypeSchedulesView.class);
+        assertEquals(1, grid.getScheduleData()[0][on]);
+        assertEquals(0, grid.getScheduleData()[1][off]);
+    }
+
+    /** What the recorder holds for CH1's first AI type on a day at an hour. */
+    private int hour(int day, int hour) {
+        try {
+            JSONArray week = new JSONObject(String.valueOf(app.recorder.getSetting(KEY))).getJSONObject("channel_info")
+                    .getJSONObject("CH1").getJSONArray("category").getJSONObject(0).getJSONArray("week");
+            return week.getJSONObject(day).getJSONArray("time").getInt(hour);
+        } catch (org.json.JSONException e) {
+            return -1;
+        }
+    }
+}
