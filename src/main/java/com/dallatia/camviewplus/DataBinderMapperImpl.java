@@ -28,6 +28,7 @@ import com.dallatia.camviewplus.databinding.RecordTypeItemBindingImpl;
 import com.dallatia.camviewplus.databinding.ThumbnailListItemBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutWirelessChannelSwitchLevel0BindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutWirelessChannelSwitchLevel1BindingImpl;
+import com.dallatia.camviewplus.databinding.LayoutRemoteItemTwoButtonBinding;
 import com.dallatia.camviewplus.databinding.ActivityRemoteSettingAiVideoViewBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivityShowQrBindingImpl;
 import com.dallatia.camviewplus.databinding.ActivitySmarthomeContentBindingImpl;
@@ -521,6 +522,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL1 = 371;
 
+  private static final int LAYOUT_LAYOUTREMOTEITEMTWOBUTTON = 380;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -692,6 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.live_edit_group_device_item, LAYOUT_LIVEEDITGROUPDEVICEITEM);
     layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_0, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL0);
     layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_1, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL1);
+    layoutIdLookup.put(R.layout.layout_remote_item_two_button, LAYOUT_LAYOUTREMOTEITEMTWOBUTTON);
   }
 
   /**
@@ -1813,6 +1817,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_wireless_channel_switch_level_1 is invalid. Received: " + tag);
       }
+      case  380: {
+        if ("layout/layout_remote_item_two_button_0".equals(tag)) {
+          return new LayoutRemoteItemTwoButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_remote_item_two_button is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2008,6 +2018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/live_edit_group_device_item_0", com.dallatia.camviewplus.R.layout.live_edit_group_device_item);
       LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_0_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_0);
       LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_1_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_1);
+      LAYOUT_IDS.put("layout/layout_remote_item_two_button_0", com.dallatia.camviewplus.R.layout.layout_remote_item_two_button);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

@@ -45,7 +45,7 @@ import model.ResponseData;
  * Screen for drawing one temperature rule area (point, line or rectangle) over a live channel
  * preview; the add button is enabled only while no area is drawn for the selected rule.
  */
-public class TempertureAreaSettingFragment extends BaseFragment {
+public class TempertureAreaSettingFragment extends BaseFragment implements app.schedule.BackListener {
     private RemoteSettingTempertureAreaSettingFragmentBinding binding;
     private TempertureAreaSettingViewModel actViewModel;
 
@@ -79,6 +79,10 @@ public class TempertureAreaSettingFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         actViewModel = getActivityViewModel(TempertureAreaSettingViewModel.class);
+        if (actViewModel.getRepository() == null) {
+            actViewModel.setRepository(new TemperatureAreaSettingRepository(requireContext(),
+                    DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(requireArguments().getLong("DevicePrimaryKey", -1))));
+        }
 
         mItemAdapter = new DisarmingSetAdapter(null);
         binding.rvItemList.setAdapter(mItemAdapter);
@@ -177,6 +181,37 @@ public class TempertureAreaSettingFragment extends BaseFragment {
     @Override
     public String getLogTag() {
         return "TempertureAreaSettingFragment";
+    }
+
+    @Override
+    public void onAttach(@NonNull android.content.Context context) {
+        super.onAttach(context);
+        ((TempertureAreaSettingActivity) context).setFragmentBackListener(this);
+    }
+
+    @Override
+    public boolean onInterceptBack() {
+        return false;
+    }
+
+    /** Unsaved edits raise the save prompt; with none the screen closes. */
+    @Override
+    public void onBackForward() {
+        if (!actViewModel.checkDataChange()) {
+            requireActivity().finish();
+            return;
+        }
+        SaveAndQueryDialogs.showSaveTipsDialog(requireActivity(), new SaveAndQueryDialogs.SaveActionListener() {
+            @Override
+            public void onSave() {
+                actViewModel.saveData();
+            }
+
+            @Override
+            public void onUnSave() {
+                requireActivity().finish();
+            }
+        });
     }
 
     /**
