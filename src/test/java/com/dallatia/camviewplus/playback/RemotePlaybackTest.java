@@ -105,7 +105,8 @@ public class RemotePlaybackTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -10);
         fragment.onDayClick(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), true);
-        await(() -> view.statusVisible.get());
+        // (the old playback closes off the main thread)
+        await(() -> view.statusVisible.get() && !recorder.openSessions().contains("playback ch0"));
         assertEquals(screen.getString(R.string.PLAYBACK_SEARCH_RECORD_MSG_NOVIDEO), view.statusText.get());
         assertFalse(recorder.openSessions().contains("playback ch0"));
 
