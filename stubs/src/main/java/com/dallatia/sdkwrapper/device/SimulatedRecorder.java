@@ -958,33 +958,17 @@ public class SimulatedRecorder {
 
     /** Three one-hour recordings a day on every channel, today and the two days before. */
     private void makeRecordings() {
-        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
-        int index = 0;
         for (int d = 0; d < 3; d++) {
             for (int ch = 0; ch < channelCount; ch++) {
                 for (int hour : new int[]{1, 8, 20}) {
                     Calendar begin = (Calendar) day.clone();
                     begin.set(Calendar.HOUR_OF_DAY, hour);
-                    Calendar end = (Calendar) begin.clone();
-                    end.add(Calendar.HOUR_OF_DAY, 1);
-                    try {
-                        JSONObject record = new JSONObject();
-                        record.put("channel", ch);
-                        record.put("index", index++);
-                        record.put("type", hour == 8 ? 2 : 1);
-                        record.put("size", 64 * 1024 * 1024);
-                        record.put("begin", begin.getTimeInMillis());
-                        record.put("end", end.getTimeInMillis());
-                        record.put("time", format.format(begin.getTime()) + " - " + format.format(end.getTime()));
-                        recordings.add(record);
-                    } catch (JSONException e) {
-                        throw new IllegalStateException(e);
-                    }
+                    addRecording(ch, hour == 8 ? 2 : 1, 64 * 1024 * 1024, begin.getTimeInMillis(), 3600000);
                 }
             }
             day.add(Calendar.DAY_OF_MONTH, -1);
@@ -1739,11 +1723,16 @@ public class SimulatedRecorder {
      * for a minute from a time (ms), beside its other recordings.
      */
     public synchronized void recordEvent(int channel, long time, int type) {
+        addRecording(channel, type, 1024 * 1024, time, 60000);
+    }
+
+    /** One recording of a channel (0-based) and record type, from begin (ms) for length ms. */
+    private void addRecording(int channel, int type, int size, long begin, long length) {
         SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
         try {
             recordings.add(new JSONObject().put("channel", channel).put("index", recordings.size()).put("type", type)
-                    .put("size", 1024 * 1024).put("begin", time).put("end", time + 60000)
-                    .put("time", format.format(new Date(time)) + " - " + format.format(new Date(time + 60000))));
+                    .put("size", size).put("begin", begin).put("end", begin + length)
+                    .put("time", format.format(new Date(begin)) + " - " + format.format(new Date(begin + length))));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
