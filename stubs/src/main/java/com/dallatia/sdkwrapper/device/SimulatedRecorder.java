@@ -1107,12 +1107,15 @@ public class SimulatedRecorder {
         } else if (path.endsWith("/Set")) {
             // a page sets the parts it shows (e.g. only "pppoe" of NetBase, the fields of its
             // channels): they replace those fields of what is stored, the rest stays, and the
-            // recorder keeps its own order of channels (a page may send them in any order)
+            // recorder keeps its own order of channels (a page may send them in any order); a copy
+            // takes the change, so what another thread is reading or sending stays whole
             String key = "api" + path.substring(0, path.length() - 4);
             Object data = request.opt("data");
             Object stored = settings.get(key);
             if (data instanceof JSONObject && stored instanceof JSONObject) {
-                merge((JSONObject) stored, (JSONObject) data);
+                JSONObject changed = new JSONObject(stored.toString());
+                merge(changed, (JSONObject) data);
+                settings.put(key, changed);
             } else {
                 settings.put(key, data == null ? new JSONObject() : data);
             }
