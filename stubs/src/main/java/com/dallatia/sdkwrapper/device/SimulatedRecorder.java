@@ -12,6 +12,7 @@
 // then add a device with address 127.0.0.1 and the port it prints.
 package com.dallatia.sdkwrapper.device;
 
+import com.dallatia.standin.LocalHttpServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,10 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -101,7 +100,7 @@ public class SimulatedRecorder {
                 if (in == null) {
                     continue;
                 }
-                JSONObject values = new JSONObject(readAll(in));
+                JSONObject values = new JSONObject(LocalHttpServer.readAll(in));
                 for (java.util.Iterator<String> keys = values.keys(); keys.hasNext(); ) {
                     String key = keys.next();
                     // a page's answer may come in parts from several files: their fields join
@@ -272,7 +271,7 @@ public class SimulatedRecorder {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = readAll(exchange.getRequestBody());
+        String body = LocalHttpServer.readAll(exchange.getRequestBody());
         int status = 200;
         String answer;
         try {
@@ -291,22 +290,7 @@ public class SimulatedRecorder {
             status = 400;
             answer = "{\"result\":\"failed\",\"error_code\":\"bad_json\"}";
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toString("UTF-8");
+        LocalHttpServer.reply(exchange, status, "application/json", answer);
     }
 
     // ---- the SDK's side ----

@@ -10,22 +10,16 @@
 package com.dallatia.camviewplus.notification.pushutil;
 
 import com.baidu.android.pushservice.PushManager;
+import com.dallatia.standin.LocalHttpServer;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -37,9 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 
-public class LocalPushServer {
+public class LocalPushServer extends LocalHttpServer {
     private static final String SUCCESS = "Success";
 
     /** A phone as registered: its app, push channel ("fcm", "baidu", "tutk") and push token. */
@@ -62,25 +55,6 @@ public class LocalPushServer {
     private final Map<String, Set<String>> subscriptions = new HashMap<>();
     /** server token -> udid it was issued for. */
     private final Map<String, String> serverTokens = new HashMap<>();
-    private HttpServer server;
-
-    public synchronized int start(int port) throws IOException {
-        if (server != null) {
-            return server.getAddress().getPort();
-        }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
-        return server.getAddress().getPort();
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
 
     /** The base URL to set as the app's push-server address, e.g. http://127.0.0.1:port/ */
     public synchronized String getUrl() {
@@ -142,11 +116,12 @@ public class LocalPushServer {
         return delivered;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(readBody(exchange.getRequestBody())));
+            Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
+            params.putAll(parseForm(readAll(exchange.getRequestBody())));
             if (path.endsWith("/tpns")) {
                 reply(exchange, 200, tpns(params));
             } else if (path.startsWith("/vvpush/")) {
@@ -276,38 +251,8 @@ public class LocalPushServer {
         return value.substring("Bearer ".length());
     }
 
-    private static Map<String, String> parse(String query) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        if (query == null || query.isEmpty()) {
-            return params;
-        }
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return params;
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
-    }
-
     private static void reply(HttpExchange exchange, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", body.startsWith("{") || body.startsWith("[")
-                ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        reply(exchange, code, body.startsWith("{") || body.startsWith("[")
+                ? "application/json; charset=utf-8" : "text/plain; charset=utf-8", body);
     }
 }

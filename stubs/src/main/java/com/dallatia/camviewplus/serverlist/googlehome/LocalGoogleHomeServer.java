@@ -8,53 +8,26 @@
 // as another phone would have. Start it from a test or a run: new LocalGoogleHomeServer().start(0).
 package com.dallatia.camviewplus.serverlist.googlehome;
 
+import com.dallatia.standin.LocalHttpServer;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
-public class LocalGoogleHomeServer {
+public class LocalGoogleHomeServer extends LocalHttpServer {
     static final String ACTIVATED = "The current device is activated!";
     static final String NOT_ACTIVATED = "The current device is not activated!";
 
     /** MD5 of the device's MAC address (upper case) -> the account that activated it. */
     private final Map<String, String> activated = new ConcurrentHashMap<>();
-    private HttpServer server;
-
-    public synchronized int start(int port) throws IOException {
-        if (server != null) {
-            return server.getAddress().getPort();
-        }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
-        return server.getAddress().getPort();
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
 
     public String getUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -70,7 +43,8 @@ public class LocalGoogleHomeServer {
         return activated.get(md5(macAddr.toUpperCase()));
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
         String mac = form.get("macAddr");
         String email = form.get("email");
@@ -108,33 +82,7 @@ public class LocalGoogleHomeServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static Map<String, String> parseForm(String body) throws IOException {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return form;
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toString("UTF-8");
+        reply(exchange, 200, "application/json", answer.toString());
     }
 
     private static String md5(String text) {
