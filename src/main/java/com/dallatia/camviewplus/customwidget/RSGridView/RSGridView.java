@@ -38,7 +38,6 @@ public class RSGridView extends ViewGroup {
     private boolean mEventRegistered;
     private boolean mExchangeDropped;
     private int mShownPage = -1;
-    private int mShownCount = -1;
     private long mLastFedTime = -1;
     private int mLastFedAction = -1;
 
@@ -123,7 +122,6 @@ public class RSGridView extends ViewGroup {
             mAdapter.setGridView(null);
             mAdapter = null;
             mShownPage = -1;
-            mShownCount = -1;
         }
     }
 
@@ -220,7 +218,6 @@ public class RSGridView extends ViewGroup {
         int page = mAdapter.getCurPageIndex();
         int oldPage = mShownPage;
         mShownPage = page;
-        mShownCount = count;
         mAdapter.pageIndexChanged(page, oldPage);
     }
 
