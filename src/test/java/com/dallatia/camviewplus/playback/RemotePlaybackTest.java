@@ -31,9 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -199,7 +201,8 @@ public class RemotePlaybackTest {
         controller.resume();
         settle();
 
-        // a tap on the device plays its four channels, the pause button pauses them all
+        // a tap on the device plays its four channels from today's records, a seek moves them all
+        // to 08:30, the pause button pauses them all
         RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
         devices.measure(0, 0);
         devices.layout(0, 0, 1080, 1920);
@@ -207,17 +210,29 @@ public class RemotePlaybackTest {
         await(() -> recorder.openSessions().size() == 4);
         assertEquals(4, recorder.openSessions().size());
         settle();
-        screen.findViewById(R.id.playback_button).performClick();
         ViewGroup grid = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.frame_remoteplay)).getChildAt(0);
         assertEquals(4, grid.getChildCount());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        String first = ((RemotePlaybackVideoView) grid.getChildAt(0)).getVideoViewModel().getCurrentTime();
+        assertTrue(first, first.startsWith(today));
+        RemotePlayBackViewModel playback = ((RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0)).mRemotePlayBackViewModel;
+        playback.onBarMove(TimeUtils.string2Millis(today + " 08:30:00"));
+        playback.onBarMoveFinish(0);
+        screen.findViewById(R.id.playback_button).performClick();
         List<String> times = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             times.add(((RemotePlaybackVideoView) grid.getChildAt(i)).getVideoViewModel().getCurrentTime());
+            assertTrue(times.get(i), times.get(i).startsWith(today + " 08:30"));
         }
         Thread.sleep(1500);
         for (int i = 0; i < grid.getChildCount(); i++) {
             assertEquals(times.get(i), ((RemotePlaybackVideoView) grid.getChildAt(i)).getVideoViewModel().getCurrentTime());
         }
+
+        // leaving the page ends the playback of every channel
+        controller.pause().stop().destroy();
+        await(() -> recorder.openSessions().isEmpty());
+        assertTrue(recorder.openSessions().toString(), recorder.openSessions().isEmpty());
     }
 
     private static void settle() {

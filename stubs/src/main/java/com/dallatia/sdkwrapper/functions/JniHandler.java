@@ -33,10 +33,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
@@ -86,6 +90,7 @@ public class JniHandler {
         volatile boolean paused;
         volatile String recordFile;
         volatile long recordBegin;    // where the recording started, ms since the epoch
+        volatile List<Long> members;  // a sync playback's sessions, whose time is its; null for others
 
         Session(String kind, Device device, long remoteId, Object callback) {
             this.kind = kind;
@@ -95,6 +100,10 @@ public class JniHandler {
         }
 
         long now() {
+            Session first = members == null || members.isEmpty() ? null : SESSIONS.get(members.get(0));
+            if (first != null) {
+                return first.now();
+            }
             return paused ? position : position + (System.currentTimeMillis() - startedAt);
         }
     }
@@ -375,16 +384,53 @@ public class JniHandler {
         return id;
     }
 
+    /**
+     * Plays the playback sessions {"sess": [{"session": id}, ...]} (and those added later) together:
+     * a pause or seek of the sync playback goes to each, and its time is theirs.
+     */
     public static long rs_start_sync_playback(String param) {
-        return register(new Session("sync playback", null, 0, null));
+        Session sync = new Session("sync playback", null, 0, null);
+        sync.members = new CopyOnWriteArrayList<>();
+        JSONArray sess = parse(param).optJSONArray("sess");
+        for (int i = 0; sess != null && i < sess.length(); i++) {
+            sync.members.add(sess.optJSONObject(i).optLong("session"));
+        }
+        return register(sync);
     }
 
     public static int rs_sync_playback_add_session(long handle, long session) {
-        return SESSIONS.containsKey(handle) && SESSIONS.containsKey(session) ? OK : FAIL;
+        Session sync = SESSIONS.get(handle);
+        if (sync == null || sync.members == null || !SESSIONS.containsKey(session)) {
+            return FAIL;
+        }
+        sync.members.add(session);
+        return OK;
     }
 
+    /** The session leaves the sync playback and ends (the app doesn't stop it itself). */
     public static int rs_sync_playback_del_session(long handle, long session) {
-        return SESSIONS.containsKey(handle) ? OK : FAIL;
+        Session sync = SESSIONS.get(handle);
+        if (sync == null || sync.members == null) {
+            return FAIL;
+        }
+        sync.members.remove((Long) session);
+        closeSession(session);
+        return OK;
+    }
+
+    /** The sessions a play mode or seek of this session drives: a sync playback's, or itself. */
+    private static List<Session> driven(Session session) {
+        if (session.members == null) {
+            return Collections.singletonList(session);
+        }
+        List<Session> driven = new ArrayList<>();
+        for (long id : session.members) {
+            Session member = SESSIONS.get(id);
+            if (member != null) {
+                driven.add(member);
+            }
+        }
+        return driven;
     }
 
     public static int rs_stop_playback(long sessionId) {
@@ -471,19 +517,24 @@ public class JniHandler {
         return SESSIONS.containsKey(sessionId) ? OK : FAIL;
     }
 
-    /** {"operation type": "pause" | "play" | ...}: pause holds the playback clock. */
+    /**
+     * {"operation type": "pause" | "play" | ...}: pause holds the playback clock (a sync
+     * playback's: each of its sessions').
+     */
     public static int rs_set_play_mode(long sessionId, String param) {
         Session session = SESSIONS.get(sessionId);
         if (session == null) {
             return FAIL;
         }
         String mode = parse(param).optString("operation type");
-        if (mode.contains("pause") && !session.paused) {
-            session.position = session.now();
-            session.paused = true;
-        } else if (!mode.contains("pause") && session.paused) {
-            session.startedAt = System.currentTimeMillis();
-            session.paused = false;
+        for (Session played : driven(session)) {
+            if (mode.contains("pause") && !played.paused) {
+                played.position = played.now();
+                played.paused = true;
+            } else if (!mode.contains("pause") && played.paused) {
+                played.startedAt = System.currentTimeMillis();
+                played.paused = false;
+            }
         }
         return OK;
     }
@@ -493,8 +544,10 @@ public class JniHandler {
         if (session == null) {
             return FAIL;
         }
-        session.position = parseTime(time);
-        session.startedAt = System.currentTimeMillis();
+        for (Session played : driven(session)) {
+            played.position = parseTime(time);
+            played.startedAt = System.currentTimeMillis();
+        }
         return OK;
     }
 
@@ -752,6 +805,10 @@ public class JniHandler {
         }
         if (session.device != null && session.remoteId != 0) {
             post(session.device, "session/stop", obj("session", session.remoteId));
+        }
+        if (session.members != null) {
+            // a sync playback ends with its sessions
+            session.members.forEach(JniHandler::closeSession);
         }
         return OK;
     }
