@@ -522,7 +522,7 @@ public class RemotePlaybackGridAdapter extends RSBaseGridAdapter {
         closeNoCurrentPageVideo();
         playCurrentPageVideo();
         if (listener != null) {
-            listener.pageIndexChanged(newPageIndex, oldPageIndex);
+            listener.pageIndexChanged(newPageIndex, mTotalPageCount);
         }
     }
 

@@ -96,6 +96,8 @@ public class RemotePlaybackTest {
         RemotePlaybackVideoViewViewModel view = playback.mVideoViewModel.get();
         await(() -> recorder.openSessions().contains("playback ch0"));
         assertEquals(device.getChannelList().get(0), view.getRsChannel());
+        settle();
+        assertEquals("1/1", fragment.titleBarTv.getText().toString());
 
         // the calendar marks the days of this month that have records, today among them
         screen.findViewById(R.id.calendar_button).performClick();
