@@ -25,15 +25,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Progress of the USB backup running on a device (extra "devicekey"), with a button to cancel
- * it. When opened with the extra "json" (the setUDiskBackupInfo request built on the settings
- * screen), it first sends that request to start the backup.
+ * Progress of the USB backup running on a device (extra "devicekey"): its status and the sizes
+ * copied, with a button to cancel it. When opened with the extra "json" (the setUDiskBackupInfo
+ * request built on the settings screen), it first sends that request to start the backup.
  */
 public class USBBackUpUpdateActivity extends BaseActivity {
 
     private UsbBackupStatusViewModel viewModel;
     private ProgressBar progressBar;
     private TextView statusView;
+    private TextView processView;
     private Button cancelButton;
 
     private final Observable.OnPropertyChangedCallback uiCallback = new Observable.OnPropertyChangedCallback() {
@@ -63,6 +64,8 @@ public class USBBackUpUpdateActivity extends BaseActivity {
         root.addView(progressBar);
         statusView = new TextView(this);
         root.addView(statusView);
+        processView = new TextView(this);
+        root.addView(processView);
         cancelButton = new Button(this);
         cancelButton.setText(R.string.IDS_CANCEL);
         root.addView(cancelButton);
@@ -73,6 +76,7 @@ public class USBBackUpUpdateActivity extends BaseActivity {
         cancelButton.setOnClickListener(v -> viewModel.onCancel());
         viewModel.statusText.addOnPropertyChangedCallback(uiCallback);
         viewModel.showResult.addOnPropertyChangedCallback(uiCallback);
+        device.backupProcess.addOnPropertyChangedCallback(uiCallback);
         showStatus();
 
         String json = getIntent().getStringExtra("json");
@@ -83,6 +87,7 @@ public class USBBackUpUpdateActivity extends BaseActivity {
 
     private void showStatus() {
         statusView.setText(viewModel.statusText.get());
+        processView.setText(viewModel.getRSDevice().backupProcess.get());
         cancelButton.setVisibility(viewModel.showResult.get() ? View.VISIBLE : View.GONE);
     }
 
@@ -108,6 +113,7 @@ public class USBBackUpUpdateActivity extends BaseActivity {
         if (viewModel != null) {
             viewModel.statusText.removeOnPropertyChangedCallback(uiCallback);
             viewModel.showResult.removeOnPropertyChangedCallback(uiCallback);
+            viewModel.getRSDevice().backupProcess.removeOnPropertyChangedCallback(uiCallback);
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();

@@ -32,7 +32,7 @@ import java.util.List;
 public class PlaybackUsbBackupTest extends PlaybackFixture {
 
     @Test
-    public void backsUpHalfAnHourOfTheAlarmRecord() throws Exception {
+    public void backsUpHalfAnHourOfTheAlarmRecordOfTwoChannels() throws Exception {
         RemotePlayActivity screen = openPlayback().get();
         playChannel(screen, 0);
         screen.findViewById(R.id.back_up_button).performClick();
@@ -44,14 +44,17 @@ public class PlaybackUsbBackupTest extends PlaybackFixture {
         Button start = (Button) root.getChildAt(2);
         await(start::isEnabled);
 
-        // alarm records of the first channel (its default) from 08:00 to 08:30 today
+        // alarm records of the first channel (its default) and the third from 08:00 to 08:30 today
         row(rows, choices.getString(R.string.USB_BACKUP_RECORD_TYPE)).performClick();
         ((ViewGroup) row(rows, choices.getString(R.string.IDS_REC_ALARM))).getChildAt(1).performClick();
+        row(rows, choices.getString(R.string.USB_BACKUP_CHANNEL)).performClick();
+        ((ViewGroup) row(rows, device.getChannelList().get(2).getModel().getChannelName())).getChildAt(1).performClick();
         pickTime(row(rows, choices.getString(R.string.USB_BACKUP_START_TIME)), 8, 0);
         pickTime(row(rows, choices.getString(R.string.USB_BACKUP_END_TIME)), 8, 30);
         start.performClick();
 
-        // the progress screen: the recorder copies the half of the 64 MB record, then is done
+        // the progress screen: the recorder copies the half of each 64 MB record, showing the sizes,
+        // then is done
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(USBBackUpUpdateActivity.class.getName(), next.getComponent().getClassName());
         List<String> progress = new ArrayList<>();
@@ -62,11 +65,14 @@ public class PlaybackUsbBackupTest extends PlaybackFixture {
             }
         });
         USBBackUpUpdateActivity status = Robolectric.buildActivity(USBBackUpUpdateActivity.class, next).setup().get();
-        TextView statusText = (TextView) ((ViewGroup) ((ViewGroup) status.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ViewGroup content = (ViewGroup) ((ViewGroup) status.findViewById(android.R.id.content)).getChildAt(0);
+        TextView statusText = (TextView) content.getChildAt(1);
+        TextView sizesText = (TextView) content.getChildAt(2);
         String done = status.getString(R.string.USB_BACKUP_STATUS_DONE);
-        await(() -> done.equals(statusText.getText().toString()));
+        String total = AppUtils.byteToString(64L * 1024 * 1024);
+        await(() -> done.equals(statusText.getText().toString()) && (total + "/" + total).equals(sizesText.getText().toString()));
         assertEquals(done, statusText.getText().toString());
-        String total = AppUtils.byteToString(32L * 1024 * 1024);
+        assertEquals(total + "/" + total, sizesText.getText().toString());
         assertTrue(progress.toString(), progress.contains(AppUtils.byteToString(16L * 1024 * 1024) + "/" + total));
         assertEquals(total + "/" + total, progress.get(progress.size() - 1));
     }
