@@ -524,6 +524,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTREMOTEITEMTWOBUTTON = 380;
 
+  /** The playback list's device and channel rows. */
+  private static final int LAYOUT_PLAYBACKDEVICEITEM = 390;
+
+  private static final int LAYOUT_PLAYBACKCHANNELITEM = 391;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -696,6 +701,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_0, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL0);
     layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_1, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL1);
     layoutIdLookup.put(R.layout.layout_remote_item_two_button, LAYOUT_LAYOUTREMOTEITEMTWOBUTTON);
+    layoutIdLookup.put(R.layout.playback_device_item, LAYOUT_PLAYBACKDEVICEITEM);
+    layoutIdLookup.put(R.layout.playback_channel_item, LAYOUT_PLAYBACKCHANNELITEM);
   }
 
   /**
@@ -1823,6 +1830,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_two_button is invalid. Received: " + tag);
       }
+      case  390: {
+        if ("layout/playback_device_item_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.PlaybackDeviceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for playback_device_item is invalid. Received: " + tag);
+      }
+      case  391: {
+        if ("layout/playback_channel_item_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.PlaybackChannelItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for playback_channel_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2019,6 +2038,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_0_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_0);
       LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_1_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_1);
       LAYOUT_IDS.put("layout/layout_remote_item_two_button_0", com.dallatia.camviewplus.R.layout.layout_remote_item_two_button);
+      LAYOUT_IDS.put("layout/playback_device_item_0", com.dallatia.camviewplus.R.layout.playback_device_item);
+      LAYOUT_IDS.put("layout/playback_channel_item_0", com.dallatia.camviewplus.R.layout.playback_channel_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

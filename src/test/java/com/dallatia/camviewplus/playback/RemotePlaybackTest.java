@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +91,9 @@ public class RemotePlaybackTest {
         RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
         devices.measure(0, 0);
         devices.layout(0, 0, 1080, 1920);
+        assertEquals(device.deviceNameObservable.get(), ((TextView) devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals(device.getChannelList().get(0).getModel().getChannelName(),
+                ((TextView) devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_channel_name)).getText().toString());
         devices.findViewHolderForAdapterPosition(1).itemView.performClick();
         RemotePlayBackFragment fragment = (RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RemotePlayBackViewModel playback = fragment.mRemotePlayBackViewModel;
