@@ -29,6 +29,12 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
   public final ImageView ivRight;
 
   @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final ImageView toolbarLeftIcon;
 
   @NonNull
@@ -44,12 +50,14 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
   protected AlarmInfoRepostiory mViewModel;
 
   protected ToolbarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView ivExport, ImageView ivLeft, ImageView ivRight, ImageView toolbarLeftIcon,
-        TextView toolbarRightText, TextView toolbarTitle, TextView tvTitle) {
+        ImageView ivExport, ImageView ivLeft, ImageView ivRight, ImageView rightIcon, TextView titleText,
+        ImageView toolbarLeftIcon, TextView toolbarRightText, TextView toolbarTitle, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivExport = ivExport;
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
+    this.rightIcon = rightIcon;
+    this.titleText = titleText;
     this.toolbarLeftIcon = toolbarLeftIcon;
     this.toolbarRightText = toolbarRightText;
     this.toolbarTitle = toolbarTitle;

@@ -26,17 +26,19 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
         sViewsWithIds.put(R.id.iv_export, 1);
         sViewsWithIds.put(R.id.iv_left, 2);
         sViewsWithIds.put(R.id.iv_right, 3);
-        sViewsWithIds.put(R.id.toolbar_left_icon, 4);
-        sViewsWithIds.put(R.id.toolbar_right_text, 5);
-        sViewsWithIds.put(R.id.toolbar_title, 6);
-        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.right_icon, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
+        sViewsWithIds.put(R.id.toolbar_left_icon, 6);
+        sViewsWithIds.put(R.id.toolbar_right_text, 7);
+        sViewsWithIds.put(R.id.toolbar_title, 8);
+        sViewsWithIds.put(R.id.tv_title, 9);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ToolbarLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ToolbarLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -47,8 +49,10 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         setRootTag(root);
         invalidateAll();

@@ -104,7 +104,7 @@ public class FileFragment extends BaseFragment implements View.OnClickListener {
         // Reloads on every resume so files added or removed elsewhere show up; the first call sets
         // fileItems and so builds the layout through the property callback.
         mFileViewModel.initData(); //每次fragment显示都刷新一下
-        initBadge(mainActivity, mBindingView.toolbar.ivLeft);
+        initBadge(mainActivity, mBindingView.toolbar.rightIcon);
     }
 
     @Override
@@ -263,14 +263,14 @@ public class FileFragment extends BaseFragment implements View.OnClickListener {
      * toolbar设置
      */
     private void changeToolbar(String title, int rightIcon) {
-        mBindingView.toolbar.tvTitle.setText(title);
-        ImageView toolbarRightIcon = mBindingView.toolbar.ivLeft;
+        mBindingView.toolbar.titleText.setText(title);
+        ImageView toolbarRightIcon = mBindingView.toolbar.rightIcon;
 
         // A non-positive resource id hides the icon; any drawable id is positive.
         if (rightIcon > 0) {
             toolbarRightIcon.setImageDrawable(getResources().getDrawable(rightIcon, mainActivity.getTheme()));
-            mBindingView.toolbar.ivLeft.setVisibility(View.VISIBLE);
-            mBindingView.toolbar.ivLeft.setOnClickListener(new View.OnClickListener() {
+            mBindingView.toolbar.rightIcon.setVisibility(View.VISIBLE);
+            mBindingView.toolbar.rightIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The right icon switches to the "Live" fragment through the host callback;
