@@ -524,10 +524,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTREMOTEITEMTWOBUTTON = 380;
 
-  /** The playback list's device and channel rows. */
+  /** The playback list's device and channel rows, and the files page's list row. */
   private static final int LAYOUT_PLAYBACKDEVICEITEM = 390;
 
   private static final int LAYOUT_PLAYBACKCHANNELITEM = 391;
+
+  private static final int LAYOUT_FILELISTITEM = 392;
 
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
@@ -703,6 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_remote_item_two_button, LAYOUT_LAYOUTREMOTEITEMTWOBUTTON);
     layoutIdLookup.put(R.layout.playback_device_item, LAYOUT_PLAYBACKDEVICEITEM);
     layoutIdLookup.put(R.layout.playback_channel_item, LAYOUT_PLAYBACKCHANNELITEM);
+    layoutIdLookup.put(R.layout.file_list_item, LAYOUT_FILELISTITEM);
   }
 
   /**
@@ -1842,6 +1845,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for playback_channel_item is invalid. Received: " + tag);
       }
+      case  392: {
+        if ("layout/file_list_item_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.FileListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for file_list_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2040,6 +2049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_remote_item_two_button_0", com.dallatia.camviewplus.R.layout.layout_remote_item_two_button);
       LAYOUT_IDS.put("layout/playback_device_item_0", com.dallatia.camviewplus.R.layout.playback_device_item);
       LAYOUT_IDS.put("layout/playback_channel_item_0", com.dallatia.camviewplus.R.layout.playback_channel_item);
+      LAYOUT_IDS.put("layout/file_list_item_0", com.dallatia.camviewplus.R.layout.file_list_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

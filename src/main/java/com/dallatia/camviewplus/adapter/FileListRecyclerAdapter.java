@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.BR;
 import com.dallatia.camviewplus.file.FileItemListener;
+import com.dallatia.camviewplus.file.FileItemPresenter;
+import com.dallatia.camviewplus.file.SnapShotDisPlayActivity;
 import com.dallatia.camviewplus.model.data.FileItemData;
 
 import java.util.List;
@@ -72,28 +74,10 @@ public class FileListRecyclerAdapter extends BaseQuickAdapter<FileItemData, Data
 
     @Override
     protected void convert(DataBindingViewHolder helper, FileItemData item) {
-        helper.itemView.setOnClickListener(v -> {
-            if (fileItemListener != null) {
-                fileItemListener.fileItemClick(item);
-            }
-        });
-        View check = helper.itemView.findViewById(com.dallatia.camviewplus.R.id.cb_select);
-        if (check != null) {
-            check.setSelected(item.selected.get());
-            check.setOnClickListener(v -> {
-                item.selected.set(!item.selected.get());
-                v.setSelected(item.selected.get());
-                if (fileItemListener != null) {
-                    fileItemListener.checkSelectAll();
-                }
-            });
-        }
+        // the list the files page shows (maybe searched), which a tapped file's position counts in
+        SnapShotDisPlayActivity.shownFiles = getData();
         ViewDataBinding binding = helper.getBinding();
-        if (binding == null) {
-            return;
-        }
-        binding.setVariable(BR.item, item);
-        binding.setVariable(BR.data, item);
+        binding.setVariable(BR.viewmodel, new FileItemPresenter(item, fileItemListener));
         binding.setVariable(BR.view, helper.itemView);
         binding.executePendingBindings();
     }

@@ -1,18 +1,24 @@
 package com.dallatia.camviewplus.databinding;
 
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.data.FileItemData;
 
 /**
- * Binding of file_grid_item: its views are found by id (the includes by their root tags); the
- * layout binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of file_grid_item: its views are found by id. It binds the viewmodel's file: its picture
+ * (a recording's cover), its device and channel, selected to the check icon; a tap on the cell to
+ * onItemClick, on the check icon to onCheckClick. Flags: 0x1 selected, 0x2 viewmodel.
  */
 public class FileGridItemBindingImpl extends FileGridItemBinding {
 
@@ -37,7 +43,7 @@ public class FileGridItemBindingImpl extends FileGridItemBinding {
 
     private FileGridItemBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -49,7 +55,7 @@ public class FileGridItemBindingImpl extends FileGridItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -88,18 +94,44 @@ public class FileGridItemBindingImpl extends FileGridItemBinding {
     @Override
     public void setViewmodel(@Nullable com.dallatia.camviewplus.file.FileItemPresenter Viewmodel) {
         this.mViewmodel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dallatia.camviewplus.file.FileItemPresenter viewmodel = mViewmodel;
+        FileItemData item = viewmodel == null ? null : viewmodel.getItemData();
+        if ((dirtyFlags & 0x2L) != 0) {
+            String picture = item == null ? null : item.coverPath.get();
+            this.icon.setImageBitmap(TextUtils.isEmpty(picture) ? null : BitmapFactory.decodeFile(picture));
+            TextViewBindingAdapter.setText(this.nameText, item == null ? null : item.getDeviceName() + "-" + item.getChannelName());
+            getRoot().setOnClickListener(viewmodel == null ? null : v -> viewmodel.onItemClick());
+            this.checkIcon.setOnClickListener(viewmodel == null ? null : v -> viewmodel.onCheckClick());
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ObservableBoolean selected = item == null ? null : item.selected;
+            updateRegistration(0, selected);
+            this.checkIcon.setImageResource(selected != null && selected.get() ? R.drawable.ic_select_on : R.drawable.ic_select_off);
         }
     }
 }

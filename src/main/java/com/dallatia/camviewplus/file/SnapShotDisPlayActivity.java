@@ -20,17 +20,19 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.databinding.SnapshotdisplayBinding;
 import com.dallatia.camviewplus.model.data.FileItemData;
-import com.dallatia.camviewplus.utils.LocalFileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows local files full screen, one page per file. Opened from the files list (extra "position"
- * in the list of all local files) or after a snapshot (extra "mPathList": the pictures just
- * taken). A tap on a recording plays it.
+ * in the list that page shows, shownFiles) or after a snapshot (extra "mPathList": the pictures
+ * just taken). A tap on a recording plays it.
  */
 public class SnapShotDisPlayActivity extends BaseActivity {
+
+    /** The files the files page shows, maybe searched; its list sets them. */
+    public static List<FileItemData> shownFiles;
 
     private SnapshotdisplayBinding binding;
     private SnapShotDisPlayViewModel viewModel;
@@ -54,7 +56,7 @@ public class SnapShotDisPlayActivity extends BaseActivity {
                 files.add(new FileItemData(path));
             }
         } else {
-            files = LocalFileUtils.loadFiles();
+            files = shownFiles;
             position = getIntent().getIntExtra("position", 0);
         }
         viewModel = new SnapShotDisPlayViewModel(this, files, position);

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.file;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import com.dallatia.camviewplus.model.data.FileItemData;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -33,8 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -139,6 +145,62 @@ public class LocalFilesTest {
         assertFalse(new File(snapshot.filePath.get()).exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(new File(recording.filePath.get()).exists());
+    }
+
+    @Test
+    public void aSearchedRecordingOpensAndShowsInTheGrid() throws Exception {
+        long time = System.currentTimeMillis();
+        String door = "99%^%Shop%^%2%^%Door%^%" + (time - 60000);
+        write(AppUtils.VIDEO_DIR + "99%^%Home%^%4%^%Yard%^%" + time + ".mp4", new byte[10]);
+        write(AppUtils.VIDEO_DIR + door + ".mp4", new byte[10]);
+        write(AppUtils.VIDEO_COVER_DIR + door + ".jpg", Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
+        settle();
+
+        // the page's toolbar shows its title and its icon
+        View page = (View) main.findViewById(R.id.file_list).getParent().getParent();
+        assertEquals(main.getString(R.string.FILE_TITLE), text(page, R.id.title_text));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.right_icon).getVisibility());
+
+        // a search keeps the door's recording; its row shows its cover, names and time
+        ((EditText) main.findViewById(R.id.name_edit)).setText("door");
+        settle();
+        RecyclerView list = laidOut(main.findViewById(R.id.file_list));
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Shop-Door", text(row, R.id.name_text));
+        assertEquals(TimeUtils.millis2String(time - 60000), text(row, R.id.time_text));
+        assertNotNull(((ImageView) row.findViewById(R.id.icon)).getDrawable());
+
+        // a tap shows that recording (the one file of the search), a tap on its picture plays it
+        row.performClick();
+        SnapShotDisPlayActivity display = Robolectric.buildActivity(SnapShotDisPlayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("1/1", text(display.findViewById(android.R.id.content), R.id.tv_title));
+        display.findViewById(R.id.snapshot_viewpager).findViewWithTag(0).performClick();
+        assertEquals(AppUtils.VIDEO_DIR + door + ".mp4", shadowOf(display).getNextStartedActivity().getStringExtra("filePath"));
+
+        // the grid's cell shows the cover and names; a tap on its check icon selects the file
+        main.findViewById(R.id.grid_mode_image).performClick();
+        settle();
+        View cell = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Shop-Door", text(cell, R.id.name_text));
+        assertNotNull(((ImageView) cell.findViewById(R.id.icon)).getDrawable());
+        cell.findViewById(R.id.check_icon).performClick();
+        assertTrue(new FileListAdapterItems(list).files.get(0).selected.get());
+    }
+
+    private static void write(String path, byte[] bytes) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        Files.write(new File(path).toPath(), bytes);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static boolean clickText(View view, String text) {
