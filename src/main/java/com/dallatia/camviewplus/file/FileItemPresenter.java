@@ -3,8 +3,8 @@ package com.dallatia.camviewplus.file;
 import com.dallatia.camviewplus.model.data.FileItemData;
 
 /**
- * The view model of one cell of the local files grid: its file, the tap on it and on its check
- * box.
+ * The view model of one row or cell of the local files list or grid: its file, the tap on it and
+ * on its check box.
  */
 public class FileItemPresenter {
     private final FileItemData itemData;

@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The files page lists a snapshot and a recording made in remote playback, plays the recording
- * and deletes the snapshot.
+ * and deletes the snapshot; its rows show their files, and a file found by a search opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFilesTest {
