@@ -18,14 +18,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Class<? extends Activity> launcher;
-        try {
-            launcher = Class.forName("com.dallatia.camviewplus.MainActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("MainActivity: not yet in the build");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         android.content.Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
         System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\""
