@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.amazon.whisperplay.fling.media.controller.impl.e_2;
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
 
 import org.junit.After;
@@ -57,7 +56,7 @@ public class FlingManagerTest {
         });
         manager.start();
         manager.setCurrentDevice(manager.getDeviceList().get(0));
-        e_2.lost(receiver);
+        receiver.leaveNetwork();
         assertEquals(1, lost.get());
         assertTrue(manager.getDeviceList().isEmpty());
         assertNull(manager.getCurrentDevice());

@@ -16,11 +16,43 @@ public class FireTvReceiver {
         void onStateChanged(State state, long position);
     }
 
+    /** Told of each receiver found on the network (found true) and of each that goes off it. */
+    public interface Discovery {
+        void changed(FireTvReceiver receiver, boolean found);
+    }
+
     private static final FireTvReceiver LOCAL = new FireTvReceiver("Fire TV (stand-in)");
+    private static final List<Discovery> discoveries = new ArrayList<>();
 
     /** The one receiver on this machine. */
     public static FireTvReceiver local() {
         return LOCAL;
+    }
+
+    /** Starts a discovery: it finds the receiver on this machine at once. */
+    public static void discover(Discovery discovery) {
+        synchronized (discoveries) {
+            discoveries.add(discovery);
+        }
+        discovery.changed(LOCAL, true);
+    }
+
+    /** Stops every running discovery. */
+    public static void stopDiscovery() {
+        synchronized (discoveries) {
+            discoveries.clear();
+        }
+    }
+
+    /** Goes off the network: every running discovery is told. */
+    public void leaveNetwork() {
+        List<Discovery> toTell;
+        synchronized (discoveries) {
+            toTell = new ArrayList<>(discoveries);
+        }
+        for (Discovery d : toTell) {
+            d.changed(this, false);
+        }
     }
 
     private final String name;
@@ -33,7 +65,6 @@ public class FireTvReceiver {
     private long duration;
     private double volume = 1.0;
     private boolean muted;
-    private boolean playInBackground;
 
     public FireTvReceiver(String name) {
         this.name = name;
@@ -78,10 +109,6 @@ public class FireTvReceiver {
         this.volume = volume;
     }
 
-    public synchronized boolean isPlayInBackground() {
-        return playInBackground;
-    }
-
     public synchronized boolean isMuted() {
         return muted;
     }
@@ -91,10 +118,10 @@ public class FireTvReceiver {
     }
 
     /**
-     * Loads a source; autoPlay starts it at once, playInBackground keeps it playing behind other
-     * apps. Its duration stays unknown (-1) until the media tells it.
+     * Loads a source; autoPlay starts it at once. Its duration stays unknown (-1) until the media
+     * tells it.
      */
-    public void setMediaSource(String source, String metadata, boolean autoPlay, boolean playInBackground) {
+    public void setMediaSource(String source, String metadata, boolean autoPlay) {
         if (source == null || source.isEmpty()) {
             throw new IllegalArgumentException("no media source");
         }
@@ -103,7 +130,6 @@ public class FireTvReceiver {
             this.metadata = metadata;
             this.position = 0;
             this.duration = -1;
-            this.playInBackground = playInBackground;
         }
         changeState(State.PreparingMedia);
         changeState(autoPlay ? State.Playing : State.ReadyToPlay);

@@ -54,12 +54,12 @@ public class RemotePlayer implements FlingPlayer {
 
     @Override
     public PlayerFuture<Void> launch(String source, String metadata, boolean autoPlay, boolean playInBackground) {
-        return run(() -> receiver.setMediaSource(source, metadata, autoPlay, playInBackground));
+        return run(() -> receiver.setMediaSource(source, metadata, autoPlay));
     }
 
     @Override
     public PlayerFuture<Void> loadUrl(String url) {
-        return run(() -> receiver.setMediaSource(url, null, true, false));
+        return run(() -> receiver.setMediaSource(url, null, true));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RemotePlayer implements FlingPlayer {
 
     @Override
     public PlayerFuture<Void> setSource(String uri) {
-        return run(() -> receiver.setMediaSource(uri, null, false, false));
+        return run(() -> receiver.setMediaSource(uri, null, false));
     }
 
     @Override
