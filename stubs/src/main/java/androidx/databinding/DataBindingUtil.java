@@ -17,10 +17,6 @@ public class DataBindingUtil {
     private DataBindingUtil() {
     }
 
-    public static void setDefaultComponent(@Nullable DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
-    }
-
     @Nullable
     public static DataBindingComponent getDefaultComponent() {
         return sDefaultComponent;
@@ -42,10 +38,6 @@ public class DataBindingUtil {
         } else {
             return bind(bindingComponent, view, layoutId);
         }
-    }
-
-    public static <T extends ViewDataBinding> T bind(@NonNull View root, int layoutId) {
-        return bind(sDefaultComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -130,11 +122,6 @@ public class DataBindingUtil {
             view = parent instanceof View ? (View) parent : null;
         }
         return null;
-    }
-
-    @Nullable
-    public static String convertBrIdToString(int id) {
-        return sMapper.convertBrIdToString(id);
     }
 
     public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity,

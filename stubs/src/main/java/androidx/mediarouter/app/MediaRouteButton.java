@@ -23,10 +23,6 @@ public class MediaRouteButton extends View {
         setClickable(true);
     }
 
-    public MediaRouteSelector getRouteSelector() {
-        return selector;
-    }
-
     public void setRouteSelector(MediaRouteSelector selector) {
         if (selector == null) {
             throw new IllegalArgumentException("selector must not be null");

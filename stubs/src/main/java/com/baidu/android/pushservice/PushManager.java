@@ -16,14 +16,12 @@ public final class PushManager {
     public static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
     /** This phone's Baidu channel id, one per run. */
     private static final String CHANNEL_ID = UUID.randomUUID().toString().replace("-", "");
-    private static volatile boolean working;
     private static volatile Context appContext;
 
     private PushManager() {
     }
 
     public static void resumeWork(Context context) {
-        working = true;
         appContext = context.getApplicationContext();
         Intent bind = new Intent(ACTION_RECEIVE).setPackage(context.getPackageName());
         bind.putExtra("method", "method_bind");
@@ -33,18 +31,10 @@ public final class PushManager {
         appContext.sendBroadcast(bind);
     }
 
-    public static void stopWork(Context context) {
-        working = false;
-    }
-
-    public static boolean isPushEnabled(Context context) {
-        return working;
-    }
-
-    /** A pass-through message for this phone: answers 1 when the app got it, 0 while work is stopped. */
+    /** A pass-through message for this phone: answers 1 when the app got it, 0 before work starts. */
     public static int deliver(String message) {
         Context context = appContext;
-        if (!working || context == null) {
+        if (context == null) {
             return 0;
         }
         context.sendBroadcast(new Intent(ACTION_MESSAGE).setPackage(context.getPackageName())

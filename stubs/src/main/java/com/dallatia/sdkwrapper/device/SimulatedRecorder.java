@@ -28,13 +28,11 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -206,10 +204,6 @@ public class SimulatedRecorder {
         return "127.0.0.1";
     }
 
-    public int getChannelCount() {
-        return channelCount;
-    }
-
     public void setPassword(String password) {
         this.password = password;
     }
@@ -261,10 +255,6 @@ public class SimulatedRecorder {
 
     public Object getSetting(String key) {
         return settings.get(key);
-    }
-
-    public Set<String> settingKeys() {
-        return Collections.unmodifiableSet(settings.keySet());
     }
 
     // ---- HTTP plumbing ----
@@ -728,8 +718,8 @@ public class SimulatedRecorder {
 
     // ---- face intelligence: groups and faces of the face library, snapped faces ----
 
-    /** The picture of a snapped face (a 1x1 PNG, base64). */
-    private static final String SNAPSHOT_PNG =
+    /** The picture of a snapped face, a snapshot or a record's cover (a 1x1 PNG, base64). */
+    public static final String SNAPSHOT_PNG =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
     private final List<JSONObject> faceGroups = new ArrayList<>();
     private final List<JSONObject> faces = new ArrayList<>();

@@ -47,8 +47,7 @@ public class JniHandler {
     private static final int FAIL = -1;
     private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     /** A 1x1 PNG, written where the app asks for a snapshot or a record's cover picture. */
-    private static final byte[] PNG_1X1 = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+    private static final byte[] PNG_1X1 = Base64.getDecoder().decode(SimulatedRecorder.SNAPSHOT_PNG);
 
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
     private static final Map<Long, Device> DEVICES = new ConcurrentHashMap<>();

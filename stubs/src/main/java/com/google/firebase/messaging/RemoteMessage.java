@@ -1,4 +1,4 @@
-// Stand-in for Firebase's RemoteMessage: a push message with its sender, data payload and optional notification part. Push never arrives on this host; tests build one to hand to the service.
+// Stand-in for Firebase's RemoteMessage: a push message with its sender, data payload and optional notification part; the local push server builds one for each alarm it pushes through Firebase.
 package com.google.firebase.messaging;
 
 import java.util.Collections;
@@ -29,16 +29,10 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        private final String body;
         private final String[] bodyLocalizationArgs;
 
-        public Notification(String body, String[] bodyLocalizationArgs) {
-            this.body = body;
+        public Notification(String[] bodyLocalizationArgs) {
             this.bodyLocalizationArgs = bodyLocalizationArgs;
-        }
-
-        public String getBody() {
-            return body;
         }
 
         public String[] getBodyLocalizationArgs() {

@@ -1,24 +1,17 @@
 // Replacement for BaseRecyclerViewAdapterHelper 2.x (not served in this API): a view holder that caches child views, sets their content and reports child clicks to its adapter.
 package com.chad.library.adapter.base;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Checkable;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashSet;
-
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views;
-    private final LinkedHashSet<Integer> childClickViewIds;
-    private final LinkedHashSet<Integer> itemChildLongClickViewIds;
     private BaseQuickAdapter adapter;
     /** The item view, as BaseRecyclerViewAdapterHelper names it. */
     public View convertView;
@@ -26,21 +19,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(final View view) {
         super(view);
         this.views = new SparseArray<>();
-        this.childClickViewIds = new LinkedHashSet<>();
-        this.itemChildLongClickViewIds = new LinkedHashSet<>();
         this.convertView = view;
     }
 
     public View getConvertView() {
         return convertView;
-    }
-
-    public LinkedHashSet<Integer> getChildClickViewIds() {
-        return childClickViewIds;
-    }
-
-    public LinkedHashSet<Integer> getItemChildLongClickViewIds() {
-        return itemChildLongClickViewIds;
     }
 
     @SuppressWarnings("unchecked")
@@ -65,51 +48,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTextColor(int viewId, int textColor) {
-        TextView view = getView(viewId);
-        view.setTextColor(textColor);
-        return this;
-    }
-
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
-        return this;
-    }
-
-    public BaseViewHolder setImageDrawable(int viewId, Drawable drawable) {
-        ImageView view = getView(viewId);
-        view.setImageDrawable(drawable);
-        return this;
-    }
-
-    public BaseViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
-        ImageView view = getView(viewId);
-        view.setImageBitmap(bitmap);
-        return this;
-    }
-
-    public BaseViewHolder setBackgroundColor(int viewId, int color) {
-        View view = getView(viewId);
-        view.setBackgroundColor(color);
-        return this;
-    }
-
-    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
-        View view = getView(viewId);
-        view.setBackgroundResource(backgroundRes);
-        return this;
-    }
-
-    public BaseViewHolder setAlpha(int viewId, float value) {
-        getView(viewId).setAlpha(value);
-        return this;
-    }
-
-    /** GONE when false. */
-    public BaseViewHolder setGone(int viewId, boolean visible) {
-        View view = getView(viewId);
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
@@ -117,11 +58,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
-    public BaseViewHolder setEnabled(int viewId, boolean enable) {
-        getView(viewId).setEnabled(enable);
         return this;
     }
 
@@ -133,27 +69,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTag(int viewId, Object tag) {
-        getView(viewId).setTag(tag);
-        return this;
-    }
-
-    public BaseViewHolder setTag(int viewId, int key, Object tag) {
-        getView(viewId).setTag(key, tag);
-        return this;
-    }
-
-    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
-        getView(viewId).setOnClickListener(listener);
-        return this;
-    }
-
-    public BaseViewHolder setOnCheckedChangeListener(int viewId, CompoundButton.OnCheckedChangeListener listener) {
-        CompoundButton view = getView(viewId);
-        view.setOnCheckedChangeListener(listener);
-        return this;
-    }
-
     /**
      * Clicks on these child views go to the adapter's OnItemChildClickListener with the item's
      * position.
@@ -161,7 +76,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     @SuppressWarnings("unchecked")
     public BaseViewHolder addOnClickListener(final int... viewIds) {
         for (int viewId : viewIds) {
-            childClickViewIds.add(viewId);
             final View view = getView(viewId);
             if (view != null) {
                 if (!view.isClickable()) {
@@ -177,31 +91,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                             }
                             adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
                         }
-                    }
-                });
-            }
-        }
-        return this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public BaseViewHolder addOnLongClickListener(final int... viewIds) {
-        for (int viewId : viewIds) {
-            itemChildLongClickViewIds.add(viewId);
-            final View view = getView(viewId);
-            if (view != null) {
-                if (!view.isLongClickable()) {
-                    view.setLongClickable(true);
-                }
-                view.setOnLongClickListener(new View.OnLongClickListener() {
-                    @Override
-                    public boolean onLongClick(View v) {
-                        if (adapter == null || adapter.getOnItemChildLongClickListener() == null) {
-                            return false;
-                        }
-                        int position = getClickPosition();
-                        return position != RecyclerView.NO_POSITION
-                                && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position);
                     }
                 });
             }

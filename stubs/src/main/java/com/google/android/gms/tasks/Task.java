@@ -17,10 +17,6 @@ public class Task<TResult> {
     Task() {
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
@@ -58,15 +54,6 @@ public class Task<TResult> {
 
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         whenDone(() -> listener.onComplete(this));
-        return this;
-    }
-
-    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        whenDone(() -> {
-            if (exception != null) {
-                listener.onFailure(exception);
-            }
-        });
         return this;
     }
 

@@ -38,10 +38,6 @@ public class SessionManager {
         return currentSession;
     }
 
-    public synchronized Session getCurrentSession() {
-        return currentSession;
-    }
-
     /** Starts a session with the receiver, ending any session that is open. */
     public void startSession(CastDevice device) {
         endCurrentSession(true);

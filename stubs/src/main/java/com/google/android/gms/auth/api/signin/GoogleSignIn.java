@@ -25,10 +25,6 @@ public final class GoogleSignIn {
         return new GoogleSignInClient(options);
     }
 
-    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return null;
-    }
-
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
         String email = data == null ? null : data.getStringExtra(EXTRA_ACCOUNT);

@@ -19,16 +19,7 @@ public class RemoteMediaClient {
         public void onMetadataUpdated() {
         }
 
-        public void onQueueStatusUpdated() {
-        }
-
-        public void onPreloadStatusUpdated() {
-        }
-
         public void onSendingRemoteMediaRequest() {
-        }
-
-        public void onAdBreakStatusUpdated() {
         }
     }
 
@@ -43,10 +34,6 @@ public class RemoteMediaClient {
         if (callback != null && !callbacks.contains(callback)) {
             callbacks.add(callback);
         }
-    }
-
-    public synchronized void unregisterCallback(Callback callback) {
-        callbacks.remove(callback);
     }
 
     public void load(MediaInfo mediaInfo, MediaLoadOptions options) {
@@ -68,14 +55,6 @@ public class RemoteMediaClient {
         for (Callback c : snapshot()) {
             c.onStatusUpdated();
         }
-    }
-
-    public MediaInfo getMediaInfo() {
-        return device.getMediaInfo();
-    }
-
-    public boolean isPlaying() {
-        return device.isPlaying();
     }
 
     private synchronized List<Callback> snapshot() {
