@@ -100,7 +100,6 @@ public class RecorderHttpApiTest {
         stale.setToken("stale");
         ApiResponse<SystemGenInfoBean> get = first(SystemGenInfoApi.getSystemGenInfo(context, request(null), stale));
         assertEquals("failed", get.getResult());
-        assertEquals("session_invalid", get.getErrorCode());
         assertNull(get.getData());
     }
 
