@@ -121,7 +121,7 @@ public class DiscoveryUtil {
 
     /**
      * Tries up to three exchanges with no delay between them. On success it stores and announces
-     * the new services; on failure it calls q for the device and returns null.
+     * the new services; on failure it calls deviceLost for the device and returns null.
      */
     public static DeviceServices exchangeServices(Device device, DeviceDiscoveryCallback discoveryListener, String routeToConnect, Explorer explorer, DiscoveryStore serviceStore) {
         discoveryListener.deviceFound(explorer, device);
@@ -201,7 +201,7 @@ public class DiscoveryUtil {
             DeviceManager.Iface client = deviceConnection.connectFiltered(new ConnectionConfig.Builder().setChannel("FILTERED_CHANNELS").setDevice((InetRoute)remoteDevice.getRoutes().get(routeKey)).build());
             Device localDevice = DeviceInfoUtil.getLocalDevice(false);
             Map<String, InetRoute> routeMap = localDevice.getRoutes();
-            // The local description is sent without its "cloud" route. N is called only when that
+            // The local description is sent without its "cloud" route. setRoutes is called only when that
             // route was removed.
             if (routeMap.containsKey("cloud")) {
                 CymeRenLog.debug("DiscoveryUtil", "Stripping Tcomm Route");
@@ -216,8 +216,8 @@ public class DiscoveryUtil {
                 return null;
             }
 
-            // The returned device is given N(null), then only the route under remoteDeviceRoute is
-            // added back through y.
+            // The returned device is given setRoutes(null), then only the route under remoteDeviceRoute
+            // is added back through putRoute.
             allServices.getDevice().setRoutes(null);
             allServices.getDevice().putRoute(remoteDeviceRoute, (InetRoute)remoteDevice.getRoutes().get(remoteDeviceRoute));
             return allServices;
@@ -255,7 +255,7 @@ public class DiscoveryUtil {
     }
 
     public static String handleDeviceFound(Device device, DiscoveryStore serviceStore, DeviceDiscoveryCallback discoveryListener, Explorer explorer, boolean forceUpdateOnMatch) {
-        // l is evaluated first, so it runs even when forceUpdateOnMatch is set. Returns device.getUuid()
+        // deviceFound is evaluated first, so it runs even when forceUpdateOnMatch is set. Returns device.getUuid()
         // in either branch.
         if (discoveryListener.deviceFound(explorer, device) || forceUpdateOnMatch) {
             List discoveredServices = serviceStore.getServices(device.getUuid());

@@ -185,7 +185,7 @@ public class OnlineDeviceActivity extends BaseActivity {
 
     /**
      * Whatever the permission result, the capture screen opens only if a MainActivity is still in
-     * the list from a_2.D(). If none is found, nothing happens and this screen stays open.
+     * the list from ActivityUtils.getActivityList(). If none is found, nothing happens and this screen stays open.
      */
     private void doCameraWithPermissionCheck() {
         PermissionX.init(this)
