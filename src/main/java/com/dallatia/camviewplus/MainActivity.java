@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
@@ -120,6 +121,11 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         // leaves a configuration that is set already as it is.
         AppConfig.initProduct();
         initView();
+        // The local setting "locked screen" keeps the screen on: its switch applies a change
+        // (LocalFragment), the start applies the stored setting.
+        if (PreferenceUtils.getBoolean(this, "configLockScreen", AppConfig.product.isLockScreen())) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         if (savedInstanceState != null) {
             mCurrentPage = savedInstanceState.getString(STATE_PAGE);
             mUnlocked = savedInstanceState.getBoolean(STATE_UNLOCKED);
