@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.utils.AppUtils;
@@ -56,8 +57,10 @@ public class DallaTiaApplication extends Application {
         AppConfig.initProduct();
         Utils.init(this);
 
-        // The log files go where the about screen's log manager lists them.
+        // The log files go where the about screen's log manager lists them; its feedback zips
+        // them into LOG_TEMP_DIR, which the zip does not make.
         LogUtils.init(this, AppUtils.LOG_DIR, "camview");
+        FileUtils.createOrExistsDir(AppUtils.LOG_TEMP_DIR);
         CrashHandler.getInstance().init(this);
 
         // Moves the data of an older build's database into the current one where the product
