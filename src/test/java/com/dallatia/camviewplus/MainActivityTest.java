@@ -3,12 +3,16 @@ package com.dallatia.camviewplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.serverlist.ServerListFragment;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The launcher starts on the device list, and each page of its drawer opens. */
+/** The launcher starts on the device list, each page of its drawer opens, and a first start asks for the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -40,6 +44,17 @@ public class MainActivityTest {
             assertNotNull(title, page.getView());
             assertEquals(title, activity.getCurrentPage(), page.getTag());
         }
+    }
+
+    @Test
+    public void aFirstStartAsksToAgreeToThePrivacyPolicy() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View agree = policy.findViewById(R.id.btn_agree);
+        assertTrue(agree.isShown() && policy.findViewById(R.id.btn_disagree).isShown());
+        agree.performClick();
+        assertTrue(PreferenceUtils.getBoolean(activity, "agreePrivacy", false));
     }
 
     private static Fragment shown(MainActivity activity) {
