@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** From the drawer's help page, each topic opens its pages of pictures. */
+/** From the drawer's help page, each topic opens its pages of pictures under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPagesTest {
 
@@ -39,6 +39,7 @@ public class HelpPagesTest {
             assertEquals(title, next.getStringExtra("showhelppage"));
 
             HelpActivity pages = Robolectric.buildActivity(HelpActivity.class, next).setup().get();
+            assertEquals(title, ((TextView) pages.findViewById(R.id.tv_show_help)).getText().toString());
             RecyclerView pictures = pages.findViewById(R.id.rv_imageview_wall);
             assertTrue(title, pictures.getAdapter().getItemCount() > 0);
             pages.finish();
