@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
@@ -20,20 +23,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
-/** From the drawer's about page, each entry opens its screen; the log entry lists the log files and opens one. */
+/** From the drawer's about page, each entry opens its screen and shows what it offers; the log entry lists the log files and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreensTest {
 
     @Test
     public void eachAboutEntryOpensItsScreen() throws Exception {
+        // AppUtils fixes the app's folders at the run's first start (a phone keeps them) and the
+        // file provider its roots at its first share: this test's storage and the provider's roots
+        // are set to those folders, which the QR and log shares below hand on.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get(AppUtils.ROOT_DIR).getParent().getParent().getParent());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.changeFragmentCallback(MainActivity.PAGE_ABOUT, null);
         ShadowLooper.idleMainLooper();
@@ -55,9 +70,29 @@ public class AboutScreensTest {
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             assertFalse(next.getComponent().getClassName(), screen.isFinishing());
             opened.add(screen.getClass().getSimpleName());
+            if (screen instanceof PrivacyPolicyActivity) {
+                // Opened from here it asks for nothing, so Disagree (which closes the app) is not shown.
+                assertFalse(screen.findViewById(R.id.btn_disagree).isShown());
+            } else if (screen instanceof LoginOrRepairActivity) {
+                for (int link : new int[]{R.id.cdoubles_repair_link, R.id.cdoubles_login_link, R.id.cdoubles_video_link}) {
+                    assertEquals(1, ((TextView) screen.findViewById(link)).getUrls().length);
+                }
+            } else if (screen instanceof ShowQRActivity) {
+                ImageView qr = screen.findViewById(R.id.iv_share_qr);
+                assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+                qr.performLongClick();
+                assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+            } else if (screen instanceof FeedbackActivity) {
+                // The logs are zipped and handed to a mail app.
+                screen.findViewById(R.id.tv_feedback_log).performClick();
+                Intent[] mail = new Intent[1];
+                idleUntil(() -> (mail[0] = shadowOf(main).getNextStartedActivity()) != null);
+                assertEquals(Intent.ACTION_SEND, mail[0].getAction());
+                assertTrue(mail[0].hasExtra(Intent.EXTRA_STREAM));
+            }
         }
-        assertTrue(opened.toString(), opened.contains("PrivacyPolicyActivity"));
-        assertTrue(opened.toString(), opened.contains("LogManagerActivity"));
+        assertTrue(opened.toString(), opened.containsAll(Arrays.asList(
+                "PrivacyPolicyActivity", "LogManagerActivity", "LoginOrRepairActivity", "ShowQRActivity", "FeedbackActivity")));
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
