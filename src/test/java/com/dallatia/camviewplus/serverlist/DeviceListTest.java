@@ -106,6 +106,8 @@ public class DeviceListTest {
         assertEquals(2, rows(list));
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
         assertTrue(device.isConnected.get());
+        // This product has no smart home: the row shows no smart-home icon.
+        assertFalse(row(list, 0).findViewById(R.id.smart_home_icon).isShown());
 
         // Rename from the row: the recorder takes the name, Base64 as the list sends it.
         row(list, 0).findViewById(R.id.name_text).performClick();
