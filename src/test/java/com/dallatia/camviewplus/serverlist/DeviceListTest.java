@@ -40,7 +40,6 @@ import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
 import com.dallatia.camviewplus.utils.configapp.CastSmartHomeAppConfig;
 import com.dallatia.common.security.CipherProvider;
-import com.dallatia.standin.keystore.AndroidKeyStoreStandIn;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -164,7 +163,6 @@ public class DeviceListTest {
 
     @Test
     public void exportsTheChosenDevicesWithTheirPasswordsUnderTheGivenKey() throws Exception {
-        AndroidKeyStoreStandIn.install();
         addByHand(front.getPort(), "secret");
         addByHand(back.getPort(), "other");
         main.findViewById(R.id.iv_export).performClick();

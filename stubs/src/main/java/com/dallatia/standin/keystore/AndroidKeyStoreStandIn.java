@@ -1,4 +1,4 @@
-// Stand-in for the Android Keystore (the "AndroidKeyStore" security provider of a phone, which the JVM under Robolectric doesn't have): a KeyStore of this process's memory and an AES KeyGenerator that takes a KeyGenParameterSpec and keeps the key under its alias, so that com.dallatia.common.security's ciphers work. Call install() once before the app starts (the Robolectric runner does).
+// Stand-in for the Android Keystore (the "AndroidKeyStore" security provider of a phone, which the JVM under Robolectric doesn't have): a KeyStore of this process's memory and an AES KeyGenerator that takes a KeyGenParameterSpec and keeps the key under its alias, so that com.dallatia.common.security's ciphers work. install() puts it in place: the test tree's TestDallaTiaApplication, which Robolectric uses in place of the app's DallaTiaApplication, calls it before the app starts, so every run has it.
 package com.dallatia.standin.keystore;
 
 import java.security.Provider;

@@ -18,8 +18,6 @@ import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
-import com.dallatia.standin.keystore.AndroidKeyStoreStandIn;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +37,6 @@ public class DiskFormatTest {
 
     @Before
     public void start() throws Exception {
-        AndroidKeyStoreStandIn.install(); // the device password is kept encrypted with a keystore key
         path = new RemoteSettingPath();
     }
 
