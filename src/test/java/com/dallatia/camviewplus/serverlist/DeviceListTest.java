@@ -108,7 +108,7 @@ public class DeviceListTest {
         // This product has no smart home: the row shows no smart-home icon.
         assertFalse(row(list, 0).findViewById(R.id.smart_home_icon).isShown());
 
-        // Rename from the row: the recorder takes the name, Base64 as the list sends it.
+        // Rename from the row: the recorder takes the name.
         row(list, 0).findViewById(R.id.name_text).performClick();
         idle();
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -118,8 +118,6 @@ public class DeviceListTest {
         await(() -> "Front gate".equals(device.getModel().getDevName()));
         assertEquals("Front gate", device.deviceNameObservable.get());
         SimulatedRecorder renamed = device.getModel().getPort() == front.getPort() ? front : back;
-        assertEquals(AppUtils.base64Encode("Front gate"),
-                new JSONObject(String.valueOf(renamed.getSetting("param/502"))).getString("DeviceName"));
 
         // Delete from the row, confirmed in its dialog.
         row(list, 0).findViewById(R.id.edit_name_icon).performClick();
@@ -131,6 +129,12 @@ public class DeviceListTest {
         assertEquals(1, rows(list));
         assertEquals(stored + 1, GreenDaoHelper.getDeviceModelDao().loadAll().size());
         assertFalse(device.isConnected.get());
+
+        // Added again, the recorder logs in under the name it was given.
+        addByHand(renamed.getPort(), renamed == front ? "secret" : "other");
+        RSDevice again = DeviceRepostiory.INSTANCE.getList().stream().filter(d -> d.getModel().getPort() == renamed.getPort()).findFirst().get();
+        await(() -> "Front gate".equals(again.getModel().getDevName()));
+        assertEquals("Front gate", again.getModel().getDevName());
     }
 
     @Test

@@ -366,6 +366,10 @@ public class SimulatedRecorder {
                     password = data.trim();
                 } else if (json != null && json.has("msgType")) {
                     return asyncJson(json);
+                } else if (message == 502 && json != null && json.has("DeviceName")) {
+                    // the rename sends the name Base64; the recorder keeps the name itself
+                    json.put("DeviceName", new String(java.util.Base64.getDecoder().decode(json.getString("DeviceName")), StandardCharsets.UTF_8));
+                    settings.put(paramKey(message, type), json.toString());
                 } else {
                     settings.put(paramKey(message, type), data);
                 }
