@@ -357,7 +357,7 @@ public class NotificationJobsTest {
         alarm.put("alarmType", String.valueOf(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue()));
         alarm.put("alarmTime", "01:02:03 - 12/14/2026");
         alarm.put("channelID", "1");
-        assertEquals(1, pushServer.push(SimulatedRecorder.P2P_ID, alarm));
+        assertEquals(1, pushServer.push(recorder.getP2pId(), alarm));
 
         View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());

@@ -201,7 +201,7 @@ public class DeviceListTest {
         cloud.start(0);
         try {
             PreferenceUtils.setString(main, SetUpGoogleHomeActivity.KEY_API_SERVER, cloud.getUrl());
-            cloud.activate(SimulatedRecorder.MAC_ADDR, "owner@example.com");
+            cloud.activate(front.getMacAddr(), "owner@example.com");
             AppConfig.product = new CastSmartHomeAppConfig();
             addByHand(front.getPort(), "secret");
             RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
@@ -231,7 +231,7 @@ public class DeviceListTest {
             page.JSSendMessageToApp("{\"Type\":\"PairGoogle\",\"Pair\":false}");
             await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("unbindDevice"));
             assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("unbindDevice"));
-            assertNull(cloud.activatedFor(SimulatedRecorder.MAC_ADDR));
+            assertNull(cloud.activatedFor(front.getMacAddr()));
         } finally {
             cloud.stop();
         }

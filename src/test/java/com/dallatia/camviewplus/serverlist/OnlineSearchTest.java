@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.serverlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
@@ -30,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The LAN search, opened from the scanner, finds the recorder and hands it to the add screen. */
+/**
+ * The LAN search, opened from the scanner, finds the recorder and hands it to the add screen, which
+ * adds it by its P2P id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineSearchTest {
 
@@ -38,6 +44,9 @@ public class OnlineSearchTest {
 
     @After
     public void stop() {
+        for (RSDevice device : DeviceRepostiory.INSTANCE.getList().toArray(new RSDevice[0])) {
+            DeviceRepostiory.INSTANCE.deleteDevice(device);
+        }
         recorder.stop();
     }
 
@@ -90,8 +99,20 @@ public class OnlineSearchTest {
         Intent add = shadowOf(online).getNextStartedActivity();
         assertEquals(DeviceAddActivity.class.getName(), add.getComponent().getClassName());
         DeviceAddActivity page = Robolectric.buildActivity(DeviceAddActivity.class, add).setup().get();
-        assertEquals("127.0.0.1", ((EditText) page.findViewById(R.id.et_address)).getText().toString());
+        assertEquals(recorder.getP2pId(), ((EditText) page.findViewById(R.id.et_address)).getText().toString());
         assertEquals(String.valueOf(port), ((EditText) page.findViewById(R.id.et_port)).getText().toString());
+
+        // Saved, the recorder is reached by its id.
+        ((EditText) page.findViewById(R.id.et_user_name)).setText("admin");
+        ((EditText) page.findViewById(R.id.et_password)).setText("secret");
+        page.findViewById(R.id.tv_save).performClick();
+        RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+        deadline = System.currentTimeMillis() + 5000;
+        while (!device.isConnected.get() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(device.isConnected.get());
     }
 
     private static void idle() {

@@ -17,7 +17,6 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.serverlist.googlehome.LocalGoogleHomeServer;
 import com.dallatia.camviewplus.serverlist.googlehome.SetUpGoogleHomeActivity;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
-import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -67,7 +66,7 @@ public class GoogleHomeSetupTest {
         page.JSSendMessageToApp("{\"Type\":\"SetAlias\",\"Alias\":\"Front gate\"}");
         await(() -> lastToPage(web).contains("createRegisterDevice"));
         assertTrue(lastToPage(web), lastToPage(web).contains("\"status\":1") && lastToPage(web).contains("me@example.com"));
-        assertEquals("me@example.com", cloud.activatedFor(SimulatedRecorder.MAC_ADDR));
+        assertEquals("me@example.com", cloud.activatedFor(app.recorder.getMacAddr()));
         // The private key the server gave is handed on to the recorder.
         JSONObject key = ((JSONObject) app.recorder.getSetting("smarthome/GoogleHome"));
         assertEquals("device_me_example.com_device", key.getString("deviceId"));
@@ -82,7 +81,7 @@ public class GoogleHomeSetupTest {
         again.JSSendMessageToApp("{\"Type\":\"PairGoogle\",\"Pair\":false}");
         await(() -> lastToPage(web2).contains("unbindDevice"));
         assertTrue(lastToPage(web2).contains("unbindDevice"));
-        assertNull(cloud.activatedFor(SimulatedRecorder.MAC_ADDR));
+        assertNull(cloud.activatedFor(app.recorder.getMacAddr()));
     }
 
     /** From the option screen's Google Home entry; once its page has loaded it asks for the status. */

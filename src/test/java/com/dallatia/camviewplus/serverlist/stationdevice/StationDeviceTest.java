@@ -19,10 +19,15 @@ import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,19 +44,22 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
  * A station device not yet on the P2P network: scanned, the phone joins its Wi-Fi, the app finds it,
  * logs in (first as admin/admin, then with what the user types when that is refused) and hands it
- * the work Wi-Fi.
+ * the work Wi-Fi; then the device is listed, reached by its id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationDeviceTest {
 
     private static final String DEVICE_ID = "RSV1234567890ABCDE";
 
-    private final SimulatedRecorder recorder = new SimulatedRecorder("admin", "secret", 1);
+    private final SimulatedRecorder recorder = new SimulatedRecorder("admin", "secret", 1).inApMode(DEVICE_ID);
+    /** The app's timers run on this clock. */
+    private final TestScheduler time = new TestScheduler();
     private final Application app = RuntimeEnvironment.getApplication();
     private final ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     private final Set<ConnectivityManager.NetworkCallback> joined = new HashSet<>();
@@ -62,12 +70,17 @@ public class StationDeviceTest {
         if (connecting != null) {
             connecting.pause().stop().destroy();
         }
+        RxJavaPlugins.reset();
+        for (RSDevice device : DeviceRepostiory.INSTANCE.getList().toArray(new RSDevice[0])) {
+            DeviceRepostiory.INSTANCE.deleteDevice(device);
+        }
         recorder.stop();
     }
 
     @Test
     public void joinsTheDeviceWifiLogsInAndSetsTheWorkWifi() throws Exception {
         recorder.start(0);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -120,6 +133,24 @@ public class StationDeviceTest {
         assertEquals("HomeNet", network.getString("ssid"));
         assertEquals("home-pass", network.getString("pwd"));
         assertEquals("WPAPSK", network.getString("security"));
+
+        // On the work Wi-Fi the device is added by its id and connects.
+        RSDevice device = awaitListed(DEVICE_ID);
+        await(device.isConnected::get);
+        assertTrue(device.isConnected.get());
+    }
+
+    /** Runs the app's timers, a second at a time, until a device with that address is listed. */
+    private RSDevice awaitListed(String address) throws InterruptedException {
+        RSDevice[] listed = new RSDevice[1];
+        await(() -> {
+            time.advanceTimeBy(1, TimeUnit.SECONDS);
+            idle();
+            listed[0] = DeviceRepostiory.INSTANCE.getList().stream().filter(d -> address.equals(d.getModel().getAddress())).findFirst().orElse(null);
+            return listed[0] != null;
+        });
+        assertNotNull(listed[0]);
+        return listed[0];
     }
 
     private void onWifi(String ssid, String bssid) {

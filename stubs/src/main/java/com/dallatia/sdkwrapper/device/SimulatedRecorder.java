@@ -10,6 +10,9 @@
 // Start it from a test or a run: new SimulatedRecorder("admin", "password", 4).start(0), or
 // `java com.dallatia.sdkwrapper.device.SimulatedRecorder [port] [user] [password] [channels]`;
 // then add a device with address 127.0.0.1 and the port it prints.
+// Each has its own MAC address and P2P id, which its login and the SDK's LAN search report; the
+// SDK stand-in reaches it by its id too, a card or station device (inApMode) only once it is given
+// a work Wi-Fi.
 package com.dallatia.sdkwrapper.device;
 
 import com.dallatia.standin.LocalHttpServer;
@@ -43,9 +46,15 @@ import java.util.concurrent.atomic.AtomicLong;
 public class SimulatedRecorder {
 
     public static final String DEVICE_NAME = "Simulated DVR";
-    public static final String MAC_ADDR = "02:00:00:00:00:01";
-    /** Its P2P id, the push id of GCM and TUTK push (there is no P2P network here to reach it by). */
-    public static final String P2P_ID = "SIMDVR00000000001";
+    /** How many recorders were made: each takes the next number for its own MAC address and P2P id. */
+    private static final AtomicLong MADE = new AtomicLong();
+
+    /** Its own MAC address, the push id of Baidu and DallaTia push. */
+    private final String macAddr;
+    /** Its P2P id (the id its QR code names), the push id of GCM and TUTK push; the SDK stand-in reaches it by it. */
+    private volatile String p2pId;
+    /** A card or station device in AP mode: off the P2P network until it is given a work Wi-Fi. */
+    private volatile boolean apMode;
 
     private final String user;
     private volatile String password;
@@ -74,6 +83,9 @@ public class SimulatedRecorder {
         this.user = user;
         this.password = password;
         this.channelCount = channelCount;
+        long number = MADE.incrementAndGet();
+        macAddr = String.format(Locale.US, "02:00:00:00:%02X:%02X", (number >> 8) & 0xFF, number & 0xFF);
+        p2pId = String.format(Locale.US, "SIMDVR%011d", number);
         // basic settings (message 502): the device name
         settings.put("param/502", "{\"DeviceName\":\"" + DEVICE_NAME + "\"}");
         // alarm push settings (message 728): the alarms it pushes (disk, and motion and video
@@ -208,6 +220,46 @@ public class SimulatedRecorder {
 
     public int getChannelCount() {
         return channelCount;
+    }
+
+    /**
+     * Makes it a card or station device in AP mode whose QR code names this P2P id: it is on the
+     * P2P network only once it is given a work Wi-Fi.
+     */
+    public SimulatedRecorder inApMode(String p2pId) {
+        this.p2pId = p2pId;
+        apMode = true;
+        return this;
+    }
+
+    public String getP2pId() {
+        return p2pId;
+    }
+
+    public String getMacAddr() {
+        return macAddr;
+    }
+
+    /** The name it was given (message 502), as its login and its LAN search answer it. */
+    public String getDeviceName() {
+        JSONObject basic = parseObject(String.valueOf(settings.get("param/502")));
+        return basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME);
+    }
+
+    /**
+     * The recorder running here with this P2P id that is on the P2P network, null when none. A
+     * device in AP mode joins it with the work Wi-Fi that the card flow (message 511) or the
+     * station flow (WifiInfo) gives it.
+     */
+    public static SimulatedRecorder reachableById(String id) {
+        for (SimulatedRecorder recorder : RUNNING) {
+            JSONObject network = parseObject(String.valueOf(recorder.settings.get("param/511")));
+            if (recorder.p2pId.equals(id) && (!recorder.apMode || recorder.settings.containsKey("json/WifiInfo")
+                    || network != null && network.optInt("IsSetWifi") == 1)) {
+                return recorder;
+            }
+        }
+        return null;
     }
 
     public void setPassword(String password) {
@@ -425,12 +477,11 @@ public class SimulatedRecorder {
     /** The media-protocol login answer of a DVR with channelCount analog channels. */
     private JSONObject loginResponse() throws JSONException {
         JSONObject rsp = new JSONObject();
-        JSONObject basic = parseObject(String.valueOf(settings.get("param/502")));
-        rsp.put("DeviceName", basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME));
+        rsp.put("DeviceName", getDeviceName());
         rsp.put("HighType", faceCamera ? 2 << 8 : 0);
         rsp.put("PushType", pushType);
-        rsp.put("MacAddr", MAC_ADDR);
-        rsp.put("p2pId", P2P_ID);
+        rsp.put("MacAddr", macAddr);
+        rsp.put("p2pId", p2pId);
         rsp.put("ChannelNum", channelCount);
         rsp.put("AnalogChNum", channelCount);
         rsp.put("AlarmInNum", 0);
@@ -519,7 +570,6 @@ public class SimulatedRecorder {
 
     /** The device_info and channel_info that an HTTP API login reports. */
     private JSONObject apiLoginInfo() throws JSONException {
-        JSONObject basic = parseObject(String.valueOf(settings.get("param/502")));
         JSONObject device = new JSONObject();
         device.put("device_type", "DVR");
         device.put("dev_type", 0);
@@ -527,11 +577,11 @@ public class SimulatedRecorder {
         device.put("analog_channel_num", channelCount);
         device.put("local_alarmin_num", 0);
         device.put("local_alarmout_num", 0);
-        device.put("mac_addr", MAC_ADDR);
-        device.put("p2p_id", "");
+        device.put("mac_addr", macAddr);
+        device.put("p2p_id", p2pId);
         device.put("push_type", "RSPush");
         device.put("software_version", "V1.0.0-simulated");
-        device.put("device_name", basic == null ? DEVICE_NAME : basic.optString("DeviceName", DEVICE_NAME));
+        device.put("device_name", getDeviceName());
         device.put("support_face_config", aiEventsOffered).put("support_license_plate", aiEventsOffered);
         JSONArray items = new JSONArray();
         for (int ch = 0; ch < channelCount; ch++) {
@@ -713,12 +763,12 @@ public class SimulatedRecorder {
                 continue;
             }
             Map<String, String> data = new HashMap<>();
-            data.put("PushID", MAC_ADDR);
+            data.put("PushID", macAddr);
             data.put("Type", type);
             data.put("Time", time);
             data.put("Channel", String.valueOf(channel));
             data.put("ChannelName", String.format(Locale.US, "CH%02d", channel + 1));
-            data.put("DeviceName", DEVICE_NAME);
+            data.put("DeviceName", getDeviceName());
             String phone = pushTokens.get(subscription.optJSONObject("Mobile").optString("Token"));
             delivered += com.google.firebase.messaging.FirebaseMessaging.send(phone,
                     new com.google.firebase.messaging.RemoteMessage("push-service", data, null));

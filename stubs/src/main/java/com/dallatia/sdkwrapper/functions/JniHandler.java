@@ -1,6 +1,7 @@
 // Stand-in for the recorder's device SDK (a device; not served): the SDK's calls, made in Java.
 // A device is reached at the address and port the user typed (e.g. 127.0.0.1 and the port of a
-// SimulatedRecorder); requests go to its /sdk/... HTTP endpoints, and the app's callbacks are
+// SimulatedRecorder), or by the P2P id of a SimulatedRecorder on the P2P network; requests go to
+// its /sdk/... HTTP endpoints, and the app's callbacks are
 // called from an SDK thread as the native library would. Return codes: 0 success, -1 failure;
 // handles and sessions: 0 failure.
 package com.dallatia.sdkwrapper.functions;
@@ -126,8 +127,10 @@ public class JniHandler {
         } catch (JSONException e) {
             return FAIL;
         }
-        device.host = req.optString("ip or id");
-        device.port = req.optInt("media port");
+        // an id is reached over the P2P network: the recorder running here with that id, once it is on it
+        SimulatedRecorder byId = SimulatedRecorder.reachableById(req.optString("ip or id"));
+        device.host = byId != null ? byId.getHost() : req.optString("ip or id");
+        device.port = byId != null ? byId.getPort() : req.optInt("media port");
         device.callback = callback;
         NETWORK.execute(() -> {
             status(device, "connecting", null);
@@ -207,9 +210,13 @@ public class JniHandler {
         return DEVICES.containsKey(deviceId) ? OK : FAIL;
     }
 
-    /** There is no P2P network on this machine: every id is offline. */
+    /** An id is online when a recorder running here has it and is on the P2P network. */
     public static int rs_check_p2p_status(String param, Object callback) {
-        return FAIL;
+        try {
+            return SimulatedRecorder.reachableById(new JSONObject(param).optString("p2p id")) != null ? OK : FAIL;
+        } catch (JSONException e) {
+            return FAIL;
+        }
     }
 
     // ---- parameters ----
@@ -678,7 +685,7 @@ public class JniHandler {
         NETWORK.execute(() -> {
             awaitReplies();
             for (SimulatedRecorder recorder : SimulatedRecorder.running()) {
-                cb.online_search_callback(obj("device name", SimulatedRecorder.DEVICE_NAME, "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", "", "mac addr", SimulatedRecorder.MAC_ADDR).toString());
+                cb.online_search_callback(obj("device name", recorder.getDeviceName(), "device type", "DVR", "ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2p id", recorder.getP2pId(), "mac addr", recorder.getMacAddr()).toString());
             }
             cb.online_search_callback(null);
         });
@@ -698,7 +705,7 @@ public class JniHandler {
                 if (!SESSIONS.containsKey(id)) {
                     return;
                 }
-                cb.online_multi_search_callback(obj("dev name", SimulatedRecorder.DEVICE_NAME, "dev type", "DVR", "wired ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2pid", "", "mac", SimulatedRecorder.MAC_ADDR).toString());
+                cb.online_multi_search_callback(obj("dev name", recorder.getDeviceName(), "dev type", "DVR", "wired ip", recorder.getHost(), "media port", String.valueOf(recorder.getPort()), "web port", String.valueOf(recorder.getPort()), "p2pid", recorder.getP2pId(), "mac", recorder.getMacAddr()).toString());
             }
             if (SESSIONS.containsKey(id)) {
                 cb.online_multi_search_callback(null);

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.serverlist.carddevice.apmode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,15 +15,21 @@ import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,11 +46,12 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
  * A card device in AP mode: scanned, the phone joins its Wi-Fi, the app finds it, logs into it with
- * the user's credentials and hands it the work Wi-Fi.
+ * the user's credentials and hands it the work Wi-Fi; then the device is listed, reached by its id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardDeviceTest {
@@ -52,7 +60,9 @@ public class CardDeviceTest {
     /** The card device's port in AP mode, as ConnectDeviceActivity logs in. */
     private static final int CARD_PORT = 9000;
 
-    private final SimulatedRecorder recorder = new SimulatedRecorder("admin", "secret", 1);
+    private final SimulatedRecorder recorder = new SimulatedRecorder("admin", "secret", 1).inApMode(DEVICE_ID);
+    /** The app's timers run on this clock. */
+    private final TestScheduler time = new TestScheduler();
     private final Application app = RuntimeEnvironment.getApplication();
     private final ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     private final Set<ConnectivityManager.NetworkCallback> joined = new HashSet<>();
@@ -63,12 +73,17 @@ public class CardDeviceTest {
         if (connecting != null) {
             connecting.pause().stop().destroy();
         }
+        RxJavaPlugins.reset();
+        for (RSDevice device : DeviceRepostiory.INSTANCE.getList().toArray(new RSDevice[0])) {
+            DeviceRepostiory.INSTANCE.deleteDevice(device);
+        }
         recorder.stop();
     }
 
     @Test
     public void joinsTheCardWifiLogsInAndSetsTheWorkWifi() throws Exception {
         recorder.start(CARD_PORT);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -119,6 +134,27 @@ public class CardDeviceTest {
         assertEquals("HomeNet", network.getString("WirelessUser"));
         assertEquals("home-pass", network.getString("WirelessPwd"));
         assertEquals(4, network.getInt("NetworkMode"));
+
+        // The phone is sent to the work Wi-Fi; there the device is added by its id and connects,
+        // and its password is set next.
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, awaitStarted(connecting.get()).getAction());
+        RSDevice device = awaitListed(DEVICE_ID);
+        await(device.isConnected::get);
+        assertTrue(device.isConnected.get());
+        assertEquals(SetPasswordActivity.class.getName(), awaitStarted(connecting.get()).getComponent().getClassName());
+    }
+
+    /** Runs the app's timers, a second at a time, until a device with that address is listed. */
+    private RSDevice awaitListed(String address) throws InterruptedException {
+        RSDevice[] listed = new RSDevice[1];
+        await(() -> {
+            time.advanceTimeBy(1, TimeUnit.SECONDS);
+            idle();
+            listed[0] = DeviceRepostiory.INSTANCE.getList().stream().filter(d -> address.equals(d.getModel().getAddress())).findFirst().orElse(null);
+            return listed[0] != null;
+        });
+        assertNotNull(listed[0]);
+        return listed[0];
     }
 
     private void onWifi(String ssid, String bssid) {
