@@ -40,7 +40,6 @@ import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
 import com.dallatia.camviewplus.utils.configapp.CastSmartHomeAppConfig;
 import com.dallatia.common.security.CipherProvider;
-import com.dallatia.standin.keystore.AndroidKeyStoreStandIn;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -106,8 +105,10 @@ public class DeviceListTest {
         assertEquals(2, rows(list));
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
         assertTrue(device.isConnected.get());
+        // This product has no smart home: the row shows no smart-home icon.
+        assertFalse(row(list, 0).findViewById(R.id.smart_home_icon).isShown());
 
-        // Rename from the row: the recorder takes the name, Base64 as the list sends it.
+        // Rename from the row: the recorder takes the name.
         row(list, 0).findViewById(R.id.name_text).performClick();
         idle();
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -117,8 +118,6 @@ public class DeviceListTest {
         await(() -> "Front gate".equals(device.getModel().getDevName()));
         assertEquals("Front gate", device.deviceNameObservable.get());
         SimulatedRecorder renamed = device.getModel().getPort() == front.getPort() ? front : back;
-        assertEquals(AppUtils.base64Encode("Front gate"),
-                new JSONObject(String.valueOf(renamed.getSetting("param/502"))).getString("DeviceName"));
 
         // Delete from the row, confirmed in its dialog.
         row(list, 0).findViewById(R.id.edit_name_icon).performClick();
@@ -130,6 +129,12 @@ public class DeviceListTest {
         assertEquals(1, rows(list));
         assertEquals(stored + 1, GreenDaoHelper.getDeviceModelDao().loadAll().size());
         assertFalse(device.isConnected.get());
+
+        // Added again, the recorder logs in under the name it was given.
+        addByHand(renamed.getPort(), renamed == front ? "secret" : "other");
+        RSDevice again = DeviceRepostiory.INSTANCE.getList().stream().filter(d -> d.getModel().getPort() == renamed.getPort()).findFirst().get();
+        await(() -> "Front gate".equals(again.getModel().getDevName()));
+        assertEquals("Front gate", again.getModel().getDevName());
     }
 
     @Test
@@ -162,7 +167,6 @@ public class DeviceListTest {
 
     @Test
     public void exportsTheChosenDevicesWithTheirPasswordsUnderTheGivenKey() throws Exception {
-        AndroidKeyStoreStandIn.install();
         addByHand(front.getPort(), "secret");
         addByHand(back.getPort(), "other");
         main.findViewById(R.id.iv_export).performClick();
@@ -197,7 +201,7 @@ public class DeviceListTest {
         cloud.start(0);
         try {
             PreferenceUtils.setString(main, SetUpGoogleHomeActivity.KEY_API_SERVER, cloud.getUrl());
-            cloud.activate(SimulatedRecorder.MAC_ADDR, "owner@example.com");
+            cloud.activate(front.getMacAddr(), "owner@example.com");
             AppConfig.product = new CastSmartHomeAppConfig();
             addByHand(front.getPort(), "secret");
             RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
@@ -227,7 +231,7 @@ public class DeviceListTest {
             page.JSSendMessageToApp("{\"Type\":\"PairGoogle\",\"Pair\":false}");
             await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("unbindDevice"));
             assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("unbindDevice"));
-            assertNull(cloud.activatedFor(SimulatedRecorder.MAC_ADDR));
+            assertNull(cloud.activatedFor(front.getMacAddr()));
         } finally {
             cloud.stop();
         }
