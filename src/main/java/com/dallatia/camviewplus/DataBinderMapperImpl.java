@@ -518,6 +518,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /** A device row of the live view's group editor. */
   private static final int LAYOUT_LIVEEDITGROUPDEVICEITEM = 323;
+
+  /** A channel row of the live view's device list. */
+  private static final int LAYOUT_LIVECHANNELITEM = 324;
   private static final int LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL0 = 370;
 
   private static final int LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL1 = 371;
@@ -693,6 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.live_edit_group_channel_item, LAYOUT_LIVEEDITGROUPCHANNELITEM);
     layoutIdLookup.put(R.layout.item_ptz_curise, LAYOUT_ITEMPTZCURISE);
     layoutIdLookup.put(R.layout.live_edit_group_device_item, LAYOUT_LIVEEDITGROUPDEVICEITEM);
+    layoutIdLookup.put(R.layout.live_channel_item, LAYOUT_LIVECHANNELITEM);
     layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_0, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL0);
     layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_1, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL1);
     layoutIdLookup.put(R.layout.layout_remote_item_two_button, LAYOUT_LAYOUTREMOTEITEMTWOBUTTON);
@@ -1797,6 +1801,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for live_edit_group_device_item is invalid. Received: " + tag);
       }
+      case  324: {
+        if ("layout/live_channel_item_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LiveChannelItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_channel_item is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id other than 301 to 311.
     return null;
@@ -2016,6 +2026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/live_edit_group_channel_item_0", com.dallatia.camviewplus.R.layout.live_edit_group_channel_item);
       LAYOUT_IDS.put("layout/item_ptz_curise_0", com.dallatia.camviewplus.R.layout.item_ptz_curise);
       LAYOUT_IDS.put("layout/live_edit_group_device_item_0", com.dallatia.camviewplus.R.layout.live_edit_group_device_item);
+      LAYOUT_IDS.put("layout/live_channel_item_0", com.dallatia.camviewplus.R.layout.live_channel_item);
       LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_0_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_0);
       LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_1_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_1);
       LAYOUT_IDS.put("layout/layout_remote_item_two_button_0", com.dallatia.camviewplus.R.layout.layout_remote_item_two_button);
