@@ -63,10 +63,11 @@ public abstract class RSBaseGridAdapter {
 
     /**
      * Goes to the page that holds the selected window, so that it stays in view when the number
-     * of windows per page changes; the grid reports the page change once it shows that page.
+     * of windows per page changes (to the last page when the window lies past them); the grid
+     * reports the page change once it shows that page.
      */
     public void resetCurPageIndex() {
-        mCurrentPageIndex = mShowView > 0 ? mSelectedPosition / mShowView : 0;
+        mCurrentPageIndex = mShowView > 0 ? Math.min(mSelectedPosition / mShowView, mTotalPageCount - 1) : 0;
     }
 
     void setCurPageIndex(int pageIndex) {

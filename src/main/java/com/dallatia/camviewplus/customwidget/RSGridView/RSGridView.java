@@ -38,6 +38,8 @@ public class RSGridView extends ViewGroup {
     private boolean mEventRegistered;
     private boolean mExchangeDropped;
     private int mShownPage = -1;
+    /** The position of the first window shown (of mCells' first view), -1 before any. */
+    private int mShownFirst = -1;
     private long mLastFedTime = -1;
     private int mLastFedAction = -1;
 
@@ -175,7 +177,9 @@ public class RSGridView extends ViewGroup {
     }
 
     /**
-     * Takes the windows of the current page from the adapter, reusing the views already shown.
+     * Takes the windows of the current page from the adapter, reusing the views already shown: a
+     * position still on the page keeps its view, as the adapter keeps one player per position, and
+     * the other views are reused for the positions new to the page.
      */
     void refresh() {
         if (mAdapter == null) {
@@ -186,9 +190,19 @@ public class RSGridView extends ViewGroup {
         for (int cell = count; cell < mCells.size(); cell++) {
             mAdapter.willReleaseView(first + cell);
         }
+        View[] kept = new View[count];
+        List<View> spare = new ArrayList<>();
+        for (int cell = 0; cell < mCells.size(); cell++) {
+            int newCell = mShownFirst + cell - first;
+            if (newCell >= 0 && newCell < count) {
+                kept[newCell] = mCells.get(cell);
+            } else {
+                spare.add(mCells.get(cell));
+            }
+        }
         List<View> cells = new ArrayList<>(count);
         for (int cell = 0; cell < count; cell++) {
-            View convertView = cell < mCells.size() ? mCells.get(cell) : null;
+            View convertView = kept[cell] != null ? kept[cell] : spare.isEmpty() ? null : spare.remove(0);
             final int position = first + cell;
             mAdapter.willShowView(position);
             View view = mAdapter.getView(position, convertView, this);
@@ -210,6 +224,7 @@ public class RSGridView extends ViewGroup {
         }
         mCells.clear();
         mCells.addAll(cells);
+        mShownFirst = first;
         requestLayout();
         invalidate();
         // Once the windows of the page are in place, the adapter is told which page shows, so
