@@ -14,7 +14,9 @@ import com.dallatia.camviewplus.R;
 /**
  * Binding of live_frag: its views are found by id (the includes by their root tags). The toolbar's
  * buttons call the click listener (menu, more, set-all stream type, force preview) and the bottom
- * toolbar's call the view model (snapshot, record, sound, talk, split).
+ * toolbar's call the view model (snapshot, record, sound, talk, split, face intelligence, remote
+ * settings, playback); the face intelligence button shows while uiState.faceViewVisible is set
+ * (flag 0x2).
  */
 public class LiveFragBindingImpl extends LiveFragBinding {
 
@@ -23,7 +25,7 @@ public class LiveFragBindingImpl extends LiveFragBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(0,
             new String[] {"dev_channel_layout", "toolbar_layout_cast"},
             new int[] {3, 5},
@@ -37,21 +39,24 @@ public class LiveFragBindingImpl extends LiveFragBinding {
         sViewsWithIds.put(R.id.iv_sound, 8);
         sViewsWithIds.put(R.id.iv_talk, 9);
         sViewsWithIds.put(R.id.iv_split, 10);
+        sViewsWithIds.put(R.id.iv_ai, 11);
+        sViewsWithIds.put(R.id.iv_remote_setting, 12);
+        sViewsWithIds.put(R.id.btn_playback, 13);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
-    /** The bottom toolbar's buttons: snapshot, record, sound, talk, split. */
+    /** The bottom toolbar's buttons: snapshot, record, sound, talk, split, AI, remote setting, playback. */
     @NonNull
     private final View[] mToolbarButtons;
 
     public LiveFragBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private LiveFragBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (com.dallatia.camviewplus.databinding.DevChannelLayoutBinding) bindings[3]
@@ -59,7 +64,8 @@ public class LiveFragBindingImpl extends LiveFragBinding {
             , (com.dallatia.camviewplus.databinding.ToolbarLayoutCastBinding) bindings[5]
             );
         mToolbarButtons = new View[] {(View) bindings[6], (View) bindings[7], (View) bindings[8],
-            (View) bindings[9], (View) bindings[10]};
+            (View) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12],
+            (View) bindings[13]};
         setContainedBinding(this.deviceList);
         setContainedBinding(this.include);
         setRootTag(root);
@@ -137,12 +143,20 @@ public class LiveFragBindingImpl extends LiveFragBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         final com.dallatia.camviewplus.live.LiveToolbarCallback clickListener = mClickListener;
@@ -159,6 +173,14 @@ public class LiveFragBindingImpl extends LiveFragBinding {
             mToolbarButtons[2].setOnClickListener(v -> viewmodel.onSound());
             mToolbarButtons[3].setOnClickListener(v -> viewmodel.onTalk());
             mToolbarButtons[4].setOnClickListener(v -> viewmodel.onSplit());
+            mToolbarButtons[5].setOnClickListener(v -> viewmodel.onAI());
+            mToolbarButtons[6].setOnClickListener(v -> viewmodel.remoteSetting());
+            mToolbarButtons[7].setOnClickListener(v -> viewmodel.intent2RemotePlayBack());
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.ObservableBoolean faceViewVisible = viewmodel == null ? null : viewmodel.uiState.faceViewVisible;
+            updateRegistration(0, faceViewVisible);
+            binding.BitmapBindingAdapter.bindVisibility(mToolbarButtons[5], faceViewVisible != null && faceViewVisible.get());
         }
         executeBindingsOn(deviceList);
         executeBindingsOn(include);

@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.SetAllStreamTypeView;
+import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.playback.RemotePlayActivity;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingFragment;
 import com.dallatia.camviewplus.utils.ClickUtils;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
@@ -41,7 +45,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** More tools of the live view: rename, stream type of all windows, PTZ cruise. */
+/**
+ * More tools of the live view: rename, stream type of all windows, PTZ cruise, the bottom
+ * toolbar's face intelligence, remote settings and playback.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveToolsTest {
 
@@ -53,13 +60,17 @@ public class LiveToolsTest {
     @Before
     public void startAppAndRecorder() throws Exception {
         forgetLastTap();
-        recorder = new SimulatedRecorder("admin", "secret", 2);
-        int port = recorder.start(0);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        openLiveWith(new SimulatedRecorder("admin", "secret", 2));
+    }
+
+    /** Adds the recorder's device as the add-device page stores it and opens "Live" in the drawer. */
+    private void openLiveWith(SimulatedRecorder started) throws Exception {
+        recorder = started;
         DeviceModel model = new DeviceModel();
         model.setAddress("127.0.0.1");
-        model.setPort(port);
+        model.setPort(recorder.start(0));
         model.setUserName("admin");
         model.setPassword("secret");
         model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
@@ -162,6 +173,37 @@ public class LiveToolsTest {
         row.findViewById(R.id.cruise_stop_iv).performClick();
         await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("stop"));
         assertEquals("scan line", new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl"))).getString("operation"));
+    }
+
+    /**
+     * The bottom toolbar: with a window of the camera selected, its face intelligence opens the
+     * face panel; the playback button opens the playback of the grid's channels and the remote
+     * settings button the remote-setting page.
+     */
+    @Test
+    public void theBottomToolbarOpensFaceIntelligenceRemoteSettingsAndPlayback() throws Exception {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+        openLiveWith(new SimulatedRecorder("admin", "secret", 1).withFaceIntelligence());
+        forgetLastTap();
+        deviceRow().performClick();
+        await(() -> device.getChannelList().get(0).isPreviewPlaying.get());
+        View ai = live.getView().findViewById(R.id.iv_ai);
+        View cell = live.mRSGridView.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, ai.getVisibility());
+        ai.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(find(live.getView(), FaceIntelligenceView.class, null));
+
+        live.getView().findViewById(R.id.btn_playback).performClick();
+        assertEquals(RemotePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        live.getView().findViewById(R.id.iv_remote_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_REMOTE_SETTING) instanceof RemoteSettingFragment);
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
