@@ -30,6 +30,11 @@ import com.dallatia.camviewplus.local.FingerPasswdActivity;
 import com.dallatia.camviewplus.local.InputPassWordActivity;
 import com.dallatia.camviewplus.local.LocalFragment;
 import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
+import com.dallatia.camviewplus.model.AlarmInfoModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSAlarmInfo;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.notification.NotificationFragment;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
@@ -283,12 +288,40 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         }
         String playModel = intent.getStringExtra("playModel");
         if (PAGE_LIVE.equals(playModel)) {
-            changeFragmentCallback(PAGE_LIVE, null);
+            changeFragmentCallback(PAGE_LIVE, alarmChannels(intent));
         } else if (PAGE_PLAYBACK.equals(playModel)) {
             Intent playback = new Intent(this, RemotePlayActivity.class);
             playback.putExtras(intent.getExtras());
             startActivity(playback);
         }
+    }
+
+    /**
+     * The live page's arguments that play the alarm's channels ("fromAlramInto", "playChannels"),
+     * or null when the intent carries no alarm of a device in the list.
+     */
+    @Nullable
+    private Bundle alarmChannels(Intent intent) {
+        Object alarm = intent.getSerializableExtra("RSAlarmInfo");
+        if (!(alarm instanceof RSAlarmInfo)) {
+            return null;
+        }
+        AlarmInfoModel model = ((RSAlarmInfo) alarm).getAlarmInfoModel();
+        RSDevice device = DeviceRepostiory.INSTANCE.getDeviceByPushId(model.getPushID());
+        if (device == null || model.getAlarmChannelNO() == null) {
+            return null;
+        }
+        ArrayList<RSChannel> channels = new ArrayList<>();
+        for (Integer channelNo : model.getAlarmChannelNO()) {
+            RSChannel channel = device.getChannelByNo(channelNo);
+            if (channel != null) {
+                channels.add(channel);
+            }
+        }
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("fromAlramInto", true);
+        arguments.putSerializable("playChannels", channels);
+        return arguments;
     }
 
     @Override
