@@ -2,16 +2,19 @@ package com.dallatia.camviewplus.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +25,14 @@ import com.dallatia.camviewplus.customwidget.StreamTypeView;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.split.SplitView;
+import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.notification.service.PNotificationService;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
@@ -36,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -50,6 +59,7 @@ public class LiveViewTest {
 
     private SimulatedRecorder recorder;
     private RSDevice device;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private LiveFragment live;
     private static int opened;
@@ -58,7 +68,8 @@ public class LiveViewTest {
     public void startAppAndRecorder() throws Exception {
         recorder = new SimulatedRecorder("admin", "secret", 2);
         int port = recorder.start(0);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // stored as the add-device page stores it
         DeviceModel model = new DeviceModel();
@@ -75,6 +86,7 @@ public class LiveViewTest {
 
     @After
     public void stopRecorder() {
+        AlarmInfoRepostiory.INSTANCE.deleteAll();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
     }
@@ -102,17 +114,124 @@ public class LiveViewTest {
         return page;
     }
 
-    /** Taps the grid's first window, which selects it; returns the window. */
-    private View selectFirstCell() {
-        View cell = live.mRSGridView.getChildAt(0);
+    /** Taps the grid's window (twice: a double tap), which selects it. */
+    private void tap(View cell, int times) {
         float x = cell.getLeft() + cell.getWidth() / 2f;
         float y = cell.getTop() + cell.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < times; i++) {
+            long down = now + 100 * i;
+            live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps the grid's first window, which selects it; returns the window. */
+    private View selectFirstCell() {
+        View cell = live.mRSGridView.getChildAt(0);
+        tap(cell, 1);
         assertEquals(cell, live.mLiveViewModel.liveVideoView.get().getVideoView());
         return cell;
+    }
+
+    /** Opens the split panel and picks one window a page. */
+    private void splitToOne() {
+        live.getView().findViewById(R.id.iv_split).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(live.getView(), SplitView.class).findViewById(R.id.iv_split1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private List<String> sortedSessions() {
+        List<String> sessions = recorder.openSessions();
+        Collections.sort(sessions);
+        return sessions;
+    }
+
+    /** The device's channel rows show the channels' names; a tap on one plays it in the selected window. */
+    @Test
+    public void aChannelRowPlaysItsChannelInTheSelectedWindow() throws Exception {
+        selectFirstCell();
+        splitToOne();
+        await(() -> Arrays.asList("preview ch0").equals(recorder.openSessions()));
+        RecyclerView devices = live.getView().findViewById(R.id.recycler_view);
+        devices.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = devices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.channel_name_text);
+        assertEquals(device.getChannelList().get(1).channelNameObservable.get(), name.getText().toString());
+        assertFalse(name.getText().toString().isEmpty());
+        assertEquals(activity.getColor(R.color.item_text_color), name.getCurrentTextColor());
+
+        devices.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> Arrays.asList("preview ch1").equals(recorder.openSessions()));
+        assertEquals(Arrays.asList("preview ch1"), recorder.openSessions());
+        assertEquals(device.getChannelList().get(1), live.mLiveViewModel.liveVideoView.get().getRsChannel());
+        shadowOf(Looper.getMainLooper()).idle();
+        name = devices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.channel_name_text);
+        assertEquals(activity.getColor(R.color.white), name.getCurrentTextColor());
+    }
+
+    /** Turned to landscape, the grid fills the screen and its windows keep playing. */
+    @Test
+    public void theGridFillsTheLandscapeScreen() {
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View page = live.getView();
+        assertTrue(page.getWidth() > page.getHeight());
+        assertEquals(page.getWidth(), live.mRSGridView.getWidth());
+        assertEquals(page.getHeight(), live.mRSGridView.getHeight());
+        assertTrue(live.mRSGridView.getChildAt(1).getHeight() > 0);
+        assertEquals(Arrays.asList("preview ch0", "preview ch1"), sortedSessions());
+    }
+
+    /**
+     * A new split shows the page of the selected window with that window's player: a double tap
+     * on the second window shows it alone and back, one player a channel; with the empty fourth
+     * window selected, one window a page shows the last page.
+     */
+    @Test
+    public void aNewSplitKeepsTheSelectedWindowsPlayerAndAPageOfTheGrid() throws Exception {
+        View second = live.mRSGridView.getChildAt(1);
+        tap(second, 2);
+        await(() -> Arrays.asList("preview ch1").equals(recorder.openSessions()));
+        assertSame(second, live.mRSGridView.getChildAt(0));
+        assertEquals(Arrays.asList("preview ch1"), recorder.openSessions());
+        assertEquals("2/2", live.mLiveViewModel.pageText.get());
+        tap(second, 2);
+        await(() -> recorder.openSessions().size() == 2);
+        assertEquals(Arrays.asList("preview ch0", "preview ch1"), sortedSessions());
+
+        tap(live.mRSGridView.getChildAt(3), 1);
+        splitToOne();
+        await(() -> Arrays.asList("preview ch1").equals(recorder.openSessions()));
+        assertEquals("2/2", live.mLiveViewModel.pageText.get());
+        assertEquals(Arrays.asList("preview ch1"), recorder.openSessions());
+    }
+
+    /** An alarm's live icon on the notifications page opens the live page playing the alarm's channel. */
+    @Test
+    public void anAlarmsLiveIconPlaysItsChannel() throws Exception {
+        AlarmInfoModel alarm = new AlarmInfoModel();
+        alarm.setPushID(device.getModel().getPushID());
+        alarm.setChannelID("1");
+        alarm.setAlarmType(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue());
+        alarm.setAlarmTime(System.currentTimeMillis());
+        alarm.setNowTime(System.currentTimeMillis());
+        AlarmInfoRepostiory.INSTANCE.insertRSAlarmInfo(new RSAlarmInfo(alarm));
+        activity.changeFragmentCallback(MainActivity.PAGE_NOTIFICATION, null);
+        await(() -> recorder.openSessions().isEmpty());
+        RecyclerView alarms = activity.findViewById(R.id.notification_frag_j);
+        alarms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        alarms.layout(0, 0, 1080, 1920);
+        alarms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_alarm_live).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PNotificationService.class, play).create().startCommand(0, 1);
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await(() -> !recorder.openSessions().isEmpty());
+        assertEquals(Arrays.asList("preview ch1"), recorder.openSessions());
     }
 
     @Test
@@ -216,9 +335,7 @@ public class LiveViewTest {
     /** One window a page: only the channel on the page shown plays; turning the page swaps them. */
     @Test
     public void aOneWindowSplitPlaysOnlyThePageShown() throws Exception {
-        live.getView().findViewById(R.id.iv_split).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        find(live.getView(), SplitView.class).findViewById(R.id.iv_split1).performClick();
+        splitToOne();
         await(() -> recorder.openSessions().size() == 1);
         assertEquals(Arrays.asList("preview ch0"), recorder.openSessions());
         live.mRSGridView.scrollToPage(1);
