@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of fragment_email: its views are found by id (the includes by their root tags); the
- * layout binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of fragment_email: its views are found by id; the view model's enableState enables
+ * the save button (d). Dirty bits: 0x1 enableState, 0x2 new view model, 0x4 full invalidate.
  */
 public class FragmentEmailBindingImpl extends FragmentEmailBinding {
 
@@ -38,7 +38,7 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding {
 
     private FragmentEmailBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
@@ -51,7 +51,7 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -82,18 +82,45 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding {
     public void setViewModel(
           @Nullable com.dallatia.camviewplus.remotesetting.nat.sub.network.viewmodel.RemoteSettingEmailViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == com.dallatia.camviewplus.BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEnableState = null;
+        java.lang.Boolean viewModelEnableStateGetValue = null;
+        com.dallatia.camviewplus.remotesetting.nat.sub.network.viewmodel.RemoteSettingEmailViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.enableState
+                viewModelEnableState = viewModel.enableState;
+            }
+            updateLiveDataRegistration(0, viewModelEnableState);
+            if (viewModelEnableState != null) {
+                viewModelEnableStateGetValue = viewModelEnableState.getValue();
+            }
+            this.d.setEnabled(androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnableStateGetValue));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Email settings from MainActivity: email is turned on with an SMTP server and a receiver, saved and read back. */
+/**
+ * Email settings from MainActivity: email is turned on with an SMTP server and a receiver, saved and
+ * read back; a receiver that is no address turns Save off.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSettingsTest {
 
@@ -54,5 +58,10 @@ public class EmailSettingsTest {
         assertTrue(RemoteSettingPath.isOn(again, enable));
         assertEquals("smtp.example.com", RemoteSettingPath.field(again, server));
         assertEquals("me@example.com", RemoteSettingPath.field(again, receiver));
+
+        RemoteSettingPath.type(again, receiver, "me.example.com");
+        assertFalse(again.findViewById(R.id.fragment_email_d).isEnabled());
+        RemoteSettingPath.type(again, receiver, "you@example.com");
+        assertTrue(again.findViewById(R.id.fragment_email_d).isEnabled());
     }
 }
