@@ -31,9 +31,9 @@ import settingitem.ExpandableSettingItem;
 import settingitem.SettingItem2;
 
 /**
- * The way into a recorder's remote settings that the app itself takes: a recorder with the HTTP
- * API on 127.0.0.1 in the device list, MainActivity's "remote_setting" page, the tap on the
- * device, then the rows of the menus by their titles.
+ * The way into a recorder's remote settings that the app itself takes: a recorder (one with the
+ * HTTP API unless given) on 127.0.0.1 in the device list, MainActivity's "remote_setting" page,
+ * the tap on the device, then the rows of the menus by their titles.
  */
 public final class RemoteSettingPath implements AutoCloseable {
 
@@ -42,7 +42,13 @@ public final class RemoteSettingPath implements AutoCloseable {
     public final MainActivity main;
 
     public RemoteSettingPath() throws Exception {
-        recorder = new SimulatedRecorder("admin", "secret", 4).useHttpApi();
+        this(new SimulatedRecorder("admin", "secret", 4).useHttpApi());
+        assertTrue("HTTP API", device.isNewApi());
+    }
+
+    /** The way in to this recorder (user admin, password secret). */
+    public RemoteSettingPath(SimulatedRecorder recorder) throws Exception {
+        this.recorder = recorder;
         int port = recorder.start(0);
         DeviceModel model = new DeviceModel();
         model.setDevName("Recorder");
@@ -55,7 +61,7 @@ public final class RemoteSettingPath implements AutoCloseable {
         assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
         device.login();
         await(device.isConnected::get);
-        assertTrue("logged in", device.isConnected.get() && device.isNewApi());
+        assertTrue("logged in", device.isConnected.get());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

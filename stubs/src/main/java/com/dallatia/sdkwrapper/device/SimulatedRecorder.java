@@ -83,8 +83,11 @@ public class SimulatedRecorder {
         loadApiSettings();
     }
 
-    /** The HTTP JSON API's settings and their ranges that a recorder comes with, one resource a part. */
-    private static final String[] API_SETTING_PARTS = {"channel", "record", "alarm", "ai", "schedules", "alarm-screens", "channel-screens", "ai-screens", "record-screens"};
+    /**
+     * The HTTP JSON API's settings and their ranges that a recorder comes with, one resource a part;
+     * "device" holds its disks, which an older recorder has too (its SDK formats them).
+     */
+    private static final String[] API_SETTING_PARTS = {"channel", "record", "alarm", "ai", "schedules", "alarm-screens", "channel-screens", "ai-screens", "record-screens", "device"};
 
     /**
      * Reads /simulated-recorder/<part>.json, {"api/API/...": value}, into the settings; an object
@@ -379,10 +382,14 @@ public class SimulatedRecorder {
                     rsp.put("data", faceRequest(new JSONObject(req.optString("param"))).toString());
                     return ok(rsp);
                 }
-                String key = "test/" + req.optInt("type");
-                Object stored = settings.get(key);
-                settings.put(key, req.optString("param"));
-                rsp.put("data", stored == null ? "{}" : stored.toString());
+                if (req.optInt("type") == 309) {
+                    // disk format: the disks of HddBitmap (a bit per disk id) are emptied; State 0
+                    // when done, -1 when it has none of them
+                    int disks = new JSONObject(req.optString("param")).optInt("HddBitmap");
+                    rsp.put("data", new JSONObject().put("State", emptyDisks(disks) ? 0 : -1).toString());
+                    return ok(rsp);
+                }
+                rsp.put("data", "{}");
                 return ok(rsp);
             }
             case "record/day":
@@ -1100,12 +1107,15 @@ public class SimulatedRecorder {
                 JSONObject changed = new JSONObject(stored.toString());
                 merge(changed, (JSONObject) data);
                 settings.put(key, changed);
+                if (path.equals("/API/SystemConfig/DateTime/Set") && ((JSONObject) data).has("time")) {
+                    setClock(changed);
+                }
             } else {
                 settings.put(key, data == null ? new JSONObject() : data);
             }
             rsp.put("result", "success");
         } else if (path.endsWith("/Get")) {
-            Object data = settings.get("api" + path.substring(0, path.length() - 4));
+            Object data = worked(path.substring(0, path.length() - 4), settings.get("api" + path.substring(0, path.length() - 4)));
             rsp.put("result", "success");
             rsp.put("data", data == null ? new JSONObject() : data);
         } else {
@@ -1115,6 +1125,52 @@ public class SimulatedRecorder {
             rsp.put("data", data == null ? new JSONObject() : data);
         }
         return new Object[]{200, rsp};
+    }
+
+    /** How far its clock is ahead of this machine's, in ms (0 as it starts). */
+    private volatile long clockAhead;
+
+    /** Its clock set to the date and time sent (in the date format sent). */
+    private void setClock(JSONObject dateTime) {
+        try {
+            clockAhead = clockFormat(dateTime).parse(dateTime.optString("date") + " " + dateTime.optString("time")).getTime()
+                    - System.currentTimeMillis();
+        } catch (java.text.ParseException e) {
+            // not a date: the clock stays
+        }
+    }
+
+    private static SimpleDateFormat clockFormat(JSONObject dateTime) {
+        return new SimpleDateFormat(dateTime.optString("date_format").replace("YYYY", "yyyy").replace("DD", "dd") + " HH:mm:ss", Locale.US);
+    }
+
+    /**
+     * What a page answers with what the recorder works out rather than keeps: the date and time of
+     * its clock, its own information, and its IP cameras on its network (after its own address).
+     */
+    private Object worked(String path, Object stored) throws JSONException {
+        if (path.equals("/API/SystemConfig/DateTime") && stored instanceof JSONObject) {
+            JSONObject now = new JSONObject(stored.toString());
+            String[] at = clockFormat(now).format(new Date(System.currentTimeMillis() + clockAhead)).split(" ");
+            return now.put("date", at[0]).put("time", at[1]);
+        }
+        if (path.equals("/API/SystemInfo/Base")) {
+            JSONObject disks = (JSONObject) settings.get("api/API/StorageConfig/Disk");
+            return new JSONObject().put("device_type", "DVR")
+                    .put("device_name", ((JSONObject) settings.get("api/API/SystemConfig/General")).optString("device_name"))
+                    .put("software_version", "V1.0.0-simulated").put("mac_address", MAC_ADDR)
+                    .put("channel_num", channelCount).put("hdd_num", disks.getJSONArray("disk_info").length());
+        }
+        if (path.equals("/API/IPCMaintaint/IPCUpgrade") && stored instanceof JSONObject) {
+            JSONObject cameras = new JSONObject(stored.toString());
+            String[] own = ((JSONObject) settings.get("api/API/NetworkConfig/NetBase")).getJSONObject("wan").getString("ip_address").split("\\.");
+            for (int ch = 1; ch <= channelCount; ch++) {
+                cameras.getJSONObject("channel_info").getJSONObject("CH" + ch).put("ip_address",
+                        own[0] + "." + own[1] + "." + own[2] + "." + (Integer.parseInt(own[3]) + ch) % 256);
+            }
+            return cameras;
+        }
+        return stored;
     }
 
     private static void merge(JSONObject into, JSONObject from) throws JSONException {
@@ -1230,6 +1286,20 @@ public class SimulatedRecorder {
             formatting.put(ids.getInt(i), 0);
         }
         return new JSONObject().put("hdd_format_percent", 0).put("hdd_format_state", "Formatting");
+    }
+
+    /** Empties the disks of a bitmap (a bit per disk id); false when it has none of them. */
+    private synchronized boolean emptyDisks(int bitmap) throws JSONException {
+        JSONArray info = ((JSONObject) settings.get("api/API/StorageConfig/Disk")).getJSONArray("disk_info");
+        boolean emptied = false;
+        for (int i = 0; i < info.length(); i++) {
+            JSONObject disk = info.getJSONObject(i);
+            if ((bitmap >> disk.optInt("id") & 1) != 0) {
+                disk.put("free_size", disk.optInt("total_size")).put("free_time", disk.optInt("total_time"));
+                emptied = true;
+            }
+        }
+        return emptied;
     }
 
     /** Whether it is a fish-eye IP camera (see withFishEye). */

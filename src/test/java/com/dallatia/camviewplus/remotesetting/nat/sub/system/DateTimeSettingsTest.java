@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -15,7 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Date and time from MainActivity: another date format and time zone are saved and read back. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date and time from MainActivity: another date format and time zone are saved and read back, with
+ * the time of the recorder's clock.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DateTimeSettingsTest {
 
@@ -44,6 +52,10 @@ public class DateTimeSettingsTest {
 
         JSONObject stored = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")));
         assertEquals("YYYY-MM-DD", stored.getString("date_format"));
+        // the page sends back the time it showed, the recorder's clock (this machine's as it starts)
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        assertTrue(stored.getString("date"), stored.getString("date").equals(day.format(new Date()))
+                || stored.getString("date").equals(day.format(new Date(System.currentTimeMillis() - 60000))));
         assertEquals("GMT+01:00", stored.getString("time_zone"));
 
         Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);

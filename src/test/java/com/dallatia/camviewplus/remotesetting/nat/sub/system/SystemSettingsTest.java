@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
+import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /**
  * System settings from MainActivity: the general page saves a device name and a web session
  * timeout and reads them back; a timeout outside the recorder's range, and a user password
- * shorter than the recorder's policy, are refused and nothing reaches the recorder.
+ * shorter than the recorder's policy, are refused and nothing reaches the recorder. The device
+ * information and the IP cameras' addresses are the recorder's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingsTest {
@@ -87,6 +94,31 @@ public class SystemSettingsTest {
         users.findViewById(R.id.title_save).performClick();
         RemoteSettingPath.await(this::asksForAdminPassword);
         assertTrue(asksForAdminPassword());
+    }
+
+    @Test
+    public void theInformationAndTheIpCamerasAreTheRecordersOwn() throws Exception {
+        path.close();
+        path = new RemoteSettingPath(new SimulatedRecorder("admin", "secret", 6).useHttpApi());
+        Activity settings = path.openSettings();
+        Activity info = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_info);
+        RemoteSettingPath.await(() -> shown(info).contains("channel_num: 6"));
+        assertTrue(shown(info).toString(), shown(info).containsAll(List.of("device_name: " + SimulatedRecorder.DEVICE_NAME,
+                "channel_num: 6", "mac_address: " + SimulatedRecorder.MAC_ADDR)));
+
+        // each camera at its own address on the recorder's network, after the recorder's 127.0.0.1
+        Activity cameras = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_maintenance);
+        RemoteSettingPath.await(() -> shown(cameras).contains("127.0.0.7"));
+        assertTrue(shown(cameras).toString(), shown(cameras).containsAll(List.of("127.0.0.2", "127.0.0.3", "127.0.0.7")));
+    }
+
+    /** The texts a screen shows, laid out on a tall window. */
+    private static List<String> shown(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+        return RemoteSettingScreens.texts(decor);
     }
 
     private boolean asksForAdminPassword() {
