@@ -18,6 +18,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RemoteSettingDevAdapter;
 import com.dallatia.camviewplus.base.BaseFragment;
 import com.dallatia.camviewplus.databinding.RemoteSettingLayoutBinding;
+import com.dallatia.camviewplus.functions.Constants;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.RemoteSettingNativeActivity;
@@ -81,6 +82,7 @@ public class RemoteSettingFragment extends BaseFragment implements RemoteSetting
             intent = new Intent(requireContext(), RemoteSettingNativeActivity.class);
         } else {
             intent = new Intent(requireContext(), RemoteSettingContentActivity.class);
+            intent.putExtra("Page", Constants.SettingsPages.SettingsPage.LIVE.getValue());
             intent.putExtra("IsWireless", device.isWirelessDevice());
         }
         intent.putExtra("DevicePrimaryKey", device.getModel().getPrimaryKey());
