@@ -29,7 +29,6 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingFragment;
 import com.dallatia.camviewplus.utils.ClickUtils;
-import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.json.JSONObject;
@@ -112,7 +111,7 @@ public class LiveToolsTest {
         return ((RecyclerView) live.getView().findViewById(R.id.recycler_view)).getChildAt(0);
     }
 
-    /** A long press on the device's row renames it on the recorder (Base64, as the SDK sends it). */
+    /** A long press on the device's row renames it on the recorder, which keeps the name it was given. */
     @Test
     public void renamesTheDeviceFromItsRow() throws Exception {
         deviceRow().performLongClick();
@@ -122,7 +121,7 @@ public class LiveToolsTest {
         find(dialog.getWindow().getDecorView(), TextView.class, activity.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
         await(() -> "Back yard".equals(device.deviceNameObservable.get()));
         assertEquals("Back yard", device.getModel().getDevName());
-        assertEquals(AppUtils.base64Encode("Back yard"),
+        assertEquals("Back yard",
                 new JSONObject(String.valueOf(recorder.getSetting("param/502"))).getString("DeviceName"));
         TextView name = deviceRow().findViewById(R.id.device_name_text);
         assertEquals("Back yard", name.getText().toString());

@@ -132,7 +132,8 @@ public class EveryScreenOpensTest {
         RemoteSettingPath.await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"Get\""));
         assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains(SimulatedRecorder.DEVICE_NAME));
 
-        screen.JSSendMessageToApp("{\"Type\":\"Set\",\"SubType\":502,\"Data\":{\"DeviceName\":\"Garage\"}}");
+        // the page sends the name Base64, as the recorder takes it
+        screen.JSSendMessageToApp("{\"Type\":\"Set\",\"SubType\":502,\"Data\":{\"DeviceName\":\"R2FyYWdl\"}}");
         RemoteSettingPath.await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"Set\""));
         assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains("Success"));
         assertEquals("Garage", new JSONObject(String.valueOf(path.recorder.getSetting("param/502"))).getString("DeviceName"));
