@@ -1,16 +1,14 @@
 package com.dallatia.camviewplus.deviceedit;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 /** Editing a device of the list (adding, renaming and deleting run from the list in serverlist.DeviceListTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +34,6 @@ public class DeviceAddViewModelTest {
     @After
     public void stopRecorder() {
         recorder.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The add-device page with the fields typed in and saved; returns the page. */

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.file;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +43,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The files page lists a snapshot and a recording made in remote playback, plays the recording
@@ -74,14 +74,6 @@ public class LocalFilesTest {
     public void removeDevice() {
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     private static void settle() {

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.live;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The fish-eye panel of the live view, for a fish-eye camera, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +48,6 @@ public class LiveFishEyeTest {
         forgetLastTap();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.live;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The live view's channel groups, from the app's start, against the simulated recorder. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +66,6 @@ public class LiveGroupsTest {
     public void stopRecorder() {
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     private static void idle() {

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.live;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -51,7 +52,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The live view, opened from the drawer at the app's start, against the simulated recorder. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,14 +89,6 @@ public class LiveViewTest {
         AlarmInfoRepostiory.INSTANCE.deleteAll();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     /** "Live" in the drawer, then a tap on the device's row opens its two channels in the grid. */

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.local;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,21 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 /** The app password: set from the local settings page by typing it twice, then asked for at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPasswordTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 3000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** From the app's start: the local settings page, its first entry, the lock switch, the password typed twice. */
     private InputPassWordActivity typeTwice(String first, String second) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.notification;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -51,7 +52,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The notification jobs from the app's start, against the simulated recorder. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class NotificationJobsTest {
         model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
         device = new RSDevice(model);
         assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        await(device.isConnected::get);
+        assertTrue(await(device.isConnected::get));
     }
 
     @After
@@ -93,15 +93,6 @@ public class NotificationJobsTest {
         AlarmInfoRepostiory.INSTANCE.deleteAll();
         recorder.stop();
         pushServer.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static MainActivity openNotifications() {
@@ -135,7 +126,7 @@ public class NotificationJobsTest {
     /** The rows of the push tree: level 0 (alarm types) with their level 1 (channels). */
     private static List<Object> rows(PushSubscriptionActivity screen) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.pushsubscription_recycer);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(await(() -> list.getAdapter().getItemCount() > 0));
         layout(list);
         List<Object> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -174,7 +165,7 @@ public class NotificationJobsTest {
         assertEquals(2, subscribed.size());
         Object saved = recorder.getSetting("param/728");
         screen.findViewById(R.id.iv_right).performClick();
-        await(() -> !saved.equals(recorder.getSetting("param/728")));
+        assertTrue(await(() -> !saved.equals(recorder.getSetting("param/728"))));
 
         devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
         List<String> readBack = new ArrayList<>();
@@ -209,7 +200,7 @@ public class NotificationJobsTest {
         }
         Intent register = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PushRegisterIntentService.class, register).create().startCommand(0, 1);
-        await(() -> device.getModel().getPushOn() == pushOn);
+        assertTrue(await(() -> device.getModel().getPushOn() == pushOn));
     }
 
     /** The recorder raises a motion alarm on its second channel; the push server sends it on. */
@@ -223,7 +214,7 @@ public class NotificationJobsTest {
 
     private static RecyclerView alarmList(MainActivity main) throws InterruptedException {
         RecyclerView list = main.findViewById(R.id.notification_frag_j);
-        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
         layout(list);
         return list;
     }
@@ -265,7 +256,7 @@ public class NotificationJobsTest {
     /** The alarm types of the DallaTia push alarm-type screen whose channels are all selected. */
     private static List<String> subscribedTypes(NotificationSubscriptionActivity screen) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recycler);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(await(() -> list.getAdapter().getItemCount() > 0));
         layout(list);
         List<String> names = new ArrayList<>();
         for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
@@ -295,7 +286,7 @@ public class NotificationJobsTest {
         recorder.setPushType(pushType.getValue());
         device.logout();
         device.login();
-        await(() -> device.isConnected.get() && device.getModel().getPushType() == pushType.getValue());
+        assertTrue(await(() -> device.isConnected.get() && device.getModel().getPushType() == pushType.getValue()));
         firebase = Robolectric.buildService(MyFirebaseMessagingService.class).create();
     }
 
@@ -314,7 +305,7 @@ public class NotificationJobsTest {
         switchPush(main, 1, 1);
         NotificationSubscriptionActivity screen = openAlarmTypes(main);
         RecyclerView types = screen.findViewById(R.id.recycler);
-        await(() -> types.getAdapter().getItemCount() == 3);
+        assertTrue(await(() -> types.getAdapter().getItemCount() == 3));
         layout(types);
         List<String> subscribed = new ArrayList<>();
         for (int i = 1; i < 3; i++) {
@@ -323,7 +314,7 @@ public class NotificationJobsTest {
         }
         screen.findViewById(R.id.iv_right).performClick();
         String token = pushAccessToken();
-        await(() -> recorder.pushSubscription(token).optJSONObject("Filter").optJSONObject("Motion").optJSONArray("Channel").length() == 4);
+        assertTrue(await(() -> recorder.pushSubscription(token).optJSONObject("Filter").optJSONObject("Motion").optJSONArray("Channel").length() == 4));
         assertEquals(1, recorder.raiseAlarm("Motion", 1, "2026-12-14 01:02:03"));
         assertEquals(subscribed, subscribedTypes(openAlarmTypes(main)));
 

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.playback;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The recorder stand-in added as a device, and the drawer's playback page reached from MainActivity. */
 abstract class PlaybackFixture {
@@ -48,14 +48,6 @@ abstract class PlaybackFixture {
     public void removeDevice() {
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     static void settle() {

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +25,6 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.robolectric.Robolectric;
-
-import java.util.function.BooleanSupplier;
 
 import settingitem.ExpandableSettingItem;
 import settingitem.SettingItem2;
@@ -69,15 +68,6 @@ public final class RemoteSettingPath implements AutoCloseable {
     public void close() {
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
-    }
-
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The remote_setting page, the tap on the device: the activity of its settings. */

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.live.cast;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Casting from the live view of the app's start: a channel of the simulated recorder cast to the
@@ -85,14 +85,6 @@ public class CastingFromLiveViewTest {
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
         AppConfig.product = product;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Opens the live view from the drawer and plays the device's channels from its list. */

@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.serverlist.smarthome;
 
-import static com.dallatia.camviewplus.serverlist.smarthome.SmartHomeScreens.await;
+import static com.dallatia.camviewplus.Await.await;
 import static com.dallatia.camviewplus.serverlist.smarthome.SmartHomeScreens.find;
 import static com.dallatia.camviewplus.serverlist.smarthome.SmartHomeScreens.idle;
 import static org.junit.Assert.assertEquals;

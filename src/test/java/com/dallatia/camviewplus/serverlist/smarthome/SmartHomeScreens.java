@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.serverlist.smarthome;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +32,6 @@ import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The app started as a user does (MainActivity), a product with smart home, one recorder added by
@@ -151,14 +150,6 @@ final class SmartHomeScreens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            idle();
-        }
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

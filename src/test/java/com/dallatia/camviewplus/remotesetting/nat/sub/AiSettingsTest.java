@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class AiSettingsTest {
         enable.performClick();
         drag(fd, R.string.IDS_MIN_PIXAL, 128);
         fd.findViewById(R.id.save_button).performClick();
-        RemoteSettingScreens.await(() -> String.valueOf(app.recorder.getSetting("api/API/AI/Setup/FD")).contains("\"min_pixel\":128"));
+        await(() -> String.valueOf(app.recorder.getSetting("api/API/AI/Setup/FD")).contains("\"min_pixel\":128"));
         assertTrue(storedCh1().toString(), storedCh1().getBoolean("switch"));
         assertEquals(storedCh1().toString(), 128, storedCh1().getInt("min_pixel"));
         fd.finish();

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,7 +50,7 @@ public class AiSetupScreensTest {
     }
 
     private Activity open(int row) throws Exception {
-        return MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_AI, row);
+        return MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_AI, row);
     }
 
     private JSONObject storedCh1(String key) throws Exception {
@@ -92,7 +94,7 @@ public class AiSetupScreensTest {
         drag(pvd, R.string.IDS_MIN_PIXAL, 128);
         save(pvd);
         String key = "api/API/AI/Setup/PVD";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"min_pixel\":128"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"min_pixel\":128"));
         assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
         assertEquals(128, storedCh1(key).getInt("min_pixel"));
         pvd.finish();
@@ -109,7 +111,7 @@ public class AiSetupScreensTest {
         drag(lcd, R.string.IDS_SENSITIVITY, 70);
         save(lcd);
         String key = "api/API/AI/Setup/LCD";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
         assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
         assertEquals(70, storedCh1(key).getInt("sensitivity"));
         lcd.finish();
@@ -126,7 +128,7 @@ public class AiSetupScreensTest {
         drag(lpd, R.string.IDS_SENSITIVITY, 70);
         save(lpd);
         String key = "api/API/AI/Setup/LPD";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
         assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
         assertEquals(70, storedCh1(key).getInt("sensitivity"));
         lpd.finish();
@@ -143,7 +145,7 @@ public class AiSetupScreensTest {
         switchOf(sd, R.string.IDS_RISE).performClick();
         sd.findViewById(R.id.fragment_sound_detection_c).performClick(); // its save button
         String key = "api/API/AlarmConfig/Intelligent/SoundDetection";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"rise_switch\":true"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"rise_switch\":true"));
         assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
         assertTrue(storedCh1(key).getBoolean("rise_switch"));
         sd.finish();
@@ -160,7 +162,7 @@ public class AiSetupScreensTest {
         switchOf(m, R.string.IDS_TEMPERATURE_BAR).performClick();
         save(m);
         String key = "api/API/Thermal/Setup/Measurement";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"colorbar_switch\":true"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"colorbar_switch\":true"));
         assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
         assertTrue(storedCh1(key).getBoolean("colorbar_switch"));
         m.finish();

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.widget.CompoundButton;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,17 +59,17 @@ public class AlarmScreensTest {
 
     /** Buzzer 10 s and latch time 40 s (the recorder's values are seconds). */
     private void buzzerAndLatchTimeSaveAndReopen(int row, String key, String channel) throws Exception {
-        Activity screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, row);
+        Activity screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_ALARM, row);
         assertEquals(0, chosen(screen, R.string.IDS_BUZZER));
         choose(screen, R.string.IDS_BUZZER, 1);
         choose(screen, R.string.IDS_LATCH_TIME, 2);
         screen.findViewById(R.id.title_save).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"latch_time\":\"40\""));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"latch_time\":\"40\""));
         assertEquals(stored(key, channel).toString(), "10", stored(key, channel).getString("buzzer"));
         assertEquals("40", stored(key, channel).getString("latch_time"));
         screen.finish();
 
-        screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, row);
+        screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_ALARM, row);
         assertEquals(1, chosen(screen, R.string.IDS_BUZZER));
         assertEquals(2, chosen(screen, R.string.IDS_LATCH_TIME));
     }
@@ -84,7 +86,7 @@ public class AlarmScreensTest {
 
     @Test
     public void sirenSavesAndReopens() throws Exception {
-        Activity siren = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
+        Activity siren = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
         CompoundButton on = RemoteSettingScreens.inRow(siren, siren.getString(R.string.IDS_SIREN), CompoundButton.class);
         assertFalse(on.isChecked());
         on.performClick();
@@ -93,19 +95,19 @@ public class AlarmScreensTest {
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, volume.getProgress(), true);
         siren.findViewById(R.id.save_button).performClick();
         String key = "api/API/AlarmConfig/VoiceAlarm";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"siren_value\":8"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"siren_value\":8"));
         assertTrue(stored(key, "CH1").toString(), stored(key, "CH1").getBoolean("siren_switch"));
         assertEquals(8, stored(key, "CH1").getInt("siren_value"));
         siren.finish();
 
-        siren = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
+        siren = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
         assertTrue(RemoteSettingScreens.inRow(siren, siren.getString(R.string.IDS_SIREN), CompoundButton.class).isChecked());
         assertEquals(8, RemoteSettingScreens.inRow(siren, siren.getString(R.string.IDS_SIREN_VOLUME), IndicatorSeekBar.class).getValue());
     }
 
     @Test
     public void deterrenceSavesAndReopens() throws Exception {
-        Activity screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
+        Activity screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
         CompoundButton light = RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOOD_LIGHT), CompoundButton.class);
         assertFalse(light.isChecked());
         light.performClick();
@@ -114,12 +116,12 @@ public class AlarmScreensTest {
         shadowOf(level).getOnSeekBarChangeListener().onProgressChanged(level, level.getProgress(), true);
         saveButton(screen).performClick();
         String key = "api/API/AlarmConfig/Deterrence";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"flood_light_value\":80"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"flood_light_value\":80"));
         assertTrue(stored(key, "CH1").toString(), stored(key, "CH1").getBoolean("flood_light_switch"));
         assertEquals(80, stored(key, "CH1").getInt("flood_light_value"));
         screen.finish();
 
-        screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
+        screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
         assertTrue(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOOD_LIGHT), CompoundButton.class).isChecked());
         assertEquals(80, RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FLOODLIGHT_LEVEL), IndicatorSeekBar.class).getValue());
     }
@@ -127,19 +129,19 @@ public class AlarmScreensTest {
     /** An AI alarm (occlusion detection, EVENT menu): its e-mail and message switches. */
     @Test
     public void aiAlarmSavesAndReopens() throws Exception {
-        Activity screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_EVENT, R.id.setting_item_alarm_occlusion_detection);
+        Activity screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_EVENT, R.id.setting_item_alarm_occlusion_detection);
         CompoundButton email = RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SEND_EMAIL), CompoundButton.class);
         assertFalse(email.isChecked());
         email.performClick();
         RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SHOW_MESSAGE), CompoundButton.class).performClick();
         saveButton(screen).performClick();
         String key = "api/API/AlarmConfig/Intelligent/OcclusionDetection";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"send_email\":true"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"send_email\":true"));
         assertTrue(stored(key, "CH1").toString(), stored(key, "CH1").getBoolean("send_email"));
         assertFalse(stored(key, "CH1").getBoolean("show_message"));
         screen.finish();
 
-        screen = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_EVENT, R.id.setting_item_alarm_occlusion_detection);
+        screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_EVENT, R.id.setting_item_alarm_occlusion_detection);
         assertTrue(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SEND_EMAIL), CompoundButton.class).isChecked());
         assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SHOW_MESSAGE), CompoundButton.class).isChecked());
     }
@@ -150,7 +152,7 @@ public class AlarmScreensTest {
      */
     @Test
     public void pirVoicePromptsAddOneAndSave() throws Exception {
-        Activity pir = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_pir);
+        Activity pir = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_pir);
         RemoteSettingPath.clickRow(pir, pir.getString(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS));
         android.content.Intent asked = shadowOf(pir).peekNextStartedActivityForResult().intent;
         Activity voice = RemoteSettingPath.startNext(pir);
@@ -164,7 +166,7 @@ public class AlarmScreensTest {
         RemoteSettingScreens.settle();
         pir.findViewById(R.id.title_save).performClick();
         String key = "api/API/AlarmConfig/PIR";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("23:59:59"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("23:59:59"));
         JSONObject ch1 = stored(key, "CH1");
         assertEquals(ch1.toString(), 2, ch1.getJSONArray("voice_prompts_time").length());
         assertEquals("08:00:00", ch1.getJSONArray("voice_prompts_time").getJSONObject(0).getString("start_time"));

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +40,7 @@ public class AlarmSettingsTest {
         email.performClick();
         RemoteSettingScreens.inRow(motion, motion.getString(R.string.IDS_SHOW_MESSAGE), CompoundButton.class).performClick();
         motion.findViewById(R.id.title_save).performClick();
-        RemoteSettingScreens.await(() -> String.valueOf(app.recorder.getSetting("api/API/AlarmConfig/Motion")).contains("\"send_email\":true"));
+        await(() -> String.valueOf(app.recorder.getSetting("api/API/AlarmConfig/Motion")).contains("\"send_email\":true"));
         JSONObject ch1 = new JSONObject(app.recorder.getSetting("api/API/AlarmConfig/Motion").toString())
                 .getJSONObject("channel_info").getJSONObject("CH1");
         assertTrue(ch1.toString(), ch1.getBoolean("send_email"));

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.widget.CompoundButton;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,7 +42,7 @@ public class ChannelScreensTest {
     }
 
     private Activity open(int row) throws Exception {
-        return MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, row);
+        return MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_CHANNEL, row);
     }
 
     private JSONObject storedCh1(String key) throws Exception {
@@ -65,7 +67,7 @@ public class ChannelScreensTest {
         choose(screen, R.string.IDS_CHANNNEL_MIRROR, 1);
         screen.findViewById(R.id.title_save).performClick();
         String key = "api/API/ChannelConfig/ImageControl";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"mirror_mode\":\"Mirror\""));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"mirror_mode\":\"Mirror\""));
         assertEquals(storedCh1(key).toString(), 5, storedCh1(key).getInt("image_sensitivity"));
         assertEquals("Mirror", storedCh1(key).getString("mirror_mode"));
         screen.finish();
@@ -84,7 +86,7 @@ public class ChannelScreensTest {
         choose(screen, R.string.IDS_SENSITIVITY, 6);
         screen.findViewById(R.id.title_save).performClick();
         String key = "api/API/AlarmConfig/PIR";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":7"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":7"));
         assertFalse(storedCh1(key).toString(), storedCh1(key).getBoolean("enable"));
         assertEquals(7, storedCh1(key).getInt("sensitivity"));
         screen.finish();

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class ChannelSettingsTest {
         showTime.performClick();
         Button save = (Button) RemoteSettingScreens.viewWithText(live.getWindow().getDecorView(), live.getString(R.string.IDS_SAVE));
         save.performClick();
-        RemoteSettingScreens.await(() -> String.valueOf(app.recorder.getSetting("api/API/ChannelConfig/OSD")).contains("Gate"));
+        await(() -> String.valueOf(app.recorder.getSetting("api/API/ChannelConfig/OSD")).contains("Gate"));
         JSONObject ch1 = new JSONObject(app.recorder.getSetting("api/API/ChannelConfig/OSD").toString())
                 .getJSONObject("channel_info").getJSONObject("CH1");
         assertEquals(ch1.toString(), "Gate", ch1.getJSONObject("name").getString("text"));

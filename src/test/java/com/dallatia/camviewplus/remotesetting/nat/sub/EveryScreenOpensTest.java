@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +76,7 @@ public class EveryScreenOpensTest {
             RecyclerView list = RemoteSettingScreens.shownList(settings.getWindow().getDecorView());
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
             adapter.expandAll();
-            RemoteSettingPath.await(() -> true);
+            await(() -> true);
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (!(adapter.getItem(i) instanceof SettingItem2) || notScreens.contains(((SettingItem2) adapter.getItem(i)).getId())) {
                     continue;
@@ -129,18 +130,18 @@ public class EveryScreenOpensTest {
         RemoteSettingContentActivity screen = (RemoteSettingContentActivity) web;
 
         screen.JSSendMessageToApp("{\"Type\":\"Get\",\"SubType\":502,\"QueryType\":1000,\"Data\":{}}");
-        RemoteSettingPath.await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"Get\""));
+        await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"Get\""));
         assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains(SimulatedRecorder.DEVICE_NAME));
 
         // the page sends the name Base64, as the recorder takes it
         screen.JSSendMessageToApp("{\"Type\":\"Set\",\"SubType\":502,\"Data\":{\"DeviceName\":\"R2FyYWdl\"}}");
-        RemoteSettingPath.await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"Set\""));
+        await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"Set\""));
         assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains("Success"));
         assertEquals("Garage", new JSONObject(String.valueOf(path.recorder.getSetting("param/502"))).getString("DeviceName"));
 
         // the format of disk 0 (HddBitmap bit 0): the reply tells the page its State; the disk is empty
         screen.JSSendMessageToApp("{\"Type\":\"RemoteTest\",\"SubType\":309,\"Data\":{\"ChBitmap\":0,\"HddBitmap\":1}}");
-        RemoteSettingPath.await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"RemoteTest\""));
+        await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"RemoteTest\""));
         assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains("\"State\":0"));
         JSONObject disk = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/StorageConfig/Disk")))
                 .getJSONArray("disk_info").getJSONObject(0);

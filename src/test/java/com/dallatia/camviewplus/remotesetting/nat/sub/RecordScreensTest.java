@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.widget.AdapterView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -37,7 +39,7 @@ public class RecordScreensTest {
     }
 
     private Activity open(int row) throws Exception {
-        return MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_RECORD, row);
+        return MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_RECORD, row);
     }
 
     private JSONObject storedCh1(String key) throws Exception {
@@ -63,7 +65,7 @@ public class RecordScreensTest {
         choose(screen, R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL, 1);
         screen.findViewById(R.id.save_button).performClick();
         String key = "api/API/StreamConfig/MainStream";
-        RemoteSettingPath.await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"bitrate_control\":\"VBR\""));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"bitrate_control\":\"VBR\""));
         assertEquals(storedCh1(key).toString(), "1280x720", storedCh1(key).getString("resolution"));
         assertEquals("VBR", storedCh1(key).getString("bitrate_control"));
         screen.finish();

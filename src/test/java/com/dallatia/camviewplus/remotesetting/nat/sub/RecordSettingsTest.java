@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -40,7 +41,7 @@ public class RecordSettingsTest {
         RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_REC_RECORD), CompoundButton.class).performClick();
         RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_REC_PRE_RECORD), CompoundButton.class).performClick();
         screen.findViewById(R.id.record_setting_iv_save).performClick();
-        RemoteSettingScreens.await(() -> String.valueOf(app.recorder.getSetting("api/API/RecordConfig")).contains("\"record_switch\":false"));
+        await(() -> String.valueOf(app.recorder.getSetting("api/API/RecordConfig")).contains("\"record_switch\":false"));
         JSONObject ch1 = new JSONObject(app.recorder.getSetting("api/API/RecordConfig").toString())
                 .getJSONObject("channel_info").getJSONObject("CH1");
         assertFalse(ch1.toString(), ch1.getBoolean("record_switch"));

@@ -16,7 +16,6 @@ import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the remote-setting screen tests share: the app's way to a recorder's settings
@@ -37,10 +36,6 @@ public class RemoteSettingScreens {
         if (path != null) {
             path.close();
         }
-    }
-
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        RemoteSettingPath.await(condition);
     }
 
     /** Lets the app's requests to the recorder come back and the main looper run what they post. */

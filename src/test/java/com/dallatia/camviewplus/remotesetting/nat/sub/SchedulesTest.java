@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -12,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,7 +68,7 @@ public class SchedulesTest {
 
     @Test
     public void sirenScheduleSavesAndReopens() throws Exception {
-        Activity siren = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
+        Activity siren = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_siren);
         changeSaveReopen(() -> {
             RemoteSettingPath.clickRow(siren, siren.getString(R.string.IDS_SCHEDULE_SIREN));
             Activity schedule = RemoteSettingPath.startNext(siren);
@@ -81,7 +83,7 @@ public class SchedulesTest {
      */
     @Test
     public void deterrenceScheduleSavesAndReopens() throws Exception {
-        Activity deterrence = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
+        Activity deterrence = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
         RemoteSettingPath.clickRow(deterrence, deterrence.getString(R.string.IDS_SCHEDULE));
         android.content.Intent asked = org.robolectric.Shadows.shadowOf(deterrence).peekNextStartedActivityForResult().intent;
         Activity schedule = RemoteSettingPath.startNext(deterrence);
@@ -98,12 +100,12 @@ public class SchedulesTest {
         RemoteSettingScreens.settle();
         String key = "api/API/AlarmConfig/Deterrence";
         AlarmScreensTest.saveButton(deterrence).performClick();
-        RemoteSettingScreens.await(() -> hour(key, "time_schedule", 0, 0) == 1);
+        await(() -> hour(key, "time_schedule", 0, 0) == 1);
         assertEquals(String.valueOf(app.recorder.getSetting(key)), 1, hour(key, "time_schedule", 0, 0));
         assertEquals(0, hour(key, "time_schedule", 1, 12));
         deterrence.finish();
 
-        deterrence = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
+        deterrence = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
         RemoteSettingPath.clickRow(deterrence, deterrence.getString(R.string.IDS_SCHEDULE));
         grid = RemoteSettingScreens.find(RemoteSettingPath.startNext(deterrence).getWindow().getDecorView(), ScrollSchedulesView.class);
         assertEquals(1, grid.getScheduleData()[0][0]);
@@ -115,7 +117,7 @@ public class SchedulesTest {
      * as a tap on each cell does, then the screen's save.
      */
     private void changeSaveReopen(int menu, int row, String key) throws Exception {
-        changeSaveReopen(() -> MenuRows.open(app, menu, row), key, "category");
+        changeSaveReopen(() -> MenuRows.open(app.path.openSettings(), menu, row), key, "category");
     }
 
     interface Opener {
@@ -134,7 +136,7 @@ public class SchedulesTest {
         refresh.setAccessible(true);
         refresh.invoke(grid);
         saveButton(grid).performClick();
-        RemoteSettingScreens.await(() -> hour(key, list, 0, 0) == 1);
+        await(() -> hour(key, list, 0, 0) == 1);
         assertEquals(String.valueOf(app.recorder.getSetting(key)), 1, hour(key, list, 0, 0));
         assertEquals(0, hour(key, list, 1, 12));
         assertEquals(1, hour(key, list, 1, 11));

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.View;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup.temperaureareasetting.TempertureAreaSettingActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,7 +45,7 @@ public class TemperatureAreasTest {
     }
 
     private Activity openAreas() throws Exception {
-        Activity measurement = MenuRows.open(app, R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_chn_measurement);
+        Activity measurement = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_chn_measurement);
         RemoteSettingPath.clickRow(measurement, measurement.getString(R.string.IDS_AREA_SETTING));
         Activity areas = RemoteSettingPath.startNext(measurement);
         RemoteSettingScreens.settle();
@@ -66,7 +68,7 @@ public class TemperatureAreasTest {
         View save = RemoteSettingScreens.viewWithText(prompt.getWindow().getDecorView(), areas.getString(R.string.IDS_SAVE));
         assertNotNull("no save in the prompt", save);
         save.performClick();
-        RemoteSettingScreens.await(() -> String.valueOf(app.recorder.getSetting(KEY)).contains("120.5"));
+        await(() -> String.valueOf(app.recorder.getSetting(KEY)).contains("120.5"));
         JSONObject rule = new JSONObject(String.valueOf(app.recorder.getSetting(KEY))).getJSONObject("channel_info")
                 .getJSONObject("CH1").getJSONArray("id_info").getJSONObject(0);
         assertEquals(rule.toString(), 0.5, rule.getDouble("emissivity"), 1e-9);

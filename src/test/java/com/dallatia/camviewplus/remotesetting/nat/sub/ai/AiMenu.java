@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -29,7 +30,7 @@ public final class AiMenu {
     public static Activity open(RemoteSettingPath path, int itemId) throws Exception {
         Activity settings = path.openSettings();
         RemoteSettingPath.clickRow(settings, settings.getString(R.string.IDS_SETTINGS_CONTENT_AI));
-        RemoteSettingPath.await(() -> position(settings, itemId, true) >= 0);
+        await(() -> position(settings, itemId, true) >= 0);
         int group = position(settings, itemId, true);
         assertNotNull("no group of " + itemId, group >= 0 ? "" : null);
         if (!((ExpandableSettingItem) adapter(settings).getItem(group)).isExpanded()) {
@@ -73,6 +74,6 @@ public final class AiMenu {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position + adapter(settings).getHeaderLayoutCount());
         assertNotNull("row " + position + " not shown", holder);
         holder.itemView.performClick();
-        RemoteSettingPath.await(() -> true);
+        await(() -> true);
     }
 }

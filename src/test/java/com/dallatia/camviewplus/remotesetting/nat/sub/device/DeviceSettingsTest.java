@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.device;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,7 @@ public class DeviceSettingsTest {
         RemoteSettingPath.turn(audio, enable, true);
         RemoteSettingPath.choose(audio, volume, 7); // 1 to 10: the eighth is 8
         audio.findViewById(R.id.title_save).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/DeviceConfig/Audio")).contains("true"));
+        await(() -> String.valueOf(path.recorder.getSetting("api/API/DeviceConfig/Audio")).contains("true"));
 
         JSONObject channel = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/DeviceConfig/Audio")))
                 .getJSONObject("channel_info").getJSONObject("CH1");

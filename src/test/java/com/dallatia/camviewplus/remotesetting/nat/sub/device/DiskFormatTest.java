@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.device;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class DiskFormatTest {
         int free = disk().getInt("free_size");
 
         format(hdd, "wrong");
-        RemoteSettingPath.await(() -> false);
+        await(() -> false);
         assertEquals(free, disk().getInt("free_size"));
 
         format(hdd, "secret");
@@ -73,7 +74,7 @@ public class DiskFormatTest {
 
     private static void format(Activity hdd, String password) throws Exception {
         Button[] button = {null};
-        RemoteSettingPath.await(() -> (button[0] = (Button) RemoteSettingScreens.viewWithText(hdd.getWindow().getDecorView(),
+        await(() -> (button[0] = (Button) RemoteSettingScreens.viewWithText(hdd.getWindow().getDecorView(),
                 hdd.getString(R.string.USB_BACKUP_FORMAT))) != null);
         assertNotNull("format button", button[0]);
         button[0].performClick();

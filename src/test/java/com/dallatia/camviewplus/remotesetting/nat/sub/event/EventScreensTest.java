@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.event;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +68,7 @@ public class EventScreensTest {
                 continue; // no case for it in the Event menu: its tap starts nothing
             }
             Activity screen = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_EVENT, item);
-            RemoteSettingPath.await(() -> settingViews(screen.getWindow().getDecorView()) > 0);
+            await(() -> settingViews(screen.getWindow().getDecorView()) > 0);
             if (screen.isFinishing() || settingViews(screen.getWindow().getDecorView()) == 0) {
                 failures.add(settings.getResources().getResourceEntryName(item) + " " + screen.getClass().getSimpleName()
                         + " " + RemoteSettingScreens.texts(screen.getWindow().getDecorView()));
@@ -82,7 +83,7 @@ public class EventScreensTest {
     private static List<Integer> rows(Activity settings, int menu) throws Exception {
         RemoteSettingPath.clickRow(settings, settings.getString(menu));
         List<Integer> ids = new ArrayList<>();
-        RemoteSettingPath.await(() -> list(settings) != null && list(settings).getAdapter() instanceof BaseQuickAdapter
+        await(() -> list(settings) != null && list(settings).getAdapter() instanceof BaseQuickAdapter
                 && list(settings).getAdapter().getItemCount() > 0);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list(settings).getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -94,7 +95,7 @@ public class EventScreensTest {
             }
         }
         ((androidx.fragment.app.FragmentActivity) settings).getOnBackPressedDispatcher().onBackPressed();
-        RemoteSettingPath.await(() -> true);
+        await(() -> true);
         return ids;
     }
 

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.network;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,7 @@ public class NetworkSettingsTest {
         RemoteSettingPath.turn(pppoe, enable, true);
         RemoteSettingPath.type(pppoe, user, "dialer");
         pppoe.findViewById(R.id.save_button).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")).contains("dialer"));
+        await(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")).contains("dialer"));
 
         JSONObject stored = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")));
         assertTrue(stored.getJSONObject("pppoe").getBoolean("enable"));

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,7 @@ public class MaintenanceTest {
         Activity settings = path.openSettings();
         Activity reset = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_maintain_default);
         Button[] found = {null};
-        RemoteSettingPath.await(() -> (found[0] = RemoteSettingPath.child(reset.findViewById(android.R.id.content), Button.class)) != null
+        await(() -> (found[0] = RemoteSettingPath.child(reset.findViewById(android.R.id.content), Button.class)) != null
                 && found[0].isEnabled());
         assertTrue("reset enabled", found[0].isEnabled());
         found[0].performClick();
@@ -89,7 +90,7 @@ public class MaintenanceTest {
         MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/General")).contains(SimulatedRecorder.DEVICE_NAME));
 
         assertEquals(SimulatedRecorder.DEVICE_NAME, stored("api/API/SystemConfig/General").getString("device_name"));
-        RemoteSettingPath.await(reset::isFinishing); // the page closes once the recorder answers
+        await(reset::isFinishing); // the page closes once the recorder answers
         assertTrue(reset.isFinishing());
     }
 }

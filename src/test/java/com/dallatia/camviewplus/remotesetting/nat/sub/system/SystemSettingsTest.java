@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,7 @@ public class SystemSettingsTest {
         RemoteSettingPath.type(general, name, "Back Yard");
         RemoteSettingPath.type(general, timeout, "30");
         general.findViewById(R.id.toolbar_save).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/General")).contains("Back Yard"));
+        await(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/General")).contains("Back Yard"));
         assertEquals("Back Yard", stored("api/API/SystemConfig/General").getString("device_name"));
         assertEquals(30, stored("api/API/SystemConfig/General").getInt("session_timeout"));
 
@@ -68,7 +69,7 @@ public class SystemSettingsTest {
 
         RemoteSettingPath.type(again, timeout, "500");
         again.findViewById(R.id.toolbar_save).performClick();
-        RemoteSettingPath.await(() -> false);
+        await(() -> false);
         android.widget.TextView tip = RemoteSettingPath.findRow(again, timeout).findViewById(R.id.tips_view);
         assertFalse(String.valueOf(tip.getText()).isEmpty());
         assertEquals(30, stored("api/API/SystemConfig/General").getInt("session_timeout"));
@@ -83,7 +84,7 @@ public class SystemSettingsTest {
         RemoteSettingPath.type(users, users.getString(R.string.IDS_PASSWORD), "abc12");
         RemoteSettingPath.type(users, users.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), "abc12");
         users.findViewById(R.id.title_save).performClick();
-        RemoteSettingPath.await(() -> false);
+        await(() -> false);
 
         assertFalse(asksForAdminPassword()); // refused before anything is sent
         assertEquals(before, String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User")));
@@ -92,7 +93,7 @@ public class SystemSettingsTest {
         RemoteSettingPath.type(users, users.getString(R.string.IDS_PASSWORD), "abc12345");
         RemoteSettingPath.type(users, users.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), "abc12345");
         users.findViewById(R.id.title_save).performClick();
-        RemoteSettingPath.await(this::asksForAdminPassword);
+        await(this::asksForAdminPassword);
         assertTrue(asksForAdminPassword());
     }
 
@@ -102,13 +103,13 @@ public class SystemSettingsTest {
         path = new RemoteSettingPath(new SimulatedRecorder("admin", "secret", 6).useHttpApi());
         Activity settings = path.openSettings();
         Activity info = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_info);
-        RemoteSettingPath.await(() -> shown(info).contains("channel_num: 6"));
+        await(() -> shown(info).contains("channel_num: 6"));
         assertTrue(shown(info).toString(), shown(info).containsAll(List.of("device_name: " + SimulatedRecorder.DEVICE_NAME,
                 "channel_num: 6", "mac_address: " + path.recorder.getMacAddr())));
 
         // each camera at its own address on the recorder's network, after the recorder's 127.0.0.1
         Activity cameras = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_maintenance);
-        RemoteSettingPath.await(() -> shown(cameras).contains("127.0.0.7"));
+        await(() -> shown(cameras).contains("127.0.0.7"));
         assertTrue(shown(cameras).toString(), shown(cameras).containsAll(List.of("127.0.0.2", "127.0.0.3", "127.0.0.7")));
     }
 

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +55,7 @@ public class UserEditTest {
         RemoteSettingPath.type(users, users.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), "abc12345");
         users.findViewById(R.id.title_save).performClick();
         Dialog[] asked = {null};
-        RemoteSettingPath.await(() -> (asked[0] = shownCustomDialog()) != null);
+        await(() -> (asked[0] = shownCustomDialog()) != null);
         assertNotNull("asks for the administrator's password", asked[0]);
         EditText admin = asked[0].findViewById(R.id.password_input);
         admin.setText("secret");

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.walk;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +32,13 @@ public final class MenuRows {
     public static Activity open(Activity settings, int mainTitle, int itemId) throws Exception {
         RemoteSettingPath.clickRow(settings, settings.getString(mainTitle));
         View[] row = new View[1];
-        RemoteSettingPath.await(() -> (row[0] = row(settings, itemId)) != null);
+        await(() -> (row[0] = row(settings, itemId)) != null);
         assertNotNull("no page row " + settings.getResources().getResourceEntryName(itemId), row[0]);
         row[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Activity screen = RemoteSettingPath.startNext(settings);
         ((FragmentActivity) settings).getOnBackPressedDispatcher().onBackPressed();
-        RemoteSettingPath.await(() -> true);
+        await(() -> true);
         RemoteSettingScreens.settle();
         return screen;
     }
@@ -45,7 +46,7 @@ public final class MenuRows {
     /** Waits up to 20 s for what the recorder does after a save (a busy machine answers slowly). */
     public static void awaitRecorder(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 4 && !condition.getAsBoolean(); i++) {
-            RemoteSettingPath.await(condition);
+            await(condition);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.walk;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class NetworkDeviceSystemScreensTest {
                 R.string.IDS_SETTINGS_CONTENT_SYSTEM}) {
             for (int item : rows(settings, menu)) {
                 Activity screen = MenuRows.open(settings, menu, item);
-                RemoteSettingPath.await(() -> shown(screen.getWindow().getDecorView()) >= 2); // read from the recorder
+                await(() -> shown(screen.getWindow().getDecorView()) >= 2); // read from the recorder
                 opened++;
                 if (shown(screen.getWindow().getDecorView()) < 2) {
                     empty.add(settings.getResources().getResourceEntryName(item) + " " + screen.getClass().getSimpleName());
@@ -74,7 +75,7 @@ public class NetworkDeviceSystemScreensTest {
     private static List<Integer> rows(Activity settings, int menu) throws Exception {
         RemoteSettingPath.clickRow(settings, settings.getString(menu));
         List<Integer> ids = new ArrayList<>();
-        RemoteSettingPath.await(() -> list(settings.getWindow().getDecorView()) != null
+        await(() -> list(settings.getWindow().getDecorView()) != null
                 && list(settings.getWindow().getDecorView()).getAdapter() instanceof BaseQuickAdapter
                 && list(settings.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list(settings.getWindow().getDecorView()).getAdapter();
@@ -90,7 +91,7 @@ public class NetworkDeviceSystemScreensTest {
         }
         assertFalse(settings.getString(menu), ids.isEmpty());
         ((androidx.fragment.app.FragmentActivity) settings).getOnBackPressedDispatcher().onBackPressed();
-        RemoteSettingPath.await(() -> true);
+        await(() -> true);
         return ids;
     }
 

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.wireless;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +45,7 @@ public class WirelessSettingsTest {
         RemoteSettingPath.turn(wireless, enable, true);
         RemoteSettingPath.type(wireless, ssid, "garden");
         wireless.findViewById(R.id.save_button).performClick();
-        RemoteSettingPath.await(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")).contains("garden"));
+        await(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")).contains("garden"));
 
         JSONObject stored = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")));
         assertTrue(stored.getJSONObject("wifi").getBoolean("enable"));

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai.addgroup;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,7 @@ public class AddFaceTest {
     private static void save(Activity screen) throws InterruptedException {
         ShadowToast.reset();
         screen.findViewById(R.id.fragment_ai_add_face_c).performClick();
-        RemoteSettingPath.await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
     }
 
     /** Agrees to the notice and picks a picture from the phone: the add-face screen it leads to. */
@@ -81,7 +82,7 @@ public class AddFaceTest {
     public void addsANamedFaceToTheFirstGroup() throws Exception {
         Activity add = pickPicture(AiMenu.open(path, R.id.setting_item_ai_database_management));
         String nameLabel = add.getString(R.string.FACE_FACES_ADD_NAME);
-        RemoteSettingPath.await(() -> RemoteSettingPath.findRow(add, nameLabel) != null);
+        await(() -> RemoteSettingPath.findRow(add, nameLabel) != null);
         assertNotNull(RemoteSettingPath.findRow(add, add.getString(R.string.FACE_FACES_ADD_GROUP)));
 
         // no name: the screen says so and sends nothing

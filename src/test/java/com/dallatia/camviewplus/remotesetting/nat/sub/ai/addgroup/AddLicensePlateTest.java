@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai.addgroup;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ public class AddLicensePlateTest {
         path.recorder.withAiEvents();
         path.device.logout();
         path.device.login();
-        RemoteSettingPath.await(() -> path.device.isConnected.get() && path.device.isSupportLicensePlate());
+        await(() -> path.device.isConnected.get() && path.device.isSupportLicensePlate());
         assertTrue("plates offered", path.device.isSupportLicensePlate());
     }
 
@@ -50,13 +51,13 @@ public class AddLicensePlateTest {
     private static void save(Activity screen) throws InterruptedException {
         ShadowToast.reset();
         screen.findViewById(R.id.save_button).performClick();
-        RemoteSettingPath.await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
     }
 
     @Test
     public void addsATypedPlateToTheFirstGroup() throws Exception {
         Activity screen = AiMenu.open(path, R.id.setting_item_ai_license_plate_management);
-        RemoteSettingPath.await(() -> RemoteSettingPath.findRow(screen, screen.getString(R.string.FACE_FACES_ADD_GROUP)) != null);
+        await(() -> RemoteSettingPath.findRow(screen, screen.getString(R.string.FACE_FACES_ADD_GROUP)) != null);
         assertTrue(RemoteSettingScreens.texts(RemoteSettingPath.findRow(screen, screen.getString(R.string.FACE_FACES_ADD_GROUP))).contains("Allow list"));
 
         // no number: the screen says so and sends nothing

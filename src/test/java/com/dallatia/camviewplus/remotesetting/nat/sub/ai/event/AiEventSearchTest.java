@@ -1,9 +1,9 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.Button;
@@ -41,7 +41,7 @@ public class AiEventSearchTest {
         path.recorder.withAiEvents();
         path.device.logout();
         path.device.login();
-        RemoteSettingPath.await(() -> path.device.isConnected.get() && path.device.checkIsSupportFaceParameter());
+        await(() -> path.device.isConnected.get() && path.device.checkIsSupportFaceParameter());
         assertTrue("face events offered", path.device.checkIsSupportFaceParameter());
     }
 
@@ -54,7 +54,7 @@ public class AiEventSearchTest {
         ShadowToast.reset();
         Button button = RemoteSettingPath.child(screen.getWindow().getDecorView(), Button.class);
         button.performClick();
-        RemoteSettingPath.await(() -> ShadowToast.getLatestToast() != null || !screen.getRows().isEmpty());
+        await(() -> ShadowToast.getLatestToast() != null || !screen.getRows().isEmpty());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class AiEventSearchTest {
         EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_face);
         // the face groups to search in come first
         EventSearchViewModel search = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
-        RemoteSettingPath.await(() -> search.groupLive.getValue() != null);
+        await(() -> search.groupLive.getValue() != null);
 
         // nothing snapped today yet
         search(screen);

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +32,7 @@ public class AiPlateEventSearchTest {
         path.recorder.withAiEvents();
         path.device.logout();
         path.device.login();
-        RemoteSettingPath.await(() -> path.device.isConnected.get() && path.device.isSupportLicensePlate());
+        await(() -> path.device.isConnected.get() && path.device.isSupportLicensePlate());
         assertTrue("plates offered", path.device.isSupportLicensePlate());
     }
 
@@ -54,9 +55,9 @@ public class AiPlateEventSearchTest {
 
         EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_license_plate);
         EventSearchViewModel search = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
-        RemoteSettingPath.await(() -> search.groupLive.getValue() != null);
+        await(() -> search.groupLive.getValue() != null);
         RemoteSettingPath.child(screen.getWindow().getDecorView(), Button.class).performClick();
-        RemoteSettingPath.await(() -> !screen.getRows().isEmpty());
+        await(() -> !screen.getRows().isEmpty());
 
         assertEquals(1, screen.getRows().size());
         assertEquals("CH2  " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time), screen.getRows().get(0));
