@@ -5,8 +5,9 @@
 // Its push service (the PushService passthrough and /API/Push/...) keeps the phones' subscriptions;
 // setPushType(3) makes it report DallaTia push, and raiseAlarm sends an alarm to the subscribed
 // phones through the Firebase stand-in.
-// The AI events it snapped (snapAiEvent: faces, plates, objects) answer the JSON API's event
-// searches (/API/AI/SnapedFaces/..., /API/AI/SnapedObjects/...) and the counting statistics.
+// The AI events it snapped (snapAiEvent: faces, plates, objects) answer the SDK's and the JSON API's
+// event searches (AI_searchSnapedFaces/Objects, /API/AI/SnapedFaces/..., /API/AI/SnapedObjects/...)
+// and the counting statistics; each is recorded.
 // Start it from a test or a run: new SimulatedRecorder("admin", "password", 4).start(0), or
 // `java com.dallatia.sdkwrapper.device.SimulatedRecorder [port] [user] [password] [channels]`;
 // then add a device with address 127.0.0.1 and the port it prints.
@@ -733,14 +734,14 @@ public class SimulatedRecorder {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
     private final List<JSONObject> faceGroups = new ArrayList<>();
     private final List<JSONObject> faces = new ArrayList<>();
-    /** The result of the last search of each kind (added / snapped faces), fetched by index. */
+    /** The result of the last search of each kind (added faces, snapped faces or objects), fetched by index. */
     private final Map<String, JSONArray> faceSearches = new ConcurrentHashMap<>();
     private final AtomicLong nextFaceId = new AtomicLong(1);
 
     /**
      * Answers {"msgType":"AI_x","data":{"MsgId",...}} with {"msgType","data":{"MsgId","Result":0,...}}.
-     * Groups and faces are kept as sent (with the ids given to them); one snapped face is made at
-     * the start of each recording.
+     * Groups and faces are kept as sent (with the ids given to them); the snapped faces and objects
+     * searched are those of snapAiEvent, as its JSON API answers them.
      */
     private synchronized JSONObject faceRequest(JSONObject request) throws JSONException {
         String msgType = request.optString("msgType");
@@ -855,54 +856,52 @@ public class SimulatedRecorder {
                 out.put("Count", found.length());
                 break;
             }
-            case "AI_searchSnapedFaces": {
+            case "AI_searchSnapedFaces":
+            case "AI_searchSnapedObjects": {
+                // what it snapped (snapAiEvent) of the kind, in the time range and on the channels asked
+                String kind = msgType.endsWith("Faces") ? "face" : "object";
                 long from = parse(data.optString("StartTime"), Long.MIN_VALUE);
                 long to = parse(data.optString("EndTime"), Long.MAX_VALUE);
-                JSONArray chn = data.optJSONArray("Chn");
                 JSONArray found = new JSONArray();
-                for (JSONObject record : recordings) {
-                    long begin = record.getLong("begin");
-                    if (begin < from || begin > to) continue;
-                    boolean onChannel = chn == null || chn.length() == 0;
-                    for (int i = 0; chn != null && i < chn.length(); i++) {
-                        onChannel |= chn.optInt(i) == record.getInt("channel");
+                for (JSONObject event : aiEvents) {
+                    if (snapped(event, kind, from, to, data.optJSONArray("Chn"))) {
+                        found.put(new JSONObject().put("UUId", Long.parseLong(event.getString("uuid")))
+                                .put("Chn", event.getInt("chn")).put("StartTime", event.getLong("start_time")));
                     }
-                    if (!onChannel) continue;
-                    JSONObject snap = new JSONObject();
-                    snap.put("UUId", record.getLong("index") + 1);
-                    snap.put("Chn", record.getInt("channel"));
-                    // the recorder's clock: local wall-clock time counted as seconds since 1970
-                    snap.put("StartTime", (begin + java.util.TimeZone.getDefault().getOffset(begin)) / 1000);
-                    found.put(snap);
                 }
-                faceSearches.put("snaped", found);
+                faceSearches.put(kind, found);
                 out.put("Count", found.length());
                 break;
             }
-            case "AI_getSnapedFaces": {
-                JSONArray found = faceSearches.containsKey("snaped") ? faceSearches.get("snaped") : new JSONArray();
+            case "AI_getSnapedFaces":
+            case "AI_getSnapedObjects": {
+                JSONArray found = faceSearches.getOrDefault(msgType.endsWith("Faces") ? "face" : "object", new JSONArray());
                 JSONArray pageOf = page(found, data.optInt("StartIndex"), data.optInt("Count"));
-                out.put("SnapedFaceInfo", pageOf);
+                out.put(msgType.endsWith("Faces") ? "SnapedFaceInfo" : "SnapedObjInfo", pageOf);
                 out.put("Count", pageOf.length());
                 out.put("TotalCount", found.length());
                 break;
             }
-            case "AI_getSnapedFacesById": {
-                // the snapped faces of the last search, by UUId
+            case "AI_getSnapedFacesById":
+            case "AI_getSnapedObjectsById": {
+                // the snapped faces or objects of the last search, by UUId, with the pictures asked for
+                boolean faceKind = msgType.contains("Faces");
                 JSONArray found = new JSONArray();
-                JSONArray all = faceSearches.containsKey("snaped") ? faceSearches.get("snaped") : new JSONArray();
+                JSONArray all = faceSearches.getOrDefault(faceKind ? "face" : "object", new JSONArray());
                 JSONArray ids = data.optJSONArray("UUIds");
                 for (int i = 0; ids != null && i < ids.length(); i++) {
                     for (int j = 0; j < all.length(); j++) {
                         if (all.getJSONObject(j).optLong("UUId") == ids.optLong(i)) {
                             JSONObject snap = new JSONObject(all.getJSONObject(j).toString());
-                            if (data.optInt("WithFaceImage") == 1) snap.put("FaceImage", SNAPSHOT_PNG);
+                            if (data.optInt(faceKind ? "WithFaceImage" : "WithObjectImage") == 1) {
+                                snap.put(faceKind ? "FaceImage" : "ObjectImage", SNAPSHOT_PNG);
+                            }
                             if (data.optInt("WithBackgroud") == 1) snap.put("Background", SNAPSHOT_PNG);
                             found.put(snap);
                         }
                     }
                 }
-                out.put("SnapedFaceInfo", found);
+                out.put(faceKind ? "SnapedFaceInfo" : "SnapedObjInfo", found);
                 out.put("Count", found.length());
                 break;
             }
@@ -1500,9 +1499,11 @@ public class SimulatedRecorder {
 
     /**
      * It snaps a face ("face"), a licence plate ("plate", its number) or another object ("object",
-     * counted by AI_getCCStatistics) on a channel (0-based) at a time (ms).
+     * counted by AI_getCCStatistics) on a channel (0-based) at a time (ms), and records the event
+     * (an intelligent recording, type 128) for a minute from then.
      */
     public synchronized void snapAiEvent(String kind, int channel, long time, String plate) {
+        addRecording(channel, 128, 1024 * 1024, time, 60000);
         try {
             aiEvents.add(new JSONObject().put("kind", kind).put("uuid", String.valueOf(aiEvents.size() + 1))
                     .put("chn", channel).put("plate", plate == null ? "" : plate)
@@ -1511,6 +1512,16 @@ public class SimulatedRecorder {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether it snapped the event, of the kind, in the time range (ms) and on one of the channels (all when none). */
+    private static boolean snapped(JSONObject event, String kind, long from, long to, JSONArray chn) throws JSONException {
+        long time = event.getLong("start_time") * 1000 - java.util.TimeZone.getDefault().getOffset(event.getLong("start_time") * 1000);
+        boolean onChannel = chn == null || chn.length() == 0;
+        for (int i = 0; chn != null && i < chn.length(); i++) {
+            onChannel |= chn.optInt(i) == event.getInt("chn");
+        }
+        return kind.equals(event.getString("kind")) && time >= from && time <= to && onChannel;
     }
 
     /**
@@ -1552,16 +1563,11 @@ public class SimulatedRecorder {
             JSONArray plates = data.optJSONArray("PlatesId");
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject event : aiEvents) {
-                long time = event.getLong("start_time") * 1000 - java.util.TimeZone.getDefault().getOffset(event.getLong("start_time") * 1000);
-                boolean onChannel = chn == null || chn.length() == 0;
-                for (int i = 0; chn != null && i < chn.length(); i++) {
-                    onChannel |= chn.optInt(i) == event.getInt("chn");
-                }
                 boolean plate = plates == null || plates.length() == 0;
                 for (int i = 0; plates != null && i < plates.length(); i++) {
                     plate |= plates.optString(i).equals(event.getString("plate"));
                 }
-                if (kind.equals(event.getString("kind")) && time >= from && time <= to && onChannel && plate) {
+                if (snapped(event, kind, from, to, chn) && plate) {
                     found.add(event);
                 }
             }
