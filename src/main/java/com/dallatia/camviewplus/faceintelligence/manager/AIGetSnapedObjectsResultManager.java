@@ -41,20 +41,16 @@ public class AIGetSnapedObjectsResultManager extends AbstractGetSnapedFacesResul
         return infoBean.getsUuid();
     }
 
-    /**
-     * Object records carry no channel.
-     */
     @Override
     public int getChn(int position) {
-        return 0;
+        SnapedObjInfoBean infoBean = getSnapedObjInfoBean(position);
+        return infoBean == null || infoBean.getChn() == null ? 0 : infoBean.getChn();
     }
 
-    /**
-     * Object records carry no start time.
-     */
     @Override
     public long getStartTime(int position) {
-        return 0;
+        SnapedObjInfoBean infoBean = getSnapedObjInfoBean(position);
+        return infoBean == null || infoBean.getStartTime() == null ? 0 : infoBean.getStartTime();
     }
 
     @Override

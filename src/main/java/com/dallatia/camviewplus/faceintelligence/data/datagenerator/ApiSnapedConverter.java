@@ -50,6 +50,8 @@ public class ApiSnapedConverter {
                 continue;
             }
             JsonObject object = new JsonObject();
+            object.addProperty("chn", apiBean.getChn());
+            object.addProperty("start_time", apiBean.getStartTime());
             object.addProperty("object_image", apiBean.getObjectImage());
             object.addProperty("s_uuid", apiBean.getUuid());
             list.add(GSON.fromJson(object, SnapedObjInfoBean.class));

@@ -24,6 +24,8 @@ public class AIGetSnapedObjectsCallbackDeserializer implements JsonDeserializer<
     private static final Map<String, String> KEYS = new HashMap<>();
 
     static {
+        KEYS.put("Chn", "chn");
+        KEYS.put("StartTime", "start_time");
         KEYS.put("ObjectImage", "object_image");
         KEYS.put("Background", "background");
     }

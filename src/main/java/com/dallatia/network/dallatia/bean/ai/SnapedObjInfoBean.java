@@ -5,10 +5,14 @@ import com.google.gson.annotations.SerializedName;
 public class SnapedObjInfoBean {
     @SerializedName("background")
     private String background;
+    @SerializedName("chn")
+    private Integer chn;
     @SerializedName("object_image")
     private String objectImage;
     @SerializedName("s_uuid")
     private String sUuid;
+    @SerializedName("start_time")
+    private Long startTime;
     @SerializedName("uuid")
     private String uuid;
 
@@ -18,6 +22,10 @@ public class SnapedObjInfoBean {
 
     public void setBackground(String background) {
         this.background = background;
+    }
+
+    public Integer getChn() {
+        return chn;
     }
 
     public String getObjectImage() {
@@ -30,6 +38,10 @@ public class SnapedObjInfoBean {
 
     public String getsUuid() {
         return sUuid;
+    }
+
+    public Long getStartTime() {
+        return startTime;
     }
 
     public String getUuid() {
