@@ -60,6 +60,11 @@ public final class FaceStart {
 
     /** Plays the device on the live page and opens its face panel; returns the panel. */
     public static FaceIntelligenceView openFacePanel(MainActivity main, RSDevice device) throws Exception {
+        return openFacePanel(main, device, 0);
+    }
+
+    /** The same, over the device's channel of that index. */
+    public static FaceIntelligenceView openFacePanel(MainActivity main, RSDevice device, int channel) throws Exception {
         main.changeFragmentCallback(MainActivity.PAGE_LIVE, null);
         await(countdown(10));
         Fragment live = main.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
@@ -73,7 +78,7 @@ public final class FaceStart {
         grid.setVideoViewSelected(0);
         await(() -> liveViewModel.liveVideoView.get() != null);
         // the channel tapped in the live page's device list plays in the selected window
-        liveViewModel.playByOneChannel(liveViewModel.liveVideoView.get(), device.getChannelList().get(0));
+        liveViewModel.playByOneChannel(liveViewModel.liveVideoView.get(), device.getChannelList().get(channel));
         await(() -> liveViewModel.liveVideoView.get().getRsChannel() != null);
         liveViewModel.onAI();
         await(countdown(10));

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -23,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** From the live page's face panel: snapped faces are searched in a time range. */
+/**
+ * From the live page's face panel: the faces and objects the recorder snapped are searched in a
+ * time range, shown with their channel and time, and played.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FaceSearchSnapedFacesTest {
 
@@ -32,7 +37,7 @@ public class FaceSearchSnapedFacesTest {
 
     @Before
     public void start() throws Exception {
-        recorder = new SimulatedRecorder("admin", "secret", 1).withFaceIntelligence();
+        recorder = new SimulatedRecorder("admin", "secret", 2).withFaceIntelligence();
         recorder.start(0);
     }
 
@@ -45,10 +50,11 @@ public class FaceSearchSnapedFacesTest {
         recorder.stop();
     }
 
-    private FaceSearchSnapedFacesActivity openSearch() throws Exception {
+    /** The panel's search of dataType over the channel of that index. */
+    private FaceSearchSnapedFacesActivity openSearch(int channel, int dataType) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         device = FaceStart.addDevice(recorder.getPort());
-        return FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), 1286,
+        return FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device, channel), dataType,
                 FaceSearchSnapedFacesActivity.class);
     }
 
@@ -88,12 +94,15 @@ public class FaceSearchSnapedFacesTest {
 
     @Test
     public void searchesSnappedFacesInATimeRangeWithAndWithoutResults() throws Exception {
-        FaceSearchSnapedFacesActivity screen = openSearch();
+        recorder.snapAiEvent("face", 0, today(8).getTimeInMillis(), null);
+        FaceSearchSnapedFacesActivity screen = openSearch(0, 1286);
         FaceSearchSnapedFacesViewModel model = screen.getViewModel();
 
-        // 02:00-07:00 today: the recorder snapped nobody then
+        // 02:00-07:00 today: the recorder snapped nobody then, which the screen says
         search(model, today(2), today(7));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(RemoteSettingScreens.texts(ShadowToast.getLatestToast().getView())
+                .contains(screen.getString(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA)));
 
         // 07:00-09:00 today: the face snapped at 08:00
         search(model, today(7), today(9));
@@ -103,7 +112,8 @@ public class FaceSearchSnapedFacesTest {
 
     @Test
     public void opensASnappedFaceEventsDetailAndPlaysIt() throws Exception {
-        FaceSearchSnapedFacesActivity screen = openSearch();
+        recorder.snapAiEvent("face", 0, today(1).getTimeInMillis(), null);
+        FaceSearchSnapedFacesActivity screen = openSearch(0, 1286);
         search(screen.getViewModel(), today(0), today(23));
         FaceShowGetSnapedFacesActivity detail = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
         FaceSnapedFacesDetailsViewModel model = detail.getViewModel();
@@ -114,5 +124,25 @@ public class FaceSearchSnapedFacesTest {
         model.onPlay();
         FaceThumbnailsPlayActivity play = FaceStart.next(detail, FaceThumbnailsPlayActivity.class);
         assertFalse(play.isFinishing());
+        FaceStart.await(() -> recorder.openSessions().contains("playback ch0"));
+        assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("playback ch0"));
+    }
+
+    @Test
+    public void showsASnappedObjectsChannelAndTimeAndPlaysIt() throws Exception {
+        // a person or vehicle snapped on the second channel at 02:05
+        recorder.snapAiEvent("object", 1, today(2).getTimeInMillis() + 5 * 60000, null);
+        FaceSearchSnapedFacesActivity screen = openSearch(1, 1541);
+        search(screen.getViewModel(), today(0), today(23));
+        FaceShowGetSnapedFacesActivity detail = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
+        FaceSnapedFacesDetailsViewModel model = detail.getViewModel();
+        FaceStart.await(() -> model.obseBitmapDrawable.get() != null);
+        String channelName = device.getChannelList().get(1).getModel().getChannelName();
+        assertTrue(rows(model), rows(model).contains("02:05:00") && rows(model).contains("|" + channelName + "|"));
+
+        model.onPlay();
+        FaceStart.next(detail, FaceThumbnailsPlayActivity.class);
+        FaceStart.await(() -> recorder.openSessions().contains("playback ch1"));
+        assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("playback ch1"));
     }
 }

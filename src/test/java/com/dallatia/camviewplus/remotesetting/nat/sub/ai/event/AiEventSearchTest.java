@@ -27,7 +27,7 @@ import java.util.Locale;
 
 /**
  * The AI events of the remote settings' AI menu: today's snapped faces are searched (none yet, then
- * the one the recorder snapped), and a tap on the found event plays it.
+ * the one the recorder snapped), and a tap on the found event plays its recording.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiEventSearchTest {
@@ -89,5 +89,8 @@ public class AiEventSearchTest {
         assertTrue(play instanceof FaceThumbnailsPlayActivity);
         assertFalse(play.isFinishing());
         assertEquals(at, EventCache.INSTANCE.getCurrentPlaybackInfo().getmBeginTime());
+        // the recorder plays the event's recording
+        RemoteSettingPath.await(() -> path.recorder.openSessions().contains("playback ch0"));
+        assertTrue(path.recorder.openSessions().toString(), path.recorder.openSessions().contains("playback ch0"));
     }
 }
