@@ -16,6 +16,7 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.AIRequestBuilder;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
+import com.google.gson.JsonArray;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +27,8 @@ import org.json.JSONException;
 /**
  * Today's statistics of the current channel, asked over the face-intelligence session:
  * "requestCode" 1288 the people/vehicle counting (AI_getCCStatistics), 1289 the heat map
- * (AI_getHeatMapStatistics, the whole day). The recorder's answer is shown as it came.
+ * (AI_getHeatMapStatistics, the whole day). The counting shows each hour's count and the day's
+ * total; the heat map's answer is shown as it came.
  */
 public class StatisticsActivity extends AppCompatActivity {
 
@@ -35,7 +37,13 @@ public class StatisticsActivity extends AppCompatActivity {
     private final HumanFaceParamCallback.DataCallback dataCallback = new FaceSimpleDataCallBack() {
         @Override
         public void aiGetCcStatisticsCallback(AiGetCcStatistics statistics) {
-            show(String.valueOf(statistics.getData()));
+            // each hour's count, then the day's total
+            StringBuilder counts = new StringBuilder();
+            JsonArray hours = statistics.getData().getAsJsonArray("Count");
+            for (int hour = 0; hours != null && hour < hours.size(); hour++) {
+                counts.append(String.format(Locale.ENGLISH, "%02d:00  %d\n", hour, hours.get(hour).getAsInt()));
+            }
+            show(counts.append("00:00 - 24:00  ").append(statistics.getData().get("Total")).toString());
         }
 
         @Override

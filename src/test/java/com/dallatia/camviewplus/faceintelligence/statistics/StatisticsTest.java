@@ -12,7 +12,6 @@ import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +60,8 @@ public class StatisticsTest {
         assertEquals(screen.getString(R.string.FACE_TITLE_STATISTICS), String.valueOf(screen.getTitle()));
         TextView text = (TextView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         FaceStart.await(() -> text.getText().length() > 0);
-        JSONObject counted = new JSONObject(text.getText().toString());
-        assertEquals(text.getText().toString(), 2, counted.getJSONArray("Count").getInt(0));
-        assertEquals(2, counted.getInt("Total"));
+        // the hours' counts and the day's total
+        String shown = text.getText().toString();
+        assertTrue(shown, shown.startsWith("00:00  2\n01:00  0\n") && shown.endsWith("\n23:00  0\n00:00 - 24:00  2"));
     }
 }
