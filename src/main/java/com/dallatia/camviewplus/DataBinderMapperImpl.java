@@ -524,6 +524,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTREMOTEITEMTWOBUTTON = 380;
 
+  /** The rows of the face-intelligence lists. */
+  private static final int LAYOUT_LAYOUTSELECTIONITEM = 390;
+  private static final int LAYOUT_LAYOUTFACELISTITEM = 391;
+  private static final int LAYOUT_LAYOUTFACEGROUPSELECTIONITEM = 392;
+  private static final int LAYOUT_LAYOUTTEXTVIEWTYPE1 = 393;
+  private static final int LAYOUT_LAYOUTEDITTEXTTYPE1 = 394;
+  private static final int LAYOUT_LAYOUTFACEINTELLIGENCE = 395;
+
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
     // the same key, the later one would silently replace the earlier, so each layout resource
@@ -696,6 +704,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_0, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL0);
     layoutIdLookup.put(R.layout.layout_wireless_channel_switch_level_1, LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL1);
     layoutIdLookup.put(R.layout.layout_remote_item_two_button, LAYOUT_LAYOUTREMOTEITEMTWOBUTTON);
+    layoutIdLookup.put(R.layout.layout_selectionitem, LAYOUT_LAYOUTSELECTIONITEM);
+    layoutIdLookup.put(R.layout.layout_facelistitem, LAYOUT_LAYOUTFACELISTITEM);
+    layoutIdLookup.put(R.layout.layout_facegroupselectionitem, LAYOUT_LAYOUTFACEGROUPSELECTIONITEM);
+    layoutIdLookup.put(R.layout.layout_textviewtype1, LAYOUT_LAYOUTTEXTVIEWTYPE1);
+    layoutIdLookup.put(R.layout.layout_edittexttype1, LAYOUT_LAYOUTEDITTEXTTYPE1);
+    layoutIdLookup.put(R.layout.layout_faceintelligence, LAYOUT_LAYOUTFACEINTELLIGENCE);
   }
 
   /**
@@ -1823,6 +1837,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_two_button is invalid. Received: " + tag);
       }
+      case  390: {
+        if ("layout/layout_selectionitem_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_selectionitem is invalid. Received: " + tag);
+      }
+      case  391: {
+        if ("layout/layout_facelistitem_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutFacelistitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_facelistitem is invalid. Received: " + tag);
+      }
+      case  392: {
+        if ("layout/layout_facegroupselectionitem_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutFacegroupselectionitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_facegroupselectionitem is invalid. Received: " + tag);
+      }
+      case  393: {
+        if ("layout/layout_textviewtype1_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutTextviewtype1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_textviewtype1 is invalid. Received: " + tag);
+      }
+      case  394: {
+        if ("layout/layout_edittexttype1_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutEdittexttype1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_edittexttype1 is invalid. Received: " + tag);
+      }
+      case  395: {
+        if ("layout/layout_faceintelligence_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutFaceintelligenceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_faceintelligence is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2019,6 +2069,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_0_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_0);
       LAYOUT_IDS.put("layout/layout_wireless_channel_switch_level_1_0", com.dallatia.camviewplus.R.layout.layout_wireless_channel_switch_level_1);
       LAYOUT_IDS.put("layout/layout_remote_item_two_button_0", com.dallatia.camviewplus.R.layout.layout_remote_item_two_button);
+      LAYOUT_IDS.put("layout/layout_selectionitem_0", com.dallatia.camviewplus.R.layout.layout_selectionitem);
+      LAYOUT_IDS.put("layout/layout_facelistitem_0", com.dallatia.camviewplus.R.layout.layout_facelistitem);
+      LAYOUT_IDS.put("layout/layout_facegroupselectionitem_0", com.dallatia.camviewplus.R.layout.layout_facegroupselectionitem);
+      LAYOUT_IDS.put("layout/layout_textviewtype1_0", com.dallatia.camviewplus.R.layout.layout_textviewtype1);
+      LAYOUT_IDS.put("layout/layout_edittexttype1_0", com.dallatia.camviewplus.R.layout.layout_edittexttype1);
+      LAYOUT_IDS.put("layout/layout_faceintelligence_0", com.dallatia.camviewplus.R.layout.layout_faceintelligence);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

@@ -28,9 +28,11 @@ public class BaseRecyclerQuickAdapter<T> extends BaseQuickAdapter<T, DataBinding
 
     @Override
     protected void convert(DataBindingViewHolder helper, T item) {
-        // a tap on a row's contentview goes to the item child click listener
-        if (helper.itemView.findViewById(R.id.contentview) != null) {
-            helper.addOnClickListener(R.id.contentview);
+        // a tap on a row's contentview, delete button or check box goes to the item child click listener
+        for (int id : new int[]{R.id.contentview, R.id.swip_delete, R.id.checkbox_right_icon}) {
+            if (helper.itemView.findViewById(id) != null) {
+                helper.addOnClickListener(id);
+            }
         }
         ViewDataBinding binding = helper.getBinding();
         if (binding == null) {

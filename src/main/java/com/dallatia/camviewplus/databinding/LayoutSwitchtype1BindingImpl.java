@@ -11,8 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of layout_switchtype1: its views are found by id (the includes by their root tags); the
- * layout binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of layout_switchtype1: its views are found by id. It binds a SwitchType1ItemViewModel:
+ * the row's visibility, its title (the left text), the right picture and the switch's state, each
+ * with its visibility; a tap on the switch goes to the row's onSwitchCompatClick. Flags: 0x1 a
+ * field, 0x2 data.
  */
 public class LayoutSwitchtype1BindingImpl extends LayoutSwitchtype1Binding {
 
@@ -39,7 +41,7 @@ public class LayoutSwitchtype1BindingImpl extends LayoutSwitchtype1Binding {
 
     private LayoutSwitchtype1BindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 7
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.RelativeLayout) bindings[3]
@@ -53,7 +55,7 @@ public class LayoutSwitchtype1BindingImpl extends LayoutSwitchtype1Binding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -84,12 +86,19 @@ public class LayoutSwitchtype1BindingImpl extends LayoutSwitchtype1Binding {
     public void setData(
           @Nullable com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemViewModel Data) {
         this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -97,5 +106,23 @@ public class LayoutSwitchtype1BindingImpl extends LayoutSwitchtype1Binding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemViewModel data = mData;
+        com.dallatia.camviewplus.faceintelligence.multiitemmodel.TypeItemViewModel.ViewStatus status = data == null
+                ? new com.dallatia.camviewplus.faceintelligence.multiitemmodel.TypeItemViewModel.ViewStatus() : data.viewStatus;
+        updateRegistration(0, status.itemVisibility);
+        updateRegistration(1, status.tvLeftTextContent);
+        updateRegistration(2, status.tvLeftTextVisibility);
+        updateRegistration(3, status.ivRightImage);
+        updateRegistration(4, status.ivRightImageVisibility);
+        updateRegistration(5, status.switchRighCheck);
+        updateRegistration(6, status.switchRightVisibility);
+        getRoot().setVisibility(status.itemVisibility.get());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, status.tvLeftTextContent.get());
+        this.titleText.setVisibility(status.tvLeftTextVisibility.get());
+        this.iconImage.setImageResource(status.ivRightImage.get());
+        this.iconImage.setVisibility(status.ivRightImageVisibility.get());
+        this.switchToggle.setChecked(status.switchRighCheck.get());
+        this.switchToggle.setVisibility(status.switchRightVisibility.get());
+        this.switchToggle.setOnClickListener(data == null ? null : v -> data.onSwitchCompatClick());
     }
 }
