@@ -2,9 +2,12 @@ package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +26,7 @@ import java.util.List;
 /**
  * One group of the face library, chosen in FaceGroupsActivity and handed over through the
  * group-info strategy of FaceIntelligenceUtil: its settings (name, switch, policy, similarity,
- * alarm) and the faces in it (FaceListViewModel).
+ * alarm) and the faces in it (FaceListViewModel), with the face list's add and edit buttons.
  */
 public class FaceGroupModifyActivity extends FaceBaseActivity {
 
@@ -52,6 +55,38 @@ public class FaceGroupModifyActivity extends FaceBaseActivity {
         faceList.setAdapter(faceListViewModel.mAdapter);
         contentLayout.addView(faceList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         getLifecycle().addObserver(faceListViewModel);
+
+        // the face list's tools: add a face, edit (check faces); while editing delete, move to a
+        // group, select all
+        LinearLayout tools = new LinearLayout(this);
+        tools.addView(button(R.string.FACE_TITLE_ADDNEWFACE, faceListViewModel::onAddFace));
+        Button edit = button(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT, faceListViewModel::onTitleNext);
+        faceListViewModel.titleNextData.observe(this, edit::setText);
+        tools.addView(edit);
+        LinearLayout editing = new LinearLayout(this);
+        editing.setVisibility(View.GONE);
+        editing.addView(button(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE, faceListViewModel::onDelete));
+        editing.addView(button(R.string.FACE_FACES_ADD_GROUP, faceListViewModel::onMoveTo));
+        Button selectAll = button(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL, faceListViewModel::onSelectAll);
+        editing.addView(selectAll);
+        Observable.OnPropertyChangedCallback editMode = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                editing.setVisibility(faceListViewModel.viewStatus.obserVisiblityDelete.get());
+                selectAll.setText(faceListViewModel.obserTvSelectAll.get());
+            }
+        };
+        faceListViewModel.viewStatus.obserVisiblityDelete.addOnPropertyChangedCallback(editMode);
+        faceListViewModel.obserTvSelectAll.addOnPropertyChangedCallback(editMode);
+        contentLayout.addView(tools);
+        contentLayout.addView(editing);
+    }
+
+    private Button button(int text, Runnable action) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(v -> action.run());
+        return button;
     }
 
     /**

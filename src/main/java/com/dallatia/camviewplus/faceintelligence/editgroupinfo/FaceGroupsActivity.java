@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
 
 import android.os.Bundle;
+import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
@@ -9,7 +10,7 @@ import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
 
 /**
  * The groups of the face library of the current channel's device (FaceGroupsViewModel): a tap
- * opens a group, a swipe deletes it, the menu adds one.
+ * opens a group, its delete button deletes it, the add button adds one.
  */
 public class FaceGroupsActivity extends FaceBaseActivity {
 
@@ -21,6 +22,10 @@ public class FaceGroupsActivity extends FaceBaseActivity {
         setTitle(R.string.FACE_TITLE_EDITGROUP);
         viewModel = new FaceGroupsViewModel(this, this);
         recyclerView.setAdapter(viewModel.mAdapter);
+        Button add = new Button(this);
+        add.setText(R.string.FACE_GROUP_ADD_ALERT_TITLE);
+        add.setOnClickListener(v -> viewModel.onAddGroup());
+        contentLayout.addView(add);
     }
 
     public FaceGroupsViewModel getViewModel() {

@@ -2,16 +2,19 @@ package com.dallatia.camviewplus.faceintelligence.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
 import com.dallatia.camviewplus.utils.JsonUtils;
 
 /**
  * Picks groups of the face library (FaceGroupSelectionViewModel). With "requestCode" 259 or 1026 a
  * tap returns the group ("GroupBean", JSON); with 769 or 771 groups are checked (those of
- * "Group id list" at first) and going back returns the checked ids ("Group id list", JSON).
+ * "Group id list" at first, the select-all button checks or unchecks them all) and going back
+ * returns the checked ids ("Group id list", JSON).
  */
 public class FaceGroupSelectionActivity extends FaceBaseActivity {
 
@@ -25,6 +28,12 @@ public class FaceGroupSelectionActivity extends FaceBaseActivity {
         viewModel = new FaceGroupSelectionViewModel(this, requestCode, getIntent().getStringExtra("Group id list"), this);
         viewModel.setGroupId(getIntent().getLongExtra("Group id", -1));
         recyclerView.setAdapter(viewModel.mAdapter);
+        if (requestCode == 769 || requestCode == 771) {
+            Button checkAll = new Button(this);
+            checkAll.setText(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL);
+            checkAll.setOnClickListener(v -> viewModel.onCheckAll());
+            contentLayout.addView(checkAll);
+        }
     }
 
     public FaceGroupSelectionViewModel getViewModel() {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.faceintelligence.facevideoviewer.FaceVideoViewerViewModel;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
 import com.dallatia.camviewplus.faceintelligence.data.RXHandler;
@@ -52,6 +53,9 @@ public class FaceThumbnailsPlayActivity extends FaceBaseActivity implements Snap
         buttons.addView(button("<<", () -> viewModel.onSlow()));
         buttons.addView(button(">>", () -> viewModel.onFast()));
         buttons.addView(button("|>", () -> viewModel.onFrame()));
+        buttons.addView(button(getString(R.string.IDS_SETTINGS_SYS_USER_MANUAL_CAPTURE), () -> viewModel.onSnapshot()));
+        buttons.addView(button(getString(R.string.IDS_AUDIO), () -> viewModel.onSound()));
+        buttons.addView(button(getString(R.string.IDS_SETTINGS_REC_RECORD), () -> viewModel.onRecord()));
         contentLayout.addView(buttons);
     }
 
