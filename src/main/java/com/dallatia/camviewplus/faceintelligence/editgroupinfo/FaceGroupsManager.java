@@ -106,7 +106,8 @@ public class FaceGroupsManager {
     }
 
     /**
-     * position is the row of the group, handed back with the reply of the JSON API.
+     * position is the row of the group, handed back with the reply: by the JSON API's callback, or
+     * in the SDK request's MsgId ({"position": n}), which its reply carries back.
      */
     public void deleteGroup(List<GroupBean> groups, int position) {
         if (isNewApi()) {
@@ -122,7 +123,8 @@ public class FaceGroupsManager {
                     }, throwable -> failed());
             return;
         }
-        if (mAIHelper == null || mAIHelper.aiModifyGroup("AI_deleteGroup", groups, dataCallback) != RSDefine.RSErrorCode.rs_success) {
+        if (mAIHelper == null || mAIHelper.aiModifyGroup("AI_deleteGroup", "{\"position\":" + position + "}", groups, dataCallback)
+                != RSDefine.RSErrorCode.rs_success) {
             failed();
         }
     }

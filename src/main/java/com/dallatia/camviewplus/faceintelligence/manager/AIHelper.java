@@ -63,7 +63,14 @@ public class AIHelper {
      * msgType is AI_addGroup, AI_modifyGroup or AI_deleteGroup.
      */
     public RSDefine.RSErrorCode aiModifyGroup(String msgType, List<GroupBean> groups, HumanFaceParamCallback.DataCallback callback) {
-        return send(AIRequestBuilder.aiModifyGroup(msgType, nextMsgId(), groups), callback);
+        return aiModifyGroup(msgType, nextMsgId(), groups, callback);
+    }
+
+    /**
+     * The same with the request's own MsgId, which the reply carries back.
+     */
+    public RSDefine.RSErrorCode aiModifyGroup(String msgType, String msgId, List<GroupBean> groups, HumanFaceParamCallback.DataCallback callback) {
+        return send(AIRequestBuilder.aiModifyGroup(msgType, msgId, groups), callback);
     }
 
     public RSDefine.RSErrorCode aiSearchAddedFaces(long groupId, HumanFaceParamCallback.DataCallback callback) {
