@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
@@ -93,28 +95,37 @@ public final class FaceStart {
                                                        Class<T> type) throws Exception {
         com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceViewModel model =
                 panel.getFaceIntelligenceViewModel();
+        RecyclerView rows = com.dallatia.camviewplus.remotesetting.RemoteSettingPath.child(panel, RecyclerView.class);
         for (int tab = 0; tab < model.toolbarItemViewModelList.size(); tab++) {
             model.selectToolbarItem(tab);
             await(countdown(5));
-            // the detection's switch is turned on, which shows its entries
+            // a tap on the detection's switch turns it on, which shows its entries
             com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemViewModel onOff =
                     (com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemViewModel) model.faceIntelligenceItemViewModelList.get(0);
             if (!onOff.viewStatus.switchRighCheck.get()) {
-                onOff.onSwitchCompatClick();
+                row(rows, 0).findViewById(com.dallatia.camviewplus.R.id.switch_toggle).performClick();
                 await(countdown(10));
             }
-            for (Object row : model.faceIntelligenceItemViewModelList) {
-                com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel item =
-                        row instanceof com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel
-                                ? (com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel) row : null;
-                if (item != null && item.getDataType() == dataType) {
-                    item.onItemClick();
+            for (int i = 0; i < model.faceIntelligenceItemViewModelList.size(); i++) {
+                Object item = model.faceIntelligenceItemViewModelList.get(i);
+                if (item instanceof com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel
+                        && ((com.dallatia.camviewplus.adapter.multiAdapter.EditItemViewModel) item).getDataType() == dataType) {
+                    row(rows, i).performClick();
                     await(countdown(5));
                     return next(main, type);
                 }
             }
         }
         throw new AssertionError("no entry " + dataType);
+    }
+
+    /** The row shown at position of a list (laid out on a tall screen). */
+    public static View row(RecyclerView list, int position) {
+        list.requestLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Builds the screen of the given type that was started last (other started screens are passed over). */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity;
 import com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.addgroup.AddFaceActivity;
@@ -27,8 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** From the live page's face panel: a face group is added, two faces go into it, and it lists them. */
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * From the live page's face panel: a face group is added, two faces go into it, it lists them by
+ * name, one is deleted, then the group.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FaceGroupsTest {
 
@@ -50,23 +63,28 @@ public class FaceGroupsTest {
         recorder.stop();
     }
 
-    private static List<String> names(FaceGroupsViewModel model) {
-        List<String> names = new ArrayList<>();
-        for (com.dallatia.camviewplus.faceintelligence.addnewmembers.SelectionItemViewModel<com.dallatia.network.dallatia.bean.ai.GroupBean> row : model.dataList) {
-            names.add(row.getData().getName());
+    /** The texts the rows of a list show. */
+    private static List<String> shown(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(String.valueOf(((TextView) FaceStart.row(list, i).findViewById(id)).getText()));
         }
-        return names;
+        return texts;
     }
 
-    private static void layOut(android.view.View root) {
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    /** Taps the button of this text, then the dialog's button of that text (typing the name into its field, if any). */
+    private static void tap(Activity screen, int button, String name, int confirm) {
+        RemoteSettingScreens.viewWithText(screen.getWindow().getDecorView(), screen.getString(button)).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (name != null) {
+            RemoteSettingPath.child(dialog.getWindow().getDecorView(), EditText.class).setText(name);
+        }
+        RemoteSettingScreens.viewWithText(dialog.getWindow().getDecorView(), screen.getString(confirm)).performClick();
     }
 
     /** The group's "add face": agree to the policy once, pick a picture, name the face, save. */
     private void addFace(FaceGroupModifyActivity group, String name) throws Exception {
-        group.getFaceListViewModel().onAddFace();
+        RemoteSettingScreens.viewWithText(group.getWindow().getDecorView(), group.getString(R.string.FACE_TITLE_ADDNEWFACE)).performClick();
         FaceStart.await(FaceStart.countdown(5));
         android.content.Intent next = FaceStart.nextIntent(group, null);
         if (next.getComponent().getClassName().equals(PersonalPolicyActivity.class.getName())) {
@@ -97,22 +115,20 @@ public class FaceGroupsTest {
     }
 
     @Test
-    public void addsAGroupAndTwoFacesAndListsThem() throws Exception {
+    public void addsAGroupAndTwoFacesListsThemAndDeletesThem() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         device = FaceStart.addDevice(recorder.getPort());
         FaceIntelligenceView panel = FaceStart.openFacePanel(main, device);
         assertNotNull(panel);
-        FaceGroupsActivity groups = FaceStart.openFromPanel(main, panel, com.dallatia.camviewplus.R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
-        FaceGroupsViewModel groupsModel = groups.getViewModel();
-        groupsModel.addGroup("Family");
-        FaceStart.await(() -> names(groupsModel).contains("Family"));
-        assertEquals("[Family]", names(groupsModel).toString());
+        FaceGroupsActivity groups = FaceStart.openFromPanel(main, panel, R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        // the add button asks for the new group's name
+        tap(groups, R.string.FACE_GROUP_ADD_ALERT_TITLE, "Family", R.string.FACE_FACES_SEARCH_TIME_CONFIRM);
+        RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
+        FaceStart.await(() -> groupRows.getAdapter().getItemCount() > 0);
+        assertEquals("[Family]", shown(groupRows, R.id.contentview).toString());
 
         // the group opens on a tap of its row
-        android.view.View root = groups.getWindow().getDecorView();
-        layOut(root);
-        groupsModel.mAdapter.getOnItemChildClickListener().onItemChildClick(groupsModel.mAdapter,
-                root.findViewById(R.id.contentview), 0);
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
         org.robolectric.android.controller.ActivityController<FaceGroupModifyActivity> group = Robolectric.buildActivity(
                 FaceGroupModifyActivity.class, FaceStart.nextIntent(groups, FaceGroupModifyActivity.class)).setup();
         assertEquals("Family", group.get().getTitle().toString());
@@ -121,15 +137,23 @@ public class FaceGroupsTest {
         addFace(group.get(), "Bob");
         // back in the groups, the group opens again with its faces
         group.pause().stop().destroy();
-        groupsModel.mAdapter.getOnItemChildClickListener().onItemChildClick(groupsModel.mAdapter,
-                root.findViewById(R.id.contentview), 0);
-        FaceListViewModel faces = FaceStart.next(groups, FaceGroupModifyActivity.class).getFaceListViewModel();
-        FaceStart.await(() -> faces.mAdapter.getItemCount() >= 2);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < faces.mAdapter.getItemCount(); i++) {
-            names.add(((com.dallatia.camviewplus.faceintelligence.search.FaceListItemViewModel<com.dallatia.network.dallatia.bean.ai.FaceInfoBean>)
-                    faces.mAdapter.getItem(i)).getData().getName());
-        }
-        assertEquals("[Alice, Bob]", names.toString());
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
+        FaceGroupModifyActivity faces = FaceStart.next(groups, FaceGroupModifyActivity.class);
+        RecyclerView faceRows = (RecyclerView) faces.getFaceListViewModel().mAdapter.getRecyclerView();
+        FaceStart.await(() -> faceRows.getAdapter().getItemCount() >= 2);
+        assertEquals("[Alice, Bob]", shown(faceRows, R.id.face_name).toString());
+
+        // edit: Bob is checked and deleted
+        RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
+        FaceStart.row(faceRows, 1).findViewById(R.id.checkbox_right_icon).performClick();
+        tap(faces, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE, null, R.string.NOTIFICATIONS_DELETE_CONFORM);
+        FaceStart.await(() -> faceRows.getAdapter().getItemCount() == 1);
+        assertEquals("[Alice (Family)]", recorder.faceNames().toString());
+        assertEquals("[Alice]", shown(faceRows, R.id.face_name).toString());
+
+        // the group's delete button deletes it
+        FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).performClick();
+        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 0);
+        assertEquals(0, groupRows.getAdapter().getItemCount());
     }
 }

@@ -6,11 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.customwidget.popupwindow.WheelView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
@@ -21,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -58,15 +68,32 @@ public class FaceSearchSnapedFacesTest {
                 FaceSearchSnapedFacesActivity.class);
     }
 
-    /** Picks the range in the date pickers and searches. */
-    private static void search(FaceSearchSnapedFacesViewModel model, Calendar from, Calendar to) throws Exception {
+    /** Picks an hour for the time row labelled label: a tap on the row, the picker's hour wheel, OK. */
+    private static void pick(Activity screen, int label, int hour) {
+        RecyclerView criteria = RemoteSettingPath.child(screen.findViewById(android.R.id.content), RecyclerView.class);
+        for (int i = 0; i < criteria.getAdapter().getItemCount(); i++) {
+            View row = FaceStart.row(criteria, i);
+            if (RemoteSettingScreens.texts(row).contains(screen.getString(label))) {
+                row.performClick();
+            }
+        }
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup wheels = (ViewGroup) RemoteSettingPath.child(picker, WheelView.class).getParent();
+        ((WheelView) wheels.getChildAt(3)).setCurrentItem(hour);
+        ((WheelView) wheels.getChildAt(4)).setCurrentItem(0);
+        ((WheelView) wheels.getChildAt(5)).setCurrentItem(0);
+        RemoteSettingScreens.viewWithText(picker, screen.getString(android.R.string.ok)).performClick();
+    }
+
+    /** Picks today's range from hour to hour and taps search. */
+    private static void search(Activity screen, int from, int to) throws Exception {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drop what started before (the live page's permission request)
         }
         ShadowToast.reset();
-        model.resultHandler.handle(from.getTimeInMillis(), FaceSearchSnapedFacesViewModel.REQUESTCODE_STARTTIME);
-        model.resultHandler.handle(to.getTimeInMillis(), FaceSearchSnapedFacesViewModel.REQUESTCODE_ENDTIME);
-        model.onStartSearch(null);
+        pick(screen, R.string.FACE_FACES_SEARCH_STARTTIME, from);
+        pick(screen, R.string.FACE_FACES_SEARCH_ENDTIME, to);
+        RemoteSettingPath.child(screen.findViewById(android.R.id.content), Button.class).performClick();
         FaceStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || ShadowToast.getLatestToast() != null);
     }
@@ -79,15 +106,12 @@ public class FaceSearchSnapedFacesTest {
         return day;
     }
 
-    /** The texts of the detail rows (algorithm, snap time, channel, similarity). */
-    private static String rows(FaceSnapedFacesDetailsViewModel model) {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < model.mAdapter.getItemCount(); i++) {
-            Object row = model.mAdapter.getItem(i);
-            if (row instanceof com.dallatia.camviewplus.faceintelligence.multiitemmodel.TextViewType1ItemViewModel) {
-                text.append(((com.dallatia.camviewplus.faceintelligence.multiitemmodel.TextViewType1ItemViewModel) row)
-                        .viewStatus.tvCenterTextContent.get()).append('|');
-            }
+    /** The texts the detail screen's rows show (algorithm, snap time, channel, similarity). */
+    private static String rows(FaceShowGetSnapedFacesActivity detail) {
+        RecyclerView list = RemoteSettingPath.child(detail.findViewById(android.R.id.content), RecyclerView.class);
+        StringBuilder text = new StringBuilder("|");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            text.append(String.join("|", RemoteSettingScreens.texts(FaceStart.row(list, i)))).append('|');
         }
         return text.toString();
     }
@@ -96,36 +120,43 @@ public class FaceSearchSnapedFacesTest {
     public void searchesSnappedFacesInATimeRangeWithAndWithoutResults() throws Exception {
         recorder.snapAiEvent("face", 0, today(8).getTimeInMillis(), null);
         FaceSearchSnapedFacesActivity screen = openSearch(0, 1286);
-        FaceSearchSnapedFacesViewModel model = screen.getViewModel();
 
         // 02:00-07:00 today: the recorder snapped nobody then, which the screen says
-        search(model, today(2), today(7));
+        search(screen, 2, 7);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(RemoteSettingScreens.texts(ShadowToast.getLatestToast().getView())
                 .contains(screen.getString(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA)));
 
         // 07:00-09:00 today: the face snapped at 08:00
-        search(model, today(7), today(9));
+        search(screen, 7, 9);
         FaceShowGetSnapedFacesActivity results = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
-        assertTrue(rows(results.getViewModel()), rows(results.getViewModel()).contains("08:00:00"));
+        FaceStart.await(() -> rows(results).contains("08:00:00"));
+        assertTrue(rows(results), rows(results).contains("08:00:00"));
     }
 
     @Test
     public void opensASnappedFaceEventsDetailAndPlaysIt() throws Exception {
         recorder.snapAiEvent("face", 0, today(1).getTimeInMillis(), null);
         FaceSearchSnapedFacesActivity screen = openSearch(0, 1286);
-        search(screen.getViewModel(), today(0), today(23));
+        search(screen, 0, 23);
         FaceShowGetSnapedFacesActivity detail = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
         FaceSnapedFacesDetailsViewModel model = detail.getViewModel();
         FaceStart.await(() -> model.obseBitmapDrawable.get() != null);
-        assertTrue(rows(model), rows(model).contains("01:00:00"));
+        assertTrue(rows(detail), rows(detail).contains("01:00:00"));
         assertNotNull(model.obseBitmapDrawable.get());
 
-        model.onPlay();
+        RemoteSettingScreens.viewWithText(detail.findViewById(android.R.id.content), "\u25B6").performClick();
         FaceThumbnailsPlayActivity play = FaceStart.next(detail, FaceThumbnailsPlayActivity.class);
         assertFalse(play.isFinishing());
         FaceStart.await(() -> recorder.openSessions().contains("playback ch0"));
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("playback ch0"));
+        // the playback's record button records it (tapped again while the playback still seeks to the face)
+        View record = RemoteSettingScreens.viewWithText(play.findViewById(android.R.id.content), play.getString(R.string.IDS_SETTINGS_REC_RECORD));
+        FaceStart.await(() -> {
+            record.performClick();
+            return play.getViewModel().viewStatus.obserRecordSelected.get();
+        });
+        assertTrue(play.getViewModel().viewStatus.obserRecordSelected.get());
     }
 
     @Test
@@ -133,14 +164,14 @@ public class FaceSearchSnapedFacesTest {
         // a person or vehicle snapped on the second channel at 02:05
         recorder.snapAiEvent("object", 1, today(2).getTimeInMillis() + 5 * 60000, null);
         FaceSearchSnapedFacesActivity screen = openSearch(1, 1541);
-        search(screen.getViewModel(), today(0), today(23));
+        search(screen, 0, 23);
         FaceShowGetSnapedFacesActivity detail = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
         FaceSnapedFacesDetailsViewModel model = detail.getViewModel();
         FaceStart.await(() -> model.obseBitmapDrawable.get() != null);
         String channelName = device.getChannelList().get(1).getModel().getChannelName();
-        assertTrue(rows(model), rows(model).contains("02:05:00") && rows(model).contains("|" + channelName + "|"));
+        assertTrue(rows(detail), rows(detail).contains("02:05:00") && rows(detail).contains("|" + channelName + "|"));
 
-        model.onPlay();
+        RemoteSettingScreens.viewWithText(detail.findViewById(android.R.id.content), "\u25B6").performClick();
         FaceStart.next(detail, FaceThumbnailsPlayActivity.class);
         FaceStart.await(() -> recorder.openSessions().contains("playback ch1"));
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("playback ch1"));
