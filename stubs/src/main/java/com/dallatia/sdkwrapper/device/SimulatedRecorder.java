@@ -769,6 +769,9 @@ public class SimulatedRecorder {
                         g.put("Id", id).put("id", id);
                         g.put("CanDel", 1).put("can_del", 1);
                         g.put("Enabled", 1).put("enabled", 1);
+                        // a new group allows (policy 0) unless it is told otherwise
+                        int policy = g.optInt("Policy", g.optInt("policy", 0));
+                        g.put("Policy", policy).put("policy", policy);
                         String name = g.optString("Name", g.optString("name"));
                         g.put("Name", name).put("name", name);
                         faceGroups.add(g);
