@@ -39,8 +39,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * From the live page's face panel: a face group is added, two faces go into it, it lists them by
- * name, one is deleted, then the group.
+ * From the live page's face panel: two face groups are added, two faces go into the first, which
+ * lists them by name; one moves to the other group, the other is deleted, then the first group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceGroupsTest {
@@ -122,10 +122,12 @@ public class FaceGroupsTest {
         assertNotNull(panel);
         FaceGroupsActivity groups = FaceStart.openFromPanel(main, panel, R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
         // the add button asks for the new group's name
-        tap(groups, R.string.FACE_GROUP_ADD_ALERT_TITLE, "Family", R.string.FACE_FACES_SEARCH_TIME_CONFIRM);
         RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
-        FaceStart.await(() -> groupRows.getAdapter().getItemCount() > 0);
-        assertEquals("[Family]", shown(groupRows, R.id.contentview).toString());
+        tap(groups, R.string.FACE_GROUP_ADD_ALERT_TITLE, "Family", R.string.FACE_FACES_SEARCH_TIME_CONFIRM);
+        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 1);
+        tap(groups, R.string.FACE_GROUP_ADD_ALERT_TITLE, "Friends", R.string.FACE_FACES_SEARCH_TIME_CONFIRM);
+        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 2);
+        assertEquals("[Family, Friends]", shown(groupRows, R.id.contentview).toString());
 
         // the group opens on a tap of its row
         FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
@@ -143,17 +145,32 @@ public class FaceGroupsTest {
         FaceStart.await(() -> faceRows.getAdapter().getItemCount() >= 2);
         assertEquals("[Alice, Bob]", shown(faceRows, R.id.face_name).toString());
 
-        // edit: Bob is checked and deleted
+        // edit: Bob is checked and moved to the group picked (a tap on its row), then Alice deleted
         RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
         FaceStart.row(faceRows, 1).findViewById(R.id.checkbox_right_icon).performClick();
-        tap(faces, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE, null, R.string.NOTIFICATIONS_DELETE_CONFORM);
+        RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_FACES_ADD_GROUP)).performClick();
+        android.content.Intent pick = FaceStart.nextIntent(faces, com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity.class);
+        com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity picker = Robolectric.buildActivity(
+                com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity.class, pick).setup().get();
+        RecyclerView pickRows = RemoteSettingPath.child(picker.getWindow().getDecorView(), RecyclerView.class);
+        FaceStart.await(() -> shown(pickRows, R.id.contentview).contains("Friends"));
+        FaceStart.row(pickRows, shown(pickRows, R.id.contentview).indexOf("Friends")).findViewById(R.id.contentview).performClick();
+        shadowOf(faces).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RemoteSettingScreens.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                faces.getString(R.string.NOTIFICATIONS_DELETE_CONFORM)).performClick();
         FaceStart.await(() -> faceRows.getAdapter().getItemCount() == 1);
-        assertEquals("[Alice (Family)]", recorder.faceNames().toString());
+        assertEquals("[Alice (Family), Bob (Friends)]", recorder.faceNames().toString());
         assertEquals("[Alice]", shown(faceRows, R.id.face_name).toString());
 
-        // the group's delete button deletes it
+        RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
+        FaceStart.row(faceRows, 0).findViewById(R.id.checkbox_right_icon).performClick();
+        tap(faces, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE, null, R.string.NOTIFICATIONS_DELETE_CONFORM);
+        FaceStart.await(() -> faceRows.getAdapter().getItemCount() == 0);
+        assertEquals("[Bob (Friends)]", recorder.faceNames().toString());
+
+        // a group's delete button deletes it
         FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).performClick();
-        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 0);
-        assertEquals(0, groupRows.getAdapter().getItemCount());
+        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 1);
+        assertEquals("[Friends]", shown(groupRows, R.id.contentview).toString());
     }
 }
