@@ -89,7 +89,7 @@ public final class FaceStart {
 
     /**
      * Picks the panel's tab holding the entry of dataType, taps the entry and builds the screen
-     * it starts.
+     * it starts (none when type is null).
      */
     public static <T extends Activity> T openFromPanel(MainActivity main, FaceIntelligenceView panel, int dataType,
                                                        Class<T> type) throws Exception {
@@ -112,11 +112,33 @@ public final class FaceStart {
                         && ((com.dallatia.camviewplus.adapter.multiAdapter.EditItemViewModel) item).getDataType() == dataType) {
                     row(rows, i).performClick();
                     await(countdown(5));
-                    return next(main, type);
+                    return type == null ? null : next(main, type);
                 }
             }
         }
         throw new AssertionError("no entry " + dataType);
+    }
+
+    /**
+     * The picture screen that from started (after the privacy notice, agreed to, when it comes
+     * first), with a picture picked from the phone; it starts the screen the picture is for.
+     */
+    public static com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity pickPicture(Activity from) throws Exception {
+        Intent next = nextIntent(from, null);
+        if (next.getComponent().getClassName().equals(com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity.class.getName())) {
+            Activity policy = Robolectric.buildActivity(com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity.class, next).setup().get();
+            android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
+            buttons.getChildAt(1).performClick();
+            next = nextIntent(policy, com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity.class);
+        }
+        com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity camera = Robolectric.buildActivity(
+                com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity.class, next).setup().get();
+        java.io.File picture = java.io.File.createTempFile("face", ".png");
+        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        Intent pick = shadowOf(camera).getNextStartedActivity();
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        return camera;
     }
 
     /** The row shown at position of a list (laid out on a tall screen). */

@@ -9,7 +9,6 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity;
-import com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.addgroup.AddFaceActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditItem;
 
@@ -86,20 +85,7 @@ public class FaceGroupsTest {
     private void addFace(FaceGroupModifyActivity group, String name) throws Exception {
         RemoteSettingScreens.viewWithText(group.getWindow().getDecorView(), group.getString(R.string.FACE_TITLE_ADDNEWFACE)).performClick();
         FaceStart.await(FaceStart.countdown(5));
-        android.content.Intent next = FaceStart.nextIntent(group, null);
-        if (next.getComponent().getClassName().equals(PersonalPolicyActivity.class.getName())) {
-            PersonalPolicyActivity policy = Robolectric.buildActivity(PersonalPolicyActivity.class, next).setup().get();
-            android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
-            buttons.getChildAt(1).performClick();
-            next = FaceStart.nextIntent(policy, FaceCameraActivity.class);
-        }
-        FaceCameraActivity camera = Robolectric.buildActivity(FaceCameraActivity.class, next).setup().get();
-        java.io.File picture = java.io.File.createTempFile("face", ".png");
-        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
-        android.content.Intent pick = shadowOf(camera).getNextStartedActivity();
-        shadowOf(camera).receiveResult(pick, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        FaceCameraActivity camera = FaceStart.pickPicture(group);
         org.robolectric.android.controller.ActivityController<AddFaceActivity> add = Robolectric.buildActivity(
                 AddFaceActivity.class, FaceStart.nextIntent(camera, AddFaceActivity.class)).create().start().resume();
         androidx.recyclerview.widget.RecyclerView rows = add.get().findViewById(R.id.fragment_ai_add_face_d);

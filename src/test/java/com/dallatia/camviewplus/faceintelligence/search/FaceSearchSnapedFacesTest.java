@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.faceintelligence.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
 import com.dallatia.camviewplus.customwidget.popupwindow.WheelView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
@@ -68,15 +70,20 @@ public class FaceSearchSnapedFacesTest {
                 FaceSearchSnapedFacesActivity.class);
     }
 
-    /** Picks an hour for the time row labelled label: a tap on the row, the picker's hour wheel, OK. */
-    private static void pick(Activity screen, int label, int hour) {
+    /** The criteria row labelled label. */
+    private static View criterion(Activity screen, int label) {
         RecyclerView criteria = RemoteSettingPath.child(screen.findViewById(android.R.id.content), RecyclerView.class);
         for (int i = 0; i < criteria.getAdapter().getItemCount(); i++) {
-            View row = FaceStart.row(criteria, i);
-            if (RemoteSettingScreens.texts(row).contains(screen.getString(label))) {
-                row.performClick();
+            if (RemoteSettingScreens.texts(FaceStart.row(criteria, i)).contains(screen.getString(label))) {
+                return FaceStart.row(criteria, i);
             }
         }
+        throw new AssertionError("no row " + screen.getString(label));
+    }
+
+    /** Picks an hour for the time row labelled label: a tap on the row, the picker's hour wheel, OK. */
+    private static void pick(Activity screen, int label, int hour) {
+        criterion(screen, label).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ViewGroup wheels = (ViewGroup) RemoteSettingPath.child(picker, WheelView.class).getParent();
         ((WheelView) wheels.getChildAt(3)).setCurrentItem(hour);
@@ -157,6 +164,43 @@ public class FaceSearchSnapedFacesTest {
             return play.getViewModel().viewStatus.obserRecordSelected.get();
         });
         assertTrue(play.getViewModel().viewStatus.obserRecordSelected.get());
+    }
+
+    @Test
+    public void checksAllAlarmGroupsOfASearchByPicture() throws Exception {
+        recorder.addFaceGroup("Staff");
+        recorder.addFaceGroup("Visitors");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device = FaceStart.addDevice(recorder.getPort());
+        FaceIntelligenceView panel = FaceStart.openFacePanel(main, device);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what started before (the live page's permission request)
+        }
+        FaceStart.openFromPanel(main, panel, R.string.FACE_TITLE_SEARCHBYIMAGE, null);
+        FaceSearchSnapedFacesActivity screen = FaceStart.next(FaceStart.pickPicture(main), FaceSearchSnapedFacesActivity.class);
+
+        // the alarm-group row opens the group picker, whose select-all button checks or unchecks every group
+        criterion(screen, R.string.FACE_FACES_SEARCH_ALARMGROUP).performClick();
+        android.content.Intent pick = FaceStart.nextIntent(screen, FaceGroupSelectionActivity.class);
+        FaceGroupSelectionActivity picker = Robolectric.buildActivity(FaceGroupSelectionActivity.class, pick).setup().get();
+        RecyclerView groups = RemoteSettingPath.child(picker.findViewById(android.R.id.content), RecyclerView.class);
+        FaceStart.await(() -> groups.getAdapter().getItemCount() == 2);
+        View checkAll = RemoteSettingScreens.viewWithText(picker.findViewById(android.R.id.content),
+                picker.getString(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL));
+        checkAll.performClick();
+        boolean all = !checked(groups, 0);
+        checkAll.performClick();
+        assertTrue(checked(groups, 0) == all && checked(groups, 1) == all);
+        // back, the search shows the groups checked
+        picker.onBackPressed();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        String groupsShown = RemoteSettingScreens.texts(criterion(screen, R.string.FACE_FACES_SEARCH_ALARMGROUP)).get(1);
+        assertEquals(all ? screen.getString(R.string.FACE_FACES_SEARCH_GROUPLIST) : "", groupsShown);
+    }
+
+    private static boolean checked(RecyclerView list, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((android.widget.CheckBox) FaceStart.row(list, position).findViewById(R.id.checkbox_right_icon)).isChecked();
     }
 
     @Test
