@@ -17,9 +17,9 @@ public class GroupBean<P, A> {
     @SerializedName("policy")
     private Integer policy;
     @SerializedName("can_del")
-    private String canDel;
+    private Integer canDel;
     @SerializedName("enabled")
-    private String enabled;
+    private Integer enabled;
     @SerializedName("similarity")
     private String similarity;
     @SerializedName("enable_chn_alarm")
@@ -33,7 +33,7 @@ public class GroupBean<P, A> {
         return alarmOut;
     }
 
-    public String getCanDel() {
+    public Integer getCanDel() {
         return canDel;
     }
 
@@ -41,7 +41,7 @@ public class GroupBean<P, A> {
         return enableChnAlarm;
     }
 
-    public String getEnabled() {
+    public Integer getEnabled() {
         return enabled;
     }
 
