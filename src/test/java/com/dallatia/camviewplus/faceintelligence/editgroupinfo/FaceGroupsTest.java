@@ -120,6 +120,14 @@ public class FaceGroupsTest {
         org.robolectric.android.controller.ActivityController<FaceGroupModifyActivity> group = Robolectric.buildActivity(
                 FaceGroupModifyActivity.class, FaceStart.nextIntent(groups, FaceGroupModifyActivity.class)).setup();
         assertEquals("Family", group.get().getTitle().toString());
+        // its settings: the name to edit, the policy, the switch on
+        RecyclerView settings = RemoteSettingPath.child(group.get().findViewById(android.R.id.content), RecyclerView.class);
+        List<String> settingTexts = new ArrayList<>();
+        for (int i = 0; i < settings.getAdapter().getItemCount(); i++) {
+            settingTexts.addAll(RemoteSettingScreens.texts(FaceStart.row(settings, i)));
+        }
+        assertTrue(settingTexts.toString(), settingTexts.contains("Family") && settingTexts.contains("DLDT_Allow"));
+        assertTrue(RemoteSettingPath.child(settings, android.widget.CompoundButton.class).isChecked());
 
         addFace(group.get(), "Alice");
         addFace(group.get(), "Bob");

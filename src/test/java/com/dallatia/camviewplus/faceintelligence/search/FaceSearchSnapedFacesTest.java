@@ -127,6 +127,8 @@ public class FaceSearchSnapedFacesTest {
     public void searchesSnappedFacesInATimeRangeWithAndWithoutResults() throws Exception {
         recorder.snapAiEvent("face", 0, today(8).getTimeInMillis(), null);
         FaceSearchSnapedFacesActivity screen = openSearch(0, 1286);
+        // the count to find is shown in its edit row
+        assertTrue(RemoteSettingScreens.texts(criterion(screen, R.string.FACE_FACES_SEARCH_COUNT)).contains("200"));
 
         // 02:00-07:00 today: the recorder snapped nobody then, which the screen says
         search(screen, 2, 7);
