@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
 
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
@@ -10,7 +11,8 @@ import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
 
 /**
  * The groups of the face library of the current channel's device (FaceGroupsViewModel): a tap
- * opens a group, its delete button deletes it, the add button adds one.
+ * opens a group, its delete button deletes it, the add button adds one, the refresh button
+ * reads them again.
  */
 public class FaceGroupsActivity extends FaceBaseActivity {
 
@@ -22,10 +24,17 @@ public class FaceGroupsActivity extends FaceBaseActivity {
         setTitle(R.string.FACE_TITLE_EDITGROUP);
         viewModel = new FaceGroupsViewModel(this, this);
         recyclerView.setAdapter(viewModel.mAdapter);
-        Button add = new Button(this);
-        add.setText(R.string.FACE_GROUP_ADD_ALERT_TITLE);
-        add.setOnClickListener(v -> viewModel.onAddGroup());
-        contentLayout.addView(add);
+        LinearLayout tools = new LinearLayout(this);
+        tools.addView(button(R.string.FACE_GROUP_ADD_ALERT_TITLE, viewModel::onAddGroup));
+        tools.addView(button(R.string.REMOTESETTING_REFRESH, viewModel::onRefresh));
+        contentLayout.addView(tools);
+    }
+
+    private Button button(int text, Runnable action) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(v -> action.run());
+        return button;
     }
 
     public FaceGroupsViewModel getViewModel() {

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -162,7 +163,10 @@ public class FaceGroupsTest {
         FaceStart.await(() -> faceRows.getAdapter().getItemCount() == 0);
         assertEquals("[Bob (Friends)]", recorder.faceNames().toString());
 
-        // a group's delete button deletes it
+        // read again, the groups may be deleted: a delete button deletes one
+        RemoteSettingScreens.viewWithText(groups.getWindow().getDecorView(), groups.getString(R.string.REMOTESETTING_REFRESH)).performClick();
+        FaceStart.await(() -> FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility());
         FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).performClick();
         FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 1);
         assertEquals("[Friends]", shown(groupRows, R.id.contentview).toString());
