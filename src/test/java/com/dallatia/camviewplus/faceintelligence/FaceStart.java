@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
@@ -60,6 +62,11 @@ public final class FaceStart {
 
     /** Plays the device on the live page and opens its face panel; returns the panel. */
     public static FaceIntelligenceView openFacePanel(MainActivity main, RSDevice device) throws Exception {
+        return openFacePanel(main, device, 0);
+    }
+
+    /** The same, over the device's channel of that index. */
+    public static FaceIntelligenceView openFacePanel(MainActivity main, RSDevice device, int channel) throws Exception {
         main.changeFragmentCallback(MainActivity.PAGE_LIVE, null);
         await(countdown(10));
         Fragment live = main.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
@@ -73,7 +80,7 @@ public final class FaceStart {
         grid.setVideoViewSelected(0);
         await(() -> liveViewModel.liveVideoView.get() != null);
         // the channel tapped in the live page's device list plays in the selected window
-        liveViewModel.playByOneChannel(liveViewModel.liveVideoView.get(), device.getChannelList().get(0));
+        liveViewModel.playByOneChannel(liveViewModel.liveVideoView.get(), device.getChannelList().get(channel));
         await(() -> liveViewModel.liveVideoView.get().getRsChannel() != null);
         liveViewModel.onAI();
         await(countdown(10));
@@ -82,34 +89,65 @@ public final class FaceStart {
 
     /**
      * Picks the panel's tab holding the entry of dataType, taps the entry and builds the screen
-     * it starts.
+     * it starts (none when type is null).
      */
     public static <T extends Activity> T openFromPanel(MainActivity main, FaceIntelligenceView panel, int dataType,
                                                        Class<T> type) throws Exception {
         com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceViewModel model =
                 panel.getFaceIntelligenceViewModel();
+        RecyclerView rows = com.dallatia.camviewplus.remotesetting.RemoteSettingPath.child(panel, RecyclerView.class);
         for (int tab = 0; tab < model.toolbarItemViewModelList.size(); tab++) {
             model.selectToolbarItem(tab);
             await(countdown(5));
-            // the detection's switch is turned on, which shows its entries
+            // a tap on the detection's switch turns it on, which shows its entries
             com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemViewModel onOff =
                     (com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemViewModel) model.faceIntelligenceItemViewModelList.get(0);
             if (!onOff.viewStatus.switchRighCheck.get()) {
-                onOff.onSwitchCompatClick();
+                row(rows, 0).findViewById(com.dallatia.camviewplus.R.id.switch_toggle).performClick();
                 await(countdown(10));
             }
-            for (Object row : model.faceIntelligenceItemViewModelList) {
-                com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel item =
-                        row instanceof com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel
-                                ? (com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel) row : null;
-                if (item != null && item.getDataType() == dataType) {
-                    item.onItemClick();
+            for (int i = 0; i < model.faceIntelligenceItemViewModelList.size(); i++) {
+                Object item = model.faceIntelligenceItemViewModelList.get(i);
+                if (item instanceof com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel
+                        && ((com.dallatia.camviewplus.adapter.multiAdapter.EditItemViewModel) item).getDataType() == dataType) {
+                    row(rows, i).performClick();
                     await(countdown(5));
-                    return next(main, type);
+                    return type == null ? null : next(main, type);
                 }
             }
         }
         throw new AssertionError("no entry " + dataType);
+    }
+
+    /**
+     * The picture screen that from started (after the privacy notice, agreed to, when it comes
+     * first), with a picture picked from the phone; it starts the screen the picture is for.
+     */
+    public static com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity pickPicture(Activity from) throws Exception {
+        Intent next = nextIntent(from, null);
+        if (next.getComponent().getClassName().equals(com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity.class.getName())) {
+            Activity policy = Robolectric.buildActivity(com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity.class, next).setup().get();
+            android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
+            buttons.getChildAt(1).performClick();
+            next = nextIntent(policy, com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity.class);
+        }
+        com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity camera = Robolectric.buildActivity(
+                com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity.class, next).setup().get();
+        java.io.File picture = java.io.File.createTempFile("face", ".png");
+        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        Intent pick = shadowOf(camera).getNextStartedActivity();
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        return camera;
+    }
+
+    /** The row shown at position of a list (laid out on a tall screen). */
+    public static View row(RecyclerView list, int position) {
+        list.requestLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Builds the screen of the given type that was started last (other started screens are passed over). */

@@ -1,6 +1,8 @@
 package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
 
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
@@ -9,7 +11,8 @@ import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
 
 /**
  * The groups of the face library of the current channel's device (FaceGroupsViewModel): a tap
- * opens a group, a swipe deletes it, the menu adds one.
+ * opens a group, its delete button deletes it, the add button adds one, the refresh button
+ * reads them again.
  */
 public class FaceGroupsActivity extends FaceBaseActivity {
 
@@ -21,6 +24,17 @@ public class FaceGroupsActivity extends FaceBaseActivity {
         setTitle(R.string.FACE_TITLE_EDITGROUP);
         viewModel = new FaceGroupsViewModel(this, this);
         recyclerView.setAdapter(viewModel.mAdapter);
+        LinearLayout tools = new LinearLayout(this);
+        tools.addView(button(R.string.FACE_GROUP_ADD_ALERT_TITLE, viewModel::onAddGroup));
+        tools.addView(button(R.string.REMOTESETTING_REFRESH, viewModel::onRefresh));
+        contentLayout.addView(tools);
+    }
+
+    private Button button(int text, Runnable action) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(v -> action.run());
+        return button;
     }
 
     public FaceGroupsViewModel getViewModel() {

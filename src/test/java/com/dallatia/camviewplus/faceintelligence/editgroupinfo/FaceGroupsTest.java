@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity;
-import com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.addgroup.AddFaceActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditItem;
 
@@ -27,8 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** From the live page's face panel: a face group is added, two faces go into it, and it lists them. */
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * From the live page's face panel: two face groups are added, two faces go into the first, which
+ * lists them by name; one moves to the other group, the other is deleted, then the first group.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FaceGroupsTest {
 
@@ -50,38 +63,30 @@ public class FaceGroupsTest {
         recorder.stop();
     }
 
-    private static List<String> names(FaceGroupsViewModel model) {
-        List<String> names = new ArrayList<>();
-        for (com.dallatia.camviewplus.faceintelligence.addnewmembers.SelectionItemViewModel<com.dallatia.network.dallatia.bean.ai.GroupBean> row : model.dataList) {
-            names.add(row.getData().getName());
+    /** The texts the rows of a list show. */
+    private static List<String> shown(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(String.valueOf(((TextView) FaceStart.row(list, i).findViewById(id)).getText()));
         }
-        return names;
+        return texts;
     }
 
-    private static void layOut(android.view.View root) {
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    /** Taps the button of this text, then the dialog's button of that text (typing the name into its field, if any). */
+    private static void tap(Activity screen, int button, String name, int confirm) {
+        RemoteSettingScreens.viewWithText(screen.getWindow().getDecorView(), screen.getString(button)).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (name != null) {
+            RemoteSettingPath.child(dialog.getWindow().getDecorView(), EditText.class).setText(name);
+        }
+        RemoteSettingScreens.viewWithText(dialog.getWindow().getDecorView(), screen.getString(confirm)).performClick();
     }
 
     /** The group's "add face": agree to the policy once, pick a picture, name the face, save. */
     private void addFace(FaceGroupModifyActivity group, String name) throws Exception {
-        group.getFaceListViewModel().onAddFace();
+        RemoteSettingScreens.viewWithText(group.getWindow().getDecorView(), group.getString(R.string.FACE_TITLE_ADDNEWFACE)).performClick();
         FaceStart.await(FaceStart.countdown(5));
-        android.content.Intent next = FaceStart.nextIntent(group, null);
-        if (next.getComponent().getClassName().equals(PersonalPolicyActivity.class.getName())) {
-            PersonalPolicyActivity policy = Robolectric.buildActivity(PersonalPolicyActivity.class, next).setup().get();
-            android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
-            buttons.getChildAt(1).performClick();
-            next = FaceStart.nextIntent(policy, FaceCameraActivity.class);
-        }
-        FaceCameraActivity camera = Robolectric.buildActivity(FaceCameraActivity.class, next).setup().get();
-        java.io.File picture = java.io.File.createTempFile("face", ".png");
-        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
-        android.content.Intent pick = shadowOf(camera).getNextStartedActivity();
-        shadowOf(camera).receiveResult(pick, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        FaceCameraActivity camera = FaceStart.pickPicture(group);
         org.robolectric.android.controller.ActivityController<AddFaceActivity> add = Robolectric.buildActivity(
                 AddFaceActivity.class, FaceStart.nextIntent(camera, AddFaceActivity.class)).create().start().resume();
         androidx.recyclerview.widget.RecyclerView rows = add.get().findViewById(R.id.fragment_ai_add_face_d);
@@ -97,39 +102,73 @@ public class FaceGroupsTest {
     }
 
     @Test
-    public void addsAGroupAndTwoFacesAndListsThem() throws Exception {
+    public void addsAGroupAndTwoFacesListsThemAndDeletesThem() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         device = FaceStart.addDevice(recorder.getPort());
         FaceIntelligenceView panel = FaceStart.openFacePanel(main, device);
         assertNotNull(panel);
-        FaceGroupsActivity groups = FaceStart.openFromPanel(main, panel, com.dallatia.camviewplus.R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
-        FaceGroupsViewModel groupsModel = groups.getViewModel();
-        groupsModel.addGroup("Family");
-        FaceStart.await(() -> names(groupsModel).contains("Family"));
-        assertEquals("[Family]", names(groupsModel).toString());
+        FaceGroupsActivity groups = FaceStart.openFromPanel(main, panel, R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        // the add button asks for the new group's name
+        RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
+        tap(groups, R.string.FACE_GROUP_ADD_ALERT_TITLE, "Family", R.string.FACE_FACES_SEARCH_TIME_CONFIRM);
+        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 1);
+        tap(groups, R.string.FACE_GROUP_ADD_ALERT_TITLE, "Friends", R.string.FACE_FACES_SEARCH_TIME_CONFIRM);
+        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 2);
+        assertEquals("[Family, Friends]", shown(groupRows, R.id.contentview).toString());
 
         // the group opens on a tap of its row
-        android.view.View root = groups.getWindow().getDecorView();
-        layOut(root);
-        groupsModel.mAdapter.getOnItemChildClickListener().onItemChildClick(groupsModel.mAdapter,
-                root.findViewById(R.id.contentview), 0);
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
         org.robolectric.android.controller.ActivityController<FaceGroupModifyActivity> group = Robolectric.buildActivity(
                 FaceGroupModifyActivity.class, FaceStart.nextIntent(groups, FaceGroupModifyActivity.class)).setup();
         assertEquals("Family", group.get().getTitle().toString());
+        // its settings: the name to edit, the policy, the switch on
+        RecyclerView settings = RemoteSettingPath.child(group.get().findViewById(android.R.id.content), RecyclerView.class);
+        List<String> settingTexts = new ArrayList<>();
+        for (int i = 0; i < settings.getAdapter().getItemCount(); i++) {
+            settingTexts.addAll(RemoteSettingScreens.texts(FaceStart.row(settings, i)));
+        }
+        assertTrue(settingTexts.toString(), settingTexts.contains("Family") && settingTexts.contains("DLDT_Allow"));
+        assertTrue(RemoteSettingPath.child(settings, android.widget.CompoundButton.class).isChecked());
 
         addFace(group.get(), "Alice");
         addFace(group.get(), "Bob");
         // back in the groups, the group opens again with its faces
         group.pause().stop().destroy();
-        groupsModel.mAdapter.getOnItemChildClickListener().onItemChildClick(groupsModel.mAdapter,
-                root.findViewById(R.id.contentview), 0);
-        FaceListViewModel faces = FaceStart.next(groups, FaceGroupModifyActivity.class).getFaceListViewModel();
-        FaceStart.await(() -> faces.mAdapter.getItemCount() >= 2);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < faces.mAdapter.getItemCount(); i++) {
-            names.add(((com.dallatia.camviewplus.faceintelligence.search.FaceListItemViewModel<com.dallatia.network.dallatia.bean.ai.FaceInfoBean>)
-                    faces.mAdapter.getItem(i)).getData().getName());
-        }
-        assertEquals("[Alice, Bob]", names.toString());
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
+        FaceGroupModifyActivity faces = FaceStart.next(groups, FaceGroupModifyActivity.class);
+        RecyclerView faceRows = (RecyclerView) faces.getFaceListViewModel().mAdapter.getRecyclerView();
+        FaceStart.await(() -> faceRows.getAdapter().getItemCount() >= 2);
+        assertEquals("[Alice, Bob]", shown(faceRows, R.id.face_name).toString());
+
+        // edit: Bob is checked and moved to the group picked (a tap on its row), then Alice deleted
+        RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
+        FaceStart.row(faceRows, 1).findViewById(R.id.checkbox_right_icon).performClick();
+        RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_FACES_ADD_GROUP)).performClick();
+        android.content.Intent pick = FaceStart.nextIntent(faces, com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity.class);
+        com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity picker = Robolectric.buildActivity(
+                com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity.class, pick).setup().get();
+        RecyclerView pickRows = RemoteSettingPath.child(picker.getWindow().getDecorView(), RecyclerView.class);
+        FaceStart.await(() -> shown(pickRows, R.id.contentview).contains("Friends"));
+        FaceStart.row(pickRows, shown(pickRows, R.id.contentview).indexOf("Friends")).findViewById(R.id.contentview).performClick();
+        shadowOf(faces).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RemoteSettingScreens.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                faces.getString(R.string.NOTIFICATIONS_DELETE_CONFORM)).performClick();
+        FaceStart.await(() -> faceRows.getAdapter().getItemCount() == 1);
+        assertEquals("[Alice (Family), Bob (Friends)]", recorder.faceNames().toString());
+        assertEquals("[Alice]", shown(faceRows, R.id.face_name).toString());
+
+        RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
+        FaceStart.row(faceRows, 0).findViewById(R.id.checkbox_right_icon).performClick();
+        tap(faces, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE, null, R.string.NOTIFICATIONS_DELETE_CONFORM);
+        FaceStart.await(() -> faceRows.getAdapter().getItemCount() == 0);
+        assertEquals("[Bob (Friends)]", recorder.faceNames().toString());
+
+        // read again, the groups may be deleted: a delete button deletes one
+        RemoteSettingScreens.viewWithText(groups.getWindow().getDecorView(), groups.getString(R.string.REMOTESETTING_REFRESH)).performClick();
+        FaceStart.await(() -> FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility());
+        FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).performClick();
+        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 1);
+        assertEquals("[Friends]", shown(groupRows, R.id.contentview).toString());
     }
 }
