@@ -1,10 +1,10 @@
 package com.dallatia.camviewplus.faceintelligence;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -29,15 +29,6 @@ import java.util.function.BooleanSupplier;
 public final class FaceStart {
 
     private FaceStart() {
-    }
-
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static BooleanSupplier countdown(int rounds) {

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -85,19 +86,19 @@ public class FaceGroupsTest {
     /** The group's "add face": agree to the policy once, pick a picture, name the face, save. */
     private void addFace(FaceGroupModifyActivity group, String name) throws Exception {
         RemoteSettingScreens.viewWithText(group.getWindow().getDecorView(), group.getString(R.string.FACE_TITLE_ADDNEWFACE)).performClick();
-        FaceStart.await(FaceStart.countdown(5));
+        await(FaceStart.countdown(5));
         FaceCameraActivity camera = FaceStart.pickPicture(group);
         org.robolectric.android.controller.ActivityController<AddFaceActivity> add = Robolectric.buildActivity(
                 AddFaceActivity.class, FaceStart.nextIntent(camera, AddFaceActivity.class)).create().start().resume();
         androidx.recyclerview.widget.RecyclerView rows = add.get().findViewById(R.id.fragment_ai_add_face_d);
-        FaceStart.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
             if (row instanceof EditItem && ((EditItem) row).getLabelText().equals(add.get().getString(R.string.FACE_FACES_ADD_NAME))) {
                 ((EditItem) row).getLabelValue().setValue(name);
             }
         }
         add.get().findViewById(R.id.fragment_ai_add_face_c).performClick();
-        FaceStart.await(add.get()::isFinishing);
+        await(add.get()::isFinishing);
         assertTrue(name, add.get().isFinishing());
     }
 
@@ -111,9 +112,9 @@ public class FaceGroupsTest {
         // the add button asks for the new group's name
         RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
         tap(groups, R.string.FACE_GROUP_ADD_ALERT_TITLE, "Family", R.string.FACE_FACES_SEARCH_TIME_CONFIRM);
-        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 1);
+        await(() -> groupRows.getAdapter().getItemCount() == 1);
         tap(groups, R.string.FACE_GROUP_ADD_ALERT_TITLE, "Friends", R.string.FACE_FACES_SEARCH_TIME_CONFIRM);
-        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 2);
+        await(() -> groupRows.getAdapter().getItemCount() == 2);
         assertEquals("[Family, Friends]", shown(groupRows, R.id.contentview).toString());
 
         // the group opens on a tap of its row
@@ -137,7 +138,7 @@ public class FaceGroupsTest {
         FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
         FaceGroupModifyActivity faces = FaceStart.next(groups, FaceGroupModifyActivity.class);
         RecyclerView faceRows = (RecyclerView) faces.getFaceListViewModel().mAdapter.getRecyclerView();
-        FaceStart.await(() -> faceRows.getAdapter().getItemCount() >= 2);
+        await(() -> faceRows.getAdapter().getItemCount() >= 2);
         assertEquals("[Alice, Bob]", shown(faceRows, R.id.face_name).toString());
 
         // edit: Bob is checked and moved to the group picked (a tap on its row), then Alice deleted
@@ -148,27 +149,27 @@ public class FaceGroupsTest {
         com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity picker = Robolectric.buildActivity(
                 com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity.class, pick).setup().get();
         RecyclerView pickRows = RemoteSettingPath.child(picker.getWindow().getDecorView(), RecyclerView.class);
-        FaceStart.await(() -> shown(pickRows, R.id.contentview).contains("Friends"));
+        await(() -> shown(pickRows, R.id.contentview).contains("Friends"));
         FaceStart.row(pickRows, shown(pickRows, R.id.contentview).indexOf("Friends")).findViewById(R.id.contentview).performClick();
         shadowOf(faces).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RemoteSettingScreens.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 faces.getString(R.string.NOTIFICATIONS_DELETE_CONFORM)).performClick();
-        FaceStart.await(() -> faceRows.getAdapter().getItemCount() == 1);
+        await(() -> faceRows.getAdapter().getItemCount() == 1);
         assertEquals("[Alice (Family), Bob (Friends)]", recorder.faceNames().toString());
         assertEquals("[Alice]", shown(faceRows, R.id.face_name).toString());
 
         RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
         FaceStart.row(faceRows, 0).findViewById(R.id.checkbox_right_icon).performClick();
         tap(faces, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE, null, R.string.NOTIFICATIONS_DELETE_CONFORM);
-        FaceStart.await(() -> faceRows.getAdapter().getItemCount() == 0);
+        await(() -> faceRows.getAdapter().getItemCount() == 0);
         assertEquals("[Bob (Friends)]", recorder.faceNames().toString());
 
         // read again, the groups may be deleted: a delete button deletes one
         RemoteSettingScreens.viewWithText(groups.getWindow().getDecorView(), groups.getString(R.string.REMOTESETTING_REFRESH)).performClick();
-        FaceStart.await(() -> FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility() == View.VISIBLE);
+        await(() -> FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility());
         FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).performClick();
-        FaceStart.await(() -> groupRows.getAdapter().getItemCount() == 1);
+        await(() -> groupRows.getAdapter().getItemCount() == 1);
         assertEquals("[Friends]", shown(groupRows, R.id.contentview).toString());
     }
 }

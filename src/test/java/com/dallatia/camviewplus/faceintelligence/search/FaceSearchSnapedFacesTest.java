@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.faceintelligence.search;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -101,7 +102,7 @@ public class FaceSearchSnapedFacesTest {
         pick(screen, R.string.FACE_FACES_SEARCH_STARTTIME, from);
         pick(screen, R.string.FACE_FACES_SEARCH_ENDTIME, to);
         RemoteSettingPath.child(screen.findViewById(android.R.id.content), Button.class).performClick();
-        FaceStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || ShadowToast.getLatestToast() != null);
     }
 
@@ -139,7 +140,7 @@ public class FaceSearchSnapedFacesTest {
         // 07:00-09:00 today: the face snapped at 08:00
         search(screen, 7, 9);
         FaceShowGetSnapedFacesActivity results = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
-        FaceStart.await(() -> rows(results).contains("08:00:00"));
+        await(() -> rows(results).contains("08:00:00"));
         assertTrue(rows(results), rows(results).contains("08:00:00"));
     }
 
@@ -150,18 +151,18 @@ public class FaceSearchSnapedFacesTest {
         search(screen, 0, 23);
         FaceShowGetSnapedFacesActivity detail = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
         FaceSnapedFacesDetailsViewModel model = detail.getViewModel();
-        FaceStart.await(() -> model.obseBitmapDrawable.get() != null);
+        await(() -> model.obseBitmapDrawable.get() != null);
         assertTrue(rows(detail), rows(detail).contains("01:00:00"));
         assertNotNull(model.obseBitmapDrawable.get());
 
         RemoteSettingScreens.viewWithText(detail.findViewById(android.R.id.content), "\u25B6").performClick();
         FaceThumbnailsPlayActivity play = FaceStart.next(detail, FaceThumbnailsPlayActivity.class);
         assertFalse(play.isFinishing());
-        FaceStart.await(() -> recorder.openSessions().contains("playback ch0"));
+        await(() -> recorder.openSessions().contains("playback ch0"));
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("playback ch0"));
         // the playback's record button records it (tapped again while the playback still seeks to the face)
         View record = RemoteSettingScreens.viewWithText(play.findViewById(android.R.id.content), play.getString(R.string.IDS_SETTINGS_REC_RECORD));
-        FaceStart.await(() -> {
+        await(() -> {
             record.performClick();
             return play.getViewModel().viewStatus.obserRecordSelected.get();
         });
@@ -186,7 +187,7 @@ public class FaceSearchSnapedFacesTest {
         android.content.Intent pick = FaceStart.nextIntent(screen, FaceGroupSelectionActivity.class);
         FaceGroupSelectionActivity picker = Robolectric.buildActivity(FaceGroupSelectionActivity.class, pick).setup().get();
         RecyclerView groups = RemoteSettingPath.child(picker.findViewById(android.R.id.content), RecyclerView.class);
-        FaceStart.await(() -> groups.getAdapter().getItemCount() == 2);
+        await(() -> groups.getAdapter().getItemCount() == 2);
         View checkAll = RemoteSettingScreens.viewWithText(picker.findViewById(android.R.id.content),
                 picker.getString(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL));
         checkAll.performClick();
@@ -213,13 +214,13 @@ public class FaceSearchSnapedFacesTest {
         search(screen, 0, 23);
         FaceShowGetSnapedFacesActivity detail = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
         FaceSnapedFacesDetailsViewModel model = detail.getViewModel();
-        FaceStart.await(() -> model.obseBitmapDrawable.get() != null);
+        await(() -> model.obseBitmapDrawable.get() != null);
         String channelName = device.getChannelList().get(1).getModel().getChannelName();
         assertTrue(rows(detail), rows(detail).contains("02:05:00") && rows(detail).contains("|" + channelName + "|"));
 
         RemoteSettingScreens.viewWithText(detail.findViewById(android.R.id.content), "\u25B6").performClick();
         FaceStart.next(detail, FaceThumbnailsPlayActivity.class);
-        FaceStart.await(() -> recorder.openSessions().contains("playback ch1"));
+        await(() -> recorder.openSessions().contains("playback ch1"));
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("playback ch1"));
     }
 }

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.faceintelligence.search;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,7 +68,7 @@ public class LeftObjectEventsTest {
         model.resultHandler.handle(from.getTimeInMillis(), FaceSearchSnapedFacesViewModel.REQUESTCODE_STARTTIME);
         model.resultHandler.handle(to.getTimeInMillis(), FaceSearchSnapedFacesViewModel.REQUESTCODE_ENDTIME);
         model.onStartSearch(null);
-        FaceStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || ShadowToast.getLatestToast() != null);
     }
 

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.faceintelligence.statistics;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +60,7 @@ public class StatisticsTest {
                 StatisticsActivity.class);
         assertEquals(screen.getString(R.string.FACE_TITLE_STATISTICS), String.valueOf(screen.getTitle()));
         TextView text = (TextView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        FaceStart.await(() -> text.getText().length() > 0);
+        await(() -> text.getText().length() > 0);
         // the hours' counts and the day's total
         String shown = text.getText().toString();
         assertTrue(shown, shown.startsWith("00:00  2\n01:00  0\n") && shown.endsWith("\n23:00  0\n00:00 - 24:00  2"));

@@ -90,7 +90,7 @@ public class AiEventSearchTest {
         assertFalse(play.isFinishing());
         assertEquals(at, EventCache.INSTANCE.getCurrentPlaybackInfo().getmBeginTime());
         // the recorder plays the event's recording
-        RemoteSettingPath.await(() -> path.recorder.openSessions().contains("playback ch0"));
+        await(() -> path.recorder.openSessions().contains("playback ch0"));
         assertTrue(path.recorder.openSessions().toString(), path.recorder.openSessions().contains("playback ch0"));
     }
 }
