@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.faceintelligence.base;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -37,6 +38,14 @@ public abstract class FaceBaseActivity extends AppCompatActivity implements View
         if (title != null) {
             setTitle(title);
         }
+    }
+
+    /** A button with the text that runs the action when tapped. */
+    protected Button button(CharSequence text, Runnable action) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(v -> action.run());
+        return button;
     }
 
     @Override

@@ -59,15 +59,15 @@ public class FaceGroupModifyActivity extends FaceBaseActivity {
         // the face list's tools: add a face, edit (check faces); while editing delete, move to a
         // group, select all
         LinearLayout tools = new LinearLayout(this);
-        tools.addView(button(R.string.FACE_TITLE_ADDNEWFACE, faceListViewModel::onAddFace));
-        Button edit = button(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT, faceListViewModel::onTitleNext);
+        tools.addView(button(getString(R.string.FACE_TITLE_ADDNEWFACE), faceListViewModel::onAddFace));
+        Button edit = button(getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT), faceListViewModel::onTitleNext);
         faceListViewModel.titleNextData.observe(this, edit::setText);
         tools.addView(edit);
         LinearLayout editing = new LinearLayout(this);
         editing.setVisibility(View.GONE);
-        editing.addView(button(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE, faceListViewModel::onDelete));
-        editing.addView(button(R.string.FACE_FACES_ADD_GROUP, faceListViewModel::onMoveTo));
-        Button selectAll = button(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL, faceListViewModel::onSelectAll);
+        editing.addView(button(getString(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE), faceListViewModel::onDelete));
+        editing.addView(button(getString(R.string.FACE_FACES_ADD_GROUP), faceListViewModel::onMoveTo));
+        Button selectAll = button(getString(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL), faceListViewModel::onSelectAll);
         editing.addView(selectAll);
         Observable.OnPropertyChangedCallback editMode = new Observable.OnPropertyChangedCallback() {
             @Override
@@ -80,13 +80,6 @@ public class FaceGroupModifyActivity extends FaceBaseActivity {
         faceListViewModel.obserTvSelectAll.addOnPropertyChangedCallback(editMode);
         contentLayout.addView(tools);
         contentLayout.addView(editing);
-    }
-
-    private Button button(int text, Runnable action) {
-        Button button = new Button(this);
-        button.setText(text);
-        button.setOnClickListener(v -> action.run());
-        return button;
     }
 
     /**

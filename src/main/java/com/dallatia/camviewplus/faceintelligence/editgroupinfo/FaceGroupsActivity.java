@@ -1,7 +1,6 @@
 package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -25,16 +24,9 @@ public class FaceGroupsActivity extends FaceBaseActivity {
         viewModel = new FaceGroupsViewModel(this, this);
         recyclerView.setAdapter(viewModel.mAdapter);
         LinearLayout tools = new LinearLayout(this);
-        tools.addView(button(R.string.FACE_GROUP_ADD_ALERT_TITLE, viewModel::onAddGroup));
-        tools.addView(button(R.string.REMOTESETTING_REFRESH, viewModel::onRefresh));
+        tools.addView(button(getString(R.string.FACE_GROUP_ADD_ALERT_TITLE), viewModel::onAddGroup));
+        tools.addView(button(getString(R.string.REMOTESETTING_REFRESH), viewModel::onRefresh));
         contentLayout.addView(tools);
-    }
-
-    private Button button(int text, Runnable action) {
-        Button button = new Button(this);
-        button.setText(text);
-        button.setOnClickListener(v -> action.run());
-        return button;
     }
 
     public FaceGroupsViewModel getViewModel() {

@@ -2,7 +2,6 @@ package com.dallatia.camviewplus.faceintelligence.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
@@ -29,10 +28,7 @@ public class FaceGroupSelectionActivity extends FaceBaseActivity {
         viewModel.setGroupId(getIntent().getLongExtra("Group id", -1));
         recyclerView.setAdapter(viewModel.mAdapter);
         if (requestCode == 769 || requestCode == 771) {
-            Button checkAll = new Button(this);
-            checkAll.setText(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL);
-            checkAll.setOnClickListener(v -> viewModel.onCheckAll());
-            contentLayout.addView(checkAll);
+            contentLayout.addView(button(getString(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL), viewModel::onCheckAll));
         }
     }
 

@@ -1,7 +1,6 @@
 package com.dallatia.camviewplus.faceintelligence.search;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -32,13 +31,6 @@ public class FaceShowGetSnapedFacesActivity extends FaceBaseActivity {
         buttons.addView(button("\u25B6", () -> viewModel.onPlay()));
         buttons.addView(button(">", () -> viewModel.onNext()));
         contentLayout.addView(buttons);
-    }
-
-    private Button button(String text, Runnable action) {
-        Button button = new Button(this);
-        button.setText(text);
-        button.setOnClickListener(v -> action.run());
-        return button;
     }
 
     public FaceSnapedFacesDetailsViewModel getViewModel() {

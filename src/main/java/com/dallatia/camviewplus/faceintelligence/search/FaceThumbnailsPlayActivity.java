@@ -2,7 +2,6 @@ package com.dallatia.camviewplus.faceintelligence.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -57,13 +56,6 @@ public class FaceThumbnailsPlayActivity extends FaceBaseActivity implements Snap
         buttons.addView(button(getString(R.string.IDS_AUDIO), () -> viewModel.onSound()));
         buttons.addView(button(getString(R.string.IDS_SETTINGS_REC_RECORD), () -> viewModel.onRecord()));
         contentLayout.addView(buttons);
-    }
-
-    private Button button(String text, Runnable action) {
-        Button button = new Button(this);
-        button.setText(text);
-        button.setOnClickListener(v -> action.run());
-        return button;
     }
 
     public FaceThumbnailsPlayViewModel getViewModel() {
