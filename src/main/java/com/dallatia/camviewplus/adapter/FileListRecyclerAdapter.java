@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.BR;
 import com.dallatia.camviewplus.file.FileItemListener;
 import com.dallatia.camviewplus.file.FileItemPresenter;
-import com.dallatia.camviewplus.file.SnapShotDisPlayActivity;
 import com.dallatia.camviewplus.model.data.FileItemData;
 
 import java.util.List;
@@ -74,8 +73,6 @@ public class FileListRecyclerAdapter extends BaseQuickAdapter<FileItemData, Data
 
     @Override
     protected void convert(DataBindingViewHolder helper, FileItemData item) {
-        // the list the files page shows (maybe searched), which a tapped file's position counts in
-        SnapShotDisPlayActivity.shownFiles = getData();
         ViewDataBinding binding = helper.getBinding();
         binding.setVariable(BR.viewmodel, new FileItemPresenter(item, fileItemListener));
         binding.setVariable(BR.view, helper.itemView);

@@ -297,6 +297,7 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
     public void fileItemClick(FileItemData fileItemData) {
         // The position is within the shown list, which may be a search-filtered one.
         int position = fileItems.get().indexOf(fileItemData);
+        SnapShotDisPlayActivity.shownFiles = fileItems.get();
         Intent intent = new Intent(context, SnapShotDisPlayActivity.class);
         intent.putExtra("position", position);
         context.startActivity(intent); //Snap shot grid display item click event

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class SnapShotDisPlayActivity extends BaseActivity {
 
-    /** The files the files page shows, maybe searched; its list sets them. */
+    /** The files the files page shows, maybe searched; it sets them when a file is tapped. */
     public static List<FileItemData> shownFiles;
 
     private SnapshotdisplayBinding binding;
