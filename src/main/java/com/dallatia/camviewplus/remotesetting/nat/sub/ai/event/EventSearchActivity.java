@@ -2,17 +2,13 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.search.FaceThumbnailsPlayActivity;
 import com.dallatia.camviewplus.functions.AiConstants;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -25,13 +21,12 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import camview.event.AiEventData;
-
 /**
  * The AI events of a device ("DevicePrimaryKey") of one kind ("event_type": 1 faces, 2 license
  * plates, 3 pedestrians, 4 vehicles), titled "event_title": search today's events on all channels
- * (EventSearchViewModel), list them (EventListViewModel), and a tap opens the event
- * (EventDetailViewModel) and plays it (FaceThumbnailsPlayActivity, request 2049).
+ * (EventSearchFragment, EventSearchViewModel), list them (EventListFragment, EventListViewModel), and
+ * a tap opens the event (EventDetailFragment, EventDetailViewModel), whose play plays it
+ * (FaceThumbnailsPlayActivity, request 2049). Each screen goes over the one before, back returns.
  */
 public class EventSearchActivity extends AppCompatActivity {
 
@@ -40,8 +35,6 @@ public class EventSearchActivity extends AppCompatActivity {
     private EventSearchViewModel searchViewModel;
     private EventListViewModel listViewModel;
     private EventDetailViewModel detailViewModel;
-    private final List<String> rows = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
     private RSDevice device;
 
     @Override
@@ -56,33 +49,25 @@ public class EventSearchActivity extends AppCompatActivity {
         listViewModel = provider.get(EventListViewModel.class);
         detailViewModel = provider.get(EventDetailViewModel.class);
 
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        Button search = new Button(this);
-        search.setText(R.string.FACE_TITLE_SEARCHALL);
-        search.setOnClickListener(v -> searchToday());
-        layout.addView(search);
-        ListView listView = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> openEvent(position));
-        layout.addView(listView);
-        setContentView(layout);
-
         device = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(getIntent().getLongExtra("DevicePrimaryKey", -1));
         if (device == null) {
             finish();
             return;
         }
         searchViewModel.messageLiveData.observe(this, ToastUtils::showShort);
-        searchViewModel.resultLive.observe(this, result -> listViewModel.addResult(result, true));
-        listViewModel.eventListLive.observe(this, this::showEvents);
+        searchViewModel.resultLive.observe(this, result -> {
+            listViewModel.addResult(result, true);
+            show(new EventListFragment());
+        });
         detailViewModel.playRequest.observe(this, position -> {
             Intent intent = new Intent(this, FaceThumbnailsPlayActivity.class);
             intent.putExtra("requestCode", 2049);
             intent.putExtra("position", position);
             startActivity(intent);
         });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new EventSearchFragment()).commit();
+        }
         searchViewModel.init(createSearcher(getIntent().getIntExtra("event_type", 1)), device);
     }
 
@@ -122,20 +107,15 @@ public class EventSearchActivity extends AppCompatActivity {
         searchViewModel.search(format.format(midnight.getTime()), format.format(now.getTime()), channels);
     }
 
-    private void showEvents(List<AiEventData> events) {
-        rows.clear();
-        for (AiEventData event : events) {
-            rows.add(event.observeChannel.getValue() + "  " + event.getStartTime());
-        }
-        adapter.notifyDataSetChanged();
-    }
-
+    /**
+     * Opens the event at position of the list in its detail.
+     */
     public void openEvent(int position) {
         detailViewModel.init(getResources(), position);
-        detailViewModel.onClickPlay();
+        show(new EventDetailFragment());
     }
 
-    public List<String> getRows() {
-        return rows;
+    private void show(Fragment screen) {
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, screen).addToBackStack(null).commit();
     }
 }

@@ -3,13 +3,18 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.Button;
-import android.widget.ListView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.faceintelligence.search.FaceThumbnailsPlayActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.AiMenu;
@@ -27,7 +32,8 @@ import java.util.Locale;
 
 /**
  * The AI events of the remote settings' AI menu: today's snapped faces are searched (none yet, then
- * the one the recorder snapped), and a tap on the found event plays its recording.
+ * the two the recorder snapped), listed by channel and time; a tap opens an event, whose next and
+ * previous step through the list and whose play plays its recording.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiEventSearchTest {
@@ -50,15 +56,19 @@ public class AiEventSearchTest {
         path.close();
     }
 
+    /** The search screen's save icon searches today's events; the list of those found shows. */
     private static void search(EventSearchActivity screen) throws InterruptedException {
         ShadowToast.reset();
-        Button button = RemoteSettingPath.child(screen.getWindow().getDecorView(), Button.class);
-        button.performClick();
-        await(() -> ShadowToast.getLatestToast() != null || !screen.getRows().isEmpty());
+        screen.findViewById(R.id.setup_iv_save).performClick();
+        await(() -> ShadowToast.getLatestToast() != null || screen.findViewById(R.id.event_rv) != null);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void searchesTodaysFaceEventsAndPlaysOne() throws Exception {
+    public void searchesTodaysFaceEventsAndStepsThroughAndPlaysThem() throws Exception {
         EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_face);
         // the face groups to search in come first
         EventSearchViewModel search = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
@@ -66,31 +76,59 @@ public class AiEventSearchTest {
 
         // nothing snapped today yet
         search(screen);
-        assertTrue(screen.getRows().isEmpty());
+        assertNull(screen.findViewById(R.id.event_rv));
         assertTrue(com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens.texts(ShadowToast.getLatestToast().getView())
                 .contains(screen.getString(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA)));
 
-        // a face snapped on the first channel a minute ago (at midnight when the day is younger)
+        // faces snapped on the first channel two minutes ago and on the second one a minute ago
+        // (at midnight when the day is younger)
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
-        long time = Math.max(midnight.getTimeInMillis(), (System.currentTimeMillis() - 60000) / 1000 * 1000);
-        path.recorder.snapAiEvent("face", 0, time, null);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        String[] at = new String[2];
+        for (int channel = 0; channel < 2; channel++) {
+            long time = Math.max(midnight.getTimeInMillis(), (System.currentTimeMillis() - 60000 * (2 - channel)) / 1000 * 1000);
+            path.recorder.snapAiEvent("face", channel, time, null);
+            at[channel] = format.format(time);
+        }
         search(screen);
-        assertEquals(1, screen.getRows().size());
-        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time);
-        assertEquals("CH1  " + at, screen.getRows().get(0));
+        RecyclerView list = screen.findViewById(R.id.event_rv);
+        assertEquals("2", text(screen.getWindow().getDecorView(), R.id.title_text));
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            View row = FaceStart.row(list, i);
+            assertEquals("CH" + (i + 1), text(row, R.id.channel_text));
+            assertEquals(at[i], text(row, R.id.time_text));
+        }
 
-        ListView list = RemoteSettingPath.child(screen.getWindow().getDecorView(), ListView.class);
-        list.performItemClick(null, 0, 0);
+        // a tap opens the first event; next steps to the second, previous back
+        FaceStart.row(list, 0).performClick();
+        await(() -> screen.findViewById(R.id.next_button) != null);
+        View previous = screen.findViewById(R.id.previous_button);
+        View next = screen.findViewById(R.id.next_button);
+        assertTrue(!previous.isEnabled() && next.isEnabled());
+        // with the event's picture
+        android.widget.ImageSwitcher picture = screen.findViewById(R.id.detail_image);
+        assertNotNull(((android.widget.ImageView) picture.getCurrentView()).getDrawable());
+        next.performClick();
+        await(() -> true);
+        assertTrue(previous.isEnabled() && !next.isEnabled());
+        previous.performClick();
+        await(() -> true);
+        assertTrue(!previous.isEnabled() && next.isEnabled());
+        next.performClick();
+        await(() -> true);
+
+        // play plays the event shown: the recorder plays the second channel's recording
+        screen.findViewById(R.id.play_button).performClick();
         Activity play = RemoteSettingPath.startNext(screen);
         assertTrue(play instanceof FaceThumbnailsPlayActivity);
         assertFalse(play.isFinishing());
-        assertEquals(at, EventCache.INSTANCE.getCurrentPlaybackInfo().getmBeginTime());
-        // the recorder plays the event's recording
-        await(() -> path.recorder.openSessions().contains("playback ch0"));
-        assertTrue(path.recorder.openSessions().toString(), path.recorder.openSessions().contains("playback ch0"));
+        assertEquals(at[1], EventCache.INSTANCE.getCurrentPlaybackInfo().getmBeginTime());
+        await(() -> path.recorder.openSessions().contains("playback ch1"));
+        assertTrue(path.recorder.openSessions().toString(), path.recorder.openSessions().contains("playback ch1"));
     }
 }

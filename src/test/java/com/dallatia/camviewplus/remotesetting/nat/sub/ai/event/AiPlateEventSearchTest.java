@@ -4,9 +4,13 @@ import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Button;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.AiMenu;
 
@@ -56,10 +60,14 @@ public class AiPlateEventSearchTest {
         EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_license_plate);
         EventSearchViewModel search = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
         await(() -> search.groupLive.getValue() != null);
-        RemoteSettingPath.child(screen.getWindow().getDecorView(), Button.class).performClick();
-        await(() -> !screen.getRows().isEmpty());
+        screen.findViewById(R.id.setup_iv_save).performClick();
+        await(() -> screen.findViewById(R.id.event_rv) != null);
 
-        assertEquals(1, screen.getRows().size());
-        assertEquals("CH2  " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time), screen.getRows().get(0));
+        RecyclerView list = screen.findViewById(R.id.event_rv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = FaceStart.row(list, 0);
+        assertEquals("CH2", ((TextView) row.findViewById(R.id.channel_text)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time),
+                ((TextView) row.findViewById(R.id.time_text)).getText().toString());
     }
 }
