@@ -435,6 +435,8 @@ public class RemotePlaybackGridAdapter extends RSBaseGridAdapter {
             videoViewModel = playbackVideoView.getVideoViewModel();
         }
         videoViewModel.setPosition(position);
+        // A reused view's model leaves its old key, so that one model is never under two positions.
+        videoViewModels.values().remove(videoViewModel);
         videoViewModels.put(position, videoViewModel);
 
         return playbackVideoView;

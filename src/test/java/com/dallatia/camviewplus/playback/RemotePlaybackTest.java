@@ -18,6 +18,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
@@ -36,10 +37,12 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TreeSet;
 
 /** From the drawer's playback page: search a day with records and one without, play, seek, snapshot. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +53,11 @@ public class RemotePlaybackTest {
 
     @Before
     public void addDevice() throws Exception {
-        recorder = new SimulatedRecorder("admin", "secret", 4);
+        addDevice(4);
+    }
+
+    private void addDevice(int channels) throws Exception {
+        recorder = new SimulatedRecorder("admin", "secret", channels);
         DeviceModel model = new DeviceModel();
         model.setDevName("Shop");
         model.setAddress("127.0.0.1");
@@ -228,6 +235,46 @@ public class RemotePlaybackTest {
         }
 
         // leaving the page ends the playback of every channel
+        controller.pause().stop().destroy();
+        await(() -> recorder.openSessions().isEmpty());
+        assertTrue(recorder.openSessions().toString(), recorder.openSessions().isEmpty());
+    }
+
+    /**
+     * Six channels on four windows: after page 2 and back, a tap on the sixth channel plays it in
+     * the selected window and leaves the other windows as they were; leaving the page ends every session.
+     */
+    @Test
+    public void aChannelOfAnotherPagePlaysInTheSelectedWindow() throws Exception {
+        removeDevice();
+        addDevice(6);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        ActivityController<RemotePlayActivity> controller = Robolectric.buildActivity(RemotePlayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        RecyclerView devices = controller.get().findViewById(R.id.dev_recycler_view);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1080, 1920);
+        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> recorder.openSessions().size() == 4);
+        RemotePlayBackFragment fragment = (RemotePlayBackFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        fragment.mRSGridView.scrollToPage(1);
+        await(() -> recorder.openSessions().size() == 2);
+        fragment.mRSGridView.scrollToPage(0);
+        await(() -> recorder.openSessions().size() == 4);
+
+        devices.findViewHolderForAdapterPosition(6).itemView.performClick();
+        await(() -> recorder.openSessions().contains("playback ch5"));
+        List<RSChannel> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shown.add(((RemotePlaybackVideoView) fragment.mRSGridView.getChildAt(i)).getVideoViewModel().getRsChannel());
+        }
+        List<RSChannel> channels = device.getChannelList();
+        assertEquals(Arrays.asList(channels.get(5), channels.get(1), channels.get(2), channels.get(3)), shown);
+        assertEquals("[playback ch1, playback ch2, playback ch3, playback ch5]", new TreeSet<>(recorder.openSessions()).toString());
+
         controller.pause().stop().destroy();
         await(() -> recorder.openSessions().isEmpty());
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().isEmpty());
