@@ -26,6 +26,7 @@ import com.dallatia.camviewplus.customwidget.StreamTypeView;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.split.SplitView;
+import com.dallatia.camviewplus.file.RecordPlayActivity;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -48,10 +49,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /** The live view, opened from the drawer at the app's start, against the simulated recorder. */
 @RunWith(RobolectricTestRunner.class)
@@ -313,15 +317,26 @@ public class LiveViewTest {
         assertEquals(before + 1, count(AppUtils.IMAGE_DIR));
     }
 
+    /** A recording of the live window plays in the local player from the recorder's time, as it was recorded. */
     @Test
     public void startsAndStopsALocalRecord() throws Exception {
         selectFirstCell();
-        int before = count(AppUtils.VIDEO_DIR);
+        List<String> before = Arrays.asList(new File(AppUtils.VIDEO_DIR).list() == null ? new String[0] : new File(AppUtils.VIDEO_DIR).list());
         live.getView().findViewById(R.id.iv_record).performClick();
         assertTrue(device.getChannelList().get(0).isPreviewRecording.get());
-        assertEquals(before + 1, count(AppUtils.VIDEO_DIR));
+        assertEquals(before.size() + 1, count(AppUtils.VIDEO_DIR));
         live.getView().findViewById(R.id.iv_record).performClick();
         assertFalse(device.getChannelList().get(0).isPreviewRecording.get());
+
+        List<String> now = new ArrayList<>(Arrays.asList(new File(AppUtils.VIDEO_DIR).list()));
+        now.removeAll(before);
+        RuntimeEnvironment.setQualifiers("+land"); // the player shows the time in landscape
+        RecordPlayActivity player = Robolectric.buildActivity(RecordPlayActivity.class, new Intent(activity, RecordPlayActivity.class)
+                .putExtra("filePath", AppUtils.VIDEO_DIR + now.get(0))).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String shown = ((TextView) player.findViewById(R.id.current_date_text)).getText().toString();
+        long time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(shown).getTime();
+        assertTrue(shown, Math.abs(System.currentTimeMillis() - time) < 60000);
     }
 
     /** One window a page: only the channel on the page shown plays; turning the page swaps them. */

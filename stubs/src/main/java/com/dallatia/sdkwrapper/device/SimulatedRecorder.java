@@ -388,6 +388,8 @@ public class SimulatedRecorder {
                     return rsp;
                 }
                 streams.put(req.optLong("session"), req.optString("stream type"));
+                // the stream carries the time of its clock
+                rsp.put("time", System.currentTimeMillis() + clockAhead);
                 return ok(rsp);
             case "query_param": {
                 // type 900 may carry a {"msgType"} request in data; 900 and 1000 read what 2000

@@ -339,7 +339,9 @@ public class JniHandler {
         if (session == null) {
             return 0;
         }
-        post(session.device, "session/stream", obj("session", session.remoteId, "stream type", req.optString("stream type")));
+        JSONObject stream = post(session.device, "session/stream", obj("session", session.remoteId, "stream type", req.optString("stream type")));
+        // a live stream plays from the recorder's time, which it carries
+        session.position = stream == null ? 0 : stream.optLong("time");
         streamStatus(session, "start open stream", "open stream success", "network frame arrieved");
         return register(session);
     }
