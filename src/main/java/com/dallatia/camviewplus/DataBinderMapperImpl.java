@@ -540,6 +540,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTTEXTVIEWTYPE1 = 396;
   private static final int LAYOUT_LAYOUTEDITTEXTTYPE1 = 397;
   private static final int LAYOUT_LAYOUTFACEINTELLIGENCE = 398;
+  /** The search by picture's picture row. */
+  private static final int LAYOUT_LAYOUTFACETHUMBNAILSITEM = 385;
 
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
@@ -723,6 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_textviewtype1, LAYOUT_LAYOUTTEXTVIEWTYPE1);
     layoutIdLookup.put(R.layout.layout_edittexttype1, LAYOUT_LAYOUTEDITTEXTTYPE1);
     layoutIdLookup.put(R.layout.layout_faceintelligence, LAYOUT_LAYOUTFACEINTELLIGENCE);
+    layoutIdLookup.put(R.layout.layout_facethumbnailsitem, LAYOUT_LAYOUTFACETHUMBNAILSITEM);
   }
 
   /**
@@ -1910,6 +1913,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_faceintelligence is invalid. Received: " + tag);
       }
+      case  385: {
+        if ("layout/layout_facethumbnailsitem_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutFacethumbnailsitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_facethumbnailsitem is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2116,6 +2125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_textviewtype1_0", com.dallatia.camviewplus.R.layout.layout_textviewtype1);
       LAYOUT_IDS.put("layout/layout_edittexttype1_0", com.dallatia.camviewplus.R.layout.layout_edittexttype1);
       LAYOUT_IDS.put("layout/layout_faceintelligence_0", com.dallatia.camviewplus.R.layout.layout_faceintelligence);
+      LAYOUT_IDS.put("layout/layout_facethumbnailsitem_0", com.dallatia.camviewplus.R.layout.layout_facethumbnailsitem);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

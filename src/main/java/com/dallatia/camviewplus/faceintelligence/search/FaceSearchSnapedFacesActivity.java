@@ -3,9 +3,11 @@ package com.dallatia.camviewplus.faceintelligence.search;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +36,27 @@ public class FaceSearchSnapedFacesActivity extends FaceBaseActivity {
         viewModel = new FaceSearchSnapedFacesViewModel(this, imagePath, requestCode, jsonSearchKey, this);
         recyclerView.setAdapter(viewModel.mDataAdapter);
 
+        // the pictures searched with: one shows on its own, more in a list
+        ImageView picture = new ImageView(this);
+        contentLayout.addView(picture, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                (int) (120 * getResources().getDisplayMetrics().density)));
         RecyclerView pictures = new RecyclerView(this);
         pictures.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         pictures.setAdapter(viewModel.mPictureAdapter);
         contentLayout.addView(pictures, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
+        Observable.OnPropertyChangedCallback shown = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                picture.setImageBitmap(viewModel.obserImageViewBitmap.get());
+                picture.setVisibility(viewModel.obserShowImageView.get());
+                pictures.setVisibility(viewModel.obserShowImageRecycler.get());
+            }
+        };
+        viewModel.obserImageViewBitmap.addOnPropertyChangedCallback(shown);
+        viewModel.obserShowImageView.addOnPropertyChangedCallback(shown);
+        viewModel.obserShowImageRecycler.addOnPropertyChangedCallback(shown);
+        shown.onPropertyChanged(null, 0);
 
         Button search = new Button(this);
         search.setText(R.string.FACE_TITLE_SEARCHALL);

@@ -28,7 +28,7 @@ import org.json.JSONException;
  * Today's statistics of the current channel, asked over the face-intelligence session:
  * "requestCode" 1288 the people/vehicle counting (AI_getCCStatistics), 1289 the heat map
  * (AI_getHeatMapStatistics, the whole day). The counting shows each hour's count and the day's
- * total; the heat map's answer is shown as it came.
+ * total; the heat map each hour's figure.
  */
 public class StatisticsActivity extends AppCompatActivity {
 
@@ -38,17 +38,14 @@ public class StatisticsActivity extends AppCompatActivity {
         @Override
         public void aiGetCcStatisticsCallback(AiGetCcStatistics statistics) {
             // each hour's count, then the day's total
-            StringBuilder counts = new StringBuilder();
-            JsonArray hours = statistics.getData().getAsJsonArray("Count");
-            for (int hour = 0; hours != null && hour < hours.size(); hour++) {
-                counts.append(String.format(Locale.ENGLISH, "%02d:00  %d\n", hour, hours.get(hour).getAsInt()));
-            }
-            show(counts.append("00:00 - 24:00  ").append(statistics.getData().get("Total")).toString());
+            show(hours(statistics.getData().getAsJsonArray("Count"))
+                    .append("00:00 - 24:00  ").append(statistics.getData().get("Total")).toString());
         }
 
         @Override
         public void aiGetHeatMapCallback(AIGetHeatMapStatistics statistics) {
-            show(String.valueOf(statistics.getData()));
+            // each hour's figure, from 00:00, the first hour asked
+            show(hours(statistics.getData().getAsJsonArray("HeatMap")).toString().trim());
         }
 
         @Override
@@ -86,6 +83,15 @@ public class StatisticsActivity extends AppCompatActivity {
         if (util.sendHumanFaceParam(json, dataCallback) != RSDefine.RSErrorCode.rs_success) {
             ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
         }
+    }
+
+    /** A line of each hour's figure ("HH:00  n"), from 00:00. */
+    private static StringBuilder hours(JsonArray figures) {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; figures != null && i < figures.size(); i++) {
+            lines.append(String.format(Locale.ENGLISH, "%02d:00  %d\n", i, figures.get(i).getAsInt()));
+        }
+        return lines;
     }
 
     private void show(String text) {

@@ -170,7 +170,10 @@ public class FaceSearchSnapedFacesTest {
     }
 
     @Test
-    public void checksAllAlarmGroupsOfASearchByPicture() throws Exception {
+    public void searchesByThePictureShownInTheAlarmGroupsChecked() throws Exception {
+        // a white face at 07:00, and at 08:00 one in the picture that FaceStart.pickPicture picks
+        recorder.snapFace(0, today(7).getTimeInMillis(), "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
+        recorder.snapAiEvent("face", 0, today(8).getTimeInMillis(), null);
         recorder.addFaceGroup("Staff");
         recorder.addFaceGroup("Visitors");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -181,6 +184,11 @@ public class FaceSearchSnapedFacesTest {
         }
         FaceStart.openFromPanel(main, panel, R.string.FACE_TITLE_SEARCHBYIMAGE, null);
         FaceSearchSnapedFacesActivity screen = FaceStart.next(FaceStart.pickPicture(main), FaceSearchSnapedFacesActivity.class);
+        // the picture shows
+        ViewGroup content = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        android.widget.ImageView picture = (android.widget.ImageView) content.getChildAt(1);
+        await(() -> picture.getDrawable() != null);
+        assertTrue(picture.getDrawable() != null && picture.getVisibility() == View.VISIBLE);
 
         // the alarm-group row opens the group picker, whose select-all button checks or unchecks every group
         criterion(screen, R.string.FACE_FACES_SEARCH_ALARMGROUP).performClick();
@@ -199,6 +207,14 @@ public class FaceSearchSnapedFacesTest {
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         String groupsShown = RemoteSettingScreens.texts(criterion(screen, R.string.FACE_FACES_SEARCH_ALARMGROUP)).get(1);
         assertEquals(all ? screen.getString(R.string.FACE_FACES_SEARCH_GROUPLIST) : "", groupsShown);
+
+        // the search finds the face like the picture only; the picture list's row shows the picture too
+        search(screen, 0, 23);
+        FaceShowGetSnapedFacesActivity results = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
+        await(() -> rows(results).contains(":00:00"));
+        assertTrue(rows(results), rows(results).contains("08:00:00"));
+        View row = FaceStart.row((RecyclerView) content.getChildAt(2), 0);
+        assertNotNull(((android.widget.ImageView) row.findViewById(R.id.face_image)).getDrawable());
     }
 
     private static boolean checked(RecyclerView list, int position) {

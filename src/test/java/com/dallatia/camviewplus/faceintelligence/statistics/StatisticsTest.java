@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** From the live page's face panel: today's people counting of the channel, counted by the hour. */
+/** From the live page's face panel: today's people counting and heat map of the channel, by the hour. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 
@@ -31,7 +32,7 @@ public class StatisticsTest {
 
     @Before
     public void start() throws Exception {
-        recorder = new SimulatedRecorder("admin", "secret", 1).withFaceIntelligence();
+        recorder = new SimulatedRecorder("admin", "secret", 1).withFaceIntelligence().withHeatMap();
         recorder.start(0);
     }
 
@@ -45,7 +46,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void showsTodaysPeopleCountingByTheHour() throws Exception {
+    public void showsTodaysPeopleCountingAndHeatMapByTheHour() throws Exception {
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 30);
@@ -56,13 +57,21 @@ public class StatisticsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         device = FaceStart.addDevice(recorder.getPort());
-        StatisticsActivity screen = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), 1288,
-                StatisticsActivity.class);
+        FaceIntelligenceView panel = FaceStart.openFacePanel(main, device);
+        StatisticsActivity screen = FaceStart.openFromPanel(main, panel, 1288, StatisticsActivity.class);
         assertEquals(screen.getString(R.string.FACE_TITLE_STATISTICS), String.valueOf(screen.getTitle()));
         TextView text = (TextView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         await(() -> text.getText().length() > 0);
         // the hours' counts and the day's total
         String shown = text.getText().toString();
         assertTrue(shown, shown.startsWith("00:00  2\n01:00  0\n") && shown.endsWith("\n23:00  0\n00:00 - 24:00  2"));
+
+        // the camera offers the heat map: its tab's switch turns on, its statistics show each hour's figure
+        StatisticsActivity heatMap = FaceStart.openFromPanel(main, panel, 1289, StatisticsActivity.class);
+        assertEquals(heatMap.getString(R.string.FACE_TITLE_HEAT_MAP), String.valueOf(heatMap.getTitle()));
+        TextView figures = (TextView) ((android.view.ViewGroup) heatMap.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> figures.getText().length() > 0);
+        shown = figures.getText().toString();
+        assertTrue(shown, shown.startsWith("00:00  2\n01:00  0\n") && shown.endsWith("\n22:00  0\n23:00  0"));
     }
 }

@@ -7,7 +7,8 @@
 // phones through the Firebase stand-in.
 // The AI events it snapped (snapAiEvent: faces, plates, objects) answer the SDK's and the JSON API's
 // event searches (AI_searchSnapedFaces/Objects, /API/AI/SnapedFaces/..., /API/AI/SnapedObjects/...)
-// and the counting statistics; each is recorded.
+// and the counting and heat map statistics; each is recorded. A search by picture keeps the
+// pictures sent (AI_addCompareFaces) and finds the snapped faces that look like them.
 // Start it from a test or a run: new SimulatedRecorder("admin", "password", 4).start(0), or
 // `java com.dallatia.sdkwrapper.device.SimulatedRecorder [port] [user] [password] [channels]`;
 // then add a device with address 127.0.0.1 and the port it prints.
@@ -495,6 +496,7 @@ public class SimulatedRecorder {
         }
         bits.put(1, bits.getInt(1) | (1 << (56 - 32)) | (1 << (57 - 32))); // bits 56, 57: Google and Amazon smart home
         bits.put(4, 1 << (144 - 128)); // bit 144: backup of records to its USB disk
+        bits.put(4, bits.getInt(4) | (heatMap ? 1 << (133 - 128) : 0)); // bit 133: the heat map (withHeatMap)
         rsp.put("ControlBitArray", bits);
         rsp.put("ISAdmin", 1);
         rsp.put("UserSetRight", -1L);
@@ -788,6 +790,8 @@ public class SimulatedRecorder {
     /** The result of the last search of each kind (added faces, snapped faces or objects), fetched by index. */
     private final Map<String, JSONArray> faceSearches = new ConcurrentHashMap<>();
     private final AtomicLong nextFaceId = new AtomicLong(1);
+    /** The pictures searches by picture sent (AI_addCompareFaces): {"Id", "Image" (base64), "Feature"}. */
+    private final List<JSONObject> comparePictures = new ArrayList<>();
 
     /**
      * Answers {"msgType":"AI_x","data":{"MsgId",...}} with {"msgType","data":{"MsgId","Result":0,...}}.
@@ -918,7 +922,7 @@ public class SimulatedRecorder {
                 long to = parse(data.optString("EndTime"), Long.MAX_VALUE);
                 JSONArray found = new JSONArray();
                 for (JSONObject event : aiEvents) {
-                    if (snapped(event, kind, from, to, data.optJSONArray("Chn"))) {
+                    if (snapped(event, kind, from, to, data.optJSONArray("Chn")) && likeSentPicture(event, data)) {
                         found.put(new JSONObject().put("UUId", Long.parseLong(event.getString("uuid")))
                                 .put("Chn", event.getInt("chn")).put("StartTime", event.getLong("start_time")));
                     }
@@ -962,6 +966,25 @@ public class SimulatedRecorder {
             case "AI_getCCStatistics":
                 countObjects(data, out);
                 break;
+            case "AI_getHeatMapStatistics":
+                heatMapOf(data, out);
+                break;
+            case "AI_addCompareFaces": {
+                // it keeps the picture a search by picture sends and answers the face in it: the
+                // id it gave the picture and the picture's feature
+                String feature = featureOf(data.optString("Image"));
+                if (feature == null) {
+                    out.put("Result", -1);
+                    break;
+                }
+                long id = nextFaceId.getAndIncrement();
+                comparePictures.add(new JSONObject().put("Id", id).put("Image", data.optString("Image")).put("Feature", feature));
+                JSONObject face = new JSONObject().put("id", id).put("ft_version", "1");
+                if (data.optInt("WithImage") == 1) face.put("image1", data.optString("Image"));
+                if (data.optInt("WithFeature") == 1) face.put("feature", feature);
+                out.put("Count", 1).put("FaceInfo", new JSONArray().put(face));
+                break;
+            }
             default:
                 out.put("Result", -1);
                 break;
@@ -991,6 +1014,65 @@ public class SimulatedRecorder {
             out.put(all.get(i));
         }
         return out;
+    }
+
+    /**
+     * Whether a snapped face looks like one of the pictures a search by picture names ("FaceInfo",
+     * by the id AI_addCompareFaces gave it) at least as much as "Similarity" (%) asks; true when
+     * it names none.
+     */
+    private boolean likeSentPicture(JSONObject event, JSONObject data) throws JSONException {
+        JSONArray sent = data.optJSONArray("FaceInfo");
+        if (sent == null || sent.length() == 0) {
+            return true;
+        }
+        String feature = featureOf(event.optString("picture", SNAPSHOT_PNG));
+        for (int i = 0; i < sent.length(); i++) {
+            JSONObject picture = findById(comparePictures, idOf(sent.getJSONObject(i)));
+            if (picture != null && feature != null && similarity(picture.getString("Feature"), feature) >= data.optInt("Similarity")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A picture's feature: its mean brightness (0-255, over black where it is see-through); null when it is no picture. */
+    private static String featureOf(String base64) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(
+                    new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(base64)));
+            if (image == null) {
+                return null;
+            }
+            long sum = 0;
+            for (int x = 0; x < image.getWidth(); x++) {
+                for (int y = 0; y < image.getHeight(); y++) {
+                    int argb = image.getRGB(x, y);
+                    sum += (299 * (argb >> 16 & 0xff) + 587 * (argb >> 8 & 0xff) + 114 * (argb & 0xff)) / 1000 * (argb >>> 24) / 255;
+                }
+            }
+            return String.valueOf(sum / ((long) image.getWidth() * image.getHeight()));
+        } catch (IllegalArgumentException | IOException e) {
+            return null;
+        }
+    }
+
+    /** How alike two features are, in %: 100 less their difference. */
+    private static int similarity(String feature, String other) {
+        return 100 - Math.abs(Integer.parseInt(feature) - Integer.parseInt(other)) * 100 / 255;
+    }
+
+    /**
+     * It snaps a face on a channel (0-based) at a time (ms), as snapAiEvent does, in a picture of
+     * its own (PNG or JPEG, base64) that a search by picture compares.
+     */
+    public synchronized void snapFace(int channel, long time, String picture) {
+        snapAiEvent("face", channel, time, null);
+        try {
+            aiEvents.get(aiEvents.size() - 1).put("picture", picture);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Three one-hour recordings a day on every channel, today and the two days before. */
@@ -1807,8 +1889,19 @@ public class SimulatedRecorder {
      * then, counted by the hour ("Count", 24 hours) and in all ("Total").
      */
     private void countObjects(JSONObject data, JSONObject out) throws JSONException {
-        int[] hours = new int[24];
         int total = 0;
+        JSONArray count = new JSONArray();
+        for (int hour : objectsByHour(data)) {
+            count.put(hour);
+            total += hour;
+        }
+        out.put("chn", data.optInt("chn")).put("date", data.optString("date")).put("reportType", data.optString("reportType"))
+                .put("detectType", data.optString("detectType")).put("Count", count).put("Total", total);
+    }
+
+    /** The objects it snapped on a channel ("chn") and day ("date", yyyy-MM-dd), counted by the hour. */
+    private int[] objectsByHour(JSONObject data) throws JSONException {
+        int[] hours = new int[24];
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         for (JSONObject event : aiEvents) {
             long time = event.getLong("start_time") * 1000 - java.util.TimeZone.getDefault().getOffset(event.getLong("start_time") * 1000);
@@ -1817,15 +1910,46 @@ public class SimulatedRecorder {
                 Calendar at = Calendar.getInstance();
                 at.setTimeInMillis(time);
                 hours[at.get(Calendar.HOUR_OF_DAY)]++;
-                total++;
             }
         }
-        JSONArray count = new JSONArray();
-        for (int hour : hours) {
-            count.put(hour);
+        return hours;
+    }
+
+    /** Whether it is a camera with the heat map; see withHeatMap. */
+    private volatile boolean heatMap;
+
+    /**
+     * Makes this face camera (withFaceIntelligence) one with the heat map: its login reports it
+     * (capability bit 133), its heat map switch (getHeatMapInfo, setHeatMapInfo) starts off on each
+     * channel, and AI_getHeatMapStatistics answers from the objects it snapped.
+     */
+    public SimulatedRecorder withHeatMap() {
+        heatMap = true;
+        try {
+            JSONArray off = new JSONArray();
+            for (int ch = 0; ch < channelCount; ch++) {
+                off.put(new JSONObject().put("channel", ch).put("chnSwitch", 0));
+            }
+            settings.put("json/HeatMapInfo", new JSONObject().put("channel", off));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    /**
+     * AI_getHeatMapStatistics of a channel ("chn"), day ("date") and hours ("startHour" to
+     * "endHour"): the objects it snapped in each of those hours ("HeatMap", from startHour on).
+     */
+    private void heatMapOf(JSONObject data, JSONObject out) throws JSONException {
+        int[] hours = objectsByHour(data);
+        JSONArray heat = new JSONArray();
+        int from = Math.max(data.optInt("startHour"), 0);
+        for (int hour = from; hour <= Math.min(data.optInt("endHour", 23), 23); hour++) {
+            heat.put(hours[hour]);
         }
         out.put("chn", data.optInt("chn")).put("date", data.optString("date")).put("reportType", data.optString("reportType"))
-                .put("detectType", data.optString("detectType")).put("Count", count).put("Total", total);
+                .put("detectType", data.optString("detectType")).put("startHour", from).put("HeatMap", heat);
     }
 
     /**
