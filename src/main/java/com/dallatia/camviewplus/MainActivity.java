@@ -272,15 +272,21 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
             return;
         }
         String page = mCurrentPage;
+        Bundle arguments = null;
         if (page == null) {
             // The device list comes first; the live view does when the local setting "launch"
-            // names a group (1) or a device (2) to play at start, which LiveFragment then plays.
+            // names a group (1) or a device (2) to play at start, or the last view (3) to restore,
+            // which LiveFragment replays with KEY_RECREATE.
             int configLaunch = PreferenceUtils.getInt(this, "configLaunch", AppConfig.product.getDefaultLaunchType());
-            boolean launchLive = (configLaunch == 1 || configLaunch == 2)
+            boolean launchLive = configLaunch >= 1 && configLaunch <= 3
                     && !getIntent().getBooleanExtra("isFromOnLineDevice", false);
             page = launchLive ? PAGE_LIVE : PAGE_DEVICE;
+            if (launchLive) {
+                arguments = new Bundle();
+                arguments.putBoolean(LiveFragment.KEY_RECREATE, true);
+            }
         }
-        changeFragmentCallback(page, null);
+        changeFragmentCallback(page, arguments);
         handlePlayModel(getIntent());
     }
 

@@ -22,7 +22,7 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
         android.content.Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
         System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\""
-                + (next != null ? " -> started " + next.getComponent().getClassName() : ""));
+                + (next == null ? "" : " -> started " + (next.getComponent() != null ? next.getComponent().getClassName() : next.getAction())));
         print(activity.getWindow().getDecorView(), "");
     }
 

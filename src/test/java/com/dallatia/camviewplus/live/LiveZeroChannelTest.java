@@ -17,6 +17,7 @@ import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.ClickUtils;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,6 +62,7 @@ public class LiveZeroChannelTest {
     public void playsTheZeroChannel() throws Exception {
         int port = recorder.start(0);
         forgetLastTap();
+        PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0); // the launch setting Default: the device list first
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DeviceModel model = new DeviceModel();
         model.setAddress("127.0.0.1");

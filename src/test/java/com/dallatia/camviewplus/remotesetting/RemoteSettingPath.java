@@ -22,9 +22,11 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import settingitem.ExpandableSettingItem;
 import settingitem.SettingItem2;
@@ -61,6 +63,7 @@ public final class RemoteSettingPath implements AutoCloseable {
         device.login();
         await(device.isConnected::get);
         assertTrue("logged in", device.isConnected.get());
+        PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0); // the launch setting Default: the device list first
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

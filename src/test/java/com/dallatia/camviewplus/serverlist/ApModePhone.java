@@ -20,6 +20,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -73,6 +74,7 @@ public final class ApModePhone {
 
     /** From MainActivity: the list's add button, the entry (R.id), the scanner reading the device's code; what it starts. */
     public Intent scan(int entry) {
+        PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0); // the launch setting Default: the device list first
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -73,6 +73,7 @@ public class DeviceListTest {
         front.start(0);
         back.start(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0); // the launch setting Default: the device list first
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         idle();

@@ -21,6 +21,7 @@ import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -54,6 +55,7 @@ public class OnlineSearchTest {
     public void searchFindsTheRecorderAndOpensTheAddScreen() throws Exception {
         int port = recorder.start(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0); // the launch setting Default: the device list first
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -24,6 +24,7 @@ import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.ShowDeviceQRActivity;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.After;
@@ -65,6 +66,7 @@ public class QrImportTest {
         RSDevice exported = new RSDevice(model);
         assertTrue(DeviceRepostiory.INSTANCE.insertDevice(exported));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0); // the launch setting Default: the device list first
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -24,6 +24,7 @@ import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
 import com.dallatia.camviewplus.utils.configapp.CastSmartHomeAppConfig;
@@ -54,6 +55,7 @@ final class SmartHomeScreens {
         recorder.start(0);
         AppConfig.product = new CastSmartHomeAppConfig();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0); // the launch setting Default: the device list first
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         idle();
