@@ -1,10 +1,12 @@
 package com.dallatia.camviewplus.local;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -16,15 +18,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.local.config.LocalConfigActivity;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The local settings page: a switch entry is kept, a choice on a config screen shows again when it reopens, and the launch setting lists its types. */
+import java.time.Duration;
+
+/**
+ * The local settings page: a switch entry is kept, a choice on a config screen shows again when it reopens, the launch
+ * setting lists its types, and the video quality's rows play their streams in full window.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocalSettingsTest {
 
@@ -95,5 +108,39 @@ public class LocalSettingsTest {
                 main.getString(R.string.LOCALSETTING_LAUNCH_DEVICE), main.getString(R.string.LOCALSETTING_LAUNCH_LAST)}, titles);
         // The product's default launch type, 3, is the one checked.
         assertTrue(((CheckBox) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cb_config_select)).isChecked());
+    }
+
+    /**
+     * The full-window video quality, after each restart: the window of the last view (the launch setting Last view),
+     * the one-channel recorder alone in it as the launch setting Device played it, plays the stream of the row stored:
+     * HD (3) the main stream, Auto's substream (1) the sub stream, Auto's mainstream (0) the main stream.
+     */
+    @Test
+    public void theVideoQualityPlaysItsRowsStreamInFullWindow() throws Exception {
+        SimulatedRecorder recorder = new SimulatedRecorder("admin", "secret", 1);
+        RSDevice device = FaceStart.addDevice(recorder.start(0));
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            PreferenceUtils.setLong(app, "configLaunchDeviceId", device.getModel().getPrimaryKey());
+            // the first start (launch setting Device) plays the recorder alone in the grid: the last view at its close
+            int[] launch = {2, 3, 3, 3};
+            int[] stored = {2, 3, 1, 0};
+            String[] streams = {null, "main stream", "sub stream", "main stream"};
+            for (int i = 0; i < stored.length; i++) {
+                PreferenceUtils.setInt(app, "configLaunch", launch[i]);
+                PreferenceUtils.setInt(app, "configMaxSizeStreamType", stored[i]);
+                ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
+                await(() -> recorder.streamOf("preview ch0") != null);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the last view's window comes back selected
+                if (streams[i] != null) {
+                    assertEquals(streams[i], recorder.streamOf("preview ch0"));
+                }
+                run.pause().stop().destroy();
+                await(() -> recorder.openSessions().isEmpty());
+            }
+        } finally {
+            DeviceRepostiory.INSTANCE.deleteDevice(device);
+            recorder.stop();
+        }
     }
 }
