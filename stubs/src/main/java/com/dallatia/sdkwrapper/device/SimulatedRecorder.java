@@ -823,6 +823,9 @@ public class SimulatedRecorder {
                         // a new group allows (policy 0) unless it is told otherwise
                         int policy = g.optInt("Policy", g.optInt("policy", 0));
                         g.put("Policy", policy).put("policy", policy);
+                        // and matches faces at 70 % unless told otherwise
+                        Object similarity = g.opt("Similarity") != null ? g.opt("Similarity") : g.opt("similarity") != null ? g.opt("similarity") : 70;
+                        g.put("Similarity", similarity).put("similarity", similarity);
                         String name = g.optString("Name", g.optString("name"));
                         g.put("Name", name).put("name", name);
                         faceGroups.add(g);
@@ -831,6 +834,11 @@ public class SimulatedRecorder {
                         for (java.util.Iterator<String> k = g.keys(); k.hasNext(); ) {
                             String key = k.next();
                             old.put(key, g.get(key));
+                            // the capitalised spelling of a key sent follows it (name: Name)
+                            String other = Character.toUpperCase(key.charAt(0)) + key.substring(1);
+                            if (!other.equals(key) && old.has(other)) {
+                                old.put(other, g.get(key));
+                            }
                         }
                     } else if (old != null) {
                         faceGroups.remove(old);
