@@ -111,8 +111,9 @@ public final class FaceStart {
     }
 
     /**
-     * The picture screen that from started (after the privacy notice, agreed to, when it comes
-     * first), with a picture picked from the phone; it starts the screen the picture is for.
+     * The album that from started (after the privacy notice, agreed to, when it comes first), with
+     * a picture of the phone's camera album checked and confirmed; it starts the screen the
+     * picture is for.
      */
     public static com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity pickPicture(Activity from) throws Exception {
         Intent next = nextIntent(from, null);
@@ -122,13 +123,27 @@ public final class FaceStart {
             buttons.getChildAt(1).performClick();
             next = nextIntent(policy, com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity.class);
         }
-        com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity camera = Robolectric.buildActivity(
-                com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity.class, next).setup().get();
         java.io.File picture = java.io.File.createTempFile("face", ".png");
         java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
-        Intent pick = shadowOf(camera).getNextStartedActivity();
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        // the phone's pictures (MediaStore): this one, in the camera album
+        android.database.MatrixCursor pictures = new android.database.MatrixCursor(new String[]{"_data", "bucket_display_name",
+                "mime_type", "date_added", "latitude", "longitude", "_size"});
+        pictures.addRow(new Object[]{picture.getPath(), "Camera", "image/png", 0, 0, 0, picture.length()});
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return pictures; }
+            public String getType(android.net.Uri u) { return null; }
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+            public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity camera = Robolectric.buildActivity(
+                com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity.class, next).setup().get();
+        RecyclerView album = camera.findViewById(com.dallatia.camviewplus.R.id.albumfile_recycler);
+        await(() -> album.getAdapter().getItemCount() == 1);
+        row(album, 0).performClick();
+        camera.findViewById(com.dallatia.camviewplus.R.id.toolbar_right_text).performClick();
         return camera;
     }
 

@@ -14,9 +14,11 @@ import java.util.List;
  */
 public class AlbumFileViewModel extends ViewModel {
 
-    public void load(Context context) {
-        AlbumRepostiory.INSTANCE.loadAllAlbumImage(context, intent -> {
-        });
+    /**
+     * Loads the pictures; loaded runs on the main thread when they are in the list.
+     */
+    public void load(Context context, Runnable loaded) {
+        AlbumRepostiory.INSTANCE.loadAllAlbumImage(context, intent -> loaded.run());
     }
 
     /**

@@ -1,83 +1,62 @@
 package com.dallatia.camviewplus.faceintelligence.addnewmembers;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
+import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.databinding.ActivityAlbumfileBinding;
 import com.dallatia.camviewplus.faceintelligence.search.FaceSearchSnapedFacesActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.addgroup.AddFaceActivity;
+import com.dallatia.camviewplus.utils.BitmapUtils;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-
 /**
- * Takes a picture of a face (picked from the phone's pictures) into the face-intelligence picture
- * file, then goes on by "requestCode": 265 searches snapshots with it (FaceSearchSnapedFacesActivity,
+ * The album (activity_albumfile, AlbumFileViewModel): the pictures of the phone's camera album, a
+ * tap checks one, and the toolbar's confirm button takes the first picture checked,
+ * then goes on by "requestCode": 265 searches snapshots with it (FaceSearchSnapedFacesActivity,
  * face search 1282), 263/264/1793 add it as a new face (AddFaceActivity), and any other code
  * (0x110, an extra picture) returns it as "imagePath" to the caller.
  */
 public class FaceCameraActivity extends AppCompatActivity {
 
-    private static final int PICK_IMAGE = 0x201;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-            pick.setType("image/*");
-            startActivityForResult(pick, PICK_IMAGE);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PICK_IMAGE) {
-            return;
-        }
-        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
-            finish();
-            return;
-        }
-        String imagePath = copyToPictureFile(data.getData());
-        if (imagePath == null) {
-            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
-            finish();
-            return;
-        }
-        onPicture(imagePath);
-    }
-
-    private String copyToPictureFile(Uri uri) {
-        File file = new File(FaceIntelligenceUtil.getIntelligencePath());
-        File dir = file.getParentFile();
-        if (dir != null && !dir.exists() && !dir.mkdirs()) {
-            return null;
-        }
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            if (in == null) {
-                return null;
+        ActivityAlbumfileBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_albumfile);
+        AlbumFileViewModel viewModel = new ViewModelProvider(this).get(AlbumFileViewModel.class);
+        binding.setViewModel(viewModel);
+        BaseQuickAdapter<AlbumFileItemViewModel, BaseViewHolder> adapter =
+                new BaseQuickAdapter<AlbumFileItemViewModel, BaseViewHolder>(R.layout.layout_albumfileitem, viewModel.getDataList()) {
+                    @Override
+                    protected void convert(@NonNull BaseViewHolder helper, AlbumFileItemViewModel item) {
+                        ((ImageView) helper.getView(R.id.album_thumb)).setImageBitmap(
+                                BitmapUtils.decodeSampledBitmapFromFile(item.obserThumbPath.get(), 200));
+                        helper.setChecked(R.id.album_check, item.obserCheck.get());
+                    }
+                };
+        adapter.setOnItemClickListener((a, view, position) -> {
+            viewModel.getDataList().get(position).onItemClick();
+            a.notifyItemChanged(position);
+        });
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recyclerView.setAdapter(adapter);
+        binding.toolbar.toolbarRightText.setText(R.string.IDS_CONFIRM);
+        binding.toolbar.toolbarRightText.setOnClickListener(v -> {
+            if (!viewModel.getCheckedPaths().isEmpty()) {
+                onPicture(viewModel.getCheckedPaths().get(0));
             }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } catch (IOException e) {
-            return null;
-        }
-        return file.getAbsolutePath();
+        });
+        viewModel.load(this, adapter::notifyDataSetChanged);
     }
 
     private void onPicture(String imagePath) {

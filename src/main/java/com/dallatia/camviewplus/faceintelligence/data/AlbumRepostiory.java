@@ -153,9 +153,9 @@ public enum AlbumRepostiory implements DataSource<AlbumFileItemViewModel> {
                         }
                     }
                 }
-                // No onNext or onComplete is emitted, so the consumer never receives an Intent.
-                // The only observable effect is the replaced list.
                 setList(models);
+                emitter.onNext(new Intent());
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (consumer != null) {
