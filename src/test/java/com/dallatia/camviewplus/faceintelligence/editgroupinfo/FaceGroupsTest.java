@@ -40,8 +40,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * From the live page's face panel: two face groups are added, two faces go into the first, which
- * lists them by name; one moves to the other group, the other is deleted, then the first group.
+ * From the live page's face panel: two face groups are added, two faces (pictures picked in the
+ * album) go into the first, which lists them by name; one is renamed in its editor, one moves to
+ * the other group, the other is deleted; the other group's settings are saved, then the first
+ * group is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceGroupsTest {
@@ -69,6 +71,16 @@ public class FaceGroupsTest {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             texts.add(String.valueOf(((TextView) FaceStart.row(list, i).findViewById(id)).getText()));
+        }
+        return texts;
+    }
+
+    /** The texts of a group's settings rows. */
+    private static List<String> settings(FaceGroupModifyActivity group) {
+        RecyclerView settings = RemoteSettingPath.child(group.findViewById(android.R.id.content), RecyclerView.class);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < settings.getAdapter().getItemCount(); i++) {
+            texts.addAll(RemoteSettingScreens.texts(FaceStart.row(settings, i)));
         }
         return texts;
     }
@@ -122,14 +134,10 @@ public class FaceGroupsTest {
         org.robolectric.android.controller.ActivityController<FaceGroupModifyActivity> group = Robolectric.buildActivity(
                 FaceGroupModifyActivity.class, FaceStart.nextIntent(groups, FaceGroupModifyActivity.class)).setup();
         assertEquals("Family", group.get().getTitle().toString());
-        // its settings: the name to edit, the policy, the switch on
-        RecyclerView settings = RemoteSettingPath.child(group.get().findViewById(android.R.id.content), RecyclerView.class);
-        List<String> settingTexts = new ArrayList<>();
-        for (int i = 0; i < settings.getAdapter().getItemCount(); i++) {
-            settingTexts.addAll(RemoteSettingScreens.texts(FaceStart.row(settings, i)));
-        }
-        assertTrue(settingTexts.toString(), settingTexts.contains("Family") && settingTexts.contains("DLDT_Allow"));
-        assertTrue(RemoteSettingPath.child(settings, android.widget.CompoundButton.class).isChecked());
+        // its settings: the name to edit, the policy, the switch on, the similarity
+        List<String> settingTexts = settings(group.get());
+        assertTrue(settingTexts.toString(), settingTexts.contains("Family") && settingTexts.contains("DLDT_Allow") && settingTexts.contains("70"));
+        assertTrue(RemoteSettingPath.child(group.get().findViewById(android.R.id.content), android.widget.CompoundButton.class).isChecked());
 
         addFace(group.get(), "Alice");
         addFace(group.get(), "Bob");
@@ -140,8 +148,15 @@ public class FaceGroupsTest {
         RecyclerView faceRows = (RecyclerView) faces.getFaceListViewModel().mAdapter.getRecyclerView();
         await(() -> faceRows.getAdapter().getItemCount() >= 2);
         assertEquals("[Alice, Bob]", shown(faceRows, R.id.face_name).toString());
+        // a tap on a face opens its editor; saved, the recorder and the list have its new name
+        FaceStart.row(faceRows, 0).performClick();
+        RemoteSettingPath.type(faces, faces.getString(R.string.FACE_FACES_ADD_NAME), "Alicia");
+        RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.IDS_SAVE)).performClick();
+        await(() -> shown(faceRows, R.id.face_name).contains("Alicia"));
+        assertEquals("[Alicia, Bob]", shown(faceRows, R.id.face_name).toString());
+        assertEquals("[Alicia (Family), Bob (Family)]", recorder.faceNames().toString());
 
-        // edit: Bob is checked and moved to the group picked (a tap on its row), then Alice deleted
+        // edit: Bob is checked and moved to the group picked (a tap on its row), then Alicia deleted
         RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
         FaceStart.row(faceRows, 1).findViewById(R.id.checkbox_right_icon).performClick();
         RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_FACES_ADD_GROUP)).performClick();
@@ -155,8 +170,8 @@ public class FaceGroupsTest {
         RemoteSettingScreens.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 faces.getString(R.string.NOTIFICATIONS_DELETE_CONFORM)).performClick();
         await(() -> faceRows.getAdapter().getItemCount() == 1);
-        assertEquals("[Alice (Family), Bob (Friends)]", recorder.faceNames().toString());
-        assertEquals("[Alice]", shown(faceRows, R.id.face_name).toString());
+        assertEquals("[Alicia (Family), Bob (Friends)]", recorder.faceNames().toString());
+        assertEquals("[Alicia]", shown(faceRows, R.id.face_name).toString());
 
         RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
         FaceStart.row(faceRows, 0).findViewById(R.id.checkbox_right_icon).performClick();
@@ -164,12 +179,30 @@ public class FaceGroupsTest {
         await(() -> faceRows.getAdapter().getItemCount() == 0);
         assertEquals("[Bob (Friends)]", recorder.faceNames().toString());
 
+        // Friends renamed, switched off, denied, at 80 %: saved, the groups read again show it so
+        FaceStart.row(groupRows, 1).findViewById(R.id.contentview).performClick();
+        FaceGroupModifyActivity friends = FaceStart.next(groups, FaceGroupModifyActivity.class);
+        RemoteSettingPath.type(friends, friends.getString(R.string.FACE_GROUP_EDIT_NAME), "Colleagues");
+        RemoteSettingPath.turn(friends, friends.getString(R.string.FACE_GROUP_EDIT_ENABLED), false);
+        RemoteSettingPath.clickRow(friends, friends.getString(R.string.FACE_GROUP_EDIT_POLICY));
+        RemoteSettingPath.clickRow(friends, "DLDT_Deny");
+        RemoteSettingPath.type(friends, friends.getString(R.string.FACE_GROUP_EDIT_SIMILARITY), "80");
+        RemoteSettingScreens.viewWithText(friends.getWindow().getDecorView(), friends.getString(R.string.IDS_SAVE)).performClick();
+        await(friends::isFinishing);
+        assertEquals("[Bob (Colleagues)]", recorder.faceNames().toString());
+        RemoteSettingScreens.viewWithText(groups.getWindow().getDecorView(), groups.getString(R.string.REMOTESETTING_REFRESH)).performClick();
+        await(() -> shown(groupRows, R.id.contentview).contains("Colleagues"));
+        FaceStart.row(groupRows, 1).findViewById(R.id.contentview).performClick();
+        FaceGroupModifyActivity colleagues = FaceStart.next(groups, FaceGroupModifyActivity.class);
+        assertTrue(settings(colleagues).toString(), settings(colleagues).containsAll(java.util.Arrays.asList("Colleagues", "DLDT_Deny", "80")));
+        assertTrue(!RemoteSettingPath.child(colleagues.findViewById(android.R.id.content), android.widget.CompoundButton.class).isChecked());
+
         // read again, the groups may be deleted: a delete button deletes one
         RemoteSettingScreens.viewWithText(groups.getWindow().getDecorView(), groups.getString(R.string.REMOTESETTING_REFRESH)).performClick();
         await(() -> FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility());
         FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).performClick();
         await(() -> groupRows.getAdapter().getItemCount() == 1);
-        assertEquals("[Friends]", shown(groupRows, R.id.contentview).toString());
+        assertEquals("[Colleagues]", shown(groupRows, R.id.contentview).toString());
     }
 }

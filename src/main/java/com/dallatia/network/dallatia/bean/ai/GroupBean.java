@@ -45,6 +45,10 @@ public class GroupBean<P, A> {
         return enabled;
     }
 
+    public void setEnabled(Integer enabled) {
+        this.enabled = enabled;
+    }
+
     public Long getId() {
         return id;
     }
@@ -65,11 +69,19 @@ public class GroupBean<P, A> {
         return policy;
     }
 
+    public void setPolicy(Integer policy) {
+        this.policy = policy;
+    }
+
     public List<P> getPolicyConfigs() {
         return policyConfigs;
     }
 
     public String getSimilarity() {
         return similarity;
+    }
+
+    public void setSimilarity(String similarity) {
+        this.similarity = similarity;
     }
 }
