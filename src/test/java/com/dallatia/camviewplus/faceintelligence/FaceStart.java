@@ -141,7 +141,7 @@ public final class FaceStart {
         com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity camera = Robolectric.buildActivity(
                 com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity.class, next).setup().get();
         RecyclerView album = camera.findViewById(com.dallatia.camviewplus.R.id.albumfile_recycler);
-        await(() -> album.getAdapter().getItemCount() == 1);
+        await(() -> album.getChildCount() == 1);
         row(album, 0).performClick();
         camera.findViewById(com.dallatia.camviewplus.R.id.toolbar_right_text).performClick();
         return camera;

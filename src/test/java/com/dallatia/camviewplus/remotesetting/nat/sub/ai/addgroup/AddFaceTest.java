@@ -4,16 +4,12 @@ import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.Button;
 
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
@@ -24,16 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 
 /**
- * The face library of the remote settings' AI menu: after the privacy notice, a picture picked from
- * the phone is added as a named face to the recorder's first face group; without a name nothing is
+ * The face library of the remote settings' AI menu: after the privacy notice, a picture picked in
+ * the album is added as a named face to the recorder's first face group; without a name nothing is
  * sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,20 +55,11 @@ public class AddFaceTest {
         await(() -> ShadowToast.getLatestToast() != null);
     }
 
-    /** Agrees to the notice and picks a picture from the phone: the add-face screen it leads to. */
+    /** Agrees to the notice and picks a picture in the album: the add-face screen it leads to. */
     private Activity pickPicture(Activity policy) throws Exception {
         assertTrue(policy instanceof PersonalPolicyActivity);
         RemoteSettingPath.child(policy.getWindow().getDecorView(), Button.class).performClick();
-        Activity camera = RemoteSettingPath.startNext(policy);
-        assertTrue(camera instanceof FaceCameraActivity);
-        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picture = Uri.parse("content://media/external/images/media/1");
-        shadowOf(camera.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        return RemoteSettingPath.startNext(camera);
+        return RemoteSettingPath.startNext(FaceStart.pickPicture(policy));
     }
 
     @Test
