@@ -1,6 +1,5 @@
 package com.dallatia.camviewplus.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,23 +9,25 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
 
+import binding.BitmapBindingAdapter;
+
 /**
- * Binding of layout_remote_item_time_text: its views are found by id (the includes by their root
- * tags); the layout binds no expressions, so executeBindings only passes on to the included
- * bindings.
+ * Binds a TimeTextItem: its label in startTimeView, its observableLabelValue in endTimeView, both
+ * grayed while its disable LiveData is true. Dirty bits: 0x1 is observableLabelValue, 0x2 is the
+ * disable LiveData, 0x4 is the viewmodel being replaced, and 0x8 is a full rebind.
  */
 public class LayoutRemoteItemTimeTextBindingImpl extends LayoutRemoteItemTimeTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.start_time_view, 1);
-        sViewsWithIds.put(R.id.end_time_view, 2);
+        sViewsWithIds = null;
     }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -37,10 +38,15 @@ public class LayoutRemoteItemTimeTextBindingImpl extends LayoutRemoteItemTimeTex
 
     private LayoutRemoteItemTimeTextBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
-        super(bindingComponent, root, 0
+        // Two observed fields: slot 0 is observableLabelValue, slot 1 is disable.
+        super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.startTimeView.setTag(null);
+        this.endTimeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +54,7 @@ public class LayoutRemoteItemTimeTextBindingImpl extends LayoutRemoteItemTimeTex
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -79,18 +85,69 @@ public class LayoutRemoteItemTimeTextBindingImpl extends LayoutRemoteItemTimeTex
     public void setViewmodel(
           @Nullable com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TimeTextItem Viewmodel) {
         this.mViewmodel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
         notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Only field id 0 counts as a change of the observed value.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TimeTextItem viewmodel = mViewmodel;
+        androidx.databinding.ObservableField<java.lang.String> viewmodelObservableLabelValue = null;
+        java.lang.String viewmodelObservableLabelValueGet = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewmodelDisable = null;
+        boolean disabled = false;
+        int textColor = 0;
+
+        // 0xd means observableLabelValue changed, the viewmodel changed, or a full rebind.
+        if ((dirtyFlags & 0xdL) != 0) {
+            if (viewmodel != null) {
+                viewmodelObservableLabelValue = viewmodel.getObservableLabelValue();
+            }
+            updateRegistration(0, viewmodelObservableLabelValue);
+            if (viewmodelObservableLabelValue != null) {
+                viewmodelObservableLabelValueGet = viewmodelObservableLabelValue.get();
+            }
+        }
+        // 0xe means disable changed, the viewmodel changed, or a full rebind.
+        if ((dirtyFlags & 0xeL) != 0) {
+            if (viewmodel != null) {
+                viewmodelDisable = viewmodel.getDisable();
+            }
+            updateLiveDataRegistration(1, viewmodelDisable);
+            disabled = androidx.databinding.ViewDataBinding.safeUnbox(viewmodelDisable != null ? viewmodelDisable.getValue() : null);
+            // disabled items are grayed out
+            textColor = disabled ? androidx.databinding.ViewDataBinding.getColorFromResource(startTimeView, R.color.graybg)
+                    : androidx.databinding.ViewDataBinding.getColorFromResource(startTimeView, R.color.black);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeView, viewmodel != null ? viewmodel.getLabelText() : null);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeView, viewmodelObservableLabelValueGet);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            BitmapBindingAdapter.setTextColor(this.startTimeView, textColor);
+            BitmapBindingAdapter.setTextColor(this.endTimeView, textColor);
         }
     }
 }

@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.popupwindow.WheelView;
 import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -104,21 +107,36 @@ public class AiSetupScreensTest {
         assertEquals(128, barOf(pvd, R.string.IDS_MIN_PIXAL).getValue());
     }
 
+    /** Line crossing of a recorder that has its alarm times too: they show grayed while off, and a picked start time is saved. */
     @Test
     public void lineCrossingSavesAndReopens() throws Exception {
-        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
-        switchOf(lcd, R.string.IDS_ENABLE).performClick();
-        drag(lcd, R.string.IDS_SENSITIVITY, 70);
-        save(lcd);
         String key = "api/API/AI/Setup/LCD";
+        JSONObject range = ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items");
+        range.put("start_time", new JSONObject().put("type", "string").put("len", 8)).put("end_time", new JSONObject().put("type", "string").put("len", 8));
+        ((JSONObject) app.recorder.getSetting(key)).getJSONObject("channel_info").getJSONObject("CH1").put("start_time", "08:00:00").put("end_time", "18:00:00");
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        String startLabel = lcd.getString(R.string.IDS_START_TIME);
+        TextView start = RemoteSettingPath.findRow(lcd, startLabel).findViewById(R.id.tv_text);
+        assertEquals("08:00:00", start.getText().toString());
+        assertEquals(lcd.getColor(R.color.graybg), start.getCurrentTextColor());
+        switchOf(lcd, R.string.IDS_ENABLE).performClick();
+        await(() -> ((TextView) RemoteSettingPath.findRow(lcd, startLabel).findViewById(R.id.tv_text)).getCurrentTextColor() != lcd.getColor(R.color.graybg));
+        drag(lcd, R.string.IDS_SENSITIVITY, 70);
+        RemoteSettingPath.findRow(lcd, startLabel).findViewById(R.id.tv_text).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_hour_wv)).setCurrentItem(9);
+        picker.findViewById(R.id.popupwindow_date_picker_sure_tv).performClick();
+        save(lcd);
         await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
         assertTrue(storedCh1(key).toString(), storedCh1(key).getBoolean("switch"));
         assertEquals(70, storedCh1(key).getInt("sensitivity"));
+        assertEquals("09:00:00", storedCh1(key).getString("start_time"));
         lcd.finish();
 
-        lcd = open(R.id.setting_item_chn_ai_lcd);
-        assertTrue(switchOf(lcd, R.string.IDS_ENABLE).isChecked());
-        assertEquals(70, barOf(lcd, R.string.IDS_SENSITIVITY).getValue());
+        Activity again = open(R.id.setting_item_chn_ai_lcd);
+        assertTrue(switchOf(again, R.string.IDS_ENABLE).isChecked());
+        assertEquals(70, barOf(again, R.string.IDS_SENSITIVITY).getValue());
+        assertEquals("09:00:00", ((TextView) RemoteSettingPath.findRow(again, startLabel).findViewById(R.id.tv_text)).getText().toString());
     }
 
     @Test

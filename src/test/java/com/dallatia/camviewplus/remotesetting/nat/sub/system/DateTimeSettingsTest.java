@@ -1,11 +1,16 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.popupwindow.WheelView;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
@@ -15,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,7 +28,8 @@ import java.util.Locale;
 
 /**
  * Date and time from MainActivity: another date format and time zone are saved and read back, with
- * the time of the recorder's clock.
+ * the time of the recorder's clock; the time rows show their label and time (grayed while off),
+ * and a tap on a time opens its picker, whose time is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DateTimeSettingsTest {
@@ -61,5 +68,57 @@ public class DateTimeSettingsTest {
         Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
         assertEquals(1, RemoteSettingPath.chosen(again, format));
         assertEquals(2, RemoteSettingPath.chosen(again, zone));
+    }
+
+    @Test
+    public void timeRowsShowTheirTimesAndTheirPickersSetThem() throws Exception {
+        Activity settings = path.openSettings();
+        Activity dateTime = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        View system = RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME));
+        String shown = ((TextView) system.findViewById(R.id.tv_text)).getText().toString();
+        assertTrue(shown, java.util.regex.Pattern.compile("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d").matcher(shown).find()); // the recorder's clock
+
+        // DST by week: the start rule's time (its row's content)
+        String start = dateTime.getString(R.string.IDS_START_TIME);
+        RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), true);
+        String startShown = pick(RemoteSettingPath.findRow(dateTime, start).findViewById(R.id.content_tv), 6, 0);
+        // DST by date, turned off: its end row is grayed and opens no picker; on, its picker sets it
+        String end = dateTime.getString(R.string.IDS_END_TIME);
+        RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), false);
+        RemoteSettingPath.choose(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DATE_DSTMODE), 1); // Date
+        TextView endTime = RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.tv_text);
+        assertEquals(end, ((TextView) RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.start_time_view)).getText().toString());
+        assertEquals(dateTime.getColor(R.color.graybg), endTime.getCurrentTextColor());
+        android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        endTime.performClick();
+        assertTrue(before == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), true);
+        await(() -> ((TextView) RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.tv_text)).getCurrentTextColor() != dateTime.getColor(R.color.graybg));
+        String endShown = pick(RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.tv_text), 7, 0);
+        // last, as turning DST on or off shows the recorder's time again
+        String systemShown = pick(RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME)).findViewById(R.id.tv_text), 5, 6);
+
+        dateTime.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")).contains("\"dst_enable\":true")
+                && String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")).contains(":06:"));
+        JSONObject dst = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")));
+        // the times the rows showed after the picks (not the recorder's 02:00:00)
+        assertTrue(startShown + " " + dst, startShown.startsWith(dst.getString("start_hour")) && !startShown.startsWith("02"));
+        assertTrue(endShown + " " + dst, endShown.contains(" " + dst.getString("end_hour")) && !endShown.contains(" 02"));
+        String time = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime"))).getString("time");
+        assertTrue(systemShown + " " + time, systemShown.contains(" " + time.substring(0, 5)) && time.startsWith(":06", 2));
+    }
+
+    /** A tap on a time: its picker opens; an hour and a minute on its wheels, OK; what it shows then. */
+    private static String pick(View time, int hour, int minute) {
+        android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        time.performClick();
+        assertTrue(before != shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_hour_wv)).setCurrentItem(hour);
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_minute_wv)).setCurrentItem(minute);
+        picker.findViewById(R.id.popupwindow_date_picker_sure_tv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((TextView) time).getText().toString();
     }
 }
