@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,8 @@ import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.leveldata.Level0ItemViewModel;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingContentActivity;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.notification.leveldata.Level0JsonPushItemViewModel;
 import com.dallatia.camviewplus.notification.pushutil.LocalPushServer;
 import com.dallatia.camviewplus.notification.pushutil.PushServerConfig;
@@ -39,6 +42,7 @@ import com.dallatia.camviewplus.notification.service.firebaseservice.MyFirebaseM
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,6 +180,41 @@ public class NotificationJobsTest {
             }
         }
         assertEquals(subscribed, readBack);
+    }
+
+    /**
+     * The device's schedule icon opens an older recorder's settings page at its alarm schedule
+     * (Page 13), which gets the recorder's alarm schedule with the page's message and sets it.
+     */
+    @Test
+    public void theScheduleIconOpensTheAlarmSchedulePageWhichGetsAndSetsIt() throws Exception {
+        MainActivity main = openNotifications();
+        main.findViewById(R.id.notification_top_navigation_g).performClick();
+        RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
+        layout(devices);
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.schedule_icon).performClick();
+        RemoteSettingContentActivity web = started(RemoteSettingContentActivity.class);
+        WebView view = RemoteSettingPath.child(web.getWindow().getDecorView(), WebView.class);
+        ShadowWebView page = shadowOf(view);
+        // Robolectric runs no page script: the test makes the web view's and the page's calls
+        page.getWebViewClient().onPageFinished(view, page.getLastLoadedUrl());
+        assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains("\"pageIndex\":13"));
+        String message;
+        try (java.io.InputStream in = web.getAssets().open("webpage/MobileWeb/index.html")) {
+            java.util.regex.Matcher mapped = java.util.regex.Pattern.compile("\\b13: (\\d+)").matcher(new String(in.readAllBytes(), "UTF-8"));
+            assertTrue("page 13 has no message", mapped.find());
+            message = mapped.group(1);
+        }
+        web.JSSendMessageToApp("{\"Type\":\"Get\",\"SubType\":" + message + ",\"QueryType\":1000,\"Data\":{}}");
+        assertTrue(await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"Get\"")));
+        JSONObject schedule = new JSONObject(String.valueOf(recorder.getSetting("api/API/Schedules/Alarm")));
+        assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains(schedule.getJSONObject("channel_info").toString()));
+
+        schedule.getJSONObject("channel_info").getJSONObject("CH1").getJSONArray("category").getJSONObject(0)
+                .getJSONArray("week").getJSONObject(0).getJSONArray("time").put(0, 1);
+        web.JSSendMessageToApp("{\"Type\":\"Set\",\"SubType\":" + message + ",\"Data\":" + schedule + "}");
+        assertTrue(await(() -> page.getLastEvaluatedJavascript().contains("Success")));
+        assertEquals(schedule.toString(), String.valueOf(recorder.getSetting("api/API/Schedules/Alarm")));
     }
 
     /**

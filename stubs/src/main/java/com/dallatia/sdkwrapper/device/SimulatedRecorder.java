@@ -416,6 +416,8 @@ public class SimulatedRecorder {
                     // the rename sends the name Base64; the recorder keeps the name itself
                     json.put("DeviceName", new String(java.util.Base64.getDecoder().decode(json.getString("DeviceName")), StandardCharsets.UTF_8));
                     settings.put(paramKey(message, type), json.toString());
+                } else if (message == ALARM_SCHEDULE_MESSAGE && json != null) {
+                    settings.put(paramKey(message, type), json);
                 } else {
                     settings.put(paramKey(message, type), data);
                 }
@@ -452,8 +454,17 @@ public class SimulatedRecorder {
         }
     }
 
-    /** Reads (type 900, 1000) and writes (type 2000) of a message share one key; other types have their own. */
+    /** The message of its alarm schedule, which an older recorder's settings page reads and sets. */
+    public static final int ALARM_SCHEDULE_MESSAGE = 520;
+
+    /**
+     * Reads (type 900, 1000) and writes (type 2000) of a message share one key; other types have
+     * their own. The alarm schedule is the one its HTTP API's page keeps.
+     */
     private static String paramKey(int message, int type) {
+        if (message == ALARM_SCHEDULE_MESSAGE) {
+            return "api/API/Schedules/Alarm";
+        }
         return type == 900 || type == 1000 || type == 2000 ? "param/" + message : "param/" + message + "/" + type;
     }
 
@@ -1156,6 +1167,11 @@ public class SimulatedRecorder {
                 if (path.equals("/API/SystemConfig/DateTime/Set") && ((JSONObject) data).has("time")) {
                     setClock(changed);
                 }
+                if (path.equals("/API/SystemConfig/General/Set") && !changed.optString("device_name").equals(((JSONObject) stored).optString("device_name"))) {
+                    // its clients' alarm polling hears the new name, as a system alarm
+                    raiseSdkAlarm("MsgHttpAlarmInfo", new JSONObject().put("result", "success").put("data", new JSONObject().put("alarm_list",
+                            new JSONArray().put(new JSONObject().put("system_alarm", new JSONArray().put(new JSONObject().put("device_name", changed.optString("device_name"))))))));
+                }
             } else {
                 settings.put(key, data == null ? new JSONObject() : data);
             }
@@ -1192,7 +1208,8 @@ public class SimulatedRecorder {
 
     /**
      * What a page answers with what the recorder works out rather than keeps: the date and time of
-     * its clock, its own information, and its IP cameras on its network (after its own address).
+     * its clock, its own information and MAC address, and its IP cameras on its network (after its
+     * own address).
      */
     private Object worked(String path, Object stored) throws JSONException {
         if (path.equals("/API/SystemConfig/DateTime") && stored instanceof JSONObject) {
@@ -1206,6 +1223,11 @@ public class SimulatedRecorder {
                     .put("device_name", ((JSONObject) settings.get("api/API/SystemConfig/General")).optString("device_name"))
                     .put("software_version", "V1.0.0-simulated").put("mac_address", macAddr)
                     .put("channel_num", channelCount).put("hdd_num", disks.getJSONArray("disk_info").length());
+        }
+        if (path.equals("/API/NetworkConfig/NetBase") && stored instanceof JSONObject && ((JSONObject) stored).has("wan")) {
+            JSONObject net = new JSONObject(stored.toString());
+            net.getJSONObject("wan").put("mac_address", macAddr);
+            return net;
         }
         if (path.equals("/API/IPCMaintaint/IPCUpgrade") && stored instanceof JSONObject) {
             JSONObject cameras = new JSONObject(stored.toString());

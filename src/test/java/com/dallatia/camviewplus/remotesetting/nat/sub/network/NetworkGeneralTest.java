@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** General network from MainActivity: a new gateway and DNS server are saved and read back. */
+/**
+ * General network from MainActivity: a new gateway and DNS server are saved and read back; the MAC
+ * address shown is the recorder's own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkGeneralTest {
 
@@ -49,5 +52,6 @@ public class NetworkGeneralTest {
         Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_general);
         assertEquals("10.0.0.1", RemoteSettingPath.field(again, gateway));
         assertEquals("10.0.0.53", RemoteSettingPath.field(again, dns));
+        assertEquals(path.recorder.getMacAddr(), RemoteSettingPath.field(again, again.getString(R.string.IDS_SETTINGS_SYS_LOAD_DEFAULT_MAC_ADDRESS)));
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * System settings from MainActivity: the general page saves a device name and a web session
- * timeout and reads them back; a timeout outside the recorder's range, and a user password
+ * timeout and reads them back, and the device takes the name; a timeout outside the recorder's range, and a user password
  * shorter than the recorder's policy, are refused and nothing reaches the recorder. The device
  * information and the IP cameras' addresses are the recorder's own.
  */
@@ -62,6 +62,9 @@ public class SystemSettingsTest {
         await(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/General")).contains("Back Yard"));
         assertEquals("Back Yard", stored("api/API/SystemConfig/General").getString("device_name"));
         assertEquals(30, stored("api/API/SystemConfig/General").getInt("session_timeout"));
+        // the recorder's alarm polling tells the app its new name
+        await(() -> "Back Yard".equals(path.device.getModel().getDevName()));
+        assertEquals("Back Yard", path.device.getModel().getDevName());
 
         Activity again = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_general);
         assertEquals("Back Yard", RemoteSettingPath.field(again, name));
