@@ -841,7 +841,7 @@ public class SimulatedRecorder {
                         int policy = g.optInt("Policy", g.optInt("policy", 0));
                         g.put("Policy", policy).put("policy", policy);
                         // and matches faces at 70 % unless told otherwise
-                        Object similarity = g.opt("Similarity") != null ? g.opt("Similarity") : g.opt("similarity") != null ? g.opt("similarity") : 70;
+                        int similarity = g.optInt("Similarity", g.optInt("similarity", 70));
                         g.put("Similarity", similarity).put("similarity", similarity);
                         String name = g.optString("Name", g.optString("name"));
                         g.put("Name", name).put("name", name);
