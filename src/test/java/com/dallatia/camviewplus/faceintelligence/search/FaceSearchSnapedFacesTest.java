@@ -187,8 +187,8 @@ public class FaceSearchSnapedFacesTest {
         // the picture shows
         ViewGroup content = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         android.widget.ImageView picture = (android.widget.ImageView) content.getChildAt(1);
-        await(() -> picture.getDrawable() != null);
-        assertTrue(picture.getDrawable() != null && picture.getVisibility() == View.VISIBLE);
+        await(() -> picture.getVisibility() == View.VISIBLE);
+        assertTrue(picture.getVisibility() == View.VISIBLE && bitmapOf(picture) != null);
 
         // the alarm-group row opens the group picker, whose select-all button checks or unchecks every group
         criterion(screen, R.string.FACE_FACES_SEARCH_ALARMGROUP).performClick();
@@ -214,7 +214,12 @@ public class FaceSearchSnapedFacesTest {
         await(() -> rows(results).contains(":00:00"));
         assertTrue(rows(results), rows(results).contains("08:00:00"));
         View row = FaceStart.row((RecyclerView) content.getChildAt(2), 0);
-        assertNotNull(((android.widget.ImageView) row.findViewById(R.id.face_image)).getDrawable());
+        assertNotNull(bitmapOf(row.findViewById(R.id.face_image)));
+    }
+
+    /** The bitmap a picture view shows (an ImageView given no bitmap still holds an empty drawable). */
+    private static android.graphics.Bitmap bitmapOf(View picture) {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) picture).getDrawable()).getBitmap();
     }
 
     private static boolean checked(RecyclerView list, int position) {
