@@ -75,6 +75,9 @@ public final class RemoteSettingPath implements AutoCloseable {
 
     /** The remote_setting page, the tap on the device: the activity of its settings. */
     public Activity openSettings() throws Exception {
+        // a newer recorder's page list, which its settings menu is built from when it opens, comes in after the login
+        await(() -> !device.isNewApi() || device.getDeviceAbility() instanceof com.dallatia.camviewplus.model.data.ApiDevice
+                && ((com.dallatia.camviewplus.model.data.ApiDevice) device.getDeviceAbility()).getDevicePageResponseBean() != null);
         main.changeFragmentCallback(MainActivity.PAGE_REMOTE_SETTING, null);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = main.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_REMOTE_SETTING);
