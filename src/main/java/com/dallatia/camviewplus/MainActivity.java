@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -428,6 +429,23 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
      */
     public void onDrawerSlideOpenAble(boolean openAble) {
         mDrawerLayout.setDrawerLockMode(openAble ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    }
+
+    /**
+     * The live page hears where a touch goes down and up: in landscape a tap shows or hides its
+     * toolbar.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        Fragment page = getSupportFragmentManager().findFragmentByTag(PAGE_LIVE);
+        if (page instanceof LiveFragment && page.isVisible()) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                ((LiveFragment) page).setTouchDown(ev.getRawX());
+            } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                ((LiveFragment) page).setTouchUp(ev.getRawX(), ev.getRawY());
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

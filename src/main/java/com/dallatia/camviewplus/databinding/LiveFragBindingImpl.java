@@ -15,8 +15,9 @@ import com.dallatia.camviewplus.R;
  * Binding of live_frag: its views are found by id (the includes by their root tags). The toolbar's
  * buttons call the click listener (menu, more, set-all stream type, force preview) and the bottom
  * toolbar's call the view model (snapshot, record, sound, talk, split, face intelligence, remote
- * settings, playback); the face intelligence button shows while uiState.faceViewVisible is set
- * (flag 0x2).
+ * settings, playback); the face intelligence button shows while uiState.faceViewVisible is set,
+ * and the record, sound, talk and split buttons show uiState.recording, audioIcon, talkIcon and
+ * splitIcon (flag 0x2 when one of them changes).
  */
 public class LiveFragBindingImpl extends LiveFragBinding {
 
@@ -56,7 +57,7 @@ public class LiveFragBindingImpl extends LiveFragBinding {
 
     private LiveFragBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 5
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (com.dallatia.camviewplus.databinding.DevChannelLayoutBinding) bindings[3]
@@ -181,6 +182,17 @@ public class LiveFragBindingImpl extends LiveFragBinding {
             androidx.databinding.ObservableBoolean faceViewVisible = viewmodel == null ? null : viewmodel.uiState.faceViewVisible;
             updateRegistration(0, faceViewVisible);
             binding.BitmapBindingAdapter.bindVisibility(mToolbarButtons[5], faceViewVisible != null && faceViewVisible.get());
+            com.dallatia.camviewplus.live.LiveViewModel.UiState uiState = viewmodel == null ? null : viewmodel.uiState;
+            updateRegistration(1, uiState == null ? null : uiState.recording);
+            updateRegistration(2, uiState == null ? null : uiState.audioIcon);
+            updateRegistration(3, uiState == null ? null : uiState.talkIcon);
+            updateRegistration(4, uiState == null ? null : uiState.splitIcon);
+            if (uiState != null) {
+                ((android.widget.ImageView) mToolbarButtons[1]).setImageResource(uiState.recording.get() ? R.drawable.ic_record_on : R.drawable.ic_record);
+                ((android.widget.ImageView) mToolbarButtons[2]).setImageResource(uiState.audioIcon.get());
+                ((android.widget.ImageView) mToolbarButtons[3]).setImageResource(uiState.talkIcon.get());
+                ((android.widget.ImageView) mToolbarButtons[4]).setImageResource(uiState.splitIcon.get());
+            }
         }
         executeBindingsOn(deviceList);
         executeBindingsOn(include);

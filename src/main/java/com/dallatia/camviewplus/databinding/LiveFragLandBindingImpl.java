@@ -12,8 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binding of live_frag_land: its views are found by id (the includes by their root tags); the
- * layout binds no expressions, so executeBindings only passes on to the included bindings.
+ * Binding of live_frag_land: its views are found by id (the includes by their root tags). The view
+ * model goes on to the toolbar's binding; the device list and its close button (onClickClose)
+ * show while uiState.toolsPinned is set (flag 0x2 when it changes).
  */
 public class LiveFragLandBindingImpl extends LiveFragLandBinding {
 
@@ -30,23 +31,27 @@ public class LiveFragLandBindingImpl extends LiveFragLandBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.constraint_layout, 2);
         sViewsWithIds.put(R.id.frame_live, 4);
+        sViewsWithIds.put(R.id.tv_device_close, 5);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @NonNull
+    private final View mDeviceClose;
 
     public LiveFragLandBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private LiveFragLandBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.dallatia.camviewplus.databinding.LiveToolLandNavBinding) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (com.dallatia.camviewplus.databinding.DevChannelLayoutBinding) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
             );
+        mDeviceClose = (View) bindings[5];
         setContainedBinding(this.bottomToolbar);
         setContainedBinding(this.deviceList);
         setRootTag(root);
@@ -94,7 +99,11 @@ public class LiveFragLandBindingImpl extends LiveFragLandBinding {
     @Override
     public void setViewmodel(@Nullable com.dallatia.camviewplus.live.LiveViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -106,13 +115,33 @@ public class LiveFragLandBindingImpl extends LiveFragLandBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final com.dallatia.camviewplus.live.LiveViewModel viewmodel = mViewmodel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            bottomToolbar.setViewmodel(viewmodel);
+            mDeviceClose.setOnClickListener(viewmodel == null ? null : v -> viewmodel.onClickClose());
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.ObservableBoolean toolsPinned = viewmodel == null ? null : viewmodel.uiState.toolsPinned;
+            updateRegistration(0, toolsPinned);
+            boolean pinned = toolsPinned != null && toolsPinned.get();
+            binding.BitmapBindingAdapter.bindVisibility(deviceList.getRoot(), pinned);
+            binding.BitmapBindingAdapter.bindVisibility(mDeviceClose, pinned);
         }
         executeBindingsOn(bottomToolbar);
         executeBindingsOn(deviceList);

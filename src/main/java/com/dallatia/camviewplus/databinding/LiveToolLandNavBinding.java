@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.live.LiveViewModel;
 
 /**
  * Binding of the live_tool_land_nav layout: the views its users read and its variables.
@@ -19,10 +21,20 @@ public abstract class LiveToolLandNavBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout toolbarLayout;
 
+  @Bindable
+  protected LiveViewModel mViewmodel;
+
   protected LiveToolLandNavBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarLayout = toolbarLayout;
+  }
+
+  public abstract void setViewmodel(@Nullable LiveViewModel viewmodel);
+
+  @Nullable
+  public LiveViewModel getViewmodel() {
+    return mViewmodel;
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.live;
 
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.GroupChannelView;
 import com.dallatia.camviewplus.customwidget.SetAllStreamTypeView;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
@@ -30,6 +33,7 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingFragment;
 import com.dallatia.camviewplus.utils.ClickUtils;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.json.JSONObject;
@@ -39,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -46,20 +52,23 @@ import java.time.Duration;
 
 /**
  * More tools of the live view: rename, stream type of all windows, PTZ cruise, the bottom
- * toolbar's face intelligence, remote settings and playback.
+ * toolbar's face intelligence, remote settings and playback, the toolbar in landscape and the
+ * toolbar's states in both orientations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveToolsTest {
 
     private SimulatedRecorder recorder;
     private RSDevice device;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private LiveFragment live;
 
     @Before
     public void startAppAndRecorder() throws Exception {
         forgetLastTap();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         openLiveWith(new SimulatedRecorder("admin", "secret", 2));
     }
@@ -195,6 +204,130 @@ public class LiveToolsTest {
         live.getView().findViewById(R.id.iv_remote_setting).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_REMOTE_SETTING) instanceof RemoteSettingFragment);
+    }
+
+    /** Plays the device's channels and taps the first window, which selects it. */
+    private void selectFirstPlayingWindow() throws Exception {
+        deviceRow().performClick();
+        await(() -> device.getChannelList().get(0).isPreviewPlaying.get());
+        View cell = live.mRSGridView.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private void turnToLandscape() {
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A tap on the middle of the screen, as the user's finger reaches the activity. */
+    private void tapTheScreen() {
+        View page = live.getView();
+        float x = page.getWidth() / 2f;
+        float y = page.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private View click(int id) {
+        View view = live.getView().findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return view;
+    }
+
+    /** The picture an image button shows. */
+    private int picture(int id) {
+        return shadowOf(((ImageView) live.getView().findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * Turned to landscape, the toolbar shows the live tools on the live view model: a tap on the
+     * video hides it and another shows it; its tools button hides and shows the tools; the
+     * proportion button switches the picture proportion, the device button opens the device list
+     * that its close button closes, and the favourites button opens the group panel and hides the
+     * tools.
+     */
+    @Test
+    public void theLandscapeToolbarCarriesTheLiveTools() throws Exception {
+        selectFirstPlayingWindow();
+        turnToLandscape();
+        View toolbar = live.getView().findViewById(R.id.toolbar_layout);
+        assertTrue(toolbar.isShown());
+        assertTrue(live.getView().findViewById(R.id.iv_capture).isShown());
+        assertTrue(live.getView().findViewById(R.id.btn_playback).isShown());
+        tapTheScreen();
+        assertFalse(toolbar.isShown());
+        tapTheScreen();
+        assertTrue(toolbar.isShown());
+
+        View tools = live.getView().findViewById(R.id.land_tools);
+        click(R.id.iv_land_tools);
+        assertEquals(View.GONE, tools.getVisibility());
+        click(R.id.iv_land_tools);
+        assertEquals(View.VISIBLE, tools.getVisibility());
+
+        click(R.id.iv_proportion);
+        assertEquals("picture proportion", PreferenceUtils.getString(activity, "proportion", "full window"));
+        assertEquals(R.drawable.ic_original_scale_white, picture(R.id.iv_proportion));
+        click(R.id.iv_proportion);
+        assertEquals(R.drawable.ic_full_window_white, picture(R.id.iv_proportion));
+
+        View devices = live.getView().findViewById(R.id.recycler_view);
+        click(R.id.rl_device);
+        assertTrue(devices.isShown());
+        assertEquals(R.drawable.ic_device_on, picture(R.id.rl_device));
+        click(R.id.tv_device_close);
+        assertFalse(devices.isShown());
+
+        click(R.id.iv_favor);
+        assertNotNull(find(live.getView(), GroupChannelView.class, null));
+        assertEquals(View.GONE, tools.getVisibility());
+    }
+
+    /**
+     * In both orientations the toolbar shows the selected window's sound on and off, its
+     * recording, the split panel open, and the talk to the device, during which sound, talk and
+     * split are out of use.
+     */
+    @Test
+    public void theToolbarShowsSoundRecordingSplitAndTalkInBothOrientations() throws Exception {
+        selectFirstPlayingWindow();
+        for (int turn = 0; turn < 2; turn++) {
+            if (turn == 1) {
+                turnToLandscape();
+            }
+            assertEquals(R.drawable.ic_audioon, picture(R.id.iv_sound));
+            click(R.id.iv_sound);
+            assertEquals(R.drawable.ic_audiooff, picture(R.id.iv_sound));
+            click(R.id.iv_sound);
+            assertEquals(R.drawable.ic_audioon, picture(R.id.iv_sound));
+
+            click(R.id.iv_record);
+            assertEquals(R.drawable.ic_record_on, picture(R.id.iv_record));
+            click(R.id.iv_record);
+            assertEquals(R.drawable.ic_record, picture(R.id.iv_record));
+
+            click(R.id.iv_split);
+            assertEquals(R.drawable.ic_split_on, picture(R.id.iv_split));
+            click(R.id.iv_split);
+            assertEquals(R.drawable.ic_split, picture(R.id.iv_split));
+
+            assertEquals(R.drawable.ic_twowaytalk, picture(R.id.iv_talk));
+            click(R.id.iv_talk);
+            await(() -> recorder.openSessions().contains("talk") && picture(R.id.iv_talk) == R.drawable.ic_twowaytalk_invalid);
+            assertEquals(R.drawable.ic_twowaytalk_invalid, picture(R.id.iv_talk));
+            assertEquals(R.drawable.ic_audiooff_invalid, picture(R.id.iv_sound));
+            assertEquals(R.drawable.ic_split_invalid, picture(R.id.iv_split));
+            click(R.id.iv_talk_end_call);
+            await(() -> !recorder.openSessions().contains("talk") && picture(R.id.iv_talk) == R.drawable.ic_twowaytalk);
+            assertEquals(R.drawable.ic_twowaytalk, picture(R.id.iv_talk));
+        }
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
