@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.multiAdapter.EditItemViewModel;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultipleItemAdapter;
+import com.dallatia.camviewplus.customwidget.list.SaveSwitchItemViewModel;
 import com.dallatia.camviewplus.customwidget.list.SelectionItemViewModel;
 import com.dallatia.camviewplus.customwidget.toolbar.RSToolbar;
 import com.dallatia.camviewplus.databinding.ActivityPolicyconfigsselectedBinding;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.InfoEditItemDataServer;
+import com.dallatia.camviewplus.faceintelligence.data.datagenerator.SeletionItemDataServer;
 import com.dallatia.camviewplus.faceintelligence.editgroupinfo.multiitem.OnItemClickCallback;
 import com.dallatia.camviewplus.faceintelligence.facecallback.FaceSimpleDataCallBack;
 import com.dallatia.camviewplus.faceintelligence.facecallback.HumanFaceParamCallback;
@@ -28,22 +30,31 @@ import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
 import com.dallatia.camviewplus.faceintelligence.manager.AbstractFaceGroupInfoStrategy;
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.TypeItemViewModel;
 import com.dallatia.camviewplus.functions.AiConstants;
+import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.SelectionAdapter;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 import com.dallatia.network.dallatia.bean.ai.FaceInfoBean;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 
+import org.json.JSONException;
+
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
  * One group of the face library, chosen in FaceGroupsActivity and handed over through the
  * group-info strategy of FaceIntelligenceUtil: its settings (name, switch, policy, similarity,
- * alarm), which the save button sends (AI_modifyGroup; the groups read them again when it is
- * back), and the faces in it (FaceListViewModel), with the face list's add and edit buttons. The
- * policy row opens the policy picker (activity_policyconfigsselected) and a tap on a face the
- * face's editor (fragment_faceinfomodify), each shown in this screen's place until it is done.
+ * alarm settings, channel alarm), which the save button sends (AI_modifyGroup; the groups read
+ * them again when it is back), and the faces in it (FaceListViewModel), with the face list's add
+ * and edit buttons. The policy row opens the policy picker (activity_policyconfigsselected), the
+ * alarm row the group's alarm settings (their channel, alarm outputs and switches), the per-channel
+ * policy row a channel's alarm settings, the channel alarm row a switch per channel, and a tap on
+ * a face the face's editor (fragment_faceinfomodify), each shown in this screen's place until it
+ * is done.
  */
 public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemClickCallback {
 
@@ -52,6 +63,8 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
     private AbstractFaceGroupInfoStrategy strategy;
     private String[] policyNames;
     private FaceListViewModel faceListViewModel;
+    /** The lists shown over this screen (showRows), the last on top. */
+    private final Deque<View> shownRows = new ArrayDeque<>();
 
     private final HumanFaceParamCallback.DataCallback modifyGroupCallback = new FaceSimpleDataCallBack() {
         @Override
@@ -73,8 +86,8 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
         if (strategy.getGroupBean() != null) {
             setTitle(strategy.getGroupBean().getName());
         }
-        policyNames = new String[]{AiConstants.DldtPermission.DLDT_Allow.name(), AiConstants.DldtPermission.DLDT_Deny.name(),
-                AiConstants.DldtPermission.DLDP_Advance.name()};
+        policyNames = new String[]{getString(R.string.FACE_DATA_POLICY_ALLOW), getString(R.string.FACE_DATA_POLICY_DENY),
+                getString(R.string.FACE_DATA_POLICY_ADVANCE)};
         List<EditItemViewModel> items = InfoEditItemDataServer.getGroupModifyInfoEditItemData(this, strategy, policyNames);
         if (items != null) {
             groupItems.addAll(items);
@@ -133,12 +146,20 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
     }
 
     /**
-     * A tap on the policy row opens the policy picker.
+     * A tap on a row opens what it names: the policy picker, the alarm settings, a channel's alarm
+     * settings (per-channel policy), the channel alarm.
      */
     @Override
     public void onItemClick(int position) {
-        if (groupItems.get(position).getDataType() == R.string.FACE_GROUP_EDIT_POLICY) {
+        int dataType = groupItems.get(position).getDataType();
+        if (dataType == R.string.FACE_GROUP_EDIT_POLICY) {
             showPolicies();
+        } else if (dataType == R.string.FACE_GROUP_EDIT_ALARM) {
+            showAlarmSettings();
+        } else if (dataType == R.string.FACE_GROUP_EDIT_CHN_POLICY) {
+            pickChannel(getString(R.string.FACE_GROUP_EDIT_CHN_POLICY), this::showAlarmSettings);
+        } else if (dataType == R.string.FACE_GROUP_EDIT_ENABLECHANNELALARM) {
+            showChannelAlarm();
         }
     }
 
@@ -149,11 +170,17 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
     }
 
     /**
-     * Back from the policy picker or the face's editor to the group.
+     * Back from a list shown over the group to the one under it, or from the policy picker or the
+     * face's editor to the group.
      */
     @Override
     public void onBackPressed() {
-        if (contentLayout.getParent() == null) {
+        if (!shownRows.isEmpty()) {
+            shownRows.pop();
+        }
+        if (!shownRows.isEmpty()) {
+            setContentView(shownRows.peek());
+        } else if (contentLayout.getParent() == null) {
             setContentView(contentLayout);
         } else {
             super.onBackPressed();
@@ -214,6 +241,14 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
             strategy.getGroupBean().setPolicy(viewModel.selectedPolicy.getValue());
             ((TypeItemViewModel) InfoEditItemDataServer.getItemModelByKey(groupItems, R.string.FACE_GROUP_EDIT_POLICY))
                     .viewStatus.tvCenterTextContent.set(viewModel.getItems().get(position).content.get());
+            // the per-channel policy row shows while the policy is Advance
+            TypeItemViewModel chnPolicy = (TypeItemViewModel) InfoEditItemDataServer.getItemModelByKey(groupItems, R.string.FACE_GROUP_EDIT_CHN_POLICY);
+            if (chnPolicy != null) {
+                int shown = AiConstants.DldtPermission.DLDP_Advance.getValue() == viewModel.selectedPolicy.getValue() ? View.VISIBLE : View.GONE;
+                chnPolicy.setItemVisibility(shown);
+                chnPolicy.viewStatus.tvLeftTextVisibility.set(shown);
+                chnPolicy.viewStatus.ivRightImageVisibility.set(shown);
+            }
             onBackPressed();
         });
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -221,6 +256,140 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
         binding.toolbar.setTitle(getString(R.string.FACE_GROUP_EDIT_POLICY));
         binding.toolbar.setOnToobarClickListener(toolbarListener(() -> {
         }));
+        setContentView(binding.getRoot());
+    }
+
+    /**
+     * Rows under a title (the policy picker's layout: a title bar and a list), shown over this
+     * screen until back; the rows' taps go to callback.
+     */
+    private void showRows(String title, List<EditItemViewModel> rows, OnItemClickCallback callback) {
+        ActivityPolicyconfigsselectedBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_policyconfigsselected, null, false);
+        MultipleItemAdapter<EditItemViewModel> adapter = new MultipleItemAdapter<>(R.layout.layout_edittexttype1, R.layout.layout_edittexttype2,
+                R.layout.layout_textviewtype1, R.layout.layout_switchtype1, rows, callback);
+        adapter.addItemType(R.layout.rv_item_saveswitch, R.layout.rv_item_saveswitch);
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerview.setAdapter(adapter);
+        binding.toolbar.setTitle(title);
+        binding.toolbar.setOnToobarClickListener(toolbarListener(() -> {
+        }));
+        shownRows.push(binding.getRoot());
+        setContentView(binding.getRoot());
+    }
+
+    /**
+     * The group's alarm settings of the channel shown (getAlarmSettingEditInfoItemData): a switch
+     * sets its setting, the channel row picks the channel, the alarm-out row opens the outputs.
+     */
+    private void showAlarmSettings() {
+        List<EditItemViewModel> rows = InfoEditItemDataServer.getAlarmSettingEditInfoItemData(this, strategy);
+        showRows(getString(R.string.FACE_GROUP_EDIT_ALARM), rows, new OnItemClickCallback() {
+            @Override
+            public void onItemClick(int position) {
+                int dataType = rows.get(position).getDataType();
+                if (dataType == R.string.FACE_GROUP_EDIT_ALARM_CHANNEL) {
+                    pickChannel(getString(R.string.FACE_GROUP_EDIT_ALARM_CHANNEL), () -> {
+                        onBackPressed();
+                        showAlarmSettings();
+                    });
+                } else if (dataType == R.string.FACE_GROUP_EDIT_ALARM_ALARMOUT) {
+                    showAlarmOuts();
+                }
+            }
+
+            @Override
+            public void onSwitchCompatClick(int position) {
+                TypeItemViewModel item = (TypeItemViewModel) rows.get(position);
+                item.viewStatus.switchRighCheck.set(!item.viewStatus.switchRighCheck.get());
+                strategy.setAlarmSetting(item.getDataType(), item.viewStatus.switchRighCheck.get() ? 1 : 0);
+            }
+        });
+    }
+
+    /**
+     * The group's alarm outputs: the recorder's own (getLocalAlarmOutEditItemData), then its
+     * cameras' (getIpcAlarmOutEditItemData), each switch setting its output.
+     */
+    private void showAlarmOuts() {
+        List<EditItemViewModel> rows = new ArrayList<>(InfoEditItemDataServer.getLocalAlarmOutEditItemData(this, strategy));
+        try {
+            List<EditItemViewModel> ipc = InfoEditItemDataServer.getIpcAlarmOutEditItemData(this, strategy);
+            if (ipc != null) {
+                rows.addAll(ipc);
+            }
+        } catch (JSONException e) {
+            // the cameras' outputs are left out
+        }
+        showRows(getString(R.string.FACE_GROUP_EDIT_ALARM_ALARMOUT), rows, new OnItemClickCallback() {
+            @Override
+            public void onItemClick(int position) {
+            }
+
+            @Override
+            public void onSwitchCompatClick(int position) {
+                TypeItemViewModel item = (TypeItemViewModel) rows.get(position);
+                item.viewStatus.switchRighCheck.set(!item.viewStatus.switchRighCheck.get());
+                strategy.setAlarmOut(item.getDataType(), (Integer) item.getData(), item.viewStatus.switchRighCheck.get());
+            }
+        });
+    }
+
+    /**
+     * The group switched on or off per channel (getEnableChannelAlarmItem).
+     */
+    private void showChannelAlarm() {
+        List<EditItemViewModel> rows = new ArrayList<>(SeletionItemDataServer.getEnableChannelAlarmItem(R.string.FACE_GROUP_EDIT_ENABLECHANNELALARM, strategy));
+        showRows(getString(R.string.FACE_GROUP_EDIT_ENABLECHANNELALARM), rows, new OnItemClickCallback() {
+            @Override
+            public void onItemClick(int position) {
+            }
+
+            @Override
+            public void onSwitchCompatClick(int position) {
+                SaveSwitchItemViewModel item = (SaveSwitchItemViewModel) rows.get(position);
+                strategy.setEnableChannelAlarm(((RSChannel) item.getData()).getModel().getChannelNO(), item.switchField.get());
+            }
+        });
+    }
+
+    /**
+     * The device's channels to pick one (getChannelSelectionItem): it becomes the channel whose
+     * alarm settings are shown, then picked runs.
+     */
+    private void pickChannel(String title, Runnable picked) {
+        List<SelectionItemViewModel> channels = SeletionItemDataServer.getChannelSelectionItem(R.string.FACE_GROUP_EDIT_ALARM_CHANNEL, strategy.getChannels());
+        List<String> names = new ArrayList<>();
+        int checked = -1;
+        for (int i = 0; i < channels.size(); i++) {
+            names.add(channels.get(i).content.get());
+            if (((RSChannel) channels.get(i).getData()).getModel().getChannelNO() == strategy.getChannel()) {
+                checked = i;
+            }
+        }
+        showPicker(title, names, checked, position -> {
+            strategy.setChannel(((RSChannel) channels.get(position).getData()).getModel().getChannelNO());
+            onBackPressed();
+            picked.run();
+        });
+    }
+
+    /**
+     * A list of names to pick one (the policy picker's layout and rows), shown over this screen.
+     */
+    private void showPicker(String title, List<String> names, int checked, IntConsumer picked) {
+        ActivityPolicyconfigsselectedBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_policyconfigsselected, null, false);
+        List<SelectionAdapter.SelectionItem> rows = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            rows.add(new SelectionAdapter.SelectionItem(names.get(i), i == checked));
+        }
+        SelectionAdapter adapter = new SelectionAdapter(R.layout.item_setting_selection, rows);
+        adapter.setOnItemClickListener((a, view, position) -> picked.accept(position));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerview.setAdapter(adapter);
+        binding.toolbar.setTitle(title);
+        binding.toolbar.setOnToobarClickListener(toolbarListener(() -> {
+        }));
+        shownRows.push(binding.getRoot());
         setContentView(binding.getRoot());
     }
 

@@ -10,19 +10,22 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Reads the settings of the group being edited (FaceGroupModifyActivity) for the current channel
- * of FaceIntelligenceUtil: its policy (PolicyConfigs, first entry, lists indexed by channel) and
- * its alarm outputs. Subclasses know how the group's alarm outputs are given by their kind of
- * recorder.
+ * of FaceIntelligenceUtil (or the one picked for its alarm settings): its policy (PolicyConfigs,
+ * first entry, lists indexed by channel) and its alarm outputs, and sets what its rows change.
+ * Subclasses know how the group's alarm outputs are given by their kind of recorder.
  */
 public abstract class AbstractFaceGroupInfoStrategy {
 
     protected final Context mContext;
     protected final FaceIntelligenceUtil intelligenceUtil;
     protected GroupBean groupBean;
+    /** The channel picked for the alarm settings (FACE_GROUP_EDIT_ALARM_CHANNEL); null: the current one. */
+    private Integer alarmChannel;
 
     public AbstractFaceGroupInfoStrategy(Context context, FaceIntelligenceUtil intelligenceUtil) {
         this.mContext = context;
@@ -35,6 +38,14 @@ public abstract class AbstractFaceGroupInfoStrategy {
 
     public void setGroupBean(GroupBean groupBean) {
         this.groupBean = groupBean;
+        this.alarmChannel = null;
+    }
+
+    /**
+     * Shows (and sets) the alarm settings of this channel in place of the current channel's.
+     */
+    public void setChannel(int channelNo) {
+        this.alarmChannel = channelNo;
     }
 
     /**
@@ -54,9 +65,10 @@ public abstract class AbstractFaceGroupInfoStrategy {
     }
 
     /**
-     * The current channel's number, 0 without one.
+     * The channel picked for the alarm settings, else the current channel's number, 0 without one.
      */
     public int getChannel() {
+        if (alarmChannel != null) return alarmChannel;
         RSChannel channel = intelligenceUtil.getRsChannel();
         return channel == null || channel.getModel() == null ? 0 : channel.getModel().getChannelNO();
     }
@@ -211,4 +223,67 @@ public abstract class AbstractFaceGroupInfoStrategy {
      * Whether the advanced policy (beside allow and deny) can be chosen.
      */
     public abstract boolean isShowAdvancePolicy();
+
+    /**
+     * Sets value at index of a per-channel (or per-output) list, with 0 up to there.
+     */
+    private static void setChannelEnable(List<Integer> list, int index, int value) {
+        if (list == null || index < 0) return;
+        while (list.size() <= index) list.add(0);
+        list.set(index, value);
+    }
+
+    /**
+     * Sets the group's alarm setting of this row (its data type, as getAlarmSettingEditInfoItemData
+     * gives it: a switch 1 or 0, the buzzer or latch time) for the channel shown; the group's save
+     * sends it.
+     */
+    public void setAlarmSetting(int dataType, int value) {
+        PolicyConfigsBean policy = getPolicyConfigs();
+        if (policy == null) return;
+        List<Integer> list = null;
+        if (dataType == R.string.FACE_GROUP_EDIT_ALARM_BUZZER) list = policy.getChnBuzzerOpt();
+        else if (dataType == R.string.FACE_GROUP_EDIT_ALARM_LATCHTIME) list = policy.getLatchTimeOpt();
+        else if (dataType == R.string.FACE_GROUP_EDIT_ALARM_PUSH) list = policy.getPushFace();
+        else if (dataType == R.string.FACE_GROUP_EDIT_ALARM_SAVEFACE) list = policy.getSaveImg();
+        else if (dataType == R.string.FACE_GROUP_EDIT_ALARM_SAVBACKGROUND) list = policy.getSaveBackground();
+        else if (dataType == R.string.FACE_GROUP_EDIT_ALARM_SHOWTHUMBNAIL) list = policy.getShowThumbnail();
+        else if (dataType == R.string.FACE_GROUP_EDIT_ALARM_SENDEMAIL) list = policy.getSendEmail();
+        else if (dataType == R.string.FACE_GROUP_EDIT_ALARM_FTP) list = policy.getUploadToFtp();
+        else if (dataType == R.string.FACE_GROUP_EDIT_ALARM_CLOUD) list = policy.getUploadToCloud();
+        setChannelEnable(list, getChannel(), value);
+    }
+
+    /**
+     * Turns on or off the alarm output of a row of getLocalAlarmOutEditItemData or
+     * getIpcAlarmOutEditItemData, where it reads it: data type 1 a local output (data its number
+     * with normal AI alarm outputs, else data types 1 to 4 the outputs and data the channel), 5
+     * and 6 the first and second output of the camera of the channel in data.
+     */
+    public void setAlarmOut(int dataType, int data, boolean on) {
+        PolicyConfigsBean policy = getPolicyConfigs();
+        if (policy == null || policy.getChnAlarmOut() == null) return;
+        List<List<Integer>> outputs;
+        if (dataType == 5 || dataType == 6) {
+            outputs = data >= 0 && data < policy.getChnAlarmOut().size() ? policy.getChnAlarmOut().get(data) : null;
+            if (outputs != null && outputs.size() >= 2) setChannelEnable(outputs.get(1), dataType - 5, on ? 1 : 0);
+            return;
+        }
+        outputs = getChnAlarmOut();
+        if (outputs == null) return;
+        if (checkIsAIAlarmOutNormal()) {
+            if (!outputs.isEmpty()) setChannelEnable(outputs.get(0), data, on ? 1 : 0);
+        } else if (dataType - 1 < outputs.size()) {
+            setChannelEnable(outputs.get(dataType - 1), data, on ? 1 : 0);
+        }
+    }
+
+    /**
+     * Switches the group on or off on this channel (FACE_GROUP_EDIT_ENABLECHANNELALARM).
+     */
+    public void setEnableChannelAlarm(int channelNo, boolean on) {
+        if (groupBean == null) return;
+        if (groupBean.getEnableChnAlarm() == null) groupBean.setEnableChnAlarm(new ArrayList<>());
+        setChannelEnable(groupBean.getEnableChnAlarm(), channelNo, on ? 1 : 0);
+    }
 }

@@ -136,7 +136,7 @@ public class FaceGroupsTest {
         assertEquals("Family", group.get().getTitle().toString());
         // its settings: the name to edit, the policy, the switch on, the similarity
         List<String> settingTexts = settings(group.get());
-        assertTrue(settingTexts.toString(), settingTexts.contains("Family") && settingTexts.contains("DLDT_Allow") && settingTexts.contains("70"));
+        assertTrue(settingTexts.toString(), settingTexts.contains("Family") && settingTexts.contains(group.get().getString(R.string.FACE_DATA_POLICY_ALLOW)) && settingTexts.contains("70"));
         assertTrue(RemoteSettingPath.child(group.get().findViewById(android.R.id.content), android.widget.CompoundButton.class).isChecked());
 
         addFace(group.get(), "Alice");
@@ -185,7 +185,7 @@ public class FaceGroupsTest {
         RemoteSettingPath.type(friends, friends.getString(R.string.FACE_GROUP_EDIT_NAME), "Colleagues");
         RemoteSettingPath.turn(friends, friends.getString(R.string.FACE_GROUP_EDIT_ENABLED), false);
         RemoteSettingPath.clickRow(friends, friends.getString(R.string.FACE_GROUP_EDIT_POLICY));
-        RemoteSettingPath.clickRow(friends, "DLDT_Deny");
+        RemoteSettingPath.clickRow(friends, friends.getString(R.string.FACE_DATA_POLICY_DENY));
         RemoteSettingPath.type(friends, friends.getString(R.string.FACE_GROUP_EDIT_SIMILARITY), "80");
         RemoteSettingScreens.viewWithText(friends.getWindow().getDecorView(), friends.getString(R.string.IDS_SAVE)).performClick();
         await(friends::isFinishing);
@@ -194,7 +194,7 @@ public class FaceGroupsTest {
         await(() -> shown(groupRows, R.id.contentview).contains("Colleagues"));
         FaceStart.row(groupRows, 1).findViewById(R.id.contentview).performClick();
         FaceGroupModifyActivity colleagues = FaceStart.next(groups, FaceGroupModifyActivity.class);
-        assertTrue(settings(colleagues).toString(), settings(colleagues).containsAll(java.util.Arrays.asList("Colleagues", "DLDT_Deny", "80")));
+        assertTrue(settings(colleagues).toString(), settings(colleagues).containsAll(java.util.Arrays.asList("Colleagues", colleagues.getString(R.string.FACE_DATA_POLICY_DENY), "80")));
         assertTrue(!RemoteSettingPath.child(colleagues.findViewById(android.R.id.content), android.widget.CompoundButton.class).isChecked());
 
         // read again, the groups may be deleted: a delete button deletes one
@@ -204,5 +204,54 @@ public class FaceGroupsTest {
         FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).performClick();
         await(() -> groupRows.getAdapter().getItemCount() == 1);
         assertEquals("[Colleagues]", shown(groupRows, R.id.contentview).toString());
+    }
+
+    /**
+     * A group of the recorder's, opened from the groups (which go under it): its policy shows in
+     * words; its alarm settings turned (push, e-mail) are saved with its new name, which the
+     * recorder keeps; back in the groups, they show the name without a refresh, and the group
+     * opened again shows its alarm settings as saved.
+     */
+    @Test
+    public void aGroupsPolicyShowsInWordsAndItsAlarmSettingsAreSavedWithIt() throws Exception {
+        recorder.addFaceGroup("Night shift");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device = FaceStart.addDevice(recorder.getPort());
+        FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), R.string.FACE_TITLE_EDITGROUP, null);
+        org.robolectric.android.controller.ActivityController<FaceGroupsActivity> groups = Robolectric.buildActivity(
+                FaceGroupsActivity.class, FaceStart.nextIntent(main, FaceGroupsActivity.class)).setup();
+        RecyclerView groupRows = RemoteSettingPath.child(groups.get().getWindow().getDecorView(), RecyclerView.class);
+        await(() -> shown(groupRows, R.id.contentview).contains("Night shift"));
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
+        groups.pause().stop();
+        FaceGroupModifyActivity group = FaceStart.next(groups.get(), FaceGroupModifyActivity.class);
+        assertTrue(settings(group).toString(), settings(group).contains(group.getString(R.string.FACE_DATA_POLICY_ALLOW)));
+
+        RemoteSettingPath.clickRow(group, group.getString(R.string.FACE_GROUP_EDIT_ALARM));
+        RemoteSettingPath.turn(group, group.getString(R.string.FACE_GROUP_EDIT_ALARM_PUSH), true);
+        RemoteSettingPath.turn(group, group.getString(R.string.FACE_GROUP_EDIT_ALARM_SENDEMAIL), true);
+        // its channel row picks the channel whose settings show: the only one, as turned
+        RemoteSettingPath.clickRow(group, group.getString(R.string.FACE_GROUP_EDIT_ALARM_CHANNEL));
+        RemoteSettingPath.clickRow(group, device.getChannelByNo(0).getModel().getChannelName());
+        assertTrue(RemoteSettingPath.child(RemoteSettingPath.findRow(group, group.getString(R.string.FACE_GROUP_EDIT_ALARM_PUSH)),
+                android.widget.CompoundButton.class).isChecked());
+        group.onBackPressed();
+        RemoteSettingPath.type(group, group.getString(R.string.FACE_GROUP_EDIT_NAME), "Day shift");
+        RemoteSettingScreens.viewWithText(group.getWindow().getDecorView(), group.getString(R.string.IDS_SAVE)).performClick();
+        await(group::isFinishing);
+        org.json.JSONObject stored = recorder.faceGroup("Day shift").getJSONArray("policy_configs").getJSONObject(0);
+        assertEquals("[1] [1] [0]", stored.get("PushFace") + " " + stored.get("SendEmail") + " " + stored.get("SaveImg"));
+
+        groups.restart().resume();
+        await(() -> shown(groupRows, R.id.contentview).contains("Day shift"));
+        assertEquals("[Day shift]", shown(groupRows, R.id.contentview).toString());
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
+        FaceGroupModifyActivity again = FaceStart.next(groups.get(), FaceGroupModifyActivity.class);
+        RemoteSettingPath.clickRow(again, again.getString(R.string.FACE_GROUP_EDIT_ALARM));
+        List<Boolean> switches = new ArrayList<>();
+        for (int row : new int[]{R.string.FACE_GROUP_EDIT_ALARM_PUSH, R.string.FACE_GROUP_EDIT_ALARM_SENDEMAIL, R.string.FACE_GROUP_EDIT_ALARM_SAVEFACE}) {
+            switches.add(RemoteSettingPath.child(RemoteSettingPath.findRow(again, again.getString(row)), android.widget.CompoundButton.class).isChecked());
+        }
+        assertEquals("[true, true, false]", switches.toString());
     }
 }

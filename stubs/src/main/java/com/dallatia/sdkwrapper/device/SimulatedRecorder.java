@@ -845,6 +845,29 @@ public class SimulatedRecorder {
                         g.put("Similarity", similarity).put("similarity", similarity);
                         String name = g.optString("Name", g.optString("name"));
                         g.put("Name", name).put("name", name);
+                        // and does nothing more on a match, on each of its channels, until told
+                        // otherwise: its alarm settings (a list per channel, all off; alarm
+                        // outputs: its own, then its camera's, none here: AlarmOutNum 0), the
+                        // outputs a group can trigger, and its alarm on each channel
+                        if (!g.has("policy_configs")) {
+                            JSONObject configs = new JSONObject();
+                            JSONArray outputs = new JSONArray();
+                            for (int ch = 0; ch < channelCount; ch++) {
+                                outputs.put(new JSONArray().put(new JSONArray()).put(new JSONArray()));
+                            }
+                            configs.put("ChnAlarmOut", outputs);
+                            for (String key : new String[]{"ChnBuzzerOpt", "LatchTimeOpt", "PushFace", "SaveImg", "SaveBackground",
+                                    "ShowThumbnail", "SendEmail", "UploadToFtp", "UploadToCloud"}) {
+                                configs.put(key, onEachChannel(0));
+                            }
+                            g.put("policy_configs", new JSONArray().put(configs));
+                        }
+                        if (!g.has("alarm_out")) {
+                            g.put("alarm_out", new JSONArray());
+                        }
+                        if (!g.has("enable_chn_alarm")) {
+                            g.put("enable_chn_alarm", onEachChannel(1));
+                        }
                         faceGroups.add(g);
                         stored.put(g);
                     } else if (old != null && "AI_modifyGroup".equals(msgType)) {
@@ -1887,6 +1910,29 @@ public class SimulatedRecorder {
                 return out.put("result", result);
             }
         }
+    }
+
+    /** This value once for each of its channels. */
+    private JSONArray onEachChannel(int value) {
+        JSONArray values = new JSONArray();
+        for (int ch = 0; ch < channelCount; ch++) {
+            values.put(value);
+        }
+        return values;
+    }
+
+    /** The face group of this name as it keeps it (a copy), null without one. */
+    public synchronized JSONObject faceGroup(String name) {
+        for (JSONObject group : faceGroups) {
+            if (name.equals(group.optString("Name", group.optString("name")))) {
+                try {
+                    return new JSONObject(group.toString());
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return null;
     }
 
     /** Adds a face group of this name to its face library, as AI_addGroup does. */

@@ -41,6 +41,10 @@ public class GroupBean<P, A> {
         return enableChnAlarm;
     }
 
+    public void setEnableChnAlarm(List<Integer> enableChnAlarm) {
+        this.enableChnAlarm = enableChnAlarm;
+    }
+
     public Integer getEnabled() {
         return enabled;
     }
