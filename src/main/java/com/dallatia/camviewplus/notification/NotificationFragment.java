@@ -48,7 +48,6 @@ import drawerutils.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.message.EventMessage;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -408,7 +407,7 @@ public class NotificationFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(EventMessage msg) {
+    public void Event(NotificationEvent msg) {
         int eventType = msg.getEventType();
         Object data = msg.getData();
         switch (eventType) {

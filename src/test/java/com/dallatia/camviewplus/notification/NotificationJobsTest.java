@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.notification;
 
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,12 +19,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.blankj.utilcode.util.SizeUtils;
+import com.dallatia.camviewplus.customwidget.calendar.CalendarView;
+import com.dallatia.camviewplus.databinding.NotificationFragBinding;
+import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.RSAlarmInfo;
+import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DallaTiaPushTokenRepository;
@@ -51,11 +59,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** The notification jobs from the app's start, against the simulated recorder. */
@@ -65,6 +77,9 @@ public class NotificationJobsTest {
     private SimulatedRecorder recorder;
     private LocalPushServer pushServer;
     private RSDevice device;
+    /** A second recorder, for the tests that need two. */
+    private SimulatedRecorder backRecorder;
+    private RSDevice back;
     private ServiceController<MyFirebaseMessagingService> firebase;
 
     @Before
@@ -76,22 +91,32 @@ public class NotificationJobsTest {
                 PushServerConfig.KEY_TUTK_SERVER, PushServerConfig.KEY_VV_SERVER}) {
             PushServerConfig.setServerUrl(RuntimeEnvironment.getApplication(), server, pushServer.getUrl());
         }
+        device = connect("Front", recorder);
+    }
+
+    private static RSDevice connect(String name, SimulatedRecorder recorder) throws Exception {
         DeviceModel model = new DeviceModel();
-        model.setDevName("Front");
+        model.setDevName(name);
         model.setAddress("127.0.0.1");
         model.setPort(recorder.start(0));
         model.setUserName("admin");
         model.setPassword("secret");
         model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-        device = new RSDevice(model);
+        RSDevice device = new RSDevice(model);
         assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
         assertTrue(await(device.isConnected::get));
+        return device;
     }
 
     @After
     public void removeDevice() {
         if (firebase != null) {
             firebase.destroy();
+        }
+        if (back != null) {
+            back.logout();
+            DeviceRepostiory.INSTANCE.deleteDevice(back);
+            backRecorder.stop();
         }
         device.logout();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
@@ -393,5 +418,136 @@ public class NotificationJobsTest {
         View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(RSDefine.RSPushType.TutkPush.getValue(), AlarmInfoRepostiory.INSTANCE.getList().get(0).getAlarmInfoModel().getPushType());
+    }
+
+    /** An alarm of the device's channel, of the type, stored at noon of that day of this month. */
+    private static RSAlarmInfo stored(RSDevice from, int channel, int type, int day) {
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.DAY_OF_MONTH, day);
+        time.set(Calendar.HOUR_OF_DAY, 12);
+        AlarmInfoModel model = new AlarmInfoModel();
+        model.setPushID(from.getModel().getPushID());
+        model.setChannelID(String.valueOf(channel));
+        model.setAlarmType(type);
+        model.setAlarmTime(time.getTimeInMillis());
+        model.setNowTime(time.getTimeInMillis());
+        RSAlarmInfo info = new RSAlarmInfo(model);
+        AlarmInfoRepostiory.INSTANCE.insertRSAlarmInfo(info);
+        return info;
+    }
+
+    private static List<RSAlarmInfo> shown(NotificationFragBinding page) {
+        return ((BaseQuickAdapter<RSAlarmInfo, ?>) page.j.getAdapter()).getData();
+    }
+
+    private static void assertShows(NotificationFragBinding page, RSAlarmInfo... alarms) {
+        assertEquals(alarms.length, shown(page).size());
+        assertTrue(shown(page).containsAll(Arrays.asList(alarms)));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the day of the shown (this) month on the calendar, laid out at its own height. */
+    private static void tapDay(CalendarView calendar, int day) {
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        calendar.layout(0, 0, 1080, calendar.getMeasuredHeight());
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day - 1;
+        float x = 1080 / 7f * (cell % 7 + 0.5f);
+        float y = SizeUtils.dp2px(40) + SizeUtils.dp2px(28) + (calendar.getHeight() - SizeUtils.dp2px(68)) / 6f * (cell / 7 + 0.5f);
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Alarms of two recorders, on several channels, two days and two alarm types: the page's tools
+     * open their panels, and a channel picked in the device list, a day in the calendar and an
+     * alarm type each narrow the list; select all checks the rows shown; delete asks, cancel keeps
+     * the page and confirm empties it.
+     */
+    @Test
+    public void theToolsFilterByChannelDayAndTypeSelectAllAndDeleteThePage() throws Exception {
+        back = connect("Back", backRecorder = new SimulatedRecorder("admin", "secret", 4));
+        MainActivity main = openNotifications();
+        NotificationFragBinding page = DataBindingUtil.getBinding((View) main.findViewById(R.id.notification_frag_j).getParent());
+        View empty = main.findViewById(R.id.notification_frag_empty);
+        assertTrue(await(() -> empty.getVisibility() == View.VISIBLE));
+        // the stored alarms are read in the background when the page first asks for them
+        assertTrue(await(() -> AlarmInfoRepostiory.INSTANCE.unreadCount.getValue() != null));
+        int motion = RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue();
+        int io = RSDefine.RSAlarmType.INTF_IO_ALARM_E.getValue();
+        RSAlarmInfo ch1Motion1 = stored(device, 1, motion, 1);
+        RSAlarmInfo ch1Motion2 = stored(device, 1, motion, 2);
+        RSAlarmInfo ch1Io2 = stored(device, 1, io, 2);
+        RSAlarmInfo ch2Motion1 = stored(device, 2, motion, 1);
+        stored(back, 1, motion, 2);
+        stored(back, 1, io, 2);
+        assertTrue(await(() -> shown(page).size() == 6));
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.GONE, page.h.getRoot().getVisibility());
+
+        // the channel tool opens the device list; the Front's second channel keeps its alarms
+        View channelTool = main.findViewById(R.id.notification_frag_channel);
+        click(channelTool);
+        assertEquals(View.VISIBLE, page.h.getRoot().getVisibility());
+        assertTrue(channelTool.isSelected());
+        layout(page.h.recycler);
+        click(page.h.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_dev_arrow));
+        layout(page.h.recycler);
+        click(page.h.recycler.findViewHolderForAdapterPosition(2).itemView);
+        assertShows(page, ch1Motion1, ch1Motion2, ch1Io2);
+        assertTrue(page.h.deviceName.getText().toString().startsWith(device.deviceNameObservable.get() + "-"));
+        click(page.h.imageView);
+        assertEquals(View.GONE, page.h.getRoot().getVisibility());
+        assertFalse(channelTool.isSelected());
+
+        // select all checks every row shown, and no other
+        click(main.findViewById(R.id.notification_frag_all_checked));
+        for (RSAlarmInfo row : shown(page)) {
+            assertTrue(row.getAlarmInfoModel().getSelected());
+        }
+        assertFalse(ch2Motion1.getAlarmInfoModel().getSelected());
+
+        // the day tool opens this month's calendar; the 2nd keeps that day's alarms
+        click(main.findViewById(R.id.notification_frag_day));
+        assertEquals(View.VISIBLE, page.g.getRoot().getVisibility());
+        Calendar now = Calendar.getInstance();
+        assertEquals(String.format(Locale.US, "%d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), page.g.dateText.getText().toString());
+        tapDay(page.g.calendar, 2);
+        assertShows(page, ch1Motion2, ch1Io2);
+        click(page.g.closeButton);
+        assertEquals(View.GONE, page.g.getRoot().getVisibility());
+
+        // the alarm type tool opens the type list; I/O keeps the I/O alarm, its name shows
+        View typeTool = main.findViewById(R.id.notification_frag_alarm_type);
+        click(typeTool);
+        assertEquals(View.VISIBLE, page.e.getRoot().getVisibility());
+        layout(page.e.alarmTypeList);
+        String ioName = main.getString(R.string.NOTIFICATIONS_PUSH_IO);
+        List<AlarmTypeItem> types = ((BaseQuickAdapter<AlarmTypeItem, ?>) page.e.alarmTypeList.getAdapter()).getData();
+        for (int i = 0; i < types.size(); i++) {
+            if (ioName.equals(types.get(i).getAlarmTypeString())) {
+                click(page.e.alarmTypeList.findViewHolderForAdapterPosition(i).itemView);
+            }
+        }
+        assertShows(page, ch1Io2);
+        assertEquals(ioName, ((TextView) main.findViewById(R.id.notification_frag_alarm_type_name)).getText().toString());
+        click(page.e.closeButton);
+        assertEquals(View.GONE, page.e.getRoot().getVisibility());
+        assertTrue(typeTool.isSelected());
+
+        // delete asks: cancel keeps the page, confirm empties it (and only it)
+        click(main.findViewById(R.id.notification_frag_clear));
+        click(RemoteSettingScreens.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.NOTIFICATIONS_DELETE_CANCEL)));
+        assertShows(page, ch1Io2);
+        click(main.findViewById(R.id.notification_frag_clear));
+        click(RemoteSettingScreens.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.NOTIFICATIONS_DELETE_CONFORM)));
+        assertTrue(await(() -> shown(page).isEmpty()));
+        assertEquals(5, AlarmInfoRepostiory.INSTANCE.getListSize());
     }
 }
