@@ -129,13 +129,18 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
         alarmList = NotificationFilterUtil.filterEventNotificationInfo();
         if (AppConfig.product.showNotification()) {
             adapter = new BaseRecyclerQuickAdapter<RSAlarmInfo>(context, R.layout.layout_alarm, R.layout.layout_empty, alarmList) {
-                // A row shows the alarm's type, place and time; its live, playback and delete
-                // buttons go to itemChildClickListener.
+                // A row shows whether it is checked, the alarm's type, place and time and its face
+                // or plate line; its live, playback and delete buttons go to itemChildClickListener.
                 @Override
                 protected void convert(DataBindingViewHolder helper, RSAlarmInfo item) {
-                    helper.setText(R.id.tv_title, item.obserAlarmType.get())
+                    helper.setImageResource(R.id.iv_alarm_checked, item.obserSeleted.get() ? R.drawable.ic_select_on : R.drawable.ic_select_off)
+                            .setText(R.id.tv_title, item.obserAlarmType.get())
                             .setText(R.id.tv_type_info, item.obserContentInfo.get() + " " + item.obserAlarmTimeFormat.get())
+                            .setText(R.id.tv_type_info2, item.obserContentInfo2.get())
+                            .setVisible(R.id.iv_alarm_live, item.obserShowLiveAndPlayback.get())
+                            .setVisible(R.id.iv_alarm_playback, item.obserShowLiveAndPlayback.get())
                             .addOnClickListener(R.id.iv_alarm_live, R.id.iv_alarm_playback, R.id.iv_alarm_deleted);
+                    helper.getView(R.id.tv_type_info2).setVisibility(item.obserContentInfo2Visiblity.get());
                 }
             };
             adapter.isUseEmpty(true);

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.MotionEvent;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -512,6 +513,11 @@ public class NotificationJobsTest {
             assertTrue(row.getAlarmInfoModel().getSelected());
         }
         assertFalse(ch2Motion1.getAlarmInfoModel().getSelected());
+        layout(page.j);
+        for (int i = 0; i < shown(page).size(); i++) {
+            ImageView check = page.j.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_alarm_checked);
+            assertEquals(R.drawable.ic_select_on, shadowOf(check.getDrawable()).getCreatedFromResId());
+        }
 
         // the day tool opens this month's calendar; the 2nd keeps that day's alarms
         click(main.findViewById(R.id.notification_frag_day));
