@@ -187,7 +187,11 @@ public class StreamTypeViewModel {
         });
     }
 
+    /** The stream the window plays (its session's); the channel's stored one while it plays none. */
     private RSDefine.StreamType currentStreamType(RSChannel channel) {
+        if (channel.isPreviewPlaying.get() && channel.streamTypeObservable.get() != null) {
+            return channel.streamTypeObservable.get();
+        }
         int type = channel.getModel().getStreamType();
         RSDefine.StreamType[] types = RSDefine.StreamType.values();
         return type >= 0 && type < types.length ? types[type] : RSDefine.StreamType.SubStream;

@@ -19,13 +19,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.SetAllStreamTypeView;
+import com.dallatia.camviewplus.customwidget.StreamTypeView;
+import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingFragment;
@@ -43,6 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * More tools of the live view: rename, stream type of all windows, PTZ cruise, the bottom
@@ -195,6 +202,33 @@ public class LiveToolsTest {
         live.getView().findViewById(R.id.iv_remote_setting).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_REMOTE_SETTING) instanceof RemoteSettingFragment);
+    }
+
+    /**
+     * The stream panel of a window ticks the stream the window plays: a new channel's stored stream
+     * is the main one (0), while its window in the grid plays the sub stream.
+     */
+    @Test
+    public void theStreamPanelTicksTheStreamTheWindowPlays() throws Exception {
+        deviceRow().performClick();
+        await(() -> device.getChannelList().get(0).isPreviewPlaying.get());
+        assertEquals("sub stream", recorder.streamOf("preview ch0"));
+        assertEquals(RSDefine.StreamType.MainStream.ordinal(), device.getChannelList().get(0).getModel().getStreamType());
+        View cell = live.mRSGridView.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cell.getWidth() / 2f, cell.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cell.findViewById(R.id.stream_status_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = find(live.getView(), StreamTypeView.class, null).findViewById(R.id.stream_type_list);
+        List<RSDefine.StreamType> ticked = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            if (((StreamTypeViewModel.StreamTypeItem) row).checked.get()) {
+                ticked.add(((StreamTypeViewModel.StreamTypeItem) row).getStreamType());
+            }
+        }
+        assertEquals(Collections.singletonList(RSDefine.StreamType.SubStream), ticked);
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
