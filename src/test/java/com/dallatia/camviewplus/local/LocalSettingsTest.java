@@ -113,19 +113,31 @@ public class LocalSettingsTest {
     /**
      * The full-window video quality, after each restart: the window of the last view (the launch setting Last view),
      * the one-channel recorder alone in it as the launch setting Device played it, plays the stream of the row stored:
-     * HD (3) the main stream, Auto's substream (1) the sub stream, Auto's mainstream (0) the main stream.
+     * Last used stream (3) the channel's last one (the main stream at first, the sub stream after Auto's substream),
+     * Auto's substream (1) the sub stream, Auto's mainstream (0) the main stream. The third row's words say so.
      */
     @Test
     public void theVideoQualityPlaysItsRowsStreamInFullWindow() throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = first.get();
+        main.changeFragmentCallback(MainActivity.PAGE_LOCAL, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(laidOut(main.findViewById(R.id.recycler_view)), main.getString(R.string.LOCALSETTING_LIVE_VIDEO_QUALITY_TITLE)).itemView.performClick();
+        LocalConfigActivity quality = Robolectric.buildActivity(LocalConfigActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Last used stream", ((TextView) laidOut(quality.findViewById(R.id.rv_config))
+                .findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_config_title)).getText().toString());
+        first.pause().stop().destroy();
+
         SimulatedRecorder recorder = new SimulatedRecorder("admin", "secret", 1);
         RSDevice device = FaceStart.addDevice(recorder.start(0));
         try {
             Context app = RuntimeEnvironment.getApplication();
             PreferenceUtils.setLong(app, "configLaunchDeviceId", device.getModel().getPrimaryKey());
             // the first start (launch setting Device) plays the recorder alone in the grid: the last view at its close
-            int[] launch = {2, 3, 3, 3};
-            int[] stored = {2, 3, 1, 0};
-            String[] streams = {null, "main stream", "sub stream", "main stream"};
+            int[] launch = {2, 3, 3, 3, 3};
+            int[] stored = {2, 3, 1, 3, 0};
+            String[] streams = {null, "main stream", "sub stream", "sub stream", "main stream"};
             for (int i = 0; i < stored.length; i++) {
                 PreferenceUtils.setInt(app, "configLaunch", launch[i]);
                 PreferenceUtils.setInt(app, "configMaxSizeStreamType", stored[i]);

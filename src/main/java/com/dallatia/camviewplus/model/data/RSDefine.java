@@ -75,8 +75,8 @@ public class RSDefine {
     /**
      * Full-window stream choice; ordinals are stored in the "configMaxSizeStreamType" preference,
      * as the local setting's video-quality rows store them: 0 Auto's main stream, 1 Auto's sub
-     * stream, 2 Fluent, 3 HD (the channel's own stream, the main stream until one is picked), 4 no
-     * row.
+     * stream, 2 Fluent, 3 Last used stream (the channel's last stream, the main stream until one is
+     * picked), 4 no row.
      */
     public enum MaxSizeStreamType {
         MainSize,
