@@ -127,6 +127,24 @@ public class LocalFilesTest {
         settle();
         assertTrue(player.viewModel.playerViewModel.playing.get());
         assertTrue(player.viewModel.maxProgress.get() > 0);
+        // in portrait it shows its time and its buttons' pictures; a tap on play pauses it
+        View screen = player.findViewById(android.R.id.content);
+        String time = player.viewModel.currentTimeText.get();
+        assertTrue(time, time != null && time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals(time, text(screen, R.id.time_text));
+        assertEquals(time, text(screen, R.id.tv_play_current_time));
+        for (int button : new int[]{R.id.stop_image, R.id.prev_image, R.id.next_image}) {
+            assertNotNull(((ImageView) screen.findViewById(button)).getDrawable());
+        }
+        ImageView playButton = screen.findViewById(R.id.play_image);
+        assertEquals(R.drawable.ic_pause, shadowOf(playButton.getDrawable()).getCreatedFromResId());
+        playButton.performClick();
+        settle();
+        assertTrue(player.viewModel.paused.get());
+        assertEquals(R.drawable.ic_play, shadowOf(playButton.getDrawable()).getCreatedFromResId());
+        long held = player.viewModel.playerViewModel.getCurrentTimeMillisecond();
+        Thread.sleep(300);
+        assertEquals(held, player.viewModel.playerViewModel.getCurrentTimeMillisecond());
 
         // select the snapshot and delete it
         list.findViewHolderForAdapterPosition(1 - video).itemView.findViewById(R.id.cb_select).performClick();
