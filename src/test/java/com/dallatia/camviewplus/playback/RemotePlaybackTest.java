@@ -183,8 +183,8 @@ public class RemotePlaybackTest {
         assertEquals("[playback ch0]", recorder.openSessions().toString());
     }
 
-    @Test
-    public void syncPlayPausesEveryChannelOfTheDevice() throws Exception {
+    /** Opens the drawer's playback page and turns sync play on in its toolbar's settings. */
+    private static ActivityController<RemotePlayActivity> openPlaybackWithSyncPlay() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
         drawer.performItemClick(drawer.getChildAt(2), 2, 2);
@@ -192,8 +192,6 @@ public class RemotePlaybackTest {
                 shadowOf(main).getNextStartedActivity()).setup();
         RemotePlayActivity screen = controller.get();
         settle();
-
-        // the toolbar's settings turn sync play on
         screen.findViewById(R.id.fl_title_sub_next).performClick();
         controller.pause();
         PlaybackSettingActivity settings = Robolectric.buildActivity(PlaybackSettingActivity.class,
@@ -205,13 +203,25 @@ public class RemotePlaybackTest {
         settings.finish();
         controller.resume();
         settle();
+        return controller;
+    }
 
-        // a tap on the device plays its four channels from today's records, a seek moves them all
-        // to 08:30, the pause button pauses them all
+    /** A tap on the device's row of the playback page plays its channels. */
+    private static void playTheDevice(RemotePlayActivity screen) {
         RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
         devices.measure(0, 0);
         devices.layout(0, 0, 1080, 1920);
         devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void syncPlayPausesEveryChannelOfTheDevice() throws Exception {
+        ActivityController<RemotePlayActivity> controller = openPlaybackWithSyncPlay();
+        RemotePlayActivity screen = controller.get();
+
+        // a tap on the device plays its four channels from today's records, a seek moves them all
+        // to 08:30, the pause button pauses them all
+        playTheDevice(screen);
         await(() -> recorder.openSessions().size() == 4);
         assertEquals(4, recorder.openSessions().size());
         settle();
@@ -238,6 +248,45 @@ public class RemotePlaybackTest {
         controller.pause().stop().destroy();
         await(() -> recorder.openSessions().isEmpty());
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().isEmpty());
+    }
+
+    /**
+     * Sync play of eight channels on four windows, paused and resumed on page 1: page 2 plays at the
+     * sync time, also a channel with no record then (the fifth), and each window shows its session's time.
+     */
+    @Test
+    public void syncPlayGoesOnAtItsTimeOnTheNextPage() throws Exception {
+        removeDevice();
+        addDevice(8);
+        Calendar early = Calendar.getInstance();
+        early.set(Calendar.HOUR_OF_DAY, 0);
+        early.set(Calendar.MINUTE, 30);
+        early.set(Calendar.SECOND, 0);
+        early.set(Calendar.MILLISECOND, 0);
+        for (int channel : new int[]{0, 1, 2, 3, 5}) {
+            recorder.recordEvent(channel, early.getTimeInMillis(), 1);
+        }
+        ActivityController<RemotePlayActivity> controller = openPlaybackWithSyncPlay();
+        playTheDevice(controller.get());
+        await(() -> recorder.openSessions().size() == 4);
+        settle();
+        controller.get().findViewById(R.id.playback_button).performClick();
+        controller.get().findViewById(R.id.playback_button).performClick();
+        RemotePlayBackFragment fragment = (RemotePlayBackFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        long sync = TimeUtils.string2Millis(((RemotePlaybackVideoView) fragment.mRSGridView.getChildAt(0)).getVideoViewModel().getCurrentTime());
+        assertTrue(sync >= early.getTimeInMillis() && sync - early.getTimeInMillis() < 10000);
+
+        fragment.mRSGridView.scrollToPage(1);
+        await(() -> "[playback ch4, playback ch5, playback ch6, playback ch7]".equals(new TreeSet<>(recorder.openSessions()).toString()));
+        settle();
+        for (int i = 0; i < 4; i++) {
+            RemotePlaybackVideoViewViewModel window = ((RemotePlaybackVideoView) fragment.mRSGridView.getChildAt(i)).getVideoViewModel();
+            long session = window.getRsPlayback().getCurrentTimeMillisecond();
+            assertTrue(i + ": " + new Date(session), session >= sync && session - sync < 10000);
+            assertTrue(i + ": " + window.getCurrentTime(), Math.abs(TimeUtils.string2Millis(window.getCurrentTime()) - session) < 2000);
+        }
+        controller.pause().stop().destroy();
+        await(() -> recorder.openSessions().isEmpty());
     }
 
     /**

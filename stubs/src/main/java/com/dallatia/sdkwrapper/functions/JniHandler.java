@@ -406,10 +406,18 @@ public class JniHandler {
         return register(sync);
     }
 
+    /** The session joins the sync playback's clock: it plays at the time of its sessions, paused if they are. */
     public static int rs_sync_playback_add_session(long handle, long session) {
         Session sync = SESSIONS.get(handle);
-        if (sync == null || sync.members == null || !SESSIONS.containsKey(session)) {
+        Session added = SESSIONS.get(session);
+        if (sync == null || sync.members == null || added == null) {
             return FAIL;
+        }
+        Session first = sync.members.isEmpty() ? null : SESSIONS.get(sync.members.get(0));
+        if (first != null) {
+            added.position = first.now();
+            added.paused = first.paused;
+            added.startedAt = System.currentTimeMillis();
         }
         sync.members.add(session);
         return OK;
