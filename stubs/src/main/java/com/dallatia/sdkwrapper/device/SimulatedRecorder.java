@@ -1745,6 +1745,43 @@ public class SimulatedRecorder {
         }
     }
 
+    /**
+     * The same, matched to its face or licence-plate group of that name: a search of groups
+     * (alarm_group, AlarmGroup: their ids) finds it only when its group is among them.
+     */
+    public synchronized void snapAiEvent(String kind, int channel, long time, String plate, String group) {
+        snapAiEvent(kind, channel, time, plate);
+        try {
+            aiEvents.get(aiEvents.size() - 1).put("group", group);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the event has no group or its group (by name) is one of the group ids searched (all when none). */
+    private boolean inGroups(JSONObject event, JSONArray ids) throws JSONException {
+        if (!event.has("group") || ids == null || ids.length() == 0) {
+            return true;
+        }
+        for (JSONObject group : "face".equals(event.getString("kind")) ? faceGroups : plateGroups) {
+            for (int i = 0; i < ids.length(); i++) {
+                if (ids.optLong(i) == group.optLong("Id") && event.getString("group").equals(group.optString("Name"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether a plate searched is the one snapped with at most tolerance characters wrong (MaxErrorCharCnt). */
+    private static boolean samePlate(String searched, String snapped, int tolerance) {
+        int wrong = 0;
+        for (int i = 0; i < searched.length() && searched.length() == snapped.length(); i++) {
+            wrong += searched.charAt(i) == snapped.charAt(i) ? 0 : 1;
+        }
+        return searched.length() == snapped.length() && wrong <= tolerance;
+    }
+
     /** Whether it snapped the event, of the kind, in the time range (ms) and on one of the channels (all when none). */
     private static boolean snapped(JSONObject event, String kind, long from, long to, JSONArray chn) throws JSONException {
         long time = event.getLong("start_time") * 1000 - java.util.TimeZone.getDefault().getOffset(event.getLong("start_time") * 1000);
@@ -1757,7 +1794,8 @@ public class SimulatedRecorder {
 
     /**
      * /API/AI/SnapedFaces/... and /API/AI/SnapedObjects/SearchPlate, GetByIndex, GetById: search
-     * stores the events of a kind in the time range and channels (and of the plates asked for) and
+     * stores the events of a kind in the time range, channels and groups (and of the plates asked
+     * for, with at most MaxErrorCharCnt characters wrong) and
      * answers their count; by index and by id answer them. Null for other paths.
      */
     private synchronized JSONObject aiEventApi(String path, JSONObject data) throws JSONException {
@@ -1792,13 +1830,14 @@ public class SimulatedRecorder {
             long to = parse(data.optString("end_time", data.optString("EndTime")), Long.MAX_VALUE);
             JSONArray chn = data.has("chn") ? data.optJSONArray("chn") : data.optJSONArray("Chn");
             JSONArray plates = data.optJSONArray("PlatesId");
+            JSONArray groups = data.has("alarm_group") ? data.optJSONArray("alarm_group") : data.optJSONArray("AlarmGroup");
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject event : aiEvents) {
                 boolean plate = plates == null || plates.length() == 0;
                 for (int i = 0; plates != null && i < plates.length(); i++) {
-                    plate |= plates.optString(i).equals(event.getString("plate"));
+                    plate |= samePlate(plates.optString(i), event.getString("plate"), data.optInt("MaxErrorCharCnt"));
                 }
-                if (snapped(event, kind, from, to, chn) && plate) {
+                if (snapped(event, kind, from, to, chn) && plate && inGroups(event, groups)) {
                     found.add(event);
                 }
             }
