@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.BindingQuickAdapter;
@@ -20,7 +21,8 @@ import camview.event.AiEventData;
 
 /**
  * The events found (fragment_ai_event_list): their count in the title and a row
- * (layout_remote_item_ai_event) for each, whose tap opens the event's detail.
+ * (layout_remote_item_ai_event) for each, whose tap opens the event's detail. The list's end asks
+ * for the next page of the search, which is appended.
  */
 public class EventListFragment extends BaseFragment {
 
@@ -37,6 +39,15 @@ public class EventListFragment extends BaseFragment {
         binding.eventRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.eventRecyclerView.setAdapter(adapter);
         viewModel.eventListLive.observe(getViewLifecycleOwner(), adapter::setNewData);
+        EventSearchViewModel search = getActivityViewModel(EventSearchViewModel.class);
+        binding.eventRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (viewModel.hasMore() && !recyclerView.canScrollVertically(1)) {
+                    search.loadMore();
+                }
+            }
+        });
         return binding.getRoot();
     }
 }

@@ -12,25 +12,19 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.faceintelligence.search.FaceThumbnailsPlayActivity;
 import com.dallatia.camviewplus.functions.AiConstants;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
-import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The AI events of a device ("DevicePrimaryKey") of one kind ("event_type": 1 faces, 2 license
- * plates, 3 pedestrians, 4 vehicles), titled "event_title": search today's events on all channels
- * (EventSearchFragment, EventSearchViewModel), list them (EventListFragment, EventListViewModel), and
+ * plates, 3 pedestrians, 4 vehicles), titled "event_title": search them by the filters
+ * (EventSearchFragment, EventSearchViewModel), list them, page by page (EventListFragment, EventListViewModel), and
  * a tap opens the event (EventDetailFragment, EventDetailViewModel), whose play plays it
  * (FaceThumbnailsPlayActivity, request 2049). Each screen goes over the one before, back returns.
  */
 public class EventSearchActivity extends AppCompatActivity {
-
-    private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     private EventSearchViewModel searchViewModel;
     private EventListViewModel listViewModel;
@@ -59,6 +53,7 @@ public class EventSearchActivity extends AppCompatActivity {
             listViewModel.addResult(result, true);
             show(new EventListFragment());
         });
+        searchViewModel.moreLive.observe(this, result -> listViewModel.addResult(result, false));
         detailViewModel.playRequest.observe(this, position -> {
             Intent intent = new Intent(this, FaceThumbnailsPlayActivity.class);
             intent.putExtra("requestCode", 2049);
@@ -88,23 +83,6 @@ public class EventSearchActivity extends AppCompatActivity {
         ObjectEventManager manager = new ObjectEventManager();
         manager.setDetectType(types);
         return manager;
-    }
-
-    /**
-     * Searches from today's midnight until now on every channel of the device.
-     */
-    public void searchToday() {
-        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
-        Calendar now = Calendar.getInstance();
-        Calendar midnight = (Calendar) now.clone();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        List<Integer> channels = new ArrayList<>();
-        for (RSChannel channel : device.getChannelList()) {
-            channels.add(channel.getModel().getChannelNO());
-        }
-        searchViewModel.search(format.format(midnight.getTime()), format.format(now.getTime()), channels);
     }
 
     /**

@@ -3,17 +3,32 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.DateTimeTextItem;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditItem;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SpinnerItem;
+import com.dallatia.camviewplus.utils.StringUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import eventresult.CachedObjInfo;
 
 /**
- * The AI event search screen (fragment_ai_event_search): the filters go to an EventSearcher (faces,
- * objects or plates); its first page of results (resultLive), the group filter it offers
- * (groupLive), loading and error text (messageLiveData) are posted to the screen. The device
+ * The AI event search screen (fragment_ai_event_search): the filter rows (filterRowsLive: start and
+ * end time, today from midnight until now; the channels, all checked; the group row the searcher
+ * offers (groupLive); for plates the plate and its fault tolerance) go to an EventSearcher (faces,
+ * objects or plates); a search's first page of results (resultLive), its next pages (moreLive),
+ * loading and error text (messageLiveData) are posted to the screen. The device
  * searched is kept in EventCache for the list and detail screens.
  */
 public class EventSearchViewModel extends ViewModel implements EventResultCallback {
@@ -23,8 +38,19 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
     public final MutableLiveData<CheckItem2> groupLive = new MutableLiveData<>();
     public final MutableLiveData<List<String>> groupChannelLive = new MutableLiveData<>();
     public final MutableLiveData<CachedObjInfo> resultLive = new MutableLiveData<>();
+    public final MutableLiveData<CachedObjInfo> moreLive = new MutableLiveData<>();
+    public final MutableLiveData<List<MultiItemEntity>> filterRowsLive = new MutableLiveData<>();
+
+    private final DateTimeTextItem startItem = new DateTimeTextItem(R.id.remote_setting_date_time_text_item, StringUtils.getStringByResId(R.string.IDS_START_TIME));
+    private final DateTimeTextItem endItem = new DateTimeTextItem(R.id.remote_setting_date_time_text_item, StringUtils.getStringByResId(R.string.IDS_END_TIME));
+    private final CheckItem2 channelItem = new CheckItem2(R.id.remote_setting_rv_check_item, StringUtils.getStringByResId(R.string.IDS_CHANNEL));
+    private final EditItem plateItem = new EditItem(R.id.remote_setting_edit_item, StringUtils.getStringByResId(R.string.IDS_SETTINGS_SYS_USER_LICENSE_PLATE), new MutableLiveData<>(""));
+    private final SpinnerItem faultItem = new SpinnerItem(R.id.remote_setting_spinner_item, StringUtils.getStringByResId(R.string.IDS_FAULT_TOLERANCE));
 
     private EventSearcher searcher;
+    /** Whether the next result is a search's first page (else a page loadMore asked for), and whether one is asked for. */
+    private volatile boolean firstPage = true;
+    private volatile boolean loadingMore;
 
     /**
      * Sets what is searched on which device, and loads the choices of its filters.
@@ -37,31 +63,91 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
         EventCache.INSTANCE.setDevice(device);
         searcher.setRsDevice(device);
         searcher.setOnEventResultCallback(this);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        Calendar now = Calendar.getInstance();
+        Calendar midnight = (Calendar) now.clone();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        startItem.getLabelValue().setValue(format.format(midnight.getTime()));
+        endItem.getLabelValue().setValue(format.format(now.getTime()));
+        List<CheckItem> channels = new ArrayList<>();
+        for (RSChannel channel : device.getChannelList()) {
+            CheckItem item = new CheckItem(channel.getModel().getChannelNO(), channel.getModel().getChannelName());
+            item.getLabelValue().setValue(true);
+            channels.add(item);
+        }
+        channelItem.getLabelValue().setValue(channels);
+        channelItem.getSelected().setValue(true);
+        faultItem.setItems(Arrays.asList("0", "1", "2", "3"));
+        showFilters(null);
         searcher.loadPreData();
+    }
+
+    private void showFilters(CheckItem2 groupItem) {
+        List<MultiItemEntity> rows = new ArrayList<>(Arrays.asList(startItem, endItem, channelItem));
+        if (groupItem != null) {
+            rows.add(groupItem);
+        }
+        if (searcher instanceof PlateEventManager) {
+            rows.add(plateItem);
+            rows.add(faultItem);
+        }
+        filterRowsLive.postValue(rows);
     }
 
     public EventSearcher getSearcher() {
         return searcher;
     }
 
-    public void search(String startTime, String endTime, List<Integer> channels) {
+    /**
+     * Searches with the filter rows, from the first page of results on (the searcher's paging is
+     * reset).
+     */
+    public void search() {
         if (searcher == null) {
             return;
         }
-        searcher.setStartTime(startTime);
-        searcher.setEndTime(endTime);
+        List<Integer> channels = new ArrayList<>();
+        for (CheckItem channel : channelItem.getLabelValue().getValue()) {
+            if (Boolean.TRUE.equals(channel.getLabelValue().getValue())) {
+                channels.add(channel.getId());
+            }
+        }
+        searcher.clear();
+        firstPage = true;
+        loadingMore = false;
+        searcher.setStartTime(startItem.getLabelValue().getValue());
+        searcher.setEndTime(endItem.getLabelValue().getValue());
         searcher.setChannelList(channels);
+        searcher.setLicensePlate(plateItem.getLabelValue().getValue());
+        Integer faultTolerance = faultItem.getCheckedPosition().getValue();
+        searcher.setFaultTolerant(faultTolerance == null ? 0 : faultTolerance);
         searcher.doSearch();
+    }
+
+    /**
+     * Asks for the next page of the search's results (moreLive), unless one is on its way.
+     */
+    public void loadMore() {
+        if (searcher == null || loadingMore) {
+            return;
+        }
+        loadingMore = true;
+        firstPage = false;
+        searcher.loadMore();
     }
 
     @Override
     public void onEventCallback(CachedObjInfo cachedObjInfo) {
-        resultLive.postValue(cachedObjInfo);
+        loadingMore = false;
+        (firstPage ? resultLive : moreLive).postValue(cachedObjInfo);
     }
 
     @Override
     public void onGroupCallback(CheckItem2 groupItem, List<String> channelList) {
         groupLive.postValue(groupItem);
+        showFilters(groupItem);
         groupChannelLive.postValue(channelList);
     }
 
@@ -77,6 +163,7 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
 
     @Override
     public void onFailed(String str) {
+        loadingMore = false;
         messageLiveData.postValue(str);
     }
 

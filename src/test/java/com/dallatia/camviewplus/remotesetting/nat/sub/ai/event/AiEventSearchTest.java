@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.popupwindow.WheelView;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.faceintelligence.search.FaceThumbnailsPlayActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.AiMenu;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -33,7 +36,9 @@ import java.util.Locale;
 /**
  * The AI events of the remote settings' AI menu: today's snapped faces are searched (none yet, then
  * the two the recorder snapped), listed by channel and time; a tap opens an event, whose next and
- * previous step through the list and whose play plays its recording.
+ * previous step through the list and whose play plays its recording. The filters (time, channels,
+ * groups) narrow the search, a search again starts from its first page, and the list's end loads
+ * the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiEventSearchTest {
@@ -65,6 +70,98 @@ public class AiEventSearchTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Midnight of the day days from today. */
+    private static Calendar day(int days) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, 0);
+        at.set(Calendar.MINUTE, 0);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        at.add(Calendar.DAY_OF_MONTH, days);
+        return at;
+    }
+
+    /** The face event search, once the recorder's face groups came in. */
+    private EventSearchActivity openSearch() throws Exception {
+        EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_face);
+        EventSearchViewModel search = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
+        await(() -> search.groupLive.getValue() != null);
+        return screen;
+    }
+
+    /** Searches and answers how many events the list shows, once it loaded what its end asks for. */
+    private static int found(EventSearchActivity screen) throws InterruptedException {
+        search(screen);
+        RecyclerView list = screen.findViewById(R.id.event_rv);
+        if (list == null) {
+            return 0;
+        }
+        FaceStart.row(list, 0);
+        await(() -> !new androidx.lifecycle.ViewModelProvider(screen).get(EventListViewModel.class).hasMore());
+        int count = list.getAdapter().getItemCount();
+        assertEquals(String.valueOf(count), text(screen.getWindow().getDecorView(), R.id.title_text));
+        screen.onBackPressed();
+        return count;
+    }
+
+    /** Picks at in the time picker of the filter row labelled label. */
+    private static void pickTime(EventSearchActivity screen, int label, Calendar at) {
+        RemoteSettingScreens.inRow(screen, screen.getString(label), View.class).findViewById(R.id.edit_view).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int[] items = {at.get(Calendar.YEAR) - 1900, at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH) - 1,
+                at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), at.get(Calendar.SECOND)};
+        android.view.ViewGroup wheels = (android.view.ViewGroup) RemoteSettingScreens.find(picker, WheelView.class).getParent();
+        for (int i = 0; i < items.length; i++) {
+            ((WheelView) wheels.getChildAt(i)).setCurrentItem(items[i]);
+        }
+        RemoteSettingScreens.viewWithText(picker, screen.getString(android.R.string.ok)).performClick();
+    }
+
+    /** Unchecks the choice of the filter row labelled label. */
+    private static void uncheck(EventSearchActivity screen, int label, String choice) {
+        View row = RemoteSettingScreens.inRow(screen, screen.getString(label), View.class);
+        ((View) RemoteSettingScreens.viewWithText(row, choice).getParent()).findViewById(R.id.cb_select).performClick();
+    }
+
+    @Test
+    public void filtersNarrowTheSearchToADayChannelAndGroup() throws Exception {
+        path.recorder.addFaceGroup("Staff");
+        path.recorder.addFaceGroup("Visitors");
+        // yesterday Staff at 10 on the first channel and at 11 on the second, Visitors at 12 on
+        // the first; Staff two days ago and today on the first
+        long yesterday = day(-1).getTimeInMillis();
+        path.recorder.snapAiEvent("face", 0, yesterday + 10 * 3600000, null, "Staff");
+        path.recorder.snapAiEvent("face", 1, yesterday + 11 * 3600000, null, "Staff");
+        path.recorder.snapAiEvent("face", 0, yesterday + 12 * 3600000, null, "Visitors");
+        path.recorder.snapAiEvent("face", 0, day(-2).getTimeInMillis() + 10 * 3600000, null, "Staff");
+        path.recorder.snapAiEvent("face", 0, Math.max(day(0).getTimeInMillis(), System.currentTimeMillis() - 60000), null, "Staff");
+        EventSearchActivity screen = openSearch();
+
+        // today on all channels and groups by default
+        assertEquals(1, found(screen));
+        Calendar end = day(0);
+        end.add(Calendar.SECOND, -1);
+        pickTime(screen, R.string.IDS_START_TIME, day(-1));
+        pickTime(screen, R.string.IDS_END_TIME, end);
+        assertEquals(3, found(screen));
+        uncheck(screen, R.string.IDS_CHANNEL, "CH2");
+        assertEquals(2, found(screen));
+        uncheck(screen, R.string.FACE_FACES_SEARCH_ALARMGROUP, "Visitors");
+        assertEquals(1, found(screen));
+    }
+
+    @Test
+    public void searchesAgainFromTheFirstPageAndLoadsPastTwentyAtTheListsEnd() throws Exception {
+        long time = Math.max(day(0).getTimeInMillis(), System.currentTimeMillis() - 120000);
+        for (int i = 0; i < 23; i++) {
+            path.recorder.snapAiEvent("face", i % 4, time, null);
+        }
+        EventSearchActivity screen = openSearch();
+        assertEquals(23, found(screen));
+        path.recorder.snapAiEvent("face", 0, time, null);
+        assertEquals(24, found(screen));
     }
 
     @Test

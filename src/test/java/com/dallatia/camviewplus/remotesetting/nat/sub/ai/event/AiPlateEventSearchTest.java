@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.AiMenu;
 
 import org.junit.After;
@@ -19,12 +22,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** The licence-plate events of the AI menu: today's snapped plate is found on its channel. */
+/**
+ * The licence-plate events of the AI menu: today's snapped plate is found on its channel; a search
+ * again finds them again, and the plate filter, with its fault tolerance, narrows the search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AiPlateEventSearchTest {
 
@@ -43,6 +50,53 @@ public class AiPlateEventSearchTest {
     @After
     public void stop() {
         path.close();
+    }
+
+    /** Searches and answers the channels of the events listed (none when there are none), back on the search. */
+    private static java.util.List<String> search(EventSearchActivity screen) throws InterruptedException {
+        ShadowToast.reset();
+        screen.findViewById(R.id.setup_iv_save).performClick();
+        await(() -> ShadowToast.getLatestToast() != null || screen.findViewById(R.id.event_rv) != null);
+        java.util.List<String> channels = new java.util.ArrayList<>();
+        RecyclerView list = screen.findViewById(R.id.event_rv);
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            channels.add(((TextView) FaceStart.row(list, i).findViewById(R.id.channel_text)).getText().toString());
+        }
+        if (list != null) {
+            screen.onBackPressed();
+        }
+        return channels;
+    }
+
+    @Test
+    public void searchesAgainAndByPlateWithItsFaultTolerance() throws Exception {
+        long today = Math.max(midnight().getTimeInMillis(), (System.currentTimeMillis() - 60000) / 1000 * 1000);
+        path.recorder.snapAiEvent("plate", 1, today, "AB123CD");
+        path.recorder.snapAiEvent("plate", 0, today, "XY987ZW");
+        // yesterday's is no event of today
+        path.recorder.snapAiEvent("plate", 2, midnight().getTimeInMillis() - 3600000, "AB123CD");
+        EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_license_plate);
+        EventSearchViewModel viewModel = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
+        await(() -> viewModel.groupLive.getValue() != null);
+
+        assertEquals("[CH2, CH1]", search(screen).toString());
+        assertEquals("[CH2, CH1]", search(screen).toString());
+        // one character off: none without fault tolerance, the plate with one
+        RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_SYS_USER_LICENSE_PLATE), EditText.class).setText("AB123CE");
+        assertEquals("[]", search(screen).toString());
+        AdapterView<?> tolerance = RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FAULT_TOLERANCE), AdapterView.class);
+        tolerance.setSelection(1);
+        tolerance.getOnItemSelectedListener().onItemSelected(tolerance, null, 1, 1);
+        assertEquals("[CH2]", search(screen).toString());
+    }
+
+    private static Calendar midnight() {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        return midnight;
     }
 
     @Test
