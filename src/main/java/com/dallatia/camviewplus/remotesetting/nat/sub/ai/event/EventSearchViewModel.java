@@ -25,10 +25,11 @@ import eventresult.CachedObjInfo;
 
 /**
  * The AI event search screen (fragment_ai_event_search): the filter rows (filterRowsLive: start and
- * end time, today from midnight until now; the channels, all checked; the group row the searcher
- * offers (groupLive); for plates the plate and its fault tolerance) go to an EventSearcher (faces,
- * objects or plates); a search's first page of results (resultLive), its next pages (moreLive),
- * loading and error text (messageLiveData) are posted to the screen. The device
+ * end time, today from midnight until now, the time of the search while no end is picked; the
+ * channels, all checked; the group row the searcher offers (groupLive); for plates the plate and
+ * its fault tolerance) go to an EventSearcher (faces, objects or plates); a search's first page of
+ * results (resultLive), its next pages (moreLive), loading and error text (messageLiveData) are
+ * posted to the screen. The device
  * searched is kept in EventCache for the list and detail screens.
  */
 public class EventSearchViewModel extends ViewModel implements EventResultCallback {
@@ -51,6 +52,8 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
     /** Whether the next result is a search's first page (else a page loadMore asked for), and whether one is asked for. */
     private volatile boolean firstPage = true;
     private volatile boolean loadingMore;
+    /** The end time the end row shows until one is picked: now, when the search is made. */
+    private String now;
 
     /**
      * Sets what is searched on which device, and loads the choices of its filters.
@@ -70,7 +73,8 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
         midnight.set(Calendar.MINUTE, 0);
         midnight.set(Calendar.SECOND, 0);
         startItem.getLabelValue().setValue(format.format(midnight.getTime()));
-        endItem.getLabelValue().setValue(format.format(now.getTime()));
+        this.now = format.format(now.getTime());
+        endItem.getLabelValue().setValue(this.now);
         List<CheckItem> channels = new ArrayList<>();
         for (RSChannel channel : device.getChannelList()) {
             CheckItem item = new CheckItem(channel.getModel().getChannelNO(), channel.getModel().getChannelName());
@@ -113,6 +117,10 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
             if (Boolean.TRUE.equals(channel.getLabelValue().getValue())) {
                 channels.add(channel.getId());
             }
+        }
+        if (now.equals(endItem.getLabelValue().getValue())) {
+            now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+            endItem.getLabelValue().setValue(now);
         }
         searcher.clear();
         firstPage = true;

@@ -160,7 +160,8 @@ public class AiEventSearchTest {
         }
         EventSearchActivity screen = openSearch();
         assertEquals(23, found(screen));
-        path.recorder.snapAiEvent("face", 0, time, null);
+        // and one more now
+        path.recorder.snapAiEvent("face", 0, System.currentTimeMillis() / 1000 * 1000, null);
         assertEquals(24, found(screen));
     }
 
