@@ -863,7 +863,9 @@ public class SimulatedRecorder {
                             g.put("policy_configs", new JSONArray().put(configs));
                         }
                         if (!g.has("alarm_out")) {
-                            g.put("alarm_out", new JSONArray());
+                            // a camera lists them, a recorder gives its own and its cameras'
+                            g.put("alarm_out", faceCamera ? new JSONArray()
+                                    : new JSONObject().put("Local", new JSONArray()).put("Ipc", new JSONArray()));
                         }
                         if (!g.has("enable_chn_alarm")) {
                             g.put("enable_chn_alarm", onEachChannel(1));
