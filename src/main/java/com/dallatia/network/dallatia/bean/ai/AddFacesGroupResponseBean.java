@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class AddFacesGroupResponseBean {
-    @SerializedName("group_bean_list")
+    @SerializedName(value = "Group", alternate = "group")
     private List<GroupBean> groupBeanList;
-    @SerializedName("result")
+    @SerializedName(value = "Result", alternate = "result")
     private List<Integer> result;
 
     public List<GroupBean> getGroupBeanList() {

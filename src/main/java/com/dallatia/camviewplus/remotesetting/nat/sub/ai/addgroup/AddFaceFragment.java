@@ -118,9 +118,10 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
 
         mViewModel.getAddedGroupSuccessfully().observe(getViewLifecycleOwner(), addedGroupSuccessfully -> {
             if (addedGroupSuccessfully) {
-                // After a new group is created the group row shows its name, and the data is
-                // queried again so the group list includes it.
+                // After a new group is created the group row shows its name, the face is saved
+                // into it, and the data is queried again so the group list includes it.
                 addGroupRemoteSettingSkipItem.getContentText().set(newGroupName);
+                curGroupName = newGroupName;
                 mViewModel.queryData(true, false);
             }
         });
