@@ -542,6 +542,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTFACEINTELLIGENCE = 398;
   /** The search by picture's picture row. */
   private static final int LAYOUT_LAYOUTFACETHUMBNAILSITEM = 385;
+  /** The face editor's remark row. */
+  private static final int LAYOUT_LAYOUTEDITTEXTTYPE2 = 400;
 
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
@@ -726,6 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_edittexttype1, LAYOUT_LAYOUTEDITTEXTTYPE1);
     layoutIdLookup.put(R.layout.layout_faceintelligence, LAYOUT_LAYOUTFACEINTELLIGENCE);
     layoutIdLookup.put(R.layout.layout_facethumbnailsitem, LAYOUT_LAYOUTFACETHUMBNAILSITEM);
+    layoutIdLookup.put(R.layout.layout_edittexttype2, LAYOUT_LAYOUTEDITTEXTTYPE2);
   }
 
   /**
@@ -1919,6 +1922,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_facethumbnailsitem is invalid. Received: " + tag);
       }
+      case  400: {
+        if ("layout/layout_edittexttype2_0".equals(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutEdittexttype2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_edittexttype2 is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2126,6 +2135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_edittexttype1_0", com.dallatia.camviewplus.R.layout.layout_edittexttype1);
       LAYOUT_IDS.put("layout/layout_faceintelligence_0", com.dallatia.camviewplus.R.layout.layout_faceintelligence);
       LAYOUT_IDS.put("layout/layout_facethumbnailsitem_0", com.dallatia.camviewplus.R.layout.layout_facethumbnailsitem);
+      LAYOUT_IDS.put("layout/layout_edittexttype2_0", com.dallatia.camviewplus.R.layout.layout_edittexttype2);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

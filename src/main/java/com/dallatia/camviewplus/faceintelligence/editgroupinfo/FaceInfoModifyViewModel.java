@@ -14,6 +14,7 @@ import com.dallatia.camviewplus.faceintelligence.facecallback.FaceSimpleDataCall
 import com.dallatia.camviewplus.faceintelligence.facecallback.HumanFaceParamCallback;
 import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.EditTextType1ItemViewModel;
+import com.dallatia.camviewplus.faceintelligence.multiitemmodel.EditTextType2ItemViewModel;
 import com.dallatia.camviewplus.functions.AiConstants;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
@@ -80,17 +81,22 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
     }
 
     /**
-     * Takes the edited name into the face and sends it.
+     * Takes the edited rows into the face, as the add-face form does (a name is needed, the remark
+     * goes as typed), and sends it.
      */
     public void save() {
         EditItemViewModel nameItem = InfoEditItemDataServer.getItemModelByKey(dataList, R.string.FACE_FACES_ADD_NAME);
         if (nameItem instanceof EditTextType1ItemViewModel) {
             String name = ((EditTextType1ItemViewModel) nameItem).viewStatus.etCenterTextContent.get();
             if (name == null || name.trim().isEmpty()) {
-                showToast(R.string.FACE_FACES_ADD_NAME);
+                showToast(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
                 return;
             }
             faceInfoBean.setName(name.trim());
+        }
+        EditItemViewModel remarkItem = InfoEditItemDataServer.getItemModelByKey(dataList, R.string.FACE_FACES_ADD_REMARK);
+        if (remarkItem instanceof EditTextType2ItemViewModel) {
+            faceInfoBean.setRemark(((EditTextType2ItemViewModel) remarkItem).viewStatus.etCenterTextContent.get());
         }
         List<FaceInfoBean> faces = new ArrayList<>();
         faces.add(faceInfoBean);

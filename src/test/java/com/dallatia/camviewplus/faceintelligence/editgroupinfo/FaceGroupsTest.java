@@ -66,6 +66,65 @@ public class FaceGroupsTest {
         recorder.stop();
     }
 
+    /** Whether the screen's toolbar, laid out on a phone's screen, leaves the room to its list. */
+    private static boolean toolbarLeavesRoom(Activity screen, int toolbar, int list) {
+        View content = screen.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        return screen.findViewById(toolbar).getHeight() * 4 < screen.findViewById(list).getHeight();
+    }
+
+    /** The group of this row opened again (read from the recorder), with its faces. */
+    private static FaceGroupModifyActivity reopen(FaceGroupsActivity groups, RecyclerView groupRows, int row, int faces) throws Exception {
+        FaceStart.row(groupRows, row).findViewById(R.id.contentview).performClick();
+        FaceGroupModifyActivity group = FaceStart.next(groups, FaceGroupModifyActivity.class);
+        RecyclerView faceRows = (RecyclerView) group.getFaceListViewModel().mAdapter.getRecyclerView();
+        await(() -> faceRows.getAdapter().getItemCount() >= faces);
+        return group;
+    }
+
+    /** Opens the face editor of the group's first face. */
+    private static void editFirstFace(FaceGroupModifyActivity group) throws InterruptedException {
+        FaceStart.row((RecyclerView) group.getFaceListViewModel().mAdapter.getRecyclerView(), 0).performClick();
+        await(() -> group.findViewById(R.id.faceinfomodify_recycler) != null);
+    }
+
+    @Test
+    public void theFaceEditorShowsAndSavesTheRemarkAndItsToolbarsLeaveRoom() throws Exception {
+        recorder.addFaceGroup("Drivers");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device = FaceStart.addDevice(recorder.getPort());
+        FaceGroupsActivity groups = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> groupRows.getAdapter().getItemCount() == 1);
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
+        addFace(FaceStart.next(groups, FaceGroupModifyActivity.class), "Carol");
+
+        // the editor: its rows with their values, the remark typed and saved
+        FaceGroupModifyActivity drivers = reopen(groups, groupRows, 0, 1);
+        editFirstFace(drivers);
+        String remark = drivers.getString(R.string.FACE_FACES_ADD_REMARK);
+        assertEquals("Carol", RemoteSettingPath.field(drivers, drivers.getString(R.string.FACE_FACES_ADD_NAME)));
+        assertNotNull(RemoteSettingPath.findRow(drivers, drivers.getString(R.string.FACE_DATA_SEX_MALE)));
+        assertEquals("", RemoteSettingPath.field(drivers, remark));
+        assertTrue(toolbarLeavesRoom(drivers, R.id.faceinfomodify_toolbar, R.id.faceinfomodify_recycler));
+        RemoteSettingPath.type(drivers, remark, "Night guard");
+        RemoteSettingScreens.viewWithText(drivers.getWindow().getDecorView(), drivers.getString(R.string.IDS_SAVE)).performClick();
+        await(() -> drivers.findViewById(R.id.faceinfomodify_recycler) == null);
+
+        // read again from the recorder: the editor shows the remark saved
+        FaceGroupModifyActivity again = reopen(groups, groupRows, 0, 1);
+        editFirstFace(again);
+        assertEquals("Night guard", RemoteSettingPath.field(again, remark));
+        assertEquals("[Carol (Drivers)]", recorder.faceNames().toString());
+
+        // the group's policy picker leaves its list the room too
+        FaceGroupModifyActivity policy = reopen(groups, groupRows, 0, 1);
+        RemoteSettingPath.clickRow(policy, policy.getString(R.string.FACE_GROUP_EDIT_POLICY));
+        await(() -> policy.findViewById(R.id.policycongfig_recyclerview) != null);
+        assertTrue(toolbarLeavesRoom(policy, R.id.policyconfig_toolbar, R.id.policycongfig_recyclerview));
+    }
+
     /** The texts the rows of a list show. */
     private static List<String> shown(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
