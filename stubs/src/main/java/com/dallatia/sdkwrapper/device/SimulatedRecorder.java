@@ -1866,7 +1866,7 @@ public class SimulatedRecorder {
                     added.put(group);
                     result.put(0);
                 }
-                return out.put("result", result).put("group_bean_list", added);
+                return out.put("result", result).put("Group", added);
             }
             default: {
                 JSONArray plates = settings.get("api/API/AI/Plates") instanceof JSONArray
