@@ -7,16 +7,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import camview.event.AiEventData;
+import camview.event.EventDetailItem;
 
 /**
- * What the AI event screens share: the device searched, the events listed so far, and the
- * playback of the event opened, so the playback screen can read them.
+ * What the AI event screens share: the device searched, the events listed so far (and the face
+ * detail's rows of the faces among them), and the playback of the event opened, so the playback
+ * screen can read them.
  */
 public enum EventCache {
     INSTANCE;
 
     private RSDevice device;
     private final List<AiEventData> cacheEventItemList = new ArrayList<>();
+    private final List<EventDetailItem> cacheDetailItemList = new ArrayList<>();
     private FacePlaybackInfo currentPlaybackInfo;
 
     public RSDevice getDevice() {
@@ -38,6 +41,15 @@ public enum EventCache {
         }
     }
 
+    public List<EventDetailItem> getCacheDetailItemList() {
+        return cacheDetailItemList;
+    }
+
+    public void setCacheDetailItemList(List<EventDetailItem> list) {
+        cacheDetailItemList.clear();
+        cacheDetailItemList.addAll(list);
+    }
+
     public FacePlaybackInfo getCurrentPlaybackInfo() {
         return currentPlaybackInfo;
     }
@@ -49,6 +61,7 @@ public enum EventCache {
     public void clear() {
         device = null;
         cacheEventItemList.clear();
+        cacheDetailItemList.clear();
         currentPlaybackInfo = null;
     }
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import camview.event.AiEventData;
+import camview.event.EventDetailItem;
 import camview.event.EventItemFactory;
 import eventresult.CachedObjInfo;
 
@@ -33,17 +34,21 @@ public class EventListViewModel extends ViewModel {
         }
         RSDevice device = EventCache.INSTANCE.getDevice();
         List<AiEventData> rows = new ArrayList<>();
+        List<EventDetailItem> detailRows = new ArrayList<>();
         if (!firstPage) {
             rows.addAll(EventCache.INSTANCE.getCacheEventItemList());
+            detailRows.addAll(EventCache.INSTANCE.getCacheDetailItemList());
         }
         if (cachedObjInfo.getData().getSnapedFaceInfo() != null) {
             rows.addAll(EventItemFactory.generateFaceEventItemList(cachedObjInfo, device));
+            detailRows.addAll(EventItemFactory.generateFaceEventDetailItemList(cachedObjInfo, device));
         }
         if (cachedObjInfo.getData().getSnapedObjInfo() != null) {
             rows.addAll(EventItemFactory.generateObjEventItemList(cachedObjInfo, device));
         }
         hasMore = cachedObjInfo.isHasMore();
         EventCache.INSTANCE.setCacheEventItemList(rows);
+        EventCache.INSTANCE.setCacheDetailItemList(detailRows);
         eventListLive.setValue(rows);
         titleText.setValue(String.valueOf(rows.size()));
     }

@@ -131,4 +131,48 @@ public class AiEventSearchTest {
         await(() -> path.recorder.openSessions().contains("playback ch1"));
         assertTrue(path.recorder.openSessions().toString(), path.recorder.openSessions().contains("playback ch1"));
     }
+
+    /** It snaps each kind on a channel of its own, a minute apart until now (at midnight when the day is younger); their times. */
+    private String[] snap(String... kinds) {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        String[] at = new String[kinds.length];
+        for (int channel = 0; channel < kinds.length; channel++) {
+            long time = Math.max(midnight.getTimeInMillis(), (System.currentTimeMillis() - 60000 * (kinds.length - channel)) / 1000 * 1000);
+            path.recorder.snapAiEvent(kinds[channel], channel, time, null);
+            at[channel] = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time);
+        }
+        return at;
+    }
+
+    @Test
+    public void faceDetailShowsTheFacesRowsAndAPictureAtEachStep() throws Exception {
+        EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_face);
+        EventSearchViewModel search = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
+        await(() -> search.groupLive.getValue() != null);
+        String[] at = snap("face", "face", "face");
+        search(screen);
+        FaceStart.row(screen.findViewById(R.id.event_rv), 0).performClick();
+        await(() -> screen.findViewById(R.id.next_button) != null);
+
+        // a row for each face: its picture, channel, time and similarity (none sent)
+        RecyclerView rows = screen.findViewById(R.id.detail_recycler);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            View row = FaceStart.row(rows, i);
+            assertNotNull(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) row.findViewById(R.id.thumbnail)).getDrawable()).getBitmap());
+            assertEquals(java.util.Arrays.asList("CH" + (i + 1), at[i], "--"), com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens.texts(row));
+        }
+
+        // the picture shows after each step, not the switcher's other, empty child
+        android.widget.ImageSwitcher picture = screen.findViewById(R.id.detail_image);
+        for (int step : new int[] {R.id.next_button, R.id.next_button, R.id.previous_button, R.id.previous_button}) {
+            screen.findViewById(step).performClick();
+            await(() -> true);
+            assertNotNull(((android.widget.ImageView) picture.getCurrentView()).getDrawable());
+        }
+    }
 }
