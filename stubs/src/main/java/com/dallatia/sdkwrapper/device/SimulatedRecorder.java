@@ -5,7 +5,7 @@
 // Its push service (the PushService passthrough and /API/Push/...) keeps the phones' subscriptions;
 // setPushType(3) makes it report DallaTia push, and raiseAlarm sends an alarm to the subscribed
 // phones through the Firebase stand-in.
-// The AI events it snapped (snapAiEvent: faces, plates, objects) answer the SDK's and the JSON API's
+// The AI events it snapped (snapAiEvent: faces, plates, people, vehicles, objects) answer the SDK's and the JSON API's
 // event searches (AI_searchSnapedFaces/Objects, /API/AI/SnapedFaces/..., /API/AI/SnapedObjects/...)
 // and the counting and heat map statistics; each is recorded. A search by picture keeps the
 // pictures sent (AI_addCompareFaces) and finds the snapped faces that look like them.
@@ -595,7 +595,8 @@ public class SimulatedRecorder {
         device.put("push_type", "RSPush");
         device.put("software_version", "V1.0.0-simulated");
         device.put("device_name", getDeviceName());
-        device.put("support_face_config", aiEventsOffered).put("support_license_plate", aiEventsOffered);
+        device.put("support_face_config", aiEventsOffered).put("support_license_plate", aiEventsOffered)
+                .put("support_human_vehicle_search", aiEventsOffered);
         JSONArray items = new JSONArray();
         for (int ch = 0; ch < channelCount; ch++) {
             items.put(new JSONObject().put("channel", "CH" + (ch + 1)).put("channel_name", "CH" + (ch + 1))
@@ -1713,16 +1714,22 @@ public class SimulatedRecorder {
         }
     }
 
-    // ---- AI events: faces and licence plates it snapped, searched over the JSON API ----
+    // ---- AI events: faces, licence plates, people and vehicles it snapped, searched over the JSON API ----
 
-    /** Whether its login reports the face and licence-plate events (support_face_config, support_license_plate). */
+    /**
+     * Whether its login reports the face, licence-plate, pedestrian and vehicle events
+     * (support_face_config, support_license_plate, support_human_vehicle_search).
+     */
     private volatile boolean aiEventsOffered;
-    /** What it snapped: {"kind": "face"|"plate"|"object", "uuid", "chn" (0-based), "start_time" (its clock), "plate"}. */
+    /**
+     * What it snapped: {"kind": "face"|"plate"|"object", "uuid", "chn" (0-based), "start_time" (its
+     * clock), "plate", and for a person or vehicle "type" (1 person, 2 vehicle)}.
+     */
     private final List<JSONObject> aiEvents = new ArrayList<>();
     /** The result of the last search of each kind, fetched by index and by uuid. */
     private final Map<String, List<JSONObject>> aiEventSearches = new ConcurrentHashMap<>();
 
-    /** Makes its login report face and licence-plate events (read at the next login). */
+    /** Makes its login report face, licence-plate, pedestrian and vehicle events (read at the next login). */
     public SimulatedRecorder withAiEvents() {
         aiEventsOffered = true;
         return this;
@@ -1730,14 +1737,16 @@ public class SimulatedRecorder {
 
     /**
      * It snaps a face ("face"), a licence plate ("plate", its number) or another object ("object",
-     * counted by AI_getCCStatistics) on a channel (0-based) at a time (ms), and records the event
-     * (an intelligent recording, type 128) for a minute from then.
+     * counted by AI_getCCStatistics; "person" or "vehicle", an object of that type) on a channel
+     * (0-based) at a time (ms), and records the event (an intelligent recording, type 128) for a
+     * minute from then.
      */
     public synchronized void snapAiEvent(String kind, int channel, long time, String plate) {
         addRecording(channel, 128, 1024 * 1024, time, 60000);
+        int type = "person".equals(kind) ? 1 : "vehicle".equals(kind) ? 2 : 0;
         try {
-            aiEvents.add(new JSONObject().put("kind", kind).put("uuid", String.valueOf(aiEvents.size() + 1))
-                    .put("chn", channel).put("plate", plate == null ? "" : plate)
+            aiEvents.add(new JSONObject().put("kind", type > 0 ? "object" : kind).put("uuid", String.valueOf(aiEvents.size() + 1))
+                    .put("chn", channel).put("plate", plate == null ? "" : plate).put("type", type)
                     // the recorder's clock: local wall-clock time counted as seconds since 1970
                     .put("start_time", (time + java.util.TimeZone.getDefault().getOffset(time)) / 1000));
         } catch (JSONException e) {
@@ -1792,13 +1801,19 @@ public class SimulatedRecorder {
             long to = parse(data.optString("end_time", data.optString("EndTime")), Long.MAX_VALUE);
             JSONArray chn = data.has("chn") ? data.optJSONArray("chn") : data.optJSONArray("Chn");
             JSONArray plates = data.optJSONArray("PlatesId");
+            // the object types asked for (1 person, 2 vehicle; all when none)
+            JSONArray types = kind.equals("object") ? data.optJSONArray("type") : null;
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject event : aiEvents) {
                 boolean plate = plates == null || plates.length() == 0;
                 for (int i = 0; plates != null && i < plates.length(); i++) {
                     plate |= plates.optString(i).equals(event.getString("plate"));
                 }
-                if (snapped(event, kind, from, to, chn) && plate) {
+                boolean ofType = types == null || types.length() == 0;
+                for (int i = 0; types != null && i < types.length(); i++) {
+                    ofType |= types.optInt(i) == event.getInt("type");
+                }
+                if (snapped(event, kind, from, to, chn) && plate && ofType) {
                     found.add(event);
                 }
             }

@@ -175,4 +175,19 @@ public class AiEventSearchTest {
             assertNotNull(((android.widget.ImageView) picture.getCurrentView()).getDrawable());
         }
     }
+
+    @Test
+    public void pedestrianAndVehicleRowsFindThePeopleAndVehiclesSnapped() throws Exception {
+        String[] at = snap("person", "vehicle", "face");
+        int[][] pages = {{R.id.setting_item_ai_event_pedestrian, 3}, {R.id.setting_item_ai_event_vehicle, 4}};
+        for (int kind = 0; kind < 2; kind++) {
+            EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, pages[kind][0]);
+            assertEquals(pages[kind][1], screen.getIntent().getIntExtra("event_type", 0));
+            search(screen);
+            RecyclerView list = screen.findViewById(R.id.event_rv);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("CH" + (kind + 1), text(FaceStart.row(list, 0), R.id.channel_text));
+            assertEquals(at[kind], text(FaceStart.row(list, 0), R.id.time_text));
+        }
+    }
 }
