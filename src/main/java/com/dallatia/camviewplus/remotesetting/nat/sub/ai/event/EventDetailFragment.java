@@ -25,8 +25,8 @@ import camview.event.EventDetailItem;
 /**
  * One event of the list (fragment_ai_event_detail): its picture, previous and next step through
  * the list, play plays it; below, the face detail's rows (layout_remote_item_ai_event_detail: the
- * face, channel, time and similarity of each face found), scrolled to the event shown. The
- * toolbar's left icon goes back to the list.
+ * face, channel, time and similarity of each face found); the toolbar's left icon goes back to
+ * the list.
  */
 public class EventDetailFragment extends BaseFragment {
 
@@ -34,8 +34,7 @@ public class EventDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentAiEventDetailBinding binding = FragmentAiEventDetailBinding.inflate(inflater, container, false);
-        EventDetailViewModel viewModel = getActivityViewModel(EventDetailViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setViewModel(getActivityViewModel(EventDetailViewModel.class));
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.toolbar.ivLeft.setOnClickListener(v -> requireActivity().onBackPressed());
         binding.detailRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -50,7 +49,6 @@ public class EventDetailFragment extends BaseFragment {
                 helper.setText(R.id.similarity_text, item.similarity.getValue());
             }
         });
-        viewModel.thumbnailLive.observe(getViewLifecycleOwner(), picture -> binding.detailRecycler.scrollToPosition(viewModel.getPosition()));
         return binding.getRoot();
     }
 }
