@@ -1897,8 +1897,11 @@ public class SimulatedRecorder {
             for (JSONObject event : aiEventSearches.getOrDefault(searched, new ArrayList<>())) {
                 for (int i = 0; ids != null && i < ids.length(); i++) {
                     if (ids.optString(i).equals(event.getString("uuid"))) {
-                        answer.put(new JSONObject().put("uuid", event.get("uuid")).put("chn", event.get("chn"))
-                                .put("start_time", event.get("start_time")).put(image, SNAPSHOT_PNG));
+                        JSONObject found = new JSONObject().put("uuid", event.get("uuid")).put("chn", event.get("chn"))
+                                .put("start_time", event.get("start_time")).put(image, SNAPSHOT_PNG);
+                        // a face matched to its group matched at least at the group's similarity
+                        JSONObject group = faces && event.has("group") ? faceGroup(event.getString("group")) : null;
+                        answer.put(group == null ? found : found.put("similarity", group.getInt("Similarity")));
                     }
                 }
             }

@@ -8,7 +8,7 @@ public class ApiSnapedFaceInfoBean {
     @SerializedName("face_image")
     private String faceImage;
     @SerializedName("similarity")
-    private String similarity;
+    private Float similarity;
     @SerializedName("start_time")
     private Integer startTime;
     @SerializedName("uuid")
@@ -22,7 +22,7 @@ public class ApiSnapedFaceInfoBean {
         return faceImage;
     }
 
-    public String getSimilarity() {
+    public Float getSimilarity() {
         return similarity;
     }
 

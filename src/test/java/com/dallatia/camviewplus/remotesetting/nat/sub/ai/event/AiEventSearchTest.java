@@ -240,7 +240,8 @@ public class AiEventSearchTest {
         String[] at = new String[kinds.length];
         for (int channel = 0; channel < kinds.length; channel++) {
             long time = Math.max(midnight.getTimeInMillis(), (System.currentTimeMillis() - 60000 * (kinds.length - channel)) / 1000 * 1000);
-            path.recorder.snapAiEvent(kinds[channel], channel, time, null);
+            String[] kind = kinds[channel].split(" in ");
+            path.recorder.snapAiEvent(kind[0], channel, time, null, kind.length > 1 ? kind[1] : null);
             at[channel] = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time);
         }
         return at;
@@ -248,21 +249,23 @@ public class AiEventSearchTest {
 
     @Test
     public void faceDetailShowsTheFacesRowsAndAPictureAtEachStep() throws Exception {
+        path.recorder.addFaceGroup("Staff");
         EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_face);
         EventSearchViewModel search = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
         await(() -> search.groupLive.getValue() != null);
-        String[] at = snap("face", "face", "face");
+        String[] at = snap("face", "face", "face in Staff");
         search(screen);
         FaceStart.row(screen.findViewById(R.id.event_rv), 0).performClick();
         await(() -> screen.findViewById(R.id.next_button) != null);
 
-        // a row for each face: its picture, channel, time and similarity (none sent)
+        // a row for each face: its picture, channel, time and similarity (the one matched to a
+        // group at the group's 70 %, none for the others)
         RecyclerView rows = screen.findViewById(R.id.detail_recycler);
         assertEquals(3, rows.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
             View row = FaceStart.row(rows, i);
             assertNotNull(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) row.findViewById(R.id.thumbnail)).getDrawable()).getBitmap());
-            assertEquals(java.util.Arrays.asList("CH" + (i + 1), at[i], "--"), com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens.texts(row));
+            assertEquals(java.util.Arrays.asList("CH" + (i + 1), at[i], i == 2 ? "70%" : "--"), com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens.texts(row));
         }
 
         // the picture shows after each step, not the switcher's other, empty child
