@@ -28,8 +28,9 @@ import java.util.Locale;
 
 /**
  * Date and time from MainActivity: another date format and time zone are saved and read back, with
- * the time of the recorder's clock; the time rows show their label and time (grayed while off),
- * and a tap on a time opens its picker, whose time is saved.
+ * the time of the recorder's clock; the time rows show their label and time (grayed while off) in
+ * the recorder's time format, and a tap on a time opens its picker at that time, whose time is
+ * saved; switching the DST mode keeps the time offset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DateTimeSettingsTest {
@@ -86,6 +87,8 @@ public class DateTimeSettingsTest {
         String end = dateTime.getString(R.string.IDS_END_TIME);
         RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), false);
         RemoteSettingPath.choose(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DATE_DSTMODE), 1); // Date
+        String offset = dateTime.getString(R.string.IDS_TIME_OFFSET);
+        assertEquals(0, RemoteSettingPath.chosen(dateTime, offset)); // the recorder's 1 hour, kept
         TextView endTime = RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.tv_text);
         assertEquals(end, ((TextView) RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.start_time_view)).getText().toString());
         assertEquals(dateTime.getColor(R.color.graybg), endTime.getCurrentTextColor());
@@ -102,6 +105,9 @@ public class DateTimeSettingsTest {
         MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")).contains("\"dst_enable\":true")
                 && String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")).contains(":06:"));
         JSONObject dst = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")));
+        assertEquals(1, dst.getInt("time_offset"));
+        // the recorder's 24 hours: the hour picked on the wheel, without AM/PM
+        assertTrue(startShown + " " + endShown, startShown.startsWith("06:00:00") && endShown.contains(" 07:00:00") && !(startShown + endShown).contains("M"));
         // the times the rows showed after the picks (not the recorder's 02:00:00)
         assertTrue(startShown + " " + dst, startShown.startsWith(dst.getString("start_hour")) && !startShown.startsWith("02"));
         assertTrue(endShown + " " + dst, endShown.contains(" " + dst.getString("end_hour")) && !endShown.contains(" 02"));
@@ -109,13 +115,16 @@ public class DateTimeSettingsTest {
         assertTrue(systemShown + " " + time, systemShown.contains(" " + time.substring(0, 5)) && time.startsWith(":06", 2));
     }
 
-    /** A tap on a time: its picker opens; an hour and a minute on its wheels, OK; what it shows then. */
+    /** A tap on a time: its picker opens at the hour shown; an hour and a minute on its wheels, OK; what it shows then. */
     private static String pick(View time, int hour, int minute) {
         android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String shown = " " + ((TextView) time).getText();
         time.performClick();
         assertTrue(before != shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_hour_wv)).setCurrentItem(hour);
+        WheelView hours = picker.findViewById(R.id.popupwindow_date_picker_hour_wv);
+        assertTrue(shown, shown.contains(" " + hours.getAdapter().getItem(hours.getCurrentItem()) + ":"));
+        hours.setCurrentItem(hour);
         ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_minute_wv)).setCurrentItem(minute);
         picker.findViewById(R.id.popupwindow_date_picker_sure_tv).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

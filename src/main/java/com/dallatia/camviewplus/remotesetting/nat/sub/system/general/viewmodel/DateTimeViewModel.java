@@ -208,6 +208,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             }
             spinnerItem.setItems(showItems);
             spinnerItem.getCheckedPosition().setValue(items.indexOf(dateTimeSettings.getTimeFormat()));
+            timeFormat = dateTimeSettings.getTimeFormat();
             commonItems.add(spinnerItem);
         }
 
