@@ -63,6 +63,8 @@ public final class RemoteSettingPath implements AutoCloseable {
         device.login();
         await(device.isConnected::get);
         assertTrue("logged in", device.isConnected.get());
+        // the name it reports, which a newer recorder's alarm polling brings after the login
+        await(() -> SimulatedRecorder.DEVICE_NAME.equals(device.getModel().getDevName()));
         PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0); // the launch setting Default: the device list first
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

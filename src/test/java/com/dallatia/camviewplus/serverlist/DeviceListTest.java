@@ -58,12 +58,15 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The device list: recorders added by hand through the add screen are listed, renamed and deleted. */
+/**
+ * The device list: recorders (an older and a newer one) added by hand through the add screen are
+ * listed under their names, renamed and deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
 
     private final SimulatedRecorder front = new SimulatedRecorder("admin", "secret", 4);
-    private final SimulatedRecorder back = new SimulatedRecorder("admin", "other", 2);
+    private final SimulatedRecorder back = new SimulatedRecorder("admin", "other", 2).useHttpApi(); // a newer recorder
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private final BaseAppConfig product = AppConfig.product;
@@ -104,6 +107,10 @@ public class DeviceListTest {
         RecyclerView list = main.findViewById(R.id.recycler_device_list);
         await(() -> rows(list) == 2 && DeviceRepostiory.INSTANCE.getList().stream().allMatch(d -> d.isConnected.get()));
         assertEquals(2, rows(list));
+        // Each row shows the name its recorder reports from the first login (a newer one's through its alarm polling).
+        await(() -> name(list, 0).equals(SimulatedRecorder.DEVICE_NAME) && name(list, 1).equals(SimulatedRecorder.DEVICE_NAME));
+        assertEquals(SimulatedRecorder.DEVICE_NAME, name(list, 0));
+        assertEquals(SimulatedRecorder.DEVICE_NAME, name(list, 1));
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
         assertTrue(device.isConnected.get());
         // This product has no smart home: the row shows no smart-home icon.
@@ -277,6 +284,10 @@ public class DeviceListTest {
 
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return String.valueOf(((TextView) row(list, position).findViewById(R.id.name_text)).getText());
     }
 
     private static View row(RecyclerView list, int position) {

@@ -15,6 +15,9 @@
 // Each has its own MAC address and P2P id, which its login and the SDK's LAN search report; the
 // SDK stand-in reaches it by its id too, a card or station device (inApMode) only once it is given
 // a work Wi-Fi.
+// It tells its SDK clients its name: a newer recorder's alarm polling hears it from the login on and
+// after a rename over the HTTP API (a system_alarm with device_name), an older recorder's clients
+// after a rename of message 502 (MsgDevNameChange).
 package com.dallatia.sdkwrapper.device;
 
 import com.dallatia.standin.LocalHttpServer;
@@ -416,9 +419,14 @@ public class SimulatedRecorder {
                 } else if (json != null && json.has("msgType")) {
                     return asyncJson(json);
                 } else if (message == 502 && json != null && json.has("DeviceName")) {
-                    // the rename sends the name Base64; the recorder keeps the name itself
+                    // the rename sends the name Base64; the recorder keeps the name itself, and
+                    // tells its clients a new one (MsgDevNameChange)
                     json.put("DeviceName", new String(java.util.Base64.getDecoder().decode(json.getString("DeviceName")), StandardCharsets.UTF_8));
+                    String before = getDeviceName();
                     settings.put(paramKey(message, type), json.toString());
+                    if (!before.equals(getDeviceName())) {
+                        raiseSdkAlarm("MsgDevNameChange", new JSONObject().put("Name", getDeviceName()));
+                    }
                 } else if (message == ALARM_SCHEDULE_MESSAGE && json != null) {
                     settings.put(paramKey(message, type), json);
                 } else {
@@ -1261,8 +1269,7 @@ public class SimulatedRecorder {
                 }
                 if (path.equals("/API/SystemConfig/General/Set") && !changed.optString("device_name").equals(((JSONObject) stored).optString("device_name"))) {
                     // its clients' alarm polling hears the new name, as a system alarm
-                    raiseSdkAlarm("MsgHttpAlarmInfo", new JSONObject().put("result", "success").put("data", new JSONObject().put("alarm_list",
-                            new JSONArray().put(new JSONObject().put("system_alarm", new JSONArray().put(new JSONObject().put("device_name", changed.optString("device_name"))))))));
+                    raiseNameAlarm(changed.optString("device_name"));
                 }
             } else {
                 settings.put(key, data == null ? new JSONObject() : data);
@@ -1496,11 +1503,23 @@ public class SimulatedRecorder {
         }
     }
 
-    /** The device status the SDK reports after a login (MsgDevAllStatusReq), when there is one to report. */
+    /**
+     * The device status the SDK reports after a login (MsgDevAllStatusReq), when there is one to
+     * report; a newer recorder's alarm polling tells its name from the start.
+     */
     private void reportAllStatus() throws JSONException {
         if (zeroChannel) {
             raiseSdkAlarm("MsgDevAllStatusReq", new JSONObject().put("zeroChSwitch", 2));
         }
+        if (httpApi) {
+            raiseNameAlarm(((JSONObject) settings.get("api/API/SystemConfig/General")).optString("device_name"));
+        }
+    }
+
+    /** A newer recorder's name (its HTTP API's device_name) as its clients' alarm polling hears it: a system alarm. */
+    private void raiseNameAlarm(String name) throws JSONException {
+        raiseSdkAlarm("MsgHttpAlarmInfo", new JSONObject().put("result", "success").put("data", new JSONObject().put("alarm_list",
+                new JSONArray().put(new JSONObject().put("system_alarm", new JSONArray().put(new JSONObject().put("device_name", name)))))));
     }
 
     /** The records whose type has a bit of the searched record type mask (-1: every type). */

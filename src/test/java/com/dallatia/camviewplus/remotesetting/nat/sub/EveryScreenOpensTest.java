@@ -108,7 +108,7 @@ public class EveryScreenOpensTest {
         assertTrue("opened " + opened, opened >= 20);
     }
 
-    /** An older recorder (no HTTP API) opens its web page, which reads, sets and formats through the screen. */
+    /** An older recorder (no HTTP API) opens its web page, which reads, sets (the device takes the name) and formats through the screen. */
     @Test
     public void anOlderRecordersWebPageGetsAndSetsItsSettingsAndFormatsItsDisk() throws Exception {
         app.stop();
@@ -138,6 +138,10 @@ public class EveryScreenOpensTest {
         await(() -> page.getLastEvaluatedJavascript().contains("\"Type\":\"Set\""));
         assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().contains("Success"));
         assertEquals("Garage", new JSONObject(String.valueOf(path.recorder.getSetting("param/502"))).getString("DeviceName"));
+        // the recorder tells the app its new name (MsgDevNameChange)
+        await(() -> "Garage".equals(path.device.deviceNameObservable.get()));
+        assertEquals("Garage", path.device.getModel().getDevName());
+        assertEquals("Garage", path.device.deviceNameObservable.get());
 
         // the format of disk 0 (HddBitmap bit 0): the reply tells the page its State; the disk is empty
         screen.JSSendMessageToApp("{\"Type\":\"RemoteTest\",\"SubType\":309,\"Data\":{\"ChBitmap\":0,\"HddBitmap\":1}}");
