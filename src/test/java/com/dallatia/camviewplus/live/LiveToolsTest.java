@@ -351,11 +351,16 @@ public class LiveToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rows = find(live.getView(), StreamTypeView.class, null).findViewById(R.id.stream_type_list);
         List<RSDefine.StreamType> ticked = new ArrayList<>();
-        for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
-            if (((StreamTypeViewModel.StreamTypeItem) row).checked.get()) {
-                ticked.add(((StreamTypeViewModel.StreamTypeItem) row).getStreamType());
+        // the rows come with the channel's stream settings, which the panel asks the device for
+        await(() -> {
+            ticked.clear();
+            for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+                if (((StreamTypeViewModel.StreamTypeItem) row).checked.get()) {
+                    ticked.add(((StreamTypeViewModel.StreamTypeItem) row).getStreamType());
+                }
             }
-        }
+            return !ticked.isEmpty();
+        });
         assertEquals(Collections.singletonList(RSDefine.StreamType.SubStream), ticked);
     }
 
