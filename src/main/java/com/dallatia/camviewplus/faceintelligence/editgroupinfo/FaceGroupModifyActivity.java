@@ -227,10 +227,8 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
      * The policy picker: a tap on a policy makes it the group's and shows it in the policy row.
      */
     private void showPolicies() {
-        ActivityPolicyconfigsselectedBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_policyconfigsselected, null, false);
         PolicyConfigsSelectedViewModel viewModel = new ViewModelProvider(this).get(PolicyConfigsSelectedViewModel.class);
         viewModel.init(R.string.FACE_GROUP_EDIT_POLICY, policyNames, strategy);
-        binding.setViewModel(viewModel);
         List<SelectionAdapter.SelectionItem> rows = new ArrayList<>();
         for (SelectionItemViewModel item : viewModel.getItems()) {
             rows.add(new SelectionAdapter.SelectionItem(item.content.get(), item.getData().equals(viewModel.selectedPolicy.getValue())));
@@ -251,23 +249,15 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
             }
             onBackPressed();
         });
-        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerview.setAdapter(adapter);
-        binding.toolbar.setTitle(getString(R.string.FACE_GROUP_EDIT_POLICY));
-        binding.toolbar.setOnToobarClickListener(toolbarListener(() -> {
-        }));
-        setContentView(binding.getRoot());
+        showOver(getString(R.string.FACE_GROUP_EDIT_POLICY), adapter).setViewModel(viewModel);
     }
 
     /**
-     * Rows under a title (the policy picker's layout: a title bar and a list), shown over this
-     * screen until back; the rows' taps go to callback.
+     * A list under a title (the policy picker's layout: a title bar and a list), shown over this
+     * screen until back.
      */
-    private void showRows(String title, List<EditItemViewModel> rows, OnItemClickCallback callback) {
+    private ActivityPolicyconfigsselectedBinding showOver(String title, RecyclerView.Adapter<?> adapter) {
         ActivityPolicyconfigsselectedBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_policyconfigsselected, null, false);
-        MultipleItemAdapter<EditItemViewModel> adapter = new MultipleItemAdapter<>(R.layout.layout_edittexttype1, R.layout.layout_edittexttype2,
-                R.layout.layout_textviewtype1, R.layout.layout_switchtype1, rows, callback);
-        adapter.addItemType(R.layout.rv_item_saveswitch, R.layout.rv_item_saveswitch);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerview.setAdapter(adapter);
         binding.toolbar.setTitle(title);
@@ -275,6 +265,17 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
         }));
         shownRows.push(binding.getRoot());
         setContentView(binding.getRoot());
+        return binding;
+    }
+
+    /**
+     * Rows under a title, shown over this screen until back; the rows' taps go to callback.
+     */
+    private void showRows(String title, List<EditItemViewModel> rows, OnItemClickCallback callback) {
+        MultipleItemAdapter<EditItemViewModel> adapter = new MultipleItemAdapter<>(R.layout.layout_edittexttype1, R.layout.layout_edittexttype2,
+                R.layout.layout_textviewtype1, R.layout.layout_switchtype1, rows, callback);
+        adapter.addItemType(R.layout.rv_item_saveswitch, R.layout.rv_item_saveswitch);
+        showOver(title, adapter);
     }
 
     /**
@@ -377,20 +378,13 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
      * A list of names to pick one (the policy picker's layout and rows), shown over this screen.
      */
     private void showPicker(String title, List<String> names, int checked, IntConsumer picked) {
-        ActivityPolicyconfigsselectedBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_policyconfigsselected, null, false);
         List<SelectionAdapter.SelectionItem> rows = new ArrayList<>();
         for (int i = 0; i < names.size(); i++) {
             rows.add(new SelectionAdapter.SelectionItem(names.get(i), i == checked));
         }
         SelectionAdapter adapter = new SelectionAdapter(R.layout.item_setting_selection, rows);
         adapter.setOnItemClickListener((a, view, position) -> picked.accept(position));
-        binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerview.setAdapter(adapter);
-        binding.toolbar.setTitle(title);
-        binding.toolbar.setOnToobarClickListener(toolbarListener(() -> {
-        }));
-        shownRows.push(binding.getRoot());
-        setContentView(binding.getRoot());
+        showOver(title, adapter);
     }
 
     /**
