@@ -437,11 +437,13 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        Fragment page = getSupportFragmentManager().findFragmentByTag(PAGE_LIVE);
+        int action = ev.getActionMasked();
+        Fragment page = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP
+                ? getSupportFragmentManager().findFragmentByTag(PAGE_LIVE) : null;
         if (page instanceof LiveFragment && page.isVisible()) {
-            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 ((LiveFragment) page).setTouchDown(ev.getRawX());
-            } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            } else {
                 ((LiveFragment) page).setTouchUp(ev.getRawX(), ev.getRawY());
             }
         }

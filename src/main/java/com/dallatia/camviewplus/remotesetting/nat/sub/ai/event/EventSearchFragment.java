@@ -14,6 +14,7 @@ import com.dallatia.camviewplus.customwidget.datetime.CustomDatePicker;
 import com.dallatia.camviewplus.databinding.FragmentAiEventSearchBinding;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.adapter.RemoteSettingAIMultiAdapter;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.DateTimeTextItem;
+import com.dallatia.camviewplus.utils.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class EventSearchFragment extends BaseFragment {
     }
 
     private void pickTime(DateTimeTextItem row) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat(TimeUtils.DEFAULT_PATTERN, Locale.US);
         CustomDatePicker picker = new CustomDatePicker(requireContext(), format, row.getLabelText(),
                 (time, flag) -> row.getLabelValue().setValue(format.format(new Date(time))),
                 "1900-01-01 08:00:00", "2100-12-31 23:59:59", 0);

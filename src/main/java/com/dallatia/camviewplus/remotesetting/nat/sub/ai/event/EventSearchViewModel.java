@@ -13,13 +13,11 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Da
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SpinnerItem;
 import com.dallatia.camviewplus.utils.StringUtils;
+import com.dallatia.camviewplus.utils.TimeUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import eventresult.CachedObjInfo;
 
@@ -66,15 +64,9 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
         EventCache.INSTANCE.setDevice(device);
         searcher.setRsDevice(device);
         searcher.setOnEventResultCallback(this);
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        Calendar now = Calendar.getInstance();
-        Calendar midnight = (Calendar) now.clone();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        startItem.getLabelValue().setValue(format.format(midnight.getTime()));
-        this.now = format.format(now.getTime());
-        endItem.getLabelValue().setValue(this.now);
+        startItem.getLabelValue().setValue(TimeUtils.getNowDayStart());
+        now = TimeUtils.millis2String(TimeUtils.getNowMills());
+        endItem.getLabelValue().setValue(now);
         List<CheckItem> channels = new ArrayList<>();
         for (RSChannel channel : device.getChannelList()) {
             CheckItem item = new CheckItem(channel.getModel().getChannelNO(), channel.getModel().getChannelName());
@@ -119,7 +111,7 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
             }
         }
         if (now.equals(endItem.getLabelValue().getValue())) {
-            now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+            now = TimeUtils.millis2String(TimeUtils.getNowMills());
             endItem.getLabelValue().setValue(now);
         }
         searcher.clear();
