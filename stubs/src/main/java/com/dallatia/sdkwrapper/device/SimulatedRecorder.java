@@ -1838,11 +1838,17 @@ public class SimulatedRecorder {
     /** Whether it snapped the event, of the kind, in the time range (ms) and on one of the channels (all when none). */
     private static boolean snapped(JSONObject event, String kind, long from, long to, JSONArray chn) throws JSONException {
         long time = event.getLong("start_time") * 1000 - java.util.TimeZone.getDefault().getOffset(event.getLong("start_time") * 1000);
-        boolean onChannel = chn == null || chn.length() == 0;
-        for (int i = 0; chn != null && i < chn.length(); i++) {
-            onChannel |= chn.optInt(i) == event.getInt("chn");
+        return kind.equals(event.getString("kind")) && time >= from && time <= to && oneOf(chn, i -> chn.optInt(i) == event.optInt("chn"));
+    }
+
+    /** Whether one of those asked (by its index) matches; true when none is asked. */
+    private static boolean oneOf(JSONArray asked, java.util.function.IntPredicate matches) {
+        for (int i = 0; asked != null && i < asked.length(); i++) {
+            if (matches.test(i)) {
+                return true;
+            }
         }
-        return kind.equals(event.getString("kind")) && time >= from && time <= to && onChannel;
+        return asked == null || asked.length() == 0;
     }
 
     /**
@@ -1886,16 +1892,11 @@ public class SimulatedRecorder {
             JSONArray groups = data.has("alarm_group") ? data.optJSONArray("alarm_group") : data.optJSONArray("AlarmGroup");
             // the object types asked for (1 person, 2 vehicle; all when none)
             JSONArray types = kind.equals("object") ? data.optJSONArray("type") : null;
+            int tolerance = data.optInt("MaxErrorCharCnt");
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject event : aiEvents) {
-                boolean plate = plates == null || plates.length() == 0;
-                for (int i = 0; plates != null && i < plates.length(); i++) {
-                    plate |= samePlate(plates.optString(i), event.getString("plate"), data.optInt("MaxErrorCharCnt"));
-                }
-                boolean ofType = types == null || types.length() == 0;
-                for (int i = 0; types != null && i < types.length(); i++) {
-                    ofType |= types.optInt(i) == event.getInt("type");
-                }
+                boolean plate = oneOf(plates, i -> samePlate(plates.optString(i), event.optString("plate"), tolerance));
+                boolean ofType = oneOf(types, i -> types.optInt(i) == event.optInt("type"));
                 if (snapped(event, kind, from, to, chn) && plate && ofType && inGroups(event, groups)) {
                     found.add(event);
                 }

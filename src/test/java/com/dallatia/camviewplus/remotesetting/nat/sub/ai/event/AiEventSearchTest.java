@@ -62,7 +62,7 @@ public class AiEventSearchTest {
     }
 
     /** The search screen's save icon searches today's events; the list of those found shows. */
-    private static void search(EventSearchActivity screen) throws InterruptedException {
+    static void search(EventSearchActivity screen) throws InterruptedException {
         ShadowToast.reset();
         screen.findViewById(R.id.setup_iv_save).performClick();
         await(() -> ShadowToast.getLatestToast() != null || screen.findViewById(R.id.event_rv) != null);
@@ -73,7 +73,7 @@ public class AiEventSearchTest {
     }
 
     /** Midnight of the day days from today. */
-    private static Calendar day(int days) {
+    static Calendar day(int days) {
         Calendar at = Calendar.getInstance();
         at.set(Calendar.HOUR_OF_DAY, 0);
         at.set(Calendar.MINUTE, 0);
@@ -232,11 +232,7 @@ public class AiEventSearchTest {
 
     /** It snaps each kind on a channel of its own, a minute apart until now (at midnight when the day is younger); their times. */
     private String[] snap(String... kinds) {
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
+        Calendar midnight = day(0);
         String[] at = new String[kinds.length];
         for (int channel = 0; channel < kinds.length; channel++) {
             long time = Math.max(midnight.getTimeInMillis(), (System.currentTimeMillis() - 60000 * (kinds.length - channel)) / 1000 * 1000);

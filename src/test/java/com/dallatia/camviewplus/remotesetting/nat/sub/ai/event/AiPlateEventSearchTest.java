@@ -22,10 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -54,9 +52,7 @@ public class AiPlateEventSearchTest {
 
     /** Searches and answers the channels of the events listed (none when there are none), back on the search. */
     private static java.util.List<String> search(EventSearchActivity screen) throws InterruptedException {
-        ShadowToast.reset();
-        screen.findViewById(R.id.setup_iv_save).performClick();
-        await(() -> ShadowToast.getLatestToast() != null || screen.findViewById(R.id.event_rv) != null);
+        AiEventSearchTest.search(screen);
         java.util.List<String> channels = new java.util.ArrayList<>();
         RecyclerView list = screen.findViewById(R.id.event_rv);
         for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
@@ -70,11 +66,11 @@ public class AiPlateEventSearchTest {
 
     @Test
     public void searchesAgainAndByPlateWithItsFaultTolerance() throws Exception {
-        long today = Math.max(midnight().getTimeInMillis(), (System.currentTimeMillis() - 60000) / 1000 * 1000);
+        long today = Math.max(AiEventSearchTest.day(0).getTimeInMillis(), (System.currentTimeMillis() - 60000) / 1000 * 1000);
         path.recorder.snapAiEvent("plate", 1, today, "AB123CD");
         path.recorder.snapAiEvent("plate", 0, today, "XY987ZW");
         // yesterday's is no event of today
-        path.recorder.snapAiEvent("plate", 2, midnight().getTimeInMillis() - 3600000, "AB123CD");
+        path.recorder.snapAiEvent("plate", 2, AiEventSearchTest.day(0).getTimeInMillis() - 3600000, "AB123CD");
         EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_license_plate);
         EventSearchViewModel viewModel = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
         await(() -> viewModel.groupLive.getValue() != null);
@@ -90,23 +86,9 @@ public class AiPlateEventSearchTest {
         assertEquals("[CH2]", search(screen).toString());
     }
 
-    private static Calendar midnight() {
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
-        return midnight;
-    }
-
     @Test
     public void findsTodaysSnappedPlate() throws Exception {
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
-        long time = Math.max(midnight.getTimeInMillis(), (System.currentTimeMillis() - 60000) / 1000 * 1000);
+        long time = Math.max(AiEventSearchTest.day(0).getTimeInMillis(), (System.currentTimeMillis() - 60000) / 1000 * 1000);
         path.recorder.snapAiEvent("plate", 1, time, "AB123CD");
         // a face at the same time is no plate event
         path.recorder.snapAiEvent("face", 1, time, null);
