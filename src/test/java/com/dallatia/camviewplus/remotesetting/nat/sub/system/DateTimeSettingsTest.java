@@ -115,6 +115,42 @@ public class DateTimeSettingsTest {
         assertTrue(systemShown + " " + time, systemShown.contains(" " + time.substring(0, 5)) && time.startsWith(":06", 2));
     }
 
+    @Test
+    public void aTwelveHourClockIsSetToTheAfternoonPicked() throws Exception {
+        Activity dateTime = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        RemoteSettingPath.choose(dateTime, dateTime.getString(R.string.IDS_TIME_FORMAT), 1); // 12 hours
+        TextView system = RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME)).findViewById(R.id.tv_text);
+        system.performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_hour_wv)).setCurrentItem(2); // 03
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_timeformat_wv)).setCurrentItem(1); // PM
+        picker.findViewById(R.id.popupwindow_date_picker_sure_tv).performClick();
+        dateTime.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")).contains("\"time_format\":12"));
+
+        String time = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime"))).getString("time");
+        assertTrue(time + " " + system.getText(), time.startsWith("15:") && system.getText().toString().matches(".* 03:\\d\\d:\\d\\d PM"));
+    }
+
+    @Test
+    public void dateRowsShowTheHoursPickedByWeek() throws Exception {
+        Activity dateTime = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        String start = dateTime.getString(R.string.IDS_START_TIME), end = dateTime.getString(R.string.IDS_END_TIME);
+        RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), true);
+        pick(RemoteSettingPath.findRow(dateTime, start).findViewById(R.id.content_tv), 5, 40);
+        pick(RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.content_tv), 23, 15);
+        RemoteSettingPath.choose(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DATE_DSTMODE), 1); // Date
+        await(() -> RemoteSettingPath.findRow(dateTime, end) != null && RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.tv_text) != null);
+        String shown = ((TextView) RemoteSettingPath.findRow(dateTime, start).findViewById(R.id.tv_text)).getText() + "|"
+                + ((TextView) RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.tv_text)).getText();
+        dateTime.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")).contains("\"dst_mode\":\"Date\""));
+
+        JSONObject dst = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")));
+        assertEquals(dst.getString("start_date") + " 05:40:00|" + dst.getString("end_date") + " 23:15:00", shown);
+        assertEquals("05:40:00 23:15:00", dst.getString("start_hour") + " " + dst.getString("end_hour"));
+    }
+
     /** A tap on a time: its picker opens at the hour shown; an hour and a minute on its wheels, OK; what it shows then. */
     private static String pick(View time, int hour, int minute) {
         android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -771,8 +771,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                     systemTimeText.set(processTimeStringForDateFormat(dateTimeResult.getYear(), dateTimeResult.getMonth(),
                             dateTimeResult.getDay(), dateTimeResult.getHour(), dateTimeResult.getMinute(),
                             dateTimeResult.getSecond(), dateFormatIndex, true));
-                    systemDate = com.blankj.utilcode.util.TimeUtils.string2Date(systemTimeText.get(), dateFormats[getDateFormatIndex()]);
-                    systemCalendar.setTime(systemDate);
+                    systemCalendar.set(dateTimeResult.getYear(), dateTimeResult.getMonth() - 1, dateTimeResult.getDay(), dateTimeResult.getHour(), dateTimeResult.getMinute(), dateTimeResult.getSecond());
                     startInterval(new long[] { systemCalendar.getTimeInMillis() }, dateFormats[getDateFormatIndex()]);
                     break;
                 }
@@ -809,6 +808,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                     dstStartHourText.set(processHourStringForTimeFormat(dateTimeResult.getHour(), dateTimeResult.getMinute(), dateTimeResult.getSecond()));
                     dstStartDate = com.blankj.utilcode.util.TimeUtils.string2Date(dstSettings.getStartDate() + " " + dstSettings.getStartHour(), "MM/dd/yyyy HH:mm:ss");
                     dstStartCalendar.setTime(dstStartDate);
+                    dstStartText.set(dstSettings.getStartDate() + " " + getTimeStr(dstStartCalendar));
                     break;
                 }
             case 4:
@@ -818,6 +818,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                     dstEndHourText.set(processHourStringForTimeFormat(dateTimeResult.getHour(), dateTimeResult.getMinute(), dateTimeResult.getSecond()));
                     dstEndDate = com.blankj.utilcode.util.TimeUtils.string2Date(dstSettings.getEndDate() + " " + dstSettings.getEndHour(), "MM/dd/yyyy HH:mm:ss");
                     dstEndCalendar.setTime(dstEndDate);
+                    dstEndText.set(dstSettings.getEndDate() + " " + getTimeStr(dstEndCalendar));
                     break;
                 }
         }
