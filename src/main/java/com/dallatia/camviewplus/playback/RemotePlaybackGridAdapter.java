@@ -682,7 +682,11 @@ public class RemotePlaybackGridAdapter extends RSBaseGridAdapter {
 
     @Override
     public void willReleaseView(int position) {
-
+        // Without sync play a window leaving its position stops there, so its time is kept under
+        // its own channel; in sync play it plays on until the window of the next page replaces it,
+        // so that the sync playback keeps its time for that window to join.
+        if (!syncPlay)
+            stopPlay(videoViewModels.get(position));
     }
 
     @Override

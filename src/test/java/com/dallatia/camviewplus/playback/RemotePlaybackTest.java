@@ -289,6 +289,37 @@ public class RemotePlaybackTest {
         await(() -> recorder.openSessions().isEmpty());
     }
 
+    /** Eight channels on four windows without sync play: each channel keeps its own time across page turns. */
+    @Test
+    public void eachChannelKeepsItsTimeAcrossPageTurns() throws Exception {
+        removeDevice();
+        addDevice(8);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
+        RemotePlayActivity screen = Robolectric.buildActivity(RemotePlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        playTheDevice(screen);
+        await(() -> recorder.openSessions().size() == 4);
+        settle();
+        RemotePlayBackFragment fragment = (RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        // the selected first window (the first channel) goes to 08:30, the others stay at 01:00
+        fragment.mRemotePlayBackViewModel.onBarMove(TimeUtils.string2Millis(today + " 08:30:00"));
+        fragment.mRemotePlayBackViewModel.onBarMoveFinish(0);
+
+        fragment.mRSGridView.scrollToPage(1);
+        await(() -> recorder.openSessions().contains("playback ch4"));
+        settle();
+        String fifth = ((RemotePlaybackVideoView) fragment.mRSGridView.getChildAt(0)).getVideoViewModel().getCurrentTime();
+        assertTrue(fifth, fifth.startsWith(today + " 01:0"));
+        fragment.mRSGridView.scrollToPage(0);
+        await(() -> recorder.openSessions().contains("playback ch0"));
+        settle();
+        String first = ((RemotePlaybackVideoView) fragment.mRSGridView.getChildAt(0)).getVideoViewModel().getCurrentTime();
+        assertTrue(first, first.startsWith(today + " 08:3"));
+    }
+
     /**
      * Six channels on four windows: after page 2 and back, a tap on the sixth channel plays it in
      * the selected window and leaves the other windows as they were; leaving the page ends every session.

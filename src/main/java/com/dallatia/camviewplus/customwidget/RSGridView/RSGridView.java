@@ -187,9 +187,6 @@ public class RSGridView extends ViewGroup {
         }
         int count = mAdapter.getShowView();
         int first = firstPosition();
-        for (int cell = count; cell < mCells.size(); cell++) {
-            mAdapter.willReleaseView(first + cell);
-        }
         View[] kept = new View[count];
         List<View> spare = new ArrayList<>();
         for (int cell = 0; cell < mCells.size(); cell++) {
@@ -197,6 +194,8 @@ public class RSGridView extends ViewGroup {
             if (newCell >= 0 && newCell < count) {
                 kept[newCell] = mCells.get(cell);
             } else {
+                // it leaves its position: the adapter lets it go there before it is reused
+                mAdapter.willReleaseView(mShownFirst + cell);
                 spare.add(mCells.get(cell));
             }
         }
