@@ -202,8 +202,8 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
         FileItemData fileItemData = new FileItemData(filePath);
         // The media path key is built from device and channel fields joined by "%^%", with a
         // trailing separator.
-        String path = AppUtils.getMediaFilePath(fileItemData.devicePKey.get() + "%^%" + fileItemData.deviceName.get() + "%^%" + fileItemData.channelPKey.get() + "%^%" +
-                fileItemData.channelName.get() + "%^%", "IMAGE");
+        String path = AppUtils.getMediaFilePath(fileItemData.devicePKey.get() + "%^%" + fileItemData.getDeviceName() + "%^%" + fileItemData.channelPKey.get() + "%^%" +
+                fileItemData.getChannelName() + "%^%", "IMAGE");
         String filepath = playerViewModel.capture(path);
         if (filepath != null) {
             View view = playerViewModel.getVideoView();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -155,6 +156,23 @@ public class LocalFilesTest {
         assertFalse(new File(snapshot.filePath.get()).exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(new File(recording.filePath.get()).exists());
+
+        // the player's snapshot (the button after its time) is named with the recorder's and the
+        // channel's names, which its row shows once the recorder is gone
+        View label = screen.findViewById(R.id.time_text);
+        ((ViewGroup) label.getParent()).getChildAt(((ViewGroup) label.getParent()).indexOfChild(label) + 1).performClick();
+        String dvr = device.deviceNameObservable.get(), channel = device.getChannelList().get(0).getModel().getChannelName();
+        String[] pictures = new File(AppUtils.IMAGE_DIR).list();
+        assertEquals(1, pictures.length);
+        assertTrue(pictures[0], pictures[0].contains("%^%" + dvr + "%^%" + recording.channelPKey.get() + "%^%" + channel + "%^%"));
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        drawer.performItemClick(drawer.getChildAt(0), 0, 0);
+        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
+        settle();
+        list = laidOut(main.findViewById(R.id.file_list));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(dvr + "-" + channel, text(list.findViewHolderForAdapterPosition(i).itemView, R.id.name_text));
+        }
     }
 
     @Test
