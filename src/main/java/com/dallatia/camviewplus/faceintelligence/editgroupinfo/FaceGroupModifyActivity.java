@@ -378,17 +378,26 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
      * A list of names to pick one (the policy picker's layout and rows), shown over this screen.
      */
     private void showPicker(String title, List<String> names, int checked, IntConsumer picked) {
+        showOver(title, pickerAdapter(names, checked, picked));
+    }
+
+    /**
+     * The rows of a list of names to pick one (the policy picker's rows), the one checked marked.
+     */
+    private SelectionAdapter pickerAdapter(List<String> names, int checked, IntConsumer picked) {
         List<SelectionAdapter.SelectionItem> rows = new ArrayList<>();
         for (int i = 0; i < names.size(); i++) {
             rows.add(new SelectionAdapter.SelectionItem(names.get(i), i == checked));
         }
         SelectionAdapter adapter = new SelectionAdapter(R.layout.item_setting_selection, rows);
         adapter.setOnItemClickListener((a, view, position) -> picked.accept(position));
-        showOver(title, adapter);
+        return adapter;
     }
 
     /**
-     * The face's editor: its save sends the face (AI_modifyFaces), which the list then shows.
+     * The face's editor: its save sends the face (AI_modifyFaces), which the list then shows. The
+     * choices of a row show in its selection view (faceinfomodify_container); the additional row
+     * opens the face's extra pictures (AddExtFaceInfosActivity).
      */
     private void showFaceInfo(FaceInfoBean faceInfoBean, int position) {
         FaceInfoModifyBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_faceinfomodify, null, false);
@@ -404,6 +413,24 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
         binding.faceinfomodifyToolbar.setRightText1Text(R.string.IDS_SAVE);
         binding.faceinfomodifyToolbar.setRightText1TextVisibility(View.VISIBLE);
         binding.faceinfomodifyToolbar.setOnToobarClickListener(toolbarListener(viewModel::save));
+        viewModel.getViewEvent().observe(this, event -> {
+            if (FaceInfoModifyViewModel.SHOW_SELECTION.equals(event.getType())) {
+                List<SelectionItemViewModel> choices = (List<SelectionItemViewModel>) event.getData();
+                String shown = ((TypeItemViewModel) viewModel.getDataList().get(event.getPosition())).viewStatus.tvCenterTextContent.get();
+                List<String> names = new ArrayList<>();
+                for (SelectionItemViewModel choice : choices) {
+                    names.add(choice.content.get());
+                }
+                RecyclerView list = new RecyclerView(this);
+                list.setLayoutManager(new LinearLayoutManager(this));
+                list.setAdapter(pickerAdapter(names, names.indexOf(shown), picked -> viewModel.select(choices.get(picked))));
+                binding.faceinfomodifyContainer.removeAllViews();
+                binding.faceinfomodifyContainer.addView(list);
+            } else if (FaceInfoModifyViewModel.EXT_FACE_INFOS.equals(event.getType())) {
+                startActivity(new Intent(this, AddExtFaceInfosActivity.class).putExtra("faceId", (long) ((FaceInfoBean) event.getData()).getId())
+                        .putExtra("mTitle", getString(R.string.FACE_FACES_ADD_ADDITIONAL)));
+            }
+        });
         setContentView(binding.getRoot());
     }
 

@@ -7,14 +7,18 @@ import androidx.databinding.ObservableBoolean;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.multiAdapter.EditItemViewModel;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultipleItemAdapter;
+import com.dallatia.camviewplus.base.ViewEvent;
+import com.dallatia.camviewplus.customwidget.list.SelectionItemViewModel;
 import com.dallatia.camviewplus.faceintelligence.base.BaseViewModel;
 import com.dallatia.camviewplus.faceintelligence.base.callback.ViewCallback;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.InfoEditItemDataServer;
+import com.dallatia.camviewplus.faceintelligence.data.datagenerator.SeletionItemDataServer;
 import com.dallatia.camviewplus.faceintelligence.facecallback.FaceSimpleDataCallBack;
 import com.dallatia.camviewplus.faceintelligence.facecallback.HumanFaceParamCallback;
 import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.EditTextType1ItemViewModel;
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.EditTextType2ItemViewModel;
+import com.dallatia.camviewplus.faceintelligence.multiitemmodel.TypeItemViewModel;
 import com.dallatia.camviewplus.functions.AiConstants;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
@@ -25,10 +29,15 @@ import java.util.List;
 
 /**
  * Edits one face of a group (fragment_faceinfomodify): its fields as rows, and a selection view
- * shown over them while a choice is made. Saving sends the face back (AI_modifyFaces); on success
+ * shown over them while a choice is made (the choices of the row tapped come to the screen as a
+ * SHOW_SELECTION event, the pick back to select). The additional row asks the screen for the
+ * face's extra pictures (EXT_FACE_INFOS). Saving sends the face back (AI_modifyFaces); on success
  * the screen gets the face and its list position back through the ViewCallback.
  */
 public class FaceInfoModifyViewModel extends BaseViewModel {
+
+    static final String SHOW_SELECTION = "show selection";
+    static final String EXT_FACE_INFOS = "ext face infos";
 
     public final ObservableBoolean showSelectionView = new ObservableBoolean(false);
     public MultipleItemAdapter<EditItemViewModel> mAdapter;
@@ -78,6 +87,33 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
 
     public List<EditItemViewModel> getDataList() {
         return dataList;
+    }
+
+    /**
+     * A tap on the sex row shows its choices (index 0 male, 1 female); on the additional row, the
+     * face's extra pictures.
+     */
+    @Override
+    public void onItemClick(int position) {
+        int dataType = dataList.get(position).getDataType();
+        if (dataType == R.string.FACE_FACES_ADD_SEX) {
+            String[] sexes = {mContext.getString(R.string.FACE_DATA_SEX_MALE), mContext.getString(R.string.FACE_DATA_SEX_FEMALE)};
+            setViewEvent(new ViewEvent<>(SHOW_SELECTION, SeletionItemDataServer.getSelectionItem(dataType, sexes), position));
+            showSelectionView.set(true);
+        } else if (dataType == R.string.FACE_FACES_ADD_ADDITIONAL) {
+            setViewEvent(new ViewEvent<>(EXT_FACE_INFOS, faceInfoBean, position));
+        }
+    }
+
+    /**
+     * The choice picked in the selection view: the face takes it, its row shows it, the view hides.
+     */
+    public void select(SelectionItemViewModel choice) {
+        if (choice.getDataType() == R.string.FACE_FACES_ADD_SEX) {
+            faceInfoBean.setSex((Integer) choice.getData());
+        }
+        ((TypeItemViewModel) InfoEditItemDataServer.getItemModelByKey(dataList, choice.getDataType())).viewStatus.tvCenterTextContent.set(choice.content.get());
+        showSelectionView.set(false);
     }
 
     /**

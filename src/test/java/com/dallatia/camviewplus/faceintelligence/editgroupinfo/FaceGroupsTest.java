@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
@@ -43,7 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * From the live page's face panel: two face groups are added, two faces (pictures picked in the
  * album) go into the first, which lists them by name; one is renamed in its editor, one moves to
  * the other group, the other is deleted; the other group's settings are saved, then the first
- * group is deleted.
+ * group is deleted. A face's editor picks its sex and opens its extra pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceGroupsTest {
@@ -90,7 +91,7 @@ public class FaceGroupsTest {
     }
 
     @Test
-    public void theFaceEditorShowsAndSavesTheRemarkAndItsToolbarsLeaveRoom() throws Exception {
+    public void theFaceEditorShowsAndSavesTheRemarkAndSexAndItsToolbarsLeaveRoom() throws Exception {
         recorder.addFaceGroup("Drivers");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         device = FaceStart.addDevice(recorder.getPort());
@@ -109,13 +110,21 @@ public class FaceGroupsTest {
         assertEquals("", RemoteSettingPath.field(drivers, remark));
         assertTrue(toolbarLeavesRoom(drivers, R.id.faceinfomodify_toolbar, R.id.faceinfomodify_recycler));
         RemoteSettingPath.type(drivers, remark, "Night guard");
+        // the sex row's choices show over the rows; the one picked shows in the row, they hide
+        String female = drivers.getString(R.string.FACE_DATA_SEX_FEMALE);
+        RemoteSettingPath.clickRow(drivers, drivers.getString(R.string.FACE_FACES_ADD_SEX));
+        assertEquals(View.VISIBLE, drivers.findViewById(R.id.faceinfomodify_container).getVisibility());
+        RemoteSettingPath.clickRow(drivers, female);
+        assertEquals(View.GONE, drivers.findViewById(R.id.faceinfomodify_container).getVisibility());
+        assertNotNull(RemoteSettingPath.findRow(drivers, female));
         RemoteSettingScreens.viewWithText(drivers.getWindow().getDecorView(), drivers.getString(R.string.IDS_SAVE)).performClick();
         await(() -> drivers.findViewById(R.id.faceinfomodify_recycler) == null);
 
-        // read again from the recorder: the editor shows the remark saved
+        // read again from the recorder: the editor shows the remark and sex saved
         FaceGroupModifyActivity again = reopen(groups, groupRows, 0, 1);
         editFirstFace(again);
         assertEquals("Night guard", RemoteSettingPath.field(again, remark));
+        assertNotNull(RemoteSettingPath.findRow(again, female));
         assertEquals("[Carol (Drivers)]", recorder.faceNames().toString());
 
         // the group's policy picker leaves its list the room too
@@ -123,6 +132,72 @@ public class FaceGroupsTest {
         RemoteSettingPath.clickRow(policy, policy.getString(R.string.FACE_GROUP_EDIT_POLICY));
         await(() -> policy.findViewById(R.id.policycongfig_recyclerview) != null);
         assertTrue(toolbarLeavesRoom(policy, R.id.policyconfig_toolbar, R.id.policycongfig_recyclerview));
+    }
+
+    /** A picture (PNG) of one colour. */
+    private static byte[] png(int color) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Whether the pictures the rows of a list show are pale (true) or dark. */
+    private static List<Boolean> pale(RecyclerView list) {
+        List<Boolean> pale = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView)
+                    FaceStart.row(list, i).findViewById(R.id.face_image)).getDrawable()).getBitmap();
+            pale.add(android.graphics.Color.green(shown.getPixel(8, 8)) > 128);
+        }
+        return pale;
+    }
+
+    /** The extra pictures' add button: a picture of this colour picked in the album goes back to the screen. */
+    private static void addPicture(AddExtFaceInfosActivity pictures, int color) throws Exception {
+        RemoteSettingScreens.viewWithText(pictures.getWindow().getDecorView(), pictures.getString(R.string.FACE_TITLE_ADDNEWFACE)).performClick();
+        FaceCameraActivity camera = FaceStart.pickPicture(pictures, png(color));
+        shadowOf(pictures).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    /**
+     * A face's extra pictures, from its editor's additional row: a pale and a dark picture picked
+     * in the album are added and shown as the recorder keeps them; the pale one is checked and
+     * deleted, and opened again, the dark one is left.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFacesExtraPicturesAreAddedShownAndDeleted() throws Exception {
+        recorder.addFaceGroup("Drivers");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device = FaceStart.addDevice(recorder.getPort());
+        FaceGroupsActivity groups = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> groupRows.getAdapter().getItemCount() == 1);
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
+        addFace(FaceStart.next(groups, FaceGroupModifyActivity.class), "Carol");
+        FaceGroupModifyActivity drivers = reopen(groups, groupRows, 0, 1);
+        editFirstFace(drivers);
+        String additional = drivers.getString(R.string.FACE_FACES_ADD_ADDITIONAL);
+        RemoteSettingPath.clickRow(drivers, additional);
+        AddExtFaceInfosActivity pictures = FaceStart.next(drivers, AddExtFaceInfosActivity.class);
+        RecyclerView rows = RemoteSettingPath.child(pictures.getWindow().getDecorView(), RecyclerView.class);
+
+        addPicture(pictures, 0xFFF0F0F0);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        addPicture(pictures, 0xFF202020);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("[true, false]", pale(rows).toString());
+
+        RemoteSettingScreens.viewWithText(pictures.getWindow().getDecorView(), pictures.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
+        FaceStart.row(rows, 0).findViewById(R.id.checkbox_right_icon).performClick();
+        tap(pictures, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE, null, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CONFORM);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        RemoteSettingPath.clickRow(drivers, additional);
+        RecyclerView again = RemoteSettingPath.child(FaceStart.next(drivers, AddExtFaceInfosActivity.class).getWindow().getDecorView(), RecyclerView.class);
+        await(() -> again.getAdapter().getItemCount() == 1);
+        assertEquals("[false]", pale(again).toString());
     }
 
     /** The texts the rows of a list show. */

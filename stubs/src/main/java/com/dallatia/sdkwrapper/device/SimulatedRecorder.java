@@ -8,7 +8,8 @@
 // The AI events it snapped (snapAiEvent: faces, plates, people, vehicles, objects) answer the SDK's and the JSON API's
 // event searches (AI_searchSnapedFaces/Objects, /API/AI/SnapedFaces/..., /API/AI/SnapedObjects/...)
 // and the counting and heat map statistics; each is recorded. A search by picture keeps the
-// pictures sent (AI_addCompareFaces) and finds the snapped faces that look like them.
+// pictures sent (AI_addCompareFaces) and finds the snapped faces that look like them. It keeps the
+// extra pictures of its faces (AI_get/add/deleteExtraFaces, /API/AI/ExtraFaces/Get, Add, Remove).
 // Start it from a test or a run: new SimulatedRecorder("admin", "password", 4).start(0), or
 // `java com.dallatia.sdkwrapper.device.SimulatedRecorder [port] [user] [password] [channels]`;
 // then add a device with address 127.0.0.1 and the port it prints.
@@ -814,6 +815,8 @@ public class SimulatedRecorder {
     private final AtomicLong nextFaceId = new AtomicLong(1);
     /** The pictures searches by picture sent (AI_addCompareFaces): {"Id", "Image" (base64), "Feature"}. */
     private final List<JSONObject> comparePictures = new ArrayList<>();
+    /** The extra pictures of its faces (AI_addExtraFaces): {"id", "face_id", "image" (base64)}. */
+    private final List<JSONObject> extraFaces = new ArrayList<>();
 
     /**
      * Answers {"msgType":"AI_x","data":{"MsgId",...}} with {"msgType","data":{"MsgId","Result":0,...}}.
@@ -1040,6 +1043,46 @@ public class SimulatedRecorder {
                 out.put("Count", 1).put("FaceInfo", new JSONArray().put(face));
                 break;
             }
+            case "AI_getExtraFaces": {
+                // the extra pictures of a face, with the picture if asked; the SDK's keys and the
+                // JSON API's (/API/AI/ExtraFaces/Get: face_id, with_image; count, ext_face_info_list)
+                long faceId = data.optLong("FaceId", data.optLong("face_id"));
+                JSONArray found = new JSONArray();
+                for (JSONObject extra : extraFaces) {
+                    if (extra.getLong("face_id") == faceId) {
+                        JSONObject copy = new JSONObject(extra.toString());
+                        if (data.optInt("WithImage", data.optInt("with_image")) != 1) copy.remove("image");
+                        found.put(copy);
+                    }
+                }
+                out.put("Count", found.length()).put("count", found.length());
+                out.put("ExtFaceInfo", found).put("ext_face_info_list", found);
+                break;
+            }
+            case "AI_addExtraFaces":
+            case "AI_deleteExtraFaces": {
+                // a picture of a face it has is kept with an id of its own, one of an id it has is
+                // removed; the JSON API's key of the pictures sent is ext_face_info, of the ids id_list
+                JSONArray sent = data.has("ExtFaceInfo") ? data.optJSONArray("ExtFaceInfo") : data.optJSONArray("ext_face_info");
+                JSONArray result = new JSONArray();
+                JSONArray ids = new JSONArray();
+                JSONArray idList = new JSONArray();
+                for (int i = 0; sent != null && i < sent.length(); i++) {
+                    JSONObject extra = sent.getJSONObject(i);
+                    JSONObject kept = findById(extraFaces, idOf(extra));
+                    if ("AI_addExtraFaces".equals(msgType)) {
+                        kept = findById(faces, extra.optLong("face_id")) != null && featureOf(extra.optString("image")) != null ? extra : null;
+                        if (kept != null) extraFaces.add(kept.put("id", nextFaceId.getAndIncrement()));
+                    } else {
+                        extraFaces.remove(kept);
+                    }
+                    result.put(kept != null ? 0 : -1);
+                    ids.put(kept != null ? String.valueOf(idOf(kept)) : "");
+                    idList.put(kept != null ? idOf(kept) : -1);
+                }
+                out.put("Count", result.length()).put("Result", result).put("Id", ids).put("id_list", idList);
+                break;
+            }
             default:
                 out.put("Result", -1);
                 break;
@@ -1211,6 +1254,9 @@ public class SimulatedRecorder {
         FACE_API.put("/API/AI/Faces/Add", "AI_addFaces");
         FACE_API.put("/API/AI/Faces/Modify", "AI_modifyFaces");
         FACE_API.put("/API/AI/Faces/Remove", "AI_deleteFaces");
+        FACE_API.put("/API/AI/ExtraFaces/Get", "AI_getExtraFaces");
+        FACE_API.put("/API/AI/ExtraFaces/Add", "AI_addExtraFaces");
+        FACE_API.put("/API/AI/ExtraFaces/Remove", "AI_deleteExtraFaces");
     }
 
     /** Returns {status, body}. */
