@@ -33,9 +33,8 @@ public class EventItemFactory {
                 }
             }
             // Converts seconds to milliseconds. 1000L keeps the multiply in long: 1,700,000,000 s
-            // gives 1,700,000,000,000 ms, which is beyond int range. Unlike the two list builders
-            // below, this adds no timezone offset.
-            String startTime = TimeUtils.millis2String(apiSnapedFaceInfoBean.getStartTime() * 1000L);
+            // gives 1,700,000,000,000 ms, which is beyond int range.
+            String startTime = TimeUtils.millis2String(apiSnapedFaceInfoBean.getStartTime() * 1000L + TimeUtils.getTimezoneOffset());
             String similarity = "--";
             if( apiSnapedFaceInfoBean.getSimilarity()!=null ) {
                 // Rounds to a whole percent, so 87.6 becomes "88%". A null similarity shows as

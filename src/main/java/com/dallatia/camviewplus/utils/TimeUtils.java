@@ -16,13 +16,6 @@ public class TimeUtils {
 
     public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    private static final ThreadLocal<SimpleDateFormat> DEFAULT_FORMAT = new ThreadLocal<SimpleDateFormat>() {
-        @Override
-        protected SimpleDateFormat initialValue() {
-            return new SimpleDateFormat(DEFAULT_PATTERN, Locale.ENGLISH);
-        }
-    };
-
     private TimeUtils() {
     }
 
@@ -35,7 +28,7 @@ public class TimeUtils {
     }
 
     public static String millis2String(long millis) {
-        return DEFAULT_FORMAT.get().format(new Date(millis));
+        return format(DEFAULT_PATTERN).format(new Date(millis));
     }
 
     public static String millis2String(long millis, String pattern) {
@@ -47,7 +40,7 @@ public class TimeUtils {
     }
 
     public static long string2Millis(String time) {
-        return string2Millis(time, DEFAULT_FORMAT.get());
+        return string2Millis(time, format(DEFAULT_PATTERN));
     }
 
     public static long string2Millis(String time, String pattern) {
@@ -63,7 +56,7 @@ public class TimeUtils {
     }
 
     public static Date string2Date(String time) {
-        return string2Date(time, DEFAULT_FORMAT.get());
+        return string2Date(time, format(DEFAULT_PATTERN));
     }
 
     public static Date string2Date(String time, String pattern) {
@@ -90,7 +83,7 @@ public class TimeUtils {
      * (time1 - time2) in units of unit milliseconds; both in the default pattern.
      */
     public static long getTimeSpan(String time1, String time2, int unit) {
-        return getTimeSpan(time1, time2, DEFAULT_FORMAT.get(), unit);
+        return getTimeSpan(time1, time2, format(DEFAULT_PATTERN), unit);
     }
 
     public static long getTimeSpan(String time1, String time2, DateFormat format, int unit) {

@@ -116,6 +116,11 @@ public final class FaceStart {
      * picture is for.
      */
     public static com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity pickPicture(Activity from) throws Exception {
+        return pickPicture(from, com.dallatia.sdkwrapper.device.SimulatedRecorder.SNAPSHOT_PNG);
+    }
+
+    /** The same with this picture (PNG, base64). */
+    public static com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity pickPicture(Activity from, String png) throws Exception {
         Intent next = nextIntent(from, null);
         if (next.getComponent().getClassName().equals(com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity.class.getName())) {
             Activity policy = Robolectric.buildActivity(com.dallatia.camviewplus.faceintelligence.addnewmembers.PersonalPolicyActivity.class, next).setup().get();
@@ -124,8 +129,7 @@ public final class FaceStart {
             next = nextIntent(policy, com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity.class);
         }
         java.io.File picture = java.io.File.createTempFile("face", ".png");
-        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(png));
         // the phone's pictures (MediaStore): this one, in the camera album
         android.database.MatrixCursor pictures = new android.database.MatrixCursor(new String[]{"_data", "bucket_display_name",
                 "mime_type", "date_added", "latitude", "longitude", "_size"});

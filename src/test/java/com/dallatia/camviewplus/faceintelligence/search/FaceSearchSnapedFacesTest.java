@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,9 +171,10 @@ public class FaceSearchSnapedFacesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture decoded under the default graphics has no pixels
     public void searchesByThePictureShownInTheAlarmGroupsChecked() throws Exception {
-        // a white face at 07:00, and at 08:00 one in the picture that FaceStart.pickPicture picks
-        recorder.snapFace(0, today(7).getTimeInMillis(), "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
+        // a pale face (grey 228) at 07:00, a dark one at 08:00; a pale picture (grey 222) is picked
+        recorder.snapFace(0, today(7).getTimeInMillis(), "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR42mN4AgAA5gDl9VLzQwAAAABJRU5ErkJggg==");
         recorder.snapAiEvent("face", 0, today(8).getTimeInMillis(), null);
         recorder.addFaceGroup("Staff");
         recorder.addFaceGroup("Visitors");
@@ -183,12 +185,14 @@ public class FaceSearchSnapedFacesTest {
             // drop what started before (the live page's permission request)
         }
         FaceStart.openFromPanel(main, panel, R.string.FACE_TITLE_SEARCHBYIMAGE, null);
-        FaceSearchSnapedFacesActivity screen = FaceStart.next(FaceStart.pickPicture(main), FaceSearchSnapedFacesActivity.class);
+        FaceSearchSnapedFacesActivity screen = FaceStart.next(FaceStart.pickPicture(main,
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR42mO4BwAA4ADfqwNYewAAAABJRU5ErkJggg=="), FaceSearchSnapedFacesActivity.class);
         // the picture shows
         ViewGroup content = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         android.widget.ImageView picture = (android.widget.ImageView) content.getChildAt(1);
         await(() -> picture.getVisibility() == View.VISIBLE);
-        assertTrue(picture.getVisibility() == View.VISIBLE && bitmapOf(picture) != null);
+        android.graphics.Bitmap shown = bitmapOf(picture);
+        assertTrue(picture.getVisibility() == View.VISIBLE && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == android.graphics.Color.rgb(222, 222, 222));
 
         // the alarm-group row opens the group picker, whose select-all button checks or unchecks every group
         criterion(screen, R.string.FACE_FACES_SEARCH_ALARMGROUP).performClick();
@@ -208,11 +212,11 @@ public class FaceSearchSnapedFacesTest {
         String groupsShown = RemoteSettingScreens.texts(criterion(screen, R.string.FACE_FACES_SEARCH_ALARMGROUP)).get(1);
         assertEquals(all ? screen.getString(R.string.FACE_FACES_SEARCH_GROUPLIST) : "", groupsShown);
 
-        // the search finds the face like the picture only; the picture list's row shows the picture too
+        // the search finds the pale face only; the picture list's row shows the picture too
         search(screen, 0, 23);
         FaceShowGetSnapedFacesActivity results = FaceStart.next(screen, FaceShowGetSnapedFacesActivity.class);
         await(() -> rows(results).contains(":00:00"));
-        assertTrue(rows(results), rows(results).contains("08:00:00"));
+        assertTrue(rows(results), rows(results).contains("07:00:00") && !rows(results).contains("08:00:00"));
         View row = FaceStart.row((RecyclerView) content.getChildAt(2), 0);
         assertNotNull(bitmapOf(row.findViewById(R.id.face_image)));
     }

@@ -2034,6 +2034,16 @@ public class SimulatedRecorder {
         return names;
     }
 
+    /** The mean brightness (0-255) of the picture of the face of this name, as a search by picture compares it; null without one. */
+    public synchronized String faceBrightness(String name) {
+        for (JSONObject face : faces) {
+            if (name.equals(face.optString("Name", face.optString("name")))) {
+                return featureOf(face.optString("image1"));
+            }
+        }
+        return null;
+    }
+
     /** The face camera's other detections its panel turns on and off: perimeter, line crossing, counting and left objects, off on each channel. */
     private void offAiDetections(JSONArray off) throws JSONException {
         for (String info : new String[]{"PerimeterZoneInfo", "PerimeterLineInfo", "CrossCountInfo", "GoodsLostLegacyInfo"}) {

@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,15 +68,18 @@ public class AddFaceTest {
     }
 
     /** Agrees to the notice and picks a picture in the album: the add-face screen it leads to. */
-    private Activity pickPicture(Activity policy) throws Exception {
+    private Activity pickPicture(Activity policy, String png) throws Exception {
         assertTrue(policy instanceof PersonalPolicyActivity);
         RemoteSettingPath.child(policy.getWindow().getDecorView(), Button.class).performClick();
-        return RemoteSettingPath.startNext(FaceStart.pickPicture(policy));
+        return RemoteSettingPath.startNext(FaceStart.pickPicture(policy, png));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture decoded under the default graphics has no pixels
     public void addsANamedFaceToTheFirstGroup() throws Exception {
-        Activity add = pickPicture(AiMenu.open(path, R.id.setting_item_ai_database_management));
+        // a pale picture (grey 222)
+        Activity add = pickPicture(AiMenu.open(path, R.id.setting_item_ai_database_management),
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR42mO4BwAA4ADfqwNYewAAAABJRU5ErkJggg==");
         String nameLabel = add.getString(R.string.FACE_FACES_ADD_NAME);
         await(() -> RemoteSettingPath.findRow(add, nameLabel) != null);
         assertNotNull(RemoteSettingPath.findRow(add, add.getString(R.string.FACE_FACES_ADD_GROUP)));
@@ -90,6 +94,8 @@ public class AddFaceTest {
         save(add);
         assertTrue(toast(), toast().contains(add.getString(R.string.IDS_SAVE_SUCCESS)));
         assertEquals(Collections.singletonList("Alice (Staff)"), path.recorder.faceNames());
+        // in the picture picked
+        assertEquals("222", path.recorder.faceBrightness("Alice"));
     }
 
     /** Taps the group row: its dialog, with the add button and the groups it lists. */
@@ -125,7 +131,7 @@ public class AddFaceTest {
 
     @Test
     public void addsAGroupFromTheGroupDialogAndSavesTheFaceIntoIt() throws Exception {
-        Activity add = pickPicture(AiMenu.open(path, R.id.setting_item_ai_database_management));
+        Activity add = pickPicture(AiMenu.open(path, R.id.setting_item_ai_database_management), com.dallatia.sdkwrapper.device.SimulatedRecorder.SNAPSHOT_PNG);
         String nameLabel = add.getString(R.string.FACE_FACES_ADD_NAME);
         await(() -> RemoteSettingPath.findRow(add, nameLabel) != null);
         Dialog groups = groupDialog(add);

@@ -44,6 +44,7 @@ import java.util.Locale;
 public class AiEventSearchTest {
 
     private RemoteSettingPath path;
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
 
     @Before
     public void start() throws Exception {
@@ -58,6 +59,7 @@ public class AiEventSearchTest {
 
     @After
     public void stop() {
+        java.util.TimeZone.setDefault(zone);
         path.close();
     }
 
@@ -245,12 +247,15 @@ public class AiEventSearchTest {
 
     @Test
     public void faceDetailShowsTheFacesRowsAndAPictureAtEachStep() throws Exception {
+        // outside UTC: the detail shows the times the list shows
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
         path.recorder.addFaceGroup("Staff");
         EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_face);
         EventSearchViewModel search = new androidx.lifecycle.ViewModelProvider(screen).get(EventSearchViewModel.class);
         await(() -> search.groupLive.getValue() != null);
         String[] at = snap("face", "face", "face in Staff");
         search(screen);
+        assertEquals(at[0], text(FaceStart.row(screen.findViewById(R.id.event_rv), 0), R.id.time_text));
         FaceStart.row(screen.findViewById(R.id.event_rv), 0).performClick();
         await(() -> screen.findViewById(R.id.next_button) != null);
 
