@@ -157,7 +157,7 @@ public class FaceGroupsTest {
     /** The extra pictures' add button: a picture of this colour picked in the album goes back to the screen. */
     private static void addPicture(AddExtFaceInfosActivity pictures, int color) throws Exception {
         RemoteSettingScreens.viewWithText(pictures.getWindow().getDecorView(), pictures.getString(R.string.FACE_TITLE_ADDNEWFACE)).performClick();
-        FaceCameraActivity camera = FaceStart.pickPicture(pictures, png(color));
+        FaceCameraActivity camera = FaceStart.pickPicture(pictures, java.util.Base64.getEncoder().encodeToString(png(color)));
         shadowOf(pictures).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
