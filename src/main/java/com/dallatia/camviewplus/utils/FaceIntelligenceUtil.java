@@ -698,6 +698,9 @@ public enum FaceIntelligenceUtil implements FaceIntelligenceCallback {
         }
         if (this.channel != newRDChannel) {
             this.channel = newRDChannel;
+            // the group strategy is built for a device's kind (camera or recorder): the next one
+            // is built for this channel's
+            this.groupInfoStrategy = null;
         }
         // New-API devices need no SDK session. Status is set to success directly so observers
         // behave as if one had opened.

@@ -313,4 +313,60 @@ public class FaceGroupsTest {
         }
         assertEquals("[true, true, false]", switches.toString());
     }
+
+    /**
+     * A recorder with face intelligence and two alarm outputs of its own, its face panel over its
+     * second channel: a group takes the advanced policy, whose per-channel row opens a channel's
+     * alarm settings with the recorder's outputs (the second turned on), and is switched off on
+     * the first channel; saved, the recorder keeps them and the group opened again shows them.
+     * A camera's group was opened before (its screen is a camera's).
+     */
+    @Test
+    public void aRecordersGroupKeepsTheAdvancedPolicyItsOwnAlarmOutputsAndChannelAlarm() throws Exception {
+        recorder.addFaceGroup("Porch");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device = FaceStart.addDevice(recorder.getPort());
+        FaceGroupsActivity porch = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        RecyclerView porchRows = RemoteSettingPath.child(porch.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> porchRows.getAdapter().getItemCount() == 1);
+        reopen(porch, porchRows, 0, 0);
+        stop();
+        recorder = new SimulatedRecorder("admin", "secret", 2).withFaceIntelligence(2);
+        recorder.start(0);
+        recorder.addFaceGroup("Gate");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device = FaceStart.addDevice(recorder.getPort());
+        FaceGroupsActivity groups = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device, 1), R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> groupRows.getAdapter().getItemCount() == 1);
+        String first = device.getChannelByNo(0).getModel().getChannelName(), second = device.getChannelByNo(1).getModel().getChannelName();
+        FaceGroupModifyActivity group = reopen(groups, groupRows, 0, 0);
+        RemoteSettingPath.clickRow(group, group.getString(R.string.FACE_GROUP_EDIT_POLICY));
+        RemoteSettingPath.clickRow(group, group.getString(R.string.FACE_DATA_POLICY_ADVANCE));
+        RemoteSettingPath.clickRow(group, group.getString(R.string.FACE_GROUP_EDIT_CHN_POLICY));
+        RemoteSettingPath.clickRow(group, second);
+        RemoteSettingPath.clickRow(group, group.getString(R.string.FACE_GROUP_EDIT_ALARM_ALARMOUT));
+        RemoteSettingPath.turn(group, "Alarm out 2", true);
+        group.onBackPressed();
+        group.onBackPressed();
+        RemoteSettingPath.clickRow(group, group.getString(R.string.FACE_GROUP_EDIT_ENABLECHANNELALARM));
+        RemoteSettingPath.turn(group, first, false);
+        group.onBackPressed();
+        RemoteSettingScreens.viewWithText(group.getWindow().getDecorView(), group.getString(R.string.IDS_SAVE)).performClick();
+        await(group::isFinishing);
+        org.json.JSONObject stored = recorder.faceGroup("Gate");
+        assertEquals("4 [[[0,0],[]],[[0,1],[]]] [0,1]", stored.get("Policy") + " "
+                + stored.getJSONArray("policy_configs").getJSONObject(0).get("ChnAlarmOut") + " " + stored.get("enable_chn_alarm"));
+
+        FaceGroupModifyActivity again = reopen(groups, groupRows, 0, 0);
+        assertTrue(settings(again).toString(), settings(again).contains(again.getString(R.string.FACE_DATA_POLICY_ADVANCE)));
+        RemoteSettingPath.clickRow(again, again.getString(R.string.FACE_GROUP_EDIT_CHN_POLICY));
+        RemoteSettingPath.clickRow(again, second);
+        RemoteSettingPath.clickRow(again, again.getString(R.string.FACE_GROUP_EDIT_ALARM_ALARMOUT));
+        assertEquals("[false, true]", java.util.Arrays.asList(RemoteSettingPath.isOn(again, "Alarm out 1"), RemoteSettingPath.isOn(again, "Alarm out 2")).toString());
+        again.onBackPressed();
+        again.onBackPressed();
+        RemoteSettingPath.clickRow(again, again.getString(R.string.FACE_GROUP_EDIT_ENABLECHANNELALARM));
+        assertEquals("[false, true]", java.util.Arrays.asList(RemoteSettingPath.isOn(again, first), RemoteSettingPath.isOn(again, second)).toString());
+    }
 }

@@ -9,6 +9,8 @@
 // event searches (AI_searchSnapedFaces/Objects, /API/AI/SnapedFaces/..., /API/AI/SnapedObjects/...)
 // and the counting and heat map statistics; each is recorded. A search by picture keeps the
 // pictures sent (AI_addCompareFaces) and finds the snapped faces that look like them.
+// withFaceIntelligence() makes it a face camera, withFaceIntelligence(outputs) a recorder with face
+// intelligence and alarm outputs of its own, which its face groups can trigger.
 // Start it from a test or a run: new SimulatedRecorder("admin", "password", 4).start(0), or
 // `java com.dallatia.sdkwrapper.device.SimulatedRecorder [port] [user] [password] [channels]`;
 // then add a device with address 127.0.0.1 and the port it prints.
@@ -65,6 +67,10 @@ public class SimulatedRecorder {
     private volatile int pushType = 0;
     private final int channelCount;
     private volatile boolean faceCamera;
+    /** A recorder (NVR) with face intelligence (withFaceIntelligence(outputs)) in place of a face camera. */
+    private volatile boolean faceRecorder;
+    /** Its own alarm outputs, which its login reports and its face groups can trigger. */
+    private volatile int alarmOutputs;
     private HttpServer server;
     /** Whether the firmware speaks the HTTP JSON API as well (newer recorders); see useHttpApi. */
     private volatile boolean httpApi;
@@ -176,6 +182,18 @@ public class SimulatedRecorder {
             throw new IllegalStateException(e);
         }
         return this;
+    }
+
+    /**
+     * Makes it a recorder (NVR) with face intelligence, as withFaceIntelligence() a camera, with
+     * this many alarm outputs of its own: its login reports them (AlarmOutNum) and its groups'
+     * alarm outputs in their normal form (capability bit 93): by name, a switch for each on each
+     * channel.
+     */
+    public SimulatedRecorder withFaceIntelligence(int alarmOutputs) {
+        faceRecorder = true;
+        this.alarmOutputs = alarmOutputs;
+        return withFaceIntelligence();
     }
 
     public static void main(String[] args) throws IOException {
@@ -498,14 +516,14 @@ public class SimulatedRecorder {
     private JSONObject loginResponse() throws JSONException {
         JSONObject rsp = new JSONObject();
         rsp.put("DeviceName", getDeviceName());
-        rsp.put("HighType", faceCamera ? 2 << 8 : 0);
+        rsp.put("HighType", (faceRecorder ? 1 : faceCamera ? 2 : 0) << 8);
         rsp.put("PushType", pushType);
         rsp.put("MacAddr", macAddr);
         rsp.put("p2pId", p2pId);
         rsp.put("ChannelNum", channelCount);
         rsp.put("AnalogChNum", channelCount);
         rsp.put("AlarmInNum", 0);
-        rsp.put("AlarmOutNum", 0);
+        rsp.put("AlarmOutNum", alarmOutputs);
         rsp.put("PageControl", 1L << 11);
         // bit 4: playback thumbnails
         rsp.put("PageControl2", 1L << 4);
@@ -516,6 +534,7 @@ public class SimulatedRecorder {
             bits.put(faceCamera && i == 0 ? 1 << 7 : faceCamera && i == 1 ? 1 : 0);
         }
         bits.put(1, bits.getInt(1) | (1 << (56 - 32)) | (1 << (57 - 32))); // bits 56, 57: Google and Amazon smart home
+        bits.put(2, faceRecorder ? 1 << (93 - 64) : 0); // bit 93: its groups' alarm outputs in normal form
         bits.put(4, 1 << (144 - 128)); // bit 144: backup of records to its USB disk
         bits.put(4, bits.getInt(4) | (heatMap ? 1 << (133 - 128) : 0)); // bit 133: the heat map (withHeatMap)
         rsp.put("ControlBitArray", bits);
@@ -856,13 +875,19 @@ public class SimulatedRecorder {
                         g.put("Name", name).put("name", name);
                         // and does nothing more on a match, on each of its channels, until told
                         // otherwise: its alarm settings (a list per channel, all off; alarm
-                        // outputs: its own, then its camera's, none here: AlarmOutNum 0), the
-                        // outputs a group can trigger, and its alarm on each channel
+                        // outputs: its own, then its camera's, none here), the outputs a group
+                        // can trigger, and its alarm on each channel
+                        JSONArray own = new JSONArray();
+                        JSONArray ownOff = new JSONArray();
+                        for (int output = 1; output <= alarmOutputs; output++) {
+                            own.put("Alarm out " + output);
+                            ownOff.put(0);
+                        }
                         if (!g.has("policy_configs")) {
                             JSONObject configs = new JSONObject();
                             JSONArray outputs = new JSONArray();
                             for (int ch = 0; ch < channelCount; ch++) {
-                                outputs.put(new JSONArray().put(new JSONArray()).put(new JSONArray()));
+                                outputs.put(new JSONArray().put(new JSONArray(ownOff.toString())).put(new JSONArray()));
                             }
                             configs.put("ChnAlarmOut", outputs);
                             for (String key : new String[]{"ChnBuzzerOpt", "LatchTimeOpt", "PushFace", "SaveImg", "SaveBackground",
@@ -873,8 +898,8 @@ public class SimulatedRecorder {
                         }
                         if (!g.has("alarm_out")) {
                             // a camera lists them, a recorder gives its own and its cameras'
-                            g.put("alarm_out", faceCamera ? new JSONArray()
-                                    : new JSONObject().put("Local", new JSONArray()).put("Ipc", new JSONArray()));
+                            g.put("alarm_out", faceCamera && !faceRecorder ? own
+                                    : new JSONObject().put("Local", own).put("Ipc", new JSONArray()));
                         }
                         if (!g.has("enable_chn_alarm")) {
                             g.put("enable_chn_alarm", onEachChannel(1));
@@ -1534,6 +1559,16 @@ public class SimulatedRecorder {
      * report; a newer recorder's alarm polling tells its name from the start.
      */
     private void reportAllStatus() throws JSONException {
+        if (faceRecorder) {
+            // a recorder's channels: each online, with the face parameters and the search of
+            // snapped faces (AbilitiesEx bits 15 and 18), offered on each (PageIntelligentChnExt bit 0)
+            JSONArray channels = new JSONArray();
+            for (int ch = 0; ch < channelCount; ch++) {
+                channels.put(new JSONObject().put("CurChnState", 2).put("AbilitiesEx", 1 << 15 | 1 << 18));
+            }
+            raiseSdkAlarm("MsgRemoteCHStatusReq", channels);
+            raiseSdkAlarm("MsgDevAllStatusReq", new JSONObject().put("PageIntelligentChnExt", onEachChannel(1)));
+        }
         if (zeroChannel) {
             raiseSdkAlarm("MsgDevAllStatusReq", new JSONObject().put("zeroChSwitch", 2));
         }
@@ -1604,8 +1639,8 @@ public class SimulatedRecorder {
         return ok(rsp);
     }
 
-    /** Tells every logged-in client an alarm of the SDK's alarm callback (type, param). */
-    private void raiseSdkAlarm(String type, JSONObject param) throws JSONException {
+    /** Tells every logged-in client an alarm of the SDK's alarm callback (type, param: an object or a list). */
+    private void raiseSdkAlarm(String type, Object param) throws JSONException {
         JSONObject alarm = new JSONObject().put("type", type).put("param", param.toString());
         for (String cookie : logins.keySet()) {
             alarmQueues.computeIfAbsent(cookie, k -> new java.util.concurrent.LinkedBlockingQueue<>()).add(alarm);
