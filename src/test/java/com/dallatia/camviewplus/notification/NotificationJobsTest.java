@@ -180,6 +180,7 @@ public class NotificationJobsTest {
         NotificationSettingActivity settings = started(NotificationSettingActivity.class);
         RecyclerView devices = settings.findViewById(R.id.recycler);
         layout(devices);
+        assertTrue("a device's row is as high as its content", devices.getChildAt(0).getHeight() < 1920);
         devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
 
         PushSubscriptionActivity screen = started(PushSubscriptionActivity.class);

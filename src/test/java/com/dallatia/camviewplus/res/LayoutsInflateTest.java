@@ -3,9 +3,14 @@ package com.dallatia.camviewplus.res;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
 
@@ -20,7 +25,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every layout of the app inflates, with the app's own views, in an activity of its theme. */
+/**
+ * Every layout of the app inflates, with the app's own views, in an activity of its theme, and
+ * measured in a phone's window (1080x1920) gives each view that is shown the room it needs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
 
@@ -39,7 +47,10 @@ public class LayoutsInflateTest {
                 continue;
             }
             try {
-                inflater.inflate(field.getInt(null), new FrameLayout(activity), false);
+                View view = inflater.inflate(field.getInt(null), new FrameLayout(activity), false);
+                view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+                view.layout(0, 0, 1080, 1920);
+                noRoom(field.getName(), view, failed);
                 count++;
             } catch (RuntimeException e) {
                 Throwable cause = e;
@@ -49,6 +60,20 @@ public class LayoutsInflateTest {
                 failed.add(field.getName() + ": " + cause);
             }
         }
-        assertTrue(failed.size() + " of " + (count + failed.size()) + " failed:\n" + String.join("\n", failed), failed.isEmpty());
+        assertTrue(failed.size() + " faults, " + count + " layouts measured:\n" + String.join("\n", failed), failed.isEmpty());
+    }
+
+    /** Adds each shown view of the tree that gets no room: a list 0 px high. */
+    private static void noRoom(String layout, View view, List<String> failed) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = layout + ": " + (view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()));
+        if ((view instanceof RecyclerView || view instanceof AbsListView) && view.getHeight() == 0) {
+            failed.add(name + " is a list 0 px high");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            noRoom(layout, ((ViewGroup) view).getChildAt(i), failed);
+        }
     }
 }
