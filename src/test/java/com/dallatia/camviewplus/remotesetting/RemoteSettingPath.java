@@ -231,12 +231,24 @@ public final class RemoteSettingPath implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks entry `position` of the drop-down of the row labelled `label`. */
+    /**
+     * Picks entry `position` of the drop-down of the row labelled `label` as a finger does: the row
+     * scrolled into the list's view as the window lays it out, the pick, then the layout that
+     * tells the drop-down's listener.
+     */
     public static void choose(Activity screen, String label, int position) throws InterruptedException {
         clickRow(screen, label);
-        android.widget.AdapterView<?> spinner = child(findRow(screen, label), android.widget.AdapterView.class);
-        assertNotNull("no drop-down in " + label, spinner);
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+        RecyclerView list = (RecyclerView) findRow(screen, label).getParent();
+        list.scrollToPosition(list.getChildAdapterPosition(findRow(screen, label)));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.AdapterView<?> spinner = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getBottom() <= list.getHeight() && texts(list.getChildAt(i)).contains("|" + label + "|")) {
+                spinner = child(list.getChildAt(i), android.widget.AdapterView.class);
+            }
+        }
+        assertNotNull("no drop-down in view in " + label, spinner);
+        spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The RECORD menu's main stream screen from the device's remote settings: its resolution and
- * bitrate control are saved and shown again when it opens anew.
+ * bitrate control are saved and shown again when it opens anew; its frame rate picked is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
@@ -73,5 +73,16 @@ public class RecordScreensTest {
         screen = open(R.id.setting_item_encode_mainstream);
         assertEquals(1, spinnerOf(screen, R.string.LIVE_STREAM_RESOLUTION).getSelectedItemPosition());
         assertEquals(1, spinnerOf(screen, R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL).getSelectedItemPosition());
+    }
+
+    /** A frame rate picked as a finger picks it (the list had no room, so its rows were bound again with the stored one). */
+    @Test
+    public void mainStreamFpsPickIsSaved() throws Exception {
+        Activity screen = open(R.id.setting_item_encode_mainstream);
+        RemoteSettingPath.choose(screen, screen.getString(R.string.IDS_SETTINGS_REC_STREAM_FPS), 0); // 1 of 1, 25
+        screen.findViewById(R.id.save_button).performClick();
+        String key = "api/API/StreamConfig/MainStream";
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"fps\":1,"));
+        assertEquals(1, storedCh1(key).getInt("fps"));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -80,9 +79,7 @@ public class AiPlateEventSearchTest {
         // one character off: none without fault tolerance, the plate with one
         RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_SYS_USER_LICENSE_PLATE), EditText.class).setText("AB123CE");
         assertEquals("[]", search(screen).toString());
-        AdapterView<?> tolerance = RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_FAULT_TOLERANCE), AdapterView.class);
-        tolerance.setSelection(1);
-        tolerance.getOnItemSelectedListener().onItemSelected(tolerance, null, 1, 1);
+        RemoteSettingPath.choose(screen, screen.getString(R.string.IDS_FAULT_TOLERANCE), 1);
         assertEquals("[CH2]", search(screen).toString());
     }
 
