@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +47,22 @@ public class HelpPagesTest {
             RecyclerView pictures = pages.findViewById(R.id.rv_imageview_wall);
             assertTrue(title, pictures.getAdapter().getItemCount() > 0);
             pages.finish();
+        }
+    }
+
+    /** A help page's icons, which its highlights point at, each show a picture inside the page as the pages are sized. */
+    @Test
+    public void pageIconsShowInsideThePage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = LayoutInflater.from(main).inflate(R.layout.help_live2, null, false);
+        int width = main.getResources().getDisplayMetrics().widthPixels - Math.round(20 * main.getResources().getDisplayMetrics().density);
+        page.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int) (width / 0.5625f), MeasureSpec.EXACTLY));
+        page.layout(0, 0, page.getMeasuredWidth(), page.getMeasuredHeight());
+        for (int id : new int[] {R.id.iv_back, R.id.slow, R.id.iv_schedule}) {
+            View icon = page.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(icon.getGlobalVisibleRect(shown) && shown.width() == icon.getWidth() && shown.height() == icon.getHeight() && icon.getHeight() > 0);
+            assertTrue(icon.getBackground() != null);
         }
     }
 }
