@@ -125,6 +125,7 @@ public class LiveEditGroupBindingImpl extends LiveEditGroupBinding {
         // the toolbar's back button is the click listener's onClickLeft
         final com.dallatia.camviewplus.base.ToolbarListener clickListener = mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
+            toolbar.ivLeft.setImageResource(R.drawable.ic_back);
             toolbar.ivLeft.setOnClickListener(clickListener == null ? null : v -> clickListener.onClickLeft());
         }
         executeBindingsOn(toolbar);

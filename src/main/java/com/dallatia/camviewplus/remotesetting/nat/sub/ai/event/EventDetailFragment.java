@@ -36,6 +36,7 @@ public class EventDetailFragment extends BaseFragment {
         FragmentAiEventDetailBinding binding = FragmentAiEventDetailBinding.inflate(inflater, container, false);
         binding.setViewModel(getActivityViewModel(EventDetailViewModel.class));
         binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.toolbar.ivLeft.setImageResource(R.drawable.ic_back);
         binding.toolbar.ivLeft.setOnClickListener(v -> requireActivity().onBackPressed());
         binding.detailRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.detailRecycler.setAdapter(new BaseQuickAdapter<EventDetailItem, BaseViewHolder>(R.layout.layout_remote_item_ai_event_detail,
