@@ -10,6 +10,8 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
@@ -48,6 +50,11 @@ public class LayoutsInflateTest {
             }
             try {
                 View view = inflater.inflate(field.getInt(null), new FrameLayout(activity), false);
+                // a layout's binding gives its views their click handlers
+                ViewDataBinding binding = DataBindingUtil.bind(null, view, field.getInt(null));
+                if (binding != null) {
+                    binding.executePendingBindings();
+                }
                 view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
                 view.layout(0, 0, 1080, 1920);
                 noRoom(field.getName(), view, failed);
@@ -63,14 +70,17 @@ public class LayoutsInflateTest {
         assertTrue(failed.size() + " faults, " + count + " layouts measured:\n" + String.join("\n", failed), failed.isEmpty());
     }
 
-    /** Adds each shown view of the tree that gets no room: a list 0 px high. */
-    private static void noRoom(String layout, View view, List<String> failed) {
+    /** Adds each shown view of the tree that gets no room: a list 0 px high, or a button. */
+    public static void noRoom(String layout, View view, List<String> failed) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         String name = layout + ": " + (view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()));
         if ((view instanceof RecyclerView || view instanceof AbsListView) && view.getHeight() == 0) {
             failed.add(name + " is a list 0 px high");
+        }
+        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            failed.add(name + " has a click handler and " + view.getWidth() + "x" + view.getHeight() + " px");
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             noRoom(layout, ((ViewGroup) view).getChildAt(i), failed);

@@ -94,6 +94,11 @@ public class EveryScreenOpensTest {
                     if (screen.isFinishing() || settingViews(screen.getWindow().getDecorView()) == 0) {
                         failures.add(name + ": shows nothing " + RemoteSettingScreens.texts(screen.getWindow().getDecorView()));
                     }
+                    // in a phone's window, each list and each button its code gives a handler has room
+                    View content = screen.findViewById(android.R.id.content);
+                    content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    content.layout(0, 0, 1080, 1920);
+                    com.dallatia.camviewplus.res.LayoutsInflateTest.noRoom(name, content, failures);
                     screen.finish();
                     opened++;
                 } catch (Throwable e) {
