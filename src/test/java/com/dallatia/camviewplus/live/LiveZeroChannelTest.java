@@ -72,7 +72,8 @@ public class LiveZeroChannelTest {
         model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
         device = new RSDevice(model);
         assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        await(() -> device.isConnected.get() && device.getChannelList().size() == 3 && device.getChannelList().get(2).isOnline.get());
+        // the status report sets the zero channel online, then shown, on the SDK's thread
+        await(() -> device.isConnected.get() && device.getChannelList().size() == 3 && device.getChannelList().get(2).isShowZeroChannel.get());
         RSChannel zero = device.getChannelList().get(2);
         assertTrue(zero.isZeroChannel.get());
         assertTrue(zero.isShowZeroChannel.get());
