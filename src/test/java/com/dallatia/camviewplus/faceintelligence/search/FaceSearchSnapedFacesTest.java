@@ -199,8 +199,7 @@ public class FaceSearchSnapedFacesTest {
         android.content.Intent pick = FaceStart.nextIntent(screen, FaceGroupSelectionActivity.class);
         FaceGroupSelectionActivity picker = Robolectric.buildActivity(FaceGroupSelectionActivity.class, pick).setup().get();
         RecyclerView groups = RemoteSettingPath.child(picker.findViewById(android.R.id.content), RecyclerView.class);
-        // the groups' reply fills the list, then sets select-all (its text, then its state)
-        await(() -> groups.getAdapter().getItemCount() == 2 && !picker.getViewModel().obserSelectAllText.get().isEmpty());
+        await(() -> groups.getAdapter().getItemCount() == 2);
         View checkAll = RemoteSettingScreens.viewWithText(picker.findViewById(android.R.id.content),
                 picker.getString(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL));
         checkAll.performClick();
