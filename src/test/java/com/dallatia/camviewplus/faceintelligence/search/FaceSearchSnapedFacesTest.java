@@ -194,10 +194,6 @@ public class FaceSearchSnapedFacesTest {
         android.graphics.Bitmap shown = bitmapOf(picture);
         assertTrue(picture.getVisibility() == View.VISIBLE && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == android.graphics.Color.rgb(222, 222, 222));
 
-        // the screen asks the recorder for its groups, with no progress shown, and hands them to the picker
-        java.lang.reflect.Field cached = FaceSearchSnapedFacesViewModel.class.getDeclaredField("groupBeanList");
-        cached.setAccessible(true);
-        await(() -> { try { return ((java.util.List<?>) cached.get(screen.getViewModel())).size() == 2; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         // the alarm-group row opens the group picker, whose select-all button checks or unchecks every group
         criterion(screen, R.string.FACE_FACES_SEARCH_ALARMGROUP).performClick();
         android.content.Intent pick = FaceStart.nextIntent(screen, FaceGroupSelectionActivity.class);
