@@ -69,8 +69,9 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
     private long groupId;
 
     /**
-     * Order matters here. The adapter must exist before the group request can fill dataList, and
-     * the callback is registered before the request is sent.
+     * Order matters here. The adapter must exist before the group request can fill dataList, the
+     * callback is registered and the preselected ids are read before the request is sent, as its
+     * reply can come at once and checks the rows by them.
      */
     public FaceGroupSelectionViewModel(Context context,
                                        int requestCode,
@@ -85,8 +86,8 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
         mAIHelper = new AIHelper(intelligenceUtil);
 
         initAdapter();
-        initData();
         initGroupIdData(devVideoIndexJson);
+        initData();
     }
 
     public void setGroupId(long groupId) {

@@ -202,6 +202,7 @@ public class FaceSearchSnapedFacesTest {
         await(() -> groups.getAdapter().getItemCount() == 2);
         View checkAll = RemoteSettingScreens.viewWithText(picker.findViewById(android.R.id.content),
                 picker.getString(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL));
+        assertTrue(checked(groups, 0) && checked(groups, 1)); // the search's groups come checked
         checkAll.performClick();
         boolean all = !checked(groups, 0);
         checkAll.performClick();
