@@ -84,6 +84,29 @@ public class FaceGroupsTest {
         return group;
     }
 
+    /**
+     * The groups screen, from the face panel over this channel of the recorder, with the one group
+     * of this name that the recorder has.
+     */
+    private FaceGroupsActivity openGroups(String group, int channel) throws Exception {
+        recorder.addFaceGroup(group);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device = FaceStart.addDevice(recorder.getPort());
+        FaceGroupsActivity groups = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device, channel), R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
+        await(() -> groupRows.getAdapter().getItemCount() == 1);
+        return groups;
+    }
+
+    /** Adds the face Carol to the first group of the list, then opens the group again with her editor. */
+    private FaceGroupModifyActivity editCarol(FaceGroupsActivity groups, RecyclerView groupRows) throws Exception {
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
+        addFace(FaceStart.next(groups, FaceGroupModifyActivity.class), "Carol");
+        FaceGroupModifyActivity group = reopen(groups, groupRows, 0, 1);
+        editFirstFace(group);
+        return group;
+    }
+
     /** Opens the face editor of the group's first face. */
     private static void editFirstFace(FaceGroupModifyActivity group) throws InterruptedException {
         FaceStart.row((RecyclerView) group.getFaceListViewModel().mAdapter.getRecyclerView(), 0).performClick();
@@ -92,18 +115,11 @@ public class FaceGroupsTest {
 
     @Test
     public void theFaceEditorShowsAndSavesTheRemarkAndSexAndItsToolbarsLeaveRoom() throws Exception {
-        recorder.addFaceGroup("Drivers");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        device = FaceStart.addDevice(recorder.getPort());
-        FaceGroupsActivity groups = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        FaceGroupsActivity groups = openGroups("Drivers", 0);
         RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
-        await(() -> groupRows.getAdapter().getItemCount() == 1);
-        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
-        addFace(FaceStart.next(groups, FaceGroupModifyActivity.class), "Carol");
 
         // the editor: its rows with their values, the remark typed and saved
-        FaceGroupModifyActivity drivers = reopen(groups, groupRows, 0, 1);
-        editFirstFace(drivers);
+        FaceGroupModifyActivity drivers = editCarol(groups, groupRows);
         String remark = drivers.getString(R.string.FACE_FACES_ADD_REMARK);
         assertEquals("Carol", RemoteSettingPath.field(drivers, drivers.getString(R.string.FACE_FACES_ADD_NAME)));
         assertNotNull(RemoteSettingPath.findRow(drivers, drivers.getString(R.string.FACE_DATA_SEX_MALE)));
@@ -169,16 +185,9 @@ public class FaceGroupsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFacesExtraPicturesAreAddedShownAndDeleted() throws Exception {
-        recorder.addFaceGroup("Drivers");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        device = FaceStart.addDevice(recorder.getPort());
-        FaceGroupsActivity groups = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        FaceGroupsActivity groups = openGroups("Drivers", 0);
         RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
-        await(() -> groupRows.getAdapter().getItemCount() == 1);
-        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
-        addFace(FaceStart.next(groups, FaceGroupModifyActivity.class), "Carol");
-        FaceGroupModifyActivity drivers = reopen(groups, groupRows, 0, 1);
-        editFirstFace(drivers);
+        FaceGroupModifyActivity drivers = editCarol(groups, groupRows);
         String additional = drivers.getString(R.string.FACE_FACES_ADD_ADDITIONAL);
         RemoteSettingPath.clickRow(drivers, additional);
         AddExtFaceInfosActivity pictures = FaceStart.next(drivers, AddExtFaceInfosActivity.class);
@@ -398,22 +407,14 @@ public class FaceGroupsTest {
      */
     @Test
     public void aRecordersGroupKeepsTheAdvancedPolicyItsOwnAlarmOutputsAndChannelAlarm() throws Exception {
-        recorder.addFaceGroup("Porch");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        device = FaceStart.addDevice(recorder.getPort());
-        FaceGroupsActivity porch = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device), R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        FaceGroupsActivity porch = openGroups("Porch", 0);
         RecyclerView porchRows = RemoteSettingPath.child(porch.getWindow().getDecorView(), RecyclerView.class);
-        await(() -> porchRows.getAdapter().getItemCount() == 1);
         reopen(porch, porchRows, 0, 0);
         stop();
         recorder = new SimulatedRecorder("admin", "secret", 2).withFaceIntelligence(2);
         recorder.start(0);
-        recorder.addFaceGroup("Gate");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        device = FaceStart.addDevice(recorder.getPort());
-        FaceGroupsActivity groups = FaceStart.openFromPanel(main, FaceStart.openFacePanel(main, device, 1), R.string.FACE_TITLE_EDITGROUP, FaceGroupsActivity.class);
+        FaceGroupsActivity groups = openGroups("Gate", 1);
         RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
-        await(() -> groupRows.getAdapter().getItemCount() == 1);
         String first = device.getChannelByNo(0).getModel().getChannelName(), second = device.getChannelByNo(1).getModel().getChannelName();
         FaceGroupModifyActivity group = reopen(groups, groupRows, 0, 0);
         RemoteSettingPath.clickRow(group, group.getString(R.string.FACE_GROUP_EDIT_POLICY));
