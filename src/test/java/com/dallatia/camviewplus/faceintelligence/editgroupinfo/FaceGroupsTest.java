@@ -345,7 +345,8 @@ public class FaceGroupsTest {
         await(() -> FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).getVisibility());
         FaceStart.row(groupRows, 0).findViewById(R.id.swip_delete).performClick();
-        await(() -> groupRows.getAdapter().getItemCount() == 1);
+        // the reply removes the row on the SDK's thread and tells the list on the main one: wait for the rows shown
+        await(() -> "[Colleagues]".equals(shown(groupRows, R.id.contentview).toString()));
         assertEquals("[Colleagues]", shown(groupRows, R.id.contentview).toString());
     }
 
