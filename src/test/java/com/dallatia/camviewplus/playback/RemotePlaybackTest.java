@@ -143,10 +143,7 @@ public class RemotePlaybackTest {
     @Test
     public void reopeningPlaysWhatWasPlayedLast() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
-        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
-        ActivityController<RemotePlayActivity> first = Robolectric.buildActivity(RemotePlayActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<RemotePlayActivity> first = openPlayback(main);
         settle();
         RecyclerView devices = first.get().findViewById(R.id.dev_recycler_view);
         devices.measure(0, 0);
@@ -157,9 +154,7 @@ public class RemotePlaybackTest {
         await(() -> recorder.openSessions().isEmpty());
         assertTrue(recorder.openSessions().isEmpty());
 
-        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
-        RemotePlayActivity again = Robolectric.buildActivity(RemotePlayActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        RemotePlayActivity again = openPlayback(main).get();
         await(() -> recorder.openSessions().contains("playback ch1"));
         assertEquals("[playback ch1]", recorder.openSessions().toString());
         RemotePlayBackFragment fragment = (RemotePlayBackFragment) again.getSupportFragmentManager().getFragments().get(0);
@@ -169,11 +164,7 @@ public class RemotePlaybackTest {
     @Test
     @Config(qualifiers = "land")
     public void playsInLandscape() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
-        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
-        RemotePlayActivity screen = Robolectric.buildActivity(RemotePlayActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        RemotePlayActivity screen = openPlayback().get();
         settle();
         RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
         devices.measure(0, 0);
@@ -183,13 +174,21 @@ public class RemotePlaybackTest {
         assertEquals("[playback ch0]", recorder.openSessions().toString());
     }
 
-    /** Opens the drawer's playback page and turns sync play on in its toolbar's settings. */
-    private static ActivityController<RemotePlayActivity> openPlaybackWithSyncPlay() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Opens the drawer's playback page from a new MainActivity. */
+    private static ActivityController<RemotePlayActivity> openPlayback() {
+        return openPlayback(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Opens the drawer's playback page from MainActivity. */
+    private static ActivityController<RemotePlayActivity> openPlayback(MainActivity main) {
         ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
         drawer.performItemClick(drawer.getChildAt(2), 2, 2);
-        ActivityController<RemotePlayActivity> controller = Robolectric.buildActivity(RemotePlayActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(RemotePlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** Opens the drawer's playback page and turns sync play on in its toolbar's settings. */
+    private static ActivityController<RemotePlayActivity> openPlaybackWithSyncPlay() {
+        ActivityController<RemotePlayActivity> controller = openPlayback();
         RemotePlayActivity screen = controller.get();
         settle();
         screen.findViewById(R.id.fl_title_sub_next).performClick();
@@ -294,10 +293,7 @@ public class RemotePlaybackTest {
     public void eachChannelKeepsItsTimeAcrossPageTurns() throws Exception {
         removeDevice();
         addDevice(8);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
-        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
-        RemotePlayActivity screen = Robolectric.buildActivity(RemotePlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RemotePlayActivity screen = openPlayback().get();
         settle();
         playTheDevice(screen);
         await(() -> recorder.openSessions().size() == 4);
@@ -328,11 +324,7 @@ public class RemotePlaybackTest {
     public void aChannelOfAnotherPagePlaysInTheSelectedWindow() throws Exception {
         removeDevice();
         addDevice(6);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView drawer = (ListView) main.mDrawerLayout.getChildAt(1);
-        drawer.performItemClick(drawer.getChildAt(2), 2, 2);
-        ActivityController<RemotePlayActivity> controller = Robolectric.buildActivity(RemotePlayActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<RemotePlayActivity> controller = openPlayback();
         settle();
         RecyclerView devices = controller.get().findViewById(R.id.dev_recycler_view);
         devices.measure(0, 0);
