@@ -17,14 +17,15 @@ import com.dallatia.camviewplus.customwidget.opengl.OpenGLSurfaceView;
 
 /**
  * Container for one remote playback tile; it owns the view model of the tile, which puts the
- * video surface into it while a record plays. Over the video it shows the channel's name and the
- * tile's status (offline, no records ...).
+ * video surface into it while a record plays. Over the video it shows the channel's name, the
+ * tile's status (offline, no records ...) and its speed (1/2, x2 ...).
  */
 public class RemotePlaybackVideoView extends RelativeLayout {
     private final RemotePlaybackVideoViewViewModel mVideoViewModel;
     private OpenGLSurfaceView openGLSurfaceView;
     private final TextView channelNameView;
     private final TextView statusView;
+    private final TextView playModeView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final Observable.OnPropertyChangedCallback textCallback = new Observable.OnPropertyChangedCallback() {
@@ -55,9 +56,16 @@ public class RemotePlaybackVideoView extends RelativeLayout {
         LayoutParams statusParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         statusParams.addRule(CENTER_IN_PARENT);
         addView(statusView, statusParams);
+        playModeView = new TextView(context);
+        playModeView.setTextColor(Color.WHITE);
+        LayoutParams playModeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        playModeParams.addRule(ALIGN_PARENT_RIGHT);
+        addView(playModeView, playModeParams);
         mVideoViewModel.channelName.addOnPropertyChangedCallback(textCallback);
         mVideoViewModel.statusText.addOnPropertyChangedCallback(textCallback);
         mVideoViewModel.statusVisible.addOnPropertyChangedCallback(textCallback);
+        mVideoViewModel.playModeText.addOnPropertyChangedCallback(textCallback);
+        mVideoViewModel.playModeVisible.addOnPropertyChangedCallback(textCallback);
         showTexts();
     }
 
@@ -65,6 +73,8 @@ public class RemotePlaybackVideoView extends RelativeLayout {
         channelNameView.setText(mVideoViewModel.channelName.get());
         statusView.setText(mVideoViewModel.statusText.get());
         statusView.setVisibility(mVideoViewModel.statusVisible.get() ? View.VISIBLE : View.GONE);
+        playModeView.setText(mVideoViewModel.playModeText.get());
+        playModeView.setVisibility(mVideoViewModel.playModeVisible.get() ? View.VISIBLE : View.GONE);
     }
 
     /**
