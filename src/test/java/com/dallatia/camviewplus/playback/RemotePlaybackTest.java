@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -162,7 +163,7 @@ public class RemotePlaybackTest {
     }
 
     @Test
-    @Config(qualifiers = "land")
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
     public void playsInLandscape() throws Exception {
         RemotePlayActivity screen = openPlayback().get();
         settle();
@@ -172,6 +173,67 @@ public class RemotePlaybackTest {
         devices.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> recorder.openSessions().contains("playback ch0"));
         assertEquals("[playback ch0]", recorder.openSessions().toString());
+
+        // the grid's window, the time bar and the offset layout have room in the phone's window
+        View window = screen.getWindow().getDecorView();
+        View cell = ((RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0)).mRSGridView.getChildAt(0);
+        await(() -> hasRoom(window, cell));
+        assertTrue(hasRoom(window, screen.findViewById(R.id.frame_remoteplay)));
+        assertTrue(hasRoom(window, cell));
+        assertTrue(hasRoom(window, screen.findViewById(R.id.timebar)));
+        assertTrue(hasRoom(window, screen.findViewById(R.id.offset_layout)));
+    }
+
+    /**
+     * In a phone's window the grid's four windows, the time bar and the buttons have room, the
+     * calendar opens with room, and x2 shows on the selected window.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void inAPhoneWindowTheGridTimeBarButtonsAndCalendarHaveRoom() throws Exception {
+        RemotePlayActivity screen = openPlayback().get();
+        settle();
+        playTheDevice(screen);
+        await(() -> recorder.openSessions().size() == 4);
+        ViewGroup grid = ((RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0)).mRSGridView;
+        View window = screen.getWindow().getDecorView();
+        await(() -> grid.getChildCount() == 4 && hasRoom(window, grid.getChildAt(3)));
+        assertTrue(hasRoom(window, screen.findViewById(R.id.frame_remoteplay)));
+        for (int i = 0; i < 4; i++) {
+            assertTrue(i + "", hasRoom(window, grid.getChildAt(i)));
+        }
+        for (int id : new int[]{R.id.timebar, R.id.slow_button, R.id.fast_button, R.id.clear_button,
+                R.id.calendar_button, R.id.snapshot_button, R.id.back_up_button}) {
+            assertTrue(screen.getResources().getResourceEntryName(id), hasRoom(window, screen.findViewById(id)));
+        }
+
+        screen.findViewById(R.id.fast_button).performClick();
+        await(() -> shows((ViewGroup) grid.getChildAt(0), "x2"));
+        assertTrue(shows((ViewGroup) grid.getChildAt(0), "x2"));
+
+        screen.findViewById(R.id.calendar_button).performClick();
+        await(() -> hasRoom(window, screen.findViewById(R.id.fl_calendar)));
+        assertTrue(hasRoom(window, screen.findViewById(R.id.fl_calendar)));
+        assertTrue(hasRoom(window, screen.findViewById(R.id.frame_remoteplay)));
+    }
+
+    /** The view is shown, has a size and lies within the window. */
+    private static boolean hasRoom(View window, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
+    }
+
+    /** A shown text of the playback window reads text. */
+    private static boolean shows(ViewGroup playbackWindow, String text) {
+        for (int i = 0; i < playbackWindow.getChildCount(); i++) {
+            View child = playbackWindow.getChildAt(i);
+            if (child instanceof TextView && child.isShown() && text.equals(((TextView) child).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Opens the drawer's playback page from a new MainActivity. */
