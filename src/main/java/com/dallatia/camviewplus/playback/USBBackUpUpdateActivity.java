@@ -85,10 +85,14 @@ public class USBBackUpUpdateActivity extends BaseActivity {
         }
     }
 
+    /** While a backup runs (showResult) its progress and Cancel; else the status (done, cancelled, no data). */
     private void showStatus() {
+        boolean running = viewModel.showResult.get();
         statusView.setText(viewModel.statusText.get());
+        statusView.setVisibility(running ? View.GONE : View.VISIBLE);
         processView.setText(viewModel.getRSDevice().backupProcess.get());
-        cancelButton.setVisibility(viewModel.showResult.get() ? View.VISIBLE : View.GONE);
+        processView.setVisibility(running ? View.VISIBLE : View.GONE);
+        cancelButton.setVisibility(running ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.playback;
 
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +19,18 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.popupwindow.WheelView;
 import com.dallatia.camviewplus.utils.AppUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** The playback page's backup of records to the recorder's USB disk, from the choices to done. */
@@ -88,6 +93,50 @@ public class PlaybackUsbBackupTest extends PlaybackFixture {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         await(choices::isFinishing);
         assertTrue(choices.isFinishing());
+    }
+
+    /**
+     * After a backup of an hour without records (the screen reads no data), the next backup, of
+     * today's records of the four channels, shows its progress and Cancel, not no data.
+     */
+    @Test
+    public void aBackupAfterOneWithoutDataShowsItsProgress() throws Exception {
+        ActivityController<USBBackUpUpdateActivity> first = backUp(2, 0, 0, 3, 0, 0);
+        TextView firstStatus = (TextView) content(first.get()).getChildAt(1);
+        String noData = first.get().getString(R.string.USB_BACKUP_STATUS_NO_DATA);
+        await(() -> firstStatus.isShown() && noData.equals(firstStatus.getText().toString()));
+        assertEquals(noData, firstStatus.getText().toString());
+        first.pause().stop().destroy();
+
+        ViewGroup content = content(backUp(0, 0, 0, 23, 59, 59).get());
+        TextView status = (TextView) content.getChildAt(1);
+        TextView sizes = (TextView) content.getChildAt(2);
+        await(() -> content.getChildAt(3).isShown() && sizes.isShown() && sizes.getText().toString().contains("/"));
+        assertTrue(sizes.getText().toString(), sizes.isShown() && sizes.getText().toString().contains("/"));
+        assertTrue(content.getChildAt(3).isShown());
+        assertFalse(status.getText().toString(), status.isShown());
+    }
+
+    /** The progress screen opened with the request to back up the four channels' records of today between two times. */
+    private ActivityController<USBBackUpUpdateActivity> backUp(int... fromTo) throws Exception {
+        Calendar today = Calendar.getInstance();
+        JSONArray start = new JSONArray().put(today.get(Calendar.YEAR)).put(today.get(Calendar.MONTH) + 1).put(today.get(Calendar.DAY_OF_MONTH));
+        JSONArray end = new JSONArray(start.toString());
+        for (int i = 0; i < 3; i++) {
+            start.put(fromTo[i]);
+            end.put(fromTo[i + 3]);
+        }
+        JSONObject clip = new JSONObject().put("channel", new JSONArray("[0,1,2,3]")).put("startTime", start)
+                .put("endTime", end).put("recordType", 3).put("fileType", 0).put("streamType", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), USBBackUpUpdateActivity.class)
+                .putExtra("devicekey", device.getModel().getPrimaryKey())
+                .putExtra("json", new JSONObject().put("msgType", "setUDiskBackupInfo")
+                        .put("data", new JSONObject().put("ClipBackup", clip)).toString());
+        return Robolectric.buildActivity(USBBackUpUpdateActivity.class, intent).setup();
+    }
+
+    private static ViewGroup content(USBBackUpUpdateActivity screen) {
+        return (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The shown row whose first text reads name. */
