@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -79,9 +81,11 @@ public class SchedulesTest {
 
     /**
      * The deterrence schedule is a part of the deterrence page: its screen hands the week back
-     * when left, and the deterrence page's save sends it.
+     * when left, and the deterrence page's save sends it. In a phone's window the grid has its
+     * room, so the two cells are changed by a finger's taps.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void deterrenceScheduleSavesAndReopens() throws Exception {
         Activity deterrence = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
         RemoteSettingPath.clickRow(deterrence, deterrence.getString(R.string.IDS_SCHEDULE));
@@ -89,11 +93,8 @@ public class SchedulesTest {
         Activity schedule = RemoteSettingPath.startNext(deterrence);
         ScrollSchedulesView grid = RemoteSettingScreens.find(schedule.getWindow().getDecorView(), ScrollSchedulesView.class);
         assertEquals(0, grid.getScheduleData()[0][0]);
-        grid.setSpanStatus(0, 0, true);
-        grid.setSpanStatus(1, 12, false);
-        Method refresh = ScrollSchedulesView.class.getDeclaredMethod("reFreshSchedule");
-        refresh.setAccessible(true);
-        refresh.invoke(grid);
+        tapCell(schedule, grid, 0, 0);
+        tapCell(schedule, grid, 1, 12);
         schedule.onBackPressed();
         org.robolectric.shadows.ShadowActivity left = org.robolectric.Shadows.shadowOf(schedule);
         org.robolectric.Shadows.shadowOf(deterrence).receiveResult(asked, left.getResultCode(), left.getResultIntent());
@@ -146,6 +147,22 @@ public class SchedulesTest {
         grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
         assertEquals(1, grid.getScheduleData()[0][0]);
         assertEquals(0, grid.getScheduleData()[1][12]);
+    }
+
+    /**
+     * A finger's tap, through the screen's window, on the middle of the grid's cell of a day
+     * (column) and half hour (row), below the title row and right of the title column.
+     */
+    private static void tapCell(Activity screen, ScrollSchedulesView grid, int column, int row) throws Exception {
+        Field sizes = ScrollSchedulesView.class.getDeclaredField("mSpanSize");
+        sizes.setAccessible(true);
+        ScrollSchedulesView.SpanSize size = (ScrollSchedulesView.SpanSize) sizes.get(grid);
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + size.getSpanWidth(grid, grid.getColumnCount()) * (column + 1.5f);
+        float y = at[1] + size.getSpanHeight(grid, grid.getRowCount()) * (row + 1.5f);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The screen's save button: the field of its binding whose name says save. */
