@@ -237,6 +237,12 @@ public final class RemoteSettingPath implements AutoCloseable {
      * tells the drop-down's listener.
      */
     public static void choose(Activity screen, String label, int position) throws InterruptedException {
+        shownDropDown(screen, label).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The drop-down of the row labelled `label`, that row scrolled into the list's view as the window lays it out. */
+    private static android.widget.AdapterView<?> shownDropDown(Activity screen, String label) throws InterruptedException {
         clickRow(screen, label);
         RecyclerView list = (RecyclerView) findRow(screen, label).getParent();
         list.scrollToPosition(list.getChildAdapterPosition(findRow(screen, label)));
@@ -248,8 +254,56 @@ public final class RemoteSettingPath implements AutoCloseable {
             }
         }
         assertNotNull("no drop-down in view in " + label, spinner);
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        return spinner;
+    }
+
+    /** A finger's tap on the drop-down of the row labelled `label`: the list of entries it opens. */
+    public static android.widget.ListView openDropDown(Activity screen, String label) throws InterruptedException {
+        android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shownDropDown(screen, label).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no open drop-down in " + label, popup != before && popup.isShowing());
+        android.widget.ListView entries = child(popup.getContentView(), android.widget.ListView.class);
+        assertNotNull("no entries in the drop-down of " + label, entries);
+        return entries;
+    }
+
+    /**
+     * The entry of an open drop-down that shows `word`, at a size a finger taps (48 dp high),
+     * the list scrolled until it is in view; null when there is none.
+     */
+    public static View entry(android.widget.ListView entries, String word) throws InterruptedException {
+        int finger = Math.round(48 * entries.getResources().getDisplayMetrics().density);
+        for (int first = 0; first < entries.getCount(); first += Math.max(1, entries.getChildCount() - 1)) {
+            entries.setSelection(first);
+            await(() -> true);
+            for (int i = 0; i < entries.getChildCount(); i++) {
+                View shown = entries.getChildAt(i);
+                if (shown.getHeight() >= finger && shown.getTop() >= 0 && shown.getBottom() <= entries.getHeight()
+                        && texts(shown).contains("|" + word + "|")) {
+                    return shown;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on a shown entry of an open drop-down (down and up at its middle). */
+    public static void tap(android.widget.ListView entries, View entry) throws InterruptedException {
+        float x = entry.getLeft() + entry.getWidth() / 2f, y = entry.getTop() + entry.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        entries.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        entries.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        await(() -> !entries.isShown());
+    }
+
+    /** Picks the entry showing `word` of the drop-down of the row labelled `label` as a finger does: open, find, tap. */
+    public static void tapEntry(Activity screen, String label, String word) throws InterruptedException {
+        android.widget.ListView entries = openDropDown(screen, label);
+        View entry = entry(entries, word);
+        assertNotNull("no entry " + word + " in the open drop-down of " + label, entry);
+        tap(entries, entry);
     }
 
     /** The entry chosen in the drop-down of the row labelled `label`. */

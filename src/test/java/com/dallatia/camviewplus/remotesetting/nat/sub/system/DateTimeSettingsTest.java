@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -149,6 +150,18 @@ public class DateTimeSettingsTest {
         JSONObject dst = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")));
         assertEquals(dst.getString("start_date") + " 05:40:00|" + dst.getString("end_date") + " 23:15:00", shown);
         assertEquals("05:40:00 23:15:00", dst.getString("start_hour") + " " + dst.getString("end_hour"));
+    }
+
+    /** The DST rule's month (a small drop-down) picked from its open list as a finger does, and saved. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aDstRuleMonthIsTappedInItsOpenList() throws Exception {
+        Activity dateTime = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), true);
+        RemoteSettingPath.tapEntry(dateTime, dateTime.getString(R.string.IDS_START_TIME), dateTime.getString(R.string.IDS_JUN));
+        dateTime.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")).contains("\"start_month\":\"Jun\""));
+        assertEquals("Jun", new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST"))).getString("start_month"));
     }
 
     /** A tap on a time: its picker opens at the hour shown; an hour and a minute on its wheels, OK; what it shows then. */
