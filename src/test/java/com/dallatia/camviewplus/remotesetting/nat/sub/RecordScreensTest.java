@@ -2,11 +2,14 @@ package com.dallatia.camviewplus.remotesetting.nat.sub;
 
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The RECORD menu's main stream screen from the device's remote settings: its resolution and
@@ -75,14 +79,26 @@ public class RecordScreensTest {
         assertEquals(1, spinnerOf(screen, R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL).getSelectedItemPosition());
     }
 
-    /** A frame rate picked as a finger picks it (the list had no room, so its rows were bound again with the stored one). */
+    /**
+     * A frame rate picked as a finger picks it (the list had no room, so its rows were bound again
+     * with the stored one): the open drop-down shows each rate the resolution allows, 1 to 25, in
+     * entries a finger taps, the stored 25 checked; a tap on 12 is saved.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void mainStreamFpsPickIsSaved() throws Exception {
         Activity screen = open(R.id.setting_item_encode_mainstream);
-        RemoteSettingPath.choose(screen, screen.getString(R.string.IDS_SETTINGS_REC_STREAM_FPS), 0); // 1 of 1, 25
+        String fps = screen.getString(R.string.IDS_SETTINGS_REC_STREAM_FPS);
+        ListView entries = RemoteSettingPath.openDropDown(screen, fps);
+        for (int rate = 1; rate <= 25; rate++) {
+            assertNotNull("no entry " + rate, RemoteSettingPath.entry(entries, String.valueOf(rate)));
+        }
+        assertEquals(View.VISIBLE, RemoteSettingPath.entry(entries, "25").findViewById(R.id.spinner_channel_list_iv_channel_select).getVisibility());
+        assertEquals(View.INVISIBLE, RemoteSettingPath.entry(entries, "12").findViewById(R.id.spinner_channel_list_iv_channel_select).getVisibility());
+        RemoteSettingPath.tap(entries, RemoteSettingPath.entry(entries, "12"));
         screen.findViewById(R.id.save_button).performClick();
         String key = "api/API/StreamConfig/MainStream";
-        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"fps\":1,"));
-        assertEquals(1, storedCh1(key).getInt("fps"));
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"fps\":12,"));
+        assertEquals(12, storedCh1(key).getInt("fps"));
     }
 }
