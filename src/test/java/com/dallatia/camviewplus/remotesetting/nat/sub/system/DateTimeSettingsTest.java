@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -131,6 +132,33 @@ public class DateTimeSettingsTest {
 
         String time = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime"))).getString("time");
         assertTrue(time + " " + system.getText(), time.startsWith("15:") && system.getText().toString().matches(".* 03:\\d\\d:\\d\\d PM"));
+    }
+
+    /** A 12-hour recorder at 12:40 (after noon, its 24-hour time sent as is): shown as 12:40 PM, kept by a save with nothing touched. */
+    @Test
+    public void aTwelveHourClockAtTwelveIsShownAndKept() throws Exception {
+        Activity settings = path.openSettings();
+        Activity dateTime = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        RemoteSettingPath.choose(dateTime, dateTime.getString(R.string.IDS_TIME_FORMAT), 1); // 12 hours
+        RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME)).findViewById(R.id.tv_text).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_hour_wv)).setCurrentItem(11); // 12
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_minute_wv)).setCurrentItem(40);
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_timeformat_wv)).setCurrentItem(1); // PM
+        picker.findViewById(R.id.popupwindow_date_picker_sure_tv).performClick();
+        dateTime.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")).contains("\"time\":\"12:40:"));
+
+        Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        String label = again.getString(R.string.IDS_SYSTEM_TIME);
+        await(() -> ((TextView) RemoteSettingPath.findRow(again, label).findViewById(R.id.tv_text)).getText().toString().endsWith("M"));
+        String shown = ((TextView) RemoteSettingPath.findRow(again, label).findViewById(R.id.tv_text)).getText().toString();
+        assertTrue(shown, shown.matches(".* 12:4\\d:\\d\\d PM"));
+        ShadowToast.reset();
+        again.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> ShadowToast.getLatestToast() != null);
+        String time = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime"))).getString("time");
+        assertTrue(time, time.startsWith("12:4"));
     }
 
     @Test

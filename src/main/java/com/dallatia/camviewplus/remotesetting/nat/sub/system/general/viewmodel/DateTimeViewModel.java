@@ -579,7 +579,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
     public void initSystemTime() {
         systemCalendar.clear();
         systemTimeText.set(dateTimeSettings.getDate() + " " + dateTimeSettings.getTime());
-        systemDate = com.blankj.utilcode.util.TimeUtils.string2Date(systemTimeText.get(), dateFormats[getDateFormatIndex()]);
+        systemDate = com.blankj.utilcode.util.TimeUtils.string2Date(systemTimeText.get(), dateFormats[getDateFormatIndex() % 3]); // the recorder sends its time in 24 hours
         systemCalendar.setTime(systemDate);
         // The millis are read after setTime, so the ticker starts from the parsed device time.
         startInterval(new long[] { systemCalendar.getTimeInMillis() }, dateFormats[getDateFormatIndex()]);
