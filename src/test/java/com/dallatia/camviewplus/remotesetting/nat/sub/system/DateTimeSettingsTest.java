@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -132,6 +134,33 @@ public class DateTimeSettingsTest {
         assertTrue(time + " " + system.getText(), time.startsWith("15:") && system.getText().toString().matches(".* 03:\\d\\d:\\d\\d PM"));
     }
 
+    /** A 12-hour recorder at 12:40 (after noon, its 24-hour time sent as is): shown as 12:40 PM, kept by a save with nothing touched. */
+    @Test
+    public void aTwelveHourClockAtTwelveIsShownAndKept() throws Exception {
+        Activity settings = path.openSettings();
+        Activity dateTime = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        RemoteSettingPath.choose(dateTime, dateTime.getString(R.string.IDS_TIME_FORMAT), 1); // 12 hours
+        RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME)).findViewById(R.id.tv_text).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_hour_wv)).setCurrentItem(11); // 12
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_minute_wv)).setCurrentItem(40);
+        ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_timeformat_wv)).setCurrentItem(1); // PM
+        picker.findViewById(R.id.popupwindow_date_picker_sure_tv).performClick();
+        dateTime.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")).contains("\"time\":\"12:40:"));
+
+        Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        String label = again.getString(R.string.IDS_SYSTEM_TIME);
+        await(() -> ((TextView) RemoteSettingPath.findRow(again, label).findViewById(R.id.tv_text)).getText().toString().endsWith("M"));
+        String shown = ((TextView) RemoteSettingPath.findRow(again, label).findViewById(R.id.tv_text)).getText().toString();
+        assertTrue(shown, shown.matches(".* 12:4\\d:\\d\\d PM"));
+        ShadowToast.reset();
+        again.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> ShadowToast.getLatestToast() != null);
+        String time = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime"))).getString("time");
+        assertTrue(time, time.startsWith("12:4"));
+    }
+
     @Test
     public void dateRowsShowTheHoursPickedByWeek() throws Exception {
         Activity dateTime = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
@@ -149,6 +178,18 @@ public class DateTimeSettingsTest {
         JSONObject dst = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")));
         assertEquals(dst.getString("start_date") + " 05:40:00|" + dst.getString("end_date") + " 23:15:00", shown);
         assertEquals("05:40:00 23:15:00", dst.getString("start_hour") + " " + dst.getString("end_hour"));
+    }
+
+    /** The DST rule's month (a small drop-down) picked from its open list as a finger does, and saved. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aDstRuleMonthIsTappedInItsOpenList() throws Exception {
+        Activity dateTime = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), true);
+        RemoteSettingPath.tapEntry(dateTime, dateTime.getString(R.string.IDS_START_TIME), dateTime.getString(R.string.IDS_JUN));
+        dateTime.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST")).contains("\"start_month\":\"Jun\""));
+        assertEquals("Jun", new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DST"))).getString("start_month"));
     }
 
     /** A tap on a time: its picker opens at the hour shown; an hour and a minute on its wheels, OK; what it shows then. */
