@@ -12,11 +12,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -127,8 +130,10 @@ public class DeviceListTest {
         assertEquals("Front gate", device.deviceNameObservable.get());
         SimulatedRecorder renamed = device.getModel().getPort() == front.getPort() ? front : back;
 
-        // Delete from the row, confirmed in its dialog.
-        row(list, 0).findViewById(R.id.edit_name_icon).performClick();
+        // Delete from the row (its button shows Delete), confirmed in its dialog.
+        ImageView delete = row(list, 0).findViewById(R.id.edit_name_icon);
+        assertEquals(R.drawable.word_delete, shadowOf(delete.getDrawable()).getCreatedFromResId());
+        delete.performClick();
         idle();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
                 main.getString(R.string.SERVERLIST_DELETE_CONFORM)).performClick();
@@ -145,6 +150,38 @@ public class DeviceListTest {
         assertEquals("Front gate", again.getModel().getDevName());
     }
 
+    /**
+     * In a phone's window the add path reads: the add popup's entries, the scanner's preview and its
+     * buttons inside the window, the add form's labelled fields and its save button.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theAddPopupTheScannerAndTheAddFormShowTheirWordsInAPhoneWindow() throws Exception {
+        main.findViewById(R.id.iv_right).performClick();
+        idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(await(() -> tappable(popup.findViewById(R.id.device))));
+        assertEquals(main.getString(R.string.SERVERLIST_ADD_CARD_DEVICE), text(popup, R.id.card_device));
+        assertEquals(main.getString(R.string.LOCALSETTING_LAUNCH_DEVICE), text(popup, R.id.device));
+        assertEquals(main.getString(R.string.SERVERLIST_ADD_STATION_DEVICE), text(popup, R.id.station_device));
+        assertTrue(tappable(popup.findViewById(R.id.card_device)) && tappable(popup.findViewById(R.id.station_device)));
+
+        popup.findViewById(R.id.device).performClick();
+        idle();
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> inWindow(capture.findViewById(R.id.add_device)) && inWindow(capture.findViewById(R.id.search_online))));
+        assertTrue(capture.findViewById(R.id.preview_view).getHeight() > 0);
+
+        capture.findViewById(R.id.add_device).performClick();
+        DeviceAddActivity page = Robolectric.buildActivity(DeviceAddActivity.class, shadowOf(capture).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> tappable(page.findViewById(R.id.tv_save))));
+        assertEquals(page.getString(R.string.IDS_SAVE), text(page.getWindow().getDecorView(), R.id.tv_save));
+        assertEquals(page.getString(R.string.IDS_IP_ADDRESS), ((EditText) page.findViewById(R.id.et_address)).getHint().toString());
+        assertEquals(page.getString(R.string.IDS_PORT), ((EditText) page.findViewById(R.id.et_port)).getHint().toString());
+        assertEquals(page.getString(R.string.IDS_USERNAME), ((EditText) page.findViewById(R.id.et_user_name)).getHint().toString());
+        assertEquals(page.getString(R.string.IDS_PASSWORD), ((EditText) page.findViewById(R.id.et_password)).getHint().toString());
+    }
+
     @Test
     public void changesADevicePasswordFromItsRowOnlyWithTheRightOriginal() throws Exception {
         addByHand(front.getPort(), "secret");
@@ -158,6 +195,7 @@ public class DeviceListTest {
         ((EditText) page.findViewById(R.id.new_pwd_view)).setText("changed1");
         ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("changed1");
 
+        assertEquals(page.getString(R.string.IDS_CONFIRM), ((TextView) page.findViewById(R.id.btn_modify_pwd)).getText().toString());
         // A wrong original password is refused before the recorder is asked.
         ((EditText) page.findViewById(R.id.original_pwd_view)).setText("wrong");
         page.findViewById(R.id.btn_modify_pwd).performClick();
@@ -272,6 +310,22 @@ public class DeviceListTest {
             idle();
         }
         return page;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Laid out at least 48dp high, as a finger taps. */
+    private static boolean tappable(View view) {
+        return view.getHeight() >= 48 * view.getResources().getDisplayMetrics().density;
+    }
+
+    /** Tappable and wholly inside its window. */
+    private static boolean inWindow(View view) {
+        Rect shown = new Rect();
+        return tappable(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.bottom <= view.getRootView().getHeight();
     }
 
     private static JSONObject read(File file) {

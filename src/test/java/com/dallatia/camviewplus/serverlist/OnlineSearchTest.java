@@ -70,6 +70,8 @@ public class OnlineSearchTest {
         Intent search = shadowOf(capture).getNextStartedActivity();
         assertEquals(OnlineDeviceActivity.class.getName(), search.getComponent().getClassName());
         OnlineDeviceActivity online = Robolectric.buildActivity(OnlineDeviceActivity.class, search).setup().get();
+        assertEquals(online.getString(R.string.SERVERLIST_ADD_DEVICE), ((TextView) online.findViewById(R.id.add_button)).getText().toString());
+        assertEquals(online.getString(R.string.IDS_SCAN), ((TextView) online.findViewById(R.id.scan_button)).getText().toString());
 
         RecyclerView list = online.findViewById(R.id.online_device_list);
         List<OnlineDeviceItem> found = new ArrayList<>();

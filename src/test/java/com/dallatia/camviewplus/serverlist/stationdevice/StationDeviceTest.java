@@ -55,6 +55,7 @@ public class StationDeviceTest {
         assertEquals(SetStationWorkWifiActivity.class.getName(), setWifi.getComponent().getClassName());
         SetStationWorkWifiActivity workWifi = Robolectric.buildActivity(SetStationWorkWifiActivity.class, setWifi).setup().get();
         assertEquals("HomeNet", ((TextView) workWifi.findViewById(R.id.wifi_name_edit)).getText().toString());
+        assertEquals(workWifi.getString(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_SWITCH), ((TextView) workWifi.findViewById(R.id.swap_wifi)).getText().toString());
         ((EditText) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("home-pass");
         workWifi.findViewById(R.id.sww_next_button).performClick();
         phone.joinWhenAsked();

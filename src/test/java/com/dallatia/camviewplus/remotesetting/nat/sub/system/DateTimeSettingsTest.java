@@ -122,6 +122,8 @@ public class DateTimeSettingsTest {
         TextView system = RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME)).findViewById(R.id.tv_text);
         system.performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(dateTime.getString(R.string.IDS_CANCEL), ((TextView) picker.findViewById(R.id.popupwindow_date_picker_cancel_tv)).getText().toString());
+        assertEquals(dateTime.getString(R.string.IDS_OK), ((TextView) picker.findViewById(R.id.popupwindow_date_picker_sure_tv)).getText().toString());
         ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_hour_wv)).setCurrentItem(2); // 03
         ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_timeformat_wv)).setCurrentItem(1); // PM
         picker.findViewById(R.id.popupwindow_date_picker_sure_tv).performClick();
