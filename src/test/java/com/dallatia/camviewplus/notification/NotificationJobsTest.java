@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.MotionEvent;
@@ -60,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -334,11 +336,14 @@ public class NotificationJobsTest {
         return names;
     }
 
+    /** From the settings, the device's alarm-type button, shown to tap since its push is on. */
     private static NotificationSubscriptionActivity openAlarmTypes(MainActivity main) {
         main.findViewById(R.id.notification_top_navigation_g).performClick();
         RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
         layout(devices);
-        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
+        View alarmTypes = devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon);
+        assertTrue(showsAPictureToTap(alarmTypes));
+        alarmTypes.performClick();
         return started(NotificationSubscriptionActivity.class);
     }
 
@@ -366,6 +371,7 @@ public class NotificationJobsTest {
      * an alarm the recorder sends through Firebase is listed.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aDallaTiaPushDeviceSubscribesTwoAlarmTypesAndItsPushIsListed() throws Exception {
         useFirebasePush(RSDefine.RSPushType.DallaTiaPush);
         MainActivity main = openNotifications();
@@ -447,6 +453,23 @@ public class NotificationJobsTest {
         assertTrue(shown(page).containsAll(Arrays.asList(alarms)));
     }
 
+    /** Laid out at least 48dp high and wide, as a finger taps. */
+    private static boolean tappable(View view) {
+        float tap = 48 * view.getResources().getDisplayMetrics().density;
+        return view.getHeight() >= tap && view.getWidth() >= tap;
+    }
+
+    private static boolean showsAPictureToTap(View view) {
+        return tappable(view) && ((ImageView) view).getDrawable() != null;
+    }
+
+    /** Shown and wholly inside its window. */
+    private static boolean inWindow(View view) {
+        Rect shown = new Rect();
+        return view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.bottom <= view.getRootView().getHeight();
+    }
+
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -470,9 +493,12 @@ public class NotificationJobsTest {
      * Alarms of two recorders, on several channels, two days and two alarm types: the page's tools
      * open their panels, and a channel picked in the device list, a day in the calendar and an
      * alarm type each narrow the list; select all checks the rows shown; delete asks, cancel keeps
-     * the page and confirm empties it.
+     * the page and confirm empties it. In a phone's window an open panel shares the page with the
+     * list and the tools stay in the window; the panel's device rows show their names and an arrow
+     * to tap, its alarm types are rows to tap.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theToolsFilterByChannelDayAndTypeSelectAllAndDeleteThePage() throws Exception {
         back = connect("Back", backRecorder = new SimulatedRecorder("admin", "secret", 4));
         MainActivity main = openNotifications();
@@ -498,8 +524,12 @@ public class NotificationJobsTest {
         click(channelTool);
         assertEquals(View.VISIBLE, page.h.getRoot().getVisibility());
         assertTrue(channelTool.isSelected());
+        assertTrue(await(() -> page.j.getHeight() > 0 && inWindow(main.findViewById(R.id.notification_frag_clear))));
         layout(page.h.recycler);
-        click(page.h.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_dev_arrow));
+        View frontRow = page.h.recycler.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(device.deviceNameObservable.get(), ((TextView) frontRow.findViewById(R.id.title_view)).getText().toString());
+        assertTrue(showsAPictureToTap(frontRow.findViewById(R.id.right_icon)));
+        click(frontRow.findViewById(R.id.rl_dev_arrow));
         layout(page.h.recycler);
         click(page.h.recycler.findViewHolderForAdapterPosition(2).itemView);
         assertShows(page, ch1Motion1, ch1Motion2, ch1Io2);
@@ -535,6 +565,7 @@ public class NotificationJobsTest {
         click(typeTool);
         assertEquals(View.VISIBLE, page.e.getRoot().getVisibility());
         layout(page.e.alarmTypeList);
+        assertTrue(tappable(page.e.alarmTypeList.findViewHolderForAdapterPosition(0).itemView));
         String ioName = main.getString(R.string.NOTIFICATIONS_PUSH_IO);
         List<AlarmTypeItem> types = ((BaseQuickAdapter<AlarmTypeItem, ?>) page.e.alarmTypeList.getAdapter()).getData();
         for (int i = 0; i < types.size(); i++) {
