@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -362,6 +363,44 @@ public class LiveToolsTest {
             return !ticked.isEmpty();
         });
         assertEquals(Collections.singletonList(RSDefine.StreamType.SubStream), ticked);
+    }
+
+    /**
+     * In a phone's window, the device row's arrow shows its picture, expanded while the channel
+     * rows show and collapsed while they don't, and a tap on it opens and closes them; the
+     * toolbar's stream panel reads its streams. Each at a tap size.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theDeviceArrowAndTheStreamRowsShowAtATapSize() throws Exception {
+        RecyclerView rows = live.getView().findViewById(R.id.recycler_view);
+        for (int tap = 0; tap < 3; tap++) {
+            View arrow = deviceRow().findViewById(R.id.rl_dev_arrow);
+            ImageView picture = arrow.findViewById(R.id.expand_image);
+            assertTrue(picture != null && picture.isShown() && picture.getHeight() > 0 && arrow.getHeight() >= 144);
+            boolean open = tap % 2 == 0;
+            await(() -> arrowPicture() == (open ? R.drawable.ic_expanded : R.drawable.ic_collapsed) && rows.getChildCount() == (open ? 3 : 1));
+            assertEquals(open ? R.drawable.ic_expanded : R.drawable.ic_collapsed, arrowPicture());
+            assertEquals(open ? 3 : 1, rows.getChildCount());
+            arrow.performClick();
+        }
+
+        deviceRow().performClick();
+        await(() -> recorder.openSessions().size() == 2);
+        live.getView().findViewById(R.id.iv_stream).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View panel = find(live.getView(), SetAllStreamTypeView.class, null);
+        int[] ids = {R.id.main_stream_text, R.id.sub_stream_text, R.id.mobile_stream_text};
+        int[] words = {R.string.LIVE_STREAM_MAIN, R.string.LIVE_STREAM_SUB, R.string.LIVE_STREAM_MOBILE};
+        for (int i = 0; i < ids.length; i++) {
+            TextView row = panel.findViewById(ids[i]);
+            assertEquals(activity.getString(words[i]), row.getText().toString());
+            assertTrue(row.isShown() && row.getHeight() >= 144);
+        }
+    }
+
+    private int arrowPicture() {
+        return shadowOf(((ImageView) deviceRow().findViewById(R.id.expand_image)).getDrawable()).getCreatedFromResId();
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -307,6 +310,51 @@ public class LiveViewTest {
         live.getView().findViewById(R.id.iv_talk_end_call).performClick();
         await(() -> recorder.openSessions().size() == 2);
         assertEquals(recorder.openSessions().toString(), 2, recorder.openSessions().size());
+    }
+
+    /**
+     * In a phone's window, the full window's stream, PTZ, talk, alert, light and red-blue light
+     * buttons each show a picture at a tap size inside the window, and the talk panel's
+     * press-to-talk area shows its word.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theFullWindowsButtonsShowAPictureAtATapSize() throws Exception {
+        LiveVideoView cell = (LiveVideoView) live.mRSGridView.getChildAt(0);
+        tap(cell, 2);
+        LiveVideoViewViewModel window = cell.getVideoViewModel();
+        int[] ids = {R.id.stream_status_button, R.id.ptz_button, R.id.talk_button, R.id.alert_button, R.id.light_button, R.id.rb_light_button};
+        Rect inside = new Rect();
+        cell.getGlobalVisibleRect(inside);
+        List<String> wrong = new ArrayList<>();
+        await(() -> {
+            if (!window.toolsVisible.get()) {
+                tap(cell, 1); // the tools hide 5 s after they show; a tap shows them again
+            }
+            // the recorder has no channel talk and no lights: the window is told they are there,
+            // as the channel's abilities tell it
+            window.talkVisible.set(true);
+            window.floodAlertSupported.set(true);
+            window.floodLightSupported.set(true);
+            window.redBlueSupported.set(true);
+            wrong.clear();
+            for (int id : ids) {
+                ImageView button = cell.findViewById(id);
+                Rect shown = new Rect();
+                if (!(button.isShown() && button.getDrawable() != null && button.getGlobalVisibleRect(shown)
+                        && inside.contains(shown) && shown.width() >= 144 && shown.height() >= 144)) {
+                    wrong.add(activity.getResources().getResourceEntryName(id) + " " + shown);
+                }
+            }
+            return wrong.isEmpty();
+        });
+        assertEquals(Collections.emptyList(), wrong);
+
+        cell.findViewById(R.id.talk_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ImageView pressToTalk = live.getView().findViewById(R.id.iv_press_talk);
+        assertTrue(pressToTalk.isShown() && pressToTalk.getDrawable() != null && pressToTalk.getHeight() >= 144);
+        assertEquals(R.drawable.word_press_talk, shadowOf(pressToTalk.getDrawable()).getCreatedFromResId());
     }
 
     @Test
