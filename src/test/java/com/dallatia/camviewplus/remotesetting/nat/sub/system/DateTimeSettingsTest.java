@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -52,7 +53,7 @@ public class DateTimeSettingsTest {
     @Test
     public void dateFormatAndTimeZoneAreSavedAndReadBack() throws Exception {
         Activity settings = path.openSettings();
-        Activity dateTime = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        Activity dateTime = open(settings);
         String format = dateTime.getString(R.string.IDS_DATE_FORMAT);
         String zone = dateTime.getString(R.string.IDS_TIME_ZONE);
         RemoteSettingPath.choose(dateTime, format, 1); // YYYY-MM-DD
@@ -68,7 +69,7 @@ public class DateTimeSettingsTest {
                 || stored.getString("date").equals(day.format(new Date(System.currentTimeMillis() - 60000))));
         assertEquals("GMT+01:00", stored.getString("time_zone"));
 
-        Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        Activity again = open(settings);
         assertEquals(1, RemoteSettingPath.chosen(again, format));
         assertEquals(2, RemoteSettingPath.chosen(again, zone));
     }
@@ -76,7 +77,7 @@ public class DateTimeSettingsTest {
     @Test
     public void timeRowsShowTheirTimesAndTheirPickersSetThem() throws Exception {
         Activity settings = path.openSettings();
-        Activity dateTime = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        Activity dateTime = open(settings);
         View system = RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME));
         String shown = ((TextView) system.findViewById(R.id.tv_text)).getText().toString();
         assertTrue(shown, java.util.regex.Pattern.compile("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d").matcher(shown).find()); // the recorder's clock
@@ -119,7 +120,7 @@ public class DateTimeSettingsTest {
 
     @Test
     public void aTwelveHourClockIsSetToTheAfternoonPicked() throws Exception {
-        Activity dateTime = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        Activity dateTime = open(path.openSettings());
         RemoteSettingPath.choose(dateTime, dateTime.getString(R.string.IDS_TIME_FORMAT), 1); // 12 hours
         TextView system = RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME)).findViewById(R.id.tv_text);
         system.performClick();
@@ -140,7 +141,7 @@ public class DateTimeSettingsTest {
     @Test
     public void aTwelveHourClockAtTwelveIsShownAndKept() throws Exception {
         Activity settings = path.openSettings();
-        Activity dateTime = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        Activity dateTime = open(settings);
         RemoteSettingPath.choose(dateTime, dateTime.getString(R.string.IDS_TIME_FORMAT), 1); // 12 hours
         RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME)).findViewById(R.id.tv_text).performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -151,7 +152,7 @@ public class DateTimeSettingsTest {
         dateTime.findViewById(R.id.fragment_date_time_c).performClick();
         MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")).contains("\"time\":\"12:40:"));
 
-        Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        Activity again = open(settings);
         String label = again.getString(R.string.IDS_SYSTEM_TIME);
         await(() -> ((TextView) RemoteSettingPath.findRow(again, label).findViewById(R.id.tv_text)).getText().toString().endsWith("M"));
         String shown = ((TextView) RemoteSettingPath.findRow(again, label).findViewById(R.id.tv_text)).getText().toString();
@@ -165,7 +166,7 @@ public class DateTimeSettingsTest {
 
     @Test
     public void dateRowsShowTheHoursPickedByWeek() throws Exception {
-        Activity dateTime = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        Activity dateTime = open(path.openSettings());
         String start = dateTime.getString(R.string.IDS_START_TIME), end = dateTime.getString(R.string.IDS_END_TIME);
         RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), true);
         pick(RemoteSettingPath.findRow(dateTime, start).findViewById(R.id.content_tv), 5, 40);
@@ -186,7 +187,7 @@ public class DateTimeSettingsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aDstRuleMonthIsTappedInItsOpenList() throws Exception {
-        Activity dateTime = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        Activity dateTime = open(path.openSettings());
         RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), true);
         RemoteSettingPath.tapEntry(dateTime, dateTime.getString(R.string.IDS_START_TIME), dateTime.getString(R.string.IDS_JUN));
         dateTime.findViewById(R.id.fragment_date_time_c).performClick();
@@ -195,6 +196,17 @@ public class DateTimeSettingsTest {
     }
 
     /** A tap on a time: its picker opens at the hour shown; an hour and a minute on its wheels, OK; what it shows then. */
+    /**
+     * The date and time page opened from the settings, once its load has ended (its loading dialog
+     * gone): the load posts its rows twice, the second time as it ends, and a row kept from the
+     * first is rebound to another.
+     */
+    private static Activity open(Activity settings) throws Exception {
+        Activity dateTime = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        return dateTime;
+    }
+
     private static String pick(View time, int hour, int minute) {
         android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         String shown = " " + ((TextView) time).getText();
