@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.faceintelligence.base;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -46,6 +47,15 @@ public abstract class FaceBaseActivity extends AppCompatActivity implements View
         button.setText(text);
         button.setOnClickListener(v -> action.run());
         return button;
+    }
+
+    /** A row of these views, each given an equal share of its width. */
+    protected LinearLayout row(View... views) {
+        LinearLayout row = new LinearLayout(this);
+        for (View view : views) {
+            row.addView(view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        return row;
     }
 
     @Override

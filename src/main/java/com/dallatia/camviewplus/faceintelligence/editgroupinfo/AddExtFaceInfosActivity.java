@@ -3,7 +3,6 @@ package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
@@ -25,11 +24,8 @@ public class AddExtFaceInfosActivity extends FaceBaseActivity {
         super.onCreate(savedInstanceState);
         viewModel = new AIAddExtFaceInfosViewModel(this, getIntent().getLongExtra("faceId", 0), this);
         recyclerView.setAdapter(viewModel.mAdapter);
-        LinearLayout tools = new LinearLayout(this);
-        tools.addView(button(getString(R.string.FACE_TITLE_ADDNEWFACE), viewModel::onAdd));
         Button edit = button(getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT), () -> viewModel.enterEditModel(!viewModel.editModel));
         viewModel.obserTitleNext.observe(this, edit::setText);
-        tools.addView(edit);
         Button delete = button(getString(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE), viewModel::onDelete);
         delete.setVisibility(viewModel.viewStatus.obserVisiblityBottomBar.get());
         viewModel.viewStatus.obserVisiblityBottomBar.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -38,8 +34,7 @@ public class AddExtFaceInfosActivity extends FaceBaseActivity {
                 delete.setVisibility(viewModel.viewStatus.obserVisiblityBottomBar.get());
             }
         });
-        tools.addView(delete);
-        contentLayout.addView(tools);
+        contentLayout.addView(row(button(getString(R.string.FACE_TITLE_ADDNEWFACE), viewModel::onAdd), edit, delete));
     }
 
     @Override

@@ -110,17 +110,13 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements OnItemC
 
         // the face list's tools: add a face, edit (check faces); while editing delete, move to a
         // group, select all
-        LinearLayout tools = new LinearLayout(this);
-        tools.addView(button(getString(R.string.FACE_TITLE_ADDNEWFACE), faceListViewModel::onAddFace));
         Button edit = button(getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT), faceListViewModel::onTitleNext);
         faceListViewModel.titleNextData.observe(this, edit::setText);
-        tools.addView(edit);
-        LinearLayout editing = new LinearLayout(this);
-        editing.setVisibility(View.GONE);
-        editing.addView(button(getString(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE), faceListViewModel::onDelete));
-        editing.addView(button(getString(R.string.FACE_FACES_ADD_GROUP), faceListViewModel::onMoveTo));
+        LinearLayout tools = row(button(getString(R.string.FACE_TITLE_ADDNEWFACE), faceListViewModel::onAddFace), edit);
         Button selectAll = button(getString(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL), faceListViewModel::onSelectAll);
-        editing.addView(selectAll);
+        LinearLayout editing = row(button(getString(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE), faceListViewModel::onDelete),
+                button(getString(R.string.FACE_FACES_ADD_GROUP), faceListViewModel::onMoveTo), selectAll);
+        editing.setVisibility(View.GONE);
         Observable.OnPropertyChangedCallback editMode = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

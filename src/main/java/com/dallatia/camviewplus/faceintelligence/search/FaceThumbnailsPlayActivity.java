@@ -47,15 +47,11 @@ public class FaceThumbnailsPlayActivity extends FaceBaseActivity implements Snap
         pager.setCurrentItem(position);
         contentLayout.addView(pager, 1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
-        LinearLayout buttons = new LinearLayout(this);
-        buttons.addView(button("\u25B6", () -> viewModel.onPlayOrPause()));
-        buttons.addView(button("<<", () -> viewModel.onSlow()));
-        buttons.addView(button(">>", () -> viewModel.onFast()));
-        buttons.addView(button("|>", () -> viewModel.onFrame()));
-        buttons.addView(button(getString(R.string.IDS_SETTINGS_SYS_USER_MANUAL_CAPTURE), () -> viewModel.onSnapshot()));
-        buttons.addView(button(getString(R.string.IDS_AUDIO), () -> viewModel.onSound()));
-        buttons.addView(button(getString(R.string.IDS_SETTINGS_REC_RECORD), () -> viewModel.onRecord()));
-        contentLayout.addView(buttons);
+        // the player's tools in one row, the recording's in another, each button with its share
+        contentLayout.addView(row(button("\u25B6", () -> viewModel.onPlayOrPause()), button("<<", () -> viewModel.onSlow()),
+                button(">>", () -> viewModel.onFast()), button("|>", () -> viewModel.onFrame())));
+        contentLayout.addView(row(button(getString(R.string.IDS_SETTINGS_SYS_USER_MANUAL_CAPTURE), () -> viewModel.onSnapshot()),
+                button(getString(R.string.IDS_AUDIO), () -> viewModel.onSound()), button(getString(R.string.IDS_SETTINGS_REC_RECORD), () -> viewModel.onRecord())));
     }
 
     public FaceThumbnailsPlayViewModel getViewModel() {

@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,6 +75,47 @@ public class FaceGroupsTest {
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 1080, 1920);
         return screen.findViewById(toolbar).getHeight() * 4 < screen.findViewById(list).getHeight();
+    }
+
+    /** The screen laid out in a phone's window (1080x1920). */
+    private static void layOut(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    /** The view a tap at the centre of this one reaches, its screen laid out in a phone's window. */
+    private static View tapReaches(Activity screen, View target) {
+        layOut(screen);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        return viewAt(screen.getWindow().getDecorView(), at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
+    }
+
+    /** The deepest view shown at this point of the window (of children, the one drawn last). */
+    private static View viewAt(View view, int x, int y) {
+        for (int i = view instanceof android.view.ViewGroup ? ((android.view.ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View child = ((android.view.ViewGroup) view).getChildAt(i);
+            int[] at = new int[2];
+            child.getLocationInWindow(at);
+            if (child.getVisibility() == View.VISIBLE && x >= at[0] && x < at[0] + child.getWidth() && y >= at[1] && y < at[1] + child.getHeight()) {
+                return viewAt(child, x, y);
+            }
+        }
+        return view;
+    }
+
+    /** The widths of the buttons of the row holding the button of this text, its screen laid out in a phone's window. */
+    private static List<Integer> widths(Activity screen, String button) {
+        layOut(screen);
+        android.view.ViewGroup row = (android.view.ViewGroup) RemoteSettingScreens.viewWithText(screen.getWindow().getDecorView(), button).getParent();
+        List<Integer> widths = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).getVisibility() == View.VISIBLE) {
+                widths.add(row.getChildAt(i).getWidth());
+            }
+        }
+        return widths;
     }
 
     /** The group of this row opened again (read from the recorder), with its faces. */
@@ -171,19 +214,23 @@ public class FaceGroupsTest {
     }
 
     /** The extra pictures' add button: a picture of this colour picked in the album goes back to the screen. */
-    private static void addPicture(AddExtFaceInfosActivity pictures, int color) throws Exception {
+    private static FaceCameraActivity addPicture(AddExtFaceInfosActivity pictures, int color) throws Exception {
         RemoteSettingScreens.viewWithText(pictures.getWindow().getDecorView(), pictures.getString(R.string.FACE_TITLE_ADDNEWFACE)).performClick();
         FaceCameraActivity camera = FaceStart.pickPicture(pictures, java.util.Base64.getEncoder().encodeToString(png(color)));
         shadowOf(pictures).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        return camera;
     }
 
     /**
      * A face's extra pictures, from its editor's additional row: a pale and a dark picture picked
      * in the album are added and shown as the recorder keeps them; the pale one is checked and
-     * deleted, and opened again, the dark one is left.
+     * deleted, and opened again, the dark one is left. On a phone, the album's Confirm takes a tap
+     * on it (the pictures lie below the toolbar), and while editing, the delete button and both
+     * pictures have their room.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aFacesExtraPicturesAreAddedShownAndDeleted() throws Exception {
         FaceGroupsActivity groups = openGroups("Drivers", 0);
         RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
@@ -193,13 +240,18 @@ public class FaceGroupsTest {
         AddExtFaceInfosActivity pictures = FaceStart.next(drivers, AddExtFaceInfosActivity.class);
         RecyclerView rows = RemoteSettingPath.child(pictures.getWindow().getDecorView(), RecyclerView.class);
 
-        addPicture(pictures, 0xFFF0F0F0);
+        FaceCameraActivity album = addPicture(pictures, 0xFFF0F0F0);
+        View confirm = album.findViewById(R.id.toolbar_right_text);
+        assertSame(confirm, tapReaches(album, confirm));
         await(() -> rows.getAdapter().getItemCount() == 1);
         addPicture(pictures, 0xFF202020);
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("[true, false]", pale(rows).toString());
 
         RemoteSettingScreens.viewWithText(pictures.getWindow().getDecorView(), pictures.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
+        String delete = pictures.getString(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE);
+        assertTrue(widths(pictures, delete).toString(), widths(pictures, delete).stream().allMatch(width -> width >= 144));
+        assertTrue(rows.getChildCount() + " rows shown", rows.getChildCount() == 2 && rows.getChildAt(1).getBottom() <= rows.getHeight());
         FaceStart.row(rows, 0).findViewById(R.id.checkbox_right_icon).performClick();
         tap(pictures, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE, null, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CONFORM);
         await(() -> rows.getAdapter().getItemCount() == 1);
@@ -258,6 +310,8 @@ public class FaceGroupsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void addsAGroupAndTwoFacesListsThemAndDeletesThem() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         device = FaceStart.addDevice(recorder.getPort());
@@ -301,6 +355,12 @@ public class FaceGroupsTest {
 
         // edit: Bob is checked and moved to the group picked (a tap on its row), then Alicia deleted
         RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_MODEEDIT)).performClick();
+        // on a phone the edit tools, the settings and both faces have their room
+        String selectAll = faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL);
+        assertTrue(widths(faces, selectAll).toString(), widths(faces, selectAll).size() == 3 && widths(faces, selectAll).stream().allMatch(width -> width >= 144));
+        RecyclerView settingRows = RemoteSettingPath.child(faces.findViewById(android.R.id.content), RecyclerView.class);
+        assertTrue(settingRows.getHeight() + " px", settingRows.getChildCount() > 0 && settingRows.getChildAt(0).getBottom() <= settingRows.getHeight());
+        assertTrue(faceRows.getChildCount() + " faces shown", faceRows.getChildCount() == 2 && faceRows.getChildAt(1).getBottom() <= faceRows.getHeight());
         FaceStart.row(faceRows, 1).findViewById(R.id.checkbox_right_icon).performClick();
         RemoteSettingScreens.viewWithText(faces.getWindow().getDecorView(), faces.getString(R.string.FACE_FACES_ADD_GROUP)).performClick();
         android.content.Intent pick = FaceStart.nextIntent(faces, com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity.class);
@@ -427,6 +487,9 @@ public class FaceGroupsTest {
         group.onBackPressed();
         group.onBackPressed();
         RemoteSettingPath.clickRow(group, group.getString(R.string.FACE_GROUP_EDIT_ENABLECHANNELALARM));
+        // each channel's switch shows its channel's name, no fixed word
+        List<String> firstRow = RemoteSettingScreens.texts(RemoteSettingPath.findRow(group, first));
+        assertTrue(firstRow.toString(), firstRow.contains(first) && !firstRow.contains("Switch compat"));
         RemoteSettingPath.turn(group, first, false);
         group.onBackPressed();
         RemoteSettingScreens.viewWithText(group.getWindow().getDecorView(), group.getString(R.string.IDS_SAVE)).performClick();

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,7 +168,27 @@ public class AiEventSearchTest {
         assertEquals(24, found(screen));
     }
 
+    /** The widths of the buttons in view, the screen laid out in a phone's window. */
+    private static java.util.List<Integer> buttonWidths(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        java.util.List<Integer> widths = new java.util.ArrayList<>();
+        java.util.Deque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(decor));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof android.widget.Button && view.isShown()) {
+                widths.add(view.getWidth());
+            }
+            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        return widths;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void searchesTodaysFaceEventsAndStepsThroughAndPlaysThem() throws Exception {
         EventSearchActivity screen = (EventSearchActivity) AiMenu.open(path, R.id.setting_item_ai_event_face);
         // the face groups to search in come first
@@ -227,6 +248,8 @@ public class AiEventSearchTest {
         Activity play = RemoteSettingPath.startNext(screen);
         assertTrue(play instanceof FaceThumbnailsPlayActivity);
         assertFalse(play.isFinishing());
+        // on a phone each of its seven tools has its room
+        assertTrue(buttonWidths(play).toString(), buttonWidths(play).size() == 7 && buttonWidths(play).stream().allMatch(width -> width >= 144));
         assertEquals(at[1], EventCache.INSTANCE.getCurrentPlaybackInfo().getmBeginTime());
         await(() -> path.recorder.openSessions().contains("playback ch1"));
         assertTrue(path.recorder.openSessions().toString(), path.recorder.openSessions().contains("playback ch1"));
