@@ -392,9 +392,10 @@ public class FaceGroupsTest {
         RemoteSettingPath.type(friends, friends.getString(R.string.FACE_GROUP_EDIT_SIMILARITY), "80");
         RemoteSettingScreens.viewWithText(friends.getWindow().getDecorView(), friends.getString(R.string.IDS_SAVE)).performClick();
         await(friends::isFinishing);
-        assertEquals("[Bob (Colleagues)]", recorder.faceNames().toString());
+        // the recorder is read once the groups read again show the rename (it answers in the order asked)
         RemoteSettingScreens.viewWithText(groups.getWindow().getDecorView(), groups.getString(R.string.REMOTESETTING_REFRESH)).performClick();
         await(() -> shown(groupRows, R.id.contentview).contains("Colleagues"));
+        assertEquals("[Bob (Colleagues)]", recorder.faceNames().toString());
         FaceStart.row(groupRows, 1).findViewById(R.id.contentview).performClick();
         FaceGroupModifyActivity colleagues = FaceStart.next(groups, FaceGroupModifyActivity.class);
         assertTrue(settings(colleagues).toString(), settings(colleagues).containsAll(java.util.Arrays.asList("Colleagues", colleagues.getString(R.string.FACE_DATA_POLICY_DENY), "80")));
