@@ -377,10 +377,12 @@ public class FaceGroupsViewModel extends BaseViewModel {
                                 if (!jMsgID.isNull("position")) {
                                     int position = jMsgID.getInt("position");
                                     if (position >= 0 && position < dataList.size()) {
-                                        dataList.remove(position);
                                         Observable.just(1)
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(integer -> mAdapter.notifyItemRemoved(position));
+                                                .subscribe(integer -> {
+                                                    dataList.remove(position);
+                                                    mAdapter.notifyItemRemoved(position);
+                                                });
                                     }
                                 }
                             }
@@ -411,12 +413,14 @@ public class FaceGroupsViewModel extends BaseViewModel {
             return;
         }
 
-        dataList.clear();
-        dataList.addAll(getDatas(groupBeans));
-
+        List<SelectionItemViewModel<GroupBean>> rows = getDatas(groupBeans);
         Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> mAdapter.notifyDataSetChanged());
+                .subscribe(integer -> {
+                    dataList.clear();
+                    dataList.addAll(rows);
+                    mAdapter.notifyDataSetChanged();
+                });
     }
 
     /**
