@@ -290,15 +290,17 @@ public class LiveViewTest {
     public void startsAndStopsTalk() throws Exception {
         selectFirstCell().findViewById(R.id.talk_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View pressToTalk = live.getView().findViewById(R.id.iv_press_talk);
+        ImageView pressToTalk = live.getView().findViewById(R.id.iv_press_talk);
         pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         await(() -> recorder.openSessions().contains("talk ch0"));
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("talk ch0"));
+        // while pressed, the button shows the talking picture
+        await(() -> shadowOf(pressToTalk.getDrawable()).getCreatedFromResId() == R.drawable.ic_presstotalk_on);
         pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> !recorder.openSessions().contains("talk ch0"));
         assertEquals(2, recorder.openSessions().size());
-        // the stop's result reaches the main thread after the session closes; wait for it
-        await(() -> live.mTalkViewModel.talkSrc.get() == R.drawable.ic_presstotalk);
+        // the stop's result reaches the main thread after the session closes; wait for its picture
+        await(() -> shadowOf(pressToTalk.getDrawable()).getCreatedFromResId() == R.drawable.ic_presstotalk);
         live.getView().findViewById(R.id.iv_talk_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -307,6 +309,12 @@ public class LiveViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> recorder.openSessions().contains("talk"));
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("talk"));
+        // both ways at once: the panel shows the device's name and the speaker, not press-to-talk
+        TextView title = live.getView().findViewById(R.id.tv_talk_name);
+        ImageView speaker = live.getView().findViewById(R.id.iv_talk_speaker);
+        await(() -> title.isShown() && device.deviceNameObservable.get().contentEquals(title.getText()));
+        assertTrue(speaker.isShown() && !pressToTalk.isShown());
+        assertEquals(live.mTalkViewModel.speakerSrc.get(), shadowOf(speaker.getDrawable()).getCreatedFromResId());
         live.getView().findViewById(R.id.iv_talk_end_call).performClick();
         await(() -> recorder.openSessions().size() == 2);
         assertEquals(recorder.openSessions().toString(), 2, recorder.openSessions().size());
@@ -354,7 +362,7 @@ public class LiveViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ImageView pressToTalk = live.getView().findViewById(R.id.iv_press_talk);
         assertTrue(pressToTalk.isShown() && pressToTalk.getDrawable() != null && pressToTalk.getHeight() >= 144);
-        assertEquals(R.drawable.word_press_talk, shadowOf(pressToTalk.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_presstotalk, shadowOf(pressToTalk.getDrawable()).getCreatedFromResId());
     }
 
     @Test
