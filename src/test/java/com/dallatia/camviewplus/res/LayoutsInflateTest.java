@@ -1,11 +1,15 @@
 package com.dallatia.camviewplus.res;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.SurfaceView;
@@ -40,7 +44,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.IOException;
@@ -110,6 +116,38 @@ public class LayoutsInflateTest {
     }
 
     /**
+     * Each placeholder picture (drawable/ic_*) that code or a layout puts on a button shows its
+     * word, blue, orange when on and grey when unavailable, so states tell on from off; buttons
+     * that do different things look different. Pictures that only tell a state stay shapes.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture decoded under the default graphics has no pixels
+    public void buttonPicturesShowTheirWord() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> states = Arrays.asList("ic_calender_on", "ic_channel_offline", "ic_channel_online", "ic_channel_playing",
+                "ic_connect_fail", "ic_device_offline", "ic_device_online", "ic_pirdetection", "ic_pirdetection_on", "ic_placeholder",
+                "ic_required", "ic_select_off", "ic_select_on", "ic_selected", "ic_unselected", "ic_setting_alarm", "ic_setting_channel",
+                "ic_setting_device", "ic_setting_network", "ic_setting_record", "ic_setting_system", "ic_thermal_image");
+        List<String> failed = new ArrayList<>();
+        for (Field field : R.drawable.class.getFields()) {
+            if (field.getName().startsWith("ic_") && new File("../src/main/res/drawable/" + field.getName() + ".xml").exists()
+                    && !states.contains(field.getName()) && !(context.getDrawable(field.getInt(null)) instanceof BitmapDrawable)) {
+                failed.add(field.getName());
+            }
+        }
+        assertTrue("no word: " + failed, failed.isEmpty());
+        assertEquals(0xFF1E88E5, word(context, R.drawable.ic_record).getPixel(1, 1));
+        assertEquals(0xFFFF6D00, word(context, R.drawable.ic_record_on).getPixel(1, 1));
+        assertEquals(0xFF9E9E9E, word(context, R.drawable.ic_twowaytalk_invalid).getPixel(1, 1));
+        assertFalse(word(context, R.drawable.ic_remote_setting_save).sameAs(word(context, R.drawable.ic_ptz_refresh)));
+        assertFalse(word(context, R.drawable.ic_menu).sameAs(word(context, R.drawable.ic_more)));
+    }
+
+    private static Bitmap word(Context context, int drawable) {
+        return ((BitmapDrawable) context.getDrawable(drawable)).getBitmap();
+    }
+
+    /**
      * Adds each shown view of the tree that gets no room or shows nothing: a list 0 px high; a view
      * with a click handler (its own, or one the app's code gives its id, see {@link #CALLS}) that
      * is 0 px or draws nothing (no text, no picture in it); content the screen fills (a video, a
@@ -148,7 +186,7 @@ public class LayoutsInflateTest {
 
     /** An empty container sized by its content (the grid code adds to the live page's frame): it gets its room with that. */
     private static boolean comesWithContent(View view) {
-        return view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 0
+        return view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 0 && view.getLayoutParams() != null
                 && (view.getWidth() == 0 ? view.getLayoutParams().width : view.getLayoutParams().height) == ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
@@ -207,7 +245,7 @@ public class LayoutsInflateTest {
     /** The calls that give a view its text or picture: the layout alone can't tell what it shows. */
     private static final List<String> FILLS = Arrays.asList("setText", "setHint", "setImageResource", "setImageDrawable", "setImageBitmap",
             "setCompoundDrawablesWithIntrinsicBounds", "setCompoundDrawables");
-    /** The views of the layout being measured that its binding's fields make clicked or filled by code (see {@link #CALLS}). */
+    /** The views of the layouts measured whose text or picture code gives (see {@link #CALLS}). */
     private static final Set<View> FILLED = Collections.newSetFromMap(new WeakHashMap<>());
 
     static {

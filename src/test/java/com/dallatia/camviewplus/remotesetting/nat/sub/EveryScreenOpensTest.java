@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -61,6 +62,7 @@ public class EveryScreenOpensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void everyRowOfTheFourMenusOpensAScreenWithSettings() throws Exception {
         int[] menus = {R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.string.IDS_SETTINGS_CONTENT_RECORD,
                 R.string.IDS_SETTINGS_CONTENT_ALARM, R.string.IDS_SETTINGS_CONTENT_AI};
@@ -94,7 +96,7 @@ public class EveryScreenOpensTest {
                     if (screen.isFinishing() || settingViews(screen.getWindow().getDecorView()) == 0) {
                         failures.add(name + ": shows nothing " + RemoteSettingScreens.texts(screen.getWindow().getDecorView()));
                     }
-                    // in a phone's window, each list and each button its code gives a handler has room
+                    // in a phone's window, each list, each button its code gives a handler and each content area has room and shows something
                     View content = screen.findViewById(android.R.id.content);
                     content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                     content.layout(0, 0, 1080, 1920);
