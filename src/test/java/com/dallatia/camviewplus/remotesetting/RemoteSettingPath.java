@@ -154,6 +154,10 @@ public final class RemoteSettingPath implements AutoCloseable {
     private static boolean expandGroups(Activity activity) {
         RecyclerView list = findList(activity.getWindow().getDecorView());
         if (list != null && list.getAdapter() instanceof BaseQuickAdapter) {
+            // every row laid out, as itemRow does: headers below the window's fold are tapped too
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 Object item = adapter.getItem(i);
