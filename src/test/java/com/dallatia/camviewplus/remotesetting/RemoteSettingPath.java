@@ -136,9 +136,7 @@ public final class RemoteSettingPath implements AutoCloseable {
         if (list == null || !(list.getAdapter() instanceof BaseQuickAdapter)) {
             return null;
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOutWhole(list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             Object item = adapter.getItem(i);
@@ -154,10 +152,7 @@ public final class RemoteSettingPath implements AutoCloseable {
     private static boolean expandGroups(Activity activity) {
         RecyclerView list = findList(activity.getWindow().getDecorView());
         if (list != null && list.getAdapter() instanceof BaseQuickAdapter) {
-            // every row laid out, as itemRow does: headers below the window's fold are tapped too
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            layOutWhole(list); // headers below the window's fold are tapped too
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 Object item = adapter.getItem(i);
@@ -169,6 +164,13 @@ public final class RemoteSettingPath implements AutoCloseable {
             }
         }
         return false;
+    }
+
+    /** Lays the list out 4000 px high, so that each of its rows has its view. */
+    private static void layOutWhole(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
     }
 
     private static RecyclerView findList(View view) {
@@ -193,9 +195,7 @@ public final class RemoteSettingPath implements AutoCloseable {
     private static View findRow(View view, String title) {
         if (view instanceof RecyclerView && view.isShown()) {
             RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            layOutWhole(list);
             View found = null;
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);

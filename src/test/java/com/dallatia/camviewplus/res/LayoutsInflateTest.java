@@ -362,6 +362,9 @@ public class LayoutsInflateTest {
      */
     private static void codeCalls(String layout, View root, ViewDataBinding binding) {
         CALLS.getOrDefault(layout, Collections.emptyMap()).forEach((path, methods) -> {
+            if (!path.startsWith("path:")) {
+                return; // views by id: below
+            }
             Object value = binding;
             try {
                 for (String name : path.substring("path:".length()).split("\\.")) {
@@ -373,10 +376,10 @@ public class LayoutsInflateTest {
                     field.setAccessible(true);
                     value = field.get(value);
                 }
-            } catch (ReflectiveOperationException | NullPointerException | StringIndexOutOfBoundsException e) {
+            } catch (ReflectiveOperationException | NullPointerException e) {
                 return;
             }
-            if (path.startsWith("path:") && value instanceof View) {
+            if (value instanceof View) {
                 given((View) value, methods);
             }
         });
