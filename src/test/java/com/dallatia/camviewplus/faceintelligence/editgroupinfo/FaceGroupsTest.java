@@ -85,7 +85,7 @@ public class FaceGroupsTest {
     }
 
     /** The view a tap at the centre of this one reaches, its screen laid out in a phone's window. */
-    private static View tapReaches(Activity screen, View target) {
+    public static View tapReaches(Activity screen, View target) {
         layOut(screen);
         int[] at = new int[2];
         target.getLocationInWindow(at);
