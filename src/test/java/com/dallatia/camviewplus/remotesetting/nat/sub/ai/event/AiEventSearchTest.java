@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.popupwindow.WheelView;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
+import com.dallatia.camviewplus.faceintelligence.editgroupinfo.FaceGroupsTest;
 import com.dallatia.camviewplus.faceintelligence.search.FaceThumbnailsPlayActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
@@ -36,10 +38,10 @@ import java.util.Locale;
 
 /**
  * The AI events of the remote settings' AI menu: today's snapped faces are searched (none yet, then
- * the two the recorder snapped), listed by channel and time; a tap opens an event, whose next and
- * previous step through the list and whose play plays its recording. The filters (time, channels,
- * groups) narrow the search, a search again starts from its first page, and the list's end loads
- * the next page.
+ * the two the recorder snapped), listed by channel and time; a tap opens an event (its back icon
+ * above its content), whose next and previous step through the list and whose play plays its
+ * recording. The filters (time, channels, groups) narrow the search, a search again starts from
+ * its first page, and the list's end loads the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiEventSearchTest {
@@ -228,6 +230,9 @@ public class AiEventSearchTest {
         // a tap opens the first event; next steps to the second, previous back
         FaceStart.row(list, 0).performClick();
         await(() -> screen.findViewById(R.id.next_button) != null);
+        // its back icon lies above the content, not under the play button
+        View back = screen.findViewById(R.id.iv_left);
+        assertSame(back, FaceGroupsTest.tapReaches(screen, back));
         View previous = screen.findViewById(R.id.previous_button);
         View next = screen.findViewById(R.id.next_button);
         assertTrue(!previous.isEnabled() && next.isEnabled());
