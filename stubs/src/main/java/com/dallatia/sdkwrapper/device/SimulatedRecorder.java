@@ -1349,6 +1349,11 @@ public class SimulatedRecorder {
         } else if (path.equals("/API/Maintenance/Reset/Set")) {
             loadDefaults();
             rsp.put("result", "success");
+        } else if (path.equals("/API/Maintenance/FtpUpgrade/Check")) {
+            // a newer firmware only when its upgrade page offers one (it serves none as it starts)
+            boolean newer = ((JSONObject) settings.get("api/API/Maintenance/FtpUpgrade")).optBoolean("upgrade_button");
+            rsp.put("result", "success");
+            rsp.put("data", new JSONObject().put("has_new_firmware", newer));
         } else if (path.endsWith("/Set")) {
             // a page sets the parts it shows (e.g. only "pppoe" of NetBase, the fields of its
             // channels): they replace those fields of what is stored, the rest stays, and the

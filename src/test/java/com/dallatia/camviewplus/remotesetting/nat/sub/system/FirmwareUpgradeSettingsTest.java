@@ -1,12 +1,18 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.Button;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.ipcmaintenance.IpcUpgradeActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.maintenance.DeviceUpgradeActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
@@ -17,11 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Firmware upgrade from MainActivity: the Maintenance row opens the recorder's own upgrade page
  * (the IP camera row the cameras' one), whose automatic detection and FTP server are saved and
- * read back.
+ * read back; its Detection finds no newer firmware on the recorder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpgradeSettingsTest {
@@ -58,5 +65,16 @@ public class FirmwareUpgradeSettingsTest {
         Activity again = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_upgrade);
         assertTrue(RemoteSettingPath.isOn(again, detection));
         assertEquals("ftp://127.0.0.1/new", RemoteSettingPath.field(again, server));
+    }
+
+    @Test
+    public void detectionFindsNoNewerFirmware() throws Exception {
+        Activity upgrade = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_upgrade);
+        RemoteSettingScreens.inRow(upgrade, upgrade.getString(R.string.IDS_DETECTION), Button.class).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        // the check ends: no new-version dialog, and upgrade stays unavailable
+        assertTrue(await(() -> !loading.isShowing()));
+        assertSame(loading, ShadowDialog.getLatestDialog());
+        assertFalse(RemoteSettingScreens.inRow(upgrade, upgrade.getString(R.string.TITLE_UPGRADE), Button.class).isEnabled());
     }
 }
