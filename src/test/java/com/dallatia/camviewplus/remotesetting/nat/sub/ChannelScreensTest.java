@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.videocoversetview.VideoCoverSetView;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
@@ -24,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The CHANNEL menu's image control and PIR screens from the device's remote settings: each saves
- * two changed values and shows them again when opened anew.
+ * two changed values and shows them again when opened anew. The video cover editor opens with the
+ * channel's zones, and a zone drawn there is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
@@ -94,5 +98,34 @@ public class ChannelScreensTest {
         screen = open(R.id.setting_item_channel_pir);
         assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_ENABLE), CompoundButton.class).isChecked());
         assertEquals(6, spinnerOf(screen, R.string.IDS_SENSITIVITY).getSelectedItemPosition());
+    }
+
+    @Test
+    public void videoCoverEditorOpensWithItsZonesAndADrawnZoneIsSaved() throws Exception {
+        Activity screen = open(R.id.setting_item_channel_video_cover);
+        RemoteSettingPath.clickRow(screen, screen.getString(R.string.REMOTESETTING_VIDEO_COVER));
+        android.content.Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity editor = RemoteSettingPath.startNext(screen);
+        VideoCoverSetView zones = editor.findViewById(R.id.activity_video_cover_set_view_e);
+        assertTrue(await(() -> zones.getRectFList().size() == 1)); // the channel's one zone, not drawn yet
+
+        // a zone drawn from a quarter to the half of the picture (704 x 576)
+        View decor = editor.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        float w = zones.getWidth();
+        float h = zones.getHeight();
+        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w / 4, h / 4, 0));
+        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, w / 2, h / 2, 0));
+        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, w / 2, h / 2, 0));
+        editor.findViewById(R.id.activity_video_cover_set_view_a).performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        RemoteSettingScreens.settle();
+        screen.findViewById(R.id.save_button).performClick();
+        String key = "api/API/ChannelConfig/VideoCover";
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"zone_enable\":true"));
+        JSONObject zone = storedCh1(key).getJSONArray("zone_info").getJSONObject(0);
+        assertTrue(zone.toString(), zone.getBoolean("zone_enable"));
+        assertEquals("{\"left\":176,\"top\":144,\"width\":176,\"height\":144}", zone.getJSONObject("rect").toString());
     }
 }

@@ -3,7 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.videocover;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.Map;
+import java.util.List;
 
 public class VideoCoverChannelInfoItemRangeBean implements Serializable {
     @SerializedName("items")
@@ -29,9 +29,9 @@ public class VideoCoverChannelInfoItemRangeBean implements Serializable {
 
         public static class ZoneInfoBean implements Serializable {
             @SerializedName("zone_items_list")
-            private Map<String, ZoneItemsListBean> zoneItemsList;
+            private List<ZoneItemsListBean> zoneItemsList;
 
-            public Map<String, ZoneItemsListBean> getZoneItemsList() {
+            public List<ZoneItemsListBean> getZoneItemsList() {
                 return zoneItemsList;
             }
 
