@@ -118,6 +118,8 @@ public class USBBackUpUpdateActivity extends BaseActivity {
             viewModel.statusText.removeOnPropertyChangedCallback(uiCallback);
             viewModel.showResult.removeOnPropertyChangedCallback(uiCallback);
             viewModel.getRSDevice().backupProcess.removeOnPropertyChangedCallback(uiCallback);
+            viewModel.getRSDevice().backupStatus.removeOnPropertyChangedCallback(viewModel.statusCallback);
+            viewModel.getRSDevice().backupTotalSize.removeOnPropertyChangedCallback(viewModel.totalSizeCallback);
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();

@@ -43,8 +43,8 @@ public class UsbBackupStatusViewModel implements AsyncJsonCallback {
         }
         backupStatusChange();
         // The callbacks are registered only after the current state is applied, so the screen does
-        // not depend on a change arriving to show the initial status. No matching removal appears
-        // in this class.
+        // not depend on a change arriving to show the initial status. The screen removes them
+        // when it closes.
         device.backupStatus.addOnPropertyChangedCallback(statusCallback);
         device.backupTotalSize.addOnPropertyChangedCallback(totalSizeCallback);
         // The progress bar stays up until status 1 or 2, or a total size of 0, sends

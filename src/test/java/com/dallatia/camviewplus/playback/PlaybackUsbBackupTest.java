@@ -97,10 +97,11 @@ public class PlaybackUsbBackupTest extends PlaybackFixture {
 
     /**
      * After a backup of an hour without records (the screen reads no data), the next backup, of
-     * today's records of the four channels, shows its progress and Cancel, not no data.
+     * today's records of the four channels, shows its progress and Cancel, not no data, and once
+     * cancelled reads cancelled.
      */
     @Test
-    public void aBackupAfterOneWithoutDataShowsItsProgress() throws Exception {
+    public void aBackupAfterOneWithoutDataShowsItsProgressAndItsCancel() throws Exception {
         ActivityController<USBBackUpUpdateActivity> first = backUp(2, 0, 0, 3, 0, 0);
         TextView firstStatus = (TextView) content(first.get()).getChildAt(1);
         String noData = first.get().getString(R.string.USB_BACKUP_STATUS_NO_DATA);
@@ -115,6 +116,12 @@ public class PlaybackUsbBackupTest extends PlaybackFixture {
         assertTrue(sizes.getText().toString(), sizes.isShown() && sizes.getText().toString().contains("/"));
         assertTrue(content.getChildAt(3).isShown());
         assertFalse(status.getText().toString(), status.isShown());
+
+        // its Cancel shows its own result, cancelled (the closed first screen took it: no data)
+        content.getChildAt(3).performClick();
+        String cancelled = status.getContext().getString(R.string.USB_BACKUP_STATUS_CANCEL);
+        await(() -> status.isShown() && cancelled.equals(status.getText().toString()));
+        assertEquals(cancelled, status.getText().toString());
     }
 
     /** The progress screen opened with the request to back up the four channels' records of today between two times. */
