@@ -128,7 +128,7 @@ public class LocalFilesTest {
         settle();
         assertTrue(player.viewModel.playerViewModel.playing.get());
         assertTrue(player.viewModel.maxProgress.get() > 0);
-        // in portrait it shows its time and its buttons' pictures; a tap on play pauses it
+        // in portrait it shows its time and its buttons' pictures, Slow upright; a tap on play pauses it
         View screen = player.findViewById(android.R.id.content);
         String time = player.viewModel.currentTimeText.get();
         assertTrue(time, time != null && time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
@@ -137,6 +137,9 @@ public class LocalFilesTest {
         for (int button : new int[]{R.id.stop_image, R.id.prev_image, R.id.next_image}) {
             assertNotNull(((ImageView) screen.findViewById(button)).getDrawable());
         }
+        ImageView slow = screen.findViewById(R.id.prev_image);
+        assertEquals(R.drawable.word_slow, shadowOf(slow.getDrawable()).getCreatedFromResId());
+        assertEquals(0f, slow.getRotation(), 0f);
         ImageView playButton = screen.findViewById(R.id.play_image);
         assertEquals(R.drawable.ic_pause, shadowOf(playButton.getDrawable()).getCreatedFromResId());
         playButton.performClick();
