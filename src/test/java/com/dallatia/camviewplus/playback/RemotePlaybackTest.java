@@ -182,6 +182,19 @@ public class RemotePlaybackTest {
         assertTrue(hasRoom(window, cell));
         assertTrue(hasRoom(window, screen.findViewById(R.id.timebar)));
         assertTrue(hasRoom(window, screen.findViewById(R.id.offset_layout)));
+
+        // the tool row's date opens the calendar over the video; once the tool row has hidden,
+        // the calendar's own Calendar button closes it
+        View calendar = screen.findViewById(R.id.rl_calendar);
+        ((View) screen.findViewById(R.id.tv_date).getParent()).performClick();
+        await(calendar::isShown);
+        View tools = screen.findViewById(R.id.ll_bottom_tool);
+        await(() -> !tools.isShown());
+        assertFalse(tools.isShown());
+        assertTrue(hasRoom(window, screen.findViewById(R.id.iv_calendar)));
+        screen.findViewById(R.id.iv_calendar).performClick();
+        await(() -> !calendar.isShown());
+        assertFalse(calendar.isShown());
     }
 
     /**
