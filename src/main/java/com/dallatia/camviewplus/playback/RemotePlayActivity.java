@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.playback;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -65,6 +66,23 @@ public class RemotePlayActivity extends BaseActivity implements SnapShotLayoutHo
                     .replace(binding.contentFrame.getId(), fragment)
                     .commit();
         }
+    }
+
+    /**
+     * The playback page hears where a touch goes down and up: in landscape a tap shows or hides its
+     * tools.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        Fragment page = getSupportFragmentManager().findFragmentById(binding.contentFrame.getId());
+        if (page instanceof RemotePlayBackFragment && page.isVisible()) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                ((RemotePlayBackFragment) page).setTouchDown(ev.getRawX());
+            } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                ((RemotePlayBackFragment) page).setTouchUp(ev.getRawX(), ev.getRawY());
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     private boolean readPlayChannels(RemotePlayViewModel viewModel) {

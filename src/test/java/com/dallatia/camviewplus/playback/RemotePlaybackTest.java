@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -195,6 +196,13 @@ public class RemotePlaybackTest {
         screen.findViewById(R.id.iv_calendar).performClick();
         await(() -> !calendar.isShown());
         assertFalse(calendar.isShown());
+
+        // a tap on the video brings the hidden tool row back
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 960, 400, 0));
+        }
+        await(tools::isShown);
+        assertTrue(tools.isShown());
     }
 
     /**
