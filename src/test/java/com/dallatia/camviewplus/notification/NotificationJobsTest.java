@@ -426,6 +426,15 @@ public class NotificationJobsTest {
         View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(RSDefine.RSPushType.TutkPush.getValue(), AlarmInfoRepostiory.INSTANCE.getList().get(0).getAlarmInfoModel().getPushType());
+
+        // a recorder that pushes alarms shows its Type button, which opens its alarm types
+        main.findViewById(R.id.notification_top_navigation_g).performClick();
+        RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
+        layout(devices);
+        View types = devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon);
+        assertTrue(types.isShown());
+        types.performClick();
+        started(PushSubscriptionActivity.class);
     }
 
     /** An alarm of the device's channel, of the type, stored at noon of that day of this month. */

@@ -529,7 +529,7 @@ public class SimulatedRecorder {
         // bit 4: playback thumbnails
         rsp.put("PageControl2", 1L << 4);
         rsp.put("ControlBit", 1L << 3); // bit 3: live channels over HLS (casting)
-        rsp.put("ControlBit2", 0);
+        rsp.put("ControlBit2", 1L << 10); // bit 10: alarm push (its push service)
         JSONArray bits = new JSONArray();
         for (int i = 0; i < 8; i++) {
             bits.put(faceCamera && i == 0 ? 1 << 7 : faceCamera && i == 1 ? 1 : 0);
