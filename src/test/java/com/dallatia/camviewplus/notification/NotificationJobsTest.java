@@ -50,6 +50,11 @@ import com.dallatia.camviewplus.notification.service.PNotificationService;
 import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
 import com.dallatia.camviewplus.notification.service.firebaseservice.MyFirebaseMessagingService;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.dallatia.camviewplus.model.data.ApiDevice;
+import com.dallatia.camviewplus.utils.configapp.AppConfig;
+import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
+import com.dallatia.camviewplus.utils.configapp.LocaleAwarePrivacyConfig;
+import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.alarm.RemoteSettingAlarmScheduleActivity;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.json.JSONObject;
@@ -435,6 +440,35 @@ public class NotificationJobsTest {
         assertTrue(types.isShown());
         types.performClick();
         started(PushSubscriptionActivity.class);
+    }
+
+    /**
+     * A newer recorder whose pages list the alarm schedule, in a product that offers push
+     * schedules: its Schedule button shows and opens the alarm schedule screen.
+     */
+    @Test
+    public void aNewerRecordersScheduleButtonShowsAndOpensItsScreen() throws Exception {
+        BaseAppConfig product = AppConfig.product;
+        AppConfig.product = new LocaleAwarePrivacyConfig();
+        try {
+            back = connect("Back", backRecorder = new SimulatedRecorder("admin", "secret", 4).useHttpApi());
+            // its page list comes in after the login
+            await(() -> ((ApiDevice) back.getDeviceAbility()).getDevicePageResponseBean() != null);
+            MainActivity main = openNotifications();
+            main.findViewById(R.id.notification_top_navigation_g).performClick();
+            RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
+            layout(devices);
+            int row = 0;
+            while (((DevicePushPresenter) ((BaseQuickAdapter<?, ?>) devices.getAdapter()).getItem(row)).device != back) {
+                row++;
+            }
+            View schedule = devices.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.schedule_icon);
+            assertTrue(schedule.isShown());
+            schedule.performClick();
+            started(RemoteSettingAlarmScheduleActivity.class);
+        } finally {
+            AppConfig.product = product;
+        }
     }
 
     /** An alarm of the device's channel, of the type, stored at noon of that day of this month. */

@@ -1,5 +1,6 @@
 package com.dallatia.network.dallatia.bean;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -10,6 +11,12 @@ public class DevicePageResponseBean {
 
     public List<DevicePageResponseBean.Main> getMain() {
         return main;
+    }
+
+    /** Its main, sub and page names, which RSDevice and ApiDevice search for the pages it has. */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 
     public static class Sub {
