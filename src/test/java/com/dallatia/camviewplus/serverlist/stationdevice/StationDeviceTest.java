@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.ApModePhone;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
@@ -85,6 +89,17 @@ public class StationDeviceTest {
         RSDevice device = phone.awaitListed(DEVICE_ID);
         await(device.isConnected::get);
         assertTrue(device.isConnected.get());
+
+        // Its device form (the list's edit button) offers a station's Reset Wi-Fi.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_device_icon).performClick();
+        Intent edit = ApModePhone.awaitStarted(main);
+        assertEquals(DeviceAddActivity.class.getName(), edit.getComponent().getClassName());
+        DeviceAddActivity form = Robolectric.buildActivity(DeviceAddActivity.class, edit).setup().get();
+        assertTrue(form.findViewById(R.id.tv_reset_wifi).isShown());
     }
 
 }

@@ -538,6 +538,7 @@ public class SimulatedRecorder {
         bits.put(2, faceRecorder ? 1 << (93 - 64) : 0); // bit 93: its groups' alarm outputs in normal form
         bits.put(4, 1 << (144 - 128)); // bit 144: backup of records to its USB disk
         bits.put(4, bits.getInt(4) | (heatMap ? 1 << (133 - 128) : 0)); // bit 133: the heat map (withHeatMap)
+        bits.put(4, bits.getInt(4) | (apMode && settings.containsKey("json/WifiInfo") ? 1 << (141 - 128) : 0)); // bit 141: a station device (given its Wi-Fi by the station flow)
         rsp.put("ControlBitArray", bits);
         rsp.put("ISAdmin", 1);
         rsp.put("UserSetRight", -1L);
