@@ -28,6 +28,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.deviceedit.DeviceModifyPswActivity;
+import com.dallatia.camviewplus.model.data.ApiDevice;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
@@ -209,6 +210,35 @@ public class DeviceListTest {
         // The device logs in again with the new password, which only the changed recorder accepts.
         await(() -> "changed1".equals(device.getPassword()) && device.isConnected.get());
         assertTrue(device.isConnected.get());
+    }
+
+    /**
+     * A newer recorder's admin (its page list has Multi-User): the device form's Change password is
+     * enabled and opens the password page, whose fields have their labels, and its rows their room.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aNewerRecordersAdminOpensThePasswordPageFromTheDeviceForm() throws Exception {
+        addByHand(back.getPort(), "other");
+        RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+        // its page list comes in after the login
+        await(() -> device.isConnected.get() && ((ApiDevice) device.getDeviceAbility()).getDevicePageResponseBean() != null);
+        row(main.findViewById(R.id.recycler_device_list), 0).findViewById(R.id.edit_device_icon).performClick();
+        DeviceAddActivity form = Robolectric.buildActivity(DeviceAddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View change = form.findViewById(R.id.tv_modify_password);
+        assertTrue(change.isShown() && change.isEnabled());
+        change.performClick();
+        Intent modify = shadowOf(form).getNextStartedActivity();
+        assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
+        DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
+        assertTrue(await(() -> page.findViewById(R.id.tv_same_as_ipc_psw).getHeight() > 0));
+        assertEquals(page.getString(R.string.SERVERLIST_ORIGINAL_PASSWORD), text(page.getWindow().getDecorView(), R.id.tv_original_pwd_text));
+        assertEquals(page.getString(R.string.SERVERLIST_NEW_PASSWORD), text(page.getWindow().getDecorView(), R.id.tv_new_password_text));
+        assertEquals(page.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), text(page.getWindow().getDecorView(), R.id.tv_verify_text));
+        for (int id : new int[]{R.id.tv_original_pwd_text, R.id.tv_new_password_text, R.id.tv_verify_text, R.id.tv_max_login_num,
+                R.id.sp_max_login_num, R.id.cb_same_as_record_psw}) {
+            assertTrue(page.getResources().getResourceEntryName(id), page.findViewById(id).getHeight() > 0);
+        }
     }
 
     @Test
