@@ -50,6 +50,7 @@ import com.dallatia.camviewplus.notification.service.PNotificationService;
 import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
 import com.dallatia.camviewplus.notification.service.firebaseservice.MyFirebaseMessagingService;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.material.tabs.TabLayout;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.json.JSONObject;
@@ -487,6 +488,34 @@ public class NotificationJobsTest {
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView tabWord(TabLayout tabs, int tab) {
+        return tabs.getTabAt(tab).getCustomView().findViewById(R.id.tv_tab_message);
+    }
+
+    /**
+     * The page's tabs show their words, the Event tab the count of its unread alarm, and the tab
+     * tapped shows in the chosen colour, the others not.
+     */
+    @Test
+    public void theTabsShowTheirWordsUnreadCountAndWhichIsChosen() throws Exception {
+        MainActivity main = openNotifications();
+        TabLayout tabs = main.findViewById(R.id.notification_frag_l);
+        int[] words = {R.string.NOTIFICATION_TYPE_EVENT, R.string.NOTIFICATION_TYPE_AI, R.string.NOTIFICATION_TYPE_ABNORMAL};
+        assertEquals(words.length, tabs.getTabCount());
+        for (int i = 0; i < words.length; i++) {
+            assertEquals(main.getString(words[i]), tabWord(tabs, i).getText().toString());
+        }
+        assertTrue(await(() -> AlarmInfoRepostiory.INSTANCE.unreadCount.getValue() != null));
+        stored(device, 1, RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue(), 1);
+        TextView badge = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_badge);
+        assertTrue(await(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString())));
+
+        click(tabs.getTabAt(2).view);
+        int chosen = main.getColor(R.color.selected_color);
+        assertTrue(await(() -> tabWord(tabs, 2).getCurrentTextColor() == chosen));
+        assertTrue(tabWord(tabs, 0).getCurrentTextColor() != chosen);
     }
 
     /**
