@@ -544,6 +544,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTFACETHUMBNAILSITEM = 385;
   /** The face editor's remark row. */
   private static final int LAYOUT_LAYOUTEDITTEXTTYPE2 = 400;
+  /** The push subscription tree's rows, all three levels with one binding. */
+  private static final int LAYOUT_LAYOUTJSONPUSHLEVEL = 386;
 
   static {
     // Keys are generated R.layout resource IDs and values are the codes above. If two puts used
@@ -729,6 +731,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_faceintelligence, LAYOUT_LAYOUTFACEINTELLIGENCE);
     layoutIdLookup.put(R.layout.layout_facethumbnailsitem, LAYOUT_LAYOUTFACETHUMBNAILSITEM);
     layoutIdLookup.put(R.layout.layout_edittexttype2, LAYOUT_LAYOUTEDITTEXTTYPE2);
+    layoutIdLookup.put(R.layout.layout_jsonpush_level_0, LAYOUT_LAYOUTJSONPUSHLEVEL);
+    layoutIdLookup.put(R.layout.layout_jsonpush_level_1, LAYOUT_LAYOUTJSONPUSHLEVEL);
+    layoutIdLookup.put(R.layout.layout_jsonpush_level_2, LAYOUT_LAYOUTJSONPUSHLEVEL);
   }
 
   /**
@@ -1928,6 +1933,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_edittexttype2 is invalid. Received: " + tag);
       }
+      case  386: {
+        if (java.util.Arrays.asList("layout/layout_jsonpush_level_0_0", "layout/layout_jsonpush_level_1_0", "layout/layout_jsonpush_level_2_0").contains(tag)) {
+          return new com.dallatia.camviewplus.databinding.LayoutJsonpushLevelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_jsonpush_level is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2136,6 +2147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_faceintelligence_0", com.dallatia.camviewplus.R.layout.layout_faceintelligence);
       LAYOUT_IDS.put("layout/layout_facethumbnailsitem_0", com.dallatia.camviewplus.R.layout.layout_facethumbnailsitem);
       LAYOUT_IDS.put("layout/layout_edittexttype2_0", com.dallatia.camviewplus.R.layout.layout_edittexttype2);
+      LAYOUT_IDS.put("layout/layout_jsonpush_level_0_0", com.dallatia.camviewplus.R.layout.layout_jsonpush_level_0);
+      LAYOUT_IDS.put("layout/layout_jsonpush_level_1_0", com.dallatia.camviewplus.R.layout.layout_jsonpush_level_1);
+      LAYOUT_IDS.put("layout/layout_jsonpush_level_2_0", com.dallatia.camviewplus.R.layout.layout_jsonpush_level_2);
       LAYOUT_IDS.put("layout/layout_record_type_item_0", com.dallatia.camviewplus.R.layout.layout_record_type_item);
       LAYOUT_IDS.put("layout/layout_record_type_item_header_0", com.dallatia.camviewplus.R.layout.layout_record_type_item_header);
       LAYOUT_IDS.put("layout/layout_remote_item_ai_event_0", com.dallatia.camviewplus.R.layout.layout_remote_item_ai_event);

@@ -176,6 +176,23 @@ public class NotificationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The alarm-type rows shown: each shows its name, and its check box whether it is selected. */
+    private static void assertRowsShowTheirNamesAndChecks(PushSubscriptionActivity screen, List<Object> rows) {
+        RecyclerView list = screen.findViewById(R.id.pushsubscription_recycer);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof Level0JsonPushItemViewModel) {
+                Level0JsonPushItemViewModel type = (Level0JsonPushItemViewModel) rows.get(i);
+                View row = list.findViewHolderForAdapterPosition(i).itemView;
+                assertEquals(type.obserLevelName.get(), ((TextView) row.findViewById(R.id.tv_level_name)).getText().toString());
+                assertEquals(type.obserSelected.get(), ((CompoundButton) row.findViewById(R.id.cb_level0_check)).isChecked());
+            }
+        }
+    }
+
+    /**
+     * An older recorder's alarm types: their rows show their names, two are subscribed and read
+     * back checked.
+     */
     @Test
     public void subscribesTwoAlarmTypesOfADeviceAndReadsThemBack() throws Exception {
         MainActivity main = openNotifications();
@@ -188,6 +205,7 @@ public class NotificationJobsTest {
 
         PushSubscriptionActivity screen = started(PushSubscriptionActivity.class);
         List<Object> rows = rows(screen);
+        assertRowsShowTheirNamesAndChecks(screen, rows);
         // the first two alarm types, all their channels
         List<String> subscribed = new ArrayList<>();
         for (int i = 0, n = 0; i < rows.size() && n < 2; i++) {
@@ -204,12 +222,15 @@ public class NotificationJobsTest {
 
         devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
         List<String> readBack = new ArrayList<>();
-        for (Object row : rows(started(PushSubscriptionActivity.class))) {
+        PushSubscriptionActivity again = started(PushSubscriptionActivity.class);
+        rows = rows(again);
+        for (Object row : rows) {
             if (row instanceof Level0JsonPushItemViewModel && ((Level0JsonPushItemViewModel) row).obserSelected.get()) {
                 readBack.add(((Level0JsonPushItemViewModel) row).obserLevelName.get());
             }
         }
         assertEquals(subscribed, readBack);
+        assertRowsShowTheirNamesAndChecks(again, rows);
     }
 
     /**
