@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,6 +15,10 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.databinding.ActivityPushsubscriptionBinding;
 import com.dallatia.camviewplus.faceintelligence.base.callback.ViewCallback;
+import com.dallatia.network.dallatia.bean.pushtype.query.NotificationIntervalTimeRangeBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The alarm types and channels a device pushes (every push type but DallaTia push): the tree of
@@ -48,6 +54,40 @@ public class PushSubscriptionActivity extends BaseActivity implements ViewCallba
 
         mBinding.pushsubscriptionRecycler.setLayoutManager(new LinearLayoutManager(this));
         mBinding.pushsubscriptionRecycler.setAdapter(mViewModel.adapter);
+        mViewModel.getPushSubscribeBean().observe(this, bean -> showIntervals(bean.getNotificationIntervalTimeRangeBean()));
+    }
+
+    /**
+     * Fills the interval drop-down with the recorder's range (min to max), shows its current
+     * value, and puts a pick into the notification bean that save sends; without a range the
+     * interval row stays hidden.
+     */
+    private void showIntervals(NotificationIntervalTimeRangeBean range) {
+        if (range == null || range.notificationIntervalMin == null || range.notificationIntervalMax == null) {
+            return;
+        }
+        List<Integer> intervals = new ArrayList<>();
+        for (int i = range.notificationIntervalMin; i <= range.notificationIntervalMax; i++) {
+            intervals.add(i);
+        }
+        ArrayAdapter<Integer> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, intervals);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mBinding.intervalTimeSpinner.setAdapter(adapter);
+        if (range.notificationInterval != null) {
+            mBinding.intervalTimeSpinner.setSelection(range.notificationInterval - range.notificationIntervalMin);
+        }
+        mBinding.intervalTimeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                mViewModel.getNotificationBean().notificationInterval = intervals.get(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        mBinding.intervalTimeTv.setVisibility(View.VISIBLE);
+        mBinding.intervalTimeSpinner.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -191,7 +192,7 @@ public class NotificationJobsTest {
 
     /**
      * An older recorder's alarm types: their rows show their names, two are subscribed and read
-     * back checked.
+     * back checked; it sends no interval range, so no interval drop-down shows.
      */
     @Test
     public void subscribesTwoAlarmTypesOfADeviceAndReadsThemBack() throws Exception {
@@ -206,6 +207,7 @@ public class NotificationJobsTest {
         PushSubscriptionActivity screen = started(PushSubscriptionActivity.class);
         List<Object> rows = rows(screen);
         assertRowsShowTheirNamesAndChecks(screen, rows);
+        assertEquals(View.GONE, screen.findViewById(R.id.interval_time_spinner).getVisibility());
         // the first two alarm types, all their channels
         List<String> subscribed = new ArrayList<>();
         for (int i = 0, n = 0; i < rows.size() && n < 2; i++) {
@@ -231,6 +233,34 @@ public class NotificationJobsTest {
         }
         assertEquals(subscribed, readBack);
         assertRowsShowTheirNamesAndChecks(again, rows);
+    }
+
+    /**
+     * A newer recorder (HTTP API) with TUTK push sends the range of its notification interval: the
+     * alarm-type screen's drop-down shows its current interval, and the one picked is saved to the
+     * recorder.
+     */
+    @Test
+    public void aNewerRecordersNotificationIntervalIsPickedAndSaved() throws Exception {
+        backRecorder = new SimulatedRecorder("admin", "secret", 4).useHttpApi();
+        backRecorder.setPushType(RSDefine.RSPushType.TutkPush.getValue());
+        back = connect("Back", backRecorder);
+        MainActivity main = openNotifications();
+        main.findViewById(R.id.notification_top_navigation_g).performClick();
+        RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
+        layout(devices);
+        View alarmTypes = devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.alarm_type_icon);
+        assertTrue(showsAPictureToTap(alarmTypes));
+        alarmTypes.performClick();
+        PushSubscriptionActivity screen = started(PushSubscriptionActivity.class);
+        Spinner intervals = screen.findViewById(R.id.interval_time_spinner);
+        assertTrue(await(() -> intervals.getSelectedView() != null));
+        assertEquals("5", ((TextView) intervals.getSelectedView()).getText().toString());
+        intervals.setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_right).performClick();
+        assertTrue(await(() -> ((JSONObject) backRecorder.getSetting("api/API/PushSubscribe"))
+                .optJSONObject("Notification").optInt("notification_interval") == 10));
     }
 
     /**

@@ -607,6 +607,12 @@ public class SimulatedRecorder {
         settings.put("api/API/SystemConfig/User", new JSONObject().put("user_info", new JSONObject()
                 .put("ADMIN", new JSONObject().put("username", user).put("user_enable", true).put("username_enable", true).put("user_state", "Online"))
                 .put("USER1", new JSONObject().put("username", "user1").put("user_enable", true).put("username_enable", true).put("user_state", "Offline"))));
+        // the alarms it pushes (motion of each channel, a bit per channel, none subscribed yet)
+        // and the interval between its notifications, 0 to 30, now 5
+        settings.put("api/API/PushSubscribe", new JSONObject()
+                .put("MotionAlarm", new JSONObject().put("ChnFlags", new JSONArray().put(0)))
+                .put("Notification", new JSONObject().put("notification_interval_min", 0).put("notification_interval_max", 30)
+                        .put("notification_interval", 5).put("notification_interval_switch", false)));
     }
 
     /** The device_info and channel_info that an HTTP API login reports. */
@@ -620,7 +626,10 @@ public class SimulatedRecorder {
         device.put("local_alarmout_num", 0);
         device.put("mac_addr", macAddr);
         device.put("p2p_id", p2pId);
-        device.put("push_type", "RSPush");
+        // its own push service, or TUTK push where it is set to that (setPushType(2))
+        device.put("push_type", pushType == 2 ? "TutkPush" : "RSPush");
+        // it pushes its alarms to the phones subscribed (/API/PushSubscribe)
+        device.put("pushinfo_type", new JSONObject().put("type", "array").put("items", new JSONArray().put("RSPush")));
         device.put("software_version", "V1.0.0-simulated");
         device.put("device_name", getDeviceName());
         device.put("support_face_config", aiEventsOffered).put("support_license_plate", aiEventsOffered)
