@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -55,6 +56,7 @@ import com.dallatia.camviewplus.utils.configapp.AppConfig;
 import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
 import com.dallatia.camviewplus.utils.configapp.LocaleAwarePrivacyConfig;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.alarm.RemoteSettingAlarmScheduleActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.json.JSONObject;
@@ -180,6 +182,23 @@ public class NotificationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The alarm-type rows shown: each shows its name, and its check box whether it is selected. */
+    private static void assertRowsShowTheirNamesAndChecks(PushSubscriptionActivity screen, List<Object> rows) {
+        RecyclerView list = screen.findViewById(R.id.pushsubscription_recycer);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof Level0JsonPushItemViewModel) {
+                Level0JsonPushItemViewModel type = (Level0JsonPushItemViewModel) rows.get(i);
+                View row = list.findViewHolderForAdapterPosition(i).itemView;
+                assertEquals(type.obserLevelName.get(), ((TextView) row.findViewById(R.id.tv_level_name)).getText().toString());
+                assertEquals(type.obserSelected.get(), ((CompoundButton) row.findViewById(R.id.cb_level0_check)).isChecked());
+            }
+        }
+    }
+
+    /**
+     * An older recorder's alarm types: their rows show their names, two are subscribed and read
+     * back checked; it sends no interval range, so no interval drop-down shows.
+     */
     @Test
     public void subscribesTwoAlarmTypesOfADeviceAndReadsThemBack() throws Exception {
         MainActivity main = openNotifications();
@@ -192,6 +211,8 @@ public class NotificationJobsTest {
 
         PushSubscriptionActivity screen = started(PushSubscriptionActivity.class);
         List<Object> rows = rows(screen);
+        assertRowsShowTheirNamesAndChecks(screen, rows);
+        assertEquals(View.GONE, screen.findViewById(R.id.interval_time_spinner).getVisibility());
         // the first two alarm types, all their channels
         List<String> subscribed = new ArrayList<>();
         for (int i = 0, n = 0; i < rows.size() && n < 2; i++) {
@@ -208,12 +229,43 @@ public class NotificationJobsTest {
 
         devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon).performClick();
         List<String> readBack = new ArrayList<>();
-        for (Object row : rows(started(PushSubscriptionActivity.class))) {
+        PushSubscriptionActivity again = started(PushSubscriptionActivity.class);
+        rows = rows(again);
+        for (Object row : rows) {
             if (row instanceof Level0JsonPushItemViewModel && ((Level0JsonPushItemViewModel) row).obserSelected.get()) {
                 readBack.add(((Level0JsonPushItemViewModel) row).obserLevelName.get());
             }
         }
         assertEquals(subscribed, readBack);
+        assertRowsShowTheirNamesAndChecks(again, rows);
+    }
+
+    /**
+     * A newer recorder (HTTP API) with TUTK push sends the range of its notification interval: the
+     * alarm-type screen's drop-down shows its current interval, and the one picked is saved to the
+     * recorder.
+     */
+    @Test
+    public void aNewerRecordersNotificationIntervalIsPickedAndSaved() throws Exception {
+        backRecorder = new SimulatedRecorder("admin", "secret", 4).useHttpApi();
+        backRecorder.setPushType(RSDefine.RSPushType.TutkPush.getValue());
+        back = connect("Back", backRecorder);
+        MainActivity main = openNotifications();
+        main.findViewById(R.id.notification_top_navigation_g).performClick();
+        RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
+        layout(devices);
+        View alarmTypes = devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.alarm_type_icon);
+        assertTrue(showsAPictureToTap(alarmTypes));
+        alarmTypes.performClick();
+        PushSubscriptionActivity screen = started(PushSubscriptionActivity.class);
+        Spinner intervals = screen.findViewById(R.id.interval_time_spinner);
+        assertTrue(await(() -> intervals.getSelectedView() != null));
+        assertEquals("5", ((TextView) intervals.getSelectedView()).getText().toString());
+        intervals.setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_right).performClick();
+        assertTrue(await(() -> ((JSONObject) backRecorder.getSetting("api/API/PushSubscribe"))
+                .optJSONObject("Notification").optInt("notification_interval") == 10));
     }
 
     /**
@@ -530,6 +582,34 @@ public class NotificationJobsTest {
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView tabWord(TabLayout tabs, int tab) {
+        return tabs.getTabAt(tab).getCustomView().findViewById(R.id.tv_tab_message);
+    }
+
+    /**
+     * The page's tabs show their words, the Event tab the count of its unread alarm, and the tab
+     * tapped shows in the chosen colour, the others not.
+     */
+    @Test
+    public void theTabsShowTheirWordsUnreadCountAndWhichIsChosen() throws Exception {
+        MainActivity main = openNotifications();
+        TabLayout tabs = main.findViewById(R.id.notification_frag_l);
+        int[] words = {R.string.NOTIFICATION_TYPE_EVENT, R.string.NOTIFICATION_TYPE_AI, R.string.NOTIFICATION_TYPE_ABNORMAL};
+        assertEquals(words.length, tabs.getTabCount());
+        for (int i = 0; i < words.length; i++) {
+            assertEquals(main.getString(words[i]), tabWord(tabs, i).getText().toString());
+        }
+        assertTrue(await(() -> AlarmInfoRepostiory.INSTANCE.unreadCount.getValue() != null));
+        stored(device, 1, RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue(), 1);
+        TextView badge = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_badge);
+        assertTrue(await(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString())));
+
+        click(tabs.getTabAt(2).view);
+        int chosen = main.getColor(R.color.selected_color);
+        assertTrue(await(() -> tabWord(tabs, 2).getCurrentTextColor() == chosen));
+        assertTrue(tabWord(tabs, 0).getCurrentTextColor() != chosen);
     }
 
     /**
