@@ -21,6 +21,7 @@ import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -348,6 +350,48 @@ public class RemotePlaybackTest {
         }
         controller.pause().stop().destroy();
         await(() -> recorder.openSessions().isEmpty());
+    }
+
+    /**
+     * Sync play, the fourth window selected: its thumbnail of a record at 15:05 that only its channel
+     * has plays 15:05 on every window (not the first window's next record, at 20:00).
+     */
+    @Test
+    public void syncPlayPlaysTheThumbnailPickedOnEveryWindow() throws Exception {
+        Calendar picked = Calendar.getInstance();
+        picked.set(Calendar.HOUR_OF_DAY, 15);
+        picked.set(Calendar.MINUTE, 5);
+        picked.set(Calendar.SECOND, 0);
+        picked.set(Calendar.MILLISECOND, 0);
+        recorder.recordEvent(3, picked.getTimeInMillis(), 1);
+        ActivityController<RemotePlayActivity> controller = openPlaybackWithSyncPlay();
+        RemotePlayActivity screen = controller.get();
+        playTheDevice(screen);
+        await(() -> recorder.openSessions().size() == 4);
+        RemotePlayBackFragment fragment = (RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        fragment.mRSGridView.setVideoViewSelected(3);
+        RemotePlaybackVideoViewViewModel fourth = fragment.mRemotePlayBackViewModel.mVideoViewModel.get();
+        await(() -> fourth.getmRemotePlaybackInfo().getmDaySearchResult().ismSearchOvered());
+
+        screen.findViewById(R.id.fl_title_next).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        controller.pause();
+        ThumbnailActivity thumbnails = Robolectric.buildActivity(ThumbnailActivity.class, request.intent).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) thumbnails.findViewById(android.R.id.content)).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // the cells: 01:00, 08:00, 15:05, 20:00
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(thumbnails).getResultCode(), shadowOf(thumbnails).getResultIntent());
+        controller.resume();
+        String at = TimeUtils.millis2String(picked.getTimeInMillis()).substring(0, 16);
+        await(() -> recorder.openSessions().size() == 4 && String.valueOf(fourth.getCurrentTime()).startsWith(at));
+        settle();
+        for (int i = 0; i < 4; i++) {
+            long session = ((RemotePlaybackVideoView) fragment.mRSGridView.getChildAt(i)).getVideoViewModel().getRsPlayback().getCurrentTimeMillisecond();
+            assertTrue(i + ": " + new Date(session), session >= picked.getTimeInMillis() && session - picked.getTimeInMillis() < 10000);
+        }
     }
 
     /** Eight channels on four windows without sync play: each channel keeps its own time across page turns. */

@@ -406,7 +406,11 @@ public class JniHandler {
         return register(sync);
     }
 
-    /** The session joins the sync playback's clock: it plays at the time of its sessions, paused if they are. */
+    /**
+     * The session joins the sync playback's clock: it plays at the time of its sessions, paused if
+     * they are; where it starts earlier (it has a record at the time the app asked, where they had
+     * none and moved on to their next record), they all play from its start.
+     */
     public static int rs_sync_playback_add_session(long handle, long session) {
         Session sync = SESSIONS.get(handle);
         Session added = SESSIONS.get(session);
@@ -415,7 +419,11 @@ public class JniHandler {
         }
         Session first = sync.members.isEmpty() ? null : SESSIONS.get(sync.members.get(0));
         if (first != null) {
-            added.position = first.now();
+            added.position = Math.min(added.position, first.now());
+            for (Session member : driven(sync)) {
+                member.position = added.position;
+                member.startedAt = System.currentTimeMillis();
+            }
             added.paused = first.paused;
             added.startedAt = System.currentTimeMillis();
         }
