@@ -28,6 +28,14 @@ public class ExpandableStreamTypeAdapter extends ExpandableBindingAdapter<MultiI
         addItemType(TYPE_STREAM, R.layout.stream_type_item);
     }
 
+    /** A row shows its stream's name and, when it is the one playing, its tick. */
+    @Override
+    protected void convert(DataBindingViewHolder helper, MultiItemEntity item) {
+        StreamTypeViewModel.StreamTypeItem stream = (StreamTypeViewModel.StreamTypeItem) item;
+        helper.setText(R.id.stream_name_text, stream.getName());
+        helper.setVisible(R.id.stream_checked_image, stream.checked.get());
+    }
+
     public void setMainStreamBitList(List<String> list) {
         mainStreamBitList = list;
     }

@@ -233,13 +233,7 @@ public class LiveToolsTest {
 
     /** A tap on the middle of the screen, as the user's finger reaches the activity. */
     private void tapTheScreen() {
-        View page = live.getView();
-        float x = page.getWidth() / 2f;
-        float y = page.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tapAt(live.getView());
     }
 
     private View click(int id) {
@@ -363,6 +357,57 @@ public class LiveToolsTest {
             return !ticked.isEmpty();
         });
         assertEquals(Collections.singletonList(RSDefine.StreamType.SubStream), ticked);
+    }
+
+    /**
+     * In a phone's window, the full window's stream panel shows each stream's name at a tap size,
+     * the one the window plays ticked, and a tap on another row plays it and ticks it; a tap
+     * outside the panel (on the video) closes it, each time it is opened.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theStreamPanelsRowsPickAStreamAndATapOutsideClosesIt() throws Exception {
+        selectFirstPlayingWindow();
+        tapTheScreen(); // the live page's guide covers the screen until a tap
+        View streamButton = live.mRSGridView.getChildAt(0).findViewById(R.id.stream_status_button);
+        streamButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = find(live.getView(), StreamTypeView.class, null).findViewById(R.id.stream_type_list);
+        // the recorder's channel has a main and a sub stream; its window plays the sub stream
+        String[] names = {activity.getString(R.string.LIVE_STREAM_MAIN), activity.getString(R.string.LIVE_STREAM_SUB)};
+        await(() -> rows.getChildCount() == 2 && rows.getChildAt(1).findViewById(R.id.stream_checked_image).isShown());
+        for (int i = 0; i < 2; i++) {
+            View row = rows.getChildAt(i);
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.stream_name_text)).getText().toString());
+            assertTrue(row.isShown() && row.getHeight() >= 144);
+            assertEquals(i == 1, row.findViewById(R.id.stream_checked_image).isShown());
+        }
+        tapAt(rows.getChildAt(0));
+        await(() -> "main stream".equals(recorder.streamOf("preview ch0")));
+        assertEquals("main stream", recorder.streamOf("preview ch0"));
+        assertTrue(rows.getChildAt(0).findViewById(R.id.stream_checked_image).isShown());
+        assertFalse(rows.getChildAt(1).findViewById(R.id.stream_checked_image).isShown());
+
+        for (int open = 0; open < 3; open++) {
+            if (open > 0) {
+                streamButton.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            assertNotNull(find(live.getView(), StreamTypeView.class, null));
+            tapAt(live.mRSGridView);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(null, find(live.getView(), StreamTypeView.class, null));
+        }
+    }
+
+    /** A finger's tap on the middle of the view, as it reaches the activity. */
+    private void tapAt(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /**
