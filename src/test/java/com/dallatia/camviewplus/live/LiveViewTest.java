@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -73,22 +74,10 @@ public class LiveViewTest {
 
     @Before
     public void startAppAndRecorder() throws Exception {
-        recorder = new SimulatedRecorder("admin", "secret", 2);
-        int port = recorder.start(0);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // stored as the add-device page stores it
-        DeviceModel model = new DeviceModel();
-        model.setAddress("127.0.0.1");
-        model.setPort(port);
-        model.setUserName("admin");
-        model.setPassword("secret");
-        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-        device = new RSDevice(model);
-        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        await(device.isConnected::get);
-        live = openLiveWithTwoChannels();
+        live = openLiveWithTwoChannels(new SimulatedRecorder("admin", "secret", 2));
     }
 
     @After
@@ -98,14 +87,28 @@ public class LiveViewTest {
         recorder.stop();
     }
 
-    /** "Live" in the drawer, then a tap on the device's row opens its two channels in the grid. */
-    private LiveFragment openLiveWithTwoChannels() throws InterruptedException {
+    /**
+     * Adds the recorder's device as the add-device page stores it, then "Live" in the drawer and a
+     * tap on the device's row open its two channels in the grid.
+     */
+    private LiveFragment openLiveWithTwoChannels(SimulatedRecorder started) throws Exception {
+        recorder = started;
+        DeviceModel model = new DeviceModel();
+        model.setAddress("127.0.0.1");
+        model.setPort(recorder.start(0));
+        model.setUserName("admin");
+        model.setPassword("secret");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        device = new RSDevice(model);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
+        await(device.isConnected::get);
         ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
         assertEquals(activity.getString(R.string.MENU_LIVE), drawer.getAdapter().getItem(1));
         drawer.performItemClick(drawer.getChildAt(1), 1, 1);
         // The device list drops a tap within 300 ms of the one before, which it keeps in a static
-        // field that outlives each test, whose clock starts anew: each test taps later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(++opened));
+        // field that outlives each test, whose clock starts anew: each open taps later, at a
+        // minute on the clock for each open before it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(++opened).minusMillis(SystemClock.uptimeMillis()));
         LiveFragment page = (LiveFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE);
         RecyclerView devices = page.getView().findViewById(R.id.recycler_view);
         devices.getChildAt(0).performClick();
@@ -321,13 +324,18 @@ public class LiveViewTest {
     }
 
     /**
-     * In a phone's window, the full window's stream, PTZ, talk, alert, light and red-blue light
-     * buttons each show a picture at a tap size inside the window, and the talk panel's
-     * press-to-talk area shows its word.
+     * In a phone's window, with a recorder whose channels have talk, a siren, a flood light and a
+     * red-blue light, the full window's stream, PTZ, talk, alert, light and red-blue light buttons
+     * each show a picture at a tap size inside the window; a press on the alert (and its question's
+     * confirm), the light and the red-blue light switches it on at the recorder, and the talk
+     * panel's press-to-talk area shows its word and talks to the channel.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void theFullWindowsButtonsShowAPictureAtATapSize() throws Exception {
+    public void theFullWindowsButtonsShowAPictureAtATapSizeAndReachTheRecorder() throws Exception {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+        live = openLiveWithTwoChannels(new SimulatedRecorder("admin", "secret", 2).withDeterrence());
         LiveVideoView cell = (LiveVideoView) live.mRSGridView.getChildAt(0);
         tap(cell, 2);
         LiveVideoViewViewModel window = cell.getVideoViewModel();
@@ -339,12 +347,6 @@ public class LiveViewTest {
             if (!window.toolsVisible.get()) {
                 tap(cell, 1); // the tools hide 5 s after they show; a tap shows them again
             }
-            // the recorder has no channel talk and no lights: the window is told they are there,
-            // as the channel's abilities tell it
-            window.talkVisible.set(true);
-            window.floodAlertSupported.set(true);
-            window.floodLightSupported.set(true);
-            window.redBlueSupported.set(true);
             wrong.clear();
             for (int id : ids) {
                 ImageView button = cell.findViewById(id);
@@ -358,11 +360,29 @@ public class LiveViewTest {
         });
         assertEquals(Collections.emptyList(), wrong);
 
+        cell.findViewById(R.id.alert_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
+                activity.getString(R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM)).performClick();
+        cell.findViewById(R.id.light_button).performClick();
+        cell.findViewById(R.id.rb_light_button).performClick();
+        int[][] onPictures = {{R.id.alert_button, R.drawable.ic_alerton}, {R.id.light_button, R.drawable.ic_flashlighton},
+                {R.id.rb_light_button, R.drawable.ic_rblighton}};
+        await(() -> Arrays.stream(onPictures).allMatch(on -> shadowOf(((ImageView) cell.findViewById(on[0])).getDrawable()).getCreatedFromResId() == on[1]));
+        JSONObject switches = (JSONObject) recorder.getSetting("api/API/PreviewChannel/Floodlight2AudioAlarm/CH1");
+        assertTrue(switches.toString(), switches.getBoolean("audio_alarm_switch") && switches.getBoolean("flood_light_switch")
+                && switches.getBoolean("red_blue_light_switch"));
+
         cell.findViewById(R.id.talk_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ImageView pressToTalk = live.getView().findViewById(R.id.iv_press_talk);
         assertTrue(pressToTalk.isShown() && pressToTalk.getDrawable() != null && pressToTalk.getHeight() >= 144);
         assertEquals(R.drawable.ic_presstotalk, shadowOf(pressToTalk.getDrawable()).getCreatedFromResId());
+        pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        await(() -> recorder.openSessions().contains("talk ch0"));
+        assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("talk ch0"));
+        pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        await(() -> !recorder.openSessions().contains("talk ch0"));
     }
 
     @Test
@@ -408,11 +428,16 @@ public class LiveViewTest {
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
+        return find(view, type, null);
+    }
+
+    /** The first view of the type (with the text, unless null) in the view or under it. */
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
             return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
             if (found != null) {
                 return found;
             }

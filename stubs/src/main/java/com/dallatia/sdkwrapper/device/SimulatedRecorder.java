@@ -628,7 +628,8 @@ public class SimulatedRecorder {
         JSONArray items = new JSONArray();
         for (int ch = 0; ch < channelCount; ch++) {
             items.put(new JSONObject().put("channel", "CH" + (ch + 1)).put("channel_name", "CH" + (ch + 1))
-                    .put("connect_status", "Online").put("ability", "").put("intelligent_ability", ""));
+                    .put("connect_status", "Online").put("intelligent_ability", "")
+                    .put("ability", deterrence ? "Mainstream,Substream,Ptz,TalkHalf,AudioAlarm,Floodlight,RedBlueLight" : ""));
         }
         JSONObject channels = new JSONObject().put("channel_param",
                 new JSONObject().put("max_size", channelCount).put("items", items));
@@ -1349,6 +1350,17 @@ public class SimulatedRecorder {
         } else if (path.equals("/API/Maintenance/Reset/Set")) {
             loadDefaults();
             rsp.put("result", "success");
+        } else if (path.startsWith(DETERRENCE + "/") && settings.containsKey(deterrenceKey(request))) {
+            // a channel's siren and lights (withDeterrence): a Set switches those it sends, a Get
+            // answers them
+            JSONObject switches = new JSONObject(settings.get(deterrenceKey(request)).toString());
+            if (path.endsWith("/Set")) {
+                merge(switches, request.getJSONObject("data"));
+                switches.remove("channel");
+                settings.put(deterrenceKey(request), switches);
+            }
+            rsp.put("result", "success");
+            rsp.put("data", switches);
         } else if (path.endsWith("/Set")) {
             // a page sets the parts it shows (e.g. only "pppoe" of NetBase, the fields of its
             // channels): they replace those fields of what is stored, the rest stays, and the
@@ -1383,6 +1395,12 @@ public class SimulatedRecorder {
             rsp.put("data", data == null ? new JSONObject() : data);
         }
         return new Object[]{200, rsp};
+    }
+
+    /** The setting of the siren and lights of the channel a request names (withDeterrence). */
+    private static String deterrenceKey(JSONObject request) {
+        JSONObject data = request.optJSONObject("data");
+        return "api" + DETERRENCE + "/" + (data == null ? "" : data.optString("channel"));
     }
 
     /** How far its clock is ahead of this machine's, in ms (0 as it starts). */
@@ -1585,6 +1603,31 @@ public class SimulatedRecorder {
     public SimulatedRecorder withZeroChannel() {
         zeroChannel = true;
         return this;
+    }
+
+    /** The API path of a channel's siren and lights, which withDeterrence keeps per channel. */
+    private static final String DETERRENCE = "/API/PreviewChannel/Floodlight2AudioAlarm";
+    /** Whether its channels have talk, a siren, a flood light and a red-blue light (see withDeterrence). */
+    private volatile boolean deterrence;
+
+    /**
+     * Makes it a newer recorder (useHttpApi) whose channels have channel talk (half duplex), a
+     * siren, a flood light and a red-blue light: its login's channels report them (ability
+     * TalkHalf, AudioAlarm, Floodlight, RedBlueLight, with the main and sub stream and PTZ of its
+     * channels), and it keeps each channel's switches, off at first, as the app sets and reads
+     * them (DETERRENCE Set/Get), in the setting "api/API/PreviewChannel/Floodlight2AudioAlarm/CH<n>".
+     */
+    public SimulatedRecorder withDeterrence() {
+        deterrence = true;
+        try {
+            for (int ch = 1; ch <= channelCount; ch++) {
+                settings.put("api" + DETERRENCE + "/CH" + ch, new JSONObject().put("audio_alarm_switch", false)
+                        .put("flood_light_switch", false).put("red_blue_light_switch", false));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return useHttpApi();
     }
 
     /** The login answer's fields of the options above. */
