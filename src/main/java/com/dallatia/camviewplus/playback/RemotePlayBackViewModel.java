@@ -653,9 +653,12 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
      * Works out the time shown on the time bar. With no selected view it is the start of today. A
      * selected view whose channel is not playing shows its day-search start, but millis stay at
      * the start of today. A playing channel shows its current time. A view with no channel keeps
-     * calendarDate.
+     * calendarDate. While the bar is dragged nothing changes, so the drag's end seeks to its time.
      */
     private void setCurrentPlayTime() {
+        if (isDragingTimeBar) {
+            return;
+        }
         String nowTimeStr = TimeUtils.getNowDayStart();
         long millins = TimeUtils.string2Millis(nowTimeStr);
         if (mVideoViewModel.get() != null) {

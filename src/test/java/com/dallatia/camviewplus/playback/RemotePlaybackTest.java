@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.timebar.ScalableTimebarView;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -413,6 +415,39 @@ public class RemotePlaybackTest {
             long session = ((RemotePlaybackVideoView) fragment.mRSGridView.getChildAt(i)).getVideoViewModel().getRsPlayback().getCurrentTimeMillisecond();
             assertTrue(i + ": " + new Date(session), session >= picked.getTimeInMillis() && session - picked.getTimeInMillis() < 10000);
         }
+    }
+
+    /**
+     * Sync play: the time bar dragged while the windows start (the selected window's day search
+     * ends meanwhile) plays every window at the time it is let go at, not at the time they started.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void syncPlayADragWhileTheWindowsStartPlaysTheTimeLetGoAt() throws Exception {
+        RemotePlayActivity screen = openPlaybackWithSyncPlay().get();
+        ScalableTimebarView bar = screen.findViewById(R.id.timebar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        // a tap on the bar takes the first visit's tutorial away
+        touch(screen, MotionEvent.ACTION_DOWN, 540, y);
+        touch(screen, MotionEvent.ACTION_UP, 540, y);
+        playTheDevice(screen);
+        touch(screen, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() - 10, y);
+        touch(screen, MotionEvent.ACTION_MOVE, at[0] + 10, y);
+        RemotePlayBackFragment fragment = (RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RemotePlaybackVideoViewViewModel selected = fragment.mRemotePlayBackViewModel.mVideoViewModel.get();
+        await(() -> selected.getmRemotePlaybackInfo().getmDaySearchResult().ismSearchOvered());
+        touch(screen, MotionEvent.ACTION_UP, at[0] + 10, y);
+        long letGoAt = bar.getCurrentTimeInMillisecond();
+        for (int i = 0; i < 4; i++) {
+            long session = ((RemotePlaybackVideoView) fragment.mRSGridView.getChildAt(i)).getVideoViewModel().getRsPlayback().getCurrentTimeMillisecond();
+            assertTrue(i + ": " + new Date(session) + ", let go at " + new Date(letGoAt), Math.abs(session - letGoAt) < 10000);
+        }
+    }
+
+    private static void touch(RemotePlayActivity screen, int action, float x, float y) {
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
     /** Eight channels on four windows without sync play: each channel keeps its own time across page turns. */
