@@ -251,13 +251,7 @@ public class NotificationJobsTest {
         backRecorder.setPushType(RSDefine.RSPushType.TutkPush.getValue());
         back = connect("Back", backRecorder);
         MainActivity main = openNotifications();
-        main.findViewById(R.id.notification_top_navigation_g).performClick();
-        RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
-        layout(devices);
-        View alarmTypes = devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.alarm_type_icon);
-        assertTrue(showsAPictureToTap(alarmTypes));
-        alarmTypes.performClick();
-        PushSubscriptionActivity screen = started(PushSubscriptionActivity.class);
+        PushSubscriptionActivity screen = openAlarmTypes(main, 1, PushSubscriptionActivity.class);
         Spinner intervals = screen.findViewById(R.id.interval_time_spinner);
         assertTrue(await(() -> intervals.getSelectedView() != null));
         assertEquals("5", ((TextView) intervals.getSelectedView()).getText().toString());
@@ -395,13 +389,21 @@ public class NotificationJobsTest {
 
     /** From the settings, the device's alarm-type button, shown to tap since its push is on. */
     private static NotificationSubscriptionActivity openAlarmTypes(MainActivity main) {
+        return openAlarmTypes(main, 0, NotificationSubscriptionActivity.class);
+    }
+
+    /**
+     * From the settings, the alarm-type button of the device in that row, shown to tap since its
+     * push is on, and the screen it opens for the device's push type.
+     */
+    private static <T extends Activity> T openAlarmTypes(MainActivity main, int row, Class<T> screen) {
         main.findViewById(R.id.notification_top_navigation_g).performClick();
         RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
         layout(devices);
-        View alarmTypes = devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon);
-        assertTrue(showsAPictureToTap(alarmTypes));
+        View alarmTypes = devices.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.alarm_type_icon);
+        assertTrue(alarmTypes.isShown() && showsAPictureToTap(alarmTypes));
         alarmTypes.performClick();
-        return started(NotificationSubscriptionActivity.class);
+        return started(screen);
     }
 
     /**
@@ -485,13 +487,7 @@ public class NotificationJobsTest {
         assertEquals(RSDefine.RSPushType.TutkPush.getValue(), AlarmInfoRepostiory.INSTANCE.getList().get(0).getAlarmInfoModel().getPushType());
 
         // a recorder that pushes alarms shows its Type button, which opens its alarm types
-        main.findViewById(R.id.notification_top_navigation_g).performClick();
-        RecyclerView devices = started(NotificationSettingActivity.class).findViewById(R.id.recycler);
-        layout(devices);
-        View types = devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_type_icon);
-        assertTrue(types.isShown());
-        types.performClick();
-        started(PushSubscriptionActivity.class);
+        openAlarmTypes(main, 0, PushSubscriptionActivity.class);
     }
 
     /**

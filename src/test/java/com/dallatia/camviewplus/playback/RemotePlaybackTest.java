@@ -202,9 +202,8 @@ public class RemotePlaybackTest {
         assertFalse(calendar.isShown());
 
         // a tap on the video brings the hidden tool row back
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 960, 400, 0));
-        }
+        touch(screen, MotionEvent.ACTION_DOWN, 960, 400);
+        touch(screen, MotionEvent.ACTION_UP, 960, 400);
         await(tools::isShown);
         assertTrue(tools.isShown());
     }
