@@ -58,14 +58,17 @@ public class PushSubscriptionActivity extends BaseActivity implements ViewCallba
     }
 
     /**
-     * Fills the interval drop-down with the recorder's range (min to max), shows its current
-     * value, and puts a pick into the notification bean that save sends; without a range the
-     * interval row stays hidden.
+     * Shows the interval switch as the recorder holds it, fills the interval drop-down with the
+     * recorder's range (min to max), shows its current value, and puts a pick into the
+     * notification bean that save sends; without a range the switch and the interval row stay
+     * hidden.
      */
     private void showIntervals(NotificationIntervalTimeRangeBean range) {
         if (range == null || range.notificationIntervalMin == null || range.notificationIntervalMax == null) {
             return;
         }
+        mViewModel.switchChecked.set(Boolean.TRUE.equals(range.notificationIntervalSwitch));
+        mBinding.intervalTimeSwitch.setVisibility(View.VISIBLE);
         List<Integer> intervals = new ArrayList<>();
         for (int i = range.notificationIntervalMin; i <= range.notificationIntervalMax; i++) {
             intervals.add(i);

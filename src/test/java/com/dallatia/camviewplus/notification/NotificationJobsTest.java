@@ -197,7 +197,7 @@ public class NotificationJobsTest {
 
     /**
      * An older recorder's alarm types: their rows show their names, two are subscribed and read
-     * back checked; it sends no interval range, so no interval drop-down shows.
+     * back checked; it sends no interval range, so no interval switch or drop-down shows.
      */
     @Test
     public void subscribesTwoAlarmTypesOfADeviceAndReadsThemBack() throws Exception {
@@ -213,6 +213,7 @@ public class NotificationJobsTest {
         List<Object> rows = rows(screen);
         assertRowsShowTheirNamesAndChecks(screen, rows);
         assertEquals(View.GONE, screen.findViewById(R.id.interval_time_spinner).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.interval_time_switch).getVisibility());
         // the first two alarm types, all their channels
         List<String> subscribed = new ArrayList<>();
         for (int i = 0, n = 0; i < rows.size() && n < 2; i++) {
@@ -240,10 +241,20 @@ public class NotificationJobsTest {
         assertRowsShowTheirNamesAndChecks(again, rows);
     }
 
+    /** The alarm-type screen's HDD row (the first) opened: the check box of its "HDD full" row. */
+    private static CompoundButton hddFull(PushSubscriptionActivity screen) throws InterruptedException {
+        rows(screen);
+        clickCheckBox(screen, 0, R.id.cl_level0_parent);
+        RecyclerView list = screen.findViewById(R.id.pushsubscription_recycer);
+        layout(list);
+        View full = RemoteSettingScreens.viewWithText(list, screen.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
+        return ((View) full.getParent()).findViewById(R.id.cb_level1_check);
+    }
+
     /**
      * A newer recorder (HTTP API) with TUTK push sends the range of its notification interval: the
      * alarm-type screen's drop-down shows its current interval, and the one picked is saved to the
-     * recorder.
+     * recorder; the interval switch turned on and "HDD full" ticked are saved and read back.
      */
     @Test
     public void aNewerRecordersNotificationIntervalIsPickedAndSaved() throws Exception {
@@ -256,10 +267,17 @@ public class NotificationJobsTest {
         assertTrue(await(() -> intervals.getSelectedView() != null));
         assertEquals("5", ((TextView) intervals.getSelectedView()).getText().toString());
         intervals.setSelection(10);
+        screen.findViewById(R.id.interval_time_switch).performClick();
+        hddFull(screen).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.iv_right).performClick();
         assertTrue(await(() -> ((JSONObject) backRecorder.getSetting("api/API/PushSubscribe"))
                 .optJSONObject("Notification").optInt("notification_interval") == 10));
+
+        PushSubscriptionActivity again = openAlarmTypes(main, 1, PushSubscriptionActivity.class);
+        CompoundButton intervalSwitch = again.findViewById(R.id.interval_time_switch);
+        assertTrue(await(() -> intervalSwitch.isShown() && intervalSwitch.isChecked()));
+        assertTrue(hddFull(again).isChecked());
     }
 
     /**
@@ -519,7 +537,7 @@ public class NotificationJobsTest {
         }
     }
 
-    /** An alarm of the device's channel, of the type, stored at noon of that day of this month. */
+    /** An alarm of the device's channel, of the type, at noon of that day of this month, arriving now. */
     private static RSAlarmInfo stored(RSDevice from, int channel, int type, int day) {
         Calendar time = Calendar.getInstance();
         time.set(Calendar.DAY_OF_MONTH, day);
@@ -529,7 +547,7 @@ public class NotificationJobsTest {
         model.setChannelID(String.valueOf(channel));
         model.setAlarmType(type);
         model.setAlarmTime(time.getTimeInMillis());
-        model.setNowTime(time.getTimeInMillis());
+        model.setNowTime(System.currentTimeMillis());
         RSAlarmInfo info = new RSAlarmInfo(model);
         AlarmInfoRepostiory.INSTANCE.insertRSAlarmInfo(info);
         return info;

@@ -390,9 +390,7 @@ public enum AlarmInfoRepostiory implements DataSource<RSAlarmInfo> {
             if (models.size() > 299) {
                 deleteRSAlarmInfo();
             }
-            // The display date comes from getNowTime rather than getAlarmTime, which is the field
-            // used on reload.
-            info.getAlarmInfoModel().setAlarmTimeFormatDate(TimeUtils.getAlarmFormatDate(info.getAlarmInfoModel().getNowTime()));
+            info.getAlarmInfoModel().setAlarmTimeFormatDate(TimeUtils.getAlarmFormatDate(info.getAlarmInfoModel().getAlarmTime()));
             info.getAlarmInfoModel().setAlarmChannelNO(MessageReceiverHelper.getChannelIndexByChannelId(info.getAlarmInfoModel().getChannelID()));
             GreenDaoHelper.getDaoSession().insert(info.getAlarmInfoModel());
             models.add(info);

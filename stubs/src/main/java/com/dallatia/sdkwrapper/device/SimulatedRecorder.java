@@ -608,10 +608,12 @@ public class SimulatedRecorder {
         settings.put("api/API/SystemConfig/User", new JSONObject().put("user_info", new JSONObject()
                 .put("ADMIN", new JSONObject().put("username", user).put("user_enable", true).put("username_enable", true).put("user_state", "Online"))
                 .put("USER1", new JSONObject().put("username", "user1").put("user_enable", true).put("username_enable", true).put("user_state", "Offline"))));
-        // the alarms it pushes (motion of each channel, a bit per channel, none subscribed yet)
-        // and the interval between its notifications, 0 to 30, now 5
+        // the alarms it pushes (motion of each channel, a bit per channel, and its disks' alarms,
+        // a bit per HDD alarm type, none subscribed yet) and the interval between its
+        // notifications, 0 to 30, now 5
         settings.put("api/API/PushSubscribe", new JSONObject()
                 .put("MotionAlarm", new JSONObject().put("ChnFlags", new JSONArray().put(0)))
+                .put("HddAlarm", new JSONObject().put("Enabled", 1).put("Type", 0))
                 .put("Notification", new JSONObject().put("notification_interval_min", 0).put("notification_interval_max", 30)
                         .put("notification_interval", 5).put("notification_interval_switch", false)));
     }
