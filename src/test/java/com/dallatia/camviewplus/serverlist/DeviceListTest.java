@@ -193,6 +193,9 @@ public class DeviceListTest {
         Intent modify = shadowOf(main).getNextStartedActivity();
         assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
         DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
+        // An older recorder offers no max-login number and no password sync: none of their rows shows.
+        assertTrue(await(() -> !page.findViewById(R.id.sp_max_login_num).isShown()
+                && !page.findViewById(R.id.cb_same_as_record_psw).isShown() && !page.findViewById(R.id.cb_sync_activation_pwd).isShown()));
         ((EditText) page.findViewById(R.id.new_pwd_view)).setText("changed1");
         ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("changed1");
 
@@ -231,12 +234,17 @@ public class DeviceListTest {
         Intent modify = shadowOf(form).getNextStartedActivity();
         assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
         DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
-        assertTrue(await(() -> page.findViewById(R.id.tv_same_as_ipc_psw).getHeight() > 0));
+        assertTrue(await(() -> tappable(page.findViewById(R.id.tv_rule_link))));
+        int[][] words = {{R.id.tv_rule_link, R.string.SERVERLIST_PASSWORD_RULE}, {R.id.cb_same_as_record_psw, R.string.SERVERLIST_SAME_AS_NEW_PASSWORD},
+                {R.id.tv_same_as_record_psw, R.string.SERVERLIST_SAME_AS_NEW_PASSWORD_TIP}, {R.id.cb_sync_activation_pwd, R.string.SERVERLIST_SYNC_IPC_PASSWORD},
+                {R.id.tv_same_as_ipc_psw, R.string.SERVERLIST_SYNC_IPC_PASSWORD_TIP}};
+        for (int[] word : words) {
+            assertEquals(page.getString(word[1]), text(page.getWindow().getDecorView(), word[0]));
+        }
         assertEquals(page.getString(R.string.SERVERLIST_ORIGINAL_PASSWORD), text(page.getWindow().getDecorView(), R.id.tv_original_pwd_text));
         assertEquals(page.getString(R.string.SERVERLIST_NEW_PASSWORD), text(page.getWindow().getDecorView(), R.id.tv_new_password_text));
         assertEquals(page.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), text(page.getWindow().getDecorView(), R.id.tv_verify_text));
-        for (int id : new int[]{R.id.tv_original_pwd_text, R.id.tv_new_password_text, R.id.tv_verify_text, R.id.tv_max_login_num,
-                R.id.sp_max_login_num, R.id.cb_same_as_record_psw}) {
+        for (int id : new int[]{R.id.tv_original_pwd_text, R.id.tv_new_password_text, R.id.tv_verify_text}) {
             assertTrue(page.getResources().getResourceEntryName(id), page.findViewById(id).getHeight() > 0);
         }
     }
