@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +71,7 @@ import java.nio.file.Files;
 public class DeviceListTest {
 
     private final SimulatedRecorder front = new SimulatedRecorder("admin", "secret", 4);
-    private final SimulatedRecorder back = new SimulatedRecorder("admin", "other", 2).useHttpApi(); // a newer recorder
+    private final SimulatedRecorder back = new SimulatedRecorder("steward", "other", 2).useHttpApi(); // a newer recorder, its admin steward
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private final BaseAppConfig product = AppConfig.product;
@@ -213,8 +214,10 @@ public class DeviceListTest {
     }
 
     /**
-     * A newer recorder's admin (its page list has Multi-User): the device form's Change password is
-     * enabled and opens the password page, whose fields have their labels, and its rows their room.
+     * A newer recorder's admin (its page list has Multi-User), named steward: the device form's
+     * Change password is enabled and opens the password page, whose fields have their labels, and
+     * its rows their room. A max-login pick and a right change are taken: the device logs in again
+     * with the new password, and the page reopened shows the pick.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -239,6 +242,19 @@ public class DeviceListTest {
                 R.id.sp_max_login_num, R.id.cb_same_as_record_psw}) {
             assertTrue(page.getResources().getResourceEntryName(id), page.findViewById(id).getHeight() > 0);
         }
+        Spinner logins = page.findViewById(R.id.sp_max_login_num);
+        assertTrue(await(() -> logins.getSelectedView() != null));
+        logins.setSelection(2);
+        idle();
+        ((EditText) page.findViewById(R.id.original_pwd_view)).setText("other");
+        ((EditText) page.findViewById(R.id.new_pwd_view)).setText("changed12");
+        ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("changed12");
+        page.findViewById(R.id.btn_modify_pwd).performClick();
+        assertTrue(await(() -> page.isFinishing() && "changed12".equals(device.getPassword()) && device.isConnected.get()));
+        DeviceModifyPswActivity again = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
+        Spinner reread = again.findViewById(R.id.sp_max_login_num);
+        assertTrue(await(() -> reread.getSelectedView() != null));
+        assertEquals("3", ((TextView) reread.getSelectedView()).getText().toString());
     }
 
     @Test
@@ -329,7 +345,7 @@ public class DeviceListTest {
         DeviceAddActivity page = Robolectric.buildActivity(DeviceAddActivity.class, add).setup().get();
         ((EditText) page.findViewById(R.id.et_address)).setText("127.0.0.1");
         ((EditText) page.findViewById(R.id.et_port)).setText(String.valueOf(port));
-        ((EditText) page.findViewById(R.id.et_user_name)).setText("admin");
+        ((EditText) page.findViewById(R.id.et_user_name)).setText(port == back.getPort() ? "steward" : "admin");
         ((EditText) page.findViewById(R.id.et_password)).setText(password);
         page.findViewById(R.id.tv_save).performClick();
         idle();

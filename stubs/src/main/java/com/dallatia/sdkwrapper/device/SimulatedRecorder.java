@@ -64,6 +64,9 @@ public class SimulatedRecorder {
 
     private final String user;
     private volatile String password;
+    /** Its own X25519 key pair: the transfer key (/API/Maintenance/TransKey) the app encrypts a new password to. */
+    private final org.bouncycastle.crypto.params.X25519PrivateKeyParameters transKey =
+            new org.bouncycastle.crypto.params.X25519PrivateKeyParameters(new java.security.SecureRandom());
     /** The push kind its login reports: 0 Baidu, 1 GCM, 2 TUTK push (through the push servers), 3 DallaTia push (its own push service). */
     private volatile int pushType = 0;
     private final int channelCount;
@@ -599,15 +602,26 @@ public class SimulatedRecorder {
         settings.put("api/API/DeviceConfig/Audio/Range", new JSONObject().put("channel_max", channelCount)
                 .put("channel_info", new JSONObject().put("type", "object").put("items", audioRange)));
         settings.put("api/API/DeviceConfig/Audio", new JSONObject().put("channel_info", audio));
-        // the users: the administrator and one more, whose password takes 8 to 16 characters
+        // the users, keyed by their names in capitals: the administrator and one more, whose
+        // password takes 8 to 16 characters, each logged in at most 1 to 10 times at once (now 10)
         JSONObject password = new JSONObject().put("type", "string").put("min_len", 8).put("max_len", 16);
+        JSONArray loginNums = new JSONArray();
+        for (int n = 1; n <= 10; n++) {
+            loginNums.put(n);
+        }
         JSONObject userRange = new JSONObject().put("type", "object").put("items", new JSONObject()
-                .put("username", text).put("password", password).put("user_enable", bool));
+                .put("username", text).put("password", password).put("user_enable", bool)
+                .put("login_num", new JSONObject().put("type", "int32").put("items", loginNums)));
+        String admin = user.toUpperCase(Locale.ROOT);
         settings.put("api/API/SystemConfig/User/Range", new JSONObject().put("user_info", new JSONObject()
-                .put("type", "object").put("items", new JSONObject().put("ADMIN", userRange).put("USER1", userRange))));
+                .put("type", "object").put("items", new JSONObject().put(admin, userRange).put("USER1", userRange))));
         settings.put("api/API/SystemConfig/User", new JSONObject().put("user_info", new JSONObject()
-                .put("ADMIN", new JSONObject().put("username", user).put("user_enable", true).put("username_enable", true).put("user_state", "Online"))
-                .put("USER1", new JSONObject().put("username", "user1").put("user_enable", true).put("username_enable", true).put("user_state", "Offline"))));
+                .put(admin, new JSONObject().put("username", user).put("user_enable", true).put("username_enable", true).put("user_state", "Online").put("login_num", 10))
+                .put("USER1", new JSONObject().put("username", "user1").put("user_enable", true).put("username_enable", true).put("user_state", "Offline").put("login_num", 10))));
+        // its transfer key: the public half of its key pair (also the salt of the passwords it checks)
+        settings.put("api/API/Maintenance/TransKey", new JSONObject().put("key_lists", new JSONArray().put(new JSONObject()
+                .put("key", java.util.Base64.getEncoder().encodeToString(transKey.generatePublicKey().getEncoded()))
+                .put("iter", 1000).put("seq", 1).put("type", "base_x_public"))));
         // the alarms it pushes (motion of each channel, a bit per channel, none subscribed yet)
         // and the interval between its notifications, 0 to 30, now 5
         settings.put("api/API/PushSubscribe", new JSONObject()
@@ -1328,6 +1342,9 @@ public class SimulatedRecorder {
             return new Object[]{401, rsp};
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
+        if (path.equals("/API/SystemConfig/User/Set")) {
+            takePassword(request.optJSONObject("data"));
+        }
         JSONObject aiEventAnswer = aiEventApi(path, request.optJSONObject("data"));
         if (aiEventAnswer != null) {
             return new Object[]{200, rsp.put("result", "success").put("data", aiEventAnswer)};
@@ -1496,6 +1513,33 @@ public class SimulatedRecorder {
                     && password.equals(data.optString("password"));
         } catch (JSONException e) {
             return false;
+        }
+    }
+
+    /**
+     * A new password of the logged-in user (its entry of /API/SystemConfig/User/Set): its
+     * base_enc_password as the app makes it, AES-GCM (the first 12 bytes the nonce) under the
+     * SHA-256 of the X25519 agreement of the transfer key and the sender's peer_key.
+     */
+    private void takePassword(JSONObject data) throws JSONException {
+        JSONObject users = data == null ? null : data.optJSONObject("user_info");
+        JSONObject entry = users == null ? null : users.optJSONObject(user.toUpperCase(Locale.ROOT));
+        JSONObject sent = entry == null ? null : entry.optJSONObject("base_enc_password");
+        if (sent == null) {
+            return;
+        }
+        byte[] secret = new byte[32];
+        transKey.generateSecret(new org.bouncycastle.crypto.params.X25519PublicKeyParameters(
+                java.util.Base64.getDecoder().decode(sent.getString("peer_key")), 0), secret, 0);
+        byte[] in = java.util.Base64.getDecoder().decode(sent.getString("cipher"));
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                    java.security.MessageDigest.getInstance("SHA-256").digest(secret), "AES"),
+                    new javax.crypto.spec.GCMParameterSpec(128, in, 0, 12));
+            password = new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 
