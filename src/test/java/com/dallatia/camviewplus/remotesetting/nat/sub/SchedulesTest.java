@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.remotesetting.nat.sub;
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.MotionEvent;
@@ -27,11 +28,12 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
- * The record, alarm, e-mail, intelligent, siren and deterrence schedules from the device's remote settings: two hours of a
- * channel's week changed on the grid are saved to the recorder and shown again when the screen
- * opens anew.
+ * The record, alarm, e-mail, intelligent, siren and deterrence schedules from the device's remote settings: two half hours
+ * of a channel's week changed on the grid are saved to the recorder at the times of their rows and
+ * shown again when the screen opens anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesTest {
@@ -56,6 +58,12 @@ public class SchedulesTest {
     @Test
     public void alarmScheduleSavesAndReopens() throws Exception {
         changeSaveReopen(R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_schedule, "api/API/Schedules/Alarm");
+    }
+
+    @Test
+    public void alarmScheduleOffersCopy() throws Exception {
+        Activity screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_schedule);
+        assertTrue(RemoteSettingScreens.viewWithText(screen.getWindow().getDecorView(), screen.getString(R.string.IDS_COPY)).isShown());
     }
 
     @Test
@@ -92,29 +100,29 @@ public class SchedulesTest {
         android.content.Intent asked = org.robolectric.Shadows.shadowOf(deterrence).peekNextStartedActivityForResult().intent;
         Activity schedule = RemoteSettingPath.startNext(deterrence);
         ScrollSchedulesView grid = RemoteSettingScreens.find(schedule.getWindow().getDecorView(), ScrollSchedulesView.class);
-        assertEquals(0, grid.getScheduleData()[0][0]);
-        tapCell(schedule, grid, 0, 0);
-        tapCell(schedule, grid, 1, 12);
+        assertEquals(0, grid.getScheduleData()[0][row(grid, "01:30")]);
+        tapCell(schedule, grid, 0, row(grid, "01:30"));
+        tapCell(schedule, grid, 1, row(grid, "06:00"));
         schedule.onBackPressed();
         org.robolectric.shadows.ShadowActivity left = org.robolectric.Shadows.shadowOf(schedule);
         org.robolectric.Shadows.shadowOf(deterrence).receiveResult(asked, left.getResultCode(), left.getResultIntent());
         RemoteSettingScreens.settle();
         String key = "api/API/AlarmConfig/Deterrence";
         AlarmScreensTest.saveButton(deterrence).performClick();
-        await(() -> hour(key, "time_schedule", 0, 0) == 1);
-        assertEquals(String.valueOf(app.recorder.getSetting(key)), 1, hour(key, "time_schedule", 0, 0));
-        assertEquals(0, hour(key, "time_schedule", 1, 12));
+        await(() -> at(key, "time_schedule", 0, "01:30") == 1);
+        assertEquals(String.valueOf(app.recorder.getSetting(key)), 1, at(key, "time_schedule", 0, "01:30"));
+        assertEquals(1, at(key, "time_schedule", 1, "06:00"));
         deterrence.finish();
 
         deterrence = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_deterrence);
         RemoteSettingPath.clickRow(deterrence, deterrence.getString(R.string.IDS_SCHEDULE));
         grid = RemoteSettingScreens.find(RemoteSettingPath.startNext(deterrence).getWindow().getDecorView(), ScrollSchedulesView.class);
-        assertEquals(1, grid.getScheduleData()[0][0]);
-        assertEquals(0, grid.getScheduleData()[1][12]);
+        assertEquals(1, grid.getScheduleData()[0][row(grid, "01:30")]);
+        assertEquals(1, grid.getScheduleData()[1][row(grid, "06:00")]);
     }
 
     /**
-     * The factory week is 8:00 to 18:00 each day: Sunday 0:00 is turned on and Monday 12:00 off,
+     * The factory week is 8:00 to 18:00 each day: Sunday 1:30 is turned on and Monday 12:00 off,
      * as a tap on each cell does, then the screen's save.
      */
     private void changeSaveReopen(int menu, int row, String key) throws Exception {
@@ -129,24 +137,25 @@ public class SchedulesTest {
         Activity screen = opener.open();
         ScrollSchedulesView grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
         assertNotNull("no schedule grid", grid);
-        assertEquals(0, grid.getScheduleData()[0][0]);
-        assertEquals(1, grid.getScheduleData()[1][12]);
-        grid.setSpanStatus(0, 0, true);
-        grid.setSpanStatus(1, 12, false);
+        assertEquals(0, grid.getScheduleData()[0][row(grid, "01:30")]);
+        assertEquals(0, grid.getScheduleData()[1][row(grid, "07:30")]);
+        assertEquals(1, grid.getScheduleData()[1][row(grid, "08:00")]);
+        grid.setSpanStatus(0, row(grid, "01:30"), true);
+        grid.setSpanStatus(1, row(grid, "12:00"), false);
         Method refresh = ScrollSchedulesView.class.getDeclaredMethod("reFreshSchedule");
         refresh.setAccessible(true);
         refresh.invoke(grid);
         saveButton(grid).performClick();
-        await(() -> hour(key, list, 0, 0) == 1);
-        assertEquals(String.valueOf(app.recorder.getSetting(key)), 1, hour(key, list, 0, 0));
-        assertEquals(0, hour(key, list, 1, 12));
-        assertEquals(1, hour(key, list, 1, 11));
+        await(() -> at(key, list, 0, "01:30") == 1);
+        assertEquals(String.valueOf(app.recorder.getSetting(key)), 1, at(key, list, 0, "01:30"));
+        assertEquals(0, at(key, list, 1, "12:00"));
+        assertEquals(1, at(key, list, 1, "11:30"));
         screen.finish();
 
         screen = opener.open();
         grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
-        assertEquals(1, grid.getScheduleData()[0][0]);
-        assertEquals(0, grid.getScheduleData()[1][12]);
+        assertEquals(1, grid.getScheduleData()[0][row(grid, "01:30")]);
+        assertEquals(0, grid.getScheduleData()[1][row(grid, "12:00")]);
     }
 
     /**
@@ -177,12 +186,31 @@ public class SchedulesTest {
         throw new AssertionError("no save button in " + binding);
     }
 
-    /** What the recorder holds for CH1's first schedule type on a day at an hour. */
-    private int hour(String key, String list, int day, int hour) {
+    /** The grid's row shown with this time as its title. */
+    @SuppressWarnings("unchecked")
+    private static int row(ScrollSchedulesView grid, String time) throws Exception {
+        Field titles = ScrollSchedulesView.class.getDeclaredField("mRowTitle");
+        titles.setAccessible(true);
+        List<ScrollSchedulesView.ExcelTitle> rows = (List<ScrollSchedulesView.ExcelTitle>) titles.get(grid);
+        for (int i = 0; i < rows.size(); i++) {
+            if (time.equals(rows.get(i).getTitle())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + time);
+    }
+
+    /**
+     * What the recorder holds for CH1's first schedule type on a day at a time ("hh:mm"), its
+     * values splitting the day evenly; -1 when none of them starts at that time.
+     */
+    private int at(String key, String list, int day, String time) {
         try {
             JSONArray week = new JSONObject(String.valueOf(app.recorder.getSetting(key))).getJSONObject("channel_info")
                     .getJSONObject("CH1").getJSONArray(list).getJSONObject(0).getJSONArray("week");
-            return week.getJSONObject(day).getJSONArray("time").getInt(hour);
+            JSONArray values = week.getJSONObject(day).getJSONArray("time");
+            int minute = Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3));
+            return minute * values.length() % 1440 == 0 ? values.getInt(minute * values.length() / 1440) : -1;
         } catch (org.json.JSONException e) {
             return -1;
         }

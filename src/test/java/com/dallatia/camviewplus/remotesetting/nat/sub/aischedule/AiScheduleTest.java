@@ -59,8 +59,8 @@ public class AiScheduleTest {
         screen.findViewById(R.id.ai_schedule_iv_save).performClick();
         MenuRows.awaitRecorder(() -> hour(0, 0) == 1);
         assertEquals(String.valueOf(app.recorder.getSetting(KEY)), 1, hour(0, 0));
-        assertEquals(0, hour(1, 12));
-        assertEquals(1, hour(1, 11));
+        assertEquals(0, hour(1, off));
+        assertEquals(1, hour(1, off - 1));
         screen.finish();
 
         screen = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_ai_schedules);
@@ -69,7 +69,7 @@ public class AiScheduleTest {
         assertEquals(0, grid.getScheduleData()[1][off]);
     }
 
-    /** What the recorder holds for CH1's first AI type on a day at an hour. */
+    /** What the recorder holds for CH1's first AI type on a day at a half hour. */
     private int hour(int day, int hour) {
         try {
             JSONArray week = new JSONObject(String.valueOf(app.recorder.getSetting(KEY))).getJSONObject("channel_info")
