@@ -63,7 +63,11 @@ public class RemotePlaybackTest {
     }
 
     private void addDevice(int channels) throws Exception {
-        recorder = new SimulatedRecorder("admin", "secret", channels);
+        addDevice(new SimulatedRecorder("admin", "secret", channels));
+    }
+
+    private void addDevice(SimulatedRecorder recorder) throws Exception {
+        this.recorder = recorder;
         DeviceModel model = new DeviceModel();
         model.setDevName("Shop");
         model.setAddress("127.0.0.1");
@@ -511,6 +515,29 @@ public class RemotePlaybackTest {
         controller.pause().stop().destroy();
         await(() -> recorder.openSessions().isEmpty());
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().isEmpty());
+    }
+
+    /** A newer (HTTP-API) recorder: a tap on its channel plays its records from 01:00, and its record types show. */
+    @Test
+    public void aNewerRecordersChannelPlaysItsRecords() throws Exception {
+        removeDevice();
+        addDevice(new SimulatedRecorder("admin", "secret", 4).useHttpApi());
+        RemotePlayActivity screen = openPlayback().get();
+        settle();
+        RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1080, 1920);
+        devices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RemotePlaybackVideoViewViewModel view = ((RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0)).mRemotePlayBackViewModel.mVideoViewModel.get();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        await(() -> String.valueOf(view.getCurrentTime()).startsWith(today + " 01:0"));
+        assertTrue(view.getCurrentTime(), view.getCurrentTime().startsWith(today + " 01:0") && recorder.openSessions().contains("playback ch0"));
+        // its record types (Motion and Normal, those it records) show under Select all
+        screen.findViewById(R.id.record_type_button).performClick();
+        settle();
+        RecyclerView types = screen.findViewById(R.id.record_type_recycler_view);
+        types.getChildAt(0).performClick();
+        assertTrue(await(() -> types.getChildCount() == 3 && ((TextView) types.getChildAt(2).findViewById(R.id.subtitle_text)).getText().toString().equals(screen.getString(R.string.PLAYBACK_TOOLBAR_RECORD_NORMAL))));
     }
 
     private static void settle() {

@@ -1246,6 +1246,23 @@ public class SimulatedRecorder {
         return out;
     }
 
+    /**
+     * What its playback searches by (/API/Playback/SearchRecord/Range): the record types of its
+     * record schedule on any channel ("Normal" as "normal"), each a check box.
+     */
+    private JSONObject playbackRange() throws JSONException {
+        JSONObject types = new JSONObject();
+        JSONObject channels = ((JSONObject) settings.get("api/API/Schedules/Record")).getJSONObject("channel_info");
+        for (java.util.Iterator<String> ch = channels.keys(); ch.hasNext(); ) {
+            JSONArray categories = channels.getJSONObject(ch.next()).getJSONArray("category");
+            for (int i = 0; i < categories.length(); i++) {
+                types.put(categories.getJSONObject(i).getString("schedule_type").toLowerCase(Locale.US), "bool");
+            }
+        }
+        return new JSONObject().put("normal", new JSONObject().put("display_mode", "Checkbox")
+                .put("items", new JSONObject().put("record_type", new JSONObject().put("items", types))));
+    }
+
     /** time is "yyyy-MM" or any date in the month ("yyyy-MM-dd ..."). */
     private JSONArray searchMonth(int channel, String time) throws JSONException {
         String month = time.length() >= 7 ? time.substring(0, 7) : time;
@@ -1331,6 +1348,9 @@ public class SimulatedRecorder {
         JSONObject aiEventAnswer = aiEventApi(path, request.optJSONObject("data"));
         if (aiEventAnswer != null) {
             return new Object[]{200, rsp.put("result", "success").put("data", aiEventAnswer)};
+        }
+        if (path.equals("/API/Playback/SearchRecord/Range")) {
+            return new Object[]{200, rsp.put("result", "success").put("data", playbackRange())};
         }
         String faceMsgType = FACE_API.get(path);
         if (faceMsgType != null) {
