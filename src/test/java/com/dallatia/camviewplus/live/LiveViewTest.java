@@ -289,6 +289,22 @@ public class LiveViewTest {
         assertEquals(0, call.getInt("chn"));
     }
 
+    /** A newer recorder's channel opens the PTZ panel its PTZ range offers; a direction pressed reaches the recorder. */
+    @Test
+    public void movesANewerRecordersPtz() throws Exception {
+        DeviceRepostiory.INSTANCE.deleteDevice(device);
+        recorder.stop();
+        live = openLiveWithTwoChannels(new SimulatedRecorder("admin", "secret", 2).useHttpApi());
+        selectFirstCell().findViewById(R.id.ptz_button).performClick();
+        await(() -> find(live.getView(), PtzToolView.class) != null);
+        View up = find(live.getView(), PtzToolView.class).findViewById(R.id.iv_up);
+        assertTrue(up.isShown());
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        await(() -> String.valueOf(recorder.getSetting("api/API/PreviewChannel/PTZ/Control")).contains("Ptz_Cmd_Up"));
+        JSONObject move = (JSONObject) recorder.getSetting("api/API/PreviewChannel/PTZ/Control");
+        assertEquals("CH1 Ptz_Cmd_Up Start", move.getString("channel") + " " + move.getString("cmd") + " " + move.getString("state"));
+    }
+
     @Test
     public void startsAndStopsTalk() throws Exception {
         selectFirstCell().findViewById(R.id.talk_button).performClick();

@@ -599,6 +599,24 @@ public class SimulatedRecorder {
         settings.put("api/API/DeviceConfig/Audio/Range", new JSONObject().put("channel_max", channelCount)
                 .put("channel_info", new JSONObject().put("type", "object").put("items", audioRange)));
         settings.put("api/API/DeviceConfig/Audio", new JSONObject().put("channel_info", audio));
+        // the PTZ of each channel (/API/PreviewChannel/PTZ/Range, Get, Control): the moves it
+        // offers (the eight directions and the auto rotation) and 255 presets, none set yet
+        JSONArray directions = new JSONArray();
+        for (String direction : new String[]{"UpLeft", "Up", "UpRight", "Left", "CircleCenter", "Right", "DownLeft", "Down", "DownRight"}) {
+            directions.put("Ptz_Cmd_" + direction);
+        }
+        settings.put("api" + PTZ + "/Range", new JSONObject().put("ptz_version", "2.0")
+                .put("ptz_direction_control", new JSONObject().put("type", "array").put("items", directions))
+                .put("preset_point_obj", new JSONObject().put("type", "array").put("items", new JSONArray().put(new JSONObject().put("name", text)))));
+        for (int ch = 1; ch <= channelCount; ch++) {
+            JSONArray numbers = new JSONArray();
+            JSONArray presets = new JSONArray();
+            for (int no = 1; no <= 255; no++) {
+                numbers.put(no);
+                presets.put(new JSONObject().put("add", false));
+            }
+            settings.put("api" + PTZ + "/CH" + ch, new JSONObject().put("preset_point", numbers).put("preset_point_obj", presets));
+        }
         // the users: the administrator and one more, whose password takes 8 to 16 characters
         JSONObject password = new JSONObject().put("type", "string").put("min_len", 8).put("max_len", 16);
         JSONObject userRange = new JSONObject().put("type", "object").put("items", new JSONObject()
@@ -1365,6 +1383,23 @@ public class SimulatedRecorder {
             boolean newer = ((JSONObject) settings.get("api/API/Maintenance/FtpUpgrade")).optBoolean("upgrade_button");
             rsp.put("result", "success");
             rsp.put("data", new JSONObject().put("has_new_firmware", newer));
+        } else if (path.startsWith(PTZ + "/") && settings.containsKey(ptzKey(request))) {
+            // a channel's PTZ: Range answers the directions and presets it offers, Get its presets;
+            // a Control is kept (as the older login's setPtzControl is), and one that names a
+            // preset adds (with the name sent), renames or clears it
+            JSONObject ptz = new JSONObject(settings.get(ptzKey(request)).toString());
+            if (path.endsWith("/Control")) {
+                JSONObject command = request.getJSONObject("data");
+                settings.put("api" + PTZ + "/Control", command);
+                String cmd = command.optString("cmd");
+                JSONObject preset = ptz.getJSONArray("preset_point_obj").optJSONObject(command.optInt("preset_point_no") - 1);
+                if (preset != null && !cmd.equals("Ptz_Cmd_CallPreset")) {
+                    preset.put("add", !cmd.equals("Ptz_Cmd_ClearPreset")).put("name", command.optString("preset_point_name"));
+                    settings.put(ptzKey(request), ptz);
+                }
+            }
+            rsp.put("result", "success");
+            rsp.put("data", path.endsWith("/Range") ? settings.get("api" + PTZ + "/Range") : path.endsWith("/Get") ? ptz : new JSONObject());
         } else if (path.startsWith(DETERRENCE + "/") && settings.containsKey(deterrenceKey(request))) {
             // a channel's siren and lights (withDeterrence): a Set switches those it sends, a Get
             // answers them
@@ -1416,6 +1451,12 @@ public class SimulatedRecorder {
     private static String deterrenceKey(JSONObject request) {
         JSONObject data = request.optJSONObject("data");
         return "api" + DETERRENCE + "/" + (data == null ? "" : data.optString("channel"));
+    }
+
+    /** The PTZ setting (its presets) of the channel a request names. */
+    private static String ptzKey(JSONObject request) {
+        JSONObject data = request.optJSONObject("data");
+        return "api" + PTZ + "/" + (data == null ? "" : data.optString("channel"));
     }
 
     /** How far its clock is ahead of this machine's, in ms (0 as it starts). */
@@ -1620,6 +1661,8 @@ public class SimulatedRecorder {
         return this;
     }
 
+    /** The API path of a channel's PTZ, whose presets an HTTP-API recorder keeps per channel. */
+    private static final String PTZ = "/API/PreviewChannel/PTZ";
     /** The API path of a channel's siren and lights, which withDeterrence keeps per channel. */
     private static final String DETERRENCE = "/API/PreviewChannel/Floodlight2AudioAlarm";
     /** Whether its channels have talk, a siren, a flood light and a red-blue light (see withDeterrence). */
