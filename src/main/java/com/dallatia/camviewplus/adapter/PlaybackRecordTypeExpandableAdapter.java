@@ -16,7 +16,7 @@ public class PlaybackRecordTypeExpandableAdapter extends ExpandableBindingAdapte
 
     public PlaybackRecordTypeExpandableAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(TYPE_HEADER, R.layout.layout_record_type_item_header);
-        addItemType(TYPE_ITEM, R.layout.layout_record_type_item);
+        addItemType(TYPE_HEADER, R.layout.layout_record_type_item_header, R.id.check_box);
+        addItemType(TYPE_ITEM, R.layout.layout_record_type_item, R.id.check_box);
     }
 }

@@ -538,6 +538,9 @@ public class RemotePlaybackTest {
         RecyclerView types = screen.findViewById(R.id.record_type_recycler_view);
         types.getChildAt(0).performClick();
         assertTrue(await(() -> types.getChildCount() == 3 && ((TextView) types.getChildAt(2).findViewById(R.id.subtitle_text)).getText().toString().equals(screen.getString(R.string.PLAYBACK_TOOLBAR_RECORD_NORMAL))));
+        // Normal unticked: Motion alone is searched again, and its 08:00 record plays
+        types.getChildAt(2).findViewById(R.id.check_box).performClick();
+        assertTrue(await(() -> String.valueOf(view.getCurrentTime()).startsWith(today + " 08:0")));
     }
 
     private static void settle() {

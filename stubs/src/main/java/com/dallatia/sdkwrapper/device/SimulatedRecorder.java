@@ -182,6 +182,11 @@ public class SimulatedRecorder {
             settings.put("api/API/Login/DevicePage", devicePages());
             factorySettings();
             loadApiPages();
+            // its 08:00 records are motion records (4), the event its record schedule records, where
+            // an older DVR's are alarm records (2)
+            for (JSONObject record : recordings) {
+                record.put("type", record.getInt("type") == 2 ? 4 : record.getInt("type"));
+            }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
