@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,6 +42,7 @@ import com.dallatia.camviewplus.remotesetting.RemoteSettingFragment;
 import com.dallatia.camviewplus.utils.ClickUtils;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -56,7 +60,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * More tools of the live view: rename, stream type of all windows, PTZ cruise, the bottom
@@ -185,14 +191,15 @@ public class LiveToolsTest {
 
     /**
      * The bottom toolbar: with a window of the camera selected, its face intelligence opens the
-     * face panel; the playback button opens the playback of the grid's channels and the remote
-     * settings button the remote-setting page.
+     * face panel, whose tabs show each its own word picture at its size; the playback button
+     * opens the playback of the grid's channels and the remote settings button the remote-setting
+     * page.
      */
     @Test
     public void theBottomToolbarOpensFaceIntelligenceRemoteSettingsAndPlayback() throws Exception {
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
-        openLiveWith(new SimulatedRecorder("admin", "secret", 1).withFaceIntelligence());
+        openLiveWith(new SimulatedRecorder("admin", "secret", 1).withFaceIntelligence().withHeatMap());
         forgetLastTap();
         deviceRow().performClick();
         await(() -> device.getChannelList().get(0).isPreviewPlaying.get());
@@ -206,6 +213,14 @@ public class LiveToolsTest {
         ai.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(find(live.getView(), FaceIntelligenceView.class, null));
+        TabLayout tabs = find(live.getView(), TabLayout.class, null);
+        Set<Bitmap> words = new HashSet<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            Drawable word = tabs.getTabAt(i).getIcon();
+            words.add(((BitmapDrawable) word.getCurrent()).getBitmap());
+            assertEquals(word.getIntrinsicWidth(), tabs.getTabAt(i).getCustomView().getWidth());
+        }
+        assertEquals(6, words.size());
 
         live.getView().findViewById(R.id.btn_playback).performClick();
         assertEquals(RemotePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

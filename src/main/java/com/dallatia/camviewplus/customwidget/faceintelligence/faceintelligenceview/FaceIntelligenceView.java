@@ -47,13 +47,13 @@ public class FaceIntelligenceView extends FrameLayout {
     }
 
     /**
-     * One tab per detection the channel supports, shown by its icon; the detection the view model
-     * chose first is the selected tab.
+     * One tab per detection the channel supports, shown by its word picture at its own size; the
+     * detection the view model chose first is the selected tab.
      */
     private void showTabs() {
         mBinding.tabLayout.removeAllTabs();
         for (FaceIntelligenceToolbarItemViewModel item : mViewModel.toolbarItemViewModelList) {
-            mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setIcon(item.viewStatus.obserImage.get()),
+            mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setCustomView(R.layout.face_tab_word).setIcon(item.viewStatus.obserImage.get()),
                     item.viewStatus.obserSelected.get());
         }
     }
