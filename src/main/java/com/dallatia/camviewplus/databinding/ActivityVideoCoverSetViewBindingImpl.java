@@ -12,8 +12,7 @@ import com.dallatia.camviewplus.R;
 
 /**
  * Binding of activity_video_cover_set_view: its views are found by id (the includes by their root
- * tags); the layout binds no expressions, so executeBindings only passes on to the included
- * bindings.
+ * tags); a tap on Delete goes to the view model's delete.
  */
 public class ActivityVideoCoverSetViewBindingImpl extends ActivityVideoCoverSetViewBinding {
 
@@ -27,13 +26,17 @@ public class ActivityVideoCoverSetViewBindingImpl extends ActivityVideoCoverSetV
         sViewsWithIds.put(R.id.activity_video_cover_set_view_a, 1);
         sViewsWithIds.put(R.id.activity_video_cover_set_view_e, 2);
         sViewsWithIds.put(R.id.activity_video_cover_set_view_f, 3);
+        sViewsWithIds.put(R.id.activity_video_cover_set_view_delete, 4);
     }
+
+    @NonNull
+    private final android.view.View mboundView4;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityVideoCoverSetViewBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityVideoCoverSetViewBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -43,6 +46,7 @@ public class ActivityVideoCoverSetViewBindingImpl extends ActivityVideoCoverSetV
             , (com.dallatia.camviewplus.customwidget.videocoversetview.VideoCoverSetView) bindings[2]
             , (com.dallatia.camviewplus.remotesetting.RemoteSettingVideoView) bindings[3]
             );
+        this.mboundView4 = (android.view.View) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +85,11 @@ public class ActivityVideoCoverSetViewBindingImpl extends ActivityVideoCoverSetV
     public void setViewmodel(
           @Nullable com.dallatia.camviewplus.remotesetting.nat.sub.channel.videocover.viewmodel.VideoCoverSetViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -94,5 +102,7 @@ public class ActivityVideoCoverSetViewBindingImpl extends ActivityVideoCoverSetV
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        com.dallatia.camviewplus.remotesetting.nat.sub.channel.videocover.viewmodel.VideoCoverSetViewModel viewmodel = mViewmodel;
+        this.mboundView4.setOnClickListener(viewmodel == null ? null : v -> viewmodel.delete());
     }
 }

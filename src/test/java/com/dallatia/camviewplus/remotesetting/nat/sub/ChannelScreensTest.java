@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The CHANNEL menu's image control and PIR screens from the device's remote settings: each saves
  * two changed values and shows them again when opened anew. The video cover editor opens with the
- * channel's zones, and a zone drawn there is saved.
+ * channel's zones, and a zone drawn there is saved, then deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
@@ -118,14 +118,39 @@ public class ChannelScreensTest {
         zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w / 4, h / 4, 0));
         zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, w / 2, h / 2, 0));
         zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, w / 2, h / 2, 0));
-        editor.findViewById(R.id.activity_video_cover_set_view_a).performClick();
-        shadowOf(screen).receiveResult(asked, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        RemoteSettingScreens.settle();
-        screen.findViewById(R.id.save_button).performClick();
+        backAndSave(screen, asked, editor);
         String key = "api/API/ChannelConfig/VideoCover";
         await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"zone_enable\":true"));
         JSONObject zone = storedCh1(key).getJSONArray("zone_info").getJSONObject(0);
         assertTrue(zone.toString(), zone.getBoolean("zone_enable"));
         assertEquals("{\"left\":176,\"top\":144,\"width\":176,\"height\":144}", zone.getJSONObject("rect").toString());
+
+        // opened again, the zone tapped and a finger on Delete: saved, it is gone at the recorder
+        RemoteSettingPath.clickRow(screen, screen.getString(R.string.REMOTESETTING_VIDEO_COVER));
+        android.content.Intent again = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity reopened = RemoteSettingPath.startNext(screen);
+        VideoCoverSetView shown = reopened.findViewById(R.id.activity_video_cover_set_view_e);
+        assertTrue(await(() -> !shown.getRectFList().get(0).isEmpty()));
+        android.graphics.RectF drawn = shown.getRectFList().get(0);
+        shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, drawn.centerX(), drawn.centerY(), 0));
+        shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, drawn.centerX(), drawn.centerY(), 0));
+        View delete = reopened.findViewById(R.id.activity_video_cover_set_view_delete);
+        int[] at = new int[2];
+        delete.getLocationInWindow(at);
+        float x = at[0] + delete.getWidth() / 2f;
+        float y = at[1] + delete.getHeight() / 2f;
+        reopened.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        reopened.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        backAndSave(screen, again, reopened);
+        assertTrue(await(() -> !String.valueOf(app.recorder.getSetting(key)).contains("\"zone_enable\":true")));
+    }
+
+    /** The editor's Back, its zones handed to the video cover screen, and that screen's Save. */
+    private static void backAndSave(Activity screen, android.content.Intent asked, Activity editor) throws Exception {
+        editor.findViewById(R.id.activity_video_cover_set_view_a).performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        RemoteSettingScreens.settle();
+        screen.findViewById(R.id.save_button).performClick();
     }
 }
