@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -126,6 +128,18 @@ public class LiveViewTest {
             live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
             live.mRSGridView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A finger's tap on the middle of the view, as it reaches the activity. */
+    private void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -328,7 +342,9 @@ public class LiveViewTest {
      * red-blue light, the full window's stream, PTZ, talk, alert, light and red-blue light buttons
      * each show a picture at a tap size inside the window; a press on the alert (and its question's
      * confirm), the light and the red-blue light switches it on at the recorder, and the talk
-     * panel's press-to-talk area shows its word and talks to the channel.
+     * panel's press-to-talk area shows its word and talks to the channel. Once the talk panel has
+     * hidden the buttons, a tap on the video shows them and the next hides them, each time, and a
+     * finger's tap on the stream button opens its panel, on a background of its own.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -383,6 +399,21 @@ public class LiveViewTest {
         assertTrue(recorder.openSessions().toString(), recorder.openSessions().contains("talk ch0"));
         pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> !recorder.openSessions().contains("talk ch0"));
+
+        // the talk panel hid the tools: a tap on the video shows them and the next hides them, each time
+        View stream = cell.findViewById(R.id.stream_status_button);
+        for (int i = 0; i < 3; i++) {
+            tap(cell, 1);
+            assertEquals(i != 1, stream.isShown());
+        }
+        // a finger reaches the stream button (past the live page's guide, which a first tap closes),
+        // and its panel lies on a background of its own
+        touch(stream);
+        touch(stream);
+        StreamTypeView panel = find(live.getView(), StreamTypeView.class);
+        assertTrue(panel != null && panel.isShown());
+        Drawable background = panel.getChildAt(0).getBackground();
+        assertTrue(background != null && background.getOpacity() == PixelFormat.OPAQUE);
     }
 
     @Test

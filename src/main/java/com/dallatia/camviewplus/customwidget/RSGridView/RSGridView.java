@@ -42,6 +42,10 @@ public class RSGridView extends ViewGroup {
     private int mShownFirst = -1;
     private long mLastFedTime = -1;
     private int mLastFedAction = -1;
+    /** The window last selected, which a tap at the selected position leaves selected. */
+    private View mSelectedCell;
+    /** Whether the touch going on began on a window's button, which then gets it. */
+    private boolean mButtonPressed;
 
     public RSGridView(Context context) {
         super(context);
@@ -59,7 +63,10 @@ public class RSGridView extends ViewGroup {
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 int position = positionAt(e.getX(), e.getY());
                 if (position >= 0) {
-                    setVideoViewSelected(position);
+                    // a tap on the selected window leaves the selection as it is
+                    if (position != mAdapter.getSelectedPos() || mCells.get(position - firstPosition()) != mSelectedCell) {
+                        setVideoViewSelected(position);
+                    }
                     mAdapter.onSingleTap();
                 }
                 return true;
@@ -71,6 +78,9 @@ public class RSGridView extends ViewGroup {
                 if (position >= 0) {
                     setVideoViewSelected(position);
                     mAdapter.onDoubleTap(position);
+                    // its second tap is the first tap after the split change, which the adapter's
+                    // listener swallows
+                    mAdapter.onSingleTap();
                 }
                 return true;
             }
@@ -168,6 +178,8 @@ public class RSGridView extends ViewGroup {
     public void setVideoViewSelected(int position) {
         if (mAdapter != null) {
             mAdapter.selectedViewChanged(position);
+            int cell = position - firstPosition();
+            mSelectedCell = cell >= 0 && cell < mCells.size() ? mCells.get(cell) : null;
         }
         invalidate();
     }
@@ -394,9 +406,16 @@ public class RSGridView extends ViewGroup {
         if (position >= 0 && !mAdapter.canInterceptTouchEvent(position)) {
             return false;
         }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mButtonPressed = position >= 0 && onButton(mCells.get(position - firstPosition()), ev.getX(), ev.getY());
+        }
+        if (mButtonPressed) {
+            // a press on a window's button (stream, PTZ, talk ...) is the button's
+            return false;
+        }
         feedGesture(ev);
         // The gestures are watched on the way down; taps and flings are handled here, so the
-        // windows do not get them.
+        // windows do not get them (but for their buttons, above).
         return ev.getActionMasked() != MotionEvent.ACTION_DOWN;
     }
 
@@ -407,6 +426,22 @@ public class RSGridView extends ViewGroup {
         }
         feedGesture(event);
         return true;
+    }
+
+    /** Whether the point (in this grid's coordinates) lies on a shown clickable view in the view. */
+    private boolean onButton(View view, float x, float y) {
+        Rect rect = new Rect();
+        view.getDrawingRect(rect);
+        offsetDescendantRectToMyCoords(view, rect);
+        if (!view.isShown() || !rect.contains((int) x, (int) y)) {
+            return false;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (onButton(((ViewGroup) view).getChildAt(i), x, y)) {
+                return true;
+            }
+        }
+        return view.isClickable();
     }
 
     /**
