@@ -263,18 +263,19 @@ public class LiveViewTest {
     }
 
     @Test
-    public void switchesTheStreamType() {
+    public void switchesTheStreamType() throws Exception {
         assertEquals("sub stream", recorder.streamOf("preview ch0"));
         selectFirstCell().findViewById(R.id.stream_status_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rows = find(live.getView(), StreamTypeView.class).findViewById(R.id.stream_type_list);
+        assertTrue(await(() -> rows.getChildCount() > 1));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (((StreamTypeViewModel.StreamTypeItem) adapter.getItem(i)).getStreamType() == RSDefine.StreamType.MainStream) {
                 rows.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
-        assertEquals("main stream", recorder.streamOf("preview ch0"));
+        assertTrue(await(() -> "main stream".equals(recorder.streamOf("preview ch0"))));
         assertEquals("sub stream", recorder.streamOf("preview ch1"));
     }
 
