@@ -1427,11 +1427,11 @@ public class SimulatedRecorder {
             boolean newer = ((JSONObject) settings.get("api/API/Maintenance/FtpUpgrade")).optBoolean("upgrade_button");
             rsp.put("result", "success");
             rsp.put("data", new JSONObject().put("has_new_firmware", newer));
-        } else if (path.startsWith(PTZ + "/") && settings.containsKey(ptzKey(request))) {
+        } else if (path.startsWith(PTZ + "/") && settings.containsKey(channelKey(PTZ, request))) {
             // a channel's PTZ: Range answers the directions and presets it offers, Get its presets;
             // a Control is kept (as the older login's setPtzControl is), and one that names a
             // preset adds (with the name sent), renames or clears it
-            JSONObject ptz = new JSONObject(settings.get(ptzKey(request)).toString());
+            JSONObject ptz = new JSONObject(settings.get(channelKey(PTZ, request)).toString());
             if (path.endsWith("/Control")) {
                 JSONObject command = request.getJSONObject("data");
                 settings.put("api" + PTZ + "/Control", command);
@@ -1439,21 +1439,21 @@ public class SimulatedRecorder {
                 JSONObject preset = ptz.getJSONArray("preset_point_obj").optJSONObject(command.optInt("preset_point_no") - 1);
                 if (preset != null && !cmd.equals("Ptz_Cmd_CallPreset")) {
                     preset.put("add", !cmd.equals("Ptz_Cmd_ClearPreset")).put("name", command.optString("preset_point_name"));
-                    settings.put(ptzKey(request), ptz);
+                    settings.put(channelKey(PTZ, request), ptz);
                 }
             }
             rsp.put("result", "success");
             rsp.put("data", path.endsWith("/Range") ? settings.get("api" + PTZ + "/Range") : path.endsWith("/Get") ? ptz : new JSONObject());
-        } else if (path.startsWith(DETERRENCE + "/") && settings.containsKey(deterrenceKey(request))) {
+        } else if (path.startsWith(DETERRENCE + "/") && settings.containsKey(channelKey(DETERRENCE, request))) {
             // a channel's siren and lights (withDeterrence): a Set switches those it sends, a Get
             // answers them (one Set at a time, so switches sent together all stay)
             JSONObject switches;
             synchronized (this) {
-                switches = new JSONObject(settings.get(deterrenceKey(request)).toString());
+                switches = new JSONObject(settings.get(channelKey(DETERRENCE, request)).toString());
                 if (path.endsWith("/Set")) {
                     merge(switches, request.getJSONObject("data"));
                     switches.remove("channel");
-                    settings.put(deterrenceKey(request), switches);
+                    settings.put(channelKey(DETERRENCE, request), switches);
                 }
             }
             rsp.put("result", "success");
@@ -1494,16 +1494,13 @@ public class SimulatedRecorder {
         return new Object[]{200, rsp};
     }
 
-    /** The setting of the siren and lights of the channel a request names (withDeterrence). */
-    private static String deterrenceKey(JSONObject request) {
+    /**
+     * The setting under the page (PTZ: its presets, DETERRENCE: its siren and lights) of the
+     * channel a request names.
+     */
+    private static String channelKey(String page, JSONObject request) {
         JSONObject data = request.optJSONObject("data");
-        return "api" + DETERRENCE + "/" + (data == null ? "" : data.optString("channel"));
-    }
-
-    /** The PTZ setting (its presets) of the channel a request names. */
-    private static String ptzKey(JSONObject request) {
-        JSONObject data = request.optJSONObject("data");
-        return "api" + PTZ + "/" + (data == null ? "" : data.optString("channel"));
+        return "api" + page + "/" + (data == null ? "" : data.optString("channel"));
     }
 
     /** How far its clock is ahead of this machine's, in ms (0 as it starts). */
