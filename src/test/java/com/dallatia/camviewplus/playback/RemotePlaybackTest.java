@@ -155,10 +155,7 @@ public class RemotePlaybackTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityController<RemotePlayActivity> first = openPlayback(main);
         settle();
-        RecyclerView devices = first.get().findViewById(R.id.dev_recycler_view);
-        devices.measure(0, 0);
-        devices.layout(0, 0, 1080, 1920);
-        devices.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tapRow(first.get(), 2);
         await(() -> recorder.openSessions().contains("playback ch1"));
         first.pause().stop().destroy();
         await(() -> recorder.openSessions().isEmpty());
@@ -297,10 +294,15 @@ public class RemotePlaybackTest {
 
     /** A tap on the device's row of the playback page plays its channels. */
     private static void playTheDevice(RemotePlayActivity screen) {
+        tapRow(screen, 0);
+    }
+
+    /** A tap on a row of the playback page's device list (0 the device, then its channels), laid out in a phone's window. */
+    private static void tapRow(RemotePlayActivity screen, int position) {
         RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
         devices.measure(0, 0);
         devices.layout(0, 0, 1080, 1920);
-        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        devices.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -491,10 +493,7 @@ public class RemotePlaybackTest {
         addDevice(6);
         ActivityController<RemotePlayActivity> controller = openPlayback();
         settle();
-        RecyclerView devices = controller.get().findViewById(R.id.dev_recycler_view);
-        devices.measure(0, 0);
-        devices.layout(0, 0, 1080, 1920);
-        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        playTheDevice(controller.get());
         await(() -> recorder.openSessions().size() == 4);
         RemotePlayBackFragment fragment = (RemotePlayBackFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         fragment.mRSGridView.scrollToPage(1);
@@ -502,7 +501,7 @@ public class RemotePlaybackTest {
         fragment.mRSGridView.scrollToPage(0);
         await(() -> recorder.openSessions().size() == 4);
 
-        devices.findViewHolderForAdapterPosition(6).itemView.performClick();
+        tapRow(controller.get(), 6);
         await(() -> recorder.openSessions().contains("playback ch5"));
         List<RSChannel> shown = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
@@ -524,10 +523,7 @@ public class RemotePlaybackTest {
         addDevice(new SimulatedRecorder("admin", "secret", 4).useHttpApi());
         RemotePlayActivity screen = openPlayback().get();
         settle();
-        RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
-        devices.measure(0, 0);
-        devices.layout(0, 0, 1080, 1920);
-        devices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapRow(screen, 1);
         RemotePlaybackVideoViewViewModel view = ((RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0)).mRemotePlayBackViewModel.mVideoViewModel.get();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         await(() -> String.valueOf(view.getCurrentTime()).startsWith(today + " 01:0"));

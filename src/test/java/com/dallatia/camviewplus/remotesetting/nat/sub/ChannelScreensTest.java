@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 
+import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.videocoversetview.VideoCoverSetView;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
@@ -134,13 +135,7 @@ public class ChannelScreensTest {
         android.graphics.RectF drawn = shown.getRectFList().get(0);
         shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, drawn.centerX(), drawn.centerY(), 0));
         shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, drawn.centerX(), drawn.centerY(), 0));
-        View delete = reopened.findViewById(R.id.activity_video_cover_set_view_delete);
-        int[] at = new int[2];
-        delete.getLocationInWindow(at);
-        float x = at[0] + delete.getWidth() / 2f;
-        float y = at[1] + delete.getHeight() / 2f;
-        reopened.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        reopened.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        Finger.tap(reopened, reopened.findViewById(R.id.activity_video_cover_set_view_delete));
         shadowOf(Looper.getMainLooper()).idle();
         backAndSave(screen, again, reopened);
         assertTrue(await(() -> !String.valueOf(app.recorder.getSetting(key)).contains("\"zone_enable\":true")));
