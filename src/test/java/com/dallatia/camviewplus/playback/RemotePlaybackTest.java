@@ -98,8 +98,7 @@ public class RemotePlaybackTest {
 
         // the device list: the one device is open, a tap on its first channel plays it from today
         RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
-        devices.measure(0, 0);
-        devices.layout(0, 0, 1080, 1920);
+        PlaybackFixture.layOut(devices);
         assertEquals(device.deviceNameObservable.get(), ((TextView) devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_device_name)).getText().toString());
         assertEquals(device.getChannelList().get(0).getModel().getChannelName(),
                 ((TextView) devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_channel_name)).getText().toString());
@@ -300,8 +299,7 @@ public class RemotePlaybackTest {
     /** A tap on a row of the playback page's device list (0 the device, then its channels), laid out in a phone's window. */
     private static void tapRow(RemotePlayActivity screen, int position) {
         RecyclerView devices = screen.findViewById(R.id.dev_recycler_view);
-        devices.measure(0, 0);
-        devices.layout(0, 0, 1080, 1920);
+        PlaybackFixture.layOut(devices);
         devices.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -523,8 +521,7 @@ public class RemotePlaybackTest {
         addDevice(new SimulatedRecorder("admin", "secret", 4).useHttpApi());
         RemotePlayActivity screen = openPlayback().get();
         settle();
-        tapRow(screen, 1);
-        RemotePlaybackVideoViewViewModel view = ((RemotePlayBackFragment) screen.getSupportFragmentManager().getFragments().get(0)).mRemotePlayBackViewModel.mVideoViewModel.get();
+        RemotePlaybackVideoViewViewModel view = PlaybackFixture.playChannel(screen, 0);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         await(() -> String.valueOf(view.getCurrentTime()).startsWith(today + " 01:0"));
         assertTrue(view.getCurrentTime(), view.getCurrentTime().startsWith(today + " 01:0") && recorder.openSessions().contains("playback ch0"));
