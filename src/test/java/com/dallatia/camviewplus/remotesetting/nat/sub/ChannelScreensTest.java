@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The CHANNEL menu's image control and PIR screens from the device's remote settings: each saves
  * two changed values and shows them again when opened anew. The video cover editor opens with the
- * channel's zones, and a zone drawn there is saved, then deleted.
+ * channel's zones, and two zones drawn there are saved; one deleted leaves the other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
@@ -108,25 +108,25 @@ public class ChannelScreensTest {
         android.content.Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
         Activity editor = RemoteSettingPath.startNext(screen);
         VideoCoverSetView zones = editor.findViewById(R.id.activity_video_cover_set_view_e);
-        assertTrue(await(() -> zones.getRectFList().size() == 1)); // the channel's one zone, not drawn yet
+        assertTrue(await(() -> zones.getRectFList().size() == 4)); // the channel's four zones, none drawn yet
 
-        // a zone drawn from a quarter to the half of the picture (704 x 576)
+        // two zones drawn, from a quarter to the half and from five to seven eighths of the picture (704 x 576)
         View decor = editor.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
         float w = zones.getWidth();
         float h = zones.getHeight();
-        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w / 4, h / 4, 0));
-        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, w / 2, h / 2, 0));
-        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, w / 2, h / 2, 0));
+        drag(zones, w / 4, h / 4, w / 2, h / 2);
+        drag(zones, w * 5 / 8, h * 5 / 8, w * 7 / 8, h * 7 / 8);
         backAndSave(screen, asked, editor);
+        String first = "{\"left\":176,\"top\":144,\"width\":176,\"height\":144}";
+        String second = "{\"left\":440,\"top\":360,\"width\":176,\"height\":144}";
         String key = "api/API/ChannelConfig/VideoCover";
         await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"zone_enable\":true"));
-        JSONObject zone = storedCh1(key).getJSONArray("zone_info").getJSONObject(0);
-        assertTrue(zone.toString(), zone.getBoolean("zone_enable"));
-        assertEquals("{\"left\":176,\"top\":144,\"width\":176,\"height\":144}", zone.getJSONObject("rect").toString());
+        assertEquals(java.util.Arrays.asList(first, second), drawnAtRecorder());
+        String saved = String.valueOf(app.recorder.getSetting(key));
 
-        // opened again, the zone tapped and a finger on Delete: saved, it is gone at the recorder
+        // opened again, the first zone tapped and a finger on Delete: saved, the second stays at the recorder
         RemoteSettingPath.clickRow(screen, screen.getString(R.string.REMOTESETTING_VIDEO_COVER));
         android.content.Intent again = shadowOf(screen).peekNextStartedActivityForResult().intent;
         Activity reopened = RemoteSettingPath.startNext(screen);
@@ -138,7 +138,27 @@ public class ChannelScreensTest {
         Finger.tap(reopened, reopened.findViewById(R.id.activity_video_cover_set_view_delete));
         shadowOf(Looper.getMainLooper()).idle();
         backAndSave(screen, again, reopened);
-        assertTrue(await(() -> !String.valueOf(app.recorder.getSetting(key)).contains("\"zone_enable\":true")));
+        await(() -> !String.valueOf(app.recorder.getSetting(key)).equals(saved));
+        assertEquals(java.util.Collections.singletonList(second), drawnAtRecorder());
+    }
+
+    /** A finger dragged over the zone editor from one point to another. */
+    private static void drag(View zones, float fromX, float fromY, float toX, float toY) {
+        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /** The rectangles of channel 1's enabled cover zones at the recorder, in its order. */
+    private java.util.List<String> drawnAtRecorder() throws Exception {
+        org.json.JSONArray zones = storedCh1("api/API/ChannelConfig/VideoCover").getJSONArray("zone_info");
+        java.util.List<String> drawn = new java.util.ArrayList<>();
+        for (int i = 0; i < zones.length(); i++) {
+            if (zones.getJSONObject(i).getBoolean("zone_enable")) {
+                drawn.add(zones.getJSONObject(i).getJSONObject("rect").toString());
+            }
+        }
+        return drawn;
     }
 
     /** The editor's Back, its zones handed to the video cover screen, and that screen's Save. */
