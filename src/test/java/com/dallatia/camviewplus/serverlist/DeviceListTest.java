@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
@@ -219,8 +220,9 @@ public class DeviceListTest {
     /**
      * A newer recorder's admin (its page list has Multi-User), named steward: the device form's
      * Change password is enabled and opens the password page, whose fields have their labels, and
-     * its rows their room. A max-login pick and a right change are taken: the device logs in again
-     * with the new password, and the page reopened shows the pick.
+     * its rows their room; its rule link shows the recorder's rule. A max-login pick and a right
+     * change are taken: the device logs in again with the new password, and the page reopened
+     * shows the pick.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -238,6 +240,17 @@ public class DeviceListTest {
         assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
         DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
         assertTrue(await(() -> tappable(page.findViewById(R.id.tv_rule_link))));
+        // A finger's tap on the rule link shows the recorder's rule (tapped again while the rule is on its way).
+        assertTrue(await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown.isShowing()
+                    && find(shown.getWindow().getDecorView(), TextView.class, "The password takes 8 to 16 characters.") != null) {
+                return true;
+            }
+            Finger.tap(page, page.findViewById(R.id.tv_rule_link));
+            return false;
+        }));
+        ShadowDialog.getLatestDialog().dismiss();
         int[][] words = {{R.id.tv_rule_link, R.string.SERVERLIST_PASSWORD_RULE}, {R.id.cb_same_as_record_psw, R.string.SERVERLIST_SAME_AS_NEW_PASSWORD},
                 {R.id.tv_same_as_record_psw, R.string.SERVERLIST_SAME_AS_NEW_PASSWORD_TIP}, {R.id.cb_sync_activation_pwd, R.string.SERVERLIST_SYNC_IPC_PASSWORD},
                 {R.id.tv_same_as_ipc_psw, R.string.SERVERLIST_SYNC_IPC_PASSWORD_TIP}};

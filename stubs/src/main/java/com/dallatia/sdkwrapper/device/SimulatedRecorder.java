@@ -1522,8 +1522,8 @@ public class SimulatedRecorder {
 
     /**
      * What a page answers with what the recorder works out rather than keeps: the date and time of
-     * its clock, its own information and MAC address, and its IP cameras on its network (after its
-     * own address).
+     * its clock, its own information and MAC address, its IP cameras on its network (after its
+     * own address), and its password rule.
      */
     private Object worked(String path, Object stored) throws JSONException {
         if (path.equals("/API/SystemConfig/DateTime") && stored instanceof JSONObject) {
@@ -1551,6 +1551,15 @@ public class SimulatedRecorder {
                         own[0] + "." + own[1] + "." + own[2] + "." + (Integer.parseInt(own[3]) + ch) % 256);
             }
             return cameras;
+        }
+        if (path.equals("/API/AccountRules")) {
+            // its password rule: the lengths its user's password takes (its User/Range), as text and bounds
+            JSONObject password = ((JSONObject) settings.get("api/API/SystemConfig/User/Range")).getJSONObject("user_info")
+                    .getJSONObject("items").getJSONObject(user.toUpperCase(Locale.ROOT)).getJSONObject("items").getJSONObject("password");
+            int min = password.getInt("min_len");
+            int max = password.getInt("max_len");
+            return new JSONObject().put("rules", new JSONArray().put("The password takes " + min + " to " + max + " characters."))
+                    .put("min_len", min).put("max_len", max);
         }
         return stored;
     }
