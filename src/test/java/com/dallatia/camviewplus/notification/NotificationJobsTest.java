@@ -244,10 +244,16 @@ public class NotificationJobsTest {
     /** The alarm-type screen's HDD row (the first) opened: the check box of its "HDD full" row. */
     private static CompoundButton hddFull(PushSubscriptionActivity screen) throws InterruptedException {
         rows(screen);
-        clickCheckBox(screen, 0, R.id.cl_level0_parent);
-        RecyclerView list = screen.findViewById(R.id.pushsubscription_recycer);
+        return hddFull((RecyclerView) screen.findViewById(R.id.pushsubscription_recycer));
+    }
+
+    /** The alarm-type list's HDD row (the first) opened: the check box of its "HDD full" row. */
+    private static CompoundButton hddFull(RecyclerView list) {
         layout(list);
-        View full = RemoteSettingScreens.viewWithText(list, screen.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_level0_parent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+        View full = RemoteSettingScreens.viewWithText(list, list.getContext().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
         return ((View) full.getParent()).findViewById(R.id.cb_level1_check);
     }
 
@@ -444,8 +450,9 @@ public class NotificationJobsTest {
     }
 
     /**
-     * A DallaTia push device: push is turned on, two alarm types are subscribed and read back, and
-     * an alarm the recorder sends through Firebase is listed.
+     * A DallaTia push device: push is turned on, two alarm types and "HDD full" are subscribed and
+     * the types read back, and an alarm the recorder sends through Firebase is listed, as is its
+     * disk-full alarm.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -462,6 +469,7 @@ public class NotificationJobsTest {
             types.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_level0_check).performClick();
             subscribed.add(((Level0ItemViewModel) ((BaseQuickAdapter<?, ?>) types.getAdapter()).getItem(i)).obserLevelName.get());
         }
+        hddFull(types).performClick();
         screen.findViewById(R.id.iv_right).performClick();
         String token = pushAccessToken();
         assertTrue(await(() -> recorder.pushSubscription(token).optJSONObject("Filter").optJSONObject("Motion").optJSONArray("Channel").length() == 4));
@@ -470,6 +478,16 @@ public class NotificationJobsTest {
 
         View row = alarmList(main).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(main.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        // a disk's alarm is listed under the Abnormal tab
+        assertEquals(1, recorder.raiseAlarm("StorageFull", 0, "2026-12-14 01:02:04"));
+        click(((TabLayout) main.findViewById(R.id.notification_frag_l)).getTabAt(2).view);
+        RecyclerView list = main.findViewById(R.id.notification_frag_j);
+        String full = main.getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE) + "(" + main.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL) + ")";
+        assertTrue(await(() -> {
+            layout(list);
+            return RemoteSettingScreens.viewWithText(list, full) != null;
+        }));
     }
 
     /** Turning a DallaTia push device's push off ends the phone's subscription on the recorder. */

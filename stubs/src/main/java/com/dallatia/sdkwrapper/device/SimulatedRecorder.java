@@ -837,7 +837,8 @@ public class SimulatedRecorder {
 
     /**
      * The recorder raises an alarm of a push type ("Motion", "VideoLoss", ...) on a channel: each
-     * phone whose filter holds that channel for the type gets it through Firebase, as its push
+     * phone whose filter holds that channel for the type, or holds the type with no channel list
+     * (a disk's alarm: StorageFull, StorageError, StorageNull), gets it through Firebase, as its push
      * service sends it (PushID is its MAC address). Answers how many services got it.
      */
     public int raiseAlarm(String type, int channel, String time) {
@@ -847,7 +848,7 @@ public class SimulatedRecorder {
             JSONObject filter = subscription.optJSONObject("Filter");
             JSONObject entry = filter == null ? null : filter.optJSONObject(type);
             JSONArray channels = entry == null ? null : entry.optJSONArray("Channel");
-            boolean subscribed = false;
+            boolean subscribed = entry != null && channels == null;
             for (int i = 0; channels != null && i < channels.length(); i++) {
                 subscribed |= channels.optInt(i, -1) == channel;
             }
