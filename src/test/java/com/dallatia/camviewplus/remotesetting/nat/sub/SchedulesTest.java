@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,6 +18,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -85,6 +88,25 @@ public class SchedulesTest {
             RemoteSettingScreens.settle();
             return schedule;
         }, "api/API/AlarmConfig/Schedule", "time_schedule");
+    }
+
+    /**
+     * In a phone's window the record schedule's type tabs show their words with the room of a
+     * line, and the chosen tab its word_selected mark, so a user sees which type the grid edits.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void recordScheduleTabsShowTheirWords() throws Exception {
+        Activity screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_RECORD, R.id.setting_item_record_schedule);
+        TabLayout tabs = RemoteSettingScreens.find(screen.getWindow().getDecorView(), TabLayout.class);
+        for (int word : new int[]{R.string.IDS_REC_NORMAL, R.string.IDS_REC_MOTION}) {
+            TextView tab = (TextView) RemoteSettingScreens.viewWithText(tabs, screen.getString(word));
+            assertNotNull(screen.getString(word), tab);
+            await(() -> tab.isShown() && tab.getHeight() >= tab.getLineHeight());
+            assertTrue(tab.getText() + " is " + tab.getHeight() + " px high", tab.isShown() && tab.getHeight() >= tab.getLineHeight());
+        }
+        View mark = RemoteSettingScreens.find(tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView(), ImageView.class);
+        assertTrue(mark.isShown() && mark.getHeight() > 0);
     }
 
     /**
