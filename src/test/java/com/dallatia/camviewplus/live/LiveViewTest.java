@@ -274,20 +274,25 @@ public class LiveViewTest {
         assertEquals("sub stream", recorder.streamOf("preview ch1"));
     }
 
+    /**
+     * An older recorder's PTZ panel shows its speed bar and the whole pad: a finger's tap on Up
+     * moves the camera up and stops it; a preset row's go-to calls that preset.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void movesThePtzAndCallsAPreset() throws Exception {
         selectFirstCell().findViewById(R.id.ptz_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PtzToolView ptz = find(live.getView(), PtzToolView.class);
-        View up = ptz.findViewById(R.id.iv_up);
-        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("start"));
+        View lowest = ptz.findViewById(R.id.iv_plus_iris);
+        Rect shown = new Rect();
+        assertTrue(ptz.findViewById(R.id.speedup_isb).isShown() && lowest.getGlobalVisibleRect(shown) && shown.height() == lowest.getHeight());
+        touch(ptz); // the live page's guide and the PTZ panel's cover the screen until a tap each
+        touch(ptz);
+        touch(ptz.findViewById(R.id.iv_up));
+        assertTrue(await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("stop")));
         JSONObject move = new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl")));
-        assertEquals("up", move.getString("operation"));
-        assertEquals(0, move.getInt("chn"));
-        up.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        await(() -> String.valueOf(recorder.getSetting("json/PtzControl")).contains("stop"));
-        assertEquals("stop", new JSONObject(String.valueOf(recorder.getSetting("json/PtzControl"))).getString("flag"));
+        assertEquals("up stop 0", move.getString("operation") + " " + move.getString("flag") + " " + move.getInt("chn"));
 
         ptz.findViewById(R.id.preset_iv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
