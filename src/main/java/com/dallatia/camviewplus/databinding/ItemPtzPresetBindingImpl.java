@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dallatia.camviewplus.BR;
 import com.dallatia.camviewplus.customwidget.ptz.PresetItemViewModel;
@@ -13,6 +16,7 @@ import com.dallatia.camviewplus.model.PtzPresetPointModel;
 /**
  * Binding of item_ptz_preset: the row shows the preset's number or name; a tap on the row
  * selects it, its three buttons go to, set and clear the preset, a long press renames it.
+ * Flags: 0x1 indexName, 0x2 isItemTextSelect, 0x4 item, 0x8 viewModel.
  */
 public class ItemPtzPresetBindingImpl extends ItemPtzPresetBinding {
 
@@ -25,7 +29,7 @@ public class ItemPtzPresetBindingImpl extends ItemPtzPresetBinding {
 
     private ItemPtzPresetBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -38,7 +42,7 @@ public class ItemPtzPresetBindingImpl extends ItemPtzPresetBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0xfL;
         }
         requestRebind();
     }
@@ -66,7 +70,7 @@ public class ItemPtzPresetBindingImpl extends ItemPtzPresetBinding {
     public void setItem(@Nullable PtzPresetPointModel Item) {
         this.mItem = Item;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.item);
         super.requestRebind();
@@ -76,7 +80,7 @@ public class ItemPtzPresetBindingImpl extends ItemPtzPresetBinding {
     public void setViewModel(@Nullable PresetItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -84,19 +88,35 @@ public class ItemPtzPresetBindingImpl extends ItemPtzPresetBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != BR._all) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         final PtzPresetPointModel item = mItem;
         final PresetItemViewModel viewModel = mViewModel;
-        presetNameText.setText(item == null ? null : item.getIndexStr());
-        getRoot().setSelected(item != null && item.isItemTextSelect.get());
-        if (item == null || viewModel == null) {
+        if ((dirtyFlags & 0x5L) != 0) {
+            ObservableField<String> name = item == null ? null : item.indexName;
+            updateRegistration(0, name);
+            TextViewBindingAdapter.setText(presetNameText, name == null ? null : name.get());
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ObservableBoolean selected = item == null ? null : item.isItemTextSelect;
+            updateRegistration(1, selected);
+            getRoot().setSelected(selected != null && selected.get());
+        }
+        if ((dirtyFlags & 0xcL) == 0 || item == null || viewModel == null) {
             return;
         }
         getRoot().setOnClickListener(v -> viewModel.onClick(v, item));

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -318,6 +319,23 @@ public class LiveViewTest {
         await(() -> String.valueOf(recorder.getSetting("api/API/PreviewChannel/PTZ/Control")).contains("Ptz_Cmd_Up"));
         JSONObject move = (JSONObject) recorder.getSetting("api/API/PreviewChannel/PTZ/Control");
         assertEquals("CH1 Ptz_Cmd_Up Start", move.getString("channel") + " " + move.getString("cmd") + " " + move.getString("state"));
+
+        // a preset set, then renamed by a long press, shows its name and selection in its row
+        PtzToolView ptz = find(live.getView(), PtzToolView.class);
+        ptz.findViewById(R.id.preset_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = ((RecyclerView) ptz.findViewById(R.id.preset_recycler)).findViewHolderForAdapterPosition(1).itemView;
+        TextView name = row.findViewById(R.id.preset_name_text);
+        assertFalse(row.isSelected());
+        row.findViewById(R.id.preset_set_iv).performClick();
+        assertTrue(await(row::isSelected));
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, EditText.class).setText("Dock-7");
+        find(dialog, TextView.class, activity.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        assertTrue(await(() -> String.valueOf(recorder.getSetting("api/API/PreviewChannel/PTZ/CH1")).contains("Dock-7")));
+        assertTrue(await(() -> "Dock-7".contentEquals(name.getText()) && row.isSelected()));
     }
 
     @Test
