@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
@@ -185,13 +186,17 @@ public class DeviceListTest {
     }
 
     @Test
-    public void changesADevicePasswordFromItsRowOnlyWithTheRightOriginal() throws Exception {
+    public void changesAnOlderRecordersPasswordFromTheDeviceFormOnlyWithTheRightOriginal() throws Exception {
         addByHand(front.getPort(), "secret");
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
         await(device.isConnected::get);
-        RecyclerView list = main.findViewById(R.id.recycler_device_list);
-        row(list, 0).findViewById(R.id.password_icon).performClick();
-        Intent modify = shadowOf(main).getNextStartedActivity();
+        // Its row shows no password button (only a first login's does): the form's Change password.
+        row(main.findViewById(R.id.recycler_device_list), 0).findViewById(R.id.edit_device_icon).performClick();
+        DeviceAddActivity form = Robolectric.buildActivity(DeviceAddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View change = form.findViewById(R.id.tv_modify_password);
+        assertTrue(change.isShown() && change.isEnabled());
+        change.performClick();
+        Intent modify = shadowOf(form).getNextStartedActivity();
         assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
         DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
         // An older recorder offers no max-login number and no password sync: none of their rows shows.
@@ -214,6 +219,41 @@ public class DeviceListTest {
         // The device logs in again with the new password, which only the changed recorder accepts.
         await(() -> "changed1".equals(device.getPassword()) && device.isConnected.get());
         assertTrue(device.isConnected.get());
+    }
+
+    /**
+     * A newer recorder with no password set yet: its row shows the password button, a finger's tap
+     * on it opens the password page, which asks for no original; the recorder takes the first
+     * password and the device logs in with it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void setsAFirstLoginRecordersFirstPasswordFromItsRow() throws Exception {
+        SimulatedRecorder fresh = new SimulatedRecorder("admin", null, 2).withFirstLogin();
+        fresh.start(0);
+        try {
+            addByHand(fresh.getPort(), "");
+            RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+            RecyclerView list = main.findViewById(R.id.recycler_device_list);
+            assertTrue(await(() -> list.findViewHolderForAdapterPosition(0) != null
+                    && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.password_icon).isShown()));
+            View button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.password_icon);
+            // the device list's guide covers the window until a first tap closes it
+            Finger.tap(main, button);
+            Finger.tap(main, button);
+            idle();
+            Intent modify = shadowOf(main).getNextStartedActivity();
+            assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
+            DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
+            assertFalse(page.findViewById(R.id.original_pwd_view).isShown());
+            ((EditText) page.findViewById(R.id.new_pwd_view)).setText("first123");
+            ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("first123");
+            page.findViewById(R.id.btn_modify_pwd).performClick();
+            assertTrue(await(() -> page.isFinishing() && "first123".equals(device.getPassword()) && device.isConnected.get()
+                    && !button.isShown()));
+        } finally {
+            fresh.stop();
+        }
     }
 
     /**

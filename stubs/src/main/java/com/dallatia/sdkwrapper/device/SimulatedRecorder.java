@@ -295,6 +295,17 @@ public class SimulatedRecorder {
         this.password = password;
     }
 
+    /**
+     * Makes it a newer recorder (useHttpApi) started with no password set yet: a login of its user,
+     * whatever the password, is its first login (first_login_flag, without a session) until a
+     * first password is set (/API/FirstLogin/Password/Set, encrypted to its transfer key, fetched
+     * before logging in from /API/Login/TransKey/Get); it then logs in with that password as usual.
+     */
+    public SimulatedRecorder withFirstLogin() {
+        password = null;
+        return useHttpApi();
+    }
+
     /** The push kind the recorder reports at login (RSPushType: 0 Baidu, 1 GCM, 2 TUTK, 3 DallaTia); 0 unless set. */
     public void setPushType(int pushType) {
         this.pushType = pushType;
@@ -376,8 +387,16 @@ public class SimulatedRecorder {
         JSONObject rsp = new JSONObject();
         switch (op) {
             case "login": {
-                if (!user.equals(req.optString("user")) || !password.equals(req.optString("password"))) {
+                if (!user.equals(req.optString("user")) || password != null && !password.equals(req.optString("password"))) {
                     rsp.put("result", "user or password error");
+                    return rsp;
+                }
+                if (password == null) {
+                    // no password set yet (withFirstLogin): its first login, without a session; the
+                    // SDK reports it with the body its HTTP login answers (error first_login)
+                    rsp.put("result", "first_login_flag");
+                    rsp.put("http_body", new JSONObject().put("result", "failed").put("error_code", "first_login")
+                            .put("data", new JSONObject().put("activation_pwd", false).put("syn_activation_pwd_enable", false)));
                     return rsp;
                 }
                 String cookie = "session=" + UUID.randomUUID();
@@ -1376,6 +1395,18 @@ public class SimulatedRecorder {
             rsp.put("data", data == null ? new JSONObject() : data);
             return new Object[]{200, rsp};
         }
+        if (path.equals("/API/Login/TransKey/Get")) {
+            // asked before logging in: its transfer key, which a first password is encrypted to
+            rsp.put("result", "success");
+            rsp.put("data", settings.get("api/API/Maintenance/TransKey"));
+            return new Object[]{200, rsp};
+        }
+        if (path.equals("/API/FirstLogin/Password/Set") && password == null) {
+            // its first password (withFirstLogin), set without a session; it then logs in with it
+            password = decrypted(new JSONObject(body).getJSONObject("data").getJSONObject("base_enc_password"));
+            rsp.put("result", "success");
+            return new Object[]{200, rsp};
+        }
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
         String token = exchange.getRequestHeaders().getFirst("X-csrftoken");
         if (cookie == null || token == null || !token.equals(logins.get(cookie.trim()))) {
@@ -1573,12 +1604,12 @@ public class SimulatedRecorder {
         if (auth != null && auth.startsWith("Basic ")) {
             String plain = new String(java.util.Base64.getDecoder().decode(auth.substring(6).trim()),
                     StandardCharsets.UTF_8);
-            return (user + ":" + password).equals(plain);
+            return password != null && (user + ":" + password).equals(plain);
         }
         try {
             JSONObject data = new JSONObject(body).optJSONObject("data");
             return data != null && user.equals(data.optString("username"))
-                    && password.equals(data.optString("password"));
+                    && data.optString("password").equals(password);
         } catch (JSONException e) {
             return false;
         }
@@ -1586,16 +1617,22 @@ public class SimulatedRecorder {
 
     /**
      * A new password of the logged-in user (its entry of /API/SystemConfig/User/Set): its
-     * base_enc_password as the app makes it, AES-GCM (the first 12 bytes the nonce) under the
-     * SHA-256 of the X25519 agreement of the transfer key and the sender's peer_key.
+     * base_enc_password, decrypted.
      */
     private void takePassword(JSONObject data) throws JSONException {
         JSONObject users = data == null ? null : data.optJSONObject("user_info");
         JSONObject entry = users == null ? null : users.optJSONObject(user.toUpperCase(Locale.ROOT));
         JSONObject sent = entry == null ? null : entry.optJSONObject("base_enc_password");
-        if (sent == null) {
-            return;
+        if (sent != null) {
+            password = decrypted(sent);
         }
+    }
+
+    /**
+     * A base_enc_password as the app makes it: AES-GCM (the first 12 bytes the nonce) under the
+     * SHA-256 of the X25519 agreement of the transfer key and the sender's peer_key.
+     */
+    private String decrypted(JSONObject sent) throws JSONException {
         byte[] secret = new byte[32];
         transKey.generateSecret(new org.bouncycastle.crypto.params.X25519PublicKeyParameters(
                 java.util.Base64.getDecoder().decode(sent.getString("peer_key")), 0), secret, 0);
@@ -1605,7 +1642,7 @@ public class SimulatedRecorder {
             cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
                     java.security.MessageDigest.getInstance("SHA-256").digest(secret), "AES"),
                     new javax.crypto.spec.GCMParameterSpec(128, in, 0, 12));
-            password = new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

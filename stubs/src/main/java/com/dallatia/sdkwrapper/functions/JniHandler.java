@@ -122,7 +122,7 @@ public class JniHandler {
 
     /**
      * Starts the login and returns at once; the result comes to callback.connction_callback_process
-     * as {"status": "success" | "user or password error" | "close", ...}.
+     * as {"status": "success" | "first_login_flag" | "user or password error" | "close", ...}.
      */
     public static int rs_device_login_ex(long deviceId, String param, DeviceCallback callback) {
         Device device = DEVICES.get(deviceId);
@@ -148,6 +148,14 @@ public class JniHandler {
                 return;
             }
             String result = rsp.optString("result");
+            if ("first_login_flag".equals(result) && callback != null) {
+                // a recorder with no password yet: its first login, over its HTTP API without a
+                // session; the status carries the body its login answered
+                callback.connction_callback_process(obj("status", result, "info", obj("ip", device.host, "port", device.port,
+                        "real_port", device.port, "is_https", 0, "real_ip_or_id", device.host, "protocol", "http"),
+                        "http_body", rsp.optString("http_body")).toString());
+                return;
+            }
             if (!"success".equals(result)) {
                 status(device, result, null);
                 return;
