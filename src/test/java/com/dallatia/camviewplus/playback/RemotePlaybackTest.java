@@ -20,10 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.timebar.ScalableTimebarView;
+import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.notification.service.PNotificationService;
 import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -82,6 +88,7 @@ public class RemotePlaybackTest {
 
     @After
     public void removeDevice() {
+        AlarmInfoRepostiory.INSTANCE.deleteAll();
         DeviceRepostiory.INSTANCE.deleteDevice(device);
         recorder.stop();
     }
@@ -239,6 +246,43 @@ public class RemotePlaybackTest {
         await(() -> hasRoom(window, screen.findViewById(R.id.fl_calendar)));
         assertTrue(hasRoom(window, screen.findViewById(R.id.fl_calendar)));
         assertTrue(hasRoom(window, screen.findViewById(R.id.frame_remoteplay)));
+    }
+
+    /**
+     * An alarm's Playback button on the notifications page plays its channel on the alarm's day,
+     * which the date and the time bar show without a tap on the window.
+     */
+    @Test
+    public void anAlarmsPlaybackShowsTheAlarmsDay() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        day.set(Calendar.HOUR_OF_DAY, 8);
+        AlarmInfoModel alarm = new AlarmInfoModel();
+        alarm.setPushID(device.getModel().getPushID());
+        alarm.setChannelID("1");
+        alarm.setAlarmType(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue());
+        alarm.setAlarmTime(day.getTimeInMillis());
+        alarm.setNowTime(System.currentTimeMillis());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AlarmInfoRepostiory.INSTANCE.insertRSAlarmInfo(new RSAlarmInfo(alarm));
+        controller.get().changeFragmentCallback(MainActivity.PAGE_NOTIFICATION, null);
+        settle();
+        RecyclerView alarms = controller.get().findViewById(R.id.notification_frag_j);
+        PlaybackFixture.layOut(alarms);
+        alarms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_alarm_playback).performClick();
+        Robolectric.buildService(PNotificationService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RemotePlayActivity screen = Robolectric.buildActivity(RemotePlayActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+
+        String alarmDay = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+        TextView date = screen.findViewById(R.id.calendar_date_text);
+        await(() -> date.getText().toString().startsWith(alarmDay));
+        assertTrue(date.getText().toString(), date.getText().toString().startsWith(alarmDay));
+        assertEquals("[playback ch1]", recorder.openSessions().toString());
+        assertEquals(alarmDay + " 00:00:00", TimeUtils.millis2String(
+                ((ScalableTimebarView) screen.findViewById(R.id.timebar)).getMostLeftTimeInMillisecond()));
     }
 
     /** The view is shown, has a size and lies within the window. */

@@ -46,6 +46,8 @@ public class RSGridView extends ViewGroup {
     private View mSelectedCell;
     /** Whether the touch going on began on a window's button, which then gets it. */
     private boolean mButtonPressed;
+    /** A window selected before the adapter came, selected once its windows show (-1: none). */
+    private int mPendingSelection = -1;
 
     public RSGridView(Context context) {
         super(context);
@@ -125,6 +127,9 @@ public class RSGridView extends ViewGroup {
                 registerAdapter();
             }
             refresh();
+            if (mPendingSelection >= 0) {
+                setVideoViewSelected(mPendingSelection);
+            }
         }
     }
 
@@ -176,6 +181,7 @@ public class RSGridView extends ViewGroup {
     }
 
     public void setVideoViewSelected(int position) {
+        mPendingSelection = mAdapter == null ? position : -1;
         if (mAdapter != null) {
             mAdapter.selectedViewChanged(position);
             int cell = position - firstPosition();
