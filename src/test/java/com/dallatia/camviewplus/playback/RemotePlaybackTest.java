@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -213,6 +214,9 @@ public class RemotePlaybackTest {
         touch(screen, MotionEvent.ACTION_UP, 960, 400);
         await(tools::isShown);
         assertTrue(tools.isShown());
+        // its last button, close all, shows its picture
+        ImageView closeAll = (ImageView) ((ViewGroup) tools).getChildAt(((ViewGroup) tools).getChildCount() - 1);
+        assertEquals(R.drawable.ic_closeall, shadowOf(closeAll.getDrawable()).getCreatedFromResId());
     }
 
     /**
