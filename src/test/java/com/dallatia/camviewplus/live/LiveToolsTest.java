@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -192,9 +193,9 @@ public class LiveToolsTest {
 
     /**
      * The bottom toolbar: with a window of the camera selected, its face intelligence opens the
-     * face panel, whose tabs show each its own word picture at its size; the playback button
-     * opens the playback of the grid's channels and the remote settings button the remote-setting
-     * page.
+     * face panel, on a background of its own, whose tabs show each its own word picture at its
+     * size; the playback button opens the playback of the grid's channels and the remote settings
+     * button the remote-setting page.
      */
     @Test
     public void theBottomToolbarOpensFaceIntelligenceRemoteSettingsAndPlayback() throws Exception {
@@ -213,7 +214,9 @@ public class LiveToolsTest {
         assertEquals(View.VISIBLE, ai.getVisibility());
         ai.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNotNull(find(live.getView(), FaceIntelligenceView.class, null));
+        FaceIntelligenceView face = find(live.getView(), FaceIntelligenceView.class, null);
+        Drawable background = face.getChildAt(0).getBackground();
+        assertTrue(background != null && background.getOpacity() == PixelFormat.OPAQUE);
         TabLayout tabs = find(live.getView(), TabLayout.class, null);
         Set<Bitmap> words = new HashSet<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
