@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dallatia.camviewplus.about.AboutFragment;
 import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.base.BaseActivity;
+import com.dallatia.camviewplus.bus.RxBus;
 import com.dallatia.camviewplus.file.FileFragment;
 import com.dallatia.camviewplus.help.HelpFragment;
 import com.dallatia.camviewplus.live.LiveFragment;
@@ -33,9 +34,11 @@ import com.dallatia.camviewplus.local.InputPassWordActivity;
 import com.dallatia.camviewplus.local.LocalFragment;
 import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
+import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.notification.NotificationFragment;
@@ -51,6 +54,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.drawer.FragmentCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The launcher: a DrawerLayout whose content shows one page at a time (device list, live view,
@@ -108,6 +113,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
 
     private boolean mUnlocked;
 
+    /** The device list's Preview (ProcessServerListVideo on RxBus), heard while the activity lives. */
+    private Disposable mServerListVideo;
+
     /**
      * The lock is asked for once per start of the app (its Application), not again by a
      * MainActivity that a later screen opens (after adding a device, from a notification).
@@ -127,6 +135,13 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         // leaves a configuration that is set already as it is.
         AppConfig.initProduct();
         initView();
+        mServerListVideo = RxBus.getInstance().register(ActionEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
+                    if (RSDefine.ActionEventType.ProcessServerListVideo.equals(event.getEventType())) {
+                        changeFragmentCallback(PAGE_LIVE, serverListChannels((Bundle) event.getObject()));
+                    }
+                });
         // The local setting "locked screen" keeps the screen on: its switch applies a change
         // (LocalFragment), the start applies the stored setting.
         if (PreferenceUtils.getBoolean(this, "configLockScreen", AppConfig.product.isLockScreen())) {
@@ -144,6 +159,12 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         if (savedInstanceState == null) {
             start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mServerListVideo.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -334,6 +355,17 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         Bundle arguments = new Bundle();
         arguments.putBoolean("fromAlramInto", true);
         arguments.putSerializable("playChannels", channels);
+        return arguments;
+    }
+
+    /**
+     * The live page's arguments that play the channels of a device list's Preview
+     * ("fromServerListInto", "playChannels"), in the order the row sent them (ServerListInfo).
+     */
+    private Bundle serverListChannels(Bundle preview) {
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("fromServerListInto", true);
+        arguments.putSerializable("playChannels", preview.getSerializable("ServerListInfo"));
         return arguments;
     }
 

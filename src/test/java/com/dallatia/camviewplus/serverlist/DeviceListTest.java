@@ -24,11 +24,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.deviceedit.DeviceModifyPswActivity;
+import com.dallatia.camviewplus.live.LiveFragment;
 import com.dallatia.camviewplus.model.data.ApiDevice;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
  * The device list: recorders (an older and a newer one) added by hand through the add screen are
@@ -335,6 +339,24 @@ public class DeviceListTest {
         } finally {
             cloud.stop();
         }
+    }
+
+    /** A finger's tap on a row's Preview opens the live page, which plays that device's channels. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aRowsPreviewPlaysTheDevicesChannelsOnTheLivePage() throws Exception {
+        addByHand(front.getPort(), "secret");
+        RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        assertTrue(await(() -> device.isConnected.get() && list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.play_icon).isShown()));
+        // the first visit's tutorial, which points at Preview, goes at a tap
+        Finger.tap(main, find(main.getWindow().getDecorView(), TutorialView.class, null));
+        idle();
+        Finger.tap(main, list.getChildAt(0).findViewById(R.id.play_icon));
+        assertTrue(await(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE) instanceof LiveFragment
+                && main.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE).isVisible()
+                && device.getChannelList().stream().allMatch(channel -> channel.isPreviewPlaying.get())));
+        assertTrue(front.openSessions().containsAll(Arrays.asList("preview ch0", "preview ch1", "preview ch2", "preview ch3")));
     }
 
     /** From the list's add button, the "device" entry, the scanner's manual add: fills and saves. */
