@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.serverlist.ServerListViewModel;
 
 /**
  * Binding of server_list_frag: its views are found by id (the includes by their root tags); the
- * layout binds no expressions, so executeBindings only passes on to the included bindings.
+ * search box hands its text changes to the view model, which filters the list by them.
  */
 public class ServerListFragBindingImpl extends ServerListFragBinding {
 
@@ -32,7 +34,29 @@ public class ServerListFragBindingImpl extends ServerListFragBinding {
         sViewsWithIds.put(R.id.recycler_device_list, 2);
     }
 
+    private OnTextChangedImpl textWatcherImpl;
+
+    /**
+     * Reused wrapper forwarding the search box's text changes to the view model; setValue returns
+     * null for a null view model so the box ends up with no watcher.
+     */
+    public static class OnTextChangedImpl implements TextViewBindingAdapter.OnTextChanged{
+        private ServerListViewModel value;
+        @Override
+        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            this.value.onTextChanged(p0, p1, p2, p3);
+        }
+        public OnTextChangedImpl setValue(ServerListViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+    }
+
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewmodel
+        flag 1 (0x2L): null
+    flag mapping end*/
 
     public ServerListFragBindingImpl(@Nullable DataBindingComponent bindingComponent,
           @NonNull View root) {
@@ -54,7 +78,7 @@ public class ServerListFragBindingImpl extends ServerListFragBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         toolbarLayout.invalidateAll();
         requestRebind();
@@ -89,7 +113,11 @@ public class ServerListFragBindingImpl extends ServerListFragBinding {
     public void setViewmodel(
           @Nullable com.dallatia.camviewplus.serverlist.ServerListViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -105,8 +133,18 @@ public class ServerListFragBindingImpl extends ServerListFragBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ServerListViewModel viewmodel = mViewmodel;
+        OnTextChangedImpl viewmodelTextWatcherImpl = null;
+        if ((dirtyFlags & 0x3L) != 0 && viewmodel != null) {
+            viewmodelTextWatcherImpl = ((textWatcherImpl == null) ? (textWatcherImpl = new OnTextChangedImpl()) : textWatcherImpl).setValue(viewmodel);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.editSearch, null, viewmodelTextWatcherImpl, null, null);
         }
         executeBindingsOn(toolbarLayout);
     }

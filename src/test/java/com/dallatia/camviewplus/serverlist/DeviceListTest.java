@@ -359,6 +359,28 @@ public class DeviceListTest {
         assertTrue(front.openSessions().containsAll(Arrays.asList("preview ch0", "preview ch1", "preview ch2", "preview ch3")));
     }
 
+    /** Typing part of a name in the search box (its hint says Search) lists only the rows of that name; cleared, it lists all. */
+    @Test
+    public void theSearchBoxListsOnlyTheRowsWhoseNameHoldsWhatIsTyped() throws Exception {
+        addByHand(front.getPort(), "secret");
+        addByHand(back.getPort(), "other");
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        await(() -> rows(list) == 2 && name(list, 0).equals(SimulatedRecorder.DEVICE_NAME) && name(list, 1).equals(SimulatedRecorder.DEVICE_NAME));
+        row(list, 0).findViewById(R.id.name_text).performClick();
+        idle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        find(rename.getWindow().getDecorView(), EditText.class, null).setText("Front gate");
+        find(rename.getWindow().getDecorView(), TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        await(() -> name(list, 0).equals("Front gate"));
+
+        EditText search = main.findViewById(R.id.edit_search);
+        assertEquals(main.getString(R.string.SERVERLIST_SEARCH), search.getHint().toString());
+        search.setText("gate");
+        assertTrue(await(() -> rows(list) == 1 && name(list, 0).equals("Front gate")));
+        search.setText("");
+        assertTrue(await(() -> rows(list) == 2));
+    }
+
     /** From the list's add button, the "device" entry, the scanner's manual add: fills and saves. */
     private Activity addByHand(int port, String password) {
         main.findViewById(R.id.iv_right).performClick();
