@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -167,6 +168,7 @@ public class DeviceListTest {
         idle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(await(() -> tappable(popup.findViewById(R.id.device))));
+        assertEquals(PixelFormat.OPAQUE, popup.getBackground().getOpacity()); // its rows lie on a background of their own
         assertEquals(main.getString(R.string.SERVERLIST_ADD_CARD_DEVICE), text(popup, R.id.card_device));
         assertEquals(main.getString(R.string.LOCALSETTING_LAUNCH_DEVICE), text(popup, R.id.device));
         assertEquals(main.getString(R.string.SERVERLIST_ADD_STATION_DEVICE), text(popup, R.id.station_device));
