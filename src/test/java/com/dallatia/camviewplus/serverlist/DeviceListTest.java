@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -27,9 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.deviceedit.DeviceModifyPswActivity;
+import com.dallatia.camviewplus.live.LiveFragment;
 import com.dallatia.camviewplus.model.data.ApiDevice;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -63,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
  * The device list: recorders (an older and a newer one) added by hand through the add screen are
@@ -164,6 +168,7 @@ public class DeviceListTest {
         idle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(await(() -> tappable(popup.findViewById(R.id.device))));
+        assertEquals(PixelFormat.OPAQUE, popup.getBackground().getOpacity()); // its rows lie on a background of their own
         assertEquals(main.getString(R.string.SERVERLIST_ADD_CARD_DEVICE), text(popup, R.id.card_device));
         assertEquals(main.getString(R.string.LOCALSETTING_LAUNCH_DEVICE), text(popup, R.id.device));
         assertEquals(main.getString(R.string.SERVERLIST_ADD_STATION_DEVICE), text(popup, R.id.station_device));
@@ -387,6 +392,46 @@ public class DeviceListTest {
         } finally {
             cloud.stop();
         }
+    }
+
+    /** A finger's tap on a row's Preview opens the live page, which plays that device's channels. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aRowsPreviewPlaysTheDevicesChannelsOnTheLivePage() throws Exception {
+        addByHand(front.getPort(), "secret");
+        RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        assertTrue(await(() -> device.isConnected.get() && list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.play_icon).isShown()));
+        // the first visit's tutorial, which points at Preview, goes at a tap
+        Finger.tap(main, find(main.getWindow().getDecorView(), TutorialView.class, null));
+        idle();
+        Finger.tap(main, list.getChildAt(0).findViewById(R.id.play_icon));
+        assertTrue(await(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE) instanceof LiveFragment
+                && main.getSupportFragmentManager().findFragmentByTag(MainActivity.PAGE_LIVE).isVisible()
+                && device.getChannelList().stream().allMatch(channel -> channel.isPreviewPlaying.get())));
+        assertTrue(front.openSessions().containsAll(Arrays.asList("preview ch0", "preview ch1", "preview ch2", "preview ch3")));
+    }
+
+    /** Typing part of a name in the search box (its hint says Search) lists only the rows of that name; cleared, it lists all. */
+    @Test
+    public void theSearchBoxListsOnlyTheRowsWhoseNameHoldsWhatIsTyped() throws Exception {
+        addByHand(front.getPort(), "secret");
+        addByHand(back.getPort(), "other");
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        await(() -> rows(list) == 2 && name(list, 0).equals(SimulatedRecorder.DEVICE_NAME) && name(list, 1).equals(SimulatedRecorder.DEVICE_NAME));
+        row(list, 0).findViewById(R.id.name_text).performClick();
+        idle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        find(rename.getWindow().getDecorView(), EditText.class, null).setText("Front gate");
+        find(rename.getWindow().getDecorView(), TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        await(() -> name(list, 0).equals("Front gate"));
+
+        EditText search = main.findViewById(R.id.edit_search);
+        assertEquals(main.getString(R.string.SERVERLIST_SEARCH), search.getHint().toString());
+        search.setText("gate");
+        assertTrue(await(() -> rows(list) == 1 && name(list, 0).equals("Front gate")));
+        search.setText("");
+        assertTrue(await(() -> rows(list) == 2));
     }
 
     /** From the list's add button, the "device" entry, the scanner's manual add: fills and saves. */
