@@ -47,11 +47,6 @@ final class SmartHomeScreens {
 
     /** Starts the recorder and the app, adds the recorder and waits until it is connected. */
     void start() throws Exception {
-        // Butterknife's @OnClick ignores every click until a runnable it posts after a click has
-        // run; a test that ends right after such a click leaves it ignoring clicks for the next.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         recorder.start(0);
         AppConfig.product = new CastSmartHomeAppConfig();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
