@@ -196,14 +196,7 @@ public class DeviceListTest {
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
         await(device.isConnected::get);
         // Its row shows no password button (only a first login's does): the form's Change password.
-        row(main.findViewById(R.id.recycler_device_list), 0).findViewById(R.id.edit_device_icon).performClick();
-        DeviceAddActivity form = Robolectric.buildActivity(DeviceAddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        View change = form.findViewById(R.id.tv_modify_password);
-        assertTrue(change.isShown() && change.isEnabled());
-        change.performClick();
-        Intent modify = shadowOf(form).getNextStartedActivity();
-        assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
-        DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
+        DeviceModifyPswActivity page = passwordPageFromTheForm();
         // An older recorder offers no max-login number and no password sync: none of their rows shows.
         assertTrue(await(() -> !page.findViewById(R.id.sp_max_login_num).isShown()
                 && !page.findViewById(R.id.cb_same_as_record_psw).isShown() && !page.findViewById(R.id.cb_sync_activation_pwd).isShown()));
@@ -275,14 +268,7 @@ public class DeviceListTest {
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
         // its page list comes in after the login
         await(() -> device.isConnected.get() && ((ApiDevice) device.getDeviceAbility()).getDevicePageResponseBean() != null);
-        row(main.findViewById(R.id.recycler_device_list), 0).findViewById(R.id.edit_device_icon).performClick();
-        DeviceAddActivity form = Robolectric.buildActivity(DeviceAddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        View change = form.findViewById(R.id.tv_modify_password);
-        assertTrue(change.isShown() && change.isEnabled());
-        change.performClick();
-        Intent modify = shadowOf(form).getNextStartedActivity();
-        assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
-        DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
+        DeviceModifyPswActivity page = passwordPageFromTheForm();
         assertTrue(await(() -> tappable(page.findViewById(R.id.tv_rule_link))));
         // A finger's tap on the rule link shows the recorder's rule (tapped again while the rule is on its way).
         assertTrue(await(() -> {
@@ -316,7 +302,7 @@ public class DeviceListTest {
         ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("changed12");
         page.findViewById(R.id.btn_modify_pwd).performClick();
         assertTrue(await(() -> page.isFinishing() && "changed12".equals(device.getPassword()) && device.isConnected.get()));
-        DeviceModifyPswActivity again = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
+        DeviceModifyPswActivity again = Robolectric.buildActivity(DeviceModifyPswActivity.class, page.getIntent()).setup().get();
         Spinner reread = again.findViewById(R.id.sp_max_login_num);
         assertTrue(await(() -> reread.getSelectedView() != null));
         assertEquals("3", ((TextView) reread.getSelectedView()).getText().toString());
@@ -432,6 +418,19 @@ public class DeviceListTest {
         assertTrue(await(() -> rows(list) == 1 && name(list, 0).equals("Front gate")));
         search.setText("");
         assertTrue(await(() -> rows(list) == 2));
+    }
+
+    /** The first row's form, its Change password (shown and enabled), and the password page it opens. */
+    private DeviceModifyPswActivity passwordPageFromTheForm() {
+        row(main.findViewById(R.id.recycler_device_list), 0).findViewById(R.id.edit_device_icon).performClick();
+        DeviceAddActivity form = Robolectric.buildActivity(DeviceAddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View change = form.findViewById(R.id.tv_modify_password);
+        assertTrue(change.isShown() && change.isEnabled());
+        change.performClick();
+        Intent modify = shadowOf(form).getNextStartedActivity();
+        assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
+        DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
+        return page;
     }
 
     /** From the list's add button, the "device" entry, the scanner's manual add: fills and saves. */
