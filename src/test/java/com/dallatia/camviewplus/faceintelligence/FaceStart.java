@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.faceintelligence;
 
 import static com.dallatia.camviewplus.Await.await;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,17 +37,22 @@ public final class FaceStart {
         return () -> left[0]-- <= 0;
     }
 
-    /** Adds and logs in the recorder at 127.0.0.1:port. */
+    /** Adds and logs in the recorder at 127.0.0.1:port, named Recorder. */
     public static RSDevice addDevice(int port) throws InterruptedException {
+        return addDevice("Recorder", port);
+    }
+
+    /** Adds the recorder at 127.0.0.1:port under the name as the add-device page stores it, and logs it in. */
+    public static RSDevice addDevice(String name, int port) throws InterruptedException {
         DeviceModel model = new DeviceModel();
-        model.setDevName("Recorder");
+        model.setDevName(name);
         model.setAddress("127.0.0.1");
         model.setPort(port);
         model.setUserName("admin");
         model.setPassword("secret");
         model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
         RSDevice device = new RSDevice(model);
-        DeviceRepostiory.INSTANCE.insertDevice(device);
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
         await(device.isConnected::get);
         return device;
     }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.FileItemData;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -59,16 +59,7 @@ public class LocalFilesTest {
     public void addDevice() throws Exception {
         AppUtils.deleteFileDir(); // the app's files are kept in one folder for every test
         recorder = new SimulatedRecorder("admin", "secret", 4);
-        DeviceModel model = new DeviceModel();
-        model.setDevName("Shop");
-        model.setAddress("127.0.0.1");
-        model.setPort(recorder.start(0));
-        model.setUserName("admin");
-        model.setPassword("secret");
-        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-        device = new RSDevice(model);
-        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        await(device.isConnected::get);
+        device = FaceStart.addDevice("Shop", recorder.start(0));
     }
 
     @After

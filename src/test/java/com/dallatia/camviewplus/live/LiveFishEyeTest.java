@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.customwidget.fisheye.FishEyeView;
 import com.dallatia.camviewplus.customwidget.split.SplitView;
-import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.ClickUtils;
@@ -70,15 +70,7 @@ public class LiveFishEyeTest {
         int port = recorder.start(0);
         forgetLastTap();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DeviceModel model = new DeviceModel();
-        model.setAddress("127.0.0.1");
-        model.setPort(port);
-        model.setUserName("admin");
-        model.setPassword("secret");
-        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-        device = new RSDevice(model);
-        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        await(device.isConnected::get);
+        device = FaceStart.addDevice("", port);
         ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
         drawer.performItemClick(drawer.getChildAt(1), 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

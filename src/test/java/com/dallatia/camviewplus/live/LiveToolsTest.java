@@ -29,13 +29,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.customwidget.GroupChannelView;
 import com.dallatia.camviewplus.customwidget.SetAllStreamTypeView;
 import com.dallatia.camviewplus.customwidget.StreamTypeView;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
-import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -92,15 +92,7 @@ public class LiveToolsTest {
     /** Adds the recorder's device as the add-device page stores it and opens "Live" in the drawer. */
     private void openLiveWith(SimulatedRecorder started) throws Exception {
         recorder = started;
-        DeviceModel model = new DeviceModel();
-        model.setAddress("127.0.0.1");
-        model.setPort(recorder.start(0));
-        model.setUserName("admin");
-        model.setPassword("secret");
-        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-        device = new RSDevice(model);
-        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        await(device.isConnected::get);
+        device = FaceStart.addDevice("", recorder.start(0));
         ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
         drawer.performItemClick(drawer.getChildAt(1), 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

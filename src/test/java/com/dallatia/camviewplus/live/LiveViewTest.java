@@ -28,13 +28,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.customwidget.StreamTypeView;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.split.SplitView;
 import com.dallatia.camviewplus.file.RecordPlayActivity;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
-import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
@@ -97,15 +97,7 @@ public class LiveViewTest {
      */
     private LiveFragment openLiveWithTwoChannels(SimulatedRecorder started) throws Exception {
         recorder = started;
-        DeviceModel model = new DeviceModel();
-        model.setAddress("127.0.0.1");
-        model.setPort(recorder.start(0));
-        model.setUserName("admin");
-        model.setPassword("secret");
-        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-        device = new RSDevice(model);
-        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        await(device.isConnected::get);
+        device = FaceStart.addDevice("", recorder.start(0));
         ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
         assertEquals(activity.getString(R.string.MENU_LIVE), drawer.getAdapter().getItem(1));
         drawer.performItemClick(drawer.getChildAt(1), 1, 1);

@@ -28,11 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dallatia.camviewplus.customwidget.calendar.CalendarView;
 import com.dallatia.camviewplus.databinding.NotificationFragBinding;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
-import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -105,16 +105,8 @@ public class NotificationJobsTest {
     }
 
     private static RSDevice connect(String name, SimulatedRecorder recorder) throws Exception {
-        DeviceModel model = new DeviceModel();
-        model.setDevName(name);
-        model.setAddress("127.0.0.1");
-        model.setPort(recorder.start(0));
-        model.setUserName("admin");
-        model.setPassword("secret");
-        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-        RSDevice device = new RSDevice(model);
-        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        assertTrue(await(device.isConnected::get));
+        RSDevice device = FaceStart.addDevice(name, recorder.start(0));
+        assertTrue(device.isConnected.get());
         return device;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
@@ -32,16 +32,7 @@ abstract class PlaybackFixture {
     @Before
     public void addDevice() throws Exception {
         recorder = new SimulatedRecorder("admin", "secret", 4);
-        DeviceModel model = new DeviceModel();
-        model.setDevName("Shop");
-        model.setAddress("127.0.0.1");
-        model.setPort(recorder.start(0));
-        model.setUserName("admin");
-        model.setPassword("secret");
-        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-        device = new RSDevice(model);
-        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-        await(device.isConnected::get);
+        device = FaceStart.addDevice("Shop", recorder.start(0));
     }
 
     @After
