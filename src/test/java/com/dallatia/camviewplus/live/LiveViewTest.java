@@ -34,13 +34,11 @@ import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.split.SplitView;
 import com.dallatia.camviewplus.file.RecordPlayActivity;
-import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
-import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.camviewplus.notification.service.PNotificationService;
+import com.dallatia.camviewplus.notification.StoredAlarms;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
@@ -217,23 +215,14 @@ public class LiveViewTest {
     /** An alarm's live icon on the notifications page opens the live page playing the alarm's channel. */
     @Test
     public void anAlarmsLiveIconPlaysItsChannel() throws Exception {
-        AlarmInfoModel alarm = new AlarmInfoModel();
-        alarm.setPushID(device.getModel().getPushID());
-        alarm.setChannelID("1");
-        alarm.setAlarmType(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue());
-        alarm.setAlarmTime(System.currentTimeMillis());
-        alarm.setNowTime(System.currentTimeMillis());
-        AlarmInfoRepostiory.INSTANCE.insertRSAlarmInfo(new RSAlarmInfo(alarm));
+        StoredAlarms.store(device, 1, RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue(), System.currentTimeMillis());
         activity.changeFragmentCallback(MainActivity.PAGE_NOTIFICATION, null);
         await(() -> recorder.openSessions().isEmpty());
         RecyclerView alarms = activity.findViewById(R.id.notification_frag_j);
         alarms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         alarms.layout(0, 0, 1080, 1920);
-        alarms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_alarm_live).performClick();
-        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(PNotificationService.class, play).create().startCommand(0, 1);
-        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        StoredAlarms.follow(controller, alarms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_alarm_live));
         await(() -> !recorder.openSessions().isEmpty());
         assertEquals(Arrays.asList("preview ch1"), recorder.openSessions());
     }

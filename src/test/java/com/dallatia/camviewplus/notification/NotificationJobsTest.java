@@ -32,7 +32,6 @@ import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dallatia.camviewplus.customwidget.calendar.CalendarView;
 import com.dallatia.camviewplus.databinding.NotificationFragBinding;
-import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -552,15 +551,7 @@ public class NotificationJobsTest {
         Calendar time = Calendar.getInstance();
         time.set(Calendar.DAY_OF_MONTH, day);
         time.set(Calendar.HOUR_OF_DAY, 12);
-        AlarmInfoModel model = new AlarmInfoModel();
-        model.setPushID(from.getModel().getPushID());
-        model.setChannelID(String.valueOf(channel));
-        model.setAlarmType(type);
-        model.setAlarmTime(time.getTimeInMillis());
-        model.setNowTime(System.currentTimeMillis());
-        RSAlarmInfo info = new RSAlarmInfo(model);
-        AlarmInfoRepostiory.INSTANCE.insertRSAlarmInfo(info);
-        return info;
+        return StoredAlarms.store(from, channel, type, time.getTimeInMillis());
     }
 
     private static List<RSAlarmInfo> shown(NotificationFragBinding page) {

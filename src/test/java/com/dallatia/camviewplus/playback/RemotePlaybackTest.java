@@ -22,14 +22,12 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.customwidget.timebar.ScalableTimebarView;
-import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
-import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.camviewplus.notification.service.PNotificationService;
+import com.dallatia.camviewplus.notification.StoredAlarms;
 import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
@@ -41,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -252,22 +249,13 @@ public class RemotePlaybackTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -2);
         day.set(Calendar.HOUR_OF_DAY, 8);
-        AlarmInfoModel alarm = new AlarmInfoModel();
-        alarm.setPushID(device.getModel().getPushID());
-        alarm.setChannelID("1");
-        alarm.setAlarmType(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue());
-        alarm.setAlarmTime(day.getTimeInMillis());
-        alarm.setNowTime(System.currentTimeMillis());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        AlarmInfoRepostiory.INSTANCE.insertRSAlarmInfo(new RSAlarmInfo(alarm));
+        StoredAlarms.store(device, 1, RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue(), day.getTimeInMillis());
         controller.get().changeFragmentCallback(MainActivity.PAGE_NOTIFICATION, null);
         settle();
         RecyclerView alarms = controller.get().findViewById(R.id.notification_frag_j);
         PlaybackFixture.layOut(alarms);
-        alarms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_alarm_playback).performClick();
-        Robolectric.buildService(PNotificationService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
-                .create().startCommand(0, 1);
-        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        StoredAlarms.follow(controller, alarms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_alarm_playback));
         RemotePlayActivity screen = Robolectric.buildActivity(RemotePlayActivity.class,
                 shadowOf(controller.get()).getNextStartedActivity()).setup().get();
 
