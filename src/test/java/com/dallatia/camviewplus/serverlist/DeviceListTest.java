@@ -244,6 +244,17 @@ public class DeviceListTest {
             assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
             DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
             assertFalse(page.findViewById(R.id.original_pwd_view).isShown());
+            // A finger's tap on its rule link shows the recorder's rule, asked before a login.
+            assertTrue(await(() -> {
+                Dialog shown = ShadowDialog.getLatestDialog();
+                if (shown != null && shown.isShowing()
+                        && find(shown.getWindow().getDecorView(), TextView.class, "The password takes 8 to 16 characters.") != null) {
+                    return true;
+                }
+                Finger.tap(page, page.findViewById(R.id.tv_rule_link2));
+                return false;
+            }));
+            ShadowDialog.getLatestDialog().dismiss();
             ((EditText) page.findViewById(R.id.new_pwd_view)).setText("first123");
             ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("first123");
             page.findViewById(R.id.btn_modify_pwd).performClick();

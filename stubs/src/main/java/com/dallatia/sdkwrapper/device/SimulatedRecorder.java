@@ -1396,6 +1396,10 @@ public class SimulatedRecorder {
             rsp.put("data", data == null ? new JSONObject() : data);
             return new Object[]{200, rsp};
         }
+        if (path.equals("/API/AccountRules/Get")) {
+            // asked before logging in too (a first login has no session): its password rule
+            return new Object[]{200, rsp.put("result", "success").put("data", worked("/API/AccountRules", null))};
+        }
         if (path.equals("/API/Login/TransKey/Get")) {
             // asked before logging in: its transfer key, which a first password is encrypted to
             rsp.put("result", "success");
