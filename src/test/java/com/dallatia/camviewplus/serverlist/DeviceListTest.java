@@ -62,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -298,6 +299,18 @@ public class DeviceListTest {
         logins.setSelection(2);
         idle();
         ((EditText) page.findViewById(R.id.original_pwd_view)).setText("other");
+        // A new password shorter than its rule's 8 is refused by the recorder: the page shows the rule
+        // tip and stays open, and the recorder keeps its password (the device logs in again with it).
+        ((EditText) page.findViewById(R.id.new_pwd_view)).setText("short12");
+        ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("short12");
+        ShadowToast.reset();
+        Finger.tap(page, page.findViewById(R.id.btn_modify_pwd));
+        assertTrue(await(() -> ShadowToast.getLatestToast() != null && find(ShadowToast.getLatestToast().getView(), TextView.class,
+                page.getString(R.string.SERVERLIST_MODIFY_DEVICE_PSW_NOTRULE_TIP)) != null));
+        assertFalse(page.isFinishing());
+        device.logout();
+        device.login();
+        assertTrue(await(() -> device.isConnected.get()));
         ((EditText) page.findViewById(R.id.new_pwd_view)).setText("changed12");
         ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("changed12");
         page.findViewById(R.id.btn_modify_pwd).performClick();

@@ -1404,8 +1404,8 @@ public class SimulatedRecorder {
         }
         if (path.equals("/API/FirstLogin/Password/Set") && password == null) {
             // its first password (withFirstLogin), set without a session; it then logs in with it
-            password = decrypted(new JSONObject(body).getJSONObject("data").getJSONObject("base_enc_password"));
-            rsp.put("result", "success");
+            String refused = take(decrypted(new JSONObject(body).getJSONObject("data").getJSONObject("base_enc_password")));
+            rsp.put("result", refused == null ? "success" : "failed").putOpt("error_code", refused);
             return new Object[]{200, rsp};
         }
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
@@ -1416,8 +1416,9 @@ public class SimulatedRecorder {
             return new Object[]{401, rsp};
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
-        if (path.equals("/API/SystemConfig/User/Set")) {
-            takePassword(request.optJSONObject("data"));
+        String refused = path.equals("/API/SystemConfig/User/Set") ? takePassword(request.optJSONObject("data")) : null;
+        if (refused != null) {
+            return new Object[]{200, rsp.put("result", "failed").put("error_code", refused)};
         }
         JSONObject aiEventAnswer = aiEventApi(path, request.optJSONObject("data"));
         if (aiEventAnswer != null) {
@@ -1627,15 +1628,28 @@ public class SimulatedRecorder {
 
     /**
      * A new password of the logged-in user (its entry of /API/SystemConfig/User/Set): its
-     * base_enc_password, decrypted.
+     * base_enc_password, decrypted, taken as take() does; answers why it is refused (null if not).
      */
-    private void takePassword(JSONObject data) throws JSONException {
+    private String takePassword(JSONObject data) throws JSONException {
         JSONObject users = data == null ? null : data.optJSONObject("user_info");
         JSONObject entry = users == null ? null : users.optJSONObject(user.toUpperCase(Locale.ROOT));
         JSONObject sent = entry == null ? null : entry.optJSONObject("base_enc_password");
-        if (sent != null) {
-            password = decrypted(sent);
+        return sent == null ? null : take(decrypted(sent));
+    }
+
+    /**
+     * Its user's new password, kept unless refused: pwd_weak_rule when its length lies outside the
+     * password lengths of its User/Range, pwd_repeated when it is its current password (the answer).
+     */
+    private String take(String sent) throws JSONException {
+        JSONObject rule = ((JSONObject) settings.get("api/API/SystemConfig/User/Range")).getJSONObject("user_info")
+                .getJSONObject("items").getJSONObject(user.toUpperCase(Locale.ROOT)).getJSONObject("items").getJSONObject("password");
+        String refused = sent.length() < rule.getInt("min_len") || sent.length() > rule.getInt("max_len") ? "pwd_weak_rule"
+                : sent.equals(password) ? "pwd_repeated" : null;
+        if (refused == null) {
+            password = sent;
         }
+        return refused;
     }
 
     /**
