@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -93,9 +95,12 @@ public class SchedulesTest {
     /**
      * In a phone's window the record schedule's type tabs show their words with the room of a
      * line, and the chosen tab its word_selected mark, so a user sees which type the grid edits.
+     * The tab row is no taller than its tabs, and the grid keeps the rest: a row of it is at least
+     * a time label's line high. Words are measured as a phone does (native graphics).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordScheduleTabsShowTheirWords() throws Exception {
         Activity screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_RECORD, R.id.setting_item_record_schedule);
         TabLayout tabs = RemoteSettingScreens.find(screen.getWindow().getDecorView(), TabLayout.class);
@@ -107,6 +112,15 @@ public class SchedulesTest {
         }
         View mark = RemoteSettingScreens.find(tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView(), ImageView.class);
         assertTrue(mark.isShown() && mark.getHeight() > 0);
+        View strip = tabs.getChildAt(0);
+        assertTrue("tab row " + tabs.getHeight() + " px, its tabs " + strip.getHeight(), tabs.getHeight() <= strip.getHeight());
+        ScrollSchedulesView grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
+        Field labelSize = ScrollSchedulesView.class.getDeclaredField("rowTitleTextSize");
+        labelSize.setAccessible(true);
+        Paint label = new Paint();
+        label.setTextSize(labelSize.getFloat(grid) * screen.getResources().getDisplayMetrics().scaledDensity);
+        float row = spanSize(grid).getSpanHeight(grid, grid.getRowCount());
+        assertTrue("grid row " + row + " px, a time label's line " + label.getFontSpacing(), row >= label.getFontSpacing());
     }
 
     /**
@@ -185,15 +199,20 @@ public class SchedulesTest {
      * (column) and half hour (row), below the title row and right of the title column.
      */
     private static void tapCell(Activity screen, ScrollSchedulesView grid, int column, int row) throws Exception {
-        Field sizes = ScrollSchedulesView.class.getDeclaredField("mSpanSize");
-        sizes.setAccessible(true);
-        ScrollSchedulesView.SpanSize size = (ScrollSchedulesView.SpanSize) sizes.get(grid);
+        ScrollSchedulesView.SpanSize size = spanSize(grid);
         int[] at = new int[2];
         grid.getLocationInWindow(at);
         float x = at[0] + size.getSpanWidth(grid, grid.getColumnCount()) * (column + 1.5f);
         float y = at[1] + size.getSpanHeight(grid, grid.getRowCount()) * (row + 1.5f);
         screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The grid's cell sizes, as it draws and hit-tests them. */
+    private static ScrollSchedulesView.SpanSize spanSize(ScrollSchedulesView grid) throws Exception {
+        Field sizes = ScrollSchedulesView.class.getDeclaredField("mSpanSize");
+        sizes.setAccessible(true);
+        return (ScrollSchedulesView.SpanSize) sizes.get(grid);
     }
 
     /** The screen's save button: the field of its binding whose name says save. */
