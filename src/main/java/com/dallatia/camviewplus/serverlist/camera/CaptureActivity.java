@@ -36,14 +36,12 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.functions.DeviceConnection;
@@ -534,20 +532,18 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
         RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap.getWidth(), scanBitmap.getHeight(), intArray);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 
-        QRCodeReader reader = new QRCodeReader();
+        // The multi reader tries each set of three finder patterns it finds: a code's own data can
+        // hold a look-alike of one (the device QR of some ports), which the single reader takes.
+        QRCodeMultiReader reader = new QRCodeMultiReader();
         try {
-            result = reader.decode(bitmap, hints);
+            result = reader.decodeMultiple(bitmap, hints)[0];
             return result;
 
         } catch (NotFoundException e) {
             LogUtils.e(TAG, "NotFoundException");
-        } catch (ChecksumException e) {
-            LogUtils.e(TAG, "ChecksumException");
-        } catch (FormatException e) {
-            LogUtils.e(TAG, "FormatException");
         }
 
-        // Returns null when no QR code is found or it fails checksum or format checks.
+        // Returns null when no QR code is found or none passes its checksum and format checks.
         return result;
     }
 
