@@ -56,7 +56,7 @@ public class QrImportTest {
 
     @Test
     public void importsADeviceFromItsQrImage() throws Exception {
-        int port = recorder.start(0);
+        int port = recorder.start(2115); // a port whose code holds a look-alike of a finder pattern
         DeviceModel model = new DeviceModel();
         model.setAddress("127.0.0.1");
         model.setPort(port);
