@@ -56,7 +56,12 @@ public class QrImportTest {
 
     @Test
     public void importsADeviceFromItsQrImage() throws Exception {
-        int port = recorder.start(2115); // a port whose code holds a look-alike of a finder pattern
+        int port;
+        try {
+            port = recorder.start(2115); // a port whose code holds a look-alike of a finder pattern
+        } catch (java.net.BindException taken) { // by a run beside this one
+            port = recorder.start(0);
+        }
         DeviceModel model = new DeviceModel();
         model.setAddress("127.0.0.1");
         model.setPort(port);
