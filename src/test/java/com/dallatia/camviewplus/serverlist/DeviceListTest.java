@@ -246,16 +246,7 @@ public class DeviceListTest {
             DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
             assertFalse(page.findViewById(R.id.original_pwd_view).isShown());
             // A finger's tap on its rule link shows the recorder's rule, asked before a login.
-            assertTrue(await(() -> {
-                Dialog shown = ShadowDialog.getLatestDialog();
-                if (shown != null && shown.isShowing()
-                        && find(shown.getWindow().getDecorView(), TextView.class, "The password takes 8 to 16 characters.") != null) {
-                    return true;
-                }
-                Finger.tap(page, page.findViewById(R.id.tv_rule_link2));
-                return false;
-            }));
-            ShadowDialog.getLatestDialog().dismiss();
+            showsTheRecordersRule(page, R.id.tv_rule_link2);
             ((EditText) page.findViewById(R.id.new_pwd_view)).setText("first123");
             ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("first123");
             page.findViewById(R.id.btn_modify_pwd).performClick();
@@ -282,17 +273,8 @@ public class DeviceListTest {
         await(() -> device.isConnected.get() && ((ApiDevice) device.getDeviceAbility()).getDevicePageResponseBean() != null);
         DeviceModifyPswActivity page = passwordPageFromTheForm();
         assertTrue(await(() -> tappable(page.findViewById(R.id.tv_rule_link))));
-        // A finger's tap on the rule link shows the recorder's rule (tapped again while the rule is on its way).
-        assertTrue(await(() -> {
-            Dialog shown = ShadowDialog.getLatestDialog();
-            if (shown != null && shown.isShowing()
-                    && find(shown.getWindow().getDecorView(), TextView.class, "The password takes 8 to 16 characters.") != null) {
-                return true;
-            }
-            Finger.tap(page, page.findViewById(R.id.tv_rule_link));
-            return false;
-        }));
-        ShadowDialog.getLatestDialog().dismiss();
+        // A finger's tap on the rule link shows the recorder's rule.
+        showsTheRecordersRule(page, R.id.tv_rule_link);
         int[][] words = {{R.id.tv_rule_link, R.string.SERVERLIST_PASSWORD_RULE}, {R.id.cb_same_as_record_psw, R.string.SERVERLIST_SAME_AS_NEW_PASSWORD},
                 {R.id.tv_same_as_record_psw, R.string.SERVERLIST_SAME_AS_NEW_PASSWORD_TIP}, {R.id.cb_sync_activation_pwd, R.string.SERVERLIST_SYNC_IPC_PASSWORD},
                 {R.id.tv_same_as_ipc_psw, R.string.SERVERLIST_SYNC_IPC_PASSWORD_TIP}};
@@ -442,6 +424,20 @@ public class DeviceListTest {
         assertTrue(await(() -> rows(list) == 1 && name(list, 0).equals("Front gate")));
         search.setText("");
         assertTrue(await(() -> rows(list) == 2));
+    }
+
+    /** A finger's tap on the page's rule link (tapped again while the rule is on its way) shows the recorder's rule, then closed. */
+    private static void showsTheRecordersRule(DeviceModifyPswActivity page, int link) throws InterruptedException {
+        assertTrue(await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown.isShowing()
+                    && find(shown.getWindow().getDecorView(), TextView.class, "The password takes 8 to 16 characters.") != null) {
+                return true;
+            }
+            Finger.tap(page, page.findViewById(link));
+            return false;
+        }));
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     /** The first row's form, its Change password (shown and enabled), and the password page it opens. */

@@ -1591,8 +1591,7 @@ public class SimulatedRecorder {
         }
         if (path.equals("/API/AccountRules")) {
             // its password rule: the lengths its user's password takes (its User/Range), as text and bounds
-            JSONObject password = ((JSONObject) settings.get("api/API/SystemConfig/User/Range")).getJSONObject("user_info")
-                    .getJSONObject("items").getJSONObject(user.toUpperCase(Locale.ROOT)).getJSONObject("items").getJSONObject("password");
+            JSONObject password = passwordRange();
             int min = password.getInt("min_len");
             int max = password.getInt("max_len");
             return new JSONObject().put("rules", new JSONArray().put("The password takes " + min + " to " + max + " characters."))
@@ -1641,13 +1640,18 @@ public class SimulatedRecorder {
         return sent == null ? null : take(decrypted(sent));
     }
 
+    /** The password lengths its user's password takes (min_len, max_len of its User/Range). */
+    private JSONObject passwordRange() throws JSONException {
+        return ((JSONObject) settings.get("api/API/SystemConfig/User/Range")).getJSONObject("user_info")
+                .getJSONObject("items").getJSONObject(user.toUpperCase(Locale.ROOT)).getJSONObject("items").getJSONObject("password");
+    }
+
     /**
      * Its user's new password, kept unless refused: pwd_weak_rule when its length lies outside the
      * password lengths of its User/Range, pwd_repeated when it is its current password (the answer).
      */
     private String take(String sent) throws JSONException {
-        JSONObject rule = ((JSONObject) settings.get("api/API/SystemConfig/User/Range")).getJSONObject("user_info")
-                .getJSONObject("items").getJSONObject(user.toUpperCase(Locale.ROOT)).getJSONObject("items").getJSONObject("password");
+        JSONObject rule = passwordRange();
         String refused = sent.length() < rule.getInt("min_len") || sent.length() > rule.getInt("max_len") ? "pwd_weak_rule"
                 : sent.equals(password) ? "pwd_repeated" : null;
         if (refused == null) {
