@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
@@ -53,7 +54,7 @@ public class UserEditTest {
         RemoteSettingPath.type(users, users.getString(R.string.IDS_USERNAME), "guest");
         RemoteSettingPath.type(users, users.getString(R.string.IDS_PASSWORD), "abc12345");
         RemoteSettingPath.type(users, users.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), "abc12345");
-        users.findViewById(R.id.title_save).performClick();
+        Finger.tap(users, users.findViewById(R.id.title_save));
         Dialog[] asked = {null};
         await(() -> (asked[0] = shownCustomDialog()) != null);
         assertNotNull("asks for the administrator's password", asked[0]);
