@@ -11,6 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.dallatia.camviewplus.R;
+
 /**
  * A fragment with a data-bound layout and a view model: the view model comes in onCreate (from
  * the activity unless getViewModel says otherwise, so pages of one activity can share it), the
@@ -64,9 +67,16 @@ public abstract class BaseLifecycleFragment<DB extends ViewDataBinding, VM exten
 
     /**
      * Handles a view event of the view model; true when it was handled. A subclass handles its
-     * own types and passes the rest on to here.
+     * own types and passes the rest on to here, where the shared save results show as toasts.
      */
     protected boolean showView(ViewEvent event) {
+        if ("saveSuccess".equals(event.getType())) {
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
+            return true;
+        } else if ("saveFailed".equals(event.getType())) {
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+            return true;
+        }
         return false;
     }
 }

@@ -4,6 +4,7 @@ import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Users from MainActivity: user1 is renamed and given a new password; with the administrator's
- * password confirmed, the recorder holds the new name and the password, sent encrypted.
+ * password confirmed, the recorder holds the new name and the password, sent encrypted, and the
+ * page says Save success.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditTest {
@@ -69,6 +72,12 @@ public class UserEditTest {
         JSONObject password = user1.getJSONObject("base_enc_password");
         assertFalse(password.getString("cipher").isEmpty());
         assertFalse(password.toString().contains("abc12345"));
+        await(() -> toast().contains(users.getString(R.string.IDS_SAVE_SUCCESS)));
+        assertTrue(toast(), toast().contains(users.getString(R.string.IDS_SAVE_SUCCESS)));
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : String.valueOf(RemoteSettingScreens.texts(ShadowToast.getLatestToast().getView()));
     }
 
     private static Dialog shownCustomDialog() {
