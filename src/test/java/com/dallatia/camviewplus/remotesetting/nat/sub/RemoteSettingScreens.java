@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,5 +130,10 @@ public class RemoteSettingScreens {
             }
         }
         return out;
+    }
+
+    /** The words of the latest toast ("" when none has shown). */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : String.valueOf(texts(ShadowToast.getLatestToast().getView()));
     }
 }

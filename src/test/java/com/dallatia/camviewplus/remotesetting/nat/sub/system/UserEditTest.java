@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 
 import static com.dallatia.camviewplus.Await.await;
+import static com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Users from MainActivity: user1 is renamed and given a new password; with the administrator's
@@ -75,10 +75,6 @@ public class UserEditTest {
         assertFalse(password.toString().contains("abc12345"));
         await(() -> toast().contains(users.getString(R.string.IDS_SAVE_SUCCESS)));
         assertTrue(toast(), toast().contains(users.getString(R.string.IDS_SAVE_SUCCESS)));
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : String.valueOf(RemoteSettingScreens.texts(ShadowToast.getLatestToast().getView()));
     }
 
     private static Dialog shownCustomDialog() {

@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai.addgroup;
 
 import static com.dallatia.camviewplus.Await.await;
+import static com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,10 +56,6 @@ public class AddFaceTest {
     @After
     public void stop() {
         path.close();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : String.valueOf(RemoteSettingScreens.texts(ShadowToast.getLatestToast().getView()));
     }
 
     private static void save(Activity screen) throws InterruptedException {
