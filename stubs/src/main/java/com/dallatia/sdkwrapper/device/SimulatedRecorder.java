@@ -1420,7 +1420,8 @@ public class SimulatedRecorder {
             return new Object[]{401, rsp};
         }
         JSONObject request = body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
-        String refused = path.equals("/API/SystemConfig/User/Set") ? takePassword(request.optJSONObject("data")) : null;
+        String refused = !path.equals("/API/SystemConfig/User/Set") ? null
+                : nameTaken(request.optJSONObject("data")) ? "username_repeat" : takePassword(request.optJSONObject("data"));
         if (refused != null) {
             return new Object[]{200, rsp.put("result", "failed").put("error_code", refused)};
         }
@@ -1627,6 +1628,29 @@ public class SimulatedRecorder {
         } catch (JSONException e) {
             return false;
         }
+    }
+
+    /**
+     * Whether a user's new name (an entry of /API/SystemConfig/User/Set with a username) is the
+     * name of another of its users: then nothing of that request is kept.
+     */
+    private boolean nameTaken(JSONObject data) throws JSONException {
+        JSONObject users = data == null ? null : data.optJSONObject("user_info");
+        if (users == null) {
+            return false;
+        }
+        JSONObject stored = ((JSONObject) settings.get("api/API/SystemConfig/User")).getJSONObject("user_info");
+        for (java.util.Iterator<String> keys = users.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            String name = users.getJSONObject(key).optString("username", null);
+            for (java.util.Iterator<String> others = stored.keys(); name != null && others.hasNext(); ) {
+                String other = others.next();
+                if (!other.equals(key) && name.equals(stored.getJSONObject(other).optString("username"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Users from MainActivity: user1 is renamed and given a new password; with the administrator's
  * password confirmed, the recorder holds the new name and the password, sent encrypted, and the
- * page says Save success.
+ * page says Save success; renamed to the administrator's name, it keeps its name and the page says
+ * the name exists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditTest {
@@ -51,20 +52,7 @@ public class UserEditTest {
 
     @Test
     public void aUserIsRenamedAndGivenANewPassword() throws Exception {
-        Activity settings = path.openSettings();
-        Activity users = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_account);
-        RemoteSettingPath.clickRow(users, "user1");
-        RemoteSettingPath.type(users, users.getString(R.string.IDS_USERNAME), "guest");
-        RemoteSettingPath.type(users, users.getString(R.string.IDS_PASSWORD), "abc12345");
-        RemoteSettingPath.type(users, users.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), "abc12345");
-        Finger.tap(users, users.findViewById(R.id.title_save));
-        Dialog[] asked = {null};
-        await(() -> (asked[0] = shownCustomDialog()) != null);
-        assertNotNull("asks for the administrator's password", asked[0]);
-        EditText admin = asked[0].findViewById(R.id.password_input);
-        admin.setText("secret");
-        RemoteSettingScreens.viewWithText(asked[0].getWindow().getDecorView(), users.getString(R.string.IDS_CONFIRM)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity users = renameUser1("guest");
         MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User")).contains("guest"));
 
         JSONObject user1 = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User")))
@@ -75,6 +63,37 @@ public class UserEditTest {
         assertFalse(password.toString().contains("abc12345"));
         await(() -> toast().contains(users.getString(R.string.IDS_SAVE_SUCCESS)));
         assertTrue(toast(), toast().contains(users.getString(R.string.IDS_SAVE_SUCCESS)));
+    }
+
+    @Test
+    public void aUserIsNotRenamedToTheAdministratorsName() throws Exception {
+        Activity users = renameUser1("admin");
+        await(() -> toast().contains(users.getString(R.string.IDS_SETTINGS_USER_NAME_EXIST)));
+        assertTrue(toast(), toast().contains(users.getString(R.string.IDS_SETTINGS_USER_NAME_EXIST)));
+        assertEquals("user1", new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User")))
+                .getJSONObject("user_info").getJSONObject("USER1").getString("username"));
+    }
+
+    /**
+     * From MainActivity to Users: user1 given the name and a new password, saved with the
+     * administrator's password confirmed (the users page).
+     */
+    private Activity renameUser1(String name) throws Exception {
+        Activity settings = path.openSettings();
+        Activity users = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_account);
+        RemoteSettingPath.clickRow(users, "user1");
+        RemoteSettingPath.type(users, users.getString(R.string.IDS_USERNAME), name);
+        RemoteSettingPath.type(users, users.getString(R.string.IDS_PASSWORD), "abc12345");
+        RemoteSettingPath.type(users, users.getString(R.string.SERVERLIST_CONFIRM_PASSWORD), "abc12345");
+        Finger.tap(users, users.findViewById(R.id.title_save));
+        Dialog[] asked = {null};
+        await(() -> (asked[0] = shownCustomDialog()) != null);
+        assertNotNull("asks for the administrator's password", asked[0]);
+        EditText admin = asked[0].findViewById(R.id.password_input);
+        admin.setText("secret");
+        RemoteSettingScreens.viewWithText(asked[0].getWindow().getDecorView(), users.getString(R.string.IDS_CONFIRM)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return users;
     }
 
     private static Dialog shownCustomDialog() {
