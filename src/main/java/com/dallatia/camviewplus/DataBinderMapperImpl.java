@@ -103,6 +103,7 @@ import com.dallatia.camviewplus.databinding.LayoutRemoteItemSwitchBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextThreeSpinnerBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTimeTextBindingImpl;
+import com.dallatia.camviewplus.databinding.LayoutRemoteItemPolicyChannelBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemUserBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteTitleBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl;
@@ -371,6 +372,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTREMOTEITEMTEXTTHREESPINNER = 204;
 
   private static final int LAYOUT_LAYOUTREMOTEITEMTIMETEXT = 205;
+
+  private static final int LAYOUT_LAYOUTREMOTEITEMPOLICYCHANNEL = 206;
 
   private static final int LAYOUT_LAYOUTREMOTEITEMUSER = 207;
 
@@ -641,6 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_remote_item_text, LAYOUT_LAYOUTREMOTEITEMTEXT);
     layoutIdLookup.put(R.layout.layout_remote_item_text_three_spinner, LAYOUT_LAYOUTREMOTEITEMTEXTTHREESPINNER);
     layoutIdLookup.put(R.layout.layout_remote_item_time_text, LAYOUT_LAYOUTREMOTEITEMTIMETEXT);
+    layoutIdLookup.put(R.layout.layout_remote_item_policy_channel, LAYOUT_LAYOUTREMOTEITEMPOLICYCHANNEL);
     layoutIdLookup.put(R.layout.layout_remote_item_user, LAYOUT_LAYOUTREMOTEITEMUSER);
     layoutIdLookup.put(R.layout.layout_remote_title, LAYOUT_LAYOUTREMOTETITLE);
     layoutIdLookup.put(R.layout.layout_split, LAYOUT_LAYOUTSPLIT);
@@ -1377,6 +1381,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutRemoteItemTimeTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_time_text is invalid. Received: " + tag);
+      }
+      case 206: {
+        if ("layout/layout_remote_item_policy_channel_0".equals(tag)) {
+          return new LayoutRemoteItemPolicyChannelBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_remote_item_policy_channel is invalid. Received: " + tag);
       }
       case 207: {
         if ("layout/layout_remote_item_user_0".equals(tag)) {
@@ -2177,6 +2187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_remote_item_text_0", com.dallatia.camviewplus.R.layout.layout_remote_item_text);
       LAYOUT_IDS.put("layout/layout_remote_item_text_three_spinner_0", com.dallatia.camviewplus.R.layout.layout_remote_item_text_three_spinner);
       LAYOUT_IDS.put("layout/layout_remote_item_time_text_0", com.dallatia.camviewplus.R.layout.layout_remote_item_time_text);
+      LAYOUT_IDS.put("layout/layout_remote_item_policy_channel_0", com.dallatia.camviewplus.R.layout.layout_remote_item_policy_channel);
       LAYOUT_IDS.put("layout/layout_remote_item_user_0", com.dallatia.camviewplus.R.layout.layout_remote_item_user);
       LAYOUT_IDS.put("layout/layout_remote_title_0", com.dallatia.camviewplus.R.layout.layout_remote_title);
       LAYOUT_IDS.put("layout/layout_split_0", com.dallatia.camviewplus.R.layout.layout_split);

@@ -651,15 +651,38 @@ public class SimulatedRecorder {
         for (int n = 1; n <= 10; n++) {
             loginNums.put(n);
         }
+        // and each user's rights (User/Get "GetPermission", User/Set "SavePermission"): as it
+        // starts every right on, its channels (as its login names them) in the four channel lists
+        JSONArray channels = new JSONArray();
+        for (int ch = 1; ch <= channelCount; ch++) {
+            channels.put("CH" + ch);
+        }
+        JSONObject rights = new JSONObject();
+        JSONObject rightsRange = new JSONObject();
+        for (String right : new String[]{"log_search", "parameter", "auto_reboot", "disk", "remote_login", "seq_control", "manual_capture", "audio"}) {
+            rights.put(right, true);
+            rightsRange.put(right, bool);
+        }
+        for (String right : new String[]{"manual_record", "rtsp_right", "face_search", "license_plate", "change_password",
+                "backup_enable", "live_enable", "playback_enable", "ptz_enable"}) {
+            rights.put(right, true);
+        }
+        for (String list : new String[]{"backup_channel", "live_channel", "playback_channel", "ptz_channel"}) {
+            rights.put(list, channels);
+            rightsRange.put(list, new JSONObject().put("type", "array").put("items", new JSONObject().put("items", channels)));
+        }
         JSONObject userRange = new JSONObject().put("type", "object").put("items", new JSONObject()
                 .put("username", text).put("password", password).put("user_enable", bool)
-                .put("login_num", new JSONObject().put("type", "int32").put("items", loginNums)));
+                .put("login_num", new JSONObject().put("type", "int32").put("items", loginNums))
+                .put("permission", new JSONObject().put("type", "object").put("items", rightsRange)));
         String admin = user.toUpperCase(Locale.ROOT);
         settings.put("api/API/SystemConfig/User/Range", new JSONObject().put("user_info", new JSONObject()
                 .put("type", "object").put("items", new JSONObject().put(admin, userRange).put("USER1", userRange))));
         settings.put("api/API/SystemConfig/User", new JSONObject().put("user_info", new JSONObject()
                 .put(admin, new JSONObject().put("username", user).put("user_enable", true).put("username_enable", true).put("user_state", "Online").put("login_num", 10))
                 .put("USER1", new JSONObject().put("username", "user1").put("user_enable", true).put("username_enable", true).put("user_state", "Offline").put("login_num", 10))));
+        settings.put(RIGHTS, new JSONObject().put(admin, new JSONObject().put("permission", rights))
+                .put("USER1", new JSONObject().put("permission", new JSONObject(rights.toString()))));
         // its transfer key: the public half of its key pair (also the salt of the passwords it checks)
         settings.put("api/API/Maintenance/TransKey", new JSONObject().put("key_lists", new JSONArray().put(new JSONObject()
                 .put("key", java.util.Base64.getEncoder().encodeToString(transKey.generatePublicKey().getEncoded()))
@@ -1464,6 +1487,14 @@ public class SimulatedRecorder {
             boolean newer = ((JSONObject) settings.get("api/API/Maintenance/FtpUpgrade")).optBoolean("upgrade_button");
             rsp.put("result", "success");
             rsp.put("data", new JSONObject().put("has_new_firmware", newer));
+        } else if (path.equals("/API/SystemConfig/User/Get") && "GetPermission".equals(rightsRequest(request))) {
+            // the rights of the user asked for (user_level), keyed by it
+            String level = request.getJSONObject("data").optString("user_level");
+            rsp.put("result", "success");
+            rsp.put("data", new JSONObject().putOpt(level, ((JSONObject) settings.get(RIGHTS)).opt(level)));
+        } else if (path.equals("/API/SystemConfig/User/Set") && "SavePermission".equals(rightsRequest(request))) {
+            keepRights(request.getJSONObject("data").optJSONObject("user_info"));
+            rsp.put("result", "success");
         } else if (path.startsWith(PTZ + "/") && settings.containsKey(channelKey(PTZ, request))) {
             // a channel's PTZ: Range answers the directions and presets it offers, Get its presets;
             // a Control is kept (as the older login's setPtzControl is), and one that names a
@@ -1638,6 +1669,22 @@ public class SimulatedRecorder {
         JSONObject entry = users == null ? null : users.optJSONObject(user.toUpperCase(Locale.ROOT));
         JSONObject sent = entry == null ? null : entry.optJSONObject("base_enc_password");
         return sent == null ? null : take(decrypted(sent));
+    }
+
+    /** Its users' rights, keyed by user ({"permission": {...}} each). */
+    private static final String RIGHTS = "api/API/SystemConfig/User/Permission";
+
+    /** The type of a users' request (GetPermission, SavePermission), "" when it has none. */
+    private static String rightsRequest(JSONObject request) {
+        JSONObject data = request.optJSONObject("data");
+        return data == null ? "" : data.optString("type");
+    }
+
+    /** The rights sent (user_info: {user: {"permission": {...}}}) replace those of the users named; a copy takes them. */
+    private synchronized void keepRights(JSONObject sent) throws JSONException {
+        JSONObject rights = new JSONObject(settings.get(RIGHTS).toString());
+        merge(rights, sent == null ? new JSONObject() : sent);
+        settings.put(RIGHTS, rights);
     }
 
     /** The password lengths its user's password takes (min_len, max_len of its User/Range). */

@@ -13,8 +13,7 @@ import com.dallatia.camviewplus.R;
 
 /**
  * Binding of remote_setting_fragment_user_policy: its views are found by id (the includes by their
- * root tags); the layout binds no expressions, so executeBindings only passes on to the included
- * bindings.
+ * root tags); executeBindings hands the title to the title include, then runs the include.
  */
 public class UserPolicyFragmentBindingImpl extends UserPolicyFragmentBinding {
 
@@ -102,7 +101,11 @@ public class UserPolicyFragmentBindingImpl extends UserPolicyFragmentBinding {
     @Override
     public void setTitle(@Nullable dialog.PageViewModel Title) {
         this.title = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -125,8 +128,14 @@ public class UserPolicyFragmentBindingImpl extends UserPolicyFragmentBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 (invalidateAll) | 0x2 (setTitle): the title include gets the page's title first
+        if ((dirtyFlags & 0x3L) != 0) {
+            layoutTitle.setTitleVm(title);
         }
         executeBindingsOn(layoutTitle);
     }

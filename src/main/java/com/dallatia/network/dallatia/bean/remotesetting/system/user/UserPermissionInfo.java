@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import java.util.List;
+import java.util.Objects;
 
 public class UserPermissionInfo implements Serializable {
     @SerializedName("audio")
@@ -216,5 +217,38 @@ public class UserPermissionInfo implements Serializable {
 
     public void setSeqControl(Boolean seqControl) {
         this.seqControl = seqControl;
+    }
+
+    /**
+     * Value equality over every right, so the copy taken when the rights are read (or saved) can
+     * be compared with the edited rights to tell unsaved changes.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        UserPermissionInfo that = (UserPermissionInfo) o;
+        return Objects.equals(audio, that.audio) && Objects.equals(autoReboot, that.autoReboot)
+                && Objects.equals(backupChannel, that.backupChannel) && Objects.equals(backupEnable, that.backupEnable)
+                && Objects.equals(changePassword, that.changePassword) && Objects.equals(disk, that.disk)
+                && Objects.equals(faceSearch, that.faceSearch) && Objects.equals(licensePlate, that.licensePlate)
+                && Objects.equals(liveChannel, that.liveChannel) && Objects.equals(liveEnable, that.liveEnable)
+                && Objects.equals(logSearch, that.logSearch) && Objects.equals(manualCapture, that.manualCapture)
+                && Objects.equals(manualRecord, that.manualRecord) && Objects.equals(parameter, that.parameter)
+                && Objects.equals(playbackChannel, that.playbackChannel) && Objects.equals(playbackEnable, that.playbackEnable)
+                && Objects.equals(ptzChannel, that.ptzChannel) && Objects.equals(ptzEnable, that.ptzEnable)
+                && Objects.equals(remoteLogin, that.remoteLogin) && Objects.equals(rtspRight, that.rtspRight)
+                && Objects.equals(seqControl, that.seqControl);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(audio, autoReboot, backupChannel, backupEnable, changePassword, disk, faceSearch, licensePlate,
+                liveChannel, liveEnable, logSearch, manualCapture, manualRecord, parameter, playbackChannel, playbackEnable,
+                ptzChannel, ptzEnable, remoteLogin, rtspRight, seqControl);
     }
 }
