@@ -104,6 +104,7 @@ import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTextThreeSpinnerBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemTimeTextBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemPolicyChannelBindingImpl;
+import com.dallatia.camviewplus.databinding.LayoutRemoteItemPolicyRvItemBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteItemUserBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutRemoteTitleBindingImpl;
 import com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl;
@@ -350,6 +351,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTREMOTEITEMPASSWORDSTRENGTH = 189;
 
   private static final int LAYOUT_LAYOUTREMOTEITEMPASSWORDWITHTIP = 190;
+
+  private static final int LAYOUT_LAYOUTREMOTEITEMPOLICYRVITEM = 192;
 
   private static final int LAYOUT_LAYOUTREMOTEITEMRECORDCHANNEL = 195;
 
@@ -633,6 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.layout_remote_item_password, LAYOUT_LAYOUTREMOTEITEMPASSWORD);
     layoutIdLookup.put(R.layout.layout_remote_item_password_strength, LAYOUT_LAYOUTREMOTEITEMPASSWORDSTRENGTH);
     layoutIdLookup.put(R.layout.layout_remote_item_password_with_tip, LAYOUT_LAYOUTREMOTEITEMPASSWORDWITHTIP);
+    layoutIdLookup.put(R.layout.layout_remote_item_policy_rv_item, LAYOUT_LAYOUTREMOTEITEMPOLICYRVITEM);
     layoutIdLookup.put(R.layout.layout_remote_item_record_channel, LAYOUT_LAYOUTREMOTEITEMRECORDCHANNEL);
     layoutIdLookup.put(R.layout.layout_remote_item_rv_check, LAYOUT_LAYOUTREMOTEITEMRVCHECK);
     layoutIdLookup.put(R.layout.layout_remote_item_seekbar, LAYOUT_LAYOUTREMOTEITEMSEEKBAR);
@@ -1292,6 +1296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutRemoteItemPasswordWithTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_password_with_tip is invalid. Received: " + tag);
+      }
+      case  192: {
+        if ("layout/layout_remote_item_policy_rv_item_0".equals(tag)) {
+          return new LayoutRemoteItemPolicyRvItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_remote_item_policy_rv_item is invalid. Received: " + tag);
       }
       case  195: {
         if ("layout/layout_remote_item_record_channel_0".equals(tag)) {
@@ -2176,6 +2186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_remote_item_password_0", com.dallatia.camviewplus.R.layout.layout_remote_item_password);
       LAYOUT_IDS.put("layout/layout_remote_item_password_strength_0", com.dallatia.camviewplus.R.layout.layout_remote_item_password_strength);
       LAYOUT_IDS.put("layout/layout_remote_item_password_with_tip_0", com.dallatia.camviewplus.R.layout.layout_remote_item_password_with_tip);
+      LAYOUT_IDS.put("layout/layout_remote_item_policy_rv_item_0", com.dallatia.camviewplus.R.layout.layout_remote_item_policy_rv_item);
       LAYOUT_IDS.put("layout/layout_remote_item_record_channel_0", com.dallatia.camviewplus.R.layout.layout_remote_item_record_channel);
       LAYOUT_IDS.put("layout/layout_remote_item_rv_check_0", com.dallatia.camviewplus.R.layout.layout_remote_item_rv_check);
       LAYOUT_IDS.put("layout/layout_remote_item_seekbar_0", com.dallatia.camviewplus.R.layout.layout_remote_item_seekbar);

@@ -63,7 +63,7 @@ public class UserRightsTest {
         await(() -> true);
         assertTrue("title bar above the rows", top(save) + save.getHeight() <= top(list));
 
-        Finger.tap(users, RemoteSettingPath.findRow(users, logSearch).findViewById(R.id.cb_select));
+        Finger.tap(users, right(users, logSearch));
         Finger.tap(users, channel(users, live, "2"));
         await(() -> true);
         Finger.tap(users, users.findViewById(R.id.title_save));
@@ -72,7 +72,7 @@ public class UserRightsTest {
 
         Finger.tap(users, users.findViewById(R.id.title_back));
         openRights(users);
-        assertFalse("log search kept off", RemoteSettingPath.findRow(users, logSearch).findViewById(R.id.check_icon).isSelected());
+        assertFalse("log search kept off", right(users, logSearch).findViewById(R.id.check_icon).isSelected());
         assertFalse("channel 2 kept out of live view", shownSelected(channel(users, live, "2")));
         assertTrue(shownSelected(channel(users, live, "1")));
         JSONObject kept = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/User/Permission")))
@@ -98,6 +98,12 @@ public class UserRightsTest {
     /** Whether a channel cell is drawn selected (white on blue). */
     private static boolean shownSelected(View cell) {
         return ((android.widget.TextView) cell).getCurrentTextColor() == android.graphics.Color.WHITE;
+    }
+
+    /** The tick (cb_select) of the right labelled `label` in the grid of rights. */
+    private static View right(Activity users, String label) {
+        RecyclerView grid = RemoteSettingPath.findRow(users, label).findViewById(R.id.rv_policy);
+        return (View) RemoteSettingScreens.viewWithText(grid, label).getParent();
     }
 
     /** The cell of channel `number` in the channel grid of the row labelled `label`. */

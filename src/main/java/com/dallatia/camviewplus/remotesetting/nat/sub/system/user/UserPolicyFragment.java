@@ -105,14 +105,7 @@ public class UserPolicyFragment extends BaseLifecycleFragment<UserPolicyFragment
         // is destroyed.
         mAdapter = new PolicySettingMultiAdapter(null, getViewLifecycleOwner());
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.cb_select && adapter.getData().get(position) instanceof CheckItem) {
-                // a check row's tick turns its value, which the observer from addObserver writes
-                // to the view model
-                CheckItem checkItem = (CheckItem) adapter.getData().get(position);
-                if (checkItem.getLabelValue().getValue() != null) {
-                    checkItem.getLabelValue().setValue(!checkItem.getLabelValue().getValue());
-                }
-            } else if (view.getId() == R.id.cb_select) {
+            if (view.getId() == R.id.cb_select) {
                 PolicyChannelItem channelItem = (PolicyChannelItem) adapter.getData().get(position);
                 // A null selected value is ignored rather than toggled.
                 if (channelItem != null && channelItem.getSelected().getValue() != null) {

@@ -1,9 +1,11 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system.user;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.ViewEvent;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.PolicyChannelItem;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.PolicyItem;
 import com.dallatia.network.dallatia.bean.remotesetting.system.user.UserPermissionInfo;
 
 import androidx.lifecycle.MutableLiveData;
@@ -12,9 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The permissions of one user level (the policy page): one check row a right and one channel row
- * a channel right, built by PolicyItemFactory from what the recorder allows; edits go straight
- * into the user's permission info and onSave writes them. policyState tells the result of a save.
+ * The permissions of one user level (the policy page): one policy row with a check a right, then
+ * one channel row a channel right, built by PolicyItemFactory from what the recorder allows; edits
+ * go straight into the user's permission info and onSave writes them. policyState tells the result
+ * of a save.
  */
 public class UserPolicyViewModel extends BaseUserViewModel {
     public final MutableLiveData<Boolean> policyState = new MutableLiveData<>();
@@ -74,7 +77,10 @@ public class UserPolicyViewModel extends BaseUserViewModel {
         if (channelItems != null) {
             settingPolicyItems.addAll(channelItems);
         }
-        List<MultiItemEntity> list = new ArrayList<>(settingCheckItems);
+        PolicyItem policyItem = new PolicyItem(R.id.remote_setting_policy_rv_item);
+        policyItem.getLabelValue().setValue(settingCheckItems);
+        List<MultiItemEntity> list = new ArrayList<>();
+        list.add(policyItem);
         list.addAll(settingPolicyItems);
         itemList.setValue(list);
     }

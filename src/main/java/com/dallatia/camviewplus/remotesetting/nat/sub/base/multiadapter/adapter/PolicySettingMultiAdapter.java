@@ -39,7 +39,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
     private final LifecycleOwner lifecycleOwner2;
 
     /**
-     * Registers the three extra row types on top of those the parent adapter already handles.
+     * Registers the two extra row types on top of those the parent adapter already handles.
      */
     public PolicySettingMultiAdapter(List<MultiItemEntity> data, LifecycleOwner lifecycleOwner) {
         super(data, lifecycleOwner);
@@ -47,8 +47,6 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
         //设置item的布局
         addItemType(R.id.remote_setting_policy_rv_item, R.layout.layout_remote_item_policy_rv_item);
         addItemType(R.id.remote_setting_policy_channel_item, R.layout.layout_remote_item_policy_channel);
-        // the check rows (CheckItem) the policy page lists beside its channel rows
-        addItemType(R.id.remote_setting_check_item, R.layout.layout_remote_item_check);
     }
 
     @Override
