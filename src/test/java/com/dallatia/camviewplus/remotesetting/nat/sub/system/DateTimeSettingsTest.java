@@ -130,6 +130,7 @@ public class DateTimeSettingsTest {
         ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_hour_wv)).setCurrentItem(2); // 03
         ((WheelView) picker.findViewById(R.id.popupwindow_date_picker_timeformat_wv)).setCurrentItem(1); // PM
         picker.findViewById(R.id.popupwindow_date_picker_sure_tv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the row shows the time picked on the looper's next turn (its data binding)
         dateTime.findViewById(R.id.fragment_date_time_c).performClick();
         MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime")).contains("\"time_format\":12"));
 
