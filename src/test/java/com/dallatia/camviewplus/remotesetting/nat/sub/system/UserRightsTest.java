@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 
 import static com.dallatia.camviewplus.Await.await;
+import static com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens.settle;
 import static com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,11 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A user's rights from MainActivity: user1's rights page (its row's second button) shows them;
- * the log search right and channel 2 of live view are unticked and saved (Save success), and the
- * page opened again shows both kept.
+ * the log search right and channel 2 of live view are unticked and saved (one Save success), and
+ * the page opened again shows both kept; a Refresh and the page opened again tell of no save.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserRightsTest {
@@ -66,12 +68,19 @@ public class UserRightsTest {
         Finger.tap(users, right(users, logSearch));
         Finger.tap(users, channel(users, live, "2"));
         await(() -> true);
+        int toasts = ShadowToast.shownToastCount();
         Finger.tap(users, users.findViewById(R.id.title_save));
         await(() -> toast().contains(users.getString(R.string.IDS_SAVE_SUCCESS)));
         assertTrue(toast(), toast().contains(users.getString(R.string.IDS_SAVE_SUCCESS)));
+        assertEquals("toasts of one Save", toasts + 1, ShadowToast.shownToastCount());
+        Finger.tap(users, users.findViewById(R.id.title_refresh));
+        settle();
+        assertEquals("toasts after a Refresh", toasts + 1, ShadowToast.shownToastCount());
 
         Finger.tap(users, users.findViewById(R.id.title_back));
         openRights(users);
+        settle();
+        assertEquals("toasts after the page opened again", toasts + 1, ShadowToast.shownToastCount());
         assertFalse("log search kept off", right(users, logSearch).findViewById(R.id.check_icon).isSelected());
         assertFalse("channel 2 kept out of live view", shownSelected(channel(users, live, "2")));
         assertTrue(shownSelected(channel(users, live, "1")));

@@ -94,9 +94,13 @@ public class UserPolicyFragment extends BaseLifecycleFragment<UserPolicyFragment
     private void initData() {
         mViewModel.getItemList().observe(getViewLifecycleOwner(), list -> {
             mAdapter.setNewData(list);
-            // Observers are attached each time a new list arrives. A reload registers them again
-            // on items that are reused.
+            // The item observers are attached to the items of each list that arrives.
             addObserver();
+        });
+        mViewModel.policyState.observe(getViewLifecycleOwner(),aBoolean -> {
+            // The policy state is forwarded to the activity model, so the parent screen can react
+            // to it.
+            getActivityViewModel(UserViewModel.class).userState.setValue(aBoolean);
         });
     }
 
@@ -152,11 +156,6 @@ public class UserPolicyFragment extends BaseLifecycleFragment<UserPolicyFragment
                 mViewModel.updateChannelEnable(item.getId(), value);
             });
         }
-        mViewModel.policyState.observe(getViewLifecycleOwner(),aBoolean -> {
-            // The policy state is forwarded to the activity model, so the parent screen can react
-            // to it.
-            getActivityViewModel(UserViewModel.class).userState.setValue(aBoolean);
-        });
     }
 
     private void addBackPressCallback() {

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.system.user;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.base.ViewEvent;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.PolicyChannelItem;
@@ -17,10 +18,10 @@ import java.util.List;
  * The permissions of one user level (the policy page): one policy row with a check a right, then
  * one channel row a channel right, built by PolicyItemFactory from what the recorder allows; edits
  * go straight into the user's permission info and onSave writes them. policyState tells the result
- * of a save.
+ * of a save once, not again to the page opened again.
  */
 public class UserPolicyViewModel extends BaseUserViewModel {
-    public final MutableLiveData<Boolean> policyState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> policyState = new SingleLiveEvent<>();
 
     private UserRepository repository;
     private final MutableLiveData<List<MultiItemEntity>> itemList = new MutableLiveData<>();
