@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.remotesetting.nat.sub;
 
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,6 +89,7 @@ public class SchedulesTest {
             RemoteSettingPath.clickRow(siren, siren.getString(R.string.IDS_SCHEDULE_SIREN));
             Activity schedule = RemoteSettingPath.startNext(siren);
             RemoteSettingScreens.settle();
+            assertFalse("a channel drop-down shows on the siren schedule page", schedule.findViewById(R.id.alarm_schedule_channel_spinner).isShown());
             return schedule;
         }, "api/API/AlarmConfig/Schedule", "time_schedule");
     }
