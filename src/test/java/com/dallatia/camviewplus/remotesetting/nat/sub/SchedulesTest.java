@@ -161,7 +161,8 @@ public class SchedulesTest {
 
     /**
      * The factory week is 8:00 to 18:00 each day: Sunday 1:30 is turned on and Monday 12:00 off,
-     * as a tap on each cell does, then the screen's save.
+     * as a tap on each cell does, then the screen's save. The screen opened anew, with nothing
+     * unsaved, closes on its title bar's Back.
      */
     private void changeSaveReopen(int menu, int row, String key) throws Exception {
         changeSaveReopen(() -> MenuRows.open(app.path.openSettings(), menu, row), key, "category");
@@ -183,7 +184,7 @@ public class SchedulesTest {
         Method refresh = ScrollSchedulesView.class.getDeclaredMethod("reFreshSchedule");
         refresh.setAccessible(true);
         refresh.invoke(grid);
-        saveButton(grid).performClick();
+        titleButton(grid, "save").performClick();
         await(() -> at(key, list, 0, "01:30") == 1);
         assertEquals(String.valueOf(app.recorder.getSetting(key)), 1, at(key, list, 0, "01:30"));
         assertEquals(0, at(key, list, 1, "12:00"));
@@ -194,6 +195,8 @@ public class SchedulesTest {
         grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
         assertEquals(1, grid.getScheduleData()[0][row(grid, "01:30")]);
         assertEquals(0, grid.getScheduleData()[1][row(grid, "12:00")]);
+        titleButton(grid, "back").performClick();
+        assertTrue("the page stays on Back with nothing unsaved", screen.isFinishing());
     }
 
     /**
@@ -217,16 +220,16 @@ public class SchedulesTest {
         return (ScrollSchedulesView.SpanSize) sizes.get(grid);
     }
 
-    /** The screen's save button: the field of its binding whose name says save. */
-    private static View saveButton(View inScreen) throws IllegalAccessException {
+    /** The screen's title bar button (save or back): the field of its binding whose name says it. */
+    private static View titleButton(View inScreen, String name) throws IllegalAccessException {
         ViewDataBinding binding = DataBindingUtil.findBinding(inScreen);
         assertNotNull(binding);
         for (Field field : binding.getClass().getFields()) {
-            if (field.getName().toLowerCase().contains("save")) {
+            if (field.getName().toLowerCase().contains(name)) {
                 return (View) field.get(binding);
             }
         }
-        throw new AssertionError("no save button in " + binding);
+        throw new AssertionError("no " + name + " button in " + binding);
     }
 
     /** The grid's row shown with this time as its title. */

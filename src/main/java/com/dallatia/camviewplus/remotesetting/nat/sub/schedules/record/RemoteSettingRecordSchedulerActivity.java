@@ -39,4 +39,12 @@ public class RemoteSettingRecordSchedulerActivity extends DialogBaseActivity {
         fragment.setArguments(bundle);
         FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
     }
+
+    @Override
+    public void onBackPressed() {
+        // The fragment keeps the page while it asks to save unsaved changes; otherwise back closes it.
+        if (getFragmentBackListener() == null || !getFragmentBackListener().onInterceptBack()) {
+            finish();
+        }
+    }
 }
