@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.remotesetting.nat.sub;
 
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingContentActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.json.JSONObject;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -44,7 +47,7 @@ import settingitem.SettingItem2;
 /**
  * Every row of the CHANNEL, RECORD, ALARM and AI menus of a recorder's remote settings opens its
  * screen from the app's start, and the screen shows the settings it read from the recorder; an older
- * recorder's settings open its web page.
+ * recorder's settings open its web page; untouched pages close on Back without asking to save.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EveryScreenOpensTest {
@@ -157,6 +160,40 @@ public class EveryScreenOpensTest {
         JSONObject disk = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/StorageConfig/Disk")))
                 .getJSONArray("disk_info").getJSONObject(0);
         assertEquals(disk.getInt("total_size"), disk.getInt("free_size"));
+    }
+
+    /**
+     * Each page that compares its settings with a copy of what it read closes on its title bar's Back
+     * when nothing was changed, without asking to save; after a change, Back asks and the page stays.
+     */
+    @Test
+    public void untouchedPagesCloseOnBackAndAChangedOneAsks() throws Exception {
+        int[][] pages = {{R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time, R.id.fragment_date_time_a},
+                {R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_motion, R.id.title_back},
+                {R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_pir, R.id.title_back},
+                {R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_io, R.id.title_back},
+                {R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_image_control, R.id.title_back},
+                {R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_video_cover, R.id.back_button},
+                {R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_chn_sound_detection, R.id.fragment_sound_detection_a},
+                {R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_maintenance, R.id.toolbar_back}};
+        List<String> stayed = new ArrayList<>();
+        for (int[] page : pages) {
+            Activity screen = MenuRows.open(app.path.openSettings(), page[0], page[1]);
+            screen.findViewById(page[2]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!screen.isFinishing() || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                stayed.add(screen.getClass().getSimpleName());
+                screen.finish();
+            }
+        }
+        assertTrue("untouched pages that stay or ask on Back: " + stayed, stayed.isEmpty());
+
+        Activity dateTime = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time);
+        RemoteSettingPath.choose(dateTime, dateTime.getString(R.string.IDS_TIME_ZONE), 2);
+        dateTime.findViewById(R.id.fragment_date_time_a).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a changed page closes on Back", dateTime.isFinishing());
+        assertTrue("no save question", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** How many shown views hold a setting: switches, fields, drop-downs, sliders, list rows. */

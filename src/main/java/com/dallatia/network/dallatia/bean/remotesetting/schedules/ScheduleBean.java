@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.schedules;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -20,6 +21,20 @@ public class ScheduleBean implements Serializable {
         return week;
     }
 
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ScheduleBean that = (ScheduleBean) o;
+        return Objects.equals(scheduleType, that.scheduleType) &&
+                Objects.equals(week, that.week);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(scheduleType, week);
+    }
+
     public static class WeekBean implements Serializable {
         @SerializedName("time")
         private List<Integer> time;
@@ -30,6 +45,19 @@ public class ScheduleBean implements Serializable {
 
         public void setTime(List<Integer> time) {
             this.time = time;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            WeekBean that = (WeekBean) o;
+            return Objects.equals(time, that.time);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(time);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.motion;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,19 @@ public class AlarmMotionConfig implements Serializable {
 
     public Map<String, ChannelInfo> getInfoMap() {
         return infoMap;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        AlarmMotionConfig that = (AlarmMotionConfig) o;
+        return Objects.equals(infoMap, that.infoMap);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(infoMap);
     }
 
     public static class ChannelInfo implements Serializable {
@@ -277,6 +291,50 @@ public class AlarmMotionConfig implements Serializable {
 
         public void setVoicePromptsTime(List<VoicePromptsTime> voicePromptsTime) {
             this.voicePromptsTime = voicePromptsTime;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelInfo that = (ChannelInfo) o;
+            return Objects.equals(alarmOut, that.alarmOut) &&
+                    Objects.equals(buzzer, that.buzzer) &&
+                    Objects.equals(channel, that.channel) &&
+                    Objects.equals(copyCh, that.copyCh) &&
+                    Objects.equals(enforcerLightLinkage, that.enforcerLightLinkage) &&
+                    Objects.equals(ftpPictureUpload, that.ftpPictureUpload) &&
+                    Objects.equals(ftpPictureUploadChannel, that.ftpPictureUploadChannel) &&
+                    Objects.equals(ftpVideoUpload, that.ftpVideoUpload) &&
+                    Objects.equals(fullScreen, that.fullScreen) &&
+                    Objects.equals(httpListening, that.httpListening) &&
+                    Objects.equals(latchTime, that.latchTime) &&
+                    Objects.equals(lightLinkage, that.lightLinkage) &&
+                    Objects.equals(mbcol, that.mbcol) &&
+                    Objects.equals(mbrow, that.mbrow) &&
+                    Objects.equals(pictureToCloud, that.pictureToCloud) &&
+                    Objects.equals(postRecording, that.postRecording) &&
+                    Objects.equals(reason, that.reason) &&
+                    Objects.equals(recordChannel, that.recordChannel) &&
+                    Objects.equals(recordEnable, that.recordEnable) &&
+                    Objects.equals(regionSetting, that.regionSetting) &&
+                    Objects.equals(scheduleList, that.scheduleList) &&
+                    Objects.equals(sendEmail, that.sendEmail) &&
+                    Objects.equals(showMessage, that.showMessage) &&
+                    Objects.equals(sirenLinkage, that.sirenLinkage) &&
+                    Objects.equals(videoToCloud, that.videoToCloud) &&
+                    Objects.equals(voicePromptsIndex, that.voicePromptsIndex) &&
+                    Objects.equals(voicePromptsSelect, that.voicePromptsSelect) &&
+                    Objects.equals(voicePromptsTime, that.voicePromptsTime);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(alarmOut, buzzer, channel, copyCh, enforcerLightLinkage, ftpPictureUpload,
+                    ftpPictureUploadChannel, ftpVideoUpload, fullScreen, httpListening, latchTime,
+                    lightLinkage, mbcol, mbrow, pictureToCloud, postRecording, reason, recordChannel,
+                    recordEnable, regionSetting, scheduleList, sendEmail, showMessage, sirenLinkage,
+                    videoToCloud, voicePromptsIndex, voicePromptsSelect, voicePromptsTime);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.alarm.pir;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,19 @@ public class PirAlarmConfig implements Serializable {
 
     public Map<String, ChannelInfo> getInfoMap() {
         return infoMap;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        PirAlarmConfig that = (PirAlarmConfig) o;
+        return Objects.equals(infoMap, that.infoMap);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(infoMap);
     }
 
     public static class ChannelInfo implements Serializable {
@@ -209,6 +223,41 @@ public class PirAlarmConfig implements Serializable {
 
         public void setVoicePromptsTime(List<VoicePromptsTime> voicePromptsTime) {
             this.voicePromptsTime = voicePromptsTime;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelInfo that = (ChannelInfo) o;
+            return Objects.equals(alarmOut, that.alarmOut) &&
+                    Objects.equals(buzzer, that.buzzer) &&
+                    Objects.equals(copyCh, that.copyCh) &&
+                    Objects.equals(ftpPictureUpload, that.ftpPictureUpload) &&
+                    Objects.equals(ftpVideoUpload, that.ftpVideoUpload) &&
+                    Objects.equals(fullScreen, that.fullScreen) &&
+                    Objects.equals(httpListening, that.httpListening) &&
+                    Objects.equals(latchTime, that.latchTime) &&
+                    Objects.equals(pictureToCloud, that.pictureToCloud) &&
+                    Objects.equals(postRecording, that.postRecording) &&
+                    Objects.equals(reason, that.reason) &&
+                    Objects.equals(recordChannel, that.recordChannel) &&
+                    Objects.equals(recordEnable, that.recordEnable) &&
+                    Objects.equals(scheduleList, that.scheduleList) &&
+                    Objects.equals(sendEmail, that.sendEmail) &&
+                    Objects.equals(showMessage, that.showMessage) &&
+                    Objects.equals(videoToCloud, that.videoToCloud) &&
+                    Objects.equals(voicePromptsIndex, that.voicePromptsIndex) &&
+                    Objects.equals(voicePromptsSelect, that.voicePromptsSelect) &&
+                    Objects.equals(voicePromptsTime, that.voicePromptsTime);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(alarmOut, buzzer, copyCh, ftpPictureUpload, ftpVideoUpload, fullScreen,
+                    httpListening, latchTime, pictureToCloud, postRecording, reason, recordChannel,
+                    recordEnable, scheduleList, sendEmail, showMessage, videoToCloud, voicePromptsIndex,
+                    voicePromptsSelect, voicePromptsTime);
         }
     }
 }

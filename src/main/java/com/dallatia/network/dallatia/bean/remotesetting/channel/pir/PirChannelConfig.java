@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.channel.pir;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.Map;
@@ -13,6 +14,19 @@ public class PirChannelConfig implements Serializable {
 
     public Map<String, ChannelInfo> getChannelInfoMap() {
         return channelInfoMap;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        PirChannelConfig that = (PirChannelConfig) o;
+        return Objects.equals(channelInfoMap, that.channelInfoMap);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfoMap);
     }
 
     public static class ChannelInfo implements Serializable {
@@ -90,6 +104,28 @@ public class PirChannelConfig implements Serializable {
         public void setSensitivity(Integer sensitivity) {
             this.sensitivity = sensitivity;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelInfo that = (ChannelInfo) o;
+            return Objects.equals(copyChFlag, that.copyChFlag) &&
+                    Objects.equals(detectArea, that.detectArea) &&
+                    Objects.equals(enable, that.enable) &&
+                    Objects.equals(lightLinkage, that.lightLinkage) &&
+                    Objects.equals(mbCol, that.mbCol) &&
+                    Objects.equals(mbRow, that.mbRow) &&
+                    Objects.equals(reason, that.reason) &&
+                    Objects.equals(regionSetting, that.regionSetting) &&
+                    Objects.equals(sensitivity, that.sensitivity);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(copyChFlag, detectArea, enable, lightLinkage, mbCol, mbRow, reason,
+                    regionSetting, sensitivity);
+        }
     }
 
     public static class Point implements Serializable {
@@ -109,6 +145,20 @@ public class PirChannelConfig implements Serializable {
         public Point(int x, int y) {
             this.x = x;
             this.y = y;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            Point that = (Point) o;
+            return Objects.equals(x, that.x) &&
+                    Objects.equals(y, that.y);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(x, y);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.network.ftp;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 import java.util.Map;
 
 public class FtpResponseBean implements Serializable {
@@ -23,6 +24,20 @@ public class FtpResponseBean implements Serializable {
         this.checkForUpdates = checkForUpdates;
     }
 
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        FtpResponseBean that = (FtpResponseBean) o;
+        return Objects.equals(channelInfo, that.channelInfo) &&
+                Objects.equals(checkForUpdates, that.checkForUpdates);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfo, checkForUpdates);
+    }
+
     public static class ChannelInfoBean implements Serializable {
         @SerializedName("ftp_auto_upgrade")
         private Boolean ftpAutoUpgrade;
@@ -35,6 +50,20 @@ public class FtpResponseBean implements Serializable {
 
         public Boolean isFtpIpcNewVersion() {
             return ftpIpcNewVersion;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelInfoBean that = (ChannelInfoBean) o;
+            return Objects.equals(ftpAutoUpgrade, that.ftpAutoUpgrade) &&
+                    Objects.equals(ftpIpcNewVersion, that.ftpIpcNewVersion);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(ftpAutoUpgrade, ftpIpcNewVersion);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.datetime;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class DateTimeGetResponseBean implements Serializable {
     @SerializedName("date")
@@ -54,5 +55,22 @@ public class DateTimeGetResponseBean implements Serializable {
 
     public void setTimeZone(String timeZone) {
         this.timeZone = timeZone;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        DateTimeGetResponseBean that = (DateTimeGetResponseBean) o;
+        return Objects.equals(date, that.date) &&
+                Objects.equals(dateFormat, that.dateFormat) &&
+                Objects.equals(time, that.time) &&
+                Objects.equals(timeFormat, that.timeFormat) &&
+                Objects.equals(timeZone, that.timeZone);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(date, dateFormat, time, timeFormat, timeZone);
     }
 }

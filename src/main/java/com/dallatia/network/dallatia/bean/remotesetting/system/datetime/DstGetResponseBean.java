@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.datetime;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class DstGetResponseBean implements Serializable {
     @SerializedName("dst_enable")
@@ -134,5 +135,31 @@ public class DstGetResponseBean implements Serializable {
 
     public void setTimeOffset(Integer timeOffset) {
         this.timeOffset = timeOffset;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        DstGetResponseBean that = (DstGetResponseBean) o;
+        return Objects.equals(dstEnable, that.dstEnable) &&
+                Objects.equals(dstMode, that.dstMode) &&
+                Objects.equals(endDate, that.endDate) &&
+                Objects.equals(endHour, that.endHour) &&
+                Objects.equals(endMonth, that.endMonth) &&
+                Objects.equals(endWeek, that.endWeek) &&
+                Objects.equals(endWeekday, that.endWeekday) &&
+                Objects.equals(startDate, that.startDate) &&
+                Objects.equals(startHour, that.startHour) &&
+                Objects.equals(startMonth, that.startMonth) &&
+                Objects.equals(startWeek, that.startWeek) &&
+                Objects.equals(startWeekday, that.startWeekday) &&
+                Objects.equals(timeOffset, that.timeOffset);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(dstEnable, dstMode, endDate, endHour, endMonth, endWeek, endWeekday, startDate,
+                startHour, startMonth, startWeek, startWeekday, timeOffset);
     }
 }

@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.system.datetime;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class NtpGetResponseBean implements Serializable {
     @SerializedName("custom_server")
@@ -34,5 +35,20 @@ public class NtpGetResponseBean implements Serializable {
 
     public void setServer(String server) {
         this.server = server;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        NtpGetResponseBean that = (NtpGetResponseBean) o;
+        return Objects.equals(customServer, that.customServer) &&
+                Objects.equals(ntpEnable, that.ntpEnable) &&
+                Objects.equals(server, that.server);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(customServer, ntpEnable, server);
     }
 }
