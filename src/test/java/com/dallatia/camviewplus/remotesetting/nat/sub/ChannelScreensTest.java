@@ -17,6 +17,7 @@ import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.videocoversetview.VideoCoverSetView;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.component.regionsetting.RegionGridView;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
@@ -29,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The CHANNEL menu's image control and PIR screens from the device's remote settings: each saves
  * two changed values and shows them again when opened anew. The video cover editor opens with the
- * channel's zones, and two zones drawn there are saved; one deleted leaves the other.
+ * channel's zones, and two zones drawn there are saved; one deleted leaves the other. Device motion
+ * saves its sensitivity and a block of its area and shows them again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
@@ -99,6 +101,39 @@ public class ChannelScreensTest {
         screen = open(R.id.setting_item_channel_pir);
         assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_ENABLE), CompoundButton.class).isChecked());
         assertEquals(6, spinnerOf(screen, R.string.IDS_SENSITIVITY).getSelectedItemPosition());
+    }
+
+    @Test
+    public void deviceMotionSavesItsSensitivityAndABlockAndReopens() throws Exception {
+        Activity screen = open(R.id.setting_item_channel_motion);
+        choose(screen, R.string.IDS_SENSITIVITY, 6);
+        RemoteSettingPath.clickRow(screen, screen.getString(R.string.IDS_AREA_SETTING));
+        android.content.Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity grid = RemoteSettingPath.startNext(screen);
+        blocksOf(grid).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // the top left block out
+        blocksOf(grid).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        grid.onBackPressed();
+        shadowOf(screen).receiveResult(asked, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        RemoteSettingScreens.settle();
+        screen.findViewById(R.id.save_button).performClick();
+        String key = "api/API/AlarmConfig/Motion";
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":7"));
+        assertEquals(7, storedCh1(key).getInt("sensitivity"));
+        assertEquals((1 << 22) - 2, storedCh1(key).getJSONArray("region_setting").getInt(0)); // a bit mask a row, 22 columns
+        screen.finish();
+
+        screen = open(R.id.setting_item_channel_motion);
+        assertEquals(6, spinnerOf(screen, R.string.IDS_SENSITIVITY).getSelectedItemPosition());
+        RemoteSettingPath.clickRow(screen, screen.getString(R.string.IDS_AREA_SETTING));
+        assertEquals((1 << 22) - 2, blocksOf(RemoteSettingPath.startNext(screen)).getRegion()[0]);
+    }
+
+    /** The region grid of the area editor, laid out on a 1080 x 1920 screen. */
+    private static RegionGridView blocksOf(Activity editor) {
+        View decor = editor.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return RemoteSettingScreens.find(decor, RegionGridView.class);
     }
 
     @Test
