@@ -169,6 +169,7 @@ public class EveryScreenOpensTest {
     @Test
     public void untouchedPagesCloseOnBackAndAChangedOneAsks() throws Exception {
         int[][] pages = {{R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_date_and_time, R.id.fragment_date_time_a},
+                {R.string.IDS_SETTINGS_CONTENT_RECORD, R.id.setting_item_encode_mainstream, R.id.stream_iv_back},
                 {R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_motion, R.id.title_back},
                 {R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_pir, R.id.title_back},
                 {R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_io, R.id.title_back},
@@ -194,6 +195,14 @@ public class EveryScreenOpensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("a changed page closes on Back", dateTime.isFinishing());
         assertTrue("no save question", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Activity stream = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_RECORD, R.id.setting_item_encode_mainstream);
+        RemoteSettingPath.choose(stream, stream.getString(R.string.IDS_SETTINGS_REC_STREAM_FPS), 2);
+        stream.findViewById(R.id.stream_iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a changed stream page closes on Back", stream.isFinishing());
+        assertTrue("no save question on the stream page", ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** How many shown views hold a setting: switches, fields, drop-downs, sliders, list rows. */

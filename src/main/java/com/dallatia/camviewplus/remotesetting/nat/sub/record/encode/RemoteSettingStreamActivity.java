@@ -89,7 +89,7 @@ public class RemoteSettingStreamActivity extends DialogBaseActivity {
         adapter = new RemoteSettingMultiAdapter(new ArrayList<>(), this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        binding.streamIvBack.setOnClickListener(v -> finish());
+        binding.streamIvBack.setOnClickListener(v -> onBackPressed());
         binding.refreshButton.setOnClickListener(v -> queryStreamData(true));
         binding.saveButton.setOnClickListener(v -> saveData());
         setSaveEnabled(false);
@@ -244,6 +244,29 @@ public class RemoteSettingStreamActivity extends DialogBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_COPY && resultCode == Activity.RESULT_OK && data != null) {
             repository.copy(data.getStringExtra("CurrentChannel"), data.getStringArrayListExtra("Channels"));
+        }
+    }
+
+    /**
+     * Back from the title bar and the back key ask to save first when data changed; without
+     * changes the default back handling runs.
+     */
+    @Override
+    public void onBackPressed() {
+        if (repository.checkDataChange()) {
+            SaveAndQueryDialogs.showSaveTipsDialog(RemoteSettingStreamActivity.this, new SaveAndQueryDialogs.SaveActionListener() {
+                @Override
+                public void onSave() {
+                    saveData();
+                }
+
+                @Override
+                public void onUnSave() {
+                    finish();
+                }
+            });
+        } else {
+            super.onBackPressed();
         }
     }
 

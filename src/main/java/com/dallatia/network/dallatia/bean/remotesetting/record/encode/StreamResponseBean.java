@@ -3,6 +3,7 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.encode;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 import java.util.Map;
 
 public class StreamResponseBean implements Serializable {
@@ -15,6 +16,19 @@ public class StreamResponseBean implements Serializable {
 
     public void setChannelInfo(Map<String,ChannelInfoBean> channelInfo) {
         this.channelInfo = channelInfo;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        StreamResponseBean that = (StreamResponseBean) o;
+        return Objects.equals(channelInfo, that.channelInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfo);
     }
 
     public static class ChannelInfoBean implements Serializable {
@@ -287,6 +301,51 @@ public class StreamResponseBean implements Serializable {
 
         public void setVideoQuality(String videoQuality) {
             this.videoQuality = videoQuality;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelInfoBean that = (ChannelInfoBean) o;
+            return Objects.equals(audio, that.audio) &&
+                    Objects.equals(bitrate, that.bitrate) &&
+                    Objects.equals(bitrateControl, that.bitrateControl) &&
+                    Objects.equals(bitrateMode, that.bitrateMode) &&
+                    Objects.equals(channelType, that.channelType) &&
+                    Objects.equals(copyCh, that.copyCh) &&
+                    Objects.equals(customBitrate, that.customBitrate) &&
+                    Objects.equals(enableStream, that.enableStream) &&
+                    Objects.equals(etr, that.etr) &&
+                    Objects.equals(etrAudio, that.etrAudio) &&
+                    Objects.equals(etrBitrate, that.etrBitrate) &&
+                    Objects.equals(etrBitrateControl, that.etrBitrateControl) &&
+                    Objects.equals(etrBitrateMode, that.etrBitrateMode) &&
+                    Objects.equals(etrCustomBitrate, that.etrCustomBitrate) &&
+                    Objects.equals(etrFps, that.etrFps) &&
+                    Objects.equals(etrResolution, that.etrResolution) &&
+                    Objects.equals(etrStreamType, that.etrStreamType) &&
+                    Objects.equals(etrVideoEncodeType, that.etrVideoEncodeType) &&
+                    Objects.equals(etrVideoQuality, that.etrVideoQuality) &&
+                    Objects.equals(fps, that.fps) &&
+                    Objects.equals(frameInterval, that.frameInterval) &&
+                    Objects.equals(reason, that.reason) &&
+                    Objects.equals(resolution, that.resolution) &&
+                    Objects.equals(resolutionMode, that.resolutionMode) &&
+                    Objects.equals(status, that.status) &&
+                    Objects.equals(streamType, that.streamType) &&
+                    Objects.equals(videoEncodeLevel, that.videoEncodeLevel) &&
+                    Objects.equals(videoEncodeType, that.videoEncodeType) &&
+                    Objects.equals(videoQuality, that.videoQuality);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(audio, bitrate, bitrateControl, bitrateMode, channelType, copyCh,
+                    customBitrate, enableStream, etr, etrAudio, etrBitrate, etrBitrateControl, etrBitrateMode,
+                    etrCustomBitrate, etrFps, etrResolution, etrStreamType, etrVideoEncodeType,
+                    etrVideoQuality, fps, frameInterval, reason, resolution, resolutionMode, status,
+                    streamType, videoEncodeLevel, videoEncodeType, videoQuality);
         }
     }
 }
