@@ -163,7 +163,7 @@ public class EveryScreenOpensTest {
     }
 
     /**
-     * Each page that compares its settings with a copy of what it read closes on its title bar's Back
+     * Each page that compares its settings with a copy of what it read closes on its title bar's Back (0: the back key)
      * when nothing was changed, without asking to save; after a change, Back asks and the page stays.
      */
     @Test
@@ -174,12 +174,17 @@ public class EveryScreenOpensTest {
                 {R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_io, R.id.title_back},
                 {R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_image_control, R.id.title_back},
                 {R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_video_cover, R.id.back_button},
+                {R.string.IDS_SETTINGS_CONTENT_CHANNEL, R.id.setting_item_channel_live, 0},
                 {R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_chn_sound_detection, R.id.fragment_sound_detection_a},
                 {R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_maintenance, R.id.toolbar_back}};
         List<String> stayed = new ArrayList<>();
         for (int[] page : pages) {
             Activity screen = MenuRows.open(app.path.openSettings(), page[0], page[1]);
-            screen.findViewById(page[2]).performClick();
+            if (page[2] == 0) {
+                screen.onBackPressed();
+            } else {
+                screen.findViewById(page[2]).performClick();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             if (!screen.isFinishing() || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
                 stayed.add(screen.getClass().getSimpleName());

@@ -116,6 +116,28 @@ public class LiveSettingActivity extends DialogBaseActivity {
         repository.loadData(itemsData);
     }
 
+    /**
+     * The back key asks to save first when data changed; without changes the default back handling runs.
+     */
+    @Override
+    public void onBackPressed() {
+        if (repository != null && repository.checkDataChange()) {
+            SaveAndQueryDialogs.showSaveTipsDialog(LiveSettingActivity.this, new SaveAndQueryDialogs.SaveActionListener() {
+                @Override
+                public void onSave() {
+                    repository.saveData(saveData);
+                }
+
+                @Override
+                public void onUnSave() {
+                    finish();
+                }
+            });
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

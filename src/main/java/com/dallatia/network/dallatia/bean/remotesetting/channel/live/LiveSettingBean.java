@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
+import java.util.Objects;
 
 public class LiveSettingBean implements Serializable {
     @SerializedName("channel_info")
@@ -11,6 +12,19 @@ public class LiveSettingBean implements Serializable {
 
     public Map<String, ChannelInfo> getChannelInfo() {
         return channelInfo;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        LiveSettingBean that = (LiveSettingBean) o;
+        return Objects.equals(channelInfo, that.channelInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfo);
     }
 
     public static class ChannelInfo implements Serializable {
@@ -85,6 +99,27 @@ public class LiveSettingBean implements Serializable {
             return status;
         }
 
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelInfo that = (ChannelInfo) o;
+            return Objects.equals(cameraType, that.cameraType) &&
+                    Objects.equals(copyChFlag, that.copyChFlag) &&
+                    Objects.equals(covert, that.covert) &&
+                    Objects.equals(datetime, that.datetime) &&
+                    Objects.equals(name, that.name) &&
+                    Objects.equals(osdInvert, that.osdInvert) &&
+                    Objects.equals(reason, that.reason) &&
+                    Objects.equals(refreshRate, that.refreshRate) &&
+                    Objects.equals(status, that.status);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(cameraType, copyChFlag, covert, datetime, name, osdInvert, reason, refreshRate, status);
+        }
+
         public static class NameBean implements Serializable {
             @SerializedName("show")
             private Boolean show;
@@ -105,6 +140,20 @@ public class LiveSettingBean implements Serializable {
 
             public void setText(String text) {
                 this.text = text;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (this == o) return true;
+                if (o == null || getClass() != o.getClass()) return false;
+                NameBean that = (NameBean) o;
+                return Objects.equals(show, that.show) &&
+                        Objects.equals(text, that.text);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hash(show, text);
             }
         }
 
@@ -138,6 +187,21 @@ public class LiveSettingBean implements Serializable {
 
             public void setTimeFormat(Integer timeFormat) {
                 this.timeFormat = timeFormat;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (this == o) return true;
+                if (o == null || getClass() != o.getClass()) return false;
+                DatetimeBean that = (DatetimeBean) o;
+                return Objects.equals(dateFormat, that.dateFormat) &&
+                        Objects.equals(show, that.show) &&
+                        Objects.equals(timeFormat, that.timeFormat);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hash(dateFormat, show, timeFormat);
             }
         }
     }
