@@ -163,8 +163,9 @@ public class EveryScreenOpensTest {
     }
 
     /**
-     * Each page that compares its settings with a copy of what it read closes on its title bar's Back (0: the back key)
-     * when nothing was changed, without asking to save; after a change, Back asks and the page stays.
+     * Each page that compares its settings with a copy of what it read closes on its title bar's Back
+     * (0: the back key) when nothing was changed, without asking to save; after a change, Back asks
+     * and the page stays.
      */
     @Test
     public void untouchedPagesCloseOnBackAndAChangedOneAsks() throws Exception {
