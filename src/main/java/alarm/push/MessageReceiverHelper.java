@@ -655,10 +655,10 @@ public class MessageReceiverHelper {
         intent.setFlags(335544320);
         intent.putExtras(bundle);
         intent.setAction(RSDefine.ActionEventType.ProcessPlayAlarmVideo.getValue());
-        // Flags 201326592 are 0x0C000000, FLAG_IMMUTABLE plus FLAG_UPDATE_CURRENT. Request code 0
-        // is shared by every alarm, so each new PendingIntent replaces the extras of the one
-        // before it, and older notifications open the latest alarm.
-        return PendingIntent.getActivity(context, 0, intent, 201326592);
+        // Flags 201326592 are 0x0C000000, FLAG_IMMUTABLE plus FLAG_UPDATE_CURRENT. The request
+        // code is taken from the current time, so each alarm gets its own PendingIntent and keeps
+        // its own extras.
+        return PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, 201326592);
     }
 
     public static int getDallatiaAlarmType(String type) {
@@ -815,11 +815,11 @@ public class MessageReceiverHelper {
             Collections.addAll(arrayList, activeNotifications);
             // Sorts ascending by post time, oldest first.
             Collections.sort(arrayList, (o1, o2) -> Long.compare(((StatusBarNotification) o1).getPostTime(), ((StatusBarNotification) o2).getPostTime()));
-            // The active count is read again on every pass, so cancelling stops once the count is
-            // at or below the limit. Entries are sorted oldest first, so the oldest go first.
-            // Cancelled notifications are not re-read, so a count that lags keeps cancelling until
-            // the list runs out.
-            for (int i = 0; notificationManager.getActiveNotifications().length > getMaxNotificationsCount() && i < arrayList.size(); i++) {
+            // The number to cancel is worked out once from the count read above, so cancelling
+            // stops once the count would be at or below the limit. Entries are sorted oldest
+            // first, so the oldest go first.
+            int excessCount = activeNotifications.length - getMaxNotificationsCount();
+            for (int i = 0; i < excessCount && i < arrayList.size(); i++) {
                 StatusBarNotification statusBarNotification = (StatusBarNotification) arrayList.get(i);
                 LogUtils.i("MessageReceiverHelper", "cancel notification id " + statusBarNotification.getId() + "tag " + statusBarNotification.getTag());
                 notificationManager.cancel(statusBarNotification.getTag(), statusBarNotification.getId());
