@@ -36,7 +36,7 @@ public class AccessToken extends c_2 {
                        final Date issueTime,
                        final long validityInSeconds,
                        final byte[] encryptedPayload) {
-        this(appFamilyId, directedId, token, issueTime, new Date(issueTime.getTime() + validityInSeconds), encryptedPayload);
+        this(appFamilyId, directedId, token, issueTime, new Date(issueTime.getTime() + validityInSeconds * 1000L), encryptedPayload);
     }
     public AccessToken(final String appFamilyId,
                           final String directedId,
