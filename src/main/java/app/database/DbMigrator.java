@@ -62,6 +62,8 @@ public class DbMigrator {
                     encrypt.renameTo(origin);
                     availableFile.delete();
                     result = true;
+                } else {
+                    encrypt.delete();
                 }
             }
         } catch (SQLiteException e) {
