@@ -173,6 +173,7 @@ public class LegacyDataTransfer {
 		String imagesDir = oldFilePath + "/images";
 		String recordDir = oldFilePath + "/record";
 		LogUtils.error(TAG, "transferData");
+		boolean setupDone = false;
 		try {
 			if (FileUtils.isFileExists(equipmentFile)) {
 				DBOpenHelper dbOpenHelper = new DBOpenHelper(context);
@@ -182,20 +183,23 @@ public class LegacyDataTransfer {
 				// initGreenDao
 				GreenDaoHelper.initGreenDao();
 				DaoSessionHolder.initOldGreenDao();
+				setupDone = true;
 
 				// Devices go first; image and video names look up keys by device and channel.
 				transferDevices();
 				transferAlarmInfo();
 				transferImage(imagesDir);
 				transferVideo(imagesDir, recordDir);
-				// equipmentFile gets the same p call whether the transfer succeeds or throws.
+				// equipmentFile is deleted on success, and on a throw only once setup has completed.
 				FileUtils.delete(equipmentFile);
 			} else {
 				LogUtils.error(TAG, "=============can't get old db!==========");
 			}
 		} catch (Exception e) {
 			LogUtils.error(TAG, "transferData error " + e);
-			FileUtils.delete(equipmentFile);
+			if (setupDone) {
+				FileUtils.delete(equipmentFile);
+			}
 		}
 	}
 
