@@ -37,8 +37,9 @@ public class BufferedChunkOutputStream extends OutputStream {
 
 	@Override
 	public void flush() throws IOException {
-		// This writes even when count is 0, and it does not flush the wrapped stream.
+		// This writes even when count is 0, and then flushes the wrapped stream.
 		out.write(buffer, 0, count);
+		out.flush();
 		count = 0;
 		// Wiping after each hand-off means written bytes do not stay in this object's memory.
 		Arrays.fill(buffer, (byte) 0);
