@@ -25,6 +25,7 @@ public class EventItemFactory {
         String channelName = "";
         for( int i=0; i<snapFaceEventInfos.size(); i++ ) {
             ApiSnapedFaceInfoBean apiSnapedFaceInfoBean = snapFaceEventInfos.get(i);
+            channelName = "";
             // With a null device no lookup runs, so the channel name stays empty.
             if( rsDevice!=null ) {
                 RSChannel rsChannel = rsDevice.getChannelByNo(apiSnapedFaceInfoBean.getChn());
@@ -53,6 +54,7 @@ public class EventItemFactory {
         String channelName = "";
         for( int i=0; i<snapFaceEventInfos.size(); i++ ) {
             ApiSnapedFaceInfoBean apiSnapedFaceInfoBean = snapFaceEventInfos.get(i);
+            channelName = "";
             if( rsDevice!=null ) {
                 RSChannel rsChannel = rsDevice.getChannelByNo(apiSnapedFaceInfoBean.getChn());
                 if( rsChannel!=null ) {
@@ -81,6 +83,7 @@ public class EventItemFactory {
         String channelName = "";
         for( int i=0; i<snapedObjInfo.size(); i++ ) {
             ApiSnapedObjInfoBean apiSnapedObjInfoBean = snapedObjInfo.get(i);
+            channelName = "";
             if( rsDevice!=null ) {
                 RSChannel rsChannel = rsDevice.getChannelByNo(apiSnapedObjInfoBean.getChn());
                 if( rsChannel!=null ) {
