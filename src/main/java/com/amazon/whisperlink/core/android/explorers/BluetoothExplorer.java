@@ -96,9 +96,9 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
     @Override
     public void onNetworkEvent(NetworkStateSnapshot e) {
         CymeRenLog.info(LOG_TAG, "onNetworkEvent " + e.toString());
-        // A snapshot that reports Bluetooth triggers nothing here; any other network event
-        // re-queries the registry.
-        if (!e.isBluetooth()) {
+        // A snapshot that reports Bluetooth re-queries the registry; any other network event
+        // triggers nothing here.
+        if (e.isBluetooth()) {
             queryRegistrar();
         }
     }
@@ -374,7 +374,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
 
     @Override
     public void setEnabled(boolean enable) {
-        if (!enable) {
+        if (enable) {
             register();
         }
     }
