@@ -204,8 +204,9 @@ public class JmdnsManager {
         private void resetSearch(Device preference) {
             // The listener is re-added only when the account hint differs from the last registered
             // device.
-            if (!StringUtils.areEqual(this.lastSnapshot.getAccountHint(), preference.getAccountHint())) {
-                CymeRenLog.debug(JmdnsManager.MANAGER_TAG, "resetSearch(): account hint was=" + this.lastSnapshot.getAccountHint() + " now=" + preference.getAccountHint() + " last search=" + this.activeSearchType);
+            String lastHint = this.lastSnapshot == null ? null : this.lastSnapshot.getAccountHint();
+            if (!StringUtils.areEqual(lastHint, preference.getAccountHint())) {
+                CymeRenLog.debug(JmdnsManager.MANAGER_TAG, "resetSearch(): account hint was=" + lastHint + " now=" + preference.getAccountHint() + " last search=" + this.activeSearchType);
                 addServiceListener();
             }
         }
