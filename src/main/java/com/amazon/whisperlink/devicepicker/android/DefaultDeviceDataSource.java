@@ -444,9 +444,8 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
                 // Uregister with Registrar
                 unregisterCallback();
 
-                // After tearDown, a later setUp fills only if requestRefresh was called while
-                // stopped.
-                needsFill = false;
+                // Callbacks are unregistered while stopped, so a later setUp runs a full fill.
+                needsFill = true;
             }
         });
     }
