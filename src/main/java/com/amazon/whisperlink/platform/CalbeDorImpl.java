@@ -674,7 +674,14 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
 
         @Override
         public void run() {
-            CalbeDorImpl.this.state = State.STARTING;
+            synchronized (stateLock) {
+                if (CalbeDorImpl.this.state == State.STOPPED) {
+                    CymeRenLog.warning(TAG,
+                            "Platform not ready after WP shut down. Ignoring...");
+                    return;
+                }
+                CalbeDorImpl.this.state = State.STARTING;
+            }
             if (CalbeDorImpl.this.discovery != null)
             {
                 CalbeDorImpl.this.discovery.onPlatformNotReady();
