@@ -378,6 +378,8 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 		if (context != null) {
 			// Any previous handler thread is stopped first so start() can run again; listeners are
 			// registered on the new handler.
+			teardownNetworkListener();
+			teardownTimeListener();
 			stopHandlerThread();
 			handler = createHandler();
 			setupNetworkListener(handler);
