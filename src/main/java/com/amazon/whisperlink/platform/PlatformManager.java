@@ -243,7 +243,12 @@ public class PlatformManager {
             CymeRenLog.info(TAG, "Starting platform; counter=" + counter);
 
             // Startup the primary platform.
-            core.start();
+            try {
+                core.start();
+            } catch (Exception e) {
+                startCounter.decrementAndGet();
+                throw e;
+            }
 
             // Startup factories and channels
             CymeRenLog.debug(TAG, "Starting channel factories.");
@@ -272,14 +277,9 @@ public class PlatformManager {
         CymeRenLog.recordPerf(null, null, CymeRenLog.LogHandler.PerfEvent.RECORD, 0.0);
         CymeRenLog.info(TAG, "Stopping.");
 
-        // perform pre-shutdown behavior
-        eventDispatcher.onStopped();
-        started = false;
-
         // Mirrors start: the real teardown happens only when the count drops to exactly 0. With
         // the counter at 3, two stops leave it at 1 and return early. A stop without a matching
-        // start drives the counter below 0 and is ignored, but the counter stays negative, so the
-        // next start lands on 0 and does not start anything.
+        // start would drive the counter below 0; the counter is restored and the stop is ignored.
         int counter = startCounter.decrementAndGet();
         CymeRenLog.info(TAG, "Stopping platform manager, counter=" + counter);
         if (counter >= ONE) {
@@ -288,9 +288,15 @@ public class PlatformManager {
                             counter);
             return;
         } else if (counter < 0) {
+            startCounter.incrementAndGet();
             CymeRenLog.info(TAG, "Stop request ignored; already stopped.");
             return;
         }
+
+        // perform pre-shutdown behavior
+        eventDispatcher.onStopped();
+        started = false;
+
         // Teardown runs in reverse of start order: channels first, then factories, then the
         // primary platform.
         for (TransportInfo channel : channels.values()) {
