@@ -61,7 +61,8 @@ public class AndroidHashServicesProvider implements HashServicesStore {
     public synchronized int deleteHashServices(String thisUUID) {
         int n = 0;
         for (java.util.Iterator<String> it = byHash.keySet().iterator(); it.hasNext(); ) {
-            if (thisUUID != null && it.next().startsWith(thisUUID)) {
+            String hash = it.next();
+            if (thisUUID != null && hash.startsWith(thisUUID)) {
                 it.remove();
                 n++;
             }
