@@ -107,21 +107,28 @@ public class AndroidTransport extends TransportChannel {
             } catch (TTransportException e) {
                 return;
             }
-            WhisperLinkTransport wt = new WhisperLinkTransport(accepted, getChannelId());
-            try {
-                wt.readRequest();
-            } catch (TException e) {
-                CymeRenLog.debug(TAG, "Dropped a connection with a bad request: " + e.getMessage());
-                accepted.close();
-                continue;
-            }
-            BlockingQueue<TTransport> queue = services.get(wt.getServiceId());
-            if (queue == null) {
-                wt.sendStatus(404);
-                wt.close();
-            } else {
-                queue.offer(wt);
-            }
+            final TTransport conn = accepted;
+            Thread handler = new Thread(() -> dispatch(conn), "WLRouterConn");
+            handler.setDaemon(true);
+            handler.start();
+        }
+    }
+
+    private void dispatch(TTransport accepted) {
+        WhisperLinkTransport wt = new WhisperLinkTransport(accepted, getChannelId());
+        try {
+            wt.readRequest();
+        } catch (TException e) {
+            CymeRenLog.debug(TAG, "Dropped a connection with a bad request: " + e.getMessage());
+            accepted.close();
+            return;
+        }
+        BlockingQueue<TTransport> queue = services.get(wt.getServiceId());
+        if (queue == null) {
+            wt.sendStatus(404);
+            wt.close();
+        } else {
+            queue.offer(wt);
         }
     }
 
