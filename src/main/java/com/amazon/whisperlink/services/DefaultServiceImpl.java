@@ -25,11 +25,11 @@ public abstract class DefaultServiceImpl implements ManagedService {
   @Override
   /**
    * {@inheritDoc}
-   * Returns false by default.
+   * Returns true by default.
    */
   public boolean isEnabled() {
-    // Services are disabled unless a subclass overrides this.
-    return false;
+    // Services are enabled unless a subclass overrides this.
+    return true;
   }
 
   @Override
