@@ -45,7 +45,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
     private static final String LOG_TAG = "WPServer";
     private static final long DEFAULT_STOP_TIMEOUT_MS = 20000L;
     private static final long DISPOSE_TIMEOUT_MS = 3000L;
-    private static Map<Thread, TTransport> threadTransports = new HashMap();
+    private static Map<Thread, TTransport> threadTransports = Collections.synchronizedMap(new HashMap<Thread, TTransport>());
     private static ThreadLocal<TTransport> currentTransport = new ThreadLocal();
     private List<ServerTransport> serverTransports;
     private final List<ManagedService> processors;
@@ -239,11 +239,13 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 Route description = processor.getDescription();
                 if (description != null && !StringUtils.isEmpty(description.sid) && description.sid.equals(transport.serviceId)) {
                     // createServerTransport returns null for cache transports or on failure, and
-                    // that null is added and executed as is.
+                    // then nothing is added or executed.
                     ServerTransport serverTransport = this.createServerTransport(processor, transport.channel, description);
-                    this.serverTransports.add(serverTransport);
-                    CymeRenLog.debug("WPServer", "Attempting a restart of the service since restartOnFailure is set :" + transport.serviceId);
-                    this.threadPool.execute(serverTransport);
+                    if (serverTransport != null) {
+                        this.serverTransports.add(serverTransport);
+                        CymeRenLog.debug("WPServer", "Attempting a restart of the service since restartOnFailure is set :" + transport.serviceId);
+                        this.threadPool.execute(serverTransport);
+                    }
                 }
             }
         }
@@ -1015,14 +1017,14 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
         // Retries while the pool rejects the worker, waiting for a running worker to finish.
         private void submitWorker(WorkerProcess worker) {
-            // Up to 5 attempts, waiting up to 500 ms between rejections; if all fail the worker is
-            // dropped silently and its client is never closed here.
+            // Up to 5 attempts, waiting up to 500 ms between rejections; if all fail the
+            // rejection is passed on to the caller, which closes the client.
             int retries = MAX_SUBMIT_ATTEMPTS;
 
             while (retries-- > 0) {
                 try {
                     WhisperServer.this.threadPool.execute(worker);
-                    break;
+                    return;
                 } catch (RejectedExecutionException e) {
                     synchronized (this.workerMonitor) {
                         try {
@@ -1033,6 +1035,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 }
             }
 
+            throw new RejectedExecutionException("Thread pool full after " + MAX_SUBMIT_ATTEMPTS + " attempts.");
         }
 
         /**
@@ -1133,15 +1136,20 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                         // thread, so the new one goes through submitWorker, which retries on
                         // rejection, instead of a single execute.
                         boolean shouldReplace = this.replaceOnePerDeviceWorker(worker);
-                        if (shouldReplace) {
-                            this.submitWorker(worker);
-                        } else {
-                            WhisperServer.this.threadPool.execute(worker);
-                        }
-
-                        // The worker is listed only after it was accepted by the pool, so
-                        // interrupt() reaches only workers that were actually submitted.
+                        // The worker is listed before submission so it can remove itself when it
+                        // finishes; a rejected worker is taken off the list and map again.
                         this.workers.add(worker);
+                        try {
+                            if (shouldReplace) {
+                                this.submitWorker(worker);
+                            } else {
+                                WhisperServer.this.threadPool.execute(worker);
+                            }
+                        } catch (RejectedExecutionException e) {
+                            this.workers.remove(worker);
+                            this.removeWorker(worker);
+                            throw e;
+                        }
                     } catch (RejectedExecutionException e) {
                         CymeRenLog.error("WPServer", "Failed to execute connection, too many connections active. sid=" + this.serviceId + " Error Message :" + e.getMessage());
                         if (client instanceof WhisperLinkTransport) {
