@@ -61,7 +61,9 @@ public final class AndroidServiceManager {
         PlatformManager pm = PlatformManager.peekInstance();
         if (pm != null) {
             try {
-                pm.stop();
+                if (listeners.isEmpty()) {
+                    pm.stop();
+                }
                 listener.onDisconnected();
             } catch (RuntimeException e) {
                 CymeRenLog.error(TAG, "Cannot stop the platform", e);
