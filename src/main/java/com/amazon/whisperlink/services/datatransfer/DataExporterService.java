@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
@@ -55,7 +56,7 @@ public class DataExporterService extends DescribedService implements DataExporte
 	
 	public DataExporterService(ReaderFactory readerFactory) {
 		this.providers = new HashMap<String, ServiceInfo>();
-		this.activeTransfers = new HashMap<Integer, TransferTask>();
+		this.activeTransfers = new ConcurrentHashMap<Integer, TransferTask>();
 		this.sessionIdCounter = (int) Math.round(EncryptionUtil.secureRandom.nextDouble() * 100);
 		this.readerFactory = readerFactory;
 	}
@@ -76,8 +77,8 @@ public class DataExporterService extends DescribedService implements DataExporte
 
 	@Override
 	public void cancelTransfer(int sessionId) throws TException {
-		if (activeTransfers.containsKey(sessionId)) {
-			TransferTask task = activeTransfers.get(sessionId);
+		TransferTask task = activeTransfers.get(sessionId);
+		if (task != null) {
 			task.interrupt();
 		}
 	}
@@ -170,7 +171,9 @@ public class DataExporterService extends DescribedService implements DataExporte
 		final DataInfo transferInfo = new DataInfo();
 		transferInfo.requester = srcFileLocation;
 		transferInfo.key = fileName;
-		transferInfo.sessionId = sessionIdCounter++;
+		synchronized (this) {
+			transferInfo.sessionId = sessionIdCounter++;
+		}
 		transferInfo.totalBytes = 0;
 		
 		TransferSession session = new TransferSession();
@@ -293,7 +296,7 @@ public class DataExporterService extends DescribedService implements DataExporte
 			try {
 				DataRequester.Iface requester = connection.connect();
 				while(true) {
-					// Errors are only logged; the loop goes on while running and the last read returned data
+					// Errors are logged and end the transfer; the loop goes on while running and the last read returned data
 					try {
 						read = reader.read(buffer);
 						CymeRenLog.debug(TAG, "Bytes read from reader :" + read);
@@ -304,8 +307,10 @@ public class DataExporterService extends DescribedService implements DataExporte
 						}
 					} catch (IOException e) {
 						CymeRenLog.error(TAG, "Exception when reading from file", e);
+						read = -1;
 					} catch (TException e) {
 						CymeRenLog.error(TAG, "Exception when contacting receiver to send bytes", e);
+						read = -1;
 					}
 					
 					if (!running || read <= 0) {
