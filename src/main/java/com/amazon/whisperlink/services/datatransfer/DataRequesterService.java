@@ -103,6 +103,7 @@ public class DataRequesterService extends DescribedService implements DataReques
 			writer.write(data);
 		} catch (IOException e) {
 			CymeRenLog.error(TAG, "Exception when writing bytes", e);
+			throw new TException("Failed to write received bytes", e);
 		}
 		
 		bytesReceived += data.length;
