@@ -19,8 +19,8 @@ import java.util.Map;
 
 /**
  * Serves the methods of a service interface: each call read from the protocol is made on the
- * implementation and its result written back. A failure of the call is answered with a
- * TApplicationException and told to the handler.
+ * implementation and its result written back. A failure of a call that expects a reply is
+ * answered with a TApplicationException; a failure of the call is told to the handler.
  */
 public class ServiceProcessor<T> implements TProcessor {
     private final Map<String, Method> methods = new HashMap<>();
@@ -57,12 +57,16 @@ public class ServiceProcessor<T> implements TProcessor {
             if (handler != null) {
                 handler.onException(msg.name, e.getCause());
             }
-            fail(out, msg, new TApplicationException(TApplicationException.INTERNAL_ERROR,
-                    "Internal error processing " + msg.name + ": " + e.getCause()));
+            if (msg.type != TMessageType.ONEWAY) {
+                fail(out, msg, new TApplicationException(TApplicationException.INTERNAL_ERROR,
+                        "Internal error processing " + msg.name + ": " + e.getCause()));
+            }
             return;
         } catch (IllegalAccessException | IllegalArgumentException e) {
-            fail(out, msg, new TApplicationException(TApplicationException.INTERNAL_ERROR,
-                    "Cannot call " + msg.name + ": " + e));
+            if (msg.type != TMessageType.ONEWAY) {
+                fail(out, msg, new TApplicationException(TApplicationException.INTERNAL_ERROR,
+                        "Cannot call " + msg.name + ": " + e));
+            }
             return;
         }
         if (msg.type == TMessageType.ONEWAY) {
