@@ -10,6 +10,7 @@ import com.amazon.whisperlink.services.ManagedService;
 import com.amazon.whisperlink.services.WhisperServer;
 import com.amazon.whisperlink.services.datatransfer.DataTransferCallback;
 import com.amazon.whisperlink.services.datatransfer.DataRequesterService;
+import com.amazon.whisperlink.services.datatransfer.DataWriter;
 import com.amazon.whisperlink.services.datatransfer.FileWriterFactory;
 import connection.ConnectionFailedException;
 import java.io.IOException;
@@ -86,16 +87,18 @@ public class DataTransferUtil {
             throw new IllegalArgumentException("Data Exporter is not valid :"
                     + DeviceInfoUtil.describeDeviceCallback(source));
         }
+        final DataWriter output;
         final DataRequesterService writer;
         try {
-            writer = new DataRequesterService(exportFactory.openWriter(filePath));
+            output = exportFactory.openWriter(filePath);
+            writer = new DataRequesterService(output);
         } catch (IOException ioe) {
             CymeRenLog.error(TAG, "Exception when instantiating data writer", ioe);
             return;
         }
         final WhisperServer server = DeviceInfoUtil.createServiceBundle(TAG, new ManagedService[]{writer});
-        // The server stops itself only when a transfer completes. If initiateTransfer fails below,
-        // it is left running.
+        // The server stops itself when a transfer completes. If initiateTransfer fails below,
+        // it is stopped and the writer closed there.
         writer.setCompletionListener(new DataRequesterService.CompletionListener() {
 
             @Override
@@ -126,6 +129,12 @@ public class DataTransferUtil {
             writer.setSession(xInfo);
         } catch (TException te) {
             CymeRenLog.error(TAG, "Exception when connecting to data exporter", te);
+            server.stop();
+            try {
+                output.close();
+            } catch (IOException ioe) {
+                CymeRenLog.error(TAG, "Exception when closing data writer", ioe);
+            }
         } finally {
             conn.close();
         }
