@@ -779,9 +779,8 @@ public class ServiceConnection<N, T extends TServiceClient> {
     }
 
     public synchronized Device getDevice() {
-        // Throws a NullPointerException when the device is local, because init stores local
-        // devices as null.
-        return this.device.deepCopy();
+        // Returns null when the device is local, because init stores local devices as null.
+        return this.device == null ? null : this.device.deepCopy();
     }
 
     Device findDeviceById(String deviceId) {
