@@ -179,7 +179,7 @@ public class TransportUtil {
     }
 
     public static final int readIntBuffered(TTransport in, byte[] buf) throws TTransportException {
-        in.read(buf, 0, buf.length);
+        in.readAll(buf, 0, buf.length);
         return decodeInt(buf);
     }
 
@@ -220,14 +220,15 @@ public class TransportUtil {
      * hold at least 4 bytes.
      */
     public static void writeStringBuffered(String text, TTransport t, byte[] buf) throws TTransportException {
+        byte[] data = text == null ? null : DeviceInfoUtil.toUtf8Bytes(text);
         if (buf == null) {
             byte[] buf2 = new byte[4];
-            t.write(encodeInt(buf2, text == null ? 0 : text.length()));
+            t.write(encodeInt(buf2, data == null ? 0 : data.length));
         } else {
-            t.write(encodeInt(buf, text == null ? 0 : text.length()));
+            t.write(encodeInt(buf, data == null ? 0 : data.length));
         }
-        if (text != null) {
-            t.write(DeviceInfoUtil.toUtf8Bytes(text));
+        if (data != null) {
+            t.write(data);
         }
     }
 }
