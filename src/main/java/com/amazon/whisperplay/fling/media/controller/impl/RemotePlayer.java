@@ -7,7 +7,9 @@ import com.amazon.whisperplay.fling.media.service.b_2;
 import com.amazon.whisperplay.fling.media.service.c_2;
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -19,7 +21,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class RemotePlayer implements FlingPlayer {
 
-    private static final Map<a_2.b_2, FireTvReceiver.Observer> observers = new HashMap<>();
+    // Shared, since discovery makes a new player for each event (FlingManager unsubscribes through
+    // the lost one), and keyed by receiver too, so one listener may follow several receivers.
+    private static final Map<List<Object>, FireTvReceiver.Observer> observers = new HashMap<>();
 
     private final FireTvReceiver receiver;
 
@@ -122,7 +126,7 @@ public class RemotePlayer implements FlingPlayer {
         return run(() -> {
             FireTvReceiver.Observer observer = (state, position) -> listener.onStatusChange(status(state), position);
             synchronized (observers) {
-                FireTvReceiver.Observer old = observers.put(listener, observer);
+                FireTvReceiver.Observer old = observers.put(Arrays.asList(receiver.getUuid(), listener), observer);
                 if (old != null) {
                     receiver.removeObserver(old);
                 }
@@ -136,7 +140,7 @@ public class RemotePlayer implements FlingPlayer {
         return run(() -> {
             FireTvReceiver.Observer observer;
             synchronized (observers) {
-                observer = observers.remove(listener);
+                observer = observers.remove(Arrays.asList(receiver.getUuid(), listener));
             }
             if (observer != null) {
                 receiver.removeObserver(observer);
