@@ -175,6 +175,7 @@ public class LogManagerActivity extends BaseActivity {
                     // handler, which gets the same instance.
                     logList.clear();
                     logList.addAll(logFileItems);
+                    mAdapter.notifyDataSetChanged();
                     logManagerViewModel.setLogItemModelList(logList);
                 }
 
