@@ -131,6 +131,7 @@ public class UserPlanActivity extends BaseActivity{
                         BuglyUtils.enableBugly(UserPlanActivity.this, false);
                     } else {
                         if (TextUtils.isEmpty(AppConfig.product.getPrivacyPolicyUrl())) {
+                            isAgreeUserPlan = true;
                             BuglyUtils.enableBugly(UserPlanActivity.this, true);
                         } else {
                             Intent intent = new Intent(UserPlanActivity.this, PrivacyPolicyActivity.class);
