@@ -38,6 +38,11 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
 
     @Override
     protected void convert(@NonNull ItemViewHolder holder, MultiItemEntity item) {
+        if (holder.statusObservable != null) {
+            holder.statusObservable.removeOnPropertyChangedCallback(holder.statusCallback);
+            holder.statusObservable = null;
+            holder.statusCallback = null;
+        }
         if (item instanceof UpgradeHead) {
             UpgradeHead itemEntity = (UpgradeHead) item;
             ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
@@ -64,9 +69,9 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
             binding.executePendingBindings();
             TextView tvName = holder.itemView.findViewById(R.id.tv_channel_name);
             tvName.setText(itemEntity.getChannel().channelNameObservable.get());
-            // A new callback is added to the channel's status observable each time this row is
-            // bound.
-            itemEntity.getChannel().upgradeStatusObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            // A callback is added to the channel's status observable each time this row is
+            // bound; the one from the holder's previous binding is removed first.
+            holder.statusCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (sender == itemEntity.getChannel().upgradeStatusObservable) {
@@ -74,11 +79,15 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
                         // FTP_UPGRADE_SUCCESS string, so the status must hold that exact string.
                         if (itemEntity.getChannel().upgradeStatusObservable.get().equals(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS))) {
                             // drop the upgraded channel, and its head once it has no channels left
+                            int position = getData().indexOf(item);
+                            if (position < 0) {
+                                return;
+                            }
                             int parentPosition = getParentPosition(item);
                             // The parent position is read before the child is removed. Removing
                             // the child shifts only later rows, so the head keeps its index.
                             UpgradeHead upgradeHead = (UpgradeHead) getData().get(parentPosition);
-                            remove(holder.getAdapterPosition());
+                            remove(position);
                             // When the head has no children left, it is removed too, so no empty
                             // group remains.
                             if (upgradeHead.getSubItems().size() == 0) {
@@ -87,7 +96,9 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
                         }
                     }
                 }
-            });
+            };
+            holder.statusObservable = itemEntity.getChannel().upgradeStatusObservable;
+            holder.statusObservable.addOnPropertyChangedCallback(holder.statusCallback);
         }
     }
 
@@ -96,6 +107,8 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
     }
 
     public static class ItemViewHolder extends BaseViewHolder {
+        private Observable statusObservable;
+        private Observable.OnPropertyChangedCallback statusCallback;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
