@@ -6,6 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A LiveData that does not hand an observer the value set before it started observing: each
  * observer only gets the values set after it was added.
@@ -13,6 +16,8 @@ import androidx.lifecycle.Observer;
 public class UnPeekLiveData<T> extends MutableLiveData<T> {
 
     private int mVersion = 0;
+
+    private final Map<Observer<? super T>, VersionObserver> mWrappers = new HashMap<>();
 
     public UnPeekLiveData() {
     }
@@ -23,12 +28,30 @@ public class UnPeekLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        super.observe(owner, new VersionObserver(observer));
+        super.observe(owner, wrap(observer));
     }
 
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
-        super.observeForever(new VersionObserver(observer));
+        super.observeForever(wrap(observer));
+    }
+
+    @Override
+    public void removeObserver(@NonNull Observer<? super T> observer) {
+        VersionObserver wrapper = mWrappers.remove(observer);
+        if (wrapper == null && observer instanceof UnPeekLiveData.VersionObserver) {
+            mWrappers.remove(((VersionObserver) observer).mObserver);
+        }
+        super.removeObserver(wrapper != null ? wrapper : observer);
+    }
+
+    private VersionObserver wrap(Observer<? super T> observer) {
+        VersionObserver wrapper = mWrappers.get(observer);
+        if (wrapper == null) {
+            wrapper = new VersionObserver(observer);
+            mWrappers.put(observer, wrapper);
+        }
+        return wrapper;
     }
 
     @Override
