@@ -123,6 +123,7 @@ public class StreamTypeViewModel {
     private void loadStreamSettings() {
         final RSDevice device = mRSDevice;
         final RSChannel channel = mRSChannel;
+        mStreamSetModelList = new ArrayList<>();
         if (device == null || channel == null || !device.isConnected.get()) {
             EventBus.getDefault().post(new StreamViewModelEvent(17, mStreamSetModelList));
             return;
