@@ -17,6 +17,7 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
 
     private final List<OnShowListener> mShowListeners = new ArrayList<>();
     private final List<OnDismissListener> mDismissListeners = new ArrayList<>();
+    private DialogInterface.OnDismissListener mOnDismissListener;
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -33,6 +34,11 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
     }
 
     @Override
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        mOnDismissListener = listener;
+    }
+
+    @Override
     public void onShow(DialogInterface dialog) {
         for (OnShowListener listener : new ArrayList<>(mShowListeners)) {
             listener.onShow(this);
@@ -43,6 +49,9 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
     public void onDismiss(DialogInterface dialog) {
         for (OnDismissListener listener : new ArrayList<>(mDismissListeners)) {
             listener.onDismiss(this);
+        }
+        if (mOnDismissListener != null) {
+            mOnDismissListener.onDismiss(dialog);
         }
     }
 
