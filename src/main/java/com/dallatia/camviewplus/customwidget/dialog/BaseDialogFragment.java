@@ -153,6 +153,7 @@ public class BaseDialogFragment extends DialogFragment {
             }
             mFragment = new BaseDialogFragment();
             mFragment.mDialog = mDialog;
+            mFragment.setCancelable(mCancelable);
             mFragment.show(mActivity.getSupportFragmentManager(), mDialog.getClass().getName());
             return mDialog;
         }
