@@ -967,6 +967,9 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                                 // Because setPIDEnable also sets the LCD switch, the LCD config is
                                 // written after PID succeeds. This keeps the device in step with
                                 // what the UI shows.
+                                if (ObjectUtils.isNull(mLcdResponseBean) && ObjectUtils.isNull(mLcdResponseArrayBean)) {
+                                    dismissLoading();
+                                }
                                 saveLCD();
                             } else {
                                 dismissLoading();
@@ -991,6 +994,9 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                         public void accept(ApiResponse<EmptyData> response) {
                             if ("success".equals(response.getResult())) {
                                 onSuccess(TYPE_SET_PID);
+                                if (ObjectUtils.isNull(mLcdResponseBean) && ObjectUtils.isNull(mLcdResponseArrayBean)) {
+                                    dismissLoading();
+                                }
                                 saveLCD();
                             } else {
                                 dismissLoading();
