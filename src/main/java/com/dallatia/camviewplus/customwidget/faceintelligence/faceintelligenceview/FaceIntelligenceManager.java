@@ -587,20 +587,32 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
      * 0b110011.
      */
     private void setParamInt(String msgType) {
+        if (getParamIntChannel() == null) {
+            return;
+        }
         int mFunSwitchDisplay = getParamIntChannel().getFunSwitchDisplay();
         if (msgType.equals("setFaceInfo")) {
+            if ((isIPC ? getIPCFaceChannel() : getFaceChannel()) == null) {
+                return;
+            }
             if ((isIPC ? getIPCFaceChannel() : getFaceChannel()).getChnSwitch() != 1) {
                 mFunSwitchDisplay = setIndexZero(mFunSwitchDisplay, BIT_FD);
             } else {
                 mFunSwitchDisplay = setIndexOpen(mFunSwitchDisplay, BIT_FD);
             }
         } else if (msgType.equals("setPedestrianInfo")) {
+            if ((isIPC ? getIPCHumanChannel() : getHumanChannel()) == null) {
+                return;
+            }
             if ((isIPC ? getIPCHumanChannel() : getHumanChannel()).getChnSwitch() != 1) {
                 mFunSwitchDisplay = setIndexZero(mFunSwitchDisplay, BIT_HD);
             } else {
                 mFunSwitchDisplay = setIndexOpen(mFunSwitchDisplay, BIT_HD);
             }
         } else if (msgType.equals("setPerimeterZoneInfo")) {
+            if ((isIPC ? getIPCPerimeterZoneChannel() : getPerimeterZoneChannel()) == null) {
+                return;
+            }
             if ((isIPC ? getIPCPerimeterZoneChannel() : getPerimeterZoneChannel()).getChnSwitch() != 1) {
                 mFunSwitchDisplay = setIndexZero(mFunSwitchDisplay, BIT_PID);
             } else {
@@ -618,6 +630,9 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                 mFunSwitchDisplay = setIndexOpen(mFunSwitchDisplay, BIT_SOD);
             }
         } else if (msgType.equals("setCrossCountInfo")) {
+            if ((isIPC ? getIPCCrossCountChannel() : getCrossCountChannel()) == null) {
+                return;
+            }
             if ((isIPC ? getIPCCrossCountChannel() : getCrossCountChannel()).getChnSwitch() != 1) {
                 mFunSwitchDisplay = setIndexZero(mFunSwitchDisplay, BIT_PCC);
             } else {
@@ -626,6 +641,9 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
 
         } else if (msgType.equals("setPerimeterLineInfo")) {
             // 越界检测
+            if (isIPC ? getIPCPerimeterLineChannel() == null : getPerimeterLineChannel() == null) {
+                return;
+            }
             if ((isIPC ? getIPCPerimeterLineChannel().getChnSwitch() : getPerimeterLineChannel().getChnSwitch()) != 1) {
                 mFunSwitchDisplay = setIndexZero(mFunSwitchDisplay, BIT_LCD);
             } else {
