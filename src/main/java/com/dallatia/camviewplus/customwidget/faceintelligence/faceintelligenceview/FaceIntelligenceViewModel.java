@@ -247,6 +247,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
             oldToolbarItemViewModel.viewStatus.obserSelected.set(true);
             faceIntelligenceItemViewModelList.addAll(oldToolbarItemViewModel.getDataList());
         }
+        mItemAdapter.notifyDataSetChanged();
 
         // Hides the toolbar when there is only one entry, since there is nothing to switch
         // between.
@@ -286,6 +287,8 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
                         || "getParamIntInfo".equals(method)
                         || "getPVD".equals(method)
                         || "setPVD".equals(method)
+                        || "getPID".equals(method)
+                        || "setPID".equals(method)
                         || "getLCD".equals(method)
                         || "setLCD".equals(method)
                         || "getSOD".equals(method)
