@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
@@ -15,7 +16,7 @@ import java.util.Iterator;
 public class GLSurfaceViewPool {
 
     private static final int MAX_SIZE = 16;
-    private static final ArrayDeque<OpenGLSurfaceView> POOL = new ArrayDeque<>();
+    private static final ArrayDeque<WeakReference<OpenGLSurfaceView>> POOL = new ArrayDeque<>();
 
     private GLSurfaceViewPool() {
     }
@@ -25,10 +26,12 @@ public class GLSurfaceViewPool {
      * new one.
      */
     public static synchronized OpenGLSurfaceView obtain(Context context) {
-        Iterator<OpenGLSurfaceView> iterator = POOL.iterator();
+        Iterator<WeakReference<OpenGLSurfaceView>> iterator = POOL.iterator();
         while (iterator.hasNext()) {
-            OpenGLSurfaceView view = iterator.next();
-            if (view.getContext() == context) {
+            OpenGLSurfaceView view = iterator.next().get();
+            if (view == null) {
+                iterator.remove();
+            } else if (view.getContext() == context) {
                 iterator.remove();
                 ViewParent parent = view.getParent();
                 if (parent instanceof ViewGroup) {
@@ -45,8 +48,17 @@ public class GLSurfaceViewPool {
      * full the oldest surface is let go.
      */
     public static synchronized void recycle(OpenGLSurfaceView view) {
-        if (view == null || POOL.contains(view)) {
+        if (view == null) {
             return;
+        }
+        Iterator<WeakReference<OpenGLSurfaceView>> iterator = POOL.iterator();
+        while (iterator.hasNext()) {
+            OpenGLSurfaceView pooled = iterator.next().get();
+            if (pooled == null) {
+                iterator.remove();
+            } else if (pooled == view) {
+                return;
+            }
         }
         view.SetPreviewID(0);
         view.setShowMode(0);
@@ -55,6 +67,6 @@ public class GLSurfaceViewPool {
         if (POOL.size() >= MAX_SIZE) {
             POOL.pollFirst();
         }
-        POOL.addLast(view);
+        POOL.addLast(new WeakReference<>(view));
     }
 }
