@@ -476,6 +476,10 @@ public class Polygon implements Parcelable {
         x1 = x1 - polygonCenterPointX;
         y1 = y1 - polygonCenterPointY;
 
+        List<PointF> origin = new ArrayList<>();
+        for (int k = 0; k < mPoints.size(); k++)
+            origin.add(new PointF(mPoints.get(k).x, mPoints.get(k).y));
+
         for (int i = 0; i < mPoints.size(); i++) {
             PointF tempPoint = mPoints.get(i);
             if (Double.isNaN(angle)) {
@@ -488,8 +492,8 @@ public class Polygon implements Parcelable {
             // All points are trial-rotated first. If any of them would land in the strip beside
             // the line between its two ends, nothing is moved for this step.
             for (int j = 0; j < mPoints.size(); j++) {
-                double x = (mPoints.get(j).x + x1 - anchorPoint.x) * Math.cos(angle) - (mPoints.get(j).y + y1 - anchorPoint.y) * Math.sin(angle) + anchorPoint.x;
-                double y = (mPoints.get(j).x + x1 - anchorPoint.x) * Math.sin(angle) + (mPoints.get(j).y + y1 - anchorPoint.y) * Math.cos(angle) + anchorPoint.y;
+                double x = (origin.get(j).x + x1 - anchorPoint.x) * Math.cos(angle) - (origin.get(j).y + y1 - anchorPoint.y) * Math.sin(angle) + anchorPoint.x;
+                double y = (origin.get(j).x + x1 - anchorPoint.x) * Math.sin(angle) + (origin.get(j).y + y1 - anchorPoint.y) * Math.cos(angle) + anchorPoint.y;
 
                 PointF temp = new PointF((float) x, (float) y);
 
@@ -507,8 +511,8 @@ public class Polygon implements Parcelable {
 
                 for (int j = 0; j < mLinePoints.size(); j++) {
                     // If the moved point would enclose either line point, both the polygon point
-                    // and the line end are reverted. Points moved earlier in this loop keep their
-                    // new positions.
+                    // and the line end are reverted. Points moved earlier in this loop are
+                    // restored as well.
                     if (inRect(mPoints, mLinePoints.get(j).x, mLinePoints.get(j).y)) {
                         // revert
                         mPoints.get(i).x = srcPoint.x;
@@ -517,6 +521,7 @@ public class Polygon implements Parcelable {
                         // not allow line point cross polygon
                         mLinePoints.get(changePosition).x = pointTwoOrigin.x;
                         mLinePoints.get(changePosition).y = pointTwoOrigin.y;
+                        restorePoints(origin, changePosition, anchorPoint);
                         return;
                     }
                 }
@@ -525,9 +530,19 @@ public class Polygon implements Parcelable {
             } else {
                 mLinePoints.get(changePosition).x = pointTwoOrigin.x;
                 mLinePoints.get(changePosition).y = pointTwoOrigin.y;
+                restorePoints(origin, changePosition, anchorPoint);
                 return;
             }
         }
+    }
+
+    private void restorePoints(List<PointF> origin, int changePosition, PointF anchorPoint) {
+        for (int k = 0; k < mPoints.size(); k++)
+            mPoints.get(k).set(origin.get(k).x, origin.get(k).y);
+        // The ends may have been swapped in this step: the anchor goes back to the other end.
+        mLinePoints.get(changePosition == 0 ? mLinePoints.size() - 1 : 0).set(anchorPoint.x, anchorPoint.y);
+        this.changePosition = changePosition;
+        updateBoundaryPoints();
     }
 
 }
