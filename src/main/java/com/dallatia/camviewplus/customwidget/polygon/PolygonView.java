@@ -93,23 +93,12 @@ public class PolygonView extends View {
         // Two points form a line, not an area, so the touch is hit-tested by its distance from the
         // line rather than by containment.
         if (points.size() == 2) {
-            // 确定平行于y轴的范围
-            if (x < Math.min(points.get(0).x, points.get(1).x) || x > Math.max(points.get(0).x, points.get(1).x)) {
-                // Outside the x span of the segment, the touch still counts as a hit when it lies
-                // within 20 px horizontally of the first point. This lets a vertical line, whose x
-                // span is zero, still be grabbed.
-                return Math.abs(x - points.get(0).x) < 20f ? true : false;
-            } else {
-                // The slope is taken from the two endpoints. When the endpoints share x, this is a
-                // float division by zero, giving infinity or NaN rather than throwing. Such a line
-                // is only reached here when the touch x equals that shared x.
-                double k = (points.get(1).y - points.get(0).y) / (points.get(1).x - points.get(0).x);
-                double b = points.get(0).y - k * points.get(0).x;
-                double num1 = k * x + b - y;
-                // This is the vertical gap between the line and the touch at the same x, not the
-                // perpendicular distance. A steep line therefore has a narrow grab band.
-                return Math.abs(num1) < 20 ? true : false;
-            }
+            // The touch is projected onto the segment, clamped to its ends, and the hit test
+            // measures the distance from the touch to that nearest point.
+            float dx = points.get(1).x - points.get(0).x, dy = points.get(1).y - points.get(0).y;
+            float lenSq = dx * dx + dy * dy;
+            float t = lenSq == 0 ? 0 : Math.max(0, Math.min(1, ((x - points.get(0).x) * dx + (y - points.get(0).y) * dy) / lenSq));
+            return Math.hypot(x - (points.get(0).x + t * dx), y - (points.get(0).y + t * dy)) < 20;
         } else {
             for (int i = 0; i < points.size(); i++) {
                 // 获取边的 2 个顶点坐标
@@ -455,7 +444,7 @@ public class PolygonView extends View {
     @SuppressWarnings("all")
     private void handleMoveEvent(float x, float y) {
         isMoving = true;
-        if (isSelect || isLine) {
+        if (isSelect) {
             if (mCurrentPosition >= 0) {
                 if (mCurrentPointIndex >= 0) {
                     // The dragged vertex is clamped to the view bounds. For example, x = -5
@@ -485,7 +474,7 @@ public class PolygonView extends View {
         // On release after a move, a self-intersecting result, or a line that does not split the
         // shape evenly, is rolled back to the touch-down snapshot. Otherwise that snapshot becomes
         // the undo state.
-        if (isMoving && mPolygonList.size() > 0) {
+        if (isMoving && isSelect && mPolygonList.size() > 0) {
             if (mCurrentPosition >= 0) {
                 mChangeIndex = mCurrentPosition;
                 // When isIntersect is set from outside, the geometry checks are skipped and every
@@ -657,7 +646,7 @@ public class PolygonView extends View {
 
     private boolean isRectAndLine;
     public void addPolygonView(int corner) {
-        Polygon polygon = mPolygonList.get(mRuleNum);
+        Polygon polygon = mPolygonList.size() > 0 ? mPolygonList.get(mRuleNum) : new Polygon(new ArrayList<>(), new ArrayList<>(), "");
         List<PointF> lineList;
         if ((RULE_TYPE & RULE_TYPE_LINE) != 0) {
             lineList = polygon.getLinePoints();
@@ -713,7 +702,7 @@ public class PolygonView extends View {
                 polygonPointList.add(new PointF((float) x, (float) y));
             }
         }
-        Polygon mPolygon = new Polygon(polygonPointList, mPolygonLineList, mPolygonList.get(mRuleNum).getRuleDirection());
+        Polygon mPolygon = new Polygon(polygonPointList, mPolygonLineList, polygon.getRuleDirection());
         if (mPolygonList.size() > 0) {
             mPolygonList.set(mRuleNum, mPolygon);
             for (Polygon p : mPolygonList) {
@@ -777,6 +766,10 @@ public class PolygonView extends View {
     public void initData(List<Polygon> polygons, int width, int height) {
         widthLimit = width;
         heightLimit = height;
+        if (getWidth() > 0 && getHeight() > 0) {
+            relativeScaleX = (getWidth() + 0.5f) / widthLimit;
+            relativeScaleY = (getHeight() + 0.5f) / heightLimit;
+        }
         List<Polygon> polygonList = new ArrayList<>();
         for (Polygon polygon : polygons) {
             List<PointF> pointFList = polygon.getPoints();
