@@ -145,16 +145,12 @@ public class TempertureAreSettingPolygonView extends View {
             if (points.size() == 2) {
                 float start_x = points.get(0).x, end_x = points.get(1).x;
                 float start_y = points.get(0).y, end_y = points.get(1).y;
-                // When x lies outside the segment's horizontal span, only a vertical distance of
-                // under 20 px from start_x counts as a hit.
-                if (x < Math.min(start_x, end_x) || x > Math.max(start_x, end_x)) {
-                    return Math.abs(x - start_x) < 20;
-                }
-                // This is the slope-intercept form of the segment. The hit test measures the
-                // vertical distance from the touch to the line y = Kx + B.
-                double K = (end_y - start_y) / (end_x - start_x);
-                double B = start_y - K * start_x;
-                return Math.abs(y - (K * x + B)) < 20;
+                // The touch is projected onto the segment, clamped to its ends, and the hit test
+                // measures the distance from the touch to that nearest point.
+                float dx = end_x - start_x, dy = end_y - start_y;
+                float lenSq = dx * dx + dy * dy;
+                float t = lenSq == 0 ? 0 : Math.max(0, Math.min(1, ((x - start_x) * dx + (y - start_y) * dy) / lenSq));
+                return Math.hypot(x - (start_x + t * dx), y - (start_y + t * dy)) < 20;
             }
             for (int i = 0, j = (i + 1) % points.size(); i < points.size(); i++, j = (i + 1) % points.size()) {
                 // Horizontal edges never cross a horizontal ray, so they are skipped.
@@ -399,7 +395,7 @@ public class TempertureAreSettingPolygonView extends View {
                 mPolygonPaint.setStrokeWidth(defaultStrokeWidth * mPointStrokeWidthMultiplier);
                 // 画点
                 canvas.drawPoints(pointBuff, mPolygonPaint);
-                if (isLine) {
+                if (points.size() == 2) {
                     drawDirection(i, points, canvas);
                 }
             }
@@ -489,7 +485,7 @@ public class TempertureAreSettingPolygonView extends View {
                     mPolygonList.get(mCurrentPosition).updatePoint(x, y, mCurrentPointIndex);
                 }
                 invalidate();
-            } else if (isDragEvent && Math.abs(mLastX - x) > 1 || Math.abs(mLastY - y) > 1) {
+            } else if (isDragEvent && (Math.abs(mLastX - x) > 1 || Math.abs(mLastY - y) > 1)) {
                 updateDragPoints(mPolygonList.get(mCurrentPosition), x, y);
             }
         }
@@ -720,6 +716,8 @@ public class TempertureAreSettingPolygonView extends View {
     // 清除所有的多边形
     public void clearPolygonList() {
         mPolygonList.clear();
+        polygonNum = 0;
+        invalidate();
     }
 
     /**
