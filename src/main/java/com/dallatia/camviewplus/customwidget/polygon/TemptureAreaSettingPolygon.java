@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TemptureAreaSettingPolygon implements Parcelable {
-    public static final Parcelable.Creator<Polygon> CREATOR = new Parcelable.Creator<Polygon>() {
-        public Polygon createFromParcel(Parcel source) {
-            return new Polygon(source);
+    public static final Parcelable.Creator<TemptureAreaSettingPolygon> CREATOR = new Parcelable.Creator<TemptureAreaSettingPolygon>() {
+        public TemptureAreaSettingPolygon createFromParcel(Parcel source) {
+            return new TemptureAreaSettingPolygon(source);
         }
 
-        public Polygon[] newArray(int size) {
-            return new Polygon[size];
+        public TemptureAreaSettingPolygon[] newArray(int size) {
+            return new TemptureAreaSettingPolygon[size];
         }
     };
     private static String TAG = "Polygon";
@@ -379,6 +379,10 @@ public class TemptureAreaSettingPolygon implements Parcelable {
         d3456y = (Math.max(d46y, point4.y) - Math.min(d46y, point4.y)) / 2 + Math.min(d46y, point4.y);
         double d34x = d3456x - point6_x;
         double d34y = d3456y - point6_y;
+        List<PointF> savedPoints = new ArrayList<>();
+        for (int s = 0; s < mPoints.size(); s++) {
+            savedPoints.add(new PointF(mPoints.get(s).x, mPoints.get(s).y));
+        }
         for (int j = 0; j < mPoints.size(); j++) {
             PointF startPoint = mPoints.get(j);
             if (Double.isNaN(angle)) {
@@ -390,8 +394,8 @@ public class TemptureAreaSettingPolygon implements Parcelable {
                 // Each vertex is shifted, then rotated about the fixed end. If any result lies
                 // within 90 degrees of the line as seen from either end, the step is refused and
                 // the end is restored.
-                double linex = (mPoints.get(k).x + d34x - point4.x) * Math.cos(angle) - (mPoints.get(k).y + d34y - point4.y) * Math.sin(angle) + point4.x;
-                double liney = (mPoints.get(k).x + d34x - point4.x) * Math.sin(angle) + (mPoints.get(k).y + d34y - point4.y) * Math.cos(angle) + point4.y;
+                double linex = (savedPoints.get(k).x + d34x - point4.x) * Math.cos(angle) - (savedPoints.get(k).y + d34y - point4.y) * Math.sin(angle) + point4.x;
+                double liney = (savedPoints.get(k).x + d34x - point4.x) * Math.sin(angle) + (savedPoints.get(k).y + d34y - point4.y) * Math.cos(angle) + point4.y;
                 if (isCrossed(mLinePoints.get(0), mLinePoints.get(1), new PointF((float) linex, (float) liney))
                         || isCrossed(mLinePoints.get(1), mLinePoints.get(0), new PointF((float) linex, (float) liney))) {
                     isLineCrossed = true;
@@ -417,15 +421,26 @@ public class TemptureAreaSettingPolygon implements Parcelable {
                     mPoints.get(j).y = pointTemp.y;
                     mLinePoints.get(index).x = point5.x;
                     mLinePoints.get(index).y = point5.y;
+                    restoreStep(savedPoints, index, point4);
                     return;
                 }
                 updateBoundaryPoints();
             } else {
                 mLinePoints.get(index).x = point5.x;
                 mLinePoints.get(index).y = point5.y;
+                restoreStep(savedPoints, index, point4);
                 return;
             }
         }
+    }
+
+    private void restoreStep(List<PointF> savedPoints, int index, PointF fixedPoint) {
+        for (int i = 0; i < savedPoints.size(); i++) {
+            mPoints.get(i).set(savedPoints.get(i).x, savedPoints.get(i).y);
+        }
+        mLinePoints.get(index == 0 ? mLinePoints.size() - 1 : 0).set(fixedPoint.x, fixedPoint.y);
+        changePosition = index;
+        updateBoundaryPoints();
     }
 
     public void updateLinePoint(float x, float y, int index) {
