@@ -314,8 +314,8 @@ public class DatePickerPopupWindow extends PopupWindow {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 dayList.clear();
-                // Uses currentYearIndex, which is only updated by the year listener, so before any
-                // year change it still holds its default of 0 and not the initial year index.
+                // Uses currentYearIndex, which starts at the initial year index and is updated by
+                // the year listener.
                 for (int i : dateBeanList.get(currentYearIndex).getMonthBeanList().get(newValue).getDay()) {
                     dayList.add("" + addZeroForNum(i, 2));
                 }
@@ -572,6 +572,7 @@ public class DatePickerPopupWindow extends PopupWindow {
         // 1980 or after the last listed year gives an index outside dateBeanList and the later get
         // calls fail.
         currentYearValue = year - 1980;
+        currentYearIndex = currentYearValue;
 
         //list数据之前先清空防止重复添加数据
         dateBeanList.clear();
