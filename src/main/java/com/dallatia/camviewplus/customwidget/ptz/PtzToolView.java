@@ -41,8 +41,7 @@ public class PtzToolView extends FrameLayout {
     private TextView mSpeedupTv;
     private IndicatorSeekBar mSpeedupIsb;
     /**
-     * MAX_LENGTH is static, so the size of the last preset list passed in carries over to every
-     * later instance built without a list.
+     * MAX_LENGTH is the preset row limit used by instances built without a preset list.
      */
     private static int MAX_LENGTH = 255;
     List<Integer> mPresetPointList = new ArrayList<>();
@@ -223,14 +222,16 @@ public class PtzToolView extends FrameLayout {
 
     /**
      * Builds preset rows with index i - 1 and a three-digit label, e.g. i = 7 gives "007", i = 42
-     * gives "042", i = 120 gives "120". The loop stops at MAX_LENGTH - 1, so a list of 10 yields 9
+     * gives "042", i = 120 gives "120". The loop stops one short of the list size (MAX_LENGTH
+     * without a list), so a list of 10 yields 9
      * rows and an empty list yields none.
      */
     private void setData() {
+        int maxLength = MAX_LENGTH;
         if (null != mPresetPointList) {
-            MAX_LENGTH = mPresetPointList.size();
+            maxLength = mPresetPointList.size();
         }
-        for (int i = 1; i <= MAX_LENGTH - 1; i++) {
+        for (int i = 1; i <= maxLength - 1; i++) {
             PtzPresetPointModel ptzPresetPoint = new PtzPresetPointModel();
             ptzPresetPoint.setIndex(i - 1);
             if (null != mPresetPointList) {
