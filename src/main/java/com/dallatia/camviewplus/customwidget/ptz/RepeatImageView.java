@@ -41,13 +41,14 @@ public class RepeatImageView extends ImageView {
 
     /**
      * ACTION_DOWN reports false and ACTION_UP reports true, which is the reverse of what the
-     * listener's "start" parameter name suggests. Other actions, including cancel, report nothing,
-     * so a listener that reacts to DOWN may not get a matching call when the touch is cancelled.
+     * listener's "start" parameter name suggests. ACTION_CANCEL reports true like ACTION_UP;
+     * other actions report nothing.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             doRepeat(true);
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             doRepeat(false);
