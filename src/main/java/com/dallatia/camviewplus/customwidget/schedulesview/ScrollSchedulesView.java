@@ -115,6 +115,9 @@ public class ScrollSchedulesView extends View {
             } else if (downInVerticalTitle) {
                 setSpanStatus(0, spanDownRow, mSpans.length, spanDownRow, !hasRowSchedule(spanDownRow));
             } else if (downInHorizontalTitle) {
+                if (!legalSpanColumn(spanDownColumn)) {
+                    return false;
+                }
                 setSpanStatus(spanDownColumn, 0, spanDownColumn, mSpans[spanDownColumn].length, !hasColumnSchedule(spanDownColumn));
             } else {
                 if (!legalSpanColumnAndRow(spanDownColumn, spanDownRow)) {
@@ -135,7 +138,7 @@ public class ScrollSchedulesView extends View {
             if (downInHorizontalTitle || downInVerticalTitle) {
                 if (!scrollStatus) {
                     if (downInHorizontalTitle) {
-                        if (spanDownColumn < 0) {
+                        if (!legalSpanColumn(spanDownColumn)) {
                             return false;
                         }
                         setSpanStatus(spanDownColumn, 0, spanDownColumn, mSpans[spanDownColumn].length,
@@ -260,9 +263,9 @@ public class ScrollSchedulesView extends View {
         scheduleColor = array.getColor(6, Color.RED);
         dividerColor = array.getColor(3, Color.BLACK);
         // These fall back to 14 when the attribute is missing. Title drawing multiplies the value
-        // by scaledDensity, so it is treated as a value in scaled units.
-        columnTitleTextSize = array.getDimensionPixelSize(2, 14);
-        rowTitleTextSize = array.getDimensionPixelSize(5, 14);
+        // by scaledDensity, so an attribute value is converted from pixels to scaled units here.
+        columnTitleTextSize = array.hasValue(2) ? array.getDimension(2, 0) / getFontScale(context) : 14;
+        rowTitleTextSize = array.hasValue(5) ? array.getDimension(5, 0) / getFontScale(context) : 14;
         // The span fill width is a fraction of the cell width, clamped to [0, 1]. For example, 0.5
         // draws schedule bars half as wide as a column.
         float percent = array.getFloat(8, 0.5f);
@@ -767,13 +770,13 @@ public class ScrollSchedulesView extends View {
     }
 
     /**
-     * Column entries are indexed by row directly, with no bounds check. The row must be valid for
-     * every column. The inner loop re-tests the same cell and has no effect on the result.
+     * Column entries are indexed by row directly. A row outside a column's range counts as empty
+     * for that column. The inner loop re-tests the same cell and has no effect on the result.
      */
     public boolean hasRowSchedule(int row) {
         for (int[] span : mSpans) {
             for (int i = 0; i < span.length; i++) {
-                if (span[row] != 0) {
+                if (row >= 0 && row < span.length && span[row] != 0) {
                     return true;
                 }
             }
