@@ -178,11 +178,10 @@ public class TalkViewModel implements TalkCallback {
     public View.OnTouchListener onTouchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Talk lasts only while pressed. ACTION_CANCEL is not handled, so the talk stops only
-            // on ACTION_UP.
+            // Talk lasts only while pressed. The talk stops on ACTION_UP or ACTION_CANCEL.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 startHalfDuplexTalk();
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopTalk();
             }
             return true;
@@ -281,9 +280,9 @@ public class TalkViewModel implements TalkCallback {
         if (!isTalking || mTalkFunction == null) {
             return;
         }
-        // Channel talk needs a live preview, which mirrors the precondition in
+        // Half duplex channel talk needs a live preview, which mirrors the precondition in
         // startHalfDuplexTalk.
-        if (!mDeviceTalk && mVideoViewModel.getRsPreview() == null) {
+        if (!showFullTalk.get() && !mDeviceTalk && mVideoViewModel.getRsPreview() == null) {
             return;
         }
         Observable.create(new ObservableOnSubscribe<Boolean>() {
