@@ -195,6 +195,7 @@ public class VideoCoverSetView extends View {
                 //move距上次滑动的距离
                 float moveXLength = moveX - lastPressX;
                 float moveYLength = moveY - lastPressY;
+                RectF beforeRectF = selectRectF == null ? null : new RectF(selectRectF);
 
                 if (mOperatingStatus == 0) {// 绘制状态
                     if (drawRectF != null) {
@@ -286,6 +287,17 @@ public class VideoCoverSetView extends View {
                             break;
                         default:
                             break;
+                    }
+                }
+                // A resized edge may not reach or pass its opposite edge; such a step is undone.
+                if (beforeRectF != null && (mOperatingStatus == 2 || mOperatingStatus == 3)) {
+                    if (selectRectF.left >= selectRectF.right) {
+                        selectRectF.left = beforeRectF.left;
+                        selectRectF.right = beforeRectF.right;
+                    }
+                    if (selectRectF.top >= selectRectF.bottom) {
+                        selectRectF.top = beforeRectF.top;
+                        selectRectF.bottom = beforeRectF.bottom;
                     }
                 }
                 // Final clamp after any operation; each test adds this step's delta again, so an
