@@ -18,7 +18,7 @@ import com.dallatia.camviewplus.model.data.FileItemData;
 /**
  * Binding of file_grid_item: its views are found by id. It binds the viewmodel's file: its picture
  * (a recording's cover), its device and channel, selected to the check icon; a tap on the cell to
- * onItemClick, on the check icon to onCheckClick. Flags: 0x1 selected, 0x2 viewmodel.
+ * onItemClick, on the check icon to onCheckClick. Flags: 0x1 selected, 0x2 viewmodel, 0x4 coverPath.
  */
 public class FileGridItemBindingImpl extends FileGridItemBinding {
 
@@ -43,7 +43,7 @@ public class FileGridItemBindingImpl extends FileGridItemBinding {
 
     private FileGridItemBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -55,7 +55,7 @@ public class FileGridItemBindingImpl extends FileGridItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x3L;
+            mDirtyFlags = 0x7L;
         }
         requestRebind();
     }
@@ -107,7 +107,7 @@ public class FileGridItemBindingImpl extends FileGridItemBinding {
             return false;
         }
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x4L;
         }
         return true;
     }
@@ -121,9 +121,12 @@ public class FileGridItemBindingImpl extends FileGridItemBinding {
         }
         com.dallatia.camviewplus.file.FileItemPresenter viewmodel = mViewmodel;
         FileItemData item = viewmodel == null ? null : viewmodel.getItemData();
-        if ((dirtyFlags & 0x2L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
+            updateRegistration(1, item == null ? null : item.coverPath);
             String picture = item == null ? null : item.coverPath.get();
             this.icon.setImageBitmap(TextUtils.isEmpty(picture) ? null : BitmapFactory.decodeFile(picture));
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, item == null ? null : item.getDeviceName() + "-" + item.getChannelName());
             getRoot().setOnClickListener(viewmodel == null ? null : v -> viewmodel.onItemClick());
             this.checkIcon.setOnClickListener(viewmodel == null ? null : v -> viewmodel.onCheckClick());

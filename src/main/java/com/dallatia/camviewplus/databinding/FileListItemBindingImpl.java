@@ -17,7 +17,7 @@ import com.dallatia.camviewplus.model.data.FileItemData;
 /**
  * Binds a FileItemPresenter: the file's picture (a recording's cover), its device and channel, its
  * time, selected to the check box; a tap on the row to onItemClick, on the check box to
- * onCheckClick. Flags: 0x1 selected, 0x2 viewmodel.
+ * onCheckClick. Flags: 0x1 selected, 0x2 viewmodel, 0x4 coverPath, 0x8 createTime.
  */
 public class FileListItemBindingImpl extends FileListItemBinding {
 
@@ -28,7 +28,7 @@ public class FileListItemBindingImpl extends FileListItemBinding {
     }
 
     private FileListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2],
+        super(bindingComponent, root, 3, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2],
                 (android.widget.TextView) bindings[3], (android.widget.CheckBox) bindings[4]);
         ((View) bindings[0]).setTag(null);
         this.icon.setTag(null);
@@ -42,7 +42,7 @@ public class FileListItemBindingImpl extends FileListItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x3L;
+            mDirtyFlags = 0xfL;
         }
         requestRebind();
     }
@@ -79,7 +79,7 @@ public class FileListItemBindingImpl extends FileListItemBinding {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x4L : 0x8L;
         }
         return true;
     }
@@ -93,11 +93,17 @@ public class FileListItemBindingImpl extends FileListItemBinding {
         }
         FileItemPresenter viewmodel = this.mViewmodel;
         FileItemData item = viewmodel == null ? null : viewmodel.getItemData();
-        if ((dirtyFlags & 0x2L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
+            updateRegistration(1, item == null ? null : item.coverPath);
             String picture = item == null ? null : item.coverPath.get();
             this.icon.setImageBitmap(TextUtils.isEmpty(picture) ? null : BitmapFactory.decodeFile(picture));
-            TextViewBindingAdapter.setText(this.nameText, item == null ? null : item.getDeviceName() + "-" + item.getChannelName());
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            updateRegistration(2, item == null ? null : item.createTime);
             TextViewBindingAdapter.setText(this.timeText, item == null ? null : item.createTime.get());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, item == null ? null : item.getDeviceName() + "-" + item.getChannelName());
             getRoot().setOnClickListener(viewmodel == null ? null : v -> viewmodel.onItemClick());
             this.cbSelect.setOnClickListener(viewmodel == null ? null : v -> viewmodel.onCheckClick());
         }
