@@ -95,6 +95,8 @@ public class LayoutRemoteItemEditBindingImpl extends LayoutRemoteItemEditBinding
             TextViewBindingAdapter.setText(labelView, item != null ? item.getLabelText() : null);
             if (item != null && item.getInputLength() > 0) {
                 editText.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(item.getInputLength())});
+            } else {
+                editText.setFilters(new android.text.InputFilter[0]);
             }
             editText.setHint(item != null ? item.getHintStr() : null);
         }
