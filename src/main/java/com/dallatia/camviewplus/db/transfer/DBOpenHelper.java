@@ -137,7 +137,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 		}
 		// Records whether alarminfolist was just created with the full column set; if so, the
 		// version-14 column additions must be skipped or they would fail as duplicates.
-		boolean isCRTable = false;
+		boolean isCRTable = oldVersion <= 12;
 		if (oldVersion <= 13 && AppConfig.isHomeSafeViewApp()) {
 
 			if (!isTableExists(sqLiteDatabase, "alarminfolist")) {
