@@ -207,9 +207,10 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
         if (!checkIsNull()) {
             return;
         }
-        // This app enforces 6 to 16 characters on both the new and the original password. For
-        // example, "abc12" (5 characters) is rejected before any comparison runs.
-        if (AppConfig.isHomeSafeViewApp() && (newPassword.length() < 6 || newPassword.length() > 16 || originalPassword.length() < 6 || originalPassword.length() > 16)) {
+        // This app enforces 6 to 16 characters on the new password, and on the original password
+        // except on first login. For example, "abc12" (5 characters) is rejected before any
+        // comparison runs.
+        if (AppConfig.isHomeSafeViewApp() && (newPassword.length() < 6 || newPassword.length() > 16 || (!isFirstLogin.get() && (originalPassword.length() < 6 || originalPassword.length() > 16)))) {
             String format = String.format(StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_PASSWORD_LENGTH_MUST_BE), 6, 16);
             ToastUtils.showShort(format);
             return;
@@ -302,8 +303,8 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
     }
 
     /**
-     * The loading indicator turns off only after a response is handled. An error emitted by the
-     * stream goes to no handler here, so the indicator stays on.
+     * The loading indicator turns off after a response or an error is handled. An error emitted by
+     * the stream shows the generic failure tip.
      */
     private void savePassword() {
         loadingEvent.setValue(true);
@@ -322,6 +323,9 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
                         ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
                     }
                     loadingEvent.setValue(false);
+                }, throwable -> {
+                    ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+                    loadingEvent.setValue(false);
                 });
     }
 
@@ -338,6 +342,9 @@ public class DeviceModifyPswViewModel extends LifecycleViewModel {
                     } else {
                         ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
                     }
+                    loadingEvent.setValue(false);
+                }, throwable -> {
+                    ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
                     loadingEvent.setValue(false);
                 });
     }

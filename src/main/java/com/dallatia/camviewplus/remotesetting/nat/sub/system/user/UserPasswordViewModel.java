@@ -302,6 +302,9 @@ public class UserPasswordViewModel extends BaseUserViewModel {
             }
 
             setViewEvent(viewEvent);
+        }, throwable -> {
+            dismissLoading();
+            setViewEvent(new ViewEvent<>("saveFailed"));
         });
     }
 
