@@ -109,12 +109,14 @@ public class AIAddExtFaceInfosViewModel extends BaseViewModel {
     AddExtFaceInfosApiCallback mAddExtFaceInfosApiCallback = new AddExtFaceInfosApiCallback() {
         @Override
         public void onFailed() {
+            dismissProgressDialog();
         }
 
         @Override
         public void onFailed(int result) {
-            // The failure code is handed straight to the toast helper. The no-argument onFailed
-            // shows nothing.
+            dismissProgressDialog();
+            // The failure's text resource is handed straight to the toast helper. The no-argument
+            // onFailed shows nothing.
             ToastUtils.showShort(result);
         }
 
