@@ -145,19 +145,21 @@ public class FaceGroupsViewModel extends BaseViewModel {
                     return;
                 }
             }
-            for (GroupBean bean : data.getGroupBeanList()) {
-                if (bean != null) {
-                    SelectionItemViewModel<GroupBean> itemViewModel = new SelectionItemViewModel<>();
-                    itemViewModel.setData(bean);
-                    itemViewModel.setTvCenterContent(bean.getName(), 0);
-                    dataList.add(itemViewModel);
-                }
-            }
-            // Adapter notifications must run on the main thread, hence the hop through
-            // AndroidSchedulers.
+            // List changes and adapter notifications must run on the main thread, hence the hop
+            // through AndroidSchedulers.
             Observable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(integer -> mAdapter.notifyDataSetChanged());
+                    .subscribe(integer -> {
+                        for (GroupBean bean : data.getGroupBeanList()) {
+                            if (bean != null) {
+                                SelectionItemViewModel<GroupBean> itemViewModel = new SelectionItemViewModel<>();
+                                itemViewModel.setData(bean);
+                                itemViewModel.setTvCenterContent(bean.getName(), 0);
+                                dataList.add(itemViewModel);
+                            }
+                        }
+                        mAdapter.notifyDataSetChanged();
+                    });
         }
 
         @Override
@@ -172,12 +174,15 @@ public class FaceGroupsViewModel extends BaseViewModel {
             if (group == null) {
                 return;
             }
-            dataList.clear();
-            dataList.addAll(getDatas(group));
+            List<SelectionItemViewModel<GroupBean>> rows = getDatas(group);
 
             Observable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(integer -> mAdapter.notifyDataSetChanged());
+                    .subscribe(integer -> {
+                        dataList.clear();
+                        dataList.addAll(rows);
+                        mAdapter.notifyDataSetChanged();
+                    });
         }
 
         @Override
@@ -193,23 +198,26 @@ public class FaceGroupsViewModel extends BaseViewModel {
                     // The position was captured when the swipe happened. A position that is out of
                     // range by the time the reply arrives is ignored.
                     if (position >= 0 && position < dataList.size()) {
-                        dataList.remove(position);
                         Observable.just(1)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(integer -> mAdapter.notifyItemRemoved(position));
+                                .subscribe(integer -> {
+                                    dataList.remove(position);
+                                    mAdapter.notifyItemRemoved(position);
+                                });
                     }
                 }
             }
         }
 
-        // This overload does nothing and leaves the progress dialog as it is.
+        // This overload only closes the progress dialog.
         @Override
         public void onFailed() {
-
+            dismissProgressDialog();
         }
 
         @Override
         public void onFailed(int errorCode) {
+            dismissProgressDialog();
             showToast(errorCode);
         }
     };
@@ -340,17 +348,19 @@ public class FaceGroupsViewModel extends BaseViewModel {
         }
         // Rows appended here do not set obserCanLeftSwip. They get a swipe state from canDel only
         // on the next full reload through getDatas.
-        for (GroupBean bean : (List<GroupBean>) data.getData().getGroup()) {
-            if (bean != null) {
-                SelectionItemViewModel<GroupBean> itemViewModel = new SelectionItemViewModel<>();
-                itemViewModel.setData(bean);
-                itemViewModel.setTvCenterContent(bean.getName(), 0);
-                dataList.add(itemViewModel);
-            }
-        }
         Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> mAdapter.notifyDataSetChanged());
+                .subscribe(integer -> {
+                    for (GroupBean bean : (List<GroupBean>) data.getData().getGroup()) {
+                        if (bean != null) {
+                            SelectionItemViewModel<GroupBean> itemViewModel = new SelectionItemViewModel<>();
+                            itemViewModel.setData(bean);
+                            itemViewModel.setTvCenterContent(bean.getName(), 0);
+                            dataList.add(itemViewModel);
+                        }
+                    }
+                    mAdapter.notifyDataSetChanged();
+                });
     }
 
     /**
