@@ -211,7 +211,9 @@ public class FaceListViewModel extends BaseViewModel {
             }
             // Starts fetching the queued faces by id, one batch at a time.
             showProgressDialog();
-            getAddedFacesById();
+            if (getAddedFacesById() == 0) {
+                dismissProgressDialog();
+            }
         }
 
         @Override
@@ -221,6 +223,8 @@ public class FaceListViewModel extends BaseViewModel {
 
         @Override
         public void onFailed(int errorRes) {
+            obserRefreshing.set(false);
+            dismissProgressDialog();
             ToastUtils.showShort(errorRes);
         }
 
@@ -605,7 +609,9 @@ public class FaceListViewModel extends BaseViewModel {
             allFaceInfoList.addAll(aiGetAddedFacesCallback.getData().getFaceInfo());
         }
         showProgressDialog();
-        getAddedFacesById();
+        if (getAddedFacesById() == 0) {
+            dismissProgressDialog();
+        }
     }
 
     private void processSearchAddedFacesCallback(Object userId, int loginHandle, int faceTotalCount) {
