@@ -146,8 +146,7 @@ public abstract class BaseGetSnapedFacesResultManager extends AbstractGetSnapedF
 
                 @Override
                 public void onNext(@NonNull2 ApiResponse<GetByIdSnapedFacesResponseBean> getByIdSnapedFacesResponseApiResponse) {
-                    // When the reply has no data the listener is never called, so the caller gets
-                    // neither a result nor an error.
+                    // When the reply has no data the listener gets a null result, as on an error.
                     if (getByIdSnapedFacesResponseApiResponse.getData() != null) {
                         List<ApiSnapedFaceInfoBean> apiSnapedFaceInfoBeans = getByIdSnapedFacesResponseApiResponse.getData().getApiSnapedFaceInfoList();
 
@@ -157,6 +156,8 @@ public abstract class BaseGetSnapedFacesResultManager extends AbstractGetSnapedF
                         callback.setData(dataBean);
                         AIGetSnapedFacesCallback getSnapedFacesCallback = callback;
                         listener.aiGetSnapedFacesByIdCallback(getSnapedFacesCallback);
+                    } else {
+                        listener.aiGetSnapedFacesByIdCallback(null);
                     }
                 }
 
