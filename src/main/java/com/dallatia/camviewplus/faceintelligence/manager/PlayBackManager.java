@@ -231,7 +231,7 @@ public class PlayBackManager {
                 RSDefine.RSErrorCode rsErrorCode = RSDefine.RSErrorCode.rs_fail;
                 // Without any segment for the new stream the switch is not attempted and rs_fail
                 // is reported. The (possibly empty) list still replaces the stored one.
-                if (videoHourOfDayInfoList != null && videoHourOfDayInfoList.size() > 0) {
+                if (videoHourOfDayInfoList != null && videoHourOfDayInfoList.size() > 0 && rsPlayback != null) {
                     try {
                         rsErrorCode = rsPlayback.changeStreamType(getStreamType());
                     } catch (JSONException e) {
