@@ -372,6 +372,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 public void eventSearchOver(List<RecordInfo> events) {
                     if (CollectionUtils.isEmpty(events)) {
                         ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
+                        dismissProgressDialog();
                         return;
                     }
 
