@@ -229,7 +229,8 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
     public void onStop() {
         stopPlay();
         releaseRxBus();
-        facePlaybackInfoChannel.isPlaybackPlaying.removeOnPropertyChangedCallback(mChannelPlayStatus);
+        if (facePlaybackInfoChannel != null)
+            facePlaybackInfoChannel.isPlaybackPlaying.removeOnPropertyChangedCallback(mChannelPlayStatus);
     }
 
     private void initRxBus() {
