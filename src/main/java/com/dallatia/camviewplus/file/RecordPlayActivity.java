@@ -228,9 +228,8 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int endX = (int) event.getX();
-                    // Y is measured from the bottom edge using ScreenUtils.getScreenHeight(), not the raw event Y,
-                    // before it is tested against the hit rects.
-                    int endY = (int) (ScreenUtils.getScreenHeight() - event.getY());
+                    // Y is measured from the top edge, the same as the hit rects it is tested against.
+                    int endY = (int) event.getY();
                     if (seekRect.contains(endX, endY) || controlRect.contains(endX, endY)) {
                         viewModel.stopLayoutTimer();
                     }
@@ -240,7 +239,7 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
                     float rX = Math.abs(event.getX() - mRawX);
                     if (rX < 20) {
                         endX = (int) event.getX();
-                        endY = (int) (ScreenUtils.getScreenHeight() - event.getY());
+                        endY = (int) event.getY();
                         if (seekRect.contains(endX, endY) || controlRect.contains(endX, endY)) {
                             viewModel.startLayoutTimer();
                         } else {
