@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Wraps one native month-record search; searchHandle stays 0 until a search starts and is nonzero
- * afterwards, even after stopSearch.
+ * Wraps one native month-record search; searchHandle stays 0 until a search starts, is nonzero
+ * while it runs and returns to 0 after stopSearch.
  */
 public class RecordSearcher {
 
@@ -27,10 +27,11 @@ public class RecordSearcher {
                                             RSDefine.StreamType streamType, int recordType,
                                             List<Integer> recordTypeList, PlaybackCallback callback){
 
-        // A channel without a connection leaves deviceId at whatever an earlier call stored, so a
-        // reused instance can search on the previous device.
+        // A channel without a connection resets deviceId to 0, so the search fails.
         if (channel.getmDevice().getmConnection() != null){
             deviceId = channel.getmDevice().getmConnection().getDeviceId();
+        }else{
+            deviceId = 0;
         }
 
         if (deviceId == 0){
@@ -92,9 +93,8 @@ public class RecordSearcher {
     public void stopSearch(){
         if (searchHandle != 0){
             JniHandler.rs_stop_search_record(searchHandle);
-            // Set to -1 rather than 0, so a second stopSearch passes the check and calls the
-            // native stop again with -1.
-            searchHandle = -1;
+            // Reset to 0, so a second stopSearch does not call the native stop again.
+            searchHandle = 0;
         }
     }
 }
