@@ -284,7 +284,7 @@ public class SyncPlayback {
         }
 
         // The native delete runs even when the session was not in the local list.
-        if (-1 != handle) {
+        if (0 != handle) {
             int ret = JniHandler.rs_sync_playback_del_session(handle, session);
             LogUtils.debug(TAG, "**************syncPlayDelSession" + handle + " ret: " + ret);
             return RSDefine.RSErrorCode.valueOf(ret);
