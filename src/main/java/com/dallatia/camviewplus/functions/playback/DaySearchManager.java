@@ -149,6 +149,7 @@ public class DaySearchManager {
             } else if (listener == null) {
                 return;
             }
+            searchFinished = true;
             listener.daySearchNoData(playbackInfo);
             return;
         }
@@ -163,6 +164,7 @@ public class DaySearchManager {
                 return (int) (startTime2 - startTime1);
             }
         });
+        searchFinished = true;
         LogUtils.error(DAY_SEARCH_TAG, "Day search over!");
         if (listener != null) {
             listener.daySearchOver(Collections.unmodifiableList(tempRecords));
