@@ -338,7 +338,11 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
             if (status == 1) {
                 // Posted to the view so the dialog is built on the UI thread, whatever thread
                 // reported the status.
-                mBindingView.frameLive.post(new Runnable() {
+                View anchor = mLiveVideoViewLayout;
+                if (anchor == null) {
+                    return;
+                }
+                anchor.post(new Runnable() {
                     @Override
                     public void run() {
                         showFTPDialog();
@@ -974,7 +978,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                             // Each preset item with a name object overwrites the length limits, so
                             // the last such item decides them.
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                if (jsonArray.getJSONObject(i).getJSONObject("name") != null) {
+                                if (jsonArray.getJSONObject(i).optJSONObject("name") != null) {
                                     JSONObject name = jsonArray.getJSONObject(i).getJSONObject("name");
                                     int minLength = name.getInt("min_len");
                                     int maxLength = name.getInt("max_len");
@@ -1235,12 +1239,11 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         final String deviceIp = rsDevice.getModel().getAddress();
         int channelId = rsChannel.getModel().getChannelNO() + 1;
         final String devType = DeviceConnection.getP2PType(deviceIp);
-        // The network base is needed for relay-type addresses, or when no port is known yet. It is
-        // fetched only when the device differs from the last one fetched, so cached castIp and
-        // castPort are reused for the same device.
-        boolean isNeedRequestNetworkBase = !"ip".equals(devType) || castPort == 0;
+        // The network base is needed for relay-type addresses, when no port is known yet, or when
+        // the device changed. It is fetched only when the device differs from the last one fetched
+        // successfully, so cached castIp and castPort are reused for the same device.
+        boolean isNeedRequestNetworkBase = !"ip".equals(devType) || castPort == 0 || lastDevicePriKey != nowDevicePriKey;
         if (isNeedRequestNetworkBase && lastDevicePriKey != nowDevicePriKey) {  // 当前连接设备与前一次连接设备不同，才查询Ip和port。
-            lastDevicePriKey = nowDevicePriKey;
             return getNetBase(rsDevice, channelId, type);
         }
         // For a direct IP device the stored address is itself the cast host.
@@ -1358,6 +1361,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                                     }
                                 }
                             }
+                            lastDevicePriKey = rsDevice.getModel().getPrimaryKey();
                             return getUrl(rsDevice, channelId, streamType);
                         } else {
                             LogUtils.debug(TAG, "get NetBase Error");
@@ -1377,6 +1381,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                 JSONObject json = new JSONObject(translateData);
                 castIp = getIpAddr(json.getJSONArray("IPAddr"));
                 castPort = json.getInt("WebPort");
+                lastDevicePriKey = rsDevice.getModel().getPrimaryKey();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -2481,8 +2486,8 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
     }
 
     /**
-     * Syncs each row's push switch with its device model. It relies on mLiveDeviceItems holding
-     * rows at the same indexes as the repository list. Only DallaTia-push devices are updated, and
+     * Syncs each row's push switch with its device model. Rows are matched to devices by
+     * reference. Only DallaTia-push devices are updated, and
      * pushOn == 1 means enabled.
      */
     private void updateAlarmSetting() {
@@ -2492,15 +2497,13 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         io.reactivex.Observable.fromIterable(DeviceRepostiory.INSTANCE.getList()).subscribe(new Consumer<RSDevice>() {
             @Override
             public void accept(RSDevice rsDevice) throws Exception {
-                for (int i = 0; i < DeviceRepostiory.INSTANCE.getList().size(); i++) {
-                    if (DeviceRepostiory.INSTANCE.getList().get(i) == rsDevice) {
-                        DeviceModel deviceModel = DeviceRepostiory.INSTANCE.getList().get(i).getModel();
-                        if (deviceModel.getPushType() == RSDefine.RSPushType.DallaTiaPush.getValue() && mLiveDeviceItems.get(i) != null) {
-                            MultiItemEntity multiItemEntity = mLiveDeviceItems.get(i);
-                            if (multiItemEntity instanceof LiveDeviceItem) {
-                                LiveDeviceItem liveDeviceItem = (LiveDeviceItem) multiItemEntity;
-                                liveDeviceItem.getNotificationSettingItem().pushEnabled.set(deviceModel.getPushOn() == 1);
-                            }
+                for (int i = 0; i < mLiveDeviceItems.size(); i++) {
+                    MultiItemEntity multiItemEntity = mLiveDeviceItems.get(i);
+                    if (multiItemEntity instanceof LiveDeviceItem && ((LiveDeviceItem) multiItemEntity).getRsDevice() == rsDevice) {
+                        DeviceModel deviceModel = rsDevice.getModel();
+                        if (deviceModel.getPushType() == RSDefine.RSPushType.DallaTiaPush.getValue()) {
+                            LiveDeviceItem liveDeviceItem = (LiveDeviceItem) multiItemEntity;
+                            liveDeviceItem.getNotificationSettingItem().pushEnabled.set(deviceModel.getPushOn() == 1);
                         }
                     }
                 }
@@ -2624,6 +2627,9 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                         e.printStackTrace();
                     }
                 }
+            }, throwable -> {
+                LogUtils.error(TAG, "getCastUrl error " + throwable);
+                mHandler.post(() -> dismissLoading());
             });
         } else if (castType == 1) {
             getCastUrl(channel, castType).subscribe(new Consumer<String>() {
@@ -2644,6 +2650,9 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                     String deviceName = channel.getmDevice().getModel().getDevName() + "  " + channel.getModel().getChannelName();
                     FlingManager.getInstance(mainActivity).fling(url, deviceName);
                 }
+            }, throwable -> {
+                LogUtils.error(TAG, "getCastUrl error " + throwable);
+                mHandler.post(() -> dismissLoading());
             });
         }
     }
@@ -3044,6 +3053,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         }
 
         if (AppConfig.product.isEnableCast()) {
+            mFlingManager.setFlingListener(this);
             mFlingManager.start();
         }
 
