@@ -396,6 +396,7 @@ public class LiveGridAdapter extends RSBaseGridAdapter {
         if (pos != -1) {
             LiveVideoViewViewModel viewModel = viewModelMap.get(pos);
             channelMap.remove(pos);
+            stopPlay(viewModel);
             if (viewModel != null) viewModel.setRsChannel(null);
         }
 
