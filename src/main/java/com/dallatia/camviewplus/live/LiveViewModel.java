@@ -213,10 +213,12 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                             }
                         }
 
-                        // An exception in the rename call leaves the loading dialog showing,
-                        // because onError does nothing.
+                        // An exception in the rename call closes the loading dialog and is
+                        // shown as a save failure.
                         @Override
                         public void onError(Throwable e) {
+                            dismissLoadingDialog();
+                            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                         }
 
                         @Override
