@@ -175,7 +175,7 @@ public class GoogleCastWithLifeObserver implements DefaultLifecycleObserver {
             GoogleCastWithLifeObserver.this.castSession = castSession;
             if (suspendedSession != null) {
                 RemoteMediaClient rmc = suspendedSession.getRemoteMediaClient();
-                if (rmc != null) {
+                if (rmc != null && suspendedSession != castSession) {
                     rmc.stop();
                 }
                 suspendedSession = null;
