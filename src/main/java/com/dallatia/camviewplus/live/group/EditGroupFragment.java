@@ -64,16 +64,16 @@ public class EditGroupFragment extends BaseFragment {
     }
 
     /**
-     * Expects rsGroup to be non-null, because the rename check reads its name; setUpToolBar passes
-     * an empty title only when the group is missing, and would then fail here.
+     * The rename check reads the rsGroup name; setUpToolBar passes an empty title only when the
+     * group is missing, and the rename flag is then left unset.
      */
     private void changeToolbar(String title, int resLeft) {
         mBindingView.toolbar.tvTitle.setText(title);
 
         // the default group cannot be renamed
-        if (getString(R.string.LIVE_FAVORITE_DEFAULT_GROUP).equals(rsGroup.getModel().getGroupName())) {
+        if (rsGroup != null && getString(R.string.LIVE_FAVORITE_DEFAULT_GROUP).equals(rsGroup.getModel().getGroupName())) {
             mEditGroupViewModel.setChangeNameable(false);
-        }else{
+        }else if (rsGroup != null){
             mEditGroupViewModel.setChangeNameable(true);
         }
 
