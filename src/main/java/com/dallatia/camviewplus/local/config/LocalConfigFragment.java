@@ -169,12 +169,12 @@ public class LocalConfigFragment extends BaseFragment implements BaseQuickAdapte
                         PreferenceUtils.setInt(activity, "configMaxSizeStreamType", 0);
                     } else if (mViewType == 2) {
                         dataList.get(0).setIsSelect(true);
-                        // Tests index from the last onResume, not the tapped row, so the fallback
-                        // id is written only when that stored launch type matched this parent.
-                        if (index == 1) {
+                        // Tests the tapped row's index, so the fallback id is written under the
+                        // key that matches this parent.
+                        if (model.getIndex() == 1) {
                             PreferenceUtils.setLong(activity, "configLaunchGroupId",
                                     (long)dataList.get(0).getValue());
-                        } else if (index == 2) {
+                        } else if (model.getIndex() == 2) {
                             PreferenceUtils.setLong(activity, "configLaunchDeviceId",
                                     (long)dataList.get(0).getValue());
                         }
