@@ -108,7 +108,7 @@ public enum GroupRepository implements DataSource<RSGroup> {
                     channels.add(rsGroupChannel);
                 } else {
                     // 通道或设备被删除则同时删除对齐的通道分组信息
-                    GreenDaoHelper.getDaoSession().getGroupChannelModelDao().deleteByKey(rsGroupChannel.getModel().getChannelKey());
+                    GreenDaoHelper.getDaoSession().getGroupChannelModelDao().delete(rsGroupChannel.getModel());
                 }
             }
             group.setChannelList(channels);
