@@ -92,7 +92,7 @@ public class RSChannel extends BaseObservable {
         if (mDevice.getmDeviceType() == RSDefine.RSDeviceType.NVR) {
             // Without a stored device-status message, PIR is reported as unsupported even if the
             // ability bits are set.
-            if (!TextUtils.isEmpty(mDevice.getMsgDevAllStatusReq())) {
+            if (!TextUtils.isEmpty(mDevice.getMsgDevAllStatusReq()) && mChannelInfo != null) {
                 long abilities = getChannelInfo().optLong("Abilities");
                 int abilitiesEx = mChannelInfo.optInt("AbilitiesEx");
                 // Both PIR branches require the PIR ability bit set and AbilitiesEx bit 6 clear.
@@ -843,7 +843,10 @@ public class RSChannel extends BaseObservable {
         if (null == mDevice || null == model || !mDevice.checkIsSupportFaceParameter() || TextUtils.isEmpty(mDevice.getMsgDevAllStatusReq())) {
             return false;
         }
-        // mChannelInfo is read without a null check here. LCD uses AbilitiesEx bit 27.
+        // LCD uses AbilitiesEx bit 27.
+        if (null == mChannelInfo) {
+            return false;
+        }
         int abilitiesEx = mChannelInfo.optInt("AbilitiesEx");
         int LCDStatistics = (abilitiesEx >> 27) & 1;
         return LCDStatistics != 0;
