@@ -249,7 +249,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     private void pollingAlarmOutStateMsg(JSONObject alarm) throws JSONException {
         JSONArray channelAlarm = alarm.optJSONArray("alarm_out_state");
-        if (channelAlarm == null) return;
+        if (channelAlarm == null || channelAlarm.length() == 0) return;
         // Only the last entry of alarm_out_state is published, and it is set on the main thread.
         Observable.just(channelAlarm.get(channelAlarm.length() - 1)
                         .toString())
@@ -374,6 +374,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                     int status = report.getInt("Status");
                     LogUtils.debugFormat(TAG, "[%s] ===MsgDevStatReport status: %s, channelNo: %d", getModel().getAddress(), status, channel);
                     if (status == 2) {
+                        if (channelNum >= channelList.size()) break;
                         RSChannel zeroChannel = channelList.get(channelNum);
                         if (zeroChannel != null) {
                             zeroChannel.isZeroChannel.set(true);
@@ -1198,7 +1199,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                     mIpcUpgradeReport.set(stateChange.get("reason").toString());
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                LogUtils.errorFormat(TAG, "ipc_state_changed exception: %s", e.getMessage());
             }
         }
         // Every alarm other than MsgHttpAlarmInfo is handed to the main looper, where processAlarm
