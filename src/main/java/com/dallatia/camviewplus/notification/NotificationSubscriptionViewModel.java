@@ -238,6 +238,9 @@ public class NotificationSubscriptionViewModel {
                 object.msgType = "PushService";
                 callback.onResult(object);
             }
+        }, throwable -> {
+            LogUtils.e(TAG, "PushApi.getQueryParamter exception " + throwable);
+            callback.onResult(null);
         });
     }
 
@@ -1182,6 +1185,9 @@ public class NotificationSubscriptionViewModel {
         // unsubscribed (null) rather than keeping its old value. The mapping matches
         // generationDallaTiaHddLevelItem: 2 is unformatted, 3 is error, 4 is full, 0 is null and 6
         // is read-only.
+        if (level0ItemViewModelHdd == null) {
+            return;
+        }
         List<Integer> hddPush = level0ItemViewModelHdd.getChannelStatus();
         filterBean.storageUnformatted = null;
         filterBean.storageError = null;
@@ -1490,6 +1496,10 @@ public class NotificationSubscriptionViewModel {
                         } else {
                             ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_FAILED);
                         }
+                    }, throwable -> {
+                        dismissLoading();
+                        LogUtils.e(TAG, "DallaTiaPushManager.subscribeWithApi exception " + throwable);
+                        ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_FAILED);
                     });
         } else {
             // Old-path subscription. The toast reports the boolean result only.
