@@ -89,17 +89,22 @@ public class BaiduPushProxyReceiver extends BroadcastReceiver {
         }
 
         String alarmType = bean.getCustomContent().getKey().getAlarmType();
-        // Only the empty string is rejected; a null or non-numeric alarmType makes Integer.valueOf
-        // throw.
+        // An empty, null or non-numeric alarmType is rejected.
         if ("".equals(alarmType)) {
+            return;
+        }
+        int type;
+        try {
+            type = Integer.valueOf(alarmType);
+        } catch (NumberFormatException e) {
             return;
         }
 
         // Face and human-vehicle alarms are built by their own helpers; every other type goes
         // through the general path.
-        if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == Integer.valueOf(alarmType)) {
+        if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == type) {
             processFaceMessage(context, bean);
-        } else if (RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E.getValue() == Integer.valueOf(alarmType)) {
+        } else if (RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E.getValue() == type) {
             processHunmanVehicleMessage(context, bean);
         } else {
 
