@@ -113,8 +113,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * The alarm type in a GCM payload is a string, so a non-numeric value throws
-     * NumberFormatException, which the JsonSyntaxException handler does not catch. Face and
+     * The alarm type in a GCM payload is a string, so a missing or non-numeric value throws
+     * NumberFormatException, which is caught and logged like a JSON syntax error. Face and
      * human-vehicle alarms are passed "" instead of the derived alarm time.
      */
     private void processGCMMessage(JSONObject jsonObject, String alarmTime) {
@@ -128,7 +128,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 sendGCMAlarmData(gcmBean, alarmTime);
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -339,10 +339,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 }
 
-                // Reads astr[1] with no length check, so a notification with a single body
-                // argument throws ArrayIndexOutOfBoundsException here. When both arguments
+                // Reads astr[1] only when a second body argument exists. When both arguments
                 // qualify, the value from astr[1] overwrites the one from astr[0].
-                if (astr != null && astr[1] != null && !astr[1].contains(payloadAlarmTime)) {
+                if (astr != null && astr.length > 1 && astr[1] != null && !astr[1].contains(payloadAlarmTime)) {
 
                     String contain4AndroidV_4_2_2 = astr[1];
                     String[] bstr4AndroidV_4_2_2 = contain4AndroidV_4_2_2.split(" - ");
