@@ -1639,7 +1639,10 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             fishEyeView = new FishEyeView(mActivity, mFishEyeViewModel);
         }
         Animation animation;
-        if (fishEyeView.getParent() == null) {
+        if (isShow) {
+            if (fishEyeView.getParent() != null) {
+                ((ViewGroup) fishEyeView.getParent()).removeView(fishEyeView);
+            }
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mLayoutContainer.addView(fishEyeView, params);
             animation = AnimationUtils.loadAnimation(mActivity,
@@ -1860,7 +1863,11 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         }
 
         initRecycler();
+        int keptYear = mYear;
+        int keptMonth = mMonth;
         initCalendar();
+        mYear = keptYear;
+        mMonth = keptMonth;
         mCalendarView.setOnCalendarListener(this);
         // The month is restored from fields kept across rotation, with the last search result, so
         // the marked days survive.
@@ -2074,7 +2081,9 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
                 Animation animation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F,
                         Animation.RELATIVE_TO_SELF, 0.5F);
                 animation.setDuration(300L);
-                mBindingView.devListLayout.refreshView.startAnimation(animation);
+                View refreshView = com.blankj.utilcode.util.ScreenUtils.isPortrait()
+                        ? mBindingView.devListLayout.refreshView : mLandBindView.devListLayout.refreshView;
+                refreshView.startAnimation(animation);
                 break;
             }
             case 4:
