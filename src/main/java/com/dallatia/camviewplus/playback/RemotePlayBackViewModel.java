@@ -451,7 +451,9 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
     @Override
     public void selectedView(RemotePlaybackVideoViewViewModel videoViewModel) {
         if (videoViewModel == null) {
-            mVideoViewModel.removeOnPropertyChangedCallback(playStatusChangedCallback);
+            if (mVideoViewModel.get() != null) {
+                mVideoViewModel.get().networkFrameArrived.removeOnPropertyChangedCallback(playStatusChangedCallback);
+            }
             mVideoViewModel.set(null);
             return;
         }
