@@ -211,10 +211,6 @@ public class RemotePlaybackGridAdapter extends RSBaseGridAdapter {
                 RSChannel rsChannel = null;
                 if (remotePlaybackInfo != null) {
                     rsChannel = remotePlaybackInfo.getmChannel();
-                    // In plain sync playback each cell starts at the shared sync time, not at its
-                    // own saved time.
-                    if (syncPlay && !alarm && !replay)
-                        remotePlaybackInfo.setmCurrentTime(getSyncCurrentTime());
                 }
 
                 // Empty cells with no info are skipped. A cell still bound to a channel is stopped
@@ -229,6 +225,10 @@ public class RemotePlaybackGridAdapter extends RSBaseGridAdapter {
                     videoViewModel.setDelete(false);
                     stopPlay(videoViewModel);
                 }
+                // In plain sync playback each cell starts at the shared sync time, not at its
+                // own saved time.
+                if (remotePlaybackInfo != null && syncPlay && !alarm && !replay)
+                    remotePlaybackInfo.setmCurrentTime(getSyncCurrentTime());
                 // Does nothing when the info is null, so a bound cell without info stays stopped.
                 startPlay(videoViewModel, remotePlaybackInfo, force);
             }
