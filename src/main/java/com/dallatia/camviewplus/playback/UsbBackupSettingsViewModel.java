@@ -160,10 +160,13 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
 
         recordTypeItem = new pairchannel.ExpandableItemModel();
         recordTypeItem.name.set(StringUtils.getString(R.string.USB_BACKUP_RECORD_TYPE));
-        // The default selection is "normal" even when the device did not list it. In that case
-        // recordTypeMap has no key for the default, and building the request unboxes null and
-        // throws NullPointerException.
-        recordTypeItem.value.set(StringUtils.getString(R.string.IDS_REC_NORMAL));
+        // The default selection is "normal". If the device did not list it, the first listed
+        // type is selected instead, so the selected label is always a key in recordTypeMap.
+        String defaultType = StringUtils.getString(R.string.IDS_REC_NORMAL);
+        if (!recordTypeMap.containsKey(defaultType) && !recordTypeMap.isEmpty()) {
+            defaultType = recordTypeMap.keySet().iterator().next();
+        }
+        recordTypeItem.value.set(defaultType);
         // HashMap iteration order is not defined, so the order of the sub-items can differ from
         // the order the device sent.
         Iterator iter = recordTypeMap.entrySet().iterator();
@@ -173,7 +176,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             subItem.name.set((String) entry.getKey());
             subItem.setTypeValue((Integer) entry.getValue());
             subItem.setLevel0ItemViewModel(recordTypeItem);
-            if(subItem.name.get().equals(StringUtils.getString(R.string.IDS_REC_NORMAL))){
+            if(subItem.name.get().equals(defaultType)){
                 subItem.checked.set(true);
             }
             recordTypeItem.addSubItem(subItem);
@@ -198,9 +201,13 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
 
         streamTypeItem = new pairchannel.ExpandableItemModel();
         streamTypeItem.name.set(StringUtils.getString(R.string.USB_BACKUP_STREAM_TYPE));
-        // The same caveat as the record type applies: the main stream is the default even if the
-        // device did not list code 0.
-        streamTypeItem.value.set(StringUtils.getString(R.string.LIVE_STREAM_MAIN));
+        // As with the record type, the main stream is the default, and the first listed stream is
+        // used if the device did not list code 0.
+        String defaultStream = StringUtils.getString(R.string.LIVE_STREAM_MAIN);
+        if (!streamTypeMap.containsKey(defaultStream) && !streamTypeMap.isEmpty()) {
+            defaultStream = streamTypeMap.keySet().iterator().next();
+        }
+        streamTypeItem.value.set(defaultStream);
         Iterator iter = streamTypeMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
@@ -208,7 +215,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             subItem.name.set((String) entry.getKey());
             subItem.setTypeValue((Integer) entry.getValue());
             subItem.setLevel0ItemViewModel(streamTypeItem);
-            if(subItem.name.get().equals(StringUtils.getString(R.string.LIVE_STREAM_MAIN))){
+            if(subItem.name.get().equals(defaultStream)){
                 subItem.checked.set(true);
             }
             streamTypeItem.addSubItem(subItem);
@@ -251,9 +258,12 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
 
         formatItem = new pairchannel.ExpandableItemModel();
         formatItem.name.set(StringUtils.getString(R.string.USB_BACKUP_FORMAT));
-        // RF is the default format. If the device omits code 0, the formatMap lookup fails with a
-        // null unboxing error.
-        formatItem.value.set(FORMAT_RF);
+        // RF is the default format. If the device omits code 0, the first listed format is used.
+        String defaultFormat = FORMAT_RF;
+        if (!formatMap.containsKey(defaultFormat) && !formatMap.isEmpty()) {
+            defaultFormat = formatMap.keySet().iterator().next();
+        }
+        formatItem.value.set(defaultFormat);
         Iterator iter = formatMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
@@ -261,7 +271,7 @@ public class UsbBackupSettingsViewModel implements AsyncJsonCallback {
             subItem.name.set((String) entry.getKey());
             subItem.setTypeValue((Integer)entry.getValue());
             subItem.setLevel0ItemViewModel(formatItem);
-            if(subItem.name.get().equals(FORMAT_RF)){
+            if(subItem.name.get().equals(defaultFormat)){
                 subItem.checked.set(true);
             }
             formatItem.addSubItem(subItem);
