@@ -35,9 +35,13 @@ public class UsbBackupStatusViewModel implements AsyncJsonCallback {
     public UsbBackupStatusViewModel(Context context, RSDevice device) {
         this.context = context;
         this.device = device;
+        // The progress bar stays up until status 1 or 2, or a total size of 0, sends
+        // DisMissProgressBar.
+        EventBus.getDefault().post( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         // A zero total size means nothing can be backed up, so the no-data text is set before the
         // current status is applied. A later status still overwrites this text.
         if(device.backupTotalSize.get() == 0){
+            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
             statusText.set(StringUtils.getString(R.string.USB_BACKUP_STATUS_NO_DATA));
             showResult.set(false);
         }
@@ -47,9 +51,6 @@ public class UsbBackupStatusViewModel implements AsyncJsonCallback {
         // when it closes.
         device.backupStatus.addOnPropertyChangedCallback(statusCallback);
         device.backupTotalSize.addOnPropertyChangedCallback(totalSizeCallback);
-        // The progress bar stays up until status 1 or 2, or a total size of 0, sends
-        // DisMissProgressBar.
-        EventBus.getDefault().post( new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
     }
 
     public void onResume(){
