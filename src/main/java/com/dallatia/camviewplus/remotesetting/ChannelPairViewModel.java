@@ -120,6 +120,7 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
         this.context = context2;
         this.channel = channel2;
         this.channelName.set(channel2.getModel().getChannelName());
+        this.savedChannelName = channel2.getModel().getChannelName();
         initExpandAdapter();
         initViewConfig();
     }
@@ -405,10 +406,10 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
             EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
             JSONObject send = new JSONObject();
             if (ObjectUtils.isNotNull(this.channelArray)) {
-                // Removes the entry at index channel number, then appends the edited object at the
+                // Removes this channel's current entry, then appends the edited object at the
                 // end, so after a save this channel's entry is last in the array rather than at
                 // its number.
-                this.channelArray.remove(this.channel.getModel().getChannelNO());
+                this.channelArray.remove(indexOfChannelJson());
                 this.channelJson.put("ChnName", newName);
                 if (ObjectUtils.isNotNull(this.postRecordingJson)) {
                     this.postRecordingJson.put("select", getPostRecordingValue());
@@ -455,6 +456,15 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
 
     public RSChannel getRsChannel() {
         return this.channel;
+    }
+
+    private int indexOfChannelJson() {
+        for (int i = 0; i < this.channelArray.length(); i++) {
+            if (this.channelArray.opt(i) == this.channelJson) {
+                return i;
+            }
+        }
+        return this.channel.getModel().getChannelNO();
     }
 
     public void getWifiCameraInfo() throws JSONException {
