@@ -223,6 +223,9 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
                         if (RESULT_SUCCESS.equals(res.getResult())) {
                             upgradeProgress();
                         } else {
+                            hasNewVersion.set(true);
+                            progressText.set("");
+                            statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
                             ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
                         }
                     });
