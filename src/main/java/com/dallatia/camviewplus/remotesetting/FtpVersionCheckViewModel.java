@@ -69,7 +69,7 @@ public class FtpVersionCheckViewModel {
             if (percent == 1) {
                 progressText.set(String.valueOf(status) + "%");
             } else if (percent == 0) {
-                versionStatus.set(context.getString(R.string.REMOTESETTING_DEVICE_FTP_GRADE_SUCCESS));
+                progressText.set(context.getString(R.string.REMOTESETTING_DEVICE_FTP_GRADE_SUCCESS));
                 versionStatus.set(context.getString(R.string.REMOTESETTING_DEVICE_FTP_VERSION_STATUS));
             }
         }
