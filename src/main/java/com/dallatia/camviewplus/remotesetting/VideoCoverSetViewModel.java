@@ -134,8 +134,14 @@ public class VideoCoverSetViewModel {
         }
 
         // This indexes savedVideoCoverBean by the view's rect count. That count comes from
-        // getVideoCoverNum, so the saved area list must have at least that many entries.
+        // getVideoCoverNum, and slots past the end of the saved area list count as off.
         for (int i = 0; i < coverSetView.getRectFList().size(); i++) {
+            if (i >= savedVideoCoverBean.getVideoCoverArea().size()) {
+                if (videoCoverBean.getVideoCoverArea().get(i).getCoverSwitch() == VALUE_ON) {
+                    return true;
+                }
+                continue;
+            }
             if (savedVideoCoverBean.getVideoCoverArea().get(i).getCoverSwitch() == VALUE_ON ||
                     videoCoverBean.getVideoCoverArea().get(i).getCoverSwitch() == VALUE_ON) {
                 if (!savedVideoCoverBean.getVideoCoverArea().get(i).equals(videoCoverBean.getVideoCoverArea().get(i))) {
