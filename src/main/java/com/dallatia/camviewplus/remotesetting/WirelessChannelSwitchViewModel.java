@@ -142,12 +142,15 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                             // A region with no channel list gives null here. addSignalChannelData
                             // skips it, but list.get(0) would then throw.
                             List<String> list = signalChannelsByRegion.get(itemModel.value.get());
+                            int position = adapter.getParentPosition(signalChannelItem);
+                            boolean expanded = signalChannelItem.isExpanded();
+                            if (expanded) {
+                                adapter.collapse(position);
+                            }
                             addSignalChannelData(list);
                             signalChannelItem.value.set(String.valueOf(list.get(0)));
 
-                            int position = adapter.getParentPosition(signalChannelItem);
-                            if (signalChannelItem.isExpanded()) {
-                                adapter.collapse(position);
+                            if (expanded) {
                                 adapter.expand(position);
                             }
                         }
@@ -160,6 +163,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                 if (!TextUtils.isEmpty(key)) {
                     itemModel.value.set(key);
                 }
+                signalChannelEnabled = StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_MANUAL).equals(itemModel.value.get());
 
                 itemModel.value.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
@@ -319,8 +323,9 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         }
 
         int signalChannel, mode, region;
-        // Unboxing a missing map entry throws, so the displayed value must be one of the map keys.
-        region = regionCodes.get(regionItem.value.get());
+        // A displayed value that is not one of the map keys keeps the region the device reported.
+        Integer regionCode = regionCodes.get(regionItem.value.get());
+        region = regionCode != null ? regionCode : savedRegion;
         mode = modeCodes.get(modeItem.value.get());
 
         if (signalChannelItem.value.get().equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER))) {
@@ -411,7 +416,8 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         jsonObject.put("msgType", "setwifiCameraInfo");
 
         int signalChannel, mode, region;
-        region = regionCodes.get(regionItem.value.get());
+        Integer regionCode = regionCodes.get(regionItem.value.get());
+        region = regionCode != null ? regionCode : savedRegion;
         mode = modeCodes.get(modeItem.value.get());
 
         if (signalChannelItem.value.get().equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER))) {
