@@ -40,6 +40,9 @@ public class SystemSettingViewModel extends BaseSettingViewModel {
                             ftpUpgradeSupported = true;
                         }
                         generateSubSettingItems();
+                    }, throwable -> {
+                        LogUtils.w(TAG, "[System] -- device info request failed: %s", throwable.getMessage());
+                        generateSubSettingItems();
                     });
         }
     }
