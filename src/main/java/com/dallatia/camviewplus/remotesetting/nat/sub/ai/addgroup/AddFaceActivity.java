@@ -49,7 +49,9 @@ public class AddFaceActivity extends BaseActivity {
         bundle.putLong("DevicePrimaryKey", devicePrimaryKey);
         bundle.putString("imagePath", imagePath);
         fragment.setArguments(bundle);
-        FragmentUtils.add(this.getSupportFragmentManager(), fragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(this.getSupportFragmentManager(), fragment, R.id.frame_layout);
+        }
     }
 
     /**
