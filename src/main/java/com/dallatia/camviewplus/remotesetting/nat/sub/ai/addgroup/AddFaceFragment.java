@@ -150,9 +150,9 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
                 } else {
                     mAddFaceAdapter.setNewData(bodyBeanList);
                 }
-                // The first group is the default selection; with no groups, curGroupName keeps its
-                // last value, which may be null.
-                if (mViewModel.getPageData().getGroups() != null && mViewModel.getPageData().getGroups().size() > 0) {
+                // The first group is the default selection until a group is chosen; with no groups,
+                // curGroupName keeps its last value, which may be null.
+                if (curGroupName == null && mViewModel.getPageData().getGroups() != null && mViewModel.getPageData().getGroups().size() > 0) {
                     curGroupName = mViewModel.getPageData().getGroups().get(0).getName();
                 }
                 // Observers are added again each time the parameter data changes, so an item kept
@@ -197,7 +197,8 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
                             mViewModel.updateEditTextValue(string, s);
                         });
                     } else if (item instanceof SkipItem) {
-                        ((SkipItem) item).getClickListener().observe(getActivity(), new Observer<SkipItem>() {
+                        ((SkipItem) item).getClickListener().removeObservers(getViewLifecycleOwner());
+                        ((SkipItem) item).getClickListener().observe(getViewLifecycleOwner(), new Observer<SkipItem>() {
                             @Override
                             public void onChanged(SkipItem clickedItem) {
                                 if (clickedItem.getLabelText().equals(getString(R.string.FACE_FACES_ADD_GROUP))) {
@@ -265,7 +266,7 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
                             boolean isAdd = true;
                             // Duplicate names are rejected before any request is sent; the
                             // comparison is exact and case-sensitive.
-                            for (int i = 0; i < mViewModel.getPageData().getGroups().size(); i++) {
+                            for (int i = 0; mViewModel.getPageData().getGroups() != null && i < mViewModel.getPageData().getGroups().size(); i++) {
                                 if (mViewModel.getPageData().getGroups().get(i).getName().equals(newGroupName)) {
                                     isAdd = false;
                                 }
