@@ -292,8 +292,7 @@ public class AddFaceViewModel extends BaseRemoteSettingViewModel<AiUploadFunctio
         addFacesBean.setFaceInfo(faceList);
         ApiRequest<RemoteSettingAddFacesRequestBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(addFacesBean);
-        // The response is handled on whatever thread the API emits on, and no error handler is
-        // given.
+        // The API delivers the response on the main thread; a failed request counts as not saved.
         RemoteSettingAiApi.addFaces(context, apiRequest, rsDevice.getApiLoginInfo()).subscribe((ApiResponse<AddFacesResponseBean> addListRet) -> {
             loadingEvent.setValue(false);
             if (addListRet.getData() != null && addListRet.getData().getResult() != null && addListRet.getData().getResult().get(0) == 0) {
@@ -303,6 +302,10 @@ public class AddFaceViewModel extends BaseRemoteSettingViewModel<AiUploadFunctio
                 ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 addedFaceSuccessfully.setValue(false);
             }
+        }, (Throwable e) -> {
+            loadingEvent.setValue(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+            addedFaceSuccessfully.setValue(false);
         });
     }
 
@@ -332,6 +335,10 @@ public class AddFaceViewModel extends BaseRemoteSettingViewModel<AiUploadFunctio
                         ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
                         addedGroupSuccessfully.setValue(false);
                     }
+                }, (Throwable e) -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
+                    addedGroupSuccessfully.setValue(false);
                 });
     }
 
