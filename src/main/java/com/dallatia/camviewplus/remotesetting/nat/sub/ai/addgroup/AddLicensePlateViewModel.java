@@ -193,6 +193,10 @@ public class AddLicensePlateViewModel extends BaseRemoteSettingViewModel<AiUploa
             ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
             addedGroupSuccessfully.setValue(false);
         }
+        }, throwable -> {
+            loadingEvent.setValue(false);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
+            addedGroupSuccessfully.setValue(false);
         });
 
 
@@ -229,6 +233,9 @@ public class AddLicensePlateViewModel extends BaseRemoteSettingViewModel<AiUploa
             } else {
                 ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
+        }, throwable -> {
+            loadingEvent.setValue(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         });
 
 
