@@ -53,7 +53,9 @@ public class AiAlarmSettingActivity extends BaseActivity {
         videoAnalysisTalkingFragment.setArguments(bundle);
         // The fragment must be added after its arguments are set, because it reads them in
         // getIntentData.
-        FragmentUtils.add(getSupportFragmentManager(), videoAnalysisTalkingFragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), videoAnalysisTalkingFragment, R.id.frame_layout);
+        }
     }
 
     @Override
