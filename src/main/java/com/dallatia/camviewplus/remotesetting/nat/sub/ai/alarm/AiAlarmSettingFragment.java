@@ -233,7 +233,7 @@ public class AiAlarmSettingFragment extends BaseRemoteSettingFragment<FragmentAi
             }
 
             //注册各控件监听
-            for (MultiItemEntity itemEntity : mAiAlarmSettingAdapter.getData()) {
+            for (MultiItemEntity itemEntity : multiItems) {
                 if (itemEntity instanceof SpinnerItem) {
                     ((SpinnerItem) itemEntity).getCheckedPosition().observe(getViewLifecycleOwner(), integer -> {
                         // The row is found by comparing its label with the localized string, so
