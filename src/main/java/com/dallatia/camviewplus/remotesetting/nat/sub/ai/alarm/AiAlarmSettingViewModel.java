@@ -153,7 +153,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
 
                     @Override
                     public void onNext(@NonNull ApiResponse<AiAlarmSettingRangeBean> res) {
-                        if (res.getResult() != null && res.getData() != null) {
+                        if (res.getResult() != null && res.getData() != null && "success".equals(res.getResult())) {
                             if ("success".equals(res.getResult())) {
                                 rangeBean = res.getData();
                                 // Loading stays on here. It is cleared when the value query
@@ -199,7 +199,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
 
                     @Override
                     public void onNext(@NonNull ApiResponse<AiAlarmSettingResponseBean> res) {
-                        if (res.getResult() != null && res.getData() != null) {
+                        if (res.getResult() != null && res.getData() != null && "success".equals(res.getResult())) {
                             if ("success".equals(res.getResult())) {
                                 data = res.getData();
                                 // Deep copy taken before any edits. Because currentChannelData is
@@ -265,7 +265,13 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                 currentChannelRange = channelDetail.getItems();
             } else {
                 LogUtils.debug(TAG, "Alarm Range Query Failed!!!");
+                currentChannelRange = null;
             }
+        }
+
+        if (currentChannelRange == null) {
+            appearQueryException.setValue(true);
+            return;
         }
 
         // This is the bean held inside data's channel map, not a copy. Edits made through the
@@ -412,7 +418,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         }
 
         // alarmout 触发
-        if (alarmOutAsSwitch && currentChannelRange.getAlarmOut() != null) {
+        if (alarmOutAsSwitch && currentChannelRange.getAlarmOut() != null && currentChannelData.getAlarmOut() != null) {
             MultiItemBase<Boolean> switchItem = new SwitchItem(R.id.remote_setting_switch_item, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ALARM_OUT));
             // The switch is on when the channel has at least one alarm output set.
             switchItem.getLabelValue().setValue(currentChannelData.getAlarmOut().size() > 0);
@@ -482,6 +488,8 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
             // DVR and MDVR devices split channels into analog and IP camera groups. Other device
             // types get one flat list.
             if (rsDevice.getmDeviceType() == RSDefine.RSDeviceType.DVR || rsDevice.getmDeviceType() == RSDefine.RSDeviceType.MDVR) {
+                analogChannelItems.clear();
+                ipCameraChannelItems.clear();
                 item = getFtpPictureUploadChannelAnalogItem();
                 MultiItemBase itemBase = getFtpPictureUploadIpCameraChannelItem();
 
@@ -513,6 +521,10 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         if (currentChannelRange.getRecordChannel() != null) {
             MultiItemBase item;
             if (rsDevice.getmDeviceType() == RSDefine.RSDeviceType.DVR || rsDevice.getmDeviceType() == RSDefine.RSDeviceType.MDVR) {
+                analogChannelItems.clear();
+                ipCameraChannelItems.clear();
+                selectedAnalogChannels.clear();
+                selectedIpCameraChannels.clear();
                 item = getRecAnalogChannelItem();
                 MultiItemBase itemBase = getRecIpCameraChannelItem();
 
@@ -549,7 +561,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         }
 
         // 报警触发
-        if (!alarmOutAsSwitch && currentChannelData.getAlarmOut() != null) {
+        if (!alarmOutAsSwitch && currentChannelData.getAlarmOut() != null && currentChannelRange.getAlarmOut() != null && currentChannelRange.getAlarmOut().getAlarmOutItem() != null) {
             if (currentChannelRange.getAlarmOut().getAlarmOutItem().getAlarmOutItems() != null) {
                 channelParamList.add(new SkipItem(R.id.remote_setting_skip_item, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT)));
             }
@@ -771,7 +783,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                     }
                 }
 
-                currentChannelData.setRecordChannel(recordChannelSelection);
+                currentChannelData.setRecordChannel(new ArrayList<>(recordChannelSelection));
                 break;
             case ChannelItemType.ipCameraChannel:
                 recordChannelSelection.clear();
@@ -800,7 +812,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                     }
                 }
 
-                currentChannelData.setRecordChannel(recordChannelSelection);
+                currentChannelData.setRecordChannel(new ArrayList<>(recordChannelSelection));
                 break;
             case ChannelItemType.ftpPictureUpload:
                 List<String> ftpChannelList = new ArrayList<>();
@@ -847,9 +859,12 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                 // analogChannelItems.
                 list.add(new RecordChannelItem(String.valueOf(index++), isOn));
 
-                // analogChannelItems is appended to and never cleared in this class. Its size
+                // analogChannelItems is cleared in initView before each group is built. Its size
                 // decides whether the analog group is shown in initView.
                 analogChannelItems.add(recordChannel.get(i));
+                if (isOn) {
+                    selectedAnalogChannels.add(recordChannel.get(i));
+                }
             }
         }
 
@@ -886,6 +901,9 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                 list.add(new RecordChannelItem(String.valueOf(index++), isOn));
 
                 ipCameraChannelItems.add(recordChannel.get(i));
+                if (isOn) {
+                    selectedIpCameraChannels.add(recordChannel.get(i));
+                }
             }
         }
 
@@ -896,7 +914,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
     }
 
     private RecordChannelListItem genRecChannelItem() {
-        if (currentChannelRange.getRecordChannel() == null) {
+        if (currentChannelRange.getRecordChannel() == null || currentChannelRange.getRecordChannel().getRecordChannelItem() == null) {
             return null;
         }
         if (CollectionUtils.isEmpty(currentChannelRange.getRecordChannel().getRecordChannelItem().getRecordChannelItems())) {
@@ -1089,14 +1107,14 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
             }else {
                 ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
+        }, throwable -> {
+            loadingEvent.setValue(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         });
     }
 
     public String getCurChannel(){
-        AiAlarmSettingResponseBean bean = data;
-        // The current channel here is chosen by position among all map keys, not among
-        // supportAiChannels.
-        List<String> channelBeanList = new ArrayList<>(bean.getChannelInfo().keySet());
-        return channelBeanList.get(currentChannelIndex);
+        // The current channel is chosen by position among supportAiChannels.
+        return supportAiChannels.get(currentChannelIndex);
     }
 }
