@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -49,17 +51,17 @@ public class EventSearchActivity extends AppCompatActivity {
             return;
         }
         searchViewModel.messageLiveData.observe(this, ToastUtils::showShort);
-        searchViewModel.resultLive.observe(this, result -> {
+        searchViewModel.resultLive.observe(this, fresh(searchViewModel.resultLive, result -> {
             listViewModel.addResult(result, true);
             show(new EventListFragment());
-        });
-        searchViewModel.moreLive.observe(this, result -> listViewModel.addResult(result, false));
-        detailViewModel.playRequest.observe(this, position -> {
+        }));
+        searchViewModel.moreLive.observe(this, fresh(searchViewModel.moreLive, result -> listViewModel.addResult(result, false)));
+        detailViewModel.playRequest.observe(this, fresh(detailViewModel.playRequest, position -> {
             Intent intent = new Intent(this, FaceThumbnailsPlayActivity.class);
             intent.putExtra("requestCode", 2049);
             intent.putExtra("position", position);
             startActivity(intent);
-        });
+        }));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new EventSearchFragment()).commit();
         }
@@ -91,6 +93,17 @@ public class EventSearchActivity extends AppCompatActivity {
     public void openEvent(int position) {
         detailViewModel.init(getResources(), position);
         show(new EventDetailFragment());
+    }
+
+    private static <T> Observer<T> fresh(LiveData<T> data, Observer<T> observer) {
+        boolean[] skip = {data.getValue() != null};
+        return value -> {
+            if (skip[0]) {
+                skip[0] = false;
+                return;
+            }
+            observer.onChanged(value);
+        };
     }
 
     private void show(Fragment screen) {
