@@ -115,8 +115,8 @@ public class FaceEventManager extends AbstractEventManager {
                         if(baseResponseApiResponse.getData() == null
                             || baseResponseApiResponse.getData().getResult() == null
                                 || baseResponseApiResponse.getData().getResult() != 0){
-                            // Loading stays shown on this path. Only the error callbacks and the
-                            // paging steps dismiss it.
+                            // Loading is dismissed before the error is reported.
+                            doDismissLoading();
                             dispatchError(StringUtils.getStringByResId(R.string.FACE_GROUP_GETCONFIG_ERROR));
                             return;
                         }
@@ -270,18 +270,16 @@ public class FaceEventManager extends AbstractEventManager {
             return;
         }
 
-        // Advances pageIndex before the request is sent. A failed page is not retried, and the
-        // next loadMore asks for the page after it.
+        // Advances pageIndex only once the page arrives, so a failed or cancelled page is asked
+        // for again by the next loadMore.
         int startIndex = pageIndex;
         // The page size is capped at PAGE_SIZE. For example, with a total of 45 and pageIndex 40,
         // count is 5 and pageIndex becomes 45.
         int count = pageCount - pageIndex;
         if(count > EventConst.PAGE_SIZE){
             count = EventConst.PAGE_SIZE;
-            pageIndex += EventConst.PAGE_SIZE;
-        }else{
-            pageIndex += count;
         }
+        final int nextIndex = startIndex + count;
 
         GetByIndexSnapedFacesRequestBean byIndexSnapedFacesRequestBean = new GetByIndexSnapedFacesRequestBean();
         byIndexSnapedFacesRequestBean.setMsgId("AI_getSnapedFaces");
@@ -309,6 +307,7 @@ public class FaceEventManager extends AbstractEventManager {
                             || baseResponseApiResponse.getData().getResult() == null
                                 || baseResponseApiResponse.getData().getResult() != 0){
 
+                            doDismissLoading();
                             dispatchError(StringUtils.getStringByResId(R.string.FACE_GROUP_GETCONFIG_ERROR));
 
                             return;
@@ -317,7 +316,7 @@ public class FaceEventManager extends AbstractEventManager {
 
                         // The by-index reply holds only simple info, so full records with face and
                         // background images are fetched next by uuid.
-                        searchFaceById(response);
+                        searchFaceById(response, nextIndex);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -329,7 +328,7 @@ public class FaceEventManager extends AbstractEventManager {
                 });
     }
 
-    private void searchFaceById(GetByIndexSnapedFacesResponseBean response) {
+    private void searchFaceById(GetByIndexSnapedFacesResponseBean response, int nextIndex) {
 
         // getByIdSnapedFaces
         List<ApiSnapedFaceInfoBean> simpleInfoList = response.getApiSnapedFaceInfoList();
@@ -366,13 +365,15 @@ public class FaceEventManager extends AbstractEventManager {
 
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull ApiResponse<GetByIdSnapedFacesResponseBean> getByIdSnapedFacesResponseBeanApiResponse) {
-                        // A reply without data is dropped silently. The loading indicator is never
-                        // dismissed on this path, and errors are ignored too.
+                        // A reply without data ends loading and is reported as an error.
                         if(getByIdSnapedFacesResponseBeanApiResponse.getData() == null
                             || getByIdSnapedFacesResponseBeanApiResponse.getData().getApiSnapedFaceInfoList() == null){
+                            doDismissLoading();
+                            dispatchError(StringUtils.getStringByResId(R.string.FACE_GROUP_GETCONFIG_ERROR));
                             return;
                         }
                         List<ApiSnapedFaceInfoBean> data = getByIdSnapedFacesResponseBeanApiResponse.getData().getApiSnapedFaceInfoList();
+                        pageIndex = nextIndex;
 
                         CachedObjInfo.Payload payload = new CachedObjInfo.Payload();
                         payload.setSnapedFaceInfo(data);

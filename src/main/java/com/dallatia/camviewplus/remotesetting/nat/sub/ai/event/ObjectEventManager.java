@@ -132,16 +132,14 @@ public class ObjectEventManager extends AbstractEventManager {
             return;
         }
 
-        // Same paging as the face search: pageIndex is moved before the request. For example, with
-        // a total of 30 the first page asks for 0–19 and the next for 20–29.
+        // Same paging as the face search: pageIndex is moved once the page arrives. For example,
+        // with a total of 30 the first page asks for 0–19 and the next for 20–29.
         int startIndex = pageIndex;
         int count = pageCount - pageIndex;
         if(count > ObjectEventConst.PAGE_SIZE){
             count = ObjectEventConst.PAGE_SIZE;
-            pageIndex += ObjectEventConst.PAGE_SIZE;
-        }else{
-            pageIndex += count;
         }
+        final int nextIndex = startIndex + count;
 
         GetByIndexSnapedObjectRequest getByIndexSnapedObjectRequest = new GetByIndexSnapedObjectRequest();
         getByIndexSnapedObjectRequest.setCount(count);
@@ -170,7 +168,7 @@ public class ObjectEventManager extends AbstractEventManager {
                         GetByIndexSnapedObjectResponse response = getByIndexSnapedObjectResponseApiResponse.getData();
                         List<ApiSnapedObjInfoBean> snapedObjInfo = response.getSnapedObjInfo();
 
-                        getSnapedObjById(snapedObjInfo);
+                        getSnapedObjById(snapedObjInfo, nextIndex);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -183,7 +181,7 @@ public class ObjectEventManager extends AbstractEventManager {
 
     }
 
-    private void getSnapedObjById(List<ApiSnapedObjInfoBean> snapedObjInfo) {
+    private void getSnapedObjById(List<ApiSnapedObjInfoBean> snapedObjInfo, int nextIndex) {
 
         List<ApiSnapedObjInfoBean> apiSnapedObjInfoBeans = new ArrayList<>();
 
@@ -234,6 +232,7 @@ public class ObjectEventManager extends AbstractEventManager {
                     @Override
                     public void onComplete() {
                         LogUtils.d(TAG, "onComplete apiSnapedObjInfoBeans.size(): " + apiSnapedObjInfoBeans.size());
+                        pageIndex = nextIndex;
                         doDismissLoading();
 
                         // If every object was filtered out, the user sees no-data even when more

@@ -237,9 +237,9 @@ public class PlateEventManager extends AbstractEventManager {
 
     /**
      * Pages through the pageCount results that the search reports. pageIndex is the next start
-     * index and moves forward before the request is sent, so a failed page is skipped and not
-     * retried. The count argument is only tested for > 0 and is then recomputed from pageCount -
-     * pageIndex.
+     * index and moves forward once the page arrives, so a failed page is asked for again by the
+     * next loadMore. The count argument is only tested for > 0 and is then recomputed from
+     * pageCount - pageIndex.
      */
     private void getSnapedObjByIndex(int count) {
         if (count > 0) {
@@ -251,10 +251,8 @@ public class PlateEventManager extends AbstractEventManager {
             // is 40, count is 5 and pageIndex becomes 45, so hasMore turns false.
             if (count > 20) {
                 count = 20;
-                pageIndex += count;
-            } else {
-                pageIndex += count;
             }
+            final int nextIndex = startIndex + count;
             GetByIndexSnapedObjectRequest getByIndexSnapedObjectRequest = new GetByIndexSnapedObjectRequest();
             getByIndexSnapedObjectRequest.setCount(count);
             getByIndexSnapedObjectRequest.setEngine(BaseSearchSnapedFacesManager.SEARCH_ENGINE);
@@ -272,7 +270,7 @@ public class PlateEventManager extends AbstractEventManager {
                                    public void accept(ApiResponse<GetByIndexSnapedObjectResponse> snapedFaceApiResponse) throws Exception {
                                        if (snapedFaceApiResponse.getData() != null && snapedFaceApiResponse.getData().getResult() == AortErrorCode.AORT_SUCCESS.getValue()) {
                                            List<ApiSnapedObjInfoBean> apiSnapedObjInfoBeans = snapedFaceApiResponse.getData().getSnapedObjInfo();
-                                           getSnapedObjById(apiSnapedObjInfoBeans);
+                                           getSnapedObjById(apiSnapedObjInfoBeans, nextIndex);
                                        } else {
                                            doDismissLoading();
                                            dispatchError(StringUtils.getStringByResId(R.string.FACE_GROUP_GETCONFIG_ERROR));
@@ -299,7 +297,7 @@ public class PlateEventManager extends AbstractEventManager {
      * the requests sequential and in index order. The results are collected and dispatched as a
      * single page on completion.
      */
-    private void getSnapedObjById(List<ApiSnapedObjInfoBean> apiSnapedObjInfoBeans) {
+    private void getSnapedObjById(List<ApiSnapedObjInfoBean> apiSnapedObjInfoBeans, int nextIndex) {
         List<ApiSnapedObjInfoBean> apiSnapedObjInfoBeans_d = new ArrayList<>();
         dispose(cancelDisposable);
         Observable.fromIterable(apiSnapedObjInfoBeans)
@@ -348,6 +346,7 @@ public class PlateEventManager extends AbstractEventManager {
                     @Override
                     public void onComplete() {
                         LogUtils.debug(TAG, "onComplete apiSnapedObjInfoBeans.size(): " + apiSnapedObjInfoBeans_d.size());
+                        pageIndex = nextIndex;
                         doDismissLoading();
                         if (!CollectionUtils.isEmpty(apiSnapedObjInfoBeans_d)) {
                             CachedObjInfo.Payload snapedObjInfoData = new CachedObjInfo.Payload();
