@@ -44,7 +44,9 @@ public class AddLicensePlateActivity extends BaseActivity {
         Bundle arguments = new Bundle();
         arguments.putLong("DevicePrimaryKey", id);
         addLicensePlateFragment.setArguments(arguments);
-        FragmentUtils.add(getSupportFragmentManager(), addLicensePlateFragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), addLicensePlateFragment, R.id.frame_layout);
+        }
     }
 
     @Override

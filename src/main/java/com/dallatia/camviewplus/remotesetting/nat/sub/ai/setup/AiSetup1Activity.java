@@ -34,7 +34,9 @@ public class AiSetup1Activity extends BaseActivity {
         bundle.putString("AIRemoteSettingGetApi", getIntent().getStringExtra("AIRemoteSettingGetApi"));
         bundle.putString("AIRemoteSettingSetApi", getIntent().getStringExtra("AIRemoteSettingSetApi"));
         fragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        }
 
     }
 

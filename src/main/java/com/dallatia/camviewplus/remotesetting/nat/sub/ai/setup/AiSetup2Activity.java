@@ -54,7 +54,9 @@ public class AiSetup2Activity extends BaseActivity {
         bundle.putString("AIRemoteSettingSetApi", getIntent().getStringExtra("AIRemoteSettingSetApi"));
 
         fragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        }
     }
 
     @Override
