@@ -151,7 +151,7 @@ public class AddLicensePlateFragment
                                     }
                                 });
                     } else if (multiItemEntity instanceof SkipItem) {
-                        ((SkipItem)multiItemEntity).getClickListener().observe(getActivity(), new Observer<SkipItem>() {
+                        ((SkipItem)multiItemEntity).getClickListener().observe(getViewLifecycleOwner(), new Observer<SkipItem>() {
                             @Override
                             public void onChanged(SkipItem skipItem) {
                                 if (skipItem.getLabelText().equals(getString(R.string.FACE_FACES_ADD_GROUP))) {

@@ -136,7 +136,7 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
                 // Observers are attached to the items now held by the adapter. Each emission of
                 // the channel data adds a fresh set, all bound to the view lifecycle, so they are
                 // removed with the view.
-                for (MultiItemEntity data : mSetupAdapter.getData()) {
+                for (MultiItemEntity data : bases) {
                     if (data instanceof SpinnerItem) {
                         ((SpinnerItem) data).getCheckedPosition().observe(getViewLifecycleOwner(), value -> {
                             String label = ((SpinnerItem) data).getLabelText();
@@ -227,14 +227,14 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
                             // Unchecking the agreement while it is agreed asks for confirmation
                             // first. The value is still pushed to the ViewModel right away, and
                             // the dialog may restore it afterwards.
-                            if (!value && mViewModel.getPageData().getAgreedToAgreement()) {
+                            if (!value && Boolean.TRUE.equals(mViewModel.getPageData().getAgreedToAgreement())) {
                                 showNoticeDialogForCheckItem((CheckboxTextItem) data);
                             }
                             mViewModel.updateCheckItemValue(value);
                             mSetupAdapter.notifyDataSetChanged();
                         });
                     } else if (data instanceof SkipItem) {
-                        ((SkipItem) data).getClickListener().observe(getActivity(), new Observer<SkipItem>() {
+                        ((SkipItem) data).getClickListener().observe(getViewLifecycleOwner(), new Observer<SkipItem>() {
                             @Override
                             public void onChanged(SkipItem skipItem) {
                                 if (skipItem.getLabelText().equals(getString(R.string.IDS_RULE))) {

@@ -252,7 +252,7 @@ public class AiSetup2Fragment extends BaseRemoteSettingFragment<FragmentAiSetup2
                             mViewModel.updateSeekBarItem(paramId, progress);
                         });
                     } else if (entity instanceof SkipItem) {
-                        ((SkipItem) entity).getClickListener().observe(getActivity(), item -> {
+                        ((SkipItem) entity).getClickListener().observe(getViewLifecycleOwner(), item -> {
                             String labelText = item.getLabelText();
                             int paramId;
                             if (labelText.equals(getString(R.string.IDS_RULE))) {

@@ -205,7 +205,7 @@ public class LicensePlateFragment extends BaseRemoteSettingFragment<FragmentLice
                             mViewModel.updateSeekBarItem(resId, value);
                         });
                     } else if (item instanceof SkipItem) {
-                        ((SkipItem) item).getClickListener().observe(getActivity(), skipItem -> {
+                        ((SkipItem) item).getClickListener().observe(getViewLifecycleOwner(), skipItem -> {
                             // Only the rule item opens another page; any other skip item click is
                             // ignored.
                             if (skipItem.getLabelText().equals(getString(R.string.IDS_RULE))) {

@@ -239,10 +239,10 @@ public class MeasurementFragment extends BaseRemoteSettingFragment<FragmentMeasu
                     });
                 } else if (multiItemEntity instanceof SkipItem) {
                     SkipItem textValueItem = (SkipItem) multiItemEntity;
-                    // Observed with the activity as owner, so these click observers outlive the
+                    // Observed with the view as owner, so these click observers go with the
                     // fragment's view. The device key is passed under the same extra name the
                     // activities read.
-                    textValueItem.getClickListener().observe(getActivity(), textItem -> {
+                    textValueItem.getClickListener().observe(getViewLifecycleOwner(), textItem -> {
                         String labelText = textItem.getLabelText();
                         if (labelText.equals(getString(R.string.IDS_AREA_SETTING))) {
                             Intent intent = new Intent(requireActivity(), TempertureAreaSettingActivity.class);

@@ -213,7 +213,7 @@ public class SoundDetectionFragment extends BaseRemoteSettingFragment<FragmentSo
                             mViewModel.updateRecChannelItemItem(id, channels);
                         });
                     else if (item instanceof SkipItem)
-                        ((SkipItem) item).getClickListener().observe(getActivity(), new Observer<SkipItem>() {
+                        ((SkipItem) item).getClickListener().observe(getViewLifecycleOwner(), new Observer<SkipItem>() {
                             @Override
                             public void onChanged(SkipItem skipItem) {
                                 String text = skipItem.getLabelText();
