@@ -102,9 +102,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
         data.setChannelInfo(channelMap);
         request.setData(data);
 
-        // The backup is taken before the reply arrives, so checkAiScheduleDataChanged reports no
-        // change even if the save then fails.
-        backupData = (AiScheduleResponseBean) DeepCopyUtils.copy(data);
+        // The backup is taken only once the device accepts the save.
 
         // Thermal devices use the same bean shape under a separate API path. The Range, Get and
         // Set calls all switch on isThermal the same way.
@@ -114,6 +112,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(response.getResult())) {
+                        backupData = (AiScheduleResponseBean) DeepCopyUtils.copy(data);
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(finishActivity);
                     } else {

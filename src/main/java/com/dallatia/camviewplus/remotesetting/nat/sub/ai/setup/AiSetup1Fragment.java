@@ -40,6 +40,7 @@ import com.dallatia.network.dallatia.bean.remotesetting.ai.RuleInfoRange;
 import dialog.SaveAndQueryDialogs;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.schedule.BackInterceptUtils;
@@ -281,7 +282,7 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
                                 // Re-check the item when a minimum size is required and no detection type is left selected
                                 if (mViewModel.getCurrentChannelRangeData().getDetectionType().toString().contains("min_size")
                                         && resultObj.getInt("min_size") > 0
-                                        && !value && mViewModel.getDetectionTypeItems().size() <= 0) {
+                                        && !value && ((List<?>) mViewModel.getCurrentChannelData().getDetectionType()).isEmpty()) {
                                     // Setting the value back to true fires this same observer
                                     // again with value true. That call skips the guard, so the
                                     // re-check cannot loop.

@@ -105,6 +105,10 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
                 // Without a range entry currentChannelRangeItems keeps the previous channel's
                 // range, or stays null on first load.
                 LogUtils.d(TAG, "Setup Range Query Failed!!!");
+                if (currentChannelRangeItems == null) {
+                    appearQueryException.setValue(true);
+                    return;
+                }
             }
         }
 
@@ -557,9 +561,11 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
             LogUtils.d(TAG, "当前页的数据和要查询的数据一致，无需重新查询！");
             return;
         }
-        // ruleIndex and ruleNumberKeys are not reset here, so the new channel is shown with the
-        // rule position and keys of the previous one.
+        // ruleIndex and ruleNumberKeys are reset to the first rule and the keys of the new
+        // channel.
         channelIndex = position;
+        ruleIndex = 0;
+        ruleNumberKeys = getRuleNumberKeyList();
 
         initView();
     }
@@ -698,6 +704,13 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
                 if ("success".equals(response.getResult())) {
                     setupRange = response.getData();
                     querySetUpData(refreshFlag);
+                } else {
+                    loadingEvent.setValue(false);
+                    if (refreshFlag) {
+                        refreshEvent.setValue(false);
+                    } else {
+                        appearQueryException.setValue(true);
+                    }
                 }
             }
 
@@ -745,14 +758,13 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
         // The page type tells the device this request carries the per-channel configuration.
         data.setPageType("ChannelConfig");
         apiRequest.setData(data);
-        // The baseline is updated before the reply arrives, so a failed save still reports no
-        // pending changes.
-        backupData = DeepCopyUtils.copy(data);
+        // The baseline is updated only after the device accepts the save.
         // The save is subscribed without choosing threads and without an error handler; loading is
         // ended only when a reply arrives.
         RemoteSettingAiApi.setAiSetup1(context, apiRequest, rsDevice.getApiLoginInfo(), saveUrl).subscribe((Consumer<ApiResponse<ResponseData>>) apiResponse -> {
             loadingEvent.setValue(false);
             if ("success".equals(apiResponse.getResult())) {
+                backupData = DeepCopyUtils.copy(data);
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 // After a successful save the isApply flag is passed on so the view can decide
                 // whether to leave the page.
@@ -791,6 +803,8 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
      * duplicates.
      */
     public void updateMultipleCheckItemValue(int valueRes, boolean value) {
+        // The selection is edited on a copy of the channel's current value, not on the option list.
+        List<String> detectionTypeItems = new ArrayList<>((List<String>) currentChannelData.getDetectionType());
         switch (valueRes) {
             case R.string.IDS_MOTOR_VEHICLE:
                 if (value) {
@@ -870,8 +884,7 @@ public class AiSetup1ViewModel extends BaseRemoteSettingViewModel<SetupResponse1
                 }
                 break;
         }
-        // The same list object is stored, so later checkbox changes are reflected in the channel
-        // data directly.
+        // The updated selection is stored as the channel's value.
         currentChannelData.setDetectionType(detectionTypeItems);
     }
 

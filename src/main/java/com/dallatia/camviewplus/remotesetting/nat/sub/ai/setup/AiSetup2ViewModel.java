@@ -190,6 +190,10 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                 channelRangeItems = channelDetail.getItems();
             } else {
                 LogUtils.debug(TAG, "Setup Range Query Failed!!!");
+                if (channelRangeItems == null) {
+                    appearQueryException.setValue(true);
+                    return;
+                }
             }
         }
         currentChannelBean = data.getChannelInfo().get(channelList.get(channelIndex));
@@ -708,6 +712,8 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
             LogUtils.debug(TAG, "当前页的数据和要查询的数据一致，无需重新查询！");
         } else {
             channelIndex = pos;
+            ruleIndex = 0;
+            ruleNumberKeys = getRuleNumberKeyList();
             initView();
         }
     }
@@ -763,10 +769,11 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
     }
 
     /**
-     * Only the four known vehicle and pedestrian types are toggled, and the same list object is
-     * then set on the channel, so later edits to detectionTypes change the channel value too.
+     * Only the four known vehicle and pedestrian types are toggled, on a copy of the channel's
+     * selection (not on the option list), which is then set on the channel.
      */
     public void updateMultipleCheckItemValue(int titleRes, boolean isChecked) {
+        List<String> detectionTypes = new ArrayList<>((List<String>) currentChannelBean.getDetectionType());
         switch (titleRes) {
             case R.string.IDS_VEHICLE:
                 if (isChecked) {
@@ -996,6 +1003,13 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                         if ("success".equals(apiResponse.getResult())) {
                             setupRange = apiResponse.getData();
                             querySetUpData(isRefresh);
+                        } else {
+                            loadingEvent.setValue(false);
+                            if (isRefresh) {
+                                refreshEvent.setValue(false);
+                            } else {
+                                appearQueryException.setValue(true);
+                            }
                         }
                         // This runs after querySetUpData has been subscribed, so it can replace a
                         // list the setup reply has already built; with a synchronous setup reply
@@ -1130,13 +1144,12 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
         data.setChannelInfo(allChannel);
         data.setPageType("ChannelConfig");
         req.setData(data);
-        // The baseline is reset before the reply arrives, so a failed save still reports no
-        // unsaved changes.
-        backupData = (SetupResponse2Bean) DeepCopyUtils.copy(data);
+        // The baseline is reset only once the device accepts the save.
         RemoteSettingAiApi.setAiSetup2(context, req, rsDevice.getApiLoginInfo(), saveKey)
                 .subscribe(apiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(apiResponse.getResult())) {
+                        backupData = (SetupResponse2Bean) DeepCopyUtils.copy(data);
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(isSaveExit);
                         return;
