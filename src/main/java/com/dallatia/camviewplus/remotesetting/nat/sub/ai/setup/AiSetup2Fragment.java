@@ -169,7 +169,7 @@ public class AiSetup2Fragment extends BaseRemoteSettingFragment<FragmentAiSetup2
                 }
                 // Observers are attached to every row of the new data each time the list is
                 // emitted; rows are matched by their label text, not by position.
-                for (MultiItemEntity entity : mSetupAdapter.getData()) {
+                for (MultiItemEntity entity : itemBase) {
                     if (entity instanceof SpinnerItem) {
                         ((SpinnerItem) entity).getCheckedPosition().observe(getViewLifecycleOwner(), checkedPosition -> {
                             String labelText = ((SpinnerItem) entity).getLabelText();
