@@ -77,10 +77,9 @@ public class AddLicensePlateFragment
                 if (mViewModel.getPageData().getGroups() != null && mViewModel.getPageData().getGroups().size() > 0) {
                     curGroupName = mViewModel.getPageData().getGroups().get(0).getName();
                 }
-                // getData() is read right after setNewData; when the update was posted, this list
-                // can still hold the previous items, so the observers below may attach to the old
-                // entities.
-                List<MultiItemEntity> itemEntities = mAddLicensePlateAdapter.getData();
+                // The observers below are attached to the emitted items, even when the adapter
+                // update was posted.
+                List<MultiItemEntity> itemEntities = remoteSettingItems;
                 // Every emission of the parameter data registers fresh observers on each item's
                 // LiveData, and the earlier observers stay attached until the view lifecycle ends.
                 for (MultiItemEntity multiItemEntity : itemEntities) {

@@ -130,9 +130,9 @@ public class LicensePlateFragment extends BaseRemoteSettingFragment<FragmentLice
                     mSetupAdapter.setNewData(newData);
                 }
 
-                // When the update was posted, this still returns the old items, so the observers
-                // below are attached to them rather than the new list.
-                List<MultiItemEntity> items = mSetupAdapter.getData();
+                // The observers below are attached to the items of the new list, even when the
+                // adapter update was posted.
+                List<MultiItemEntity> items = newData;
 
                 for (MultiItemEntity item : items) {
                     if (item instanceof SpinnerItem) {
