@@ -79,8 +79,13 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
             LicensePlateRangeBean.ChannelDetail channelDetail = rangeData.getChannelInfo().getItems().get(channelKeys.get(channelIndex));
             if (channelDetail != null) {
                 rangeItems = channelDetail.getItems();
-            } else
+            } else {
                 LogUtils.debug(TAG, "License Plate Range Query Failed!!!");
+                if (rangeItems == null) {
+                    appearQueryException.setValue(true);
+                    return;
+                }
+            }
         }
         currentChannel = data.getChannelInfo().get(channelKeys.get(channelIndex));
         List<MultiItemEntity> itemList = new ArrayList<>();
@@ -238,7 +243,7 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
             if (rangeItems.getRuleInfo().getItems().get(ruleNumber).getItems().getDetectionRange() != null
                     && currentChannel.getRuleInfo().get(ruleNumber).getDetectionRange() != null
                     && currentChannel.getRuleInfo().get(ruleNumber).getDetectionRange().equals("Customize")
-                    && currentChannel.getSwitchX()
+                    && convertSwitchObject(currentChannel.getSwitchX())
             ) {
                 MultiItemBase<String> ruleButton = new SkipItem(R.id.remote_setting_skip_item, getString(R.string.IDS_RULE));
                 ruleButton.getDisable().setValue(disable);
@@ -285,6 +290,9 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
                             // channelKeys must be rebuilt first. Rule keys are taken from the
                             // channel at channelIndex as it stands at query time.
                             channelKeys = getSupportAiChannelList();
+                            if (channelIndex >= channelKeys.size()) {
+                                channelIndex = 0;
+                            }
                             ruleNumberKeys = getRuleNumberKeyList();
                             // An empty supported list skips initView entirely, so initView never
                             // runs with no channel to show.
@@ -332,6 +340,7 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
             return;
         }
         channelIndex = position;
+        ruleNumberKeys = getRuleNumberKeyList();
         initView();
     }
 
@@ -470,6 +479,13 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
                         if ("success".equals(apiResponse.getResult())) {
                             rangeData = apiResponse.getData();
                             queryData(isRefresh);
+                        } else {
+                            loadingEvent.setValue(false);
+                            if (isRefresh) {
+                                refreshEvent.setValue(false);
+                            } else {
+                                appearQueryException.setValue(true);
+                            }
                         }
                     }
 
@@ -515,13 +531,12 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
         // The request is sent as a channel configuration page.
         data.setPageType("ChannelConfig");
         requestData.setData(data);
-        // The backup is refreshed before the reply arrives, so checkDataChanged reports no change
-        // from here on whatever the result. A failed result is passed to resultEvent for the view
-        // to show.
-        backupData = (LicensePlateResponseBean) DeepCopyUtils.copy(data);
+        // The backup is refreshed only once the device accepts the save. A failed result is passed
+        // to resultEvent for the view to show.
         RemoteSettingAiApi.setLicensePlate(context, requestData, rsDevice.getApiLoginInfo()).subscribe(result -> {
             loadingEvent.setValue(false);
             if ("success".equals(result.getResult())) {
+                backupData = (LicensePlateResponseBean) DeepCopyUtils.copy(data);
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 // Tells the view whether to leave the page after saving, depending on whether the
                 // save came from the back dialog.
