@@ -42,6 +42,9 @@ public class MeasurementActivity extends BaseActivity {
 
         // A missing key is passed to the fragment as -1.
         long devicePrimaryKey = getIntent().getLongExtra("DevicePrimaryKey", -1);
+        if (savedInstanceState != null) {
+            return;
+        }
         MeasurementFragment fragment = new MeasurementFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("DevicePrimaryKey", devicePrimaryKey);
