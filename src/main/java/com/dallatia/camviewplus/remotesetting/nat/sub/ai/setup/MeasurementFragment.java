@@ -88,9 +88,9 @@ public class MeasurementFragment extends BaseRemoteSettingFragment<FragmentMeasu
                 return;
             }
 
-            // Iterates the adapter's data, not aiParamList. When the swap was posted, this still
-            // walks the previous list.
-            for (MultiItemEntity multiItemEntity : mSetupAdapter.getData()) {
+            // Iterates the emitted list, so the new items are observed even when the swap was
+            // posted.
+            for (MultiItemEntity multiItemEntity : aiParamList) {
                 if (multiItemEntity instanceof SpinnerItem) {
                     SpinnerItem spinnerItem = (SpinnerItem) multiItemEntity;
                     spinnerItem.getCheckedPosition().observe(getViewLifecycleOwner(), checkedPos -> {
