@@ -134,13 +134,15 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
         } else {
             List<MultiItemEntity> arrayList = new ArrayList<>();
             if (this.supportChannelList.size() > 0) {
-                // If the range data has no entry for this channel, rangeItems keeps whatever it
-                // held for the previously shown channel. Only a log line marks this case.
+                // If the range data has no entry for this channel, the query is reported as failed
+                // and no rows are built.
                 MeasurementRangeBean.ChannelDetail channelDetail = this.measurementRange.getChannelInfo().getItems().get(this.supportChannelList.get(this.channelIndex));
                 if (channelDetail != null) {
                     this.rangeItems = channelDetail.getItems();
                 } else {
                     LogUtils.d(TAG, "Measurement Range Query Failed!!!");
+                    this.appearQueryException.setValue(Boolean.TRUE);
+                    return;
                 }
             }
             // currentChannel is the live object inside data, not a copy. Every later update method
@@ -849,14 +851,13 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
         ((MeasurementResponseBean) this.data).setChannelInfo(hashMap);
         ((MeasurementResponseBean) this.data).setPageType("ChannelConfig");
         apiRequest.setData((MeasurementResponseBean) this.data);
-        // The backup is taken before the device answers, so checkDataChanged reports no change
-        // even if the save then fails.
-        this.backupData = (MeasurementResponseBean) DeepCopyUtils.copy(this.data);
+        // The backup is taken only once the device accepts the save.
         // Only a success handler is passed. loading is cleared there, and a non-success result is
         // forwarded through result for the page to show.
         RemoteSettingAiApi.setMeasurement(this.context, apiRequest, this.rsDevice.getApiLoginInfo()).subscribe(apiResponse -> {
             this.loadingEvent.setValue(Boolean.FALSE);
             if ("success".equals(apiResponse.getResult())) {
+                this.backupData = (MeasurementResponseBean) DeepCopyUtils.copy(this.data);
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 this.clickBackDialogSave.setValue(Boolean.valueOf(exitAfterSave));
             } else {
