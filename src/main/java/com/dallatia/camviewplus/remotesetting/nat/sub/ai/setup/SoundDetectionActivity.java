@@ -44,7 +44,9 @@ public class SoundDetectionActivity extends BaseActivity {
         bundle.putLong("DevicePrimaryKey", primaryKey);
         bundle.putString("SubType", subType);
         homeFragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(), homeFragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), homeFragment, R.id.frame_layout);
+        }
     }
 
     @Override
