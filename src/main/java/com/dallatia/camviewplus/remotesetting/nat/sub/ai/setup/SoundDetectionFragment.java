@@ -144,9 +144,9 @@ public class SoundDetectionFragment extends BaseRemoteSettingFragment<FragmentSo
                 } else {
                     mSetupAdapter.setNewData(items);
                 }
-                // This loop reads getData() right after the update, so if the swap was posted it
-                // still walks the old items and the new items get no observers this time.
-                for (MultiItemEntity item : mSetupAdapter.getData()) {
+                // This loop walks the emitted items, so they get observers even when the swap is
+                // posted to the next frame.
+                for (MultiItemEntity item : items) {
                     if (item instanceof SpinnerItem)
                         ((SpinnerItem) item).getCheckedPosition().observe(getViewLifecycleOwner(), value -> {
                             //通道  录像延时  锁定时间
