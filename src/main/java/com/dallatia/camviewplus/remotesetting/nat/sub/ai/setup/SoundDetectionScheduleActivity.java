@@ -38,7 +38,10 @@ public class SoundDetectionScheduleActivity extends BaseActivity implements Sche
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Bundle data = getIntent().getBundleExtra("data");
-        if (data != null && data.getSerializable("schedule_data") instanceof SoundDetectionResponseBean) {
+        if (savedInstanceState != null && savedInstanceState.getSerializable("schedule_data") instanceof SoundDetectionResponseBean) {
+            // The edits made before the page was recreated.
+            responseBean = (SoundDetectionResponseBean) savedInstanceState.getSerializable("schedule_data");
+        } else if (data != null && data.getSerializable("schedule_data") instanceof SoundDetectionResponseBean) {
             // A copy, so leaving without going back keeps the page's data as it was.
             responseBean = DeepCopyUtils.copy((SoundDetectionResponseBean) data.getSerializable("schedule_data"));
         }
@@ -88,6 +91,14 @@ public class SoundDetectionScheduleActivity extends BaseActivity implements Sche
             }
         }
         return keys;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (responseBean != null) {
+            outState.putSerializable("schedule_data", responseBean);
+        }
     }
 
     @Override

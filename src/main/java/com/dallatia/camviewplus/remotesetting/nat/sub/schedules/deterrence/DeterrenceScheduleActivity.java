@@ -50,7 +50,8 @@ public class DeterrenceScheduleActivity extends BaseActivity implements Schedule
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Bundle data = getIntent().getBundleExtra("data");
+        // After a recreation the edits made so far come from the saved state.
+        Bundle data = savedInstanceState != null ? savedInstanceState : getIntent().getBundleExtra("data");
         if (data != null && data.getSerializable("schedule_data") instanceof List) {
             for (DeterrenceChannelSchedule channelSchedule : (List<DeterrenceChannelSchedule>) data.getSerializable("schedule_data")) {
                 String json = GsonUtil.getGson().toJson(channelSchedule.getTimeScheduleBeanList(), TIME_SCHEDULE_LIST);
@@ -115,15 +116,25 @@ public class DeterrenceScheduleActivity extends BaseActivity implements Schedule
         }
     }
 
-    @Override
-    public void onBackPressed() {
+    private ArrayList<DeterrenceChannelSchedule> edited() {
         ArrayList<DeterrenceChannelSchedule> result = new ArrayList<>();
         for (Map.Entry<String, List<ScheduleBean>> entry : schedules.entrySet()) {
             String json = GsonUtil.getGson().toJson(entry.getValue(), SCHEDULE_LIST);
             result.add(new DeterrenceChannelSchedule(entry.getKey(), GsonUtil.getGson().fromJson(json, TIME_SCHEDULE_LIST)));
         }
+        return result;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("schedule_data", edited());
+    }
+
+    @Override
+    public void onBackPressed() {
         Intent intent = new Intent();
-        intent.putExtra("data", (Serializable) result);
+        intent.putExtra("data", (Serializable) edited());
         setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
