@@ -129,11 +129,17 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
                             }
                             return;
                         }
-                        // A non-null result other than "success" does nothing here, so the loading
-                        // indicator stays on.
+                        // A non-null result other than "success" is treated as a failed query.
                         if ("success".equals(rangeBeanApiResponse.getResult())) {
                             rangeData = rangeBeanApiResponse.getData();
                             queryData(refresh);
+                        } else {
+                            loadingEvent.setValue(false);
+                            if (refresh) {
+                                refreshEvent.setValue(false);
+                            } else {
+                                appearQueryException.setValue(true);
+                            }
                         }
                     }
                 });
@@ -182,6 +188,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
                             backupData = (SoundDetectionResponseBean) DeepCopyUtils.copy(data);
                             //getSupportAiChannels
                             supportAiChannels = getSupportAiChannelList();
+                            if (selectedIndex >= supportAiChannels.size()) selectedIndex = 0;
                             // When no channel qualifies, the view is not built at all.
                             if (supportAiChannels.size() == 0) {
                                 noChannelSupportAiSet.setValue(true);
@@ -209,13 +216,14 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
         }
         if (supportAiChannels.size() > 0) {
             // The channel key comes from the response data, but the range is looked up by that
-            // same key. If the range lacks it, channelDetail keeps the value from an earlier
-            // channel, or stays null on the first pass.
+            // same key. If the range lacks it, the view is not built.
             SoundDetectionRangeBean.ChannelDetail channelDetail1 = rangeData.getChannelInfo().getItems().get(supportAiChannels.get(selectedIndex));
             if (channelDetail1 != null) {
                 channelDetail = channelDetail1.getItems();
             } else {
                 LogUtils.debug(TAG, "Sound Detection Range Query Failed!!!");
+                appearQueryException.setValue(true);
+                return;
             }
         }
         // selectedIndex indexes supportAiChannels, which is rebuilt on each query. It must stay
@@ -312,7 +320,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
         }
 
         //Alarm Out
-        if (channelDetail.getAlarmOut() != null) {
+        if (channelDetail.getAlarmOut() != null && channelBean.getAlarmOut() != null) {
             MultiItemBase<Boolean> alarmOut = new SwitchItem(R.id.remote_setting_switch_item, StringUtils.getString(R.string.IDS_ALARM_OUT));
             // The switch is shown as on whenever at least one alarm output is set.
             alarmOut.getLabelValue().setValue(channelBean.getAlarmOut().size() > 0);
@@ -575,17 +583,21 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
         // The page type must match the subType the data was queried with.
         data.setPageType(subType);
         request.setData(data);
-        // The snapshot is taken before the save result arrives, so a failed save still makes
-        // checkDataChanged report no change.
-        backupData = (SoundDetectionResponseBean) DeepCopyUtils.copy(data);
+        // The snapshot is kept only once the save succeeds, so a failed save keeps the data
+        // marked as changed.
+        SoundDetectionResponseBean savedCopy = (SoundDetectionResponseBean) DeepCopyUtils.copy(data);
         RemoteSettingAiApi.setSoundDetection(context, request, rsDevice.getApiLoginInfo()).subscribe(response -> {
             loadingEvent.setValue(false);
             if ("success".equals(response.getResult())) {
+                backupData = savedCopy;
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 clickBackDialogSave.setValue(backClick);
             } else {
                 saveResult.setValue(response);
             }
+        }, throwable -> {
+            loadingEvent.setValue(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         });
     }
 
