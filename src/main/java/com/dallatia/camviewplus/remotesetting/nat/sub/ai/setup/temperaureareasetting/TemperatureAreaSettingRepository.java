@@ -566,7 +566,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                     if (rules_in_channel.size() == 0){
                         return;
                     }
-                    if (rule_name.contains(selected_channel_.getName())) {
+                    if (selected_channel_ != null && rule_name.contains(selected_channel_.getName())) {
                         rule_name.remove(selected_channel_.getName());
                         rules_in_channel.remove(selected_channel_);
                         TempertureRulesResponse.ChannelBean.IdInfo del_idinfo = null;
@@ -666,6 +666,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
             RuleInfo.RulePoint rulePoint = new RuleInfo.RulePoint();
             rulePoint.setX(-1);
             rulePoint.setY(-1);
+            ruleInfo.setRulePoint(rulePoint);
         idInfo.setRuleInfo(ruleInfo);
         idInfo.setAlarmRules("Above Average Temp");
         return idInfo;
@@ -698,21 +699,26 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                 SpinnerItem spinnerItem = (SpinnerItem) data;
                 if(spinnerItem.getLabelText().equals(context.getString(R.string.IDS_CHANNEL))) {
 
-                    // Changing the channel keeps selectedChannelRules as it is. The rebuild below
-                    // then shows the rule with that id in the new channel, or the new channel's
-                    // first rule.
+                    // Changing the channel keeps selectedChannelRules when the new channel has a
+                    // rule with that id; otherwise it is cleared, so the rebuild below selects and
+                    // shows the new channel's first rule.
                     channelName = (String) spinnerItem.getLabelValue().getValue();
+                    boolean ruleInChannel = false;
+                    for (TempertureRulesResponse.ChannelBean.IdInfo idInfo : originalData.getChannelInfo().get(channelName).getIdinfo()) {
+                        ruleInChannel |= idInfo.getId() == selectedChannelRules;
+                    }
+                    if (!ruleInChannel) selectedChannelRules = -1;
                 }else if(spinnerItem.getLabelText().equals(context.getString(R.string.IDS_RULE))) {
                     if (idinfo_selected_channel == null) return;
 
                     RuleInfo ruleInfo = new RuleInfo();
-                    if (POINT_TYPE.equals(spinnerItem.getCheckedPosition().getValue())) {
+                    if (POINT_TYPE.equals(spinnerItem.getItems().get((int) spinnerItem.getCheckedPosition().getValue()))) {
                         ruleInfo.setRuleType(POINT_TYPE);
                         RuleInfo.RulePoint rulePoint = new RuleInfo.RulePoint();
                         rulePoint.setX(-1);
                         rulePoint.setY(-1);
                         ruleInfo.setRulePoint(rulePoint);
-                    } else if (LINE_TYPE.equals(spinnerItem.getCheckedPosition().getValue())) {
+                    } else if (LINE_TYPE.equals(spinnerItem.getItems().get((int) spinnerItem.getCheckedPosition().getValue()))) {
                         ruleInfo.setRuleType(LINE_TYPE);
                         RuleInfo.RuleLine ruleLine = new RuleInfo.RuleLine();
                         ruleLine.setX1(0);
@@ -720,7 +726,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                         ruleLine.setX2(0);
                         ruleLine.setY2(0);
                         ruleInfo.setRuleLine(ruleLine);
-                    } else if (RECT_TYPE.equals(spinnerItem.getCheckedPosition().getValue())) {
+                    } else if (RECT_TYPE.equals(spinnerItem.getItems().get((int) spinnerItem.getCheckedPosition().getValue()))) {
                         ruleInfo.setRuleType(RECT_TYPE);
                         RuleInfo.RuleRect ruleRect = new RuleInfo.RuleRect();
                         ruleRect.setTop(0);
@@ -731,8 +737,8 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                     }
                     // If the chosen type equals the current one, the existing geometry is kept and
                     // nothing is rebuilt.
-                    if(idinfo_selected_channel.getRuleInfo().getRuleType().equals((String) spinnerItem.
-                            getItems().get((int) spinnerItem.getCheckedPosition().getValue()))){
+                    if(((String) spinnerItem.getItems().get((int) spinnerItem.getCheckedPosition().getValue()))
+                            .equals(idinfo_selected_channel.getRuleInfo().getRuleType())){
                         return;
                     }
 
