@@ -262,7 +262,7 @@ public class TempertureAreaSettingFragment extends BaseFragment implements app.s
                     if (selectedRules == -1) {
                         selectedRules = repository.getSelectedRules();
                         selectChannel = repository.getSelectedChannelName();
-                        TempertureRulesResponse.ChannelBean.IdInfo idInfo = getSelectedIdInfo();
+                        TempertureRulesResponse.ChannelBean.IdInfo idInfo = data != null && data.getChannelInfo() != null && data.getChannelInfo().get(selectChannel) != null ? getSelectedIdInfo() : null;
                         List<PointF> points = createPointList(idInfo != null ? idInfo.getRuleInfo() : null);
                         if (points.size() > 0) {
                             binding.polygonView.addPolygonViewByParameter(points);
