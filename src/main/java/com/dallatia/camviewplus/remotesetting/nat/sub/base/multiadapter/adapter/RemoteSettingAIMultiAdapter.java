@@ -105,9 +105,9 @@ public class RemoteSettingAIMultiAdapter extends RemoteSettingMultiAdapter {
                     // clears it.
                     boolean isAllSelected=true;
                     for (int i = 0; i < checkItem2.getLabelValue().getValue().size(); i++) {
-                        // Each option's flag is unboxed here, so every option must hold a non-null
-                        // value at this point.
-                        isAllSelected &= checkItem2.getLabelValue().getValue().get(i).getLabelValue().getValue();
+                        // Each option's flag is read here; an option with a null value counts as
+                        // unchecked.
+                        isAllSelected &= Boolean.TRUE.equals(checkItem2.getLabelValue().getValue().get(i).getLabelValue().getValue());
                     }
                     checkItem2.getSelected().setValue(isAllSelected);
                 });
@@ -121,7 +121,7 @@ public class RemoteSettingAIMultiAdapter extends RemoteSettingMultiAdapter {
                         List<CheckItem> checkItemList=checkItem2.getLabelValue().getValue();
                         // With no options there is nothing to set, so the "all" flag is left as it
                         // was.
-                        if (checkItemList.isEmpty())return;
+                        if (checkItemList == null || checkItemList.isEmpty())return;
                         for (int i=0;i<checkItemList.size();i++){
                             // Every option is set to the inverse of the old "all" state, so all
                             // options end up matching the new "all" flag.
