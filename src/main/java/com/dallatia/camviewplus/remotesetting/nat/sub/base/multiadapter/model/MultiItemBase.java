@@ -33,7 +33,7 @@ public abstract class MultiItemBase<T> implements MultiItemEntity {
      * Defaults to the no-suggestions flag, which keeps the keyboard from offering predictions for
      * settings text.
      */
-    private int inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;// virtual keyboard type
+    private int inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;// virtual keyboard type
     private int inputLength = 32;// input box length
     private final MutableLiveData<Boolean> disable = new MutableLiveData<>(false);// whether the item is disabled
 
