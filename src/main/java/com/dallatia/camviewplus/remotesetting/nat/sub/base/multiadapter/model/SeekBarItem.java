@@ -4,7 +4,6 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
 import com.dallatia.camviewplus.customwidget.seekbar.OnSeekChangeListener;
 import com.dallatia.camviewplus.customwidget.seekbar.SeekParams;
@@ -16,11 +15,11 @@ public class SeekBarItem extends MultiItemBase<SeekBarItem> {
 
     private final MutableLiveData<Integer> progress = new MutableLiveData<>();
     /**
-     * Min and max are single events, so each set value reaches one delivery rather than being
-     * replayed to a late observer.
+     * Min and max hold their last value, so it is replayed to a late observer such as a
+     * rebound row.
      */
-    private final MutableLiveData<Integer> progressMin = new SingleLiveEvent<>();
-    private final MutableLiveData<Integer> progressMax = new SingleLiveEvent<>();
+    private final MutableLiveData<Integer> progressMin = new MutableLiveData<>();
+    private final MutableLiveData<Integer> progressMax = new MutableLiveData<>();
 
     public SeekBarItem(int itemType, String title) {
         super(itemType, title);
