@@ -110,7 +110,7 @@ public class ParameterCopyActivity extends AppCompatActivity {
     // Items are built in the same order as channels, so item position equals channel index for
     // both the spinner and setEnable.
     for (int i = 0; i < channels.size(); i++) {
-      items.add(new SelectionAdapter.SelectionItem(channels.get(i), channelNums.get(i), i != index));
+      items.add(new SelectionAdapter.SelectionItem(channels.get(i), channelNums.get(i), false, i != index));
     }
     // Made after the spinner listener is attached; that listener must not fire before this line,
     // or selectionAdapter is still null.
