@@ -50,6 +50,7 @@ public class SelectActivity extends BaseActivity {
             labels.add(StringResourceMapper.getResource(key));
         }
         listView = new ListView(this);
+        listView.setId(android.R.id.list);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, labels));
         if (savedInstanceState == null && select != null) {
