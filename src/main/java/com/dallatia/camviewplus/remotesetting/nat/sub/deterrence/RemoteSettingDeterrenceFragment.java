@@ -97,10 +97,10 @@ public class RemoteSettingDeterrenceFragment extends BaseRemoteSettingFragment<R
                 mDeterrenceAdapter.setNewData(paramList);
             }
 
-            // Each new item list gets fresh observers bound to its items. If the update was posted
-            // above, getData still returns the old list at this point, so the observers attach to
-            // the previous items.
-            for (MultiItemEntity data : mDeterrenceAdapter.getData()) {
+            // Each new item list gets fresh observers bound to its items. The observers attach to
+            // paramList itself, so they bind to the new items even when the update was posted above.
+            if (paramList == null) return;
+            for (MultiItemEntity data : paramList) {
                 if (data instanceof SpinnerItem) {
                     ((SpinnerItem) data).getCheckedPosition().observe(getViewLifecycleOwner(), newValue -> {
                         String labelText = ((SpinnerItem) data).getLabelText();
