@@ -246,7 +246,7 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
             item.setSeekParams(currentParams.getSirenValue().getMin(), currentParams.getSirenValue().getMax(), currentChannelData.getSirenValue());
             // Siren level and duration are greyed out while the siren switch is off; changing the
             // siren switch rebuilds the list to update them.
-            item.getDisable().setValue(!currentChannelData.getSirenSwitch());
+            item.getDisable().setValue(Boolean.FALSE.equals(currentChannelData.getSirenSwitch()));
             list.add(item);
         }
         if (currentParams.getSirenTime() != null && currentChannelData.getSirenTime() != null) {
@@ -258,7 +258,7 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                 item.setHintStr(currentParams.getSirenTime().getMin() + "~" + currentParams.getSirenTime().getMax());
             }
             item.getLabelValue().setValue(String.valueOf(currentChannelData.getSirenTime()));
-            item.getDisable().setValue(!currentChannelData.getSirenSwitch());
+            item.getDisable().setValue(Boolean.FALSE.equals(currentChannelData.getSirenSwitch()));
             list.add(item);
         }
         if (currentParams.getSensitivity() != null && currentChannelData.getSensitivity() != null) {
@@ -272,7 +272,7 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                 localeArray.add(String.valueOf(apiAllArray.get(i)));
             }
             // Sensitivity follows the flood light switch, not the siren switch.
-            item.getDisable().setValue(!currentChannelData.getFloodLightSwitch());
+            item.getDisable().setValue(Boolean.FALSE.equals(currentChannelData.getFloodLightSwitch()));
             item.setItems(localeArray);
             int index = apiAllArray.indexOf(currentChannelData.getSensitivity());
             item.getCheckedPosition().setValue(index);
@@ -400,6 +400,9 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                                 backupData = (DeterrenceResponseBean) DeepCopyUtils.copy(data);
                                 // 获取所有能够配置的通道
                                 channelNames = getSupportSetUpDeterrenceChannelList();
+                                if (selectedIndex >= channelNames.size()) {
+                                    selectedIndex = 0;
+                                }
                                 if (channelNames.size() == 0) {
                                     noChannelSupport.setValue(true);
                                 } else {
@@ -409,10 +412,11 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                                     if (channelBean != null) {
                                         currentParams = channelBean.getItems();
                                     } else {
-                                        // If the range has no entry for this channel,
-                                        // currentParams keeps its previous value. On first load
-                                        // that value is null, and initView will fail.
+                                        // If the range has no entry for this channel, the view is
+                                        // not built.
                                         LogUtils.d(TAG, "Deterrence Range Query Failed!!!");
+                                        appearQueryException.setValue(true);
+                                        return;
                                     }
                                     initView();
                                     if (isRefresh) {
@@ -574,12 +578,23 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                         if (deterrenceRangeResponse.getResult() != null && deterrenceRangeResponse.getData() != null) { // 请求成功
                             if ("success".equals(deterrenceRangeResponse.getResult())) {
                                 rangeBean = deterrenceRangeResponse.getData();
-                                // A range with no channel info ends the query here. loadingEvent
-                                // is still true at this point and is not cleared in this path.
+                                // A range with no channel info ends the query here, and loading
+                                // is cleared in this path.
                                 if (rangeBean.getChannelInfo() == null){
+                                    loadingEvent.setValue(false);
                                     noChannelSupport.setValue(true);
+                                    if (isRefresh) {
+                                        refreshEvent.setValue(true);
+                                    }
                                 }else {
                                     queryDeterrenceData(isRefresh);
+                                }
+                            } else {
+                                loadingEvent.setValue(false);
+                                if (isRefresh) {
+                                    refreshEvent.setValue(false);
+                                } else {
+                                    appearQueryException.setValue(true);
                                 }
                             }
                         } else {
@@ -635,20 +650,25 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
         data.setChannelInfo(channelPosterMap);
         request.setData(data);
 
-        // The backup is updated before the save result arrives, so a failed save still makes the
-        // data look unchanged.
-        backupData = (DeterrenceResponseBean) DeepCopyUtils.copy(data);
-        // Runs with no explicit schedulers or error handler, so an error in the stream has no
-        // handler here.
+        // The backup is updated only once the save succeeds, so a failed save keeps the
+        // data marked as changed.
+        DeterrenceResponseBean savedCopy = (DeterrenceResponseBean) DeepCopyUtils.copy(data);
+        // Runs on the io scheduler and delivers the result and any error on the main thread.
         DeterrenceApi.setDeterrenceScheduleData(context, request, rsDevice.getApiLoginInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(simpleResultResponseBeanApiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(simpleResultResponseBeanApiResponse.getResult())) {
+                        backupData = savedCopy;
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(backToMainList);
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
 
     }

@@ -532,15 +532,13 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         data.setChannelInfo(channelInfo);
         data.setPageType("ChannelConfig");
         request.setData(data);
-        // The backup is taken before the request returns. A failed save still counts as unchanged
-        // afterwards.
-        backupData = DeepCopyUtils.copy(data);
         // This is subscribed without a scheduler or an error consumer, and it sets LiveData values
         // inside the callback.
         ChannelMotionFunctions.setChannelMotionParamData(context, request, rsDevice.getApiLoginInfo())
                 .subscribe(resultBean -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(resultBean.getResult())) {
+                        backupData = DeepCopyUtils.copy(data);
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(isBack);
                     } else {

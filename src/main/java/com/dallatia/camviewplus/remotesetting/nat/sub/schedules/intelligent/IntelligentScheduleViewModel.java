@@ -352,13 +352,11 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
         }
         data.setChannelInfo(channelIdBeans);
         request.setData(data);
-        // The backup is refreshed before the reply arrives, so a failed save still makes the data
-        // count as unchanged.
-        backupData = DeepCopyUtils.copy(data);
         RemoteSettingAiApi.setIntelligentSchedule(context, request, rsDevice.getApiLoginInfo()).
                 subscribe(intelligentScheduleResponseBeanApiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(intelligentScheduleResponseBeanApiResponse.getResult())) {
+                        backupData = DeepCopyUtils.copy(data);
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(backToList);
                     } else {

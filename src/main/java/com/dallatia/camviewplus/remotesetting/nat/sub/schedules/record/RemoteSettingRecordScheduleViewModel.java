@@ -362,13 +362,11 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
         }
         data.setChannelInfo(channelIdBeans);
         request.setData(data);
-        // The backup is refreshed before the reply arrives, so a failed save still makes the data
-        // count as unchanged.
-        backupData = DeepCopyUtils.copy(data);
         RecordScheduleFunctions.setRecordScheduleData(context, request, rsDevice.getApiLoginInfo()).
                 subscribe(apiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(apiResponse.getResult())) {
+                        backupData = DeepCopyUtils.copy(data);
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(backToList);
                     } else {

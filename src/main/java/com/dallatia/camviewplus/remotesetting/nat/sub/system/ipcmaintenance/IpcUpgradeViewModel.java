@@ -194,8 +194,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
     }
 
     /**
-     * The snapshot is refreshed before the request returns, so a failed save still makes
-     * checkDataChanged report no changes.
+     * The snapshot is refreshed only once the device accepts the save.
      */
     public void saveData(boolean finish) {
         if (ftpResponse == null) {
@@ -203,11 +202,11 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
             return;
         }
         loadingEvent.setValue(true);
-        originalFtpResponse = (FtpResponseBean) DeepCopyUtils.copy(ftpResponse);
         RemoteUpgradeApi.saveFtpParam(context, rsDevice.getApiLoginInfo(), ftpResponse)
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if (RESULT_SUCCESS.equals(response.getResult())) {
+                        originalFtpResponse = (FtpResponseBean) DeepCopyUtils.copy(ftpResponse);
                         // success
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // Passes finish on so the observer can decide whether to close the screen
