@@ -94,7 +94,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
             if (targetChannelInfo.audioEnable == null) {
                 copyInfo.audioEnable = null;
             }
-            if (copyInfo.audioEnable == null && targetChannelInfo.audioEnable != null) {
+            if (targetChannelInfo.audioEnable != null) {
                 copyInfo.audioEnable = targetChannelInfo.audioEnable;
             }
 
