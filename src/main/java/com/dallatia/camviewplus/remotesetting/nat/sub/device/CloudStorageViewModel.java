@@ -125,7 +125,7 @@ public class CloudStorageViewModel {
                             getCloudParam();
                         },
                         throwable -> {
-                            loadFailed.setValue(true);
+                            loadFailed.postValue(true);
                         }
                 );
     }
@@ -165,7 +165,7 @@ public class CloudStorageViewModel {
                 isEnable = !responseData.isCloudStorage();
             }
 
-            cloudStorageEnabled.set(responseData.isCloudStorage());
+            cloudStorageEnabled.set(Boolean.TRUE.equals(responseData.isCloudStorage()));
 
             MultiItemBase<Boolean> cloudStorage = new SwitchItem(CloudStorageViewModel.ItemId.CLOUD_STORAGE, StringUtils.getString(R.string.IDS_CLOUDSTORAGE));
             cloudStorage.getLabelValue().setValue(responseData.isCloudStorage());
@@ -226,10 +226,12 @@ public class CloudStorageViewModel {
                 multiItemBases.add(videoType);
             }
 
-            MultiItemBase<String> cloudDriverName = new RemoteSettingEditTipsItem(CloudStorageViewModel.ItemId.DRIVER_NAME, StringUtils.getString(R.string.IDS_DRIVER_NAME));
-            cloudDriverName.getLabelValue().setValue(channelNames.get(channelPosition));
-            cloudDriverName.getDisable().setValue(isEnable);
-            multiItemBases.add(cloudDriverName);
+            if (channelNames != null) {
+                MultiItemBase<String> cloudDriverName = new RemoteSettingEditTipsItem(CloudStorageViewModel.ItemId.DRIVER_NAME, StringUtils.getString(R.string.IDS_DRIVER_NAME));
+                cloudDriverName.getLabelValue().setValue(channelNames.get(channelPosition));
+                cloudDriverName.getDisable().setValue(isEnable);
+                multiItemBases.add(cloudDriverName);
+            }
 
             items.setValue(multiItemBases);
         } else {
@@ -266,7 +268,7 @@ public class CloudStorageViewModel {
                 if (SUCCESS.equals(cloudActivateBeanApiResponse.getResult())) {
                     tokenLiveData.postValue(cloudActivateBeanApiResponse.getData());
                 }
-            });
+            }, throwable -> ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED));
         }
     }
 
@@ -319,6 +321,9 @@ public class CloudStorageViewModel {
                 toastText = R.string.IDS_SAVE_FAILED;
             }
             ToastUtils.showShort(toastText);
+        }, throwable -> {
+            loading.set(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         });
     }
 
