@@ -125,6 +125,10 @@ public class HddFormatManager {
         // Only the channel currently selected in the spinner is formatted. This needs
         // setIpcFormatData to have filled channelKeys, which happens only after a successful query
         // that returned at least one channel.
+        if (channelKeys == null) {
+            ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
+            return;
+        }
         map.put(channelKeys.get(selectedIndex),ChannelFormatInfo);
         bean.setChannel_info(map);
         progressDialog.setProgress(0);
@@ -140,6 +144,7 @@ public class HddFormatManager {
         // queryException.
         DiskConfig.getIpcDiskParam(context, device.getApiLoginInfo())
                 .timeout(15, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ipcDiskResponseBeanApiResponse -> {
                     dismissLoading();
                     // A non-success result and missing data are treated alike: both raise the
@@ -242,6 +247,9 @@ public class HddFormatManager {
                     bean.setBaseSecondaryAuthentication(auth);
                     startFormat(context,loginInfo,bean);
 
+                },throwable -> {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                 });
     }
 
@@ -256,6 +264,9 @@ public class HddFormatManager {
                         ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                     }
 
+                },throwable -> {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                 });
     }
 
@@ -265,6 +276,11 @@ public class HddFormatManager {
         // polling continues until a result of "OK" or any other state is reported. There is no
         // delay or limit between polls.
         DiskConfig.ipcFormatProgress(context,loginInfo).all(responseBeanApiResponse -> {
+            if (responseBeanApiResponse.getData() == null) {
+                progressDialog.dismiss();
+                ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
+                return true;
+            }
             for (IpcDiskFormatResponseBean ipcDiskFormatResponseBean : responseBeanApiResponse.getData().values()){
                 if (responseBeanApiResponse.getData() !=null && RESULT_OK.equals(ipcDiskFormatResponseBean.getHdd_format_result())) {
                     progressDialog.dismiss();
@@ -285,6 +301,9 @@ public class HddFormatManager {
             // side effects.
             return true;
         }).subscribe(aBoolean -> {
+        },throwable -> {
+            progressDialog.dismiss();
+            ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
         });
     }
 
