@@ -98,6 +98,9 @@ public class HddSettingsManager {
                     }
                 })
                 .subscribe(aBoolean -> {
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                 });
     }
 
@@ -147,7 +150,7 @@ public class HddSettingsManager {
         DiskConfig.getDiskRangeInfo(context, device.getApiLoginInfo())
                 .subscribe(response -> {
                     List<String> strList = new ArrayList<>();
-                    if (response != null && response.getData() != null && response.getData().getOverWrite().getItems() != null) {
+                    if (response != null && response.getData() != null && response.getData().getOverWrite() != null && response.getData().getOverWrite().getItems() != null) {
                         diskRange = response.getData();
                         overWriteItems = response.getData().getOverWrite().getItems();
                         for (String item : overWriteItems) {
@@ -184,7 +187,7 @@ public class HddSettingsManager {
                         overWriteLiveData.setValue(strList);
                     }
                     getDiskParam();
-                });
+                }, throwable -> getDiskParam());
     }
 
     /**
@@ -221,6 +224,9 @@ public class HddSettingsManager {
                         progressDialog.dismiss();
                         ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                     }
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                 });
     }
 
@@ -352,7 +358,7 @@ public class HddSettingsManager {
         List<DiskInfo> diskInfoList = new ArrayList<>();
         // The eSATA option becomes visible only when the range data reports it; nothing here hides
         // it again.
-        if (diskRange.getEsataRecord() != null) {
+        if (diskRange != null && diskRange.getEsataRecord() != null) {
             esataRecordVisible.setValue(true);
         }
         if (diskResponseBean != null && diskResponseBean.getDiskInfo().size() > 0) {
@@ -394,7 +400,7 @@ public class HddSettingsManager {
                     diskInfo.setSelected(false);
                 }
 
-                if (overWriteItems.size() > 0) {
+                if (overWriteItems != null && overWriteItems.size() > 0) {
                     // indexOf returns -1 when the current overwrite value is not in the range
                     // list.
                     diskInfo.setOverwritePosition(overWriteItems.indexOf(diskResponse.getOverWrite()));
@@ -407,7 +413,7 @@ public class HddSettingsManager {
         // still be shown.
         if (diskInfoList.size() <= 0) {
             DiskInfo diskInfo = new DiskInfo();
-            if (overWriteItems.size() > 0) {
+            if (overWriteItems != null && overWriteItems.size() > 0) {
                 diskInfo.setOverwritePosition(overWriteItems.indexOf(diskResponse.getOverWrite()));
             }
             diskInfoList.add(diskInfo);
