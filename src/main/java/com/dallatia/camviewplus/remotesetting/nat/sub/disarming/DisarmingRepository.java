@@ -257,6 +257,9 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
                         case R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS:
                             editedData.getAction().setVoicePrompts(item.isSelected());
                             break;
+                        case R.string.IDS_SETTINGS_CH_DETERRENCE_ENFORCER_LIGHT:
+                            editedData.getAction().setEnforcerLight(item.isSelected());
+                            break;
                         case R.string.IDS_FLOOD_LIGHT:
                             editedData.getAction().setLight(item.isSelected());
                             break;
