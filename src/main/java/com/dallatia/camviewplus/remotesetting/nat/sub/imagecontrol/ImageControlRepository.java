@@ -1779,13 +1779,13 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
                 return;
 
             case SettingItemId.DAYLIGHT_GAIN_STRING:
-                // Here the value is cast to a String directly rather than used as an index, unlike
-                // the other spinner items. The caller must therefore pass the raw range string.
-                curChannelInfo.getDaylight().setGainStringType((String) value);
+                // Like the other spinner items, the checked position is mapped back to the raw
+                // range string before it is stored.
+                curChannelInfo.getDaylight().setGainStringType(curChannelRangeInfo.getItems().getGainStringType().getItems().get((int) value));
                 return;
 
             case SettingItemId.NIGHT_GAIN_STRING:
-                curChannelInfo.getNight().setGainStringType((String) value);
+                curChannelInfo.getNight().setGainStringType(curChannelRangeInfo.getItems().getGainStringType().getItems().get((int) value));
                 return;
 
             case SettingItemId.DAYLIGHT_WHITE_BALANCE:
@@ -2023,9 +2023,8 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
                         // from "Online" removes it.
                         if (ele.getValue().getStatus() != null && !"Online".equals(ele.getValue().getStatus())) {
                             it.remove();
-                        }
-                        // Any non-null reason removes the channel, whatever its status.
-                        if (ele.getValue().getReason() != null) {
+                        } else if (ele.getValue().getReason() != null) {
+                            // Any non-null reason removes the channel, whatever its status.
                             it.remove();
                         }
                     }
