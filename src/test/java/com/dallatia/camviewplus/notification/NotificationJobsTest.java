@@ -388,6 +388,36 @@ public class NotificationJobsTest {
         assertEquals(MainActivity.PAGE_LIVE, main.getCurrentPage());
     }
 
+    /**
+     * Two alarms come in while the app is in the background, a second apart: each notification
+     * opens its own alarm, the older one too.
+     */
+    @Test
+    public void eachAlarmsNotificationOpensItsOwnAlarm() throws Exception {
+        MainActivity main = openNotifications();
+        turnPushOn(main);
+        com.dallatia.camviewplus.DallaTiaApplication.isAppBackgrounded = true;
+        android.app.NotificationManager notifications = (android.app.NotificationManager)
+                main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (String channel : new String[]{"1", "2"}) {
+            Map<String, String> alarm = new HashMap<>();
+            alarm.put("alarmType", String.valueOf(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue()));
+            alarm.put("alarmTime", "2026-12-14 01:02:0" + channel);
+            alarm.put("channelID", channel);
+            assertEquals(1, pushServer.push(device.getModel().getPushID(), alarm));
+            assertTrue(await(() -> shadowOf(notifications).size() == Integer.parseInt(channel)));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+
+        List<String> opened = new ArrayList<>();
+        for (android.app.Notification notification : shadowOf(notifications).getAllNotifications()) {
+            Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+            opened.add(((RSAlarmInfo) open.getSerializableExtra("RSAlarmInfo")).getAlarmInfoModel().getChannelID());
+        }
+        java.util.Collections.sort(opened);
+        assertEquals(Arrays.asList("1", "2"), opened);
+    }
+
     /** The alarm types of the DallaTia push alarm-type screen whose channels are all selected. */
     private static List<String> subscribedTypes(NotificationSubscriptionActivity screen) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recycler);
