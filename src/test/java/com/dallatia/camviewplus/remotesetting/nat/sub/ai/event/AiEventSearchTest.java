@@ -170,6 +170,19 @@ public class AiEventSearchTest {
         assertEquals(24, found(screen));
     }
 
+    /** A face on a channel the device does not list shows no channel name, not the one before it. */
+    @Test
+    public void aFaceOnAChannelTheDeviceDoesNotListShowsNoChannelName() {
+        EventCache.INSTANCE.setDevice(path.device);
+        eventresult.CachedObjInfo page = new eventresult.CachedObjInfo();
+        page.setData(new com.google.gson.Gson().fromJson("{\"snapedFaceInfo\":[{\"chn\":0,\"start_time\":1765000000,"
+                + "\"face_image\":\"\"},{\"chn\":9,\"start_time\":1765000060,\"face_image\":\"\"}]}", eventresult.CachedObjInfo.Payload.class));
+        EventListViewModel list = new EventListViewModel();
+        list.addResult(page, true);
+        assertEquals("CH1", list.getEvents().get(0).observeChannel.getValue());
+        assertEquals("", list.getEvents().get(1).observeChannel.getValue());
+    }
+
     /** The widths of the buttons in view, the screen laid out in a phone's window. */
     private static java.util.List<Integer> buttonWidths(Activity screen) {
         View decor = screen.getWindow().getDecorView();
