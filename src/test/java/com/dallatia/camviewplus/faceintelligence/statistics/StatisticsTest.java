@@ -14,6 +14,8 @@ import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,5 +75,16 @@ public class StatisticsTest {
         await(() -> figures.getText().length() > 0);
         shown = figures.getText().toString();
         assertTrue(shown, shown.startsWith("00:00  2\n01:00  0\n") && shown.endsWith("\n22:00  0\n23:00  0"));
+    }
+
+    /** A camera whose switch states (getParamIntInfo) list no channel: the heat map's switch turns on all the same. */
+    @Test
+    public void turnsTheHeatMapOnWhenTheSwitchStatesListNoChannel() throws Exception {
+        ((JSONObject) recorder.getSetting("json/ParamIntInfo")).put("channel", new JSONArray());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device = FaceStart.addDevice(recorder.getPort());
+        FaceIntelligenceView panel = FaceStart.openFacePanel(main, device);
+        FaceStart.openFromPanel(main, panel, 1289, StatisticsActivity.class);
+        assertTrue(String.valueOf(recorder.getSetting("json/HeatMapInfo")).contains("\"chnSwitch\":1"));
     }
 }
