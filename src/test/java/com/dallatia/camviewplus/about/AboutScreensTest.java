@@ -12,12 +12,18 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.utils.AppUtils;
+import com.dallatia.camviewplus.utils.ExtraKeys;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.camviewplus.utils.configapp.AppConfig;
+import com.dallatia.camviewplus.utils.configapp.BaseAppConfig;
+import com.dallatia.camviewplus.utils.configapp.ShareAndPortConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,5 +139,28 @@ public class AboutScreensTest {
         TextView content = detail.findViewById(R.id.tv_log_content);
         idleUntil(() -> content.getText().length() > 0);
         assertEquals("connected to 127.0.0.1", content.getText().toString());
+    }
+
+    /** With no privacy policy to agree to, the user plan's switch turns reporting on at a tap and off at the next. */
+    @Test
+    public void theUserPlanSwitchTurnsReportingOnAndOffWithoutAPolicy() {
+        BaseAppConfig product = AppConfig.product;
+        AppConfig.product = new ShareAndPortConfig() {
+            @Override
+            public String getPrivacyPolicyUrl() {
+                return "";
+            }
+        };
+        try {
+            UserPlanActivity plan = Robolectric.buildActivity(UserPlanActivity.class).setup().get();
+            SwitchCompat toggle = plan.findViewById(R.id.switch_user_plan);
+            toggle.performClick();
+            assertTrue(PreferenceUtils.getBoolean(plan, ExtraKeys.enableBugly, false));
+            toggle.performClick();
+            assertFalse(toggle.isChecked());
+            assertFalse(PreferenceUtils.getBoolean(plan, ExtraKeys.enableBugly, true));
+        } finally {
+            AppConfig.product = product;
+        }
     }
 }
