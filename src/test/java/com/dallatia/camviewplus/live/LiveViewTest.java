@@ -300,6 +300,9 @@ public class LiveViewTest {
         await(() -> String.valueOf(recorder.getSetting("api/API/PreviewChannel/PTZ/Control")).contains("Ptz_Cmd_Up"));
         JSONObject move = (JSONObject) recorder.getSetting("api/API/PreviewChannel/PTZ/Control");
         assertEquals("CH1 Ptz_Cmd_Up Start", move.getString("channel") + " " + move.getString("cmd") + " " + move.getString("state"));
+        // the press taken over by the window (cancelled, not released) stops the camera
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        assertTrue(await(() -> "Stop".equals(((JSONObject) recorder.getSetting("api/API/PreviewChannel/PTZ/Control")).optString("state"))));
 
         // a preset set, then renamed by a long press, shows its name and selection in its row
         PtzToolView ptz = find(live.getView(), PtzToolView.class);
@@ -333,6 +336,12 @@ public class LiveViewTest {
         await(() -> !recorder.openSessions().contains("talk ch0"));
         assertEquals(2, recorder.openSessions().size());
         // the stop's result reaches the main thread after the session closes; wait for its picture
+        await(() -> shadowOf(pressToTalk.getDrawable()).getCreatedFromResId() == R.drawable.ic_presstotalk);
+        // a press the window takes over (cancelled, not released) ends the talk as well
+        pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        await(() -> recorder.openSessions().contains("talk ch0"));
+        pressToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        assertTrue(recorder.openSessions().toString(), await(() -> !recorder.openSessions().contains("talk ch0")));
         await(() -> shadowOf(pressToTalk.getDrawable()).getCreatedFromResId() == R.drawable.ic_presstotalk);
         live.getView().findViewById(R.id.iv_talk_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
