@@ -153,6 +153,8 @@ public class ChannelScreensTest {
         float h = zones.getHeight();
         drag(zones, w / 4, h / 4, w / 2, h / 2);
         drag(zones, w * 5 / 8, h * 5 / 8, w * 7 / 8, h * 7 / 8);
+        // the first zone's left border dragged past its right one: the zone stays as it was
+        drag(zones, w / 4 + 5, h * 3 / 8, w * 3 / 4, h * 3 / 8);
         backAndSave(screen, asked, editor);
         String first = "{\"left\":176,\"top\":144,\"width\":176,\"height\":144}";
         String second = "{\"left\":440,\"top\":360,\"width\":176,\"height\":144}";
