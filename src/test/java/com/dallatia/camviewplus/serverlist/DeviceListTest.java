@@ -249,6 +249,16 @@ public class DeviceListTest {
             showsTheRecordersRule(page, R.id.tv_rule_link2);
             ((EditText) page.findViewById(R.id.new_pwd_view)).setText("first123");
             ((EditText) page.findViewById(R.id.verify_pwd_view)).setText("first123");
+            // With the recorder out of reach the save fails: the page says so, stops loading and
+            // stays open; with the recorder back, the save goes through.
+            int port = fresh.getPort();
+            fresh.stop();
+            ShadowToast.reset();
+            page.findViewById(R.id.btn_modify_pwd).performClick();
+            assertTrue(await(() -> ShadowToast.getLatestToast() != null && find(ShadowToast.getLatestToast().getView(), TextView.class,
+                    page.getString(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED)) != null));
+            assertFalse(page.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+            fresh.start(port);
             page.findViewById(R.id.btn_modify_pwd).performClick();
             assertTrue(await(() -> page.isFinishing() && "first123".equals(device.getPassword()) && device.isConnected.get()
                     && !button.isShown()));
