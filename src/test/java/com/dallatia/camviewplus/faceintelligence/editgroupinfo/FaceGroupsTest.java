@@ -417,6 +417,18 @@ public class FaceGroupsTest {
      * recorder keeps; back in the groups, they show the name without a refresh, and the group
      * opened again shows its alarm settings as saved.
      */
+    /** A group whose faces can't be loaded (the recorder logged out) leaves no spinner over its screen. */
+    @Test
+    public void aGroupWhoseFacesFailToLoadLeavesNoSpinner() throws Exception {
+        FaceGroupsActivity groups = openGroups("Drivers", 0);
+        RecyclerView groupRows = RemoteSettingPath.child(groups.getWindow().getDecorView(), RecyclerView.class);
+        device.logout();
+        FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
+        FaceStart.next(groups, FaceGroupModifyActivity.class);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertTrue(await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
     @Test
     public void aGroupsPolicyShowsInWordsAndItsAlarmSettingsAreSavedWithIt() throws Exception {
         recorder.addFaceGroup("Night shift");
