@@ -19,9 +19,11 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
+import com.dallatia.camviewplus.live.LiveDeviceItem;
 import com.dallatia.camviewplus.live.LiveFragment;
 import com.dallatia.camviewplus.live.fling.FlingDeviceView;
 import com.dallatia.camviewplus.live.fling.FlingManager;
@@ -135,6 +137,56 @@ public class CastingFromLiveViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(receiver.isPlaying());
         assertEquals(View.GONE, castButton.getVisibility());
+    }
+
+    /** After a cast from the first recorder, a second recorder's channel is cast from its own web port. */
+    @Test
+    public void castsASecondRecordersChannelFromItsOwnPort() throws Exception {
+        SimulatedRecorder second = new SimulatedRecorder("admin", "pw", 4);
+        int secondPort = second.start(0);
+        DeviceModel model = new DeviceModel();
+        model.setAddress("127.0.0.1");
+        model.setPort(secondPort);
+        model.setUserName("admin");
+        model.setPassword("pw");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        RSDevice other = new RSDevice(model);
+        try {
+            assertTrue(DeviceRepostiory.INSTANCE.insertDevice(other));
+            await(other.isConnected::get);
+            LiveFragment live = openLive(activity, recorder);
+            MediaRouteButton routeButton = (MediaRouteButton) ((FrameLayout) live.getView().findViewById(R.id.fl_cast)).getChildAt(0);
+            await(() -> routeButton.getVisibility() == View.VISIBLE);
+            routeButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            live.getView().findViewById(R.id.cast_button).performClick();
+            CastDevice receiver = CastDevice.local();
+            await(() -> receiver.getMediaInfo() != null);
+            assertEquals("http://127.0.0.1:" + port + "/hls/live/CH1/1/livetop.m3u8", receiver.getMediaInfo().getContentId());
+
+            // the second recorder's row plays its channels, the selected window among them
+            RecyclerView list = live.getView().findViewById(R.id.recycler_view);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            for (int i = 0; i < rows.getItemCount(); i++) {
+                if (rows.getItem(i) instanceof LiveDeviceItem && ((LiveDeviceItem) rows.getItem(i)).getRsDevice() == other) {
+                    list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                }
+            }
+            await(() -> second.openSessions().size() == 4);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            live.getView().findViewById(R.id.cast_button).performClick();
+            String url = "http://127.0.0.1:" + secondPort + "/hls/live/CH1/1/livetop.m3u8";
+            await(() -> url.equals(receiver.getMediaInfo().getContentId()));
+            String cast = receiver.getMediaInfo().getContentId();
+            routeButton.performClick(); // stop casting
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(url, cast);
+        } finally {
+            DeviceRepostiory.INSTANCE.deleteDevice(other);
+            second.stop();
+        }
     }
 
     @Test
