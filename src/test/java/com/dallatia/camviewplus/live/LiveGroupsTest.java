@@ -17,7 +17,10 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.customwidget.GroupChannelView;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.db.dao.GroupChannelModelDao;
 import com.dallatia.camviewplus.live.group.EditGroupFragment;
+import com.dallatia.camviewplus.model.GroupChannelModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.GroupRepository;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -108,6 +111,22 @@ public class LiveGroupsTest {
         List<String> sessions = recorder.openSessions();
         Collections.sort(sessions);
         assertEquals(Arrays.asList("preview ch0", "preview ch1"), sessions);
+    }
+
+    /**
+     * The group's row of a channel since removed (its key 1000, as is the kept row's own key) is
+     * dropped on loading; the row of the channel still there stays.
+     */
+    @Test
+    public void loadingDropsOnlyTheRowOfARemovedChannel() {
+        GroupChannelModelDao rows = GreenDaoHelper.getDaoSession().getGroupChannelModelDao();
+        long group = GroupRepository.INSTANCE.getList().get(0).getModel().getPrimaryKey();
+        rows.insert(new GroupChannelModel(1000L, group, device.getChannelList().get(0).getModel().getPrimaryKey()));
+        rows.insert(new GroupChannelModel(null, group, 1000L));
+        GroupRepository.INSTANCE.loadAllGroups();
+        GroupRepository.INSTANCE.loadAllGroups(); // as the next start reads it
+        assertEquals(1, GroupRepository.INSTANCE.getList().get(0).getChannelList().size());
+        assertEquals(1, rows.count());
     }
 
     /** Clicks the view clickId (0: the row itself) of the row of the list whose textId view shows text. */
