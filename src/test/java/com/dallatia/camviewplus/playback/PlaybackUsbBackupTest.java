@@ -124,6 +124,32 @@ public class PlaybackUsbBackupTest extends PlaybackFixture {
         assertEquals(cancelled, status.getText().toString());
     }
 
+    /** A recorder that offers no normal records: the backup starts with the first type it offers. */
+    @Test
+    public void aRecorderWithoutNormalRecordsBacksUpItsFirstType() throws Exception {
+        UsbBackupSettingsViewModel choices = new UsbBackupSettingsViewModel(RuntimeEnvironment.getApplication(), device);
+        choices.parseResult("{\"msgType\":\"getUDiskBackupInfo\",\"data\":{\"HasStoreDevice\":1,\"RecordBackupInfo\":"
+                + "{\"supportedRecordType\":[2],\"supportedFileFormat\":[2],\"supportedStreamType\":[1]}}}");
+        choices.backup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        JSONObject clip = new JSONObject(next.getStringExtra("json")).getJSONObject("data").getJSONObject("ClipBackup");
+        assertEquals(2, clip.getInt("recordType"));
+        assertEquals(2, clip.getInt("fileType"));
+        assertEquals(1, clip.getInt("streamType"));
+    }
+
+    /** The progress screen opened again while a backup runs (as the playback page does) shows it without the busy spinner. */
+    @Test
+    public void reopenedWhileABackupRunsItShowsTheProgressWithoutTheSpinner() throws Exception {
+        ViewGroup first = content(backUp(0, 0, 0, 23, 59, 59).get());
+        await(() -> first.getChildAt(3).isShown());
+        ViewGroup again = content(Robolectric.buildActivity(USBBackUpUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), USBBackUpUpdateActivity.class)
+                        .putExtra("devicekey", device.getModel().getPrimaryKey())).setup().get());
+        assertTrue(again.getChildAt(3).isShown());
+        assertFalse(again.getChildAt(0).isShown());
+    }
+
     /** The progress screen opened with the request to back up the four channels' records of today between two times. */
     private ActivityController<USBBackUpUpdateActivity> backUp(int... fromTo) throws Exception {
         Calendar today = Calendar.getInstance();
