@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -105,6 +106,20 @@ public class AiSetupScreensTest {
         pvd = open(R.id.setting_item_chn_ai_pvd);
         assertTrue(switchOf(pvd, R.string.IDS_ENABLE).isChecked());
         assertEquals(128, barOf(pvd, R.string.IDS_MIN_PIXAL).getValue());
+    }
+
+    /** A save the recorder never gets says so, and leaving still offers to save the change. */
+    @Test
+    public void vehicleDetectionSaveThatFailsKeepsTheChangeUnsaved() throws Exception {
+        Activity pvd = open(R.id.setting_item_chn_ai_pvd);
+        switchOf(pvd, R.string.IDS_ENABLE).performClick();
+        app.recorder.stop();
+        ShadowToast.reset();
+        save(pvd);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(RemoteSettingScreens.texts(ShadowToast.getLatestToast().getView()).contains(pvd.getString(R.string.IDS_SAVE_FAILED)));
+        pvd.onBackPressed();
+        assertFalse(pvd.isFinishing());
     }
 
     /** Line crossing of a recorder that has its alarm times too: they show grayed while off, and a picked start time is saved. */
