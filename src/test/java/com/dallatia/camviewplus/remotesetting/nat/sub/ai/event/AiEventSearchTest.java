@@ -183,6 +183,28 @@ public class AiEventSearchTest {
         assertEquals("", list.getEvents().get(1).observeChannel.getValue());
     }
 
+    /** Turning the screen keeps the one list of what was found; back then returns to the search. */
+    @Test
+    public void turningTheScreenKeepsOneListOfTheEventsFound() throws Exception {
+        long time = Math.max(day(0).getTimeInMillis(), System.currentTimeMillis() - 120000);
+        for (int i = 0; i < 23; i++) {
+            path.recorder.snapAiEvent("face", i % 4, time, null);
+        }
+        EventSearchActivity screen = openSearch();
+        search(screen);
+        FaceStart.row(screen.findViewById(R.id.event_rv), 0);
+        await(() -> !new androidx.lifecycle.ViewModelProvider(screen).get(EventListViewModel.class).hasMore());
+        screen.recreate();
+        await(() -> true);
+        EventSearchActivity turned = (EventSearchActivity) org.robolectric.util.ReflectionHelpers.<org.robolectric.android.controller.ActivityController<?>>getField(
+                org.robolectric.Shadows.shadowOf(screen), "controller").get();
+        assertEquals(1, turned.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("23", text(turned.getWindow().getDecorView(), R.id.title_text));
+        turned.onBackPressed();
+        await(() -> true);
+        assertNull(turned.findViewById(R.id.event_rv));
+    }
+
     /** The widths of the buttons in view, the screen laid out in a phone's window. */
     private static java.util.List<Integer> buttonWidths(Activity screen) {
         View decor = screen.getWindow().getDecorView();
