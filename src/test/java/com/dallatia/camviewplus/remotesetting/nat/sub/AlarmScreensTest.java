@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.component.select.SelectActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
@@ -20,12 +24,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The alarm screens from the device's remote settings: PIR alarm, IO alarm, siren (ALARM menu)
  * deterrence (CHANNEL menu) and an AI alarm (EVENT menu) each save two changed values and show them again when opened anew;
- * PIR alarm's voice prompts are saved with it.
+ * PIR alarm's voice prompts are saved with it; the alarm-out page keeps its picks through a rotation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreensTest {
@@ -183,5 +193,19 @@ public class AlarmScreensTest {
             }
         }
         throw new AssertionError("no save button in " + binding);
+    }
+
+    /** Alarm outputs picked on the alarm-out page are kept through a rotation and returned on going back. */
+    @Test
+    public void pickedAlarmOutputsSurviveARotation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectActivity.class)
+                .putStringArrayListExtra(SelectActivity.KEY_RANGE, new ArrayList<>(Arrays.asList("Local->1", "Local->2")))
+                .putStringArrayListExtra(SelectActivity.KEY_SELECT, new ArrayList<>(Arrays.asList("Local->1")));
+        ActivityController<SelectActivity> page = Robolectric.buildActivity(SelectActivity.class, intent).setup();
+        ((ListView) ((ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0)).setItemChecked(1, true);
+        page.recreate();
+        page.get().onBackPressed();
+        assertEquals(Arrays.asList("Local->1", "Local->2"),
+                shadowOf(page.get()).getResultIntent().getStringArrayListExtra(SelectActivity.KEY_SELECT));
     }
 }
