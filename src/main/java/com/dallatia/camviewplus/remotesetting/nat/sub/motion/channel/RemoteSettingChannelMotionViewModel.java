@@ -153,14 +153,29 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
                         }
 
                         if ("success".equals(resultBean.getResult())) {
-                            // Loading stays on here. It is cleared by the value query, or never
-                            // cleared if this map is null.
+                            // Loading stays on here. It is cleared by the value query, or below
+                            // if this map is null.
                             channelDetailRange = resultBean.getData().getChannelInfo().getChannelDetailInfo();
                             // 如果查询移动侦测范围没有成功，直接退出。
                             if (channelDetailRange != null) {
                                 queryChannelMotionData(isRefresh);
                             } else {
                                 LogUtils.d(TAG, "Channel Motion Range Query Failed!!!");
+                                loadingEvent.setValue(false);
+                                if (isRefresh) {
+                                    refreshEvent.setValue(false);
+                                } else {
+                                    appearQueryException.setValue(true);
+                                }
+                            }
+                        } else {
+                            loadingEvent.setValue(false);
+                            if (!"no_heartbeat".equals(resultBean.getErrorCode())) {
+                                if (isRefresh) {
+                                    refreshEvent.setValue(false);
+                                } else {
+                                    appearQueryException.setValue(true);
+                                }
                             }
                         }
                     }
@@ -211,10 +226,12 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
                         if ("success".equals(resultBean.getResult())) {
                             data = resultBean.getData();
                             backupData = DeepCopyUtils.copy(data);
-                            // The channel list is rebuilt from the new data, but currentPosition
-                            // is kept. A shorter list after a refresh could leave the index out of
-                            // range.
+                            // The channel list is rebuilt from the new data. currentPosition is
+                            // kept unless a shorter list after a refresh leaves it out of range.
                             supportedChannels = getSupportSetUpMotionChannelList();
+                            if (currentPosition >= supportedChannels.size()) {
+                                currentPosition = 0;
+                            }
                             if (supportedChannels.size() == 0) {
                                 noChannelSupport.setValue(true);
                             } else {
@@ -532,9 +549,9 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         data.setChannelInfo(channelInfo);
         data.setPageType("ChannelConfig");
         request.setData(data);
-        // This is subscribed without a scheduler or an error consumer, and it sets LiveData values
-        // inside the callback.
+        // Results are delivered on the main thread, where LiveData values are set in the callbacks.
         ChannelMotionFunctions.setChannelMotionParamData(context, request, rsDevice.getApiLoginInfo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(resultBean.getResult())) {
@@ -544,6 +561,9 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
                     } else {
                         resultEvent.setValue(resultBean);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
@@ -572,12 +592,17 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         request.setData(data);
         loadingEvent.setValue(true);
         ChannelMotionFunctions.setChannelMotionParamData(context, request, rsDevice.getApiLoginInfo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
                     if ("success".equals(resultBean.getResult())) {
                         initData();
                     } else {
+                        loadingEvent.setValue(false);
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
