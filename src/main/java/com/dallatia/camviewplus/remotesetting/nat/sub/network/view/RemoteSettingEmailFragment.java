@@ -140,8 +140,8 @@ public class RemoteSettingEmailFragment extends BaseRemoteSettingFragment<Fragme
 
     private void response(List<MultiItemEntity> multiItemEntities) {
         // Setting new data while the list is computing layout is rejected by RecyclerView, so the
-        // swap is posted until after the pass. The loop below then still reads the old adapter
-        // data in that case.
+        // swap is posted until after the pass. The loop below reads the new list itself, so it
+        // observes the new rows in either case.
         if (mDataBinding.a.isComputingLayout()) {
             mDataBinding.a.post(() -> mEmailAdapter.setNewData(multiItemEntities));
         } else {
@@ -150,7 +150,7 @@ public class RemoteSettingEmailFragment extends BaseRemoteSettingFragment<Fragme
 
         // Each refresh adds new observers tied to the view lifecycle. Edits in any row are pushed
         // into the view model by item id.
-        for (MultiItemEntity multiItemEntity : mEmailAdapter.getData()) {
+        for (MultiItemEntity multiItemEntity : multiItemEntities) {
             if (multiItemEntity instanceof SpinnerItem) {
                 final SpinnerItem spinnerItem = (SpinnerItem) multiItemEntity;
                 spinnerItem.getCheckedItem().observe(getViewLifecycleOwner(), s -> mViewModel.setNewData(spinnerItem.getId(), s));
