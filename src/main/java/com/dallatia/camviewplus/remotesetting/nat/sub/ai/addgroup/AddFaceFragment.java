@@ -157,7 +157,7 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
                 }
                 // Observers are added again each time the parameter data changes, so an item kept
                 // across updates can have several observers.
-                for (MultiItemEntity item : mAddFaceAdapter.getData()) {
+                for (MultiItemEntity item : bodyBeanList) {
                     if (item instanceof SpinnerItem) {
                         ((SpinnerItem) item).getCheckedPosition().observe(getViewLifecycleOwner(), integer -> {
                             // Spinners are matched by their localized label text, so only the sex

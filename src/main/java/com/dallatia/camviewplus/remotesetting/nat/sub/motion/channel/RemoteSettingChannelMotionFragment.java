@@ -140,7 +140,7 @@ public class RemoteSettingChannelMotionFragment extends BaseRemoteSettingFragmen
                 // Runs on every emission of the parameter list, so it attaches a fresh set of
                 // observers to the items of the new list. Each observer is tied to the view
                 // lifecycle and is removed only when the view is destroyed.
-                for (MultiItemEntity itemEntity:mChannelMotionAdapter.getData()){
+                for (MultiItemEntity itemEntity:data){
                     if (itemEntity instanceof SpinnerItem) {
                         SpinnerItem spinnerItem = (SpinnerItem)itemEntity;
                         spinnerItem.getCheckedPosition().observe(getViewLifecycleOwner(), position -> {

@@ -100,8 +100,8 @@ public class RemoteSettingNetWorkFragment extends BaseRemoteSettingFragment<Frag
 
         mViewModel.getNormalItemList().observe(getViewLifecycleOwner(), multiItemEntities -> {
             // RecyclerView forbids data changes during a layout pass, so the update is deferred
-            // with post. The observer loop below then iterates the data the adapter held before
-            // the swap.
+            // with post. The observer loop below iterates the emitted list, so it covers the new
+            // items even when the swap is still pending.
             if (mDataBinding.e.isComputingLayout()) {
                 mDataBinding.e.post(() -> mNormalAdapter.setNewData(multiItemEntities));
             } else {
@@ -109,7 +109,7 @@ public class RemoteSettingNetWorkFragment extends BaseRemoteSettingFragment<Frag
             }
             // Observers are added on every emission with the view lifecycle as owner. The whole
             // item object, not an id, is passed to the view model.
-            for (MultiItemEntity multiItemEntity : mNormalAdapter.getData()) {
+            for (MultiItemEntity multiItemEntity : multiItemEntities) {
                 if (multiItemEntity instanceof SpinnerItem) {
                     SpinnerItem spinnerItem = (SpinnerItem) multiItemEntity;
                     spinnerItem.getCheckedItem().observe(getViewLifecycleOwner(), s -> mViewModel.setNewData(spinnerItem, s));

@@ -113,7 +113,7 @@ public class VideoCoverFragment extends BaseRemoteSettingFragment<FragmentVideoC
 
             // Each rebuild creates new item objects, so observers are attached again to every
             // item; they are bound to the view lifecycle and end with the view.
-            for (MultiItemEntity multiItemEntity : mVideoCoverAdapter.getData()) {
+            for (MultiItemEntity multiItemEntity : newItemList) {
                 if (multiItemEntity instanceof SpinnerItem) {
                     SpinnerItem spinnerItem = (SpinnerItem) multiItemEntity;
                     // Changes in spinner and switch items go back to the view model keyed by label
