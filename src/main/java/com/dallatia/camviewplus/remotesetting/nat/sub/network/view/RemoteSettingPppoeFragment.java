@@ -139,9 +139,9 @@ public class RemoteSettingPppoeFragment extends BaseRemoteSettingFragment<Fragme
                 mNormalAdapter.setNewData(items);
             }
 
-            // This loop reads the adapter's current data. If the swap was posted, those are still
-            // the old items, so the new items get no observers here.
-            for (MultiItemEntity item : mNormalAdapter.getData()) {
+            // This loop reads the emitted items, so the new items get observers here even if the
+            // swap was posted.
+            for (MultiItemEntity item : items) {
                 if (item instanceof SpinnerItem) {
                     SpinnerItem spinnerItem = (SpinnerItem) item;
                     // Every value change goes to setNewData with the item itself, not its id.
