@@ -110,7 +110,7 @@ public class RemoteSettingWirelessFragment extends BaseRemoteSettingFragment<Fra
             // Each new list is observed item by item so edits in a row flow back into the view
             // model. These observers are tied to the view lifecycle, so every new list adds
             // observers until the view is destroyed.
-            for (MultiItemEntity entity : mWirelessAdapter.getData()) {
+            for (MultiItemEntity entity : items) {
                 if (entity instanceof RemoteSettingEditTipsItem) {
                     RemoteSettingEditTipsItem item = (RemoteSettingEditTipsItem) entity;
                     item.getLabelValue().observe(getViewLifecycleOwner(), newString -> mViewModel.setNewData(item, newString));
