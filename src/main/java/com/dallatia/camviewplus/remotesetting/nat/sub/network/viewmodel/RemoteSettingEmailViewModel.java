@@ -400,12 +400,15 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
                     if ("success".equals(response.getResult())) {
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // The baseline is refreshed only on success, so a failed save still counts
-                        // as unsaved changes. The subscribe has no error handler and loadingEvent
-                        // is cleared only when a reply arrives.
+                        // as unsaved changes. A request error also clears loadingEvent and
+                        // reports a failed save.
                         backupData = (EmailParameter) DeepCopyUtils.copy(data);
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
@@ -496,6 +499,7 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
                             }
                         }
                     }
+                }, throwable -> {
                 });
     }
 
