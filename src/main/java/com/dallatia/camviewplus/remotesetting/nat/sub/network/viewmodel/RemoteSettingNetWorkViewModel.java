@@ -509,6 +509,8 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 					ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
 					backupData = (NetWorkBaseInfo) DeepCopyUtils.copy(data);
 				}, throwable -> {
+					loadingEvent.setValue(false);
+					ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
 				});
 	}
 
@@ -558,9 +560,8 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 					break;
 			}
 			Wan curBaseNet;
-			// Unlike the builder, there is no single address mode override here, so the edited
-			// interface depends only on selectedNetCard.
-			if (networkRange.getLan1() != null && selectedNetCard.equals("LAN1"))
+			// As in the builder, single address mode always edits LAN1 when LAN1 exists.
+			if (networkRange.getLan1() != null && (selectedNetCard.equals("LAN1") || netCardMode.equals("Single Address Mode")))
 			{
 				curBaseNet = data.getLan1();
 			}
@@ -577,10 +578,9 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 			switch (id)
 			{
 				case 1:
-					// The switch flags start from field defaults, not from the device values. When
-					// the device value differs, the first toggle can match the flag and be dropped
-					// without saving.
-					if (dhcpEnabled == (boolean) newData)
+					// The DHCP toggle is compared with the stored value of the edited interface,
+					// so a value that is already stored is dropped.
+					if (curBaseNet.isDhcp() == (boolean) newData)
 						return;
 					dhcpEnabled = (boolean) newData;
 					curBaseNet.setDhcp((boolean) newData);
