@@ -112,6 +112,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
                 if(item.getUpnp() != null){
                     MultiItemBase<Boolean> multiItemBase = new SwitchItem(25,context.getString(R.string.IDS_UPNP));
                     multiItemBase.getLabelValue().setValue(finalPortInfo.isUpnp());
+                    upnpEnabled = finalPortInfo.isUpnp();
                     detailItem.add(multiItemBase);
                 }
             }
@@ -174,6 +175,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
 
         Wan finalLan = lan;
         NetWorkBaseRange.Wan finalLanRange = lanRange;
+        if (finalLanRange != null)
         finalLanRange.getItems().keySet().forEach(key ->{
             switch (key){
                 case "main_multicast_port":
@@ -216,6 +218,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
             return;
         }
         loadingEvent.setValue(true);
+        saveCompleted = false;
         PortRequestBean requestBean = new PortRequestBean();
         ApiRequest<PortRequestBean> apiRequest = new ApiRequest<>();
         requestBean.setPageType("net_port_conf");
@@ -231,9 +234,10 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
             rsDevice.isConnected.addOnPropertyChangedCallback(connectionCallback);
         NetworkSettingsApi.setPort(context, apiRequest, rsDevice.getApiLoginInfo())
                 .subscribe(apiResponse->{
-                    // If the disconnect callback already reported success, this reply is ignored
-                    // so the toast and backup are not repeated, and the callback is unregistered
-                    // here.
+                    // The callback is unregistered once the reply arrives. If the disconnect
+                    // callback already reported success, this reply is ignored so the toast and
+                    // backup are not repeated.
+                    rsDevice.isConnected.removeOnPropertyChangedCallback(connectionCallback);
                     if(saveCompleted){
                         rsDevice.isConnected.removeOnPropertyChangedCallback(connectionCallback);
                         return;
@@ -248,6 +252,13 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
                     }else{
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    rsDevice.isConnected.removeOnPropertyChangedCallback(connectionCallback);
+                    if(saveCompleted){
+                        return;
+                    }
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
 
     }
@@ -339,8 +350,8 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
                             }
                             break;
                         case 25:
-                            // upnpEnabled starts false and is compared against each new switch
-                            // value, so only a real change updates the port and rebuilds the
+                            // upnpEnabled follows the shown port's value and is compared against
+                            // each new switch value, so only a real change updates the port and rebuilds the
                             // detail list, which locks the mapping spinner and External field
                             // while UPnP is off.
                             if(upnpEnabled ==  (Boolean) value){
