@@ -291,6 +291,8 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
                         backupData = (NetWorkBaseInfo) DeepCopyUtils.copy(data);
                     }
                 }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
@@ -305,7 +307,7 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
                 case 11:
                     // Returns early when the switch reports the state already held, so the list is
                     // not rebuilt for an unchanged value.
-                    if (pppoeEnabled == (boolean) newValue) {
+                    if (data.getPppoe().isEnable() == (boolean) newValue) {
                         return;
                     }
                     pppoeEnabled = ((boolean) newValue);
