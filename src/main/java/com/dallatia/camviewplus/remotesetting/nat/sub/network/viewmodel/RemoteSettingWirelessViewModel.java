@@ -53,8 +53,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
     private NetWorkBaseRange networkBaseRange;
     private WirelessInfo wirelessInfo;
     /**
-     * Last switch state applied through setNewData; starts false, so the first "off" from the
-     * switch is ignored as unchanged.
+     * Last switch state, taken from the device on load and updated through setNewData.
      */
     private boolean wifiEnabled = false;
 
@@ -67,7 +66,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
         List<MultiItemEntity> multiItemBases = new ArrayList<>();
         // Only fields the device lists in its range get an item, in the map's key order; with no
         // wifi range only the scan button is added.
-        if (networkBaseRange.getWifi() != null) {
+        if (networkBaseRange != null && networkBaseRange.getWifi() != null) {
             try {
                 networkBaseRange.getWifi().getItems().keySet().forEach(s -> {
                     switch (s) {
@@ -171,7 +170,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
         ButtonItem buttonItem = new ButtonItem(R.id.remote_setting_button_item, getString(R.string.IDS_SCAN));
         buttonItem.setButtonClick(this::scanWifi);
         // Scanning is disabled with Wi-Fi off, matching the read-only text fields.
-        buttonItem.getDisable().setValue(!data.getWifi().isEnable());
+        buttonItem.getDisable().setValue(data.getWifi() == null || !data.getWifi().isEnable());
         multiItemBases.add(buttonItem);
 
         // postValue lets this run from the network callback or the UI thread alike.
@@ -269,6 +268,7 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
                             if (netWorkBaseInfoApiResponse.getResult() != null && netWorkBaseInfoApiResponse.getData() != null) {
                                 if (netWorkBaseInfoApiResponse.getData() != null) {
                                     data = netWorkBaseInfoApiResponse.getData();
+                                    wifiEnabled = data.getWifi() != null && data.getWifi().isEnable();
                                     // A deep copy is kept so later edits to data do not change the
                                     // baseline checkDataChanged compares against.
                                     backupData = DeepCopyUtils.copy(data);
@@ -341,6 +341,8 @@ public class RemoteSettingWirelessViewModel extends BaseRemoteSettingViewModel<N
                                 ? R.string.REMOTESETTING_DATA_SAVING_BUSY : R.string.IDS_SAVE_FAILED);
                     }
                 }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
