@@ -94,9 +94,8 @@ public class ChannelPirViewModel extends LifecycleViewModel {
         List<PirChannelConfig.Point> area = repository.getCurChannelInfo().getDetectArea();
         if (area != null) {
             ArrayList<PointF> points = new ArrayList<>();
-            // Always reads exactly six points: a list shorter than six throws
-            // IndexOutOfBoundsException, and extra points are dropped.
-            for (int i = 0; i < 6; i++) {
+            // Reads every point in the detect area, matching the side count from getPolygonsSide.
+            for (int i = 0; i < area.size(); i++) {
                 PirChannelConfig.Point point = area.get(i);
                 PointF f = new PointF(point.getX(), point.getY());
                 points.add(f);
