@@ -302,9 +302,8 @@ public class RemoteSettingStreamRepository {
             return null;
         }
 
-        // The ETR custom bitrate limits come from the ETR ranges but are indexed by the main
-        // resolutionIndex, not etrResolutionIndex.
-        List<Integer> bitratelist = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(resolutionIndex);
+        // The ETR custom bitrate limits come from the ETR ranges, indexed by etrResolutionIndex.
+        List<Integer> bitratelist = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(etrResolutionIndex);
         RemoteSettingEditTipsItem tipsItem = new RemoteSettingEditTipsItem(StreamItemType.CUSTOM_BITRATE,
                 StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
 
@@ -662,7 +661,11 @@ public class RemoteSettingStreamRepository {
         }
 
         // If the channel list shrank, the selection resets to the first channel. An empty list
-        // still fails on the get below.
+        // publishes no items.
+        if (enabledChannels.isEmpty()) {
+            itemsLiveData.setValue(items);
+            return;
+        }
         if (currentChannelPosition >= enabledChannels.size()) {
             currentChannelPosition = 0;
         }
@@ -1016,9 +1019,10 @@ public class RemoteSettingStreamRepository {
                     // 不支持此分辨率
                 } else {
                     newChannelInfo.setResolution(curChannelInfo.getResolution());
-                    // The target's fps and bitrate ranges are indexed with the source channel's
-                    // resolutionIndex, not with the target's own index for this resolution.
-                    List<Integer> fpsRanges = items.getItems().getStreaminfo().getItems().get(0).getFps().getRanges().get(resolutionIndex);
+                    // The target's fps and bitrate ranges are indexed with the target's own index
+                    // for this resolution.
+                    int targetResolutionIndex = items.getItems().getStreaminfo().getItems().get(0).getResolution().getItems().indexOf(curChannelInfo.getResolution());
+                    List<Integer> fpsRanges = items.getItems().getStreaminfo().getItems().get(0).getFps().getRanges().get(targetResolutionIndex);
                     if (!fpsRanges.contains(curChannelInfo.getFps())) {
                         // 不支持此帧率
                     } else {
@@ -1028,7 +1032,7 @@ public class RemoteSettingStreamRepository {
                             // 不支持此码率模式
                         } else {
                             newChannelInfo.setBitrateMode(bitrateMode);
-                            List<Integer> bitrateRanges = items.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
+                            List<Integer> bitrateRanges = items.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(targetResolutionIndex);
                             if ("Predefined".equals(bitrateMode)) {
                                 if (!bitrateRanges.contains(curChannelInfo.getBitrate())) {
                                     // 不支持此固定码率
@@ -1053,7 +1057,8 @@ public class RemoteSettingStreamRepository {
                             // 不支持此次码流分辨率
                         } else {
                             newChannelInfo.setEtrResolution(curChannelInfo.getEtrResolution());
-                            List<Integer> FpsRanges = items.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges().get(etrResolutionIndex);
+                            int targetEtrResolutionIndex = items.getItems().getStreaminfo().getItems().get(0).getEtrResolution().getItems().indexOf(curChannelInfo.getEtrResolution());
+                            List<Integer> FpsRanges = items.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges().get(targetEtrResolutionIndex);
                             if (!FpsRanges.contains(curChannelInfo.getEtrFps())) {
                                 // 不支持此次码流帧率
                             } else {
@@ -1063,7 +1068,7 @@ public class RemoteSettingStreamRepository {
                                     // 不支持此次码率模式
                                 } else {
                                     newChannelInfo.setEtrBitrateMode(EtrBitrateMode);
-                                    List<Integer> EtrBitrateRanges = items.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(resolutionIndex);
+                                    List<Integer> EtrBitrateRanges = items.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(targetEtrResolutionIndex);
                                     if ("Predefined".equals(newChannelInfo.getEtrBitrateMode())) {
                                         if (!EtrBitrateRanges.contains(curChannelInfo.getEtrBitrate())) {
                                             // 不支持此次固定码率
@@ -1160,6 +1165,8 @@ public class RemoteSettingStreamRepository {
                 break;
             case StreamItemType.VIDEO_QUALITY:
                 Integer videoQualityIndex = (Integer) data;
+                if (videoQualityIndex == -1)
+                    return;
                 currentChannelInfo.setVideoQuality(channelItems.getItems().getVideoQuality().getItems().get(videoQualityIndex));
                 break;
             case StreamItemType.VIDEO_ENCODE_LEVEL:
