@@ -227,9 +227,12 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
                             data = recordSettingResponseBeanApiResponse.getData();
                             backupData = DeepCopyUtils.copy(data);
                             // The channel list is rebuilt from each fresh response, but
-                            // currentChannelIndex is kept. A refresh therefore reopens the same
-                            // position in the new list.
+                            // currentChannelIndex is kept while it fits the new list. A refresh
+                            // therefore reopens the same position, or the first one otherwise.
                             recordChannels = getSupportRecordSetChannelList();
+                            if (currentChannelIndex >= recordChannels.size()) {
+                                currentChannelIndex = 0;
+                            }
                             // An empty settable-channel list triggers the "no channel" event
                             // instead of building the view. That also keeps initView from indexing
                             // into an empty list.
@@ -447,9 +450,16 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
                             channelRangeMap = recordSettingRangeBeanApiResponse.getData().getChannelInfo().getItems();
                             if (channelRangeMap != null) {
                                 queryRecordSettingData(isRefresh);
+                                return;
                             } else {
                                 LogUtils.d(TAG, "Record Setting Range Query Failed!!!");
                             }
+                        }
+                        loadingEvent.setValue(false);
+                        if (isRefresh) {
+                            refreshEvent.setValue(false);
+                        } else {
+                            appearQueryException.setValue(true);
                         }
                     }
 
@@ -496,14 +506,13 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
 
         request.setData(data);
 
-        // The backup is refreshed when the request is sent, not when the reply arrives. After this
-        // call, checkRecordSettingDataChanged reports no change whatever the result.
-        backupData = DeepCopyUtils.copy(data);
-
         RecordSettingFunctions.setRecordSettingParamData(context, request, rsDevice.getApiLoginInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(apiResponse.getResult())) {
+                        backupData = DeepCopyUtils.copy(data);
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // backFinish is passed through so the caller knows whether the save came
                         // from the leave-page dialog.
@@ -511,6 +520,9 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
