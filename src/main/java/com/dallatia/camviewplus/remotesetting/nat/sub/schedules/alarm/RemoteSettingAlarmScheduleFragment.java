@@ -195,11 +195,10 @@ public class RemoteSettingAlarmScheduleFragment
         SaveAndQueryDialogs.showSaveTipsDialog(requireActivity(), new SaveAndQueryDialogs.SaveActionListener() {
             @Override
             public void onSave() {
-                // This test uses an exact empty-string match, while the toolbar uses
-                // TextUtils.isEmpty. A null mSelectChannel therefore takes the flood-light branch
-                // here. Alarm data is saved with true from this dialog and with false from the
-                // toolbar.
-                if ("".equals(mSelectChannel)) {
+                // This test uses TextUtils.isEmpty, like the toolbar. A null mSelectChannel
+                // therefore takes the alarm branch here. Alarm data is saved with true from this
+                // dialog and with false from the toolbar.
+                if (TextUtils.isEmpty(mSelectChannel)) {
                     mViewModel.saveAlarmScheduleData(true);
                 } else {
                     mViewModel.saveFloodLightScheduleData(false);
