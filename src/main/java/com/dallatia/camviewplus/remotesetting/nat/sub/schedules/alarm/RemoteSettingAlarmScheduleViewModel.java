@@ -166,11 +166,11 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
 
                     @Override
                     public void onNext(@NonNull ApiResponse<AlarmScheduleRangeBean> apiResponse) {
-                        if (apiResponse.getResult() != null && apiResponse.getData() != null) {
+                        if ("success".equals(apiResponse.getResult()) && apiResponse.getData() != null) {
                             if ("success".equals(apiResponse.getResult())) {
                                 // The range map's keys become the channel list.
-                                // getSupportAlarmScheduleChannelList iterates this map, so a null
-                                // map is only logged here and then fails on the next line.
+                                // getSupportAlarmScheduleChannelList iterates this map; a null
+                                // map is logged here and yields an empty channel list.
                                 supportChannelMap = apiResponse.getData().getChannelInfo().getItems();
                                 if (supportChannelMap == null) {
                                     LogUtils.debug(TAG, "Alarm Schedule Range info is null!!!");
@@ -178,8 +178,9 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
                                 channelKeyList = getSupportAlarmScheduleChannelList();
 
                                 // With no supported channels the page reports that and stops.
-                                // Loading is not cleared on this path, and no data query follows.
+                                // Loading is cleared on this path, and no data query follows.
                                 if (channelKeyList.size() == 0) {
+                                    loadingEvent.setValue(false);
                                     noChannelSupportScheduleSetting.setValue(true);
                                 } else {
                                     noChannelSupportScheduleSetting.setValue(false);
@@ -357,16 +358,16 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         }
         data.setChannelInfo(map);
         request.setData(data);
-        // The backup is taken before the request is sent. A failed save therefore still makes the
-        // page look unchanged.
-        backupData = DeepCopyUtils.copy(data);
 
-        // No subscribeOn, observeOn or error consumer is given, so the callback runs on whatever
-        // thread the returned observable emits on. An error has no handler here.
+        // The request runs on the io scheduler and the callback on the main thread. An error
+        // clears loading and reports a failed save.
         AlarmScheduleFunctions.setAlarmScheduleData(context, request, rsDevice.getApiLoginInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(response.getResult())) {
+                        backupData = DeepCopyUtils.copy(data);
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // clickBack is passed through so the page can tell a save made while
                         // leaving the page from an ordinary save.
@@ -374,6 +375,9 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
@@ -455,6 +459,8 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         // failed save still counts as a pending change.
         request.setData(deterrenceSchedule);
         DeterrenceApi.setDeterrenceScheduleParamsData(context, request, rsDevice.getApiLoginInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(response.getResult())) {
@@ -464,6 +470,9 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
@@ -475,6 +484,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
 
     public List<String> getSupportAlarmScheduleChannelList() {
         List<String> channelList = new ArrayList<>();
+        if (supportChannelMap == null) return channelList;
         for (Map.Entry<String, AlarmScheduleRangeBean.ChannelInfoBean.ChannelBean> alarmScheduleRangeBeanChannelEntry : supportChannelMap.entrySet()) {
             channelList.add(alarmScheduleRangeBeanChannelEntry.getKey());
         }
@@ -503,16 +513,17 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
                     scheduleTypeList.add(categoryBean.getScheduleType());
                 }
 
-                // The type list is posted only on the first load, when no type is chosen yet.
-                // Later reloads and channel switches keep the spinner and the current type.
-                if (selectedScheduleType == null) {
+                // The type list is posted on the first load, or when the current type is missing
+                // for this channel. Other reloads and channel switches keep the spinner and type.
+                if (selectedScheduleType == null || !scheduleTypeList.contains(selectedScheduleType)) {
                     if (scheduleTypeList.size() > 0) {
-                        selectedScheduleType = scheduleTypeList.get(0);
+                        // Posted before the type is set: rebuilding the tabs selects the first
+                        // tab, whose listener may set a type from the old list.
                         this.scheduleTypeList.setValue(scheduleTypeList);
+                        selectedScheduleType = scheduleTypeList.get(0);
                     }
                 } else {
-                    // This assumes the kept type exists for this channel as well. If it does not,
-                    // indexOf returns -1 and get throws.
+                    // The kept type exists for this channel as well here.
                     selectedScheduleType = scheduleTypeList.get(scheduleTypeList.indexOf(selectedScheduleType));
                 }
 
@@ -545,9 +556,12 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
                 scheduleTypeList.add(bean.getScheduleType());
                 scheduleOpenList.add(bean.getOpen());
             }
+            if (scheduleTypeList.isEmpty()) {
+                appearQueryException.setValue(true);
+                return;
+            }
             if (selectedScheduleType == null) {
-                // An empty filtered list would throw here. The first type becomes the default on
-                // first load.
+                // The first type becomes the default on first load.
                 selectedScheduleType = scheduleTypeList.get(0);
                 this.scheduleTypeList.setValue(scheduleTypeList);
                 // A null open value means the device does not expose a switch for this type, so
