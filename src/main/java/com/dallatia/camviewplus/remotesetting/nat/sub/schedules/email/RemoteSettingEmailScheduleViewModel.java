@@ -104,8 +104,9 @@ public class RemoteSettingEmailScheduleViewModel extends BaseRemoteSettingViewMo
                     scheduleTypeList.setValue(scheduleTypes);
                 } else {
                     // A previously chosen schedule type is kept when switching channels; if the
-                    // new channel has no category of that type, indexOf returns -1 and get throws.
-                    scheduleType = scheduleTypes.get(scheduleTypes.indexOf(scheduleType));
+                    // new channel has no category of that type, its first type is used instead.
+                    int typeIndex = scheduleTypes.indexOf(scheduleType);
+                    scheduleType = scheduleTypes.get(typeIndex < 0 ? 0 : typeIndex);
                 }
                 if (currentChannelBean.getCategory() != null) {
                     // The category list is indexed by the position of scheduleType in the type
@@ -252,16 +253,24 @@ public class RemoteSettingEmailScheduleViewModel extends BaseRemoteSettingViewMo
                             return;
                         }
                         if ("success".equals(apiResponse.getResult())) {
-                            // The supported channel ids are the keys of this map; with a null map,
-                            // getSupportEmailScheduleChannelList throws when iterating.
+                            // The supported channel ids are the keys of this map; a null map is
+                            // reported as a failed query.
                             supportedChannelRanges = apiResponse.getData().getChannelInfo().getItems();
                             if (supportedChannelRanges == null) {
                                 LogUtils.debug(TAG, "Email Schedule Range info is null!!!");
+                                loadingEvent.setValue(false);
+                                if (refresh) {
+                                    refreshEvent.setValue(false);
+                                } else {
+                                    appearQueryException.setValue(true);
+                                }
+                                return;
                             }
                             channelIds = getSupportEmailScheduleChannelList();
                             // With no supported channels the schedule query is skipped, and
-                            // loadingEvent is not reset here.
+                            // loadingEvent is reset here.
                             if (channelIds.size() == 0) {
+                                loadingEvent.setValue(false);
                                 noChannelSupportScheduleSetting.setValue(true);
                                 return;
                             }
@@ -269,6 +278,7 @@ public class RemoteSettingEmailScheduleViewModel extends BaseRemoteSettingViewMo
                             spinnerChannelList.setValue(channelIds);
                             queryEmailScheduleData(refresh);
                         } else {
+                            loadingEvent.setValue(false);
                             appearQueryException.setValue(true);
                             LogUtils.debug(TAG, "Email Schedule Range Query Failed!!!");
                         }
@@ -378,6 +388,9 @@ public class RemoteSettingEmailScheduleViewModel extends BaseRemoteSettingViewMo
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
