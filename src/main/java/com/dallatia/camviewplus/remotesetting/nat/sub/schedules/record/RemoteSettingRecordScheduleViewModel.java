@@ -98,8 +98,8 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
                     scheduleTypeList.setValue(scheduleTypes);
                 } else {
                     // A previously chosen schedule type is kept when switching channels; if the
-                    // new channel has no category of that type, indexOf returns -1 and get throws.
-                    scheduleType = scheduleTypes.get(scheduleTypes.indexOf(scheduleType));
+                    // new channel has no category of that type, its first category is used.
+                    scheduleType = scheduleTypes.contains(scheduleType) ? scheduleType : scheduleTypes.get(0);
                 }
                 if (currentChannelBean.getCategory() != null) {
                     // The category list is indexed by the position of scheduleType in the type
@@ -246,11 +246,12 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
                             return;
                         }
                         if ("success".equals(apiResponse.getResult())) {
-                            // The supported channel ids are the keys of this map; with a null map,
-                            // getSupportRecordScheduleChannelList throws when iterating.
+                            // The supported channel ids are the keys of this map; a missing map is
+                            // treated as no supported channels.
                             supportedChannelRanges = apiResponse.getData().getChannelInfo().getItems();
                             if (supportedChannelRanges == null) {
                                 LogUtils.debug(TAG, "Record Schedule Range info is null!!!");
+                                supportedChannelRanges = new HashMap<>();
                             }
                             channelIds = getSupportRecordScheduleChannelList();
                             // With no supported channels the schedule query is skipped, and
@@ -362,8 +363,10 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
         }
         data.setChannelInfo(channelIdBeans);
         request.setData(data);
-        RecordScheduleFunctions.setRecordScheduleData(context, request, rsDevice.getApiLoginInfo()).
-                subscribe(apiResponse -> {
+        RecordScheduleFunctions.setRecordScheduleData(context, request, rsDevice.getApiLoginInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(apiResponse.getResult())) {
                         backupData = DeepCopyUtils.copy(data);
@@ -372,6 +375,9 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
