@@ -164,12 +164,12 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
             for (AlarmScheduleResponseBean.ChannelBean.CategoryBean categoryBean : currentChannelBean.getCategory()) {
                 typeList.add(categoryBean.getScheduleType());
             }
-            if (selectedScheduleType == null) {
-                selectedScheduleType = typeList.get(0);
+            if (selectedScheduleType == null || !typeList.contains(selectedScheduleType)) {
+                // A channel that lacks the chosen type gets its own list, and its first type.
                 scheduleTypeList.setValue(typeList);
+                selectedScheduleType = typeList.get(0);
             } else {
-                // Normalises to the stored instance of the previously chosen type; if the new
-                // channel lacks that type, indexOf returns -1 and get throws.
+                // Normalises to the stored instance of the previously chosen type.
                 selectedScheduleType = typeList.get(typeList.indexOf(selectedScheduleType));
             }
             if (currentChannelBean.getCategory().get(typeList.indexOf(selectedScheduleType)) != null) {
@@ -434,6 +434,13 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
                             if (isRefresh) {
                                 refreshEvent.setValue(true);
                             }
+                        } else {
+                            loadingEvent.setValue(false);
+                            if (isRefresh) {
+                                refreshEvent.setValue(false);
+                            } else {
+                                appearQueryException.setValue(true);
+                            }
                         }
                     }
 
@@ -450,8 +457,7 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
                     @Override
                     public void onComplete() {
                         // Loading is cleared here on success because onNext leaves it set; a
-                        // "success"-less result that is not null falls through without clearing it
-                        // or raising an error, and only onComplete hides the spinner.
+                        // "success"-less result is handled in onNext like an error.
                         loadingEvent.setValue(false);
                     }
                 });
@@ -467,6 +473,8 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
         ApiRequest<DeterrenceScheduleBean> request = new ApiRequest<>();
         request.setData(deterrenceSchedule);
         SirenFunctions.setSirenScheduleParamsData(context,request,rsDevice.getApiLoginInfo())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(responseBeanApiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(responseBeanApiResponse.getResult())) {
@@ -478,6 +486,9 @@ public class RemoteSettingSirenScheduleViewModel extends BaseRemoteSettingViewMo
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
