@@ -113,11 +113,19 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
                     // A range response with no channel info means no channel has siren settings,
                     // so the data query is skipped.
                     if (channelRange.getChannelInfo() == null) {
+                        loadingEvent.setValue(false);
                         noChannelSupportLiveData.setValue(true);
                     } else {
                         // Loading is left on here and cleared by the data query's completion or
                         // error.
                         querySirenData(fromRefresh);
+                    }
+                } else {
+                    loadingEvent.setValue(false);
+                    if (fromRefresh) {
+                        refreshEvent.setValue(false);
+                    } else {
+                        appearQueryException.setValue(true);
                     }
                 }
             }
@@ -176,6 +184,9 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
                     // The selectable channels come from the data response, not the range response.
                     // Offline channels and channels with a reason are dropped.
                     channelList = getSupportSetUpSirenChannelList();
+                    if (channelPosition >= channelList.size()) {
+                        channelPosition = 0;
+                    }
                     if (channelList.size() == 0) {
                         noChannelSupportLiveData.setValue(true);
                     } else {
@@ -187,6 +198,14 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
                             rangeInfo = temp;
                         } else {
                             LogUtils.d(TAG, "Siren Range Query Failed!!!");
+                            if (rangeInfo == null) {
+                                if (fromRefresh) {
+                                    refreshEvent.setValue(false);
+                                } else {
+                                    appearQueryException.setValue(true);
+                                }
+                                return;
+                            }
                         }
                         initView();
                         if (fromRefresh) {
@@ -270,13 +289,13 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
             audioInSeekBarItem.setSeekParams(rangeInfo.getItems().getSirenValue().getMin(), rangeInfo.getItems().getSirenValue().getMax(), currentChannelInfo.getSirenValue());
             // While the siren is off, both sliders are disabled. updateSwitchItemValue rebuilds
             // the view so this stays in step.
-            audioInSeekBarItem.getDisable().setValue(!currentChannelInfo.getSirenSwitch());
+            audioInSeekBarItem.getDisable().setValue(Boolean.FALSE.equals(currentChannelInfo.getSirenSwitch()));
             params.add(audioInSeekBarItem);
         }
         if (rangeInfo.getItems().getSirenTime() != null && currentChannelInfo.getSirenTime() != null) {
             SeekBarItem audioInSeekBarItem = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_SIREN_DURATION));
             audioInSeekBarItem.setSeekParams(rangeInfo.getItems().getSirenTime().getMin(), rangeInfo.getItems().getSirenTime().getMax(), currentChannelInfo.getSirenTime());
-            audioInSeekBarItem.getDisable().setValue(!currentChannelInfo.getSirenSwitch());
+            audioInSeekBarItem.getDisable().setValue(Boolean.FALSE.equals(currentChannelInfo.getSirenSwitch()));
             params.add(audioInSeekBarItem);
         }
         // The schedule entry depends only on the range flag, not on the channel's data.
@@ -322,18 +341,19 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
         }
         data.setInfoMap(finalMap);
         request.setData(data);
-        // The baseline is reset before the device answers, so after a failed save
-        // checkSirenDataChanged reports no change.
-        backupData = (SirenResponseBean) DeepCopyUtils.copy(data);
-        SirenFunctions.setSirenParamData(context, request, rsDevice.getApiLoginInfo()).subscribe(response -> {
+        SirenFunctions.setSirenParamData(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             loadingEvent.setValue(false);
             if ("success".equals(response.getResult())) {
+                backupData = (SirenResponseBean) DeepCopyUtils.copy(data);
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 // backSave tells the observer whether this save came from the leave-page dialog.
                 clickBackDialogSave.setValue(backSave);
             } else {
                 ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
+        }, throwable -> {
+            loadingEvent.setValue(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         });
 
 
