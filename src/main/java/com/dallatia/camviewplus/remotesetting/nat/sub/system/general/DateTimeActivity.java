@@ -56,7 +56,7 @@ public class DateTimeActivity extends BaseActivity {
         bundle.putBoolean(DateTimeFragment.KEY_SHOW_DATE_AND_TIME_VIEW,showDateTimeView);
         bundle.putBoolean(DateTimeFragment.KEY_ONLY_SHOW_DST_VIEW,onlyShowDstView);
         fragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        if (savedInstanceState == null) FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
     }
 
     @Override
