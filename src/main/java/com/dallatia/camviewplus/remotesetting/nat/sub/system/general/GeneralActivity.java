@@ -48,7 +48,9 @@ public class GeneralActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putLong("DevicePrimaryKey", devicePrimaryKey);
         fragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        }
 
     }
 

@@ -43,7 +43,9 @@ public class IpcUpgradeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putLong("DevicePrimaryKey", devicePrimaryKey);
         ipcUpgradeFragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(), ipcUpgradeFragment,R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), ipcUpgradeFragment,R.id.frame_layout);
+        }
     }
 
     @Override

@@ -47,7 +47,9 @@ public class DeviceUpgradeActivity extends BaseActivity {
         bundle.putLong("DevicePrimaryKey", primaryKey);
         fragment.setArguments(bundle);
 
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        }
     }
 
     @Override
