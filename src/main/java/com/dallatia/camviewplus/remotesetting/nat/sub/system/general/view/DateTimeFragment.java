@@ -164,7 +164,7 @@ public class DateTimeFragment extends BaseRemoteSettingFragment<FragmentDateTime
 
             // Observers are attached to each item's LiveData every time the list is emitted; each
             // is bound to the view lifecycle and removed when the view is destroyed.
-            for (MultiItemEntity item : mDateTimeAdapter.getData()) {
+            for (MultiItemEntity item : items) {
                 if (item instanceof SpinnerItem) {
                     SpinnerItem spinnerItem = (SpinnerItem) item;
 
