@@ -19,6 +19,8 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Sw
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.general.GeneralActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.general.viewmodel.GeneralViewModel;
 
+import java.util.Objects;
+
 import app.schedule.BackInterceptUtils;
 import app.schedule.BackListener;
 import dialog.SaveAndQueryDialogs;
@@ -108,13 +110,14 @@ public class GeneralFragment extends BaseRemoteSettingFragment<FragmentGeneralBi
 
             // New observers are attached to every item each time a list arrives; a refresh builds
             // fresh items, so older items keep their own observers for the view lifetime.
-            for (MultiItemEntity multiItemEntity : mGeneralAdapter.getData()) {
+            for (MultiItemEntity multiItemEntity : list) {
                 if (multiItemEntity instanceof SpinnerItem) {
                     SpinnerItem spinnerItem = (SpinnerItem) multiItemEntity;
                     spinnerItem.getCheckedPosition().observe(getViewLifecycleOwner(), index -> {
-                        // Choosing index 0 of the menu timeout asks for confirmation first; only
-                        // OK writes the choice into the model.
-                        if (spinnerItem.getId() == GeneralViewModel.ItemType.TYPE_MENU_TIMEOUT && index == 0) {
+                        // Choosing index 0 of the menu timeout, when the model holds another value,
+                        // asks for confirmation first; only OK writes the choice into the model.
+                        if (spinnerItem.getId() == GeneralViewModel.ItemType.TYPE_MENU_TIMEOUT && index == 0
+                                && !Objects.equals(index, mViewModel.getMenuTimeoutIndex())) {
                             DialogBuilder dialogBuilder = new CustomDialog.MessageDialogBuilder(requireActivity());
                             ((CustomDialog.MessageDialogBuilder) dialogBuilder.setTitle(R.string.IDS_WARNING))
                                     .setMessage(R.string.IDS_MENU_TIMEOUT_OFF_TIPS)
