@@ -101,7 +101,6 @@ public class DateTimeSettingsTest {
         RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), true);
         await(() -> ((TextView) RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.tv_text)).getCurrentTextColor() != dateTime.getColor(R.color.graybg));
         String endShown = pick(RemoteSettingPath.findRow(dateTime, end).findViewById(R.id.tv_text), 7, 0);
-        // last, as turning DST on or off shows the recorder's time again
         String systemShown = pick(RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME)).findViewById(R.id.tv_text), 5, 6);
 
         dateTime.findViewById(R.id.fragment_date_time_c).performClick();

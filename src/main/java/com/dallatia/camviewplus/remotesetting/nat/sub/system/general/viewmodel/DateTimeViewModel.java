@@ -979,6 +979,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                 // of every DST row is set at build time.
                 if (!((boolean) object) == dstSettings.isDstEnable()) {
                     dstSettings.setDstEnable((Boolean) object);
+                    processSystemTime();
                     buildDateAndTimeMultipleItems();
                 }
                 break;
