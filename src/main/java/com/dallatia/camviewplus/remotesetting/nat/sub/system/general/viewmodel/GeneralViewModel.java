@@ -162,7 +162,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
                     public void onNext(ApiResponse<GeneralGetResponseBean> generalGetResponseBeanApiResponse) {
                         // A missing result or data ends loading and reports failure: a refresh
                         // gets false, a first load shows the query error.
-                        if (generalGetResponseBeanApiResponse.getResult() == null || generalGetResponseBeanApiResponse.getData() == null) {
+                        if (generalGetResponseBeanApiResponse.getResult() == null || generalGetResponseBeanApiResponse.getData() == null || rangeBean == null) {
                             loadingEvent.setValue(false);
                             if (isRefresh) {
                                 refreshEvent.setValue(false);
