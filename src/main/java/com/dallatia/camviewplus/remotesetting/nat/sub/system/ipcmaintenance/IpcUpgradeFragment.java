@@ -81,9 +81,9 @@ public class IpcUpgradeFragment extends BaseRemoteSettingFragment<FragmentIpcUpg
                 mAdapter.setNewData(list);
             }
 
-            // Observers are bound to the rows now in the adapter; if the update was deferred
-            // above, this walks the old data.
-            for (final MultiItemEntity entity : mAdapter.getData()) {
+            // Observers are bound to the rows of the emitted list, so a deferred update still
+            // gets them.
+            for (final Object entity : list) {
                 if (entity instanceof SwitchItem) {
                     ((SwitchItem) entity).getLabelValue().observe(getViewLifecycleOwner(), aBoolean -> {
                         // Only the automatic-detection switch is forwarded, matched by its label
