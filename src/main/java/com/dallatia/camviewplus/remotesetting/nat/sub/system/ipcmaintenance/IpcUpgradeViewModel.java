@@ -128,12 +128,12 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        loadingEvent.setValue(false);
                     }
 
                     @Override
                     public void onComplete() {
-                        // Loading is cleared only on completion. The empty onError leaves the
-                        // loading indicator shown on failure.
+                        // Loading is cleared on completion, and also by onError on failure.
                         loadingEvent.setValue(false);
                     }
                 });
@@ -155,6 +155,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
         // Index counts only the rows added, so channel rows are numbered 0, 1, 2 with no gaps,
         // whatever the key order.
         int index = 0;
+        if (ipcUpgradeResponse != null)
         for (String channel : ipcUpgradeResponse.getChannelInfo().keySet()) {
             if (ipcUpgradeResponse.getChannelInfo().get(channel).getSoftwareVersion() != null
                     && ftpResponse.getChannelInfo().get(channel) != null
@@ -215,6 +216,9 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
@@ -300,6 +304,9 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                 showUpgradingDialog.setValue(false);
                 ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
             }
+        }, throwable -> {
+            showUpgradingDialog.setValue(false);
+            ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
         });
     }
 
@@ -312,13 +319,16 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                 showUpgradingDialog.setValue(false);
                 ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
             }
+        }, throwable -> {
+            showUpgradingDialog.setValue(false);
+            ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
         });
     }
 
     /**
      * Polls by calling itself again after each reply while the device reports a downloading,
      * waiting or upgrading state. There is no delay or retry limit. A reply with no data ends the
-     * polling without closing the dialog.
+     * polling and closes the dialog.
      */
     private void upgradeProgress(IpcUpgradeRequestBean requestBean, IpcUpgradeItem item) {
         RemoteUpgradeApi.remoteIpcUpgradeProgress(context, rsDevice.getApiLoginInfo(), requestBean).subscribe(response -> {
@@ -344,7 +354,13 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                         ToastUtils.showShort(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
                     }
                 }
+            } else {
+                showUpgradingDialog.setValue(false);
+                ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
             }
+        }, throwable -> {
+            showUpgradingDialog.setValue(false);
+            ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
         });
     }
 
