@@ -100,9 +100,9 @@ public class DeviceUpgradeFragment
             } else {
                 mDeviceUpgradeAdapter.setNewData(programmableItems);
             }
-            // When the swap is posted, getData still returns the old list here, so the listeners
-            // attach to the old items, not the new ones.
-            for (MultiItemEntity item : mDeviceUpgradeAdapter.getData()) {
+            // The listeners attach to the incoming items, which stay current even when the swap is
+            // posted.
+            for (Object item : programmableItems) {
                 if (item instanceof SwitchItem) {
                     ((SwitchItem) item).getLabelValue()
                             .observe(getViewLifecycleOwner(), aBoolean -> mViewModel.updateSwitchItem(((SwitchItem) item).getId(), aBoolean));

@@ -90,10 +90,9 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
                 } else {
                     mAutoRebootAdapter.setNewData(autoRebootParamItems);
                 }
-                // Observers are attached to every item after each data delivery. This reads the
-                // adapter's list, which may still hold the old items if the update above was
-                // posted.
-                List<MultiItemEntity> data = mAutoRebootAdapter.getData();
+                // Observers are attached to every item of the delivered list, which stays current
+                // even when the update above is posted.
+                List<MultiItemEntity> data = autoRebootParamItems;
                 for (MultiItemEntity datum : data) {
                     if (datum instanceof SpinnerItem) {
                         SpinnerItem spinnerItem = (SpinnerItem) datum;
