@@ -144,7 +144,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
 
                     @Override
                     public void onNext(@NonNull ApiResponse<DeviceUpgradeRangeBean> apiResponse) {
-                        if (apiResponse.getResult() != null && apiResponse.getData() != null) {
+                        if (SUCCESS_RESULT.equals(apiResponse.getResult()) && apiResponse.getData() != null) {
                             if (SUCCESS_RESULT.equals(apiResponse.getResult())) {
                                 rangeData = apiResponse.getData();
                                 queryData(isRefresh);
@@ -405,6 +405,9 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
@@ -507,6 +510,9 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                 upgradingDialog.setValue(false);
                 ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
             }
+        }, throwable -> {
+            upgradingDialog.setValue(false);
+            ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
         });
     }
 
@@ -523,6 +529,9 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                         upgradingDialog.setValue(false);
                         ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
                     }
+                }, throwable -> {
+                    upgradingDialog.setValue(false);
+                    ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
                 });
     }
 
@@ -547,8 +556,8 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
      * there is exactly one request in flight at a time. It keeps going while the state is
      * checkVersion, start, downloadStart, upgrade_download or upgrade_upgrading.
      * upgrade_upgrade_succeed closes the upgrading dialog and reports success. Any other state
-     * closes it and reports failure. A response with null data ends the polling and leaves the
-     * dialog as it is.
+     * closes it and reports failure. A response with null data ends the polling and does the
+     * same.
      */
     private void upgradeProgress() {
         RemoteUpgradeApi.ftpProgress(context, rsDevice.getApiLoginInfo()).subscribe(response -> {
@@ -566,7 +575,13 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                     upgradingDialog.setValue(false);
                     upgradeSuccess.setValue(false);
                 }
+            } else {
+                upgradingDialog.setValue(false);
+                upgradeSuccess.setValue(false);
             }
+        }, throwable -> {
+            upgradingDialog.setValue(false);
+            upgradeSuccess.setValue(false);
         });
     }
 }
