@@ -131,6 +131,9 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
                                 exception.printStackTrace();
                             }
 
+                        } else {
+                            appearQueryException.setValue(true);
+                            loadingEvent.setValue(false);
                         }
                     }
 
@@ -299,9 +302,14 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
                                 queryAutoRebootData(is_refresh);
                             }
                         } else {
-                            // On a non-success result loadingEvent is not cleared here, and
+                            // On a non-success result loadingEvent is cleared here, and
                             // queryAutoRebootData is not started.
-                            appearQueryException.setValue(true);
+                            loadingEvent.setValue(false);
+                            if (is_refresh) {
+                                refreshEvent.setValue(false);
+                            } else {
+                                appearQueryException.setValue(true);
+                            }
                             LogUtils.debug(TAG, "Record Schedule Range Query Failed!!!");
                         }
                     }
@@ -333,10 +341,16 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
                     return;
                 } else {
                     data.setPeriodMode(rangeBean.getPeriodMode().getItems().get(position));
-                    // Week and day are mutually exclusive. Changing the mode clears both, and the
+                    // Week and day are mutually exclusive. Changing the mode clears both (weekly
+                    // mode starts at the first week entry, monthly at the first day), and the
                     // view is rebuilt so that only the matching spinner appears.
                     data.setWeek(null);
                     data.setDay(null);
+                    if (checkCurrentPeriodModeIsWeek() && rangeBean.getWeek() != null) {
+                        data.setWeek(rangeBean.getWeek().getItems().get(0));
+                    } else if (checkCurrentPeriodModeIsMonth()) {
+                        data.setDay(Integer.parseInt(dayItems.get(0)));
+                    }
                     initView();
                 }
                 break;
@@ -436,6 +450,12 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
                             initView();
                             if (is_refresh) {
                                 refreshEvent.setValue(true);
+                            }
+                        } else {
+                            if (is_refresh) {
+                                refreshEvent.setValue(false);
+                            } else {
+                                appearQueryException.setValue(true);
                             }
                         }
                     }
@@ -556,9 +576,8 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
         ApiRequest<AutoRebootResponseBean> serviceRequestBean = new ApiRequest<>();
         serviceRequestBean.setData(data);
         backupData = (AutoRebootResponseBean) DeepCopyUtils.copy(data);
-        // No schedulers are applied here, so the callback runs on whatever thread
-        // AutoRebootFunctions emits on, and no error handler is given.
-        AutoRebootFunctions.setAutoRebootData(context, serviceRequestBean, rsDevice.getApiLoginInfo()).subscribe(emptyDataApiResponse -> {
+        // The request runs on the io scheduler and the callbacks run on the main thread.
+        AutoRebootFunctions.setAutoRebootData(context, serviceRequestBean, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(emptyDataApiResponse -> {
             loadingEvent.setValue(false);
             if ("success".equals(emptyDataApiResponse.getResult())) {
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
@@ -566,6 +585,9 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
             } else {
                 ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
+        }, error -> {
+            loadingEvent.setValue(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         });
     }
 
