@@ -62,11 +62,12 @@ public class PolicyItemFactory {
 
     /**
      * Builds one channel row each for backup, live, playback and PTZ, in that order, using the
-     * range's channel list and the selected channels. permissionInfo and permission must be
-     * non-null.
+     * range's channel list and the selected channels. permissionInfo must be non-null; with no
+     * permission there are no rows.
      */
     public static List<PolicyChannelItem> generatePolicyChannelItems(UserPermissionInfo permissionInfo, UserInfoRangeBean.UserInfo.UserDetailItem.Items.Permission.PermissionItems permission) {
         List<PolicyChannelItem> options = new ArrayList<>();
+        if (permission == null) return options;
         if (permissionInfo.getBackupEnable() != null && permission.getBackupChannel() != null && permission.getBackupChannel().getItems() != null) {
             PolicyChannelItem item = getPolicyChannelItem(permission.getBackupChannel().getItems().getItems(), PolicyItemType.BACKUP_CHANNEL, permissionInfo.getBackupChannel(), StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_BACKUP));
             // The row's selected flag mirrors the feature's enable value, which is set apart from
@@ -100,21 +101,21 @@ public class PolicyItemFactory {
     public static List<CheckItem> generatePolicyItems(UserPermissionInfo permissionInfo, UserInfoRangeBean.UserInfo.UserDetailItem.Items.Permission.PermissionItems p) {
         List<CheckItem> temp = new ArrayList<>();
         if (permissionInfo == null) return null;
-        // p is dereferenced here, before the null test below, so a null p throws once logSearch is
-        // set.
-        if (permissionInfo.getLogSearch() != null && p.getLogSearch() != null) {
+        // p may be null; rows that need an entry in p are then skipped, as is the enable-only
+        // block below.
+        if (permissionInfo.getLogSearch() != null && p != null && p.getLogSearch() != null) {
             CheckItem checkItem = createCheckItem(PolicyItemType.LOG_SEARCH, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_LOG_SEARCH));
             checkItem.getLabelValue().setValue(permissionInfo.getLogSearch());
             temp.add(checkItem);
         }
 
-        if (permissionInfo.getParameter() != null && p.getParameter() != null) {
+        if (permissionInfo.getParameter() != null && p != null && p.getParameter() != null) {
             CheckItem checkItem = createCheckItem(PolicyItemType.PARAMETER, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_PARAMETER));
             checkItem.getLabelValue().setValue(permissionInfo.getParameter());
             temp.add(checkItem);
         }
 
-        if (permissionInfo.getAutoReboot() != null && p.getAutoReboot() != null) {
+        if (permissionInfo.getAutoReboot() != null && p != null && p.getAutoReboot() != null) {
             CheckItem checkItem = createCheckItem(PolicyItemType.AUTO_REBOOT, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_AUTO_REBOOT));
             checkItem.getLabelValue().setValue(permissionInfo.getAutoReboot());
             temp.add(checkItem);
@@ -126,31 +127,31 @@ public class PolicyItemFactory {
             temp.add(checkItem);
         }
 
-        if (permissionInfo.getDisk() != null && p.getDisk() != null) {
+        if (permissionInfo.getDisk() != null && p != null && p.getDisk() != null) {
             CheckItem checkItem = createCheckItem(PolicyItemType.DISK, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_DISK_MANAGEMENT));
             checkItem.getLabelValue().setValue(permissionInfo.getDisk());
             temp.add(checkItem);
         }
 
-        if (permissionInfo.getRemoteLogin() != null && p.getRemoteLogin() != null) {
+        if (permissionInfo.getRemoteLogin() != null && p != null && p.getRemoteLogin() != null) {
             CheckItem checkItem = createCheckItem(PolicyItemType.REMOTE_LOGIN, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_REMOTE_LOGIN));
             checkItem.getLabelValue().setValue(permissionInfo.getRemoteLogin());
             temp.add(checkItem);
         }
 
-        if (permissionInfo.getSeqControl() != null && p.getSeqControl() != null) {
+        if (permissionInfo.getSeqControl() != null && p != null && p.getSeqControl() != null) {
             CheckItem checkItem = createCheckItem(PolicyItemType.SEQ_CONTROL, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_SEQ_CONTROL));
             checkItem.getLabelValue().setValue(permissionInfo.getSeqControl());
             temp.add(checkItem);
         }
 
-        if (permissionInfo.getManualCapture() != null && p.getAnualCapture() != null) {
+        if (permissionInfo.getManualCapture() != null && p != null && p.getAnualCapture() != null) {
             CheckItem checkItem = createCheckItem(PolicyItemType.MANUAL_CAPTURE, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_MANUAL_CAPTURE));
             checkItem.getLabelValue().setValue(permissionInfo.getManualCapture());
             temp.add(checkItem);
         }
 
-        if (permissionInfo.getAudio() != null && p.getAudio() != null) {
+        if (permissionInfo.getAudio() != null && p != null && p.getAudio() != null) {
             CheckItem checkItem = createCheckItem(PolicyItemType.AUDIO, StringUtils.getString(R.string.IDS_SETTINGS_SYS_USER_AUDIO));
             checkItem.getLabelValue().setValue(permissionInfo.getAudio());
             temp.add(checkItem);
