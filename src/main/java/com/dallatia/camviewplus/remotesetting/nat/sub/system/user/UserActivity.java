@@ -121,6 +121,9 @@ public class UserActivity extends DialogBaseActivity {
     }
 
     private void showPage(String page) {
+        if (pageFragment == null) {
+            pageFragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        }
         if (pageFragment != null) {
             FragmentUtils.remove(pageFragment);
             pageFragment = null;
