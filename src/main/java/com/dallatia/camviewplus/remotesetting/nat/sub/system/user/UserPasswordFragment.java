@@ -56,20 +56,25 @@ public class UserPasswordFragment extends BaseLifecycleFragment<UserPasswordFrag
     }
 
     /**
-     * Runs on every "updateUI" event. Each run registers a new set of observers on the items.
+     * Runs on every "updateUI" event. Each run replaces the observers on the items.
      */
     private void initData() {
         mViewModel.generateItemList();
+        mViewModel.getUserNameEditItem().getLabelValue().removeObservers(getViewLifecycleOwner());
         mViewModel.getUserNameEditItem().getLabelValue().observe(getViewLifecycleOwner(), s -> mViewModel.setUserName(s));
+        mViewModel.getNewPasswordTipItem().getLabelValue().removeObservers(getViewLifecycleOwner());
         mViewModel.getNewPasswordTipItem().getLabelValue().observe(getViewLifecycleOwner(), s -> {
             mViewModel.setNewPassword(s);
             // Strength is recomputed for every new password value, not only on save.
             mViewModel.updatePasswordStrength(s);
         });
+        mViewModel.getConfirmPasswordItem().getLabelValue().removeObservers(getViewLifecycleOwner());
         mViewModel.getConfirmPasswordItem().getLabelValue().observe(getViewLifecycleOwner(), s -> mViewModel.setConfirmPassword(s));
 
+        mViewModel.getUserEnableItem().getLabelValue().removeObservers(getViewLifecycleOwner());
         mViewModel.getUserEnableItem().getLabelValue().observe(getViewLifecycleOwner(), aBoolean -> mViewModel.setEnable(aBoolean));
 
+        mViewModel.getItemList().removeObservers(getViewLifecycleOwner());
         mViewModel.getItemList().observe(getViewLifecycleOwner(), list -> {
             if (mAdapter != null) {
                 // Replacing adapter data while RecyclerView is computing layout throws
@@ -78,8 +83,9 @@ public class UserPasswordFragment extends BaseLifecycleFragment<UserPasswordFrag
                     mDataBinding.recyclerPassword.post(() -> mAdapter.setNewData(list));
                 } else mAdapter.setNewData(list);
             }
-            for (MultiItemEntity item : mAdapter.getData()) {
+            for (MultiItemEntity item : list) {
                 if (item instanceof SpinnerItem) {
+                    ((SpinnerItem) item).getCheckedPosition().removeObservers(getViewLifecycleOwner());
                     ((SpinnerItem) item).getCheckedPosition().observe(getViewLifecycleOwner(), integer -> {
                         // The spinner is matched by its localized label text, so editing that
                         // string resource changes which spinner is forwarded.
@@ -88,6 +94,7 @@ public class UserPasswordFragment extends BaseLifecycleFragment<UserPasswordFrag
                         }
                     });
                 } else if (item instanceof CheckboxTextItem) {
+                    ((CheckboxTextItem) item).getLabelValue().removeObservers(getViewLifecycleOwner());
                     ((CheckboxTextItem) item).getLabelValue().observe(getViewLifecycleOwner(), aBoolean -> {
                         //密码同步未开启时勾选，显示提示窗口
                         if (mViewModel.getUserRepository().getUserInfo().getIpcDevPasswordSync() != null && !mViewModel.getUserRepository().getUserInfo().getIpcDevPasswordSync() && aBoolean) {
