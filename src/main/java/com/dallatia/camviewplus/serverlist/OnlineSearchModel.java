@@ -209,18 +209,18 @@ public class OnlineSearchModel extends BaseObservable implements OnlineDeviceCal
                 latestItem = new OnlineDeviceItem(deviceDetail);
 
                 // a device already in the list ends this callback without notifying the listener
+                isNewDevice = true;
                 for(OnlineDeviceItem item:deviceItems){
                     // Duplicates are matched by MAC. A record without "mac addr" gets an empty MAC
-                    // from optString, so such records all match one another.
-                    if(item.getOnlineDeviceDetail().getMacAddr().equals(latestItem.getOnlineDeviceDetail().getMacAddr())){
+                    // from optString and is never treated as a duplicate.
+                    if(!TextUtils.isEmpty(mac) && item.getOnlineDeviceDetail().getMacAddr().equals(latestItem.getOnlineDeviceDetail().getMacAddr())){
                         isNewDevice = false;
                         return;
                     }else {
                         isNewDevice = true;
                     }
                 }
-                // With an empty list the loop does not run, so isNewDevice keeps its value from
-                // the previous callback, initially true.
+                // With an empty list the loop does not run, so isNewDevice stays true.
                 if(isNewDevice){
                     deviceItems.add(latestItem);
                 }
