@@ -776,7 +776,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                 Bundle bundle = new Bundle();
                 bundle.putString("deviceId", content);
                 intent.putExtras(bundle);
-                startActivity(intent);
+                setResult(-1, intent);
             } else {
                 String content = resultHandler.getDisplayContents().toString();
                 LogUtils.i(TAG, "result: " + content);
