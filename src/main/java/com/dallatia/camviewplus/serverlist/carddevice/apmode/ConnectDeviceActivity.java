@@ -406,9 +406,8 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     @Override
                     public void onNext(@NonNull Boolean aBoolean) {
                         if (aBoolean) {
-                            // A false result, where the device answered with something other than
-                            // "success", does nothing more; the animation keeps running and no
-                            // failure screen is shown.
+                            // A device that answers with something other than "success" fails the
+                            // stream in setApiDeviceWifi, so onError handles it.
                             loginDeviceForP2P();
                         }
                     }
@@ -613,6 +612,9 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                 .setWIFINetwork(ConnectDeviceActivity.this, apiRequest, apiLoginInfo)
                 .flatMap((Function<ApiResponse<StaParameterBean>, ObservableSource<Boolean>>) response -> io.reactivex.Observable.just("success".equals(response.getResult())))
                 .flatMap((Function<Boolean, ObservableSource<Boolean>>) aBoolean -> {
+                    if (!aBoolean) {
+                        return io.reactivex.Observable.error(new Exception("setWIFINetwork failed"));
+                    }
                     LogUtils.error(TAG, "removeNetworkListener");
                     removeNetworkListener();
                     return WifiManagerUtil.disconnectSpecifierWifi4Q(this);
@@ -853,6 +855,20 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
     }
 
     private void searchOnlineDeviceSuccess() {
+        startIpLoginTimeout();
+
+        if (mOnlineDeviceDetail.isSupportApiNetWork() && AppConfig.product.isCardDeviceApiConnect()) {
+            getDeviceNetworkConfig(mOnlineDeviceDetail);
+        } else {
+            // The legacy path waits for the user's credentials, so the timeout is dropped until
+            // onActivityResult starts the login.
+            dispose(ipLoginDisposable);
+            Intent intent2LoginCardDeviceActivity = new Intent(ConnectDeviceActivity.this, LoginCardDeviceActivity.class);
+            startActivityForResult(intent2LoginCardDeviceActivity, REQUEST_CODE);
+        }
+    }
+
+    private void startIpLoginTimeout() {
         // If the IP login does not connect within 15 seconds, the failure screen is shown. Both
         // the API path and connectSuccess cancel this timer.
         ipLoginDisposable = TimerUtils.time(15000, new TimerUtils.TimerCallback() {
@@ -869,16 +885,6 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                 mRSDevice.isConnected.removeOnPropertyChangedCallback(ipLoginChangedCallback);
             }
         });
-
-        if (mOnlineDeviceDetail.isSupportApiNetWork() && AppConfig.product.isCardDeviceApiConnect()) {
-            getDeviceNetworkConfig(mOnlineDeviceDetail);
-        } else {
-            // The legacy path waits for the user's credentials, so the timeout is dropped until
-            // onActivityResult starts the login.
-            dispose(ipLoginDisposable);
-            Intent intent2LoginCardDeviceActivity = new Intent(ConnectDeviceActivity.this, LoginCardDeviceActivity.class);
-            startActivityForResult(intent2LoginCardDeviceActivity, REQUEST_CODE);
-        }
     }
 
     private void loginDeviceToSetWifi(OnlineDeviceDetail model) {
@@ -901,6 +907,8 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         LogUtils.infoFormat(TAG, "loginDeviceToSetWifi, deviceId: %s, ip: %s, port :%d", deviceId, model.getDeviceIp(), devicePort);
         mRSDevice = new RSDevice(dm);
         mRSDevice.setAddCardDev(true);
+        dispose(ipLoginDisposable);
+        startIpLoginTimeout();
         mRSDevice.login();
 
         // isToast is set to true before the listeners are attached, so the first credential error
