@@ -64,6 +64,7 @@ public class DeviceWifiActivity extends AppCompatActivity {
     private String workWifiName;
     private String workWifiPassword;
     private String ssid;
+    private boolean wifiCheckPending;
 
     private void changeToolbar(String s, int m, int n) {
         titleBarTv.setText(s);
@@ -164,9 +165,11 @@ public class DeviceWifiActivity extends AppCompatActivity {
     private void checkDeviceWifiIsConnected() {
         // Checks once after 15 * 1000 = 15000 ms whether the phone has joined the device's access
         // point.
+        wifiCheckPending = true;
         TimerUtils.timer(15 * 1000, new TimerUtils.TimerCallback(){
             @Override
             public void doNext(long mills) {
+                wifiCheckPending = false;
                 ssid = WifiManagerUtil.getConnectedSsid(DeviceWifiActivity.this);
                 // Throws if getConnectedSsid returns null.
                 if (!ssid.equals(AP_WIFI_SSID_PREFIX + deviceId)) {
@@ -228,6 +231,9 @@ public class DeviceWifiActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (wifiCheckPending) {
+            checkDeviceWifiIsConnected();
+        }
     }
 
     @Override
