@@ -216,6 +216,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
         super.onDestroy();
         // Pending search messages are dropped so no handler callback touches views after the
         // activity is gone.
+        dispose(searchDisposable);
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }

@@ -339,6 +339,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         TimerUtils.cancel();
         dispose(ipLoginDisposable);
         dispose(p2pLoginDisposable);
+        dispose(searchDisposable);
 
         // A device that was never created has no listeners to remove; queued handler messages are
         // cleared only when a device exists.

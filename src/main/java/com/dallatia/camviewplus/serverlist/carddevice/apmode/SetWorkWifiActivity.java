@@ -92,6 +92,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
     private final int ONLINE_SEARCH_DEVICE_FINISH = 2;
     private final int ONLINE_SEARCH_DEVICE_FAIL = 3;
     private Disposable searchDisposable;
+    private Disposable joinDisposable;
     private boolean isSearchSuccess = false;
     private int searchCount = 0;
 
@@ -402,6 +403,8 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
         super.onDestroy();
         // Pending success, retry and failure messages are dropped, so none of them navigates or
         // shows a toast after the activity is gone.
+        dispose(searchDisposable);
+        dispose(joinDisposable);
         if (mHandler != null)
             mHandler.removeCallbacksAndMessages(null);
     }
@@ -497,6 +500,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        joinDisposable = d;
                         showLoading();
                     }
 
@@ -512,6 +516,8 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                         // mSsid must be non-null here, because equals is called on it.
                         if (mSsid.equals(AP_WIFI_SSID_PREFIX + deviceId) || mSsid == AP_WIFI_SSID_PREFIX + deviceId) {
                             if (AppConfig.product.isCardDeviceApiConnect()) {
+                                isSearchSuccess = false;
+                                searchCount = 0;
                                 getOnlineDeviceDetail();
                             } else {
                                 searchOnlineDeviceSuccess();
