@@ -118,9 +118,11 @@ public class SmartHomeSettings implements AsyncJsonCallback {
                     ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 }
             } else {
-                // optJSONObject returns null when "data" is absent. The next line would then throw
-                // a NullPointerException, which the JSONException catch does not cover.
+                // optJSONObject returns null when "data" is absent, and such a reply is ignored.
                 JSONObject data = jsonObject.optJSONObject("data");
+                if (data == null) {
+                    return;
+                }
                 String bindState = data.optString("State");
                 switch (msgType) {
                     case ACTIVE_SMARTHOME:
@@ -205,7 +207,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
 
     private void getSmartInfo(final int type) {
         // New API path. The parameter-range query must succeed before the parameters are fetched.
-        // If it does not succeed, nothing further happens and no error is shown.
+        // On a non-success result nothing further happens and no error is shown.
         if (device.isNewApi()){
             SmartHomePageGetRequest smartHomePageGetRequest = new SmartHomePageGetRequest();
             // Type 0 maps to Google and type 1 to Amazon. Any other type leaves the page unset.
@@ -220,7 +222,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
                 if (RESULT_SUCCESS.equals(smartHomePageGetRangeResponseApiResponse.getResult())) {
                     emitter.onNext(true);
                 }
-            })
+            }, emitter::onError)
             ).subscribe(success -> {
                 if (success){
                     SmartHomeApi.getSmartHomePageParameter(context,apiRequest,device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<SmartHomePageGetResponse>>() {
@@ -282,8 +284,17 @@ public class SmartHomeSettings implements AsyncJsonCallback {
                     ToastUtils.showShort(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
                     bindEnable.set(false);
                 } else {
-                    SmartHomeInfoResponseBean smartHomeInfoResponseBean = GsonUtils.fromJson(response, SmartHomeInfoResponseBean.class);
+                    SmartHomeInfoResponseBean smartHomeInfoResponseBean = null;
+                    try {
+                        smartHomeInfoResponseBean = GsonUtils.fromJson(response, SmartHomeInfoResponseBean.class);
+                    } catch (RuntimeException ex) {
+                        LogUtils.error(TAG, "smarthome info parse: " + ex);
+                    }
                     LogUtils.error(TAG, "response: " + smartHomeInfoResponseBean);
+                    if (smartHomeInfoResponseBean == null || smartHomeInfoResponseBean.getData() == null) {
+                        ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
+                        return;
+                    }
                     userName.set(smartHomeInfoResponseBean.getData().getUser());
                     String state = smartHomeInfoResponseBean.getData().getState();
                     // Only "actived" turns binding on and reads the stream, where 0 means
@@ -347,10 +358,12 @@ public class SmartHomeSettings implements AsyncJsonCallback {
             apiRequest.setData(set);
             SmartHomeApi.setSmartHomePageParameter(context,apiRequest,device.getApiLoginInfo()).subscribe(smartHomePageSetResponseApiResponse -> {
                 // After a successful set, the page is refreshed from the device. On a non-success
-                // result the progress bar stays up.
+                // result a failure toast is shown.
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                 if (SmartHomeSettings.RESULT_SUCCESS.equals(smartHomePageSetResponseApiResponse.getResult())){
-                    EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                     getSmartInfo(smartHomeType);
+                } else {
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 }
             }, throwable -> {
                 EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
