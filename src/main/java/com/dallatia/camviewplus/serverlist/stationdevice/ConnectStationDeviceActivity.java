@@ -83,6 +83,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
     private String workWifiName;
     private String workWifiPassword;
     private boolean isP2POnline;
+    private boolean isP2PDeviceInserted;
 
     private Disposable ipLoginDisposable;
     private Disposable p2pLoginDisposable;
@@ -170,9 +171,9 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                 if (mRSDevice.isConnected.get()) {
                     dispose(p2pLoginDisposable);
                     stopAnim();
-                    // Only the isConnected registration is removed here; the mConnectState
-                    // registration stays attached.
+                    // Both the isConnected and the mConnectState registrations are removed here.
                     mRSDevice.isConnected.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
+                    mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
                     // A device still using the password "admin" forces the change-password dialog
                     // before entering the main screen.
                     if ("admin".equals(mRSDevice.getPassword())) {
@@ -236,6 +237,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
             return;
         }
         mRSDevice.isConnected.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
+        mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
     }
 
     @Override
@@ -407,10 +409,13 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
     private void connectTimeout() {
         LogUtils.debug(TAG, "connectTimeout");
         mRSDevice.isConnected.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
+        mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
 
-        // A device that never connected is removed from the repository, including one that was
-        // just inserted by loginDeviceForP2P.
-        DeviceRepostiory.INSTANCE.deleteDevice(mRSDevice);
+        // A device that never connected is removed from the repository only if it was just
+        // inserted by loginDeviceForP2P.
+        if (isP2PDeviceInserted) {
+            DeviceRepostiory.INSTANCE.deleteDevice(mRSDevice);
+        }
 
         stopAnim();
         connectDeviceStatus.setImageResource(R.drawable.ic_connect_fail);
@@ -503,7 +508,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
         } else {
             mRSDevice = new RSDevice(deviceModel);
             mRSDevice.setAddCardDev(true);
-            repostiory.insertDevice(mRSDevice);
+            isP2PDeviceInserted = repostiory.insertDevice(mRSDevice);
         }
 
         // The P2P login has 90 seconds; connectTimeout runs unless a connect or credential-error

@@ -351,6 +351,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         }
 
         mRSDevice.isConnected.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
+        mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
         mRSDevice.isConnected.removeOnPropertyChangedCallback(ipLoginChangedCallback);
     }
 
@@ -484,10 +485,10 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
 
 
     private void connectTimeout() {
-        // Only the isConnected listener is removed here, while the API path registered on
-        // mConnectState. The device record is deleted, so a timed-out attempt leaves no entry
-        // behind.
+        // Both the isConnected and the mConnectState listeners are removed here. The device record
+        // is deleted, so a timed-out attempt leaves no entry behind.
         mRSDevice.isConnected.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
+        mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
         DeviceRepostiory.INSTANCE.deleteDevice(mRSDevice);
 
         stopAnim();
