@@ -246,8 +246,8 @@ public class AppUtils {
      */
     public static String[] getMediaFilePath(RSChannel channel, String type) {
         RSDevice device = channel.getmDevice();
-        String prefix = device.getModel().getPrimaryKey() + SEPARATOR + device.getModel().getDevName() + SEPARATOR
-                + channel.getModel().getPrimaryKey() + SEPARATOR + channel.getModel().getChannelName() + SEPARATOR;
+        String prefix = device.getModel().getPrimaryKey() + SEPARATOR + fileSafeName(device.getModel().getDevName()) + SEPARATOR
+                + channel.getModel().getPrimaryKey() + SEPARATOR + fileSafeName(channel.getModel().getChannelName()) + SEPARATOR;
         long time = System.currentTimeMillis();
         if ("VIDEO".equals(type)) {
             com.blankj.utilcode.util.FileUtils.createOrExistsDir(VIDEO_DIR);
@@ -258,10 +258,16 @@ public class AppUtils {
         return new String[]{IMAGE_DIR + prefix + time + ".jpg"};
     }
 
+    /** The name with path separators replaced, so that it stays one file name. */
+    private static String fileSafeName(String name) {
+        return name == null ? null : name.replace(File.separatorChar, '_');
+    }
+
     /**
      * The path of a snapshot whose name starts with prefix ("deviceKey%^%...%^%channelName%^%").
      */
     public static String getMediaFilePath(String prefix, String type) {
+        prefix = fileSafeName(prefix);
         long time = System.currentTimeMillis();
         if ("VIDEO".equals(type)) {
             com.blankj.utilcode.util.FileUtils.createOrExistsDir(VIDEO_DIR);
