@@ -118,9 +118,9 @@ public class BitmapUtils {
             // 选择宽和高中最小的比率
             int ratio = heightRatio < widthRatio ? heightRatio : widthRatio;
             if (ratio > 1) {
-                // Ratio is halved, rounding up, then used as a shift of 2. For example ratio 3
-                // gives 2 << 2 = 8, and ratio 4 gives 2 << 2 = 8.
-                inSampleSize = 2 << (ratio % 2 == 0 ? ratio >> 1 : (ratio >> 1) + 1);
+                // Ratio is halved, rounding up, then used as a shift of 1. For example ratio 3
+                // gives 1 << 2 = 4, and ratio 4 gives 1 << 2 = 4.
+                inSampleSize = 1 << (ratio % 2 == 0 ? ratio >> 1 : (ratio >> 1) + 1);
             }
         }
         return inSampleSize;
