@@ -147,6 +147,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String fileName = "java-crash-" + time + "-" + timestamp + ".log";
         String path = AppUtils.CRASH_DIR;
         try {
+            new File(path).mkdirs();
             try (FileOutputStream fos = new FileOutputStream(path + fileName)) {
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
@@ -176,6 +177,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String path = AppUtils.CRASH_DIR;
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
+            new File(path).mkdirs();
             try (FileOutputStream fos = new FileOutputStream(path + fileName)) {
                 File dir = new File(path);
                 if (!dir.exists()) {
