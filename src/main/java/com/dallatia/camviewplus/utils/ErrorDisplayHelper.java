@@ -37,7 +37,7 @@ public class ErrorDisplayHelper {
         if (response != null && response.getErrorCode() != null) {
             switch (response.getErrorCode()) {
                 case "pid_lcd_pd_fd_chn_limit":
-                    // The collected channel lists are not part of the shown message
+                    // The collected channel lists are part of the shown message
                     StringBuilder msgBuilder = new StringBuilder();
                     // Needs a non-null getData() and getMaxLimitNum(), because intValue() unboxes
                     // the value.
@@ -133,7 +133,7 @@ public class ErrorDisplayHelper {
                     showErrorDialog(
                             context,
                             StringUtils.getString(R.string.IDS_SETTINGS_AI_SETUP_CHANNEL_ERROR_TITLE),
-                            StringUtils.getString(R.string.IDS_CONFIRM)
+                            msgBuilder.toString()
                     );
                     flag = true;
                     break;
