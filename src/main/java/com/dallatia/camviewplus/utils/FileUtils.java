@@ -33,6 +33,7 @@ import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.Charset;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class FileUtils {
 
@@ -140,8 +141,7 @@ public class FileUtils {
                     }
                 })
                 .flatMap(destPath -> {
-                    // Emits no value: the scan callback only calls onComplete, so subscribers get
-                    // completion rather than true.
+                    // The scan callback emits true and then completes.
                     return Observable.<Boolean>create(emitter -> {
                         String[] paths = new String[]{destPath};
                         String mimeType = null;
@@ -155,7 +155,10 @@ public class FileUtils {
                         // "image/jpeg".
                         MediaScannerConnection.scanFile(
                                 context, paths, fileTypes,
-                                (path, uri) -> emitter.onComplete());
+                                (path, uri) -> {
+                                    emitter.onNext(true);
+                                    emitter.onComplete();
+                                });
                     });
                 });
     }
@@ -211,13 +214,17 @@ public class FileUtils {
 
                             LogUtils.errorFormat(TAG, "filePathList: %s", filePathList.toString());
                             LogUtils.errorFormat(TAG, "fileTypes: %s", fileTypeList.toString());
-                            // onComplete is called on the first scanned path, so later paths may
-                            // still be scanning when the stream ends.
+                            // true is emitted and the stream completes once every path has been
+                            // scanned.
+                            final AtomicInteger remaining = new AtomicInteger(filePaths.length);
                             MediaScannerConnection.scanFile(
                                     context, filePaths, fileTypes,
                                     (s, uri) -> {
                                         LogUtils.errorFormat(TAG, "onScanCompleted, path: %s", s);
-                                        emitter.onComplete();
+                                        if (remaining.decrementAndGet() == 0) {
+                                            emitter.onNext(true);
+                                            emitter.onComplete();
+                                        }
                                     });
                         }))
                 );
