@@ -22,11 +22,12 @@ public enum RecordManager {
     public RSDefine.RSErrorCode startRecord(Recorder recorder, String folder, String fileName) {
         RSDefine.RSErrorCode errorCode = RSDefine.RSErrorCode.rs_success;
             try {
-                // If a JSONException is thrown, errorCode is still rs_success, so the recorder is
-                // tracked anyway.
+                // If a JSONException is thrown, errorCode is set to rs_fail, so the recorder is
+                // not tracked.
                 errorCode = recorder.startRecord(folder, fileName);
             } catch (JSONException e) {
                 e.printStackTrace();
+                errorCode = RSDefine.RSErrorCode.rs_fail;
             }
         if (errorCode == RSDefine.RSErrorCode.rs_success) {
             recordTargets.put(recorder, folder);
