@@ -308,16 +308,23 @@ public class SnapShotUtil implements View.OnClickListener {
     }
 
     /**
-     * Cancelling leaves the lists and host layout as they are, since only onAnimationEnd clears
-     * them.
+     * Cancelling ends the batch at once: the lists are cleared and the host layout is removed.
      */
     public void cancelAnim() {
         if (isMoveAnimRunning()) {
+            moveAnimSet.removeAllListeners();
             moveAnimSet.cancel();
         }
 
-        if (isFadeOutAnimRunning()) {
+        if (fadeOutAnimSet != null && fadeOutAnimSet.isStarted()) {
+            fadeOutAnimSet.removeAllListeners();
             fadeOutAnimSet.cancel();
+        }
+        if (!snapShotList.isEmpty()) {
+            snapShotList.clear();
+            mWaitAnimList.clear();
+            mPathList.clear();
+            shotLayoutInterface.removeSnapShotLayout();
         }
     }
 
