@@ -137,8 +137,8 @@ public class AppConfig {
     }
 
     public long getLoginTokenTime() {
-        // The int literal 0 is widened to long, which selects the long overload.
-        return getConfigValue("token_time", 0);
+        // The long literal 0L selects the long overload.
+        return getConfigValue("token_time", 0L);
     }
 
     /**
