@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dallatia.common.log.Logger2;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.network.dallatia.util.GsonUtil;
@@ -92,8 +93,11 @@ public class ApiClient {
                 Logger2.e(TAG, "onError result: " + result);
                 // The server's error JSON is parsed with the caller's type, so error codes reach
                 // the subscriber in the same shape as success.
-                return GsonUtil.getGson().fromJson(result, type);
-            } catch (IOException e1) {
+                ApiResponse<T> parsed = GsonUtil.getGson().fromJson(result, type);
+                if (parsed != null) {
+                    return parsed;
+                }
+            } catch (IOException | JsonParseException e1) {
                 e1.printStackTrace();
             }
         }
