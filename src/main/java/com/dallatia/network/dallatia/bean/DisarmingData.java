@@ -49,7 +49,7 @@ public class DisarmingData implements Serializable {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
             ActionBean that = (ActionBean) o;
-            return Objects.equals(buzzer, that.buzzer) && Objects.equals(alarmOut, that.alarmOut) && Objects.equals(showMessage, that.showMessage) && Objects.equals(sendEmail, that.sendEmail) && Objects.equals(fullScreen, that.fullScreen) && Objects.equals(voicePrompts, that.voicePrompts) && Objects.equals(light, that.light) && Objects.equals(enforcerLight, that.enforcerLight) && Objects.equals(siren, that.siren);
+            return Objects.equals(buzzer, that.buzzer) && Objects.equals(alarmOut, that.alarmOut) && Objects.equals(showMessage, that.showMessage) && Objects.equals(sendEmail, that.sendEmail) && Objects.equals(fullScreen, that.fullScreen) && Objects.equals(voicePrompts, that.voicePrompts) && Objects.equals(light, that.light) && Objects.equals(enforcerLight, that.enforcerLight) && Objects.equals(mobilePush, that.mobilePush) && Objects.equals(siren, that.siren) && Objects.equals(eventPushPlatform, that.eventPushPlatform);
         }
 
         public Boolean getAlarmOut() {
@@ -102,7 +102,7 @@ public class DisarmingData implements Serializable {
          */
         @Override
         public int hashCode() {
-            return Objects.hash(buzzer, alarmOut, showMessage, sendEmail, fullScreen, voicePrompts, light, enforcerLight, siren);
+            return Objects.hash(buzzer, alarmOut, showMessage, sendEmail, fullScreen, voicePrompts, light, enforcerLight, mobilePush, siren, eventPushPlatform);
         }
 
         public void setAlarmOut(Boolean alarmOut) {
