@@ -199,6 +199,13 @@ public class TempertureRulesResponse implements Serializable {
                         Objects.equals(targetdistance, idInfo.targetdistance) &&
                         Objects.equals(tolerancetemp, idInfo.tolerancetemp);
             }
+
+            @Override
+            public int hashCode() {
+                // Uses the same fields as equals, with the Id left out.
+                return Objects.hash(alarmRules, alarmtemp, durationtime, emissivity, idswitch,
+                        ruleInfo, reflectivetemp, rulename, targetdistance, tolerancetemp);
+            }
         }
     }
 }
