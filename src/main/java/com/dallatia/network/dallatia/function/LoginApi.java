@@ -24,8 +24,8 @@ public class LoginApi {
     public static void getLoginRange(String ipAddress, ResponseCallback<LoginRangeBean> responseCallback) {
         String response = httpRequest(ipAddress + loginRangePath, "");
 
-        // httpRequest returns "" on an I/O failure, so in that case nothing is parsed and no
-        // callback is made.
+        // httpRequest returns "" on an I/O failure, so in that case nothing is parsed and the
+        // callback receives null.
         if (!("").equals(response)) {
             try {
                 JSONObject responseObject = new JSONObject(response);
@@ -33,11 +33,15 @@ public class LoginApi {
                 if (null != datObject) {
                     LoginRangeBean loginRangeBean = GsonUtil.getGson().fromJson(datObject.toString(), LoginRangeBean.class);
                     responseCallback.onResponse(loginRangeBean);
+                } else {
+                    responseCallback.onResponse(null);
                 }
             } catch (JSONException e) {
                 responseCallback.onResponse(null);
                 e.printStackTrace();
             }
+        } else {
+            responseCallback.onResponse(null);
         }
 
     }
