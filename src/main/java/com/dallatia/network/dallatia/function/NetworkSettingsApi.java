@@ -34,7 +34,7 @@ import model.EmptyData;
  */
 public class NetworkSettingsApi {
 
-    public static final String IPV6_SET_PATH = "/API/NetworkConfig/ipv6/Set ";
+    public static final String IPV6_SET_PATH = "/API/NetworkConfig/ipv6/Set";
     public static final String SNMP_GET_PATH = "/API/NetworkConfig/Snmp/Get";
     public static final String SNMP_SET_PATH = "/API/NetworkConfig/Snmp/Set";
     public static final String RTSP_GET_PATH = "/API/NetworkConfig/Rtsp/Get";
