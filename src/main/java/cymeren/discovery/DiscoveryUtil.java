@@ -195,9 +195,9 @@ public class DiscoveryUtil {
 
         try {
             deviceConnection = DeviceInfoUtil.createDeviceManagerConnection(remoteDevice);
-            String routeKey = explorer.getNetworkType();
-            // The route connected on is looked up under explorer.getNetworkType(). remoteDeviceRoute is used
-            // only when rebuilding the result.
+            String routeKey = remoteDeviceRoute;
+            // The route connected on is looked up under remoteDeviceRoute, which is also used when
+            // rebuilding the result.
             DeviceManager.Iface client = deviceConnection.connectFiltered(new ConnectionConfig.Builder().setChannel("FILTERED_CHANNELS").setDevice((InetRoute)remoteDevice.getRoutes().get(routeKey)).build());
             Device localDevice = DeviceInfoUtil.getLocalDevice(false);
             Map<String, InetRoute> routeMap = localDevice.getRoutes();
