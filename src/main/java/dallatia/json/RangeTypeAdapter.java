@@ -21,7 +21,8 @@ public class RangeTypeAdapter implements JsonDeserializer<ApiResponse<StreamRang
     @Override
     public ApiResponse<StreamRangeBean> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         ApiResponse<StreamRangeBean> resp = GsonUtil.getGson().fromJson(json, typeOfT);
-        JsonObject obj = json.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("channel_info").getAsJsonObject("items");
+        JsonObject channelInfo = json.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("channel_info");
+        JsonObject obj = channelInfo == null ? null : channelInfo.getAsJsonObject("items");
         if (obj == null)
             return resp;
         for (Map.Entry<String, StreamRangeBean.ChannelInfoBean.ChannelItemsBean> itemsEntry : resp.getData().getChannelInfo().getItems().entrySet()) {
