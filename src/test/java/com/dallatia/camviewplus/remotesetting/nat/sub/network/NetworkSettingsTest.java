@@ -16,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Network settings from MainActivity: PPPoE is turned on with a user name, saved and read back. */
+/**
+ * Network settings from MainActivity: PPPoE is turned on with a user name, saved and read back; the
+ * port page of a recorder whose range has no WAN lists its ports.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingsTest {
 
@@ -50,5 +53,13 @@ public class NetworkSettingsTest {
         Activity again = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_pppoe);
         assertTrue(RemoteSettingPath.isOn(again, enable));
         assertEquals("dialer", RemoteSettingPath.field(again, user));
+    }
+
+    @Test
+    public void portPageOfARecorderWithoutAWanShowsItsPorts() throws Exception {
+        ((JSONObject) path.recorder.getSetting("api/API/NetworkConfig/NetBase/Range")).remove("wan");
+        Activity settings = path.openSettings();
+        Activity ports = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_port_config);
+        assertTrue(await(() -> RemoteSettingPath.findRow(ports, ports.getString(R.string.IDS_CLIENT_PORT)) != null));
     }
 }
