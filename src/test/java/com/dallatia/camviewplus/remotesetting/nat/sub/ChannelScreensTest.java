@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
  * The CHANNEL menu's image control and PIR screens from the device's remote settings: each saves
  * two changed values and shows them again when opened anew. The video cover editor opens with the
  * channel's zones, and two zones drawn there are saved; one deleted leaves the other. Device motion
- * saves its sensitivity and a block of its area and shows them again.
+ * saves its sensitivity and a block of its area and shows them again, and shows the first channel
+ * when refreshed after the last one, chosen, went offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
@@ -126,6 +127,17 @@ public class ChannelScreensTest {
         assertEquals(6, spinnerOf(screen, R.string.IDS_SENSITIVITY).getSelectedItemPosition());
         RemoteSettingPath.clickRow(screen, screen.getString(R.string.IDS_AREA_SETTING));
         assertEquals((1 << 22) - 2, blocksOf(RemoteSettingPath.startNext(screen)).getRegion()[0]);
+    }
+
+    @Test
+    public void deviceMotionRefreshedAfterTheChosenLastChannelWentOfflineShowsTheFirst() throws Exception {
+        Activity screen = open(R.id.setting_item_channel_motion);
+        choose(screen, R.string.IDS_CHANNEL, 3);
+        ((JSONObject) app.recorder.getSetting("api/API/AlarmConfig/Motion")).getJSONObject("channel_info").getJSONObject("CH4").put("status", "Offline");
+        screen.findViewById(R.id.refresh_button).performClick();
+        RemoteSettingScreens.settle();
+        assertEquals(3, spinnerOf(screen, R.string.IDS_CHANNEL).getCount());
+        assertEquals(0, spinnerOf(screen, R.string.IDS_CHANNEL).getSelectedItemPosition());
     }
 
     /** The region grid of the area editor, laid out on a 1080 x 1920 screen. */
