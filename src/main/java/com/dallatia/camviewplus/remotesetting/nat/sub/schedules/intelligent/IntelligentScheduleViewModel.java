@@ -90,15 +90,15 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
                         currentChannelBean.getCategory()) {
                     scheduleTypes.add(categoryBean.getScheduleType());
                 }
-                if (scheduleType == null) {
-                    // The first category becomes the default type, and the type list is published
-                    // only on this first pass, so the spinner keeps the list from the first
-                    // channel shown.
-                    scheduleType = scheduleTypes.get(0);
+                if (scheduleType == null || !scheduleTypes.equals(scheduleTypeList.getValue())) {
+                    // The type list is published whenever this channel's list differs from the one
+                    // shown, and its first category becomes the type. It is published first, as
+                    // rebuilding the tabs selects the first tab, whose listener may set a type.
                     scheduleTypeList.setValue(scheduleTypes);
+                    scheduleType = scheduleTypes.get(0);
                 } else {
-                    // A previously chosen schedule type is kept when switching channels; if the
-                    // new channel has no category of that type, indexOf returns -1 and get throws.
+                    // A previously chosen schedule type is kept when switching between channels
+                    // with the same types.
                     scheduleType = scheduleTypes.get(scheduleTypes.indexOf(scheduleType));
                 }
                 if (currentChannelBean.getCategory() != null) {
@@ -242,16 +242,18 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
                             return;
                         }
                         if ("success".equals(intelligentScheduleRangeBeanApiResponse.getResult())) {
-                            // The supported channel ids are the keys of this map; with a null map,
-                            // getSupportIntelligentScheduleChannelList throws when iterating.
+                            // The supported channel ids are the keys of this map; a null map is
+                            // treated as empty.
                             supportedChannelRanges = intelligentScheduleRangeBeanApiResponse.getData().getChannelInfo().getItems();
                             if (supportedChannelRanges == null) {
                                 LogUtils.debug(TAG, "Intelligent Schedule Range info is null!!!");
+                                supportedChannelRanges = new HashMap<>();
                             }
                             channelIds = getSupportIntelligentScheduleChannelList();
                             // With no supported channels the schedule query is skipped, and
-                            // loadingEvent is not reset here.
+                            // loadingEvent is reset here.
                             if (channelIds.size() == 0) {
+                                loadingEvent.setValue(false);
                                 noChannelSupportScheduleSetting.setValue(true);
                                 return;
                             }
@@ -259,7 +261,12 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
                             spinnerChannelList.setValue(channelIds);
                             queryIntelligentScheduleData(refresh);
                         } else {
-                            appearQueryException.setValue(true);
+                            loadingEvent.setValue(false);
+                            if (refresh) {
+                                refreshEvent.setValue(false);
+                            } else {
+                                appearQueryException.setValue(true);
+                            }
                             LogUtils.debug(TAG, "Intelligent Schedule Range Query Failed!!!");
                         }
 
@@ -304,13 +311,19 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
                             return;
                         }
                         if ("success".equals(intelligentScheduleResponseBeanApiResponse.getResult())) {
-                            // Only the success path stores data; any other result leaves earlier
-                            // data and loadingEvent untouched until onComplete.
+                            // Only the success path stores data; any other result reports a failure
+                            // and leaves loadingEvent untouched until onComplete.
                             data = intelligentScheduleResponseBeanApiResponse.getData();
                             backupData = DeepCopyUtils.copy(data);
                             initView();
                             if (refresh) {
                                 refreshEvent.setValue(true);
+                            }
+                        } else {
+                            if (refresh) {
+                                refreshEvent.setValue(false);
+                            } else {
+                                appearQueryException.setValue(true);
                             }
                         }
                     }
@@ -352,7 +365,9 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
         }
         data.setChannelInfo(channelIdBeans);
         request.setData(data);
-        RemoteSettingAiApi.setIntelligentSchedule(context, request, rsDevice.getApiLoginInfo()).
+        RemoteSettingAiApi.setIntelligentSchedule(context, request, rsDevice.getApiLoginInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(intelligentScheduleResponseBeanApiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(intelligentScheduleResponseBeanApiResponse.getResult())) {
@@ -362,6 +377,9 @@ public class IntelligentScheduleViewModel extends BaseRemoteSettingViewModel<Int
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
+                }, throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 });
     }
 
