@@ -72,6 +72,22 @@ public class SchedulesTest {
         assertTrue(RemoteSettingScreens.viewWithText(screen.getWindow().getDecorView(), screen.getString(R.string.IDS_COPY)).isShown());
     }
 
+    /** A change the recorder did not take (it went away) stays unsaved: Back asks to save it. */
+    @Test
+    public void alarmScheduleFailedSaveStaysUnsaved() throws Exception {
+        Activity screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_ALARM, R.id.setting_item_alarm_schedule);
+        ScrollSchedulesView grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollSchedulesView.class);
+        grid.setSpanStatus(0, row(grid, "01:30"), true);
+        Method refresh = ScrollSchedulesView.class.getDeclaredMethod("reFreshSchedule");
+        refresh.setAccessible(true);
+        refresh.invoke(grid);
+        app.recorder.stop();
+        titleButton(grid, "save").performClick();
+        assertTrue(await(() -> RemoteSettingScreens.toast().contains(screen.getString(R.string.IDS_SAVE_FAILED))));
+        titleButton(grid, "back").performClick();
+        assertFalse("the page left with its change unsaved", screen.isFinishing());
+    }
+
     @Test
     public void emailScheduleSavesAndReopens() throws Exception {
         changeSaveReopen(R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_email_schedule, "api/API/Schedules/Email");
