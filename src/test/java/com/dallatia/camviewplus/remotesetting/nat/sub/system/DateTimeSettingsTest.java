@@ -183,6 +183,20 @@ public class DateTimeSettingsTest {
         assertEquals("05:40:00 23:15:00", dst.getString("start_hour") + " " + dst.getString("end_hour"));
     }
 
+    /** A time picked for the system clock, then DST turned on: the time picked is the one saved. */
+    @Test
+    public void aPickedTimeIsKeptWhenDstIsTurnedOn() throws Exception {
+        Activity dateTime = open(path.openSettings());
+        pick(RemoteSettingPath.findRow(dateTime, dateTime.getString(R.string.IDS_SYSTEM_TIME)).findViewById(R.id.tv_text), 5, 6);
+        RemoteSettingPath.turn(dateTime, dateTime.getString(R.string.IDS_SETTINGS_SYS_DAYTIME_SAVING_TIME), true);
+        ShadowToast.reset();
+        dateTime.findViewById(R.id.fragment_date_time_c).performClick();
+        MenuRows.awaitRecorder(() -> ShadowToast.getLatestToast() != null);
+
+        String time = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/SystemConfig/DateTime"))).getString("time");
+        assertTrue(time, time.startsWith("05:06:"));
+    }
+
     /** The DST rule's month (a small drop-down) picked from its open list as a finger does, and saved. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
