@@ -68,6 +68,18 @@ public class MaintenanceTest {
         assertEquals(0, RemoteSettingPath.chosen(again, period));
     }
 
+    /** Auto reboot moved from every day to every week, the week left as shown: its first day is saved. */
+    @Test
+    public void aWeeklyRebootIsSavedWithTheWeekShown() throws Exception {
+        ((JSONObject) path.recorder.getSetting("api/API/Maintenance/AutoReboot")).put("auto_reboot", true).put("period_mode", "Everyday").remove("week");
+        Activity reboot = MenuRows.open(path.openSettings(), R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_maintain_reboot);
+        RemoteSettingPath.choose(reboot, reboot.getString(R.string.IDS_SETTINGS_SYS_REBOOT_PERIOD), 1); // Everyweek
+        reboot.findViewById(R.id.save_icon).performClick();
+        MenuRows.awaitRecorder(() -> String.valueOf(path.recorder.getSetting("api/API/Maintenance/AutoReboot")).contains("Everyweek"));
+
+        assertEquals("Sunday", stored("api/API/Maintenance/AutoReboot").optString("week"));
+    }
+
     @Test
     public void loadDefaultPutsTheFactorySettingsBack() throws Exception {
         ((JSONObject) path.recorder.getSetting("api/API/SystemConfig/General")).put("device_name", "Back Yard");
