@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.system;
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -98,6 +99,20 @@ public class SystemSettingsTest {
         users.findViewById(R.id.title_save).performClick();
         await(this::asksForAdminPassword);
         assertTrue(asksForAdminPassword());
+    }
+
+    /** A recorder whose user range lists no rights still shows the rights of a user that need none. */
+    @Test
+    public void aUsersRightsShowWhenTheRangeListsNone() throws Exception {
+        ((JSONObject) path.recorder.getSetting("api/API/SystemConfig/User/Range")).getJSONObject("user_info")
+                .getJSONObject("items").getJSONObject("USER1").getJSONObject("items").remove("permission");
+        Activity settings = path.openSettings();
+        Activity users = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_account);
+        await(() -> RemoteSettingPath.findRow(users, "user1") != null);
+        RemoteSettingPath.findRow(users, "user1").findViewById(R.id.second_action_view).performClick();
+        String rtsp = users.getString(R.string.IDS_SETTINGS_SYS_USER_RTSP);
+        await(() -> RemoteSettingPath.findRow(users, rtsp) != null);
+        assertNotNull(RemoteSettingPath.findRow(users, rtsp));
     }
 
     @Test
