@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
@@ -21,8 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -113,6 +120,30 @@ public class SystemSettingsTest {
         String rtsp = users.getString(R.string.IDS_SETTINGS_SYS_USER_RTSP);
         await(() -> RemoteSettingPath.findRow(users, rtsp) != null);
         assertNotNull(RemoteSettingPath.findRow(users, rtsp));
+    }
+
+    /** The users screen restored after the app was gone shows the list, and the password page it held goes. */
+    @Test
+    public void aRestoredUsersScreenShowsItsListAlone() throws Exception {
+        Activity settings = path.openSettings();
+        FragmentActivity users = (FragmentActivity) path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_account);
+        RemoteSettingPath.clickRow(users, "user1");
+        assertEquals(1, pages(users));
+        Bundle saved = new Bundle();
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(users), "controller");
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        FragmentActivity restored = Robolectric.buildActivity(users.getClass(), users.getIntent()).setup(saved).get();
+        await(() -> RemoteSettingPath.findRow(restored, "user1") != null);
+        assertEquals(0, pages(restored));
+    }
+
+    /** The user pages the users screen holds. */
+    private static int pages(FragmentActivity users) {
+        int pages = 0;
+        for (androidx.fragment.app.Fragment fragment : users.getSupportFragmentManager().getFragments()) {
+            pages += fragment.getId() == R.id.frame_layout ? 1 : 0;
+        }
+        return pages;
     }
 
     @Test
