@@ -113,6 +113,12 @@ public final class ApModePhone {
         return listed[0];
     }
 
+    /** Runs the app's timers that many seconds on. */
+    public void passes(long seconds) {
+        time.advanceTimeBy(seconds, TimeUnit.SECONDS);
+        idle();
+    }
+
     public static Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.NetworkStateUtil;
 import com.dallatia.camviewplus.serverlist.ApModePhone;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
@@ -102,4 +105,39 @@ public class StationDeviceTest {
         assertTrue(form.findViewById(R.id.tv_reset_wifi).isShown());
     }
 
+    @Test
+    public void keepsTheListedDeviceWhenItsLoginTimesOut() throws Exception {
+        recorder.setPassword("admin");
+        int port = recorder.start(0);
+        // The device is in the list already; its form's Reset Wi-Fi opens the station screen for it.
+        DeviceModel model = new DeviceModel();
+        model.setAddress(DEVICE_ID);
+        model.setPort(port);
+        model.setUserName("admin");
+        model.setPassword("admin");
+        model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+        assertTrue(DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model)));
+
+        StationDeviceActivity station = Robolectric.buildActivity(StationDeviceActivity.class,
+                new Intent(phone.app, StationDeviceActivity.class).putExtra("deviceId", DEVICE_ID)).setup().get();
+        station.findViewById(R.id.cube_next).performClick();
+        SetStationWorkWifiActivity workWifi = Robolectric.buildActivity(SetStationWorkWifiActivity.class, shadowOf(station).getNextStartedActivity()).setup().get();
+        ((EditText) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("home-pass");
+        workWifi.findViewById(R.id.sww_next_button).performClick();
+        phone.joinWhenAsked();
+        connecting = Robolectric.buildActivity(ConnectStationDeviceActivity.class, ApModePhone.awaitStarted(workWifi)).setup();
+        // Handed the work Wi-Fi, the app stops watching the phone's network and waits for the device there.
+        await(() -> recorder.getSetting("json/WifiInfo") != null && !NetworkStateUtil.INSTANCE.getNetState().hasObservers());
+
+        // The device never comes up on the work Wi-Fi: its login times out, and it stays listed.
+        recorder.stop();
+        String failed = connecting.get().getString(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
+        TextView status = connecting.get().findViewById(R.id.connecting_device);
+        await(() -> {
+            phone.passes(10);
+            return failed.contentEquals(status.getText());
+        });
+        assertEquals(failed, status.getText().toString());
+        assertTrue(DeviceRepostiory.INSTANCE.getList().stream().anyMatch(d -> DEVICE_ID.equals(d.getModel().getAddress())));
+    }
 }
