@@ -36,6 +36,7 @@ import com.dallatia.camviewplus.customwidget.split.SplitView;
 import com.dallatia.camviewplus.file.RecordPlayActivity;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.FileItemData;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.StoredAlarms;
@@ -447,6 +448,26 @@ public class LiveViewTest {
         int before = count(AppUtils.IMAGE_DIR);
         live.getView().findViewById(R.id.iv_capture).performClick();
         assertEquals(before + 1, count(AppUtils.IMAGE_DIR));
+    }
+
+    /** A device renamed by a long press on its row to a name with a slash: its snapshot is listed on the files page. */
+    @Test
+    public void listsTheSnapshotOfADeviceNamedWithASlash() throws Exception {
+        ((RecyclerView) live.getView().findViewById(R.id.recycler_view)).getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, EditText.class).setText("Front/Back");
+        find(dialog, TextView.class, activity.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        assertTrue(await(() -> "Front/Back".equals(device.getModel().getDevName())));
+        selectFirstCell();
+        live.getView().findViewById(R.id.iv_capture).performClick();
+
+        ListView drawer = (ListView) activity.mDrawerLayout.getChildAt(1);
+        drawer.performItemClick(drawer.getChildAt(3), 3, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView files = activity.findViewById(R.id.file_list);
+        assertTrue(((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().stream()
+                .anyMatch(file -> "Front/Back".equals(((FileItemData) file).getDeviceName())));
     }
 
     /** A recording of the live window plays in the local player from the recorder's time, as it was recorded. */
