@@ -14,6 +14,7 @@ import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 import com.dallatia.network.dallatia.util.GsonUtil;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.Observable;
 
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The app's HTTP JSON API calls against the simulated recorder, with the session its login opened. */
@@ -110,5 +113,27 @@ public class RecorderHttpApiTest {
         ApiResponse<SystemGenInfoBean> get = first(SystemGenInfoApi.getSystemGenInfo(context, request(null), login));
         assertNull(get.getResult());
         assertNull(get.getData());
+    }
+
+    @Test
+    public void aGatewayErrorPageGivesAnEmptyAnswerNotAnError() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html");
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            ApiLoginInfo login = device.getApiLoginInfo();
+            login.setPort(gateway.getAddress().getPort());
+            ApiResponse<SystemGenInfoBean> get = first(SystemGenInfoApi.getSystemGenInfo(context, request(null), login));
+            assertNull(get.getResult());
+            assertNull(get.getData());
+        } finally {
+            gateway.stop(0);
+        }
     }
 }
