@@ -44,7 +44,6 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 	private String netCardMode = "Single Address Mode";    //当前net_card_mode
 	private String selectedNetCard = "";  //当前net_card_select
 
-	private boolean dhcpEnabled;   //当前原始DHCP状态
 	private boolean dhcpv6Enabled; //当前原始DHCPV6状态
 	private boolean mainMulticastEnabled = false; //当前原始主多播状态
 	private List<String> netCardModeItems = new ArrayList<>();
@@ -582,7 +581,6 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 					// so a value that is already stored is dropped.
 					if (curBaseNet.isDhcp() == (boolean) newData)
 						return;
-					dhcpEnabled = (boolean) newData;
 					curBaseNet.setDhcp((boolean) newData);
 					buildNormalMultipleItems(data, false);
 					break;

@@ -239,7 +239,6 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
                     // backup are not repeated.
                     rsDevice.isConnected.removeOnPropertyChangedCallback(connectionCallback);
                     if(saveCompleted){
-                        rsDevice.isConnected.removeOnPropertyChangedCallback(connectionCallback);
                         return;
                     }
                     loadingEvent.setValue(false);

@@ -39,8 +39,6 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
 
     private MutableLiveData<List<MultiItemEntity>> normalItemList = new MutableLiveData<>();
 
-    private boolean pppoeEnabled = false;
-
     private final String[] pppoeTypes = {"PPPoE"};
 
     public final MutableLiveData<Boolean> pppoeSwitchState = new MutableLiveData<>(false);
@@ -310,7 +308,6 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
                     if (data.getPppoe().isEnable() == (boolean) newValue) {
                         return;
                     }
-                    pppoeEnabled = ((boolean) newValue);
                     data.getPppoe().setEnable(((boolean) newValue));
                     // Rebuilds every row, since the enable flag decides which fields are editable
                     // and which tips are attached.

@@ -56,22 +56,19 @@ public class UserPasswordFragment extends BaseLifecycleFragment<UserPasswordFrag
     }
 
     /**
-     * Runs on every "updateUI" event. Each run replaces the observers on the items.
+     * Runs on every "updateUI" event. Each run observes the new top items and replaces the
+     * item-list observer and the observers on the listed items.
      */
     private void initData() {
         mViewModel.generateItemList();
-        mViewModel.getUserNameEditItem().getLabelValue().removeObservers(getViewLifecycleOwner());
         mViewModel.getUserNameEditItem().getLabelValue().observe(getViewLifecycleOwner(), s -> mViewModel.setUserName(s));
-        mViewModel.getNewPasswordTipItem().getLabelValue().removeObservers(getViewLifecycleOwner());
         mViewModel.getNewPasswordTipItem().getLabelValue().observe(getViewLifecycleOwner(), s -> {
             mViewModel.setNewPassword(s);
             // Strength is recomputed for every new password value, not only on save.
             mViewModel.updatePasswordStrength(s);
         });
-        mViewModel.getConfirmPasswordItem().getLabelValue().removeObservers(getViewLifecycleOwner());
         mViewModel.getConfirmPasswordItem().getLabelValue().observe(getViewLifecycleOwner(), s -> mViewModel.setConfirmPassword(s));
 
-        mViewModel.getUserEnableItem().getLabelValue().removeObservers(getViewLifecycleOwner());
         mViewModel.getUserEnableItem().getLabelValue().observe(getViewLifecycleOwner(), aBoolean -> mViewModel.setEnable(aBoolean));
 
         mViewModel.getItemList().removeObservers(getViewLifecycleOwner());

@@ -24,7 +24,6 @@ import com.dallatia.common.security.CipherProvider;
 
 import dialog.SaveAndQueryDialogs;
 
-import java.util.List;
 
 import app.schedule.BackInterceptUtils;
 import app.schedule.BackListener;
@@ -92,8 +91,7 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
                 }
                 // Observers are attached to every item of the delivered list, which stays current
                 // even when the update above is posted.
-                List<MultiItemEntity> data = autoRebootParamItems;
-                for (MultiItemEntity datum : data) {
+                for (MultiItemEntity datum : autoRebootParamItems) {
                     if (datum instanceof SpinnerItem) {
                         SpinnerItem spinnerItem = (SpinnerItem) datum;
                         spinnerItem.getCheckedPosition().observe(getViewLifecycleOwner(), checkedPosition -> {
