@@ -5,13 +5,13 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 
 import model.ApiResponse;
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Final step of a new-API rename. The loading dialog is always closed; the local name is updated
  * only when the device reports "success".
  */
-class DeviceNameResultHandler implements RxConsumer<ApiResponse<SystemGenInfoBean>> {
+class DeviceNameResultHandler implements Consumer<ApiResponse<SystemGenInfoBean>> {
 
     final DeviceNameSaver saver;
 

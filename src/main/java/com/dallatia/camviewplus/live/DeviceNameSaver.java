@@ -9,13 +9,13 @@ import com.dallatia.network.dallatia.function.SystemGenInfoApi;
 
 import model.ApiRequest;
 import model.ApiResponse;
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * First step of a new-API rename: takes the device's current general settings, changes only the
  * name and writes the whole object back, so the other fields keep the values read.
  */
-class DeviceNameSaver implements RxConsumer<ApiResponse<SystemGenInfoBean>> {
+class DeviceNameSaver implements Consumer<ApiResponse<SystemGenInfoBean>> {
     final LiveViewModel viewModel;
     final String deviceName;
     final ApiRequest<SystemGenInfoBean> request;

@@ -24,7 +24,7 @@ import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.TimerUtils;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -118,7 +118,7 @@ public class InputPassWordActivity extends BaseActivity {
                     Observable.just(s.toString())
                             .delay(800, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RxConsumer<String>() {
+                            .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String pass) throws Exception {
                                     password = pass;
@@ -154,7 +154,7 @@ public class InputPassWordActivity extends BaseActivity {
                     Observable.just(s.toString())
                             .delay(800, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RxConsumer<String>() {
+                            .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String pass) throws Exception {
                                     comfirmpassword = pass;

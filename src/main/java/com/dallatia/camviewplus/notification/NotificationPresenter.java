@@ -9,7 +9,7 @@ import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -84,7 +84,7 @@ public class NotificationPresenter {
         rxBusSubscription = RxBus.getInstance().register(ActionEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<ActionEvent>() {
+                .subscribe(new Consumer<ActionEvent>() {
                     @Override
                     public void accept(ActionEvent actionEvent) throws Exception {
                         if (RSDefine.ActionEventType.StartProcessDevicePush.equals(actionEvent.getEventType())) {

@@ -76,7 +76,7 @@ import com.dallatia.network.dallatia.bean.pushtype.query.FilterBean;
 import com.dallatia.network.dallatia.bean.pushtype.query.NotificationBean;
 import com.dallatia.network.dallatia.function.PushApi;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import model.ApiRequest;
 import model.ApiResponse;
@@ -230,7 +230,7 @@ public class NotificationSubscriptionViewModel {
         ApiRequest<DallatiaRequestBean> body = new ApiRequest<>();
         body.setVersion(null);
         body.setData(bean);
-        PushApi.getQueryParamter(context, body, device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<DallatiaQueryResBean>>() {
+        PushApi.getQueryParamter(context, body, device.getApiLoginInfo()).subscribe(new Consumer<ApiResponse<DallatiaQueryResBean>>() {
             @Override
             public void accept(ApiResponse<DallatiaQueryResBean> apiResponse) throws Exception {
                 QueryBaseBean object = new QueryBaseBean();

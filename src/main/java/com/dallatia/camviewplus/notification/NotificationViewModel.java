@@ -27,7 +27,7 @@ import com.dallatia.camviewplus.utils.ObjectUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,7 +88,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
             // The change callback may arrive off the main thread; hopping to the main thread is
             // required because the adapter and the observable fields drive views.
             subscription = Observable.just(1).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RxConsumer<Integer>() {
+                    .subscribe(new Consumer<Integer>() {
 
                         @Override
                         public void accept(Integer integer) throws Exception {

@@ -34,7 +34,7 @@ import com.dallatia.network.dallatia.bean.pushtype.query.NotificationBean;
 import com.dallatia.network.dallatia.bean.pushtype.query.NotificationIntervalTimeRangeBean;
 import com.dallatia.network.dallatia.function.PushSubscribeApi;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -1212,7 +1212,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
             // The version is set to null explicitly before sending.
             apiRequest.setVersion(null);
 
-            PushSubscribeApi.setPushSubscribe(context,apiRequest,device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<PushSubscribeBean>>() {
+            PushSubscribeApi.setPushSubscribe(context,apiRequest,device.getApiLoginInfo()).subscribe(new Consumer<ApiResponse<PushSubscribeBean>>() {
                 @Override
                 public void accept(ApiResponse<PushSubscribeBean> pushSubscribeBeanApiResponse) throws Exception{
                     dismissProgressDialog();
@@ -1235,7 +1235,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RxConsumer<RSDefine.RSErrorCode>() {
+                    .subscribe(new Consumer<RSDefine.RSErrorCode>() {
                         @Override
                         public void accept(RSDefine.RSErrorCode errorCode) throws Exception {
                             dismissProgressDialog();

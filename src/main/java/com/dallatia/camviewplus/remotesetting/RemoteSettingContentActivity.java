@@ -55,7 +55,7 @@ import com.dallatia.sdkwrapper.callback.RemoteTestCallback;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 
 import drawerutils.StatusBarUtils;
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -174,7 +174,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                     })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RxConsumer<String>() {
+                            .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     try {
@@ -201,7 +201,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                                     }
 
                                 }
-                            }, new RxConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     LogUtils.e(TAG, "handleMessage: MSG_GET" + throwable);
@@ -236,7 +236,7 @@ public class RemoteSettingContentActivity extends BaseWebActivity implements Rem
                     })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RxConsumer<Integer>() {
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) throws Exception {
                                     if (integer == 0) {

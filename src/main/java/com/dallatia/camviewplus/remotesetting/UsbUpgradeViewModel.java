@@ -20,6 +20,7 @@ import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -100,7 +101,7 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
             rxSubscription = RxBus.getInstance().register(ActionEvent.class)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new functions.RxConsumer<ActionEvent>() {
+                    .subscribe(new Consumer<ActionEvent>() {
                         @Override
                         public void accept(ActionEvent actionEvent) throws Exception {
                             if (RSDefine.ActionEventType.ShowDialog.equals(actionEvent.getEventType())) {    //弹出确认对话框

@@ -19,7 +19,7 @@ import com.dallatia.camviewplus.utils.ObjectUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.deepcopy.DeepCopyUtils;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -197,7 +197,7 @@ public class VideoCoverSetViewModel {
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<VideoCoverBean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VideoCoverBean>() {
             @Override
             public void accept(VideoCoverBean cvideoCoverBean) throws Exception {
                 dataLoaded = true;
@@ -239,7 +239,7 @@ public class VideoCoverSetViewModel {
                     }
                 });
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

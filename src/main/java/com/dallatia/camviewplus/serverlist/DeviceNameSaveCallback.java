@@ -7,7 +7,7 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 import com.dallatia.network.dallatia.function.SystemGenInfoApi;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import model.ApiRequest;
 import model.ApiResponse;
@@ -15,7 +15,7 @@ import model.ApiResponse;
 /**
  * 获取设备名称操作回调
  */
-class DeviceNameSaveCallback implements RxConsumer<ApiResponse<SystemGenInfoBean>> {
+class DeviceNameSaveCallback implements Consumer<ApiResponse<SystemGenInfoBean>> {
     final ServerListFragment fragment;
     final String deviceName;
     final ApiRequest<SystemGenInfoBean> apiRequest;

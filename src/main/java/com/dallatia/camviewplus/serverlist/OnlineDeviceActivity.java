@@ -34,7 +34,7 @@ import com.dallatia.camviewplus.utils.LogUtils;
 
 import com.permissionx.guolindev.callback.RequestCallback;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import util.annotation.ConstructorAnnotation;
 
@@ -124,7 +124,7 @@ public class OnlineDeviceActivity extends BaseActivity {
      */
     public void notifyOnlineDevRecycView(List<OnlineDeviceItem> items) {
         Observable.just("").delay(10, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         initOnlineDeviceRecycView(items);

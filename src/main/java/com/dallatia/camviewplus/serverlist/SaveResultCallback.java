@@ -4,14 +4,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import model.ApiResponse;
 
 /**
  * 保存设备名称操作回调
  */
-class SaveResultCallback implements RxConsumer<ApiResponse<SystemGenInfoBean>> {
+class SaveResultCallback implements Consumer<ApiResponse<SystemGenInfoBean>> {
     final DeviceNameSaveCallback callback;
 
     SaveResultCallback(DeviceNameSaveCallback saveCallback) {

@@ -34,7 +34,7 @@ import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.QrCodeUtils;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -134,7 +134,7 @@ public class ServerListDeviceActions {
             rxSubscription = RxBus.getInstance().register(ActionEvent.class)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RxConsumer<ActionEvent>() {
+                    .subscribe(new Consumer<ActionEvent>() {
                         @Override
                         public void accept(ActionEvent action) throws Exception {
                             if (RSDefine.ActionEventType.StartProcessDevicePush.equals(action.getEventType())) {

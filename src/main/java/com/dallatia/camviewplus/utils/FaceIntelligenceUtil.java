@@ -50,7 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 智能检索的工具类
@@ -376,7 +376,7 @@ public enum FaceIntelligenceUtil implements FaceIntelligenceCallback {
         rxSubscription = RxBus.getInstance().register(ActionEvent.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<ActionEvent>() {
+                .subscribe(new Consumer<ActionEvent>() {
                     @Override
                     public void accept(ActionEvent actionEvent) throws Exception {
                         if (RSDefine.ActionEventType.ObserveForeground.equals(actionEvent.getEventType())) {

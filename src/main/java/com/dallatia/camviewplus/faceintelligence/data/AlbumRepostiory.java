@@ -10,7 +10,7 @@ import com.dallatia.camviewplus.faceintelligence.addnewmembers.AlbumFileItemView
 import com.dallatia.camviewplus.model.data.DataSource;
 import com.dallatia.camviewplus.utils.LogUtils;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -133,7 +133,7 @@ public enum AlbumRepostiory implements DataSource<AlbumFileItemViewModel> {
      * Runs the MediaStore query on Schedulers.io() and hands results to the main thread. Nothing
      * runs unless consumer is non-null, because Observable.create is lazy until subscribed.
      */
-    public void loadAllAlbumImage(Context context, RxConsumer<Intent> consumer) {
+    public void loadAllAlbumImage(Context context, Consumer<Intent> consumer) {
         Observable<Intent> observable = Observable.create(new ObservableOnSubscribe<Intent>() {
             @Override
             public void subscribe(ObservableEmitter<Intent> emitter) throws Exception {

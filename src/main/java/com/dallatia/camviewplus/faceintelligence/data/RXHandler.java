@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.faceintelligence.data;
 
 import android.content.Intent;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -12,13 +12,13 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Wraps a single RxConsumer so that work runs on Schedulers.io() and results are delivered on the
+ * Wraps a single Consumer so that work runs on Schedulers.io() and results are delivered on the
  * main thread.
  */
 public class RXHandler {
-    private final RxConsumer<Intent> recevier;
+    private final Consumer<Intent> recevier;
 
-    public RXHandler(RxConsumer<Intent> recevier) {
+    public RXHandler(Consumer<Intent> recevier) {
         this.recevier = recevier;
     }
 

@@ -21,7 +21,7 @@ import com.dallatia.network.dallatia.function.AiApi;
 
 import annotations.NonNull2;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -173,7 +173,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                 apiRequest.setData(getByIndexSnapedFacesRequest);
                 AiApi.getByIndexSnapedObjects(Utils.getApp(), apiRequest,
                         FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()
-                ).subscribe(new RxConsumer<ApiResponse<GetByIndexSnapedObjectResponse>>() {
+                ).subscribe(new Consumer<ApiResponse<GetByIndexSnapedObjectResponse>>() {
                     @Override
                     public void accept(ApiResponse<GetByIndexSnapedObjectResponse> getByFaceFeaturesBeanApiResponse) throws Exception {
                         // A missing body or a non-success result ends the search as failed. The
@@ -217,7 +217,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                     Utils.getApp(),
                     apiRequest,
                     FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()
-            ).subscribe(new RxConsumer<ApiResponse<SearchSnapedObjectResponse>>() {
+            ).subscribe(new Consumer<ApiResponse<SearchSnapedObjectResponse>>() {
                 @Override
                 public void accept(ApiResponse<SearchSnapedObjectResponse> searchSnapedObjectResponseApiResponse) throws Exception {
                     if (searchSnapedObjectResponseApiResponse.getData() != null && searchSnapedObjectResponseApiResponse.getData().getResult() == AiConstants.AortErrorCode.AORT_SUCCESS.getValue()) {

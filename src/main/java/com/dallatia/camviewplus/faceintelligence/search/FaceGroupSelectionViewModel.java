@@ -31,7 +31,7 @@ import com.dallatia.network.dallatia.bean.ai.GetFacesGroupResponseBean;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -123,7 +123,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
             ApiRequest<GetFacesGroupRequestBean> request = new ApiRequest<>();
             request.setData(getFacesGroupRequestBean);
             AiApi.getFacesGroup(Utils.getApp(), request, intelligenceUtil.getDevice().getApiLoginInfo())
-                    .subscribe(new RxConsumer<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String json) throws Exception {
                             JSONObject jsonObject = new JSONObject(json);
@@ -340,7 +340,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
                 // the main thread before notifying the list.
                 Observable.just(1)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RxConsumer<Integer>() {
+                        .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 mAdapter.notifyDataSetChanged();
@@ -479,7 +479,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
             dismissProgressDialog();
             Observable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RxConsumer<Integer>() {
+                    .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             mAdapter.notifyDataSetChanged();

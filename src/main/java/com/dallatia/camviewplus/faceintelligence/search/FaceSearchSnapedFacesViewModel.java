@@ -59,7 +59,7 @@ import com.dallatia.network.dallatia.bean.ai.GetFacesGroupRequestBean;
 import com.dallatia.network.dallatia.bean.ai.GetFacesGroupResponseBean;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -577,7 +577,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             requestBean.setFaceInfo(faceInfoArrayList);
             ApiRequest<AddCompareFacesRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(requestBean);
-            AiApi.addCompareFaces(Utils.getApp(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<AddCompareFacesResponseBean>>() {
+            AiApi.addCompareFaces(Utils.getApp(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<ApiResponse<AddCompareFacesResponseBean>>() {
                 @Override
                 public void accept(ApiResponse<AddCompareFacesResponseBean> apiResponse) throws Exception {
                     dismissProgressDialog();
@@ -760,7 +760,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             ApiRequest<GetFacesGroupRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(requestBean);
             AiApi.getFacesGroup(Utils.getApp(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo())
-                    .subscribe(new RxConsumer<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String bodyStr) throws Exception {
                             // The reply body is parsed by hand so that the "Result" field inside

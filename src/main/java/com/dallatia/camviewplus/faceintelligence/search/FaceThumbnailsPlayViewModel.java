@@ -53,7 +53,7 @@ import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.network.dallatia.bean.ai.SnapedFaceInfoBean;
 import com.dallatia.network.dallatia.bean.ai.SnapedObjInfoBean;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -238,7 +238,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
                 .register(ActionEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<ActionEvent>() {
+                .subscribe(new Consumer<ActionEvent>() {
                     @Override
                     public void accept(ActionEvent actionEvent) throws Exception {
                         if (RSDefine.ActionEventType.AIPlaybackByTime == actionEvent.getEventType() && faceViewerViewModel != null) {

@@ -11,7 +11,7 @@ import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -136,7 +136,7 @@ public class DaySearchManager {
                     // callback.
                     Observable.just(1)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RxConsumer<Integer>() {
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) throws Exception {
                                     startDaySearch(playbackInfo,switchStreamOnEmpty,listener);

@@ -12,7 +12,7 @@ import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 import functions.RxFunction;
 
 import io.reactivex.Observable;
@@ -198,7 +198,7 @@ public enum AlarmInfoRepostiory implements DataSource<RSAlarmInfo> {
         }
     };
 
-    RxConsumer<List<RSAlarmInfo>> mConsumer = new RxConsumer<List<RSAlarmInfo>>() {
+    Consumer<List<RSAlarmInfo>> mConsumer = new Consumer<List<RSAlarmInfo>>() {
         @Override
         public void accept(List<RSAlarmInfo> rsAlarmInfos) throws Exception {
             setList(rsAlarmInfos);

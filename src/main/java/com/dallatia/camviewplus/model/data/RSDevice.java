@@ -44,7 +44,7 @@ import com.dallatia.network.dallatia.function.RecordPictureApi;
 import com.dallatia.network.dallatia.util.UrlUtil;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -198,7 +198,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
         ApiRequest<DevicePageRequestBean> apiRequest = new ApiRequest();
         apiRequest.setVersion("1.0");
         DevicePageApi.getDevicePageParameter(Utils.getApp().getApplicationContext(), apiRequest, mApiLoginInfo)
-                .subscribe(new RxConsumer<ApiResponse<DevicePageResponseBean>>() {
+                .subscribe(new Consumer<ApiResponse<DevicePageResponseBean>>() {
                     @Override
                     public void accept(ApiResponse<DevicePageResponseBean> devicePageResponseBean) throws Exception {
                         DevicePageResponseBean details = devicePageResponseBean.getData();
@@ -213,7 +213,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     private void getDevicePlaybackRangeInfoWithApi(){
         RecordPictureApi.getPlaybackRange(Utils.getApp().getApplicationContext(), mApiLoginInfo)
-                .subscribe(new RxConsumer<ApiResponse<AbilityCapability>>() {
+                .subscribe(new Consumer<ApiResponse<AbilityCapability>>() {
                     @Override
                     public void accept(ApiResponse<AbilityCapability> devicePageResponseBean) throws Exception {
                         AbilityCapability details = devicePageResponseBean.getData();

@@ -14,7 +14,7 @@ import com.dallatia.camviewplus.notification.gsonbean.tutkpush.SyncMappingBean;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 import functions.RxFunction;
 
 import io.reactivex.Observable;
@@ -70,7 +70,7 @@ public class TuTkPushManager {
                 return bindObservable;
             }
         }).subscribe(
-            new RxConsumer<ResponseBody>() {
+            new Consumer<ResponseBody>() {
                 @Override
                 public void accept(ResponseBody responseBody) throws Exception {
 
@@ -85,7 +85,7 @@ public class TuTkPushManager {
                     }
 
                 }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     LogUtils.e(TAG, "======================" + "Throwable " + throwable.toString());

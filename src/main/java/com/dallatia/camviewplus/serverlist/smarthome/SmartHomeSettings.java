@@ -22,7 +22,7 @@ import com.dallatia.network.dallatia.bean.SmartHomePageSetRequest;
 import com.dallatia.network.dallatia.function.SmartHomeApi;
 import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -225,7 +225,7 @@ public class SmartHomeSettings implements AsyncJsonCallback {
             }, emitter::onError)
             ).subscribe(success -> {
                 if (success){
-                    SmartHomeApi.getSmartHomePageParameter(context,apiRequest,device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<SmartHomePageGetResponse>>() {
+                    SmartHomeApi.getSmartHomePageParameter(context,apiRequest,device.getApiLoginInfo()).subscribe(new Consumer<ApiResponse<SmartHomePageGetResponse>>() {
                         @Override
                         public void accept(ApiResponse<SmartHomePageGetResponse> smartHomePageGetResponseApiResponse) throws Exception {
                             if (SmartHomeSettings.RESULT_SUCCESS.equals(smartHomePageGetResponseApiResponse.getResult())){

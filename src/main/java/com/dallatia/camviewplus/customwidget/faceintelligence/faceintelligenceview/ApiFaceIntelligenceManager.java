@@ -18,7 +18,7 @@ import com.dallatia.network.dallatia.bean.ai.PvdResponseBean;
 import com.dallatia.network.dallatia.bean.ai.SodResponseBean;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -105,7 +105,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
         requestDisposable = AiApi.getLcdRange(mContext, generateChannelRequest(), device.getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<LcdRange>>() {
+                .subscribe(new Consumer<ApiResponse<LcdRange>>() {
                     @Override
                     public void accept(ApiResponse<LcdRange> response) {
                         if ("success".equals(response.getResult())) {
@@ -119,7 +119,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                             } else {
                                 // This nested request is not stored in requestDisposable, so
                                 // clear() cannot cancel it.
-                                AiApi.getLcdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<LcdResponseBean<String>>>() {
+                                AiApi.getLcdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new Consumer<ApiResponse<LcdResponseBean<String>>>() {
                                     @Override
                                     public void accept(ApiResponse<LcdResponseBean<String>> response) {
                                         dismissLoading();
@@ -146,7 +146,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
         requestDisposable = AiApi.getPidRange(mContext, generateChannelRequest(), device.getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<PidRange>>() {
+                .subscribe(new Consumer<ApiResponse<PidRange>>() {
                     @Override
                     public void accept(ApiResponse<PidRange> response) {
                         if ("success".equals(response.getResult())) {
@@ -156,7 +156,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                                 dismissLoading();
                                 onFailed(TYPE_GET_PID);
                             } else {
-                                AiApi.getPidTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<PidResponseBean<String>>>() {
+                                AiApi.getPidTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new Consumer<ApiResponse<PidResponseBean<String>>>() {
                                     @Override
                                     public void accept(ApiResponse<PidResponseBean<String>> response) {
                                         dismissLoading();
@@ -188,7 +188,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
         requestDisposable = AiApi.getPvdRange(mContext, generateChannelRequest(), device.getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<PvdRange>>() {
+                .subscribe(new Consumer<ApiResponse<PvdRange>>() {
                     @Override
                     public void accept(ApiResponse<PvdRange> response) {
                         if ("success".equals(response.getResult())) {
@@ -207,7 +207,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                                 // by a given load. A bean from an earlier load is not cleared
                                 // here, though.
                                 if (TYPE_STRING.equals(detectionType)) {
-                                    AiApi.getPvdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<PvdResponseBean<String>>>() {
+                                    AiApi.getPvdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new Consumer<ApiResponse<PvdResponseBean<String>>>() {
                                         @Override
                                         public void accept(ApiResponse<PvdResponseBean<String>> response) {
                                             dismissLoading();
@@ -222,7 +222,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                                         }
                                     });
                                 } else if (TYPE_ARRAY.equals(detectionType)) {
-                                    AiApi.getPvdTypeArray(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<PvdResponseBean<List<String>>>>() {
+                                    AiApi.getPvdTypeArray(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(new Consumer<ApiResponse<PvdResponseBean<List<String>>>>() {
                                         @Override
                                         public void accept(ApiResponse<PvdResponseBean<List<String>>> response) {
                                             dismissLoading();
@@ -656,7 +656,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
 
         RSDevice device = mRsChannel.getmDevice();
         requestDisposable = AiApi.getCrossCount(mContext, generateChannelRequest(), device.getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<CrossCountResponseBean>>() {
+                .subscribe(new Consumer<ApiResponse<CrossCountResponseBean>>() {
                     @Override
                     public void accept(ApiResponse<CrossCountResponseBean> response) {
                         dismissLoading();
@@ -680,7 +680,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
 
         RSDevice device = mRsChannel.getmDevice();
         requestDisposable = AiApi.getFaceDetection(mContext, generateChannelRequest(), device.getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<FaceDetectionResponseBean>>() {
+                .subscribe(new Consumer<ApiResponse<FaceDetectionResponseBean>>() {
                     @Override
                     public void accept(ApiResponse<FaceDetectionResponseBean> response) {
                         dismissLoading();
@@ -706,7 +706,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
 
         RSDevice device = mRsChannel.getmDevice();
         requestDisposable = AiApi.getHeatMap(mContext, generateChannelRequest(), device.getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<HeatMapResponse>>() {
+                .subscribe(new Consumer<ApiResponse<HeatMapResponse>>() {
                     @Override
                     public void accept(ApiResponse<HeatMapResponse> response) {
                         dismissLoading();
@@ -749,7 +749,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
 
         RSDevice device = mRsChannel.getmDevice();
         requestDisposable = AiApi.getSod(mContext, generateChannelRequest(), device.getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<SodResponseBean>>() {
+                .subscribe(new Consumer<ApiResponse<SodResponseBean>>() {
                     @Override
                     public void accept(ApiResponse<SodResponseBean> response) {
                         dismissLoading();
@@ -783,7 +783,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         mCcResponseBean.setPageType("ChannelConfig");
         apiRequest.setData(mCcResponseBean);
         AiApi.setCrossCount(mContext, apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+                .subscribe(new Consumer<ApiResponse<EmptyData>>() {
                     @Override
                     public void accept(ApiResponse<EmptyData> response) {
                         dismissLoading();
@@ -810,7 +810,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         mFaceDetectionResponseBean.setPageType("ChannelConfig");
         apiRequest.setData(mFaceDetectionResponseBean);
         AiApi.setFaceDetection(mContext, apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+                .subscribe(new Consumer<ApiResponse<EmptyData>>() {
                     @Override
                     public void accept(ApiResponse<EmptyData> response) {
                         dismissLoading();
@@ -838,7 +838,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         mHeatMapResponse.setPageType("ChannelConfig");
         apiRequest.setData(mHeatMapResponse);
         AiApi.setHeatMap(mContext, apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+                .subscribe(new Consumer<ApiResponse<EmptyData>>() {
                     @Override
                     public void accept(ApiResponse<EmptyData> response) {
                         dismissLoading();
@@ -866,7 +866,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<PvdResponseBean<String>> apiRequest = new ApiRequest<>();
             mPvdResponseBean.setPageType("ChannelConfig");
             apiRequest.setData(mPvdResponseBean);
-            AiApi.setPvd(mContext, apiRequest, device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+            AiApi.setPvd(mContext, apiRequest, device.getApiLoginInfo()).subscribe(new Consumer<ApiResponse<EmptyData>>() {
                 @Override
                 public void accept(ApiResponse<EmptyData> response) {
                     dismissLoading();
@@ -886,7 +886,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<PvdResponseBean<List<String>>> apiRequest = new ApiRequest<>();
             mPvdResponseArrayBean.setPageType("ChannelConfig");
             apiRequest.setData(mPvdResponseArrayBean);
-            AiApi.setPvd(mContext, apiRequest, device.getApiLoginInfo()).subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+            AiApi.setPvd(mContext, apiRequest, device.getApiLoginInfo()).subscribe(new Consumer<ApiResponse<EmptyData>>() {
                 @Override
                 public void accept(ApiResponse<EmptyData> response) {
                     dismissLoading();
@@ -913,7 +913,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             mLcdResponseBean.setPageType("ChannelConfig");
             apiRequest.setData(mLcdResponseBean);
             AiApi.setLcd(mContext, apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
-                    .subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+                    .subscribe(new Consumer<ApiResponse<EmptyData>>() {
                         @Override
                         public void accept(ApiResponse<EmptyData> response) {
                             dismissLoading();
@@ -931,7 +931,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             mLcdResponseArrayBean.setPageType("ChannelConfig");
             apiRequest.setData(mLcdResponseArrayBean);
             AiApi.setLcd(mContext, apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
-                    .subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+                    .subscribe(new Consumer<ApiResponse<EmptyData>>() {
                         @Override
                         public void accept(ApiResponse<EmptyData> response) {
                             dismissLoading();
@@ -955,7 +955,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             mPidResponseBean.setPageType("ChannelConfig");
             apiRequest.setData(mPidResponseBean);
             AiApi.setPid(mContext, apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
-                    .subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+                    .subscribe(new Consumer<ApiResponse<EmptyData>>() {
                         @Override
                         public void accept(ApiResponse<EmptyData> response) {
                             // On success the loading indicator is deliberately left up. saveLCD()
@@ -989,7 +989,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             mPidResponseArrayBean.setPageType("ChannelConfig");
             apiRequest.setData(mPidResponseArrayBean);
             AiApi.setPid(mContext, apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
-                    .subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+                    .subscribe(new Consumer<ApiResponse<EmptyData>>() {
                         @Override
                         public void accept(ApiResponse<EmptyData> response) {
                             if ("success".equals(response.getResult())) {
@@ -1019,7 +1019,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         mSodResponseBean.setPageType("ChannelConfig");
         apiRequest.setData(mSodResponseBean);
         AiApi.setSod(mContext, apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
-                .subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+                .subscribe(new Consumer<ApiResponse<EmptyData>>() {
                     @Override
                     public void accept(ApiResponse<EmptyData> response) {
                         dismissLoading();

@@ -17,7 +17,7 @@ import com.dallatia.camviewplus.utils.JsonUtils;
 
 import annotations.NonNull2;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -152,13 +152,13 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable c) throws Exception {
                         showLoading();
                     }
                 })
-                .subscribe(new RxConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         dismissLoading();
@@ -207,7 +207,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable c) throws Exception {
                         // The disposable is kept here because the Observer below ignores
@@ -326,13 +326,13 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable c) throws Exception {
                         showLoading();
                     }
                 })
-                .subscribe(new RxConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         dismissLoading();

@@ -33,7 +33,7 @@ import com.dallatia.network.dallatia.util.GsonUtil;
 
 import dialog.StringResourceMapper;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 
@@ -335,7 +335,7 @@ public class CloudStorageViewModel {
     public void setDropboxToken(String accessToken, String refreshToken) {
         Observable<ApiResponse<EmptyData>> setTokenApi;
         CloudTokenBean cloudTokenBean = new CloudTokenBean();
-        RxConsumer<ApiResponse<EmptyData>> apiRxConsumer;
+        Consumer<ApiResponse<EmptyData>> apiRxConsumer;
         if (StringUtils.isEmpty(accessToken)) {
             ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED);
         } else {

@@ -29,7 +29,7 @@ import com.dallatia.network.dallatia.bean.remotesetting.channel.imagecontrol.Inf
 import com.dallatia.network.dallatia.bean.remotesetting.schedules.ScheduleBean;
 import com.dallatia.network.dallatia.function.ImageControlApi;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -2059,7 +2059,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
         infraredCorrBean.setInfraredCorrType(type);
         // The result is shown only as a toast. No list state changes, and nothing is kept from the
         // subscription.
-        ImageControlApi.sendInfraredCorrCmd(context, device.getApiLoginInfo(), infraredCorrBean).subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+        ImageControlApi.sendInfraredCorrCmd(context, device.getApiLoginInfo(), infraredCorrBean).subscribe(new Consumer<ApiResponse<EmptyData>>() {
             @Override
             public void accept(ApiResponse<EmptyData> response) throws Exception {
                 int tip;

@@ -29,7 +29,7 @@ import model.ApiRequest;
 import model.ApiResponse;
 import eventresult.CachedObjInfo;
 import annotations.NonNull2;
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -101,7 +101,7 @@ public class PlateEventManager extends AbstractEventManager {
         apiRequest.setData(requestBean);
         dispose(searchDisposable);
         searchDisposable = AiApi.getPlateGroup(Utils.getApp(), apiRequest, device.getApiLoginInfo())
-                .subscribe(new RxConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String jsonString) throws Exception {
                                    JSONObject response = new JSONObject(jsonString);
@@ -118,7 +118,7 @@ public class PlateEventManager extends AbstractEventManager {
                                    doDismissLoading();
                                }
                            },
-                        new RxConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LogUtils.errorFormat(TAG, "getPlateGroup err: %s", throwable.getMessage());
@@ -193,7 +193,7 @@ public class PlateEventManager extends AbstractEventManager {
             // search starts.
             dispose(loadDisposable);
             loadDisposable = AiApi.searchSnapedPlate(Utils.getApp(), apiRequest, device.getApiLoginInfo())
-                    .subscribe(new RxConsumer<ApiResponse<SearchSnapedObjectResponse>>() {
+                    .subscribe(new Consumer<ApiResponse<SearchSnapedObjectResponse>>() {
                                    @Override
                                    public void accept(ApiResponse<SearchSnapedObjectResponse> searchSnapedFacesResponseApiResponse) throws Exception {
                                        // A null data field or a non-success result only hides the
@@ -215,7 +215,7 @@ public class PlateEventManager extends AbstractEventManager {
                                        }
                                    }
                                },
-                            new RxConsumer<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     LogUtils.errorFormat(TAG, "doSearch err: %s", throwable.getMessage());
@@ -265,7 +265,7 @@ public class PlateEventManager extends AbstractEventManager {
             apiRequest.setData(getByIndexSnapedObjectRequest);
             dispose(detailDisposable);
             detailDisposable = AiApi.getByIndexSnapedObjects(Utils.getApp(), apiRequest, device.getApiLoginInfo())
-                    .subscribe(new RxConsumer<ApiResponse<GetByIndexSnapedObjectResponse>>() {
+                    .subscribe(new Consumer<ApiResponse<GetByIndexSnapedObjectResponse>>() {
                                    @Override
                                    public void accept(ApiResponse<GetByIndexSnapedObjectResponse> snapedFaceApiResponse) throws Exception {
                                        if (snapedFaceApiResponse.getData() != null && snapedFaceApiResponse.getData().getResult() == AortErrorCode.AORT_SUCCESS.getValue()) {
@@ -277,7 +277,7 @@ public class PlateEventManager extends AbstractEventManager {
                                        }
                                    }
                                },
-                            new RxConsumer<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     LogUtils.errorFormat(TAG, "getSnapedObjByIndex err: %s", throwable.getMessage());

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 import model.ApiResponse;
 import model.EmptyData;
 import model.ResponseData;
@@ -594,7 +594,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                         tempertureRulesRequest.setDeleteIdList(deleteIdList);
 
                         ThermalRuleApi.deleteTempertureRule(context, device.getApiLoginInfo(), tempertureRulesRequest)
-                                .subscribe(new RxConsumer<ApiResponse<EmptyData>>() {
+                                .subscribe(new Consumer<ApiResponse<EmptyData>>() {
                                     @Override
                                     public void accept(ApiResponse<EmptyData> objectRSApiResponse) throws Exception {
                                         if ("success".equals(objectRSApiResponse.getResult())) {
@@ -628,7 +628,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                                             liveData2.setValue(Resource.newSaveFail());
                                         }
                                     }
-                                }, new RxConsumer<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) throws Exception {
                                         Logger2.e(TAG, "saveData Failed >>>" + e);
