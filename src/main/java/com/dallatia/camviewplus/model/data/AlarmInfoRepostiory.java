@@ -13,7 +13,7 @@ import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 
 import io.reactivex.functions.Consumer;
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -187,7 +187,7 @@ public enum AlarmInfoRepostiory implements DataSource<RSAlarmInfo> {
         }
     };
 
-    RxFunction<List<AlarmInfoModel>, List<RSAlarmInfo>> mFunction = new RxFunction<List<AlarmInfoModel>, List<RSAlarmInfo>>() {
+    Function<List<AlarmInfoModel>, List<RSAlarmInfo>> mFunction = new Function<List<AlarmInfoModel>, List<RSAlarmInfo>>() {
         @Override
         public List<RSAlarmInfo> apply(List<AlarmInfoModel> alarmInfoModels) throws Exception {
             List<RSAlarmInfo> rsAlarmInfos = new ArrayList<>();

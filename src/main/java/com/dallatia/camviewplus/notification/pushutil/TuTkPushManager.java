@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 
 import io.reactivex.functions.Consumer;
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -62,7 +62,7 @@ public class TuTkPushManager {
         // registration emits. Binding therefore always follows a registration response.
         final Observable<ResponseBody> bindObservable = tuTkPushService.bindingTuTkPush(com.blankj.utilcode.util.AppUtils.getAppPackageName(), device.getModel().getPushID(),
             AppUtils.getUniqueID());
-        observable.flatMap(new RxFunction<ResponseBody, ObservableSource<ResponseBody>>() {
+        observable.flatMap(new Function<ResponseBody, ObservableSource<ResponseBody>>() {
             @Override
             public ObservableSource<ResponseBody> apply(ResponseBody response) {
                 // The registration body is discarded. Success is judged only from the bind
