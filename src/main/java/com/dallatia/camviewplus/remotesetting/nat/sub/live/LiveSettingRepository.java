@@ -27,7 +27,7 @@ import com.dallatia.network.dallatia.function.LiveSettingApi;
 import dialog.CopyChannelTypes;
 import dialog.StringResourceMapper;
 
-import functions.ZipCombiner;
+import io.reactivex.functions.BiFunction;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -269,7 +269,7 @@ public class LiveSettingRepository {
         Observable.zip(
                 LiveSettingApi.getPageRange(context, loginInfo),
                 getPageDataOnlyOnline(),
-                new ZipCombiner<ApiResponse<LiveSettingRange>, ApiResponse<LiveSettingBean>, List<MultiItemBase>>() {
+                new BiFunction<ApiResponse<LiveSettingRange>, ApiResponse<LiveSettingBean>, List<MultiItemBase>>() {
                     @NonNull
                     @Override
                     public List<MultiItemBase> apply(@NonNull ApiResponse<LiveSettingRange> apiResponse, @NonNull ApiResponse<LiveSettingBean> apiResponse2) throws Exception {

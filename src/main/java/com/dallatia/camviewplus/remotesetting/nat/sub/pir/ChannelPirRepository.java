@@ -27,7 +27,7 @@ import com.dallatia.network.dallatia.function.PirConfigApi;
 import dialog.CopyChannelTypes;
 import dialog.StringResourceMapper;
 
-import functions.ZipCombiner;
+import io.reactivex.functions.BiFunction;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -74,7 +74,7 @@ public class ChannelPirRepository {
         // onError.
         Observable.zip(PirConfigApi.getPirChannelConfigRange(context, loginInfo),
                 getPirConfigAndFilter(),
-                new ZipCombiner<ApiResponse<PirChannelConfigRange>, ApiResponse<PirChannelConfig>, List<MultiItemBase>>() {
+                new BiFunction<ApiResponse<PirChannelConfigRange>, ApiResponse<PirChannelConfig>, List<MultiItemBase>>() {
 
                     @NonNull
                     @Override

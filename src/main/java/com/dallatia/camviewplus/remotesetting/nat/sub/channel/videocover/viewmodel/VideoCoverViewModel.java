@@ -26,7 +26,7 @@ import com.dallatia.network.dallatia.function.VideoCoverConfig;
 import dialog.CopyChannelTypes;
 import dialog.StringResourceMapper;
 
-import functions.ZipCombiner;
+import io.reactivex.functions.BiFunction;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -89,7 +89,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
     // either has no data, the load counts as failed.
     Observable.zip(VideoCoverConfig.getVideoCoverRange(context, loginInfo),
             VideoCoverConfig.getVideoCoverData(context, loginInfo),
-            new ZipCombiner<ApiResponse<VideoCoverChannelsRangeBean>, ApiResponse<VideoCoverChannelsBean>, Boolean>() {
+            new BiFunction<ApiResponse<VideoCoverChannelsRangeBean>, ApiResponse<VideoCoverChannelsBean>, Boolean>() {
               @Override
               public Boolean apply(ApiResponse<VideoCoverChannelsRangeBean> videoCoverChannelsRangeBeanApiResponse, ApiResponse<VideoCoverChannelsBean> videoCoverChannelsBeanApiResponse) throws Exception {
                 if (videoCoverChannelsRangeBeanApiResponse.getData() != null
