@@ -34,8 +34,8 @@ import com.dallatia.network.dallatia.bean.remotesetting.system.datetime.NtpGetRe
 import com.dallatia.network.dallatia.bean.remotesetting.system.datetime.NtpRangeResponseBean;
 import com.dallatia.network.dallatia.function.SystemConfigApi;
 
-import functions.Combiner3;
-import functions.Combiner6;
+import io.reactivex.functions.Function3;
+import io.reactivex.functions.Function6;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -603,7 +603,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                 SystemConfigApi.getDst(context, loginInfo),
                 SystemConfigApi.getNtpRange(context, loginInfo),
                 SystemConfigApi.getNtp(context, loginInfo),
-                new Combiner6<ApiResponse<DateTimeRangeResponseBean>, ApiResponse<DateTimeGetResponseBean>, ApiResponse<DstRangeResponseBean>, ApiResponse<DstGetResponseBean>, ApiResponse<NtpRangeResponseBean>, ApiResponse<NtpGetResponseBean>, List<MultiItemEntity>>() {
+                new Function6<ApiResponse<DateTimeRangeResponseBean>, ApiResponse<DateTimeGetResponseBean>, ApiResponse<DstRangeResponseBean>, ApiResponse<DstGetResponseBean>, ApiResponse<NtpRangeResponseBean>, ApiResponse<NtpGetResponseBean>, List<MultiItemEntity>>() {
                     @Override
                     public List<MultiItemEntity> apply(
                             ApiResponse<DateTimeRangeResponseBean> dateTimeRangeResult,
@@ -879,7 +879,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
         Observable.zip(SystemConfigApi.setDateTime(context, dateTimeSettings, loginInfo),
                 SystemConfigApi.setDst(context, dstSettings, loginInfo),
                 SystemConfigApi.setNtp(context, ntpSettings, loginInfo),
-                new Combiner3<ApiResponse<EmptyData>, ApiResponse<EmptyData>, ApiResponse<EmptyData>, Boolean>() {
+                new Function3<ApiResponse<EmptyData>, ApiResponse<EmptyData>, ApiResponse<EmptyData>, Boolean>() {
                     @Override
                     public Boolean apply(ApiResponse<EmptyData> dateTimeResult, ApiResponse<EmptyData> dstResult, ApiResponse<EmptyData> ntpResult) throws Exception {
                         if ("success".equals(dateTimeResult.getResult())
