@@ -14,7 +14,7 @@ import com.dallatia.network.dallatia.bean.ai.GetByIdSnapedObjectRequest;
 import com.dallatia.network.dallatia.bean.ai.GetByIdSnapedObjectResponse;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,11 +48,11 @@ public class ApiAIGetSnapedObjectResultManager extends AIGetSnapedObjectsResultM
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<GetByIdSnapedObjectResponse>>() {
                     @Override
-                    public void onSubscribe(@NonNull2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
-                    public void onNext(@NonNull2 ApiResponse<GetByIdSnapedObjectResponse> response) {
+                    public void onNext(@NonNull ApiResponse<GetByIdSnapedObjectResponse> response) {
                         if (response.getData() == null) {
                             listener.aiGetSnapedObjectsByIdCallback(null);
                             return;
@@ -67,7 +67,7 @@ public class ApiAIGetSnapedObjectResultManager extends AIGetSnapedObjectsResultM
                     }
 
                     @Override
-                    public void onError(@NonNull2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         listener.aiGetSnapedObjectsByIdCallback(null);
                     }
 

@@ -19,7 +19,7 @@ import com.dallatia.network.dallatia.bean.ai.SearchSnapedObjectRequest;
 import com.dallatia.network.dallatia.bean.ai.SearchSnapedObjectResponse;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import io.reactivex.functions.Consumer;
 
@@ -107,16 +107,16 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
             concat.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<ApiSnapedObjInfoBean>>() {
                         @Override
-                        public void onSubscribe(@NonNull2 Disposable d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                         }
 
                         @Override
-                        public void onNext(@NonNull2 List<ApiSnapedObjInfoBean> apiSnapedFaceInfoBeans) {
+                        public void onNext(@NonNull List<ApiSnapedObjInfoBean> apiSnapedFaceInfoBeans) {
                             SearchTask.this.snapedObjInfos.addAll(apiSnapedFaceInfoBeans);
                         }
 
                         @Override
-                        public void onError(@NonNull2 Throwable e) {
+                        public void onError(@NonNull Throwable e) {
                             // The callback is null before setResultCallback and after clean(); in
                             // both cases the result is dropped.
                             if (callback == null) return;

@@ -16,7 +16,7 @@ import com.dallatia.network.dallatia.bean.ai.GetByIdSnapedFacesResponseBean;
 import com.dallatia.network.dallatia.bean.ai.SnapedFaceInfoBean;
 import com.dallatia.network.dallatia.function.AiApi;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -140,12 +140,12 @@ public abstract class BaseGetSnapedFacesResultManager extends AbstractGetSnapedF
                     FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()
             ).subscribe(new Observer<ApiResponse<GetByIdSnapedFacesResponseBean>>() {
                 @Override
-                public void onSubscribe(@NonNull2 Disposable d) {
+                public void onSubscribe(@NonNull Disposable d) {
 
                 }
 
                 @Override
-                public void onNext(@NonNull2 ApiResponse<GetByIdSnapedFacesResponseBean> getByIdSnapedFacesResponseApiResponse) {
+                public void onNext(@NonNull ApiResponse<GetByIdSnapedFacesResponseBean> getByIdSnapedFacesResponseApiResponse) {
                     // When the reply has no data the listener gets a null result, as on an error.
                     if (getByIdSnapedFacesResponseApiResponse.getData() != null) {
                         List<ApiSnapedFaceInfoBean> apiSnapedFaceInfoBeans = getByIdSnapedFacesResponseApiResponse.getData().getApiSnapedFaceInfoList();
@@ -162,7 +162,7 @@ public abstract class BaseGetSnapedFacesResultManager extends AbstractGetSnapedF
                 }
 
                 @Override
-                public void onError(@NonNull2 Throwable e) {
+                public void onError(@NonNull Throwable e) {
                     // A transport error is reported to the listener as a null result.
                     listener.aiGetSnapedFacesByIdCallback(null);
                 }

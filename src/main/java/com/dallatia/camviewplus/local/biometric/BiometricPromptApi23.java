@@ -9,8 +9,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import annotations.NonNull2;
-
 import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.local.FingerPrintDialog;
@@ -53,7 +51,7 @@ public class BiometricPromptApi23 implements BiometricAuthenticator {
     }
     @Override
     public void authenticate(@NonNull CancellationSignal cancellationSignal,
-                             @NonNull @NonNull2 BiometricAuth.AuthCallback authCallback) {
+                             @NonNull @io.reactivex.annotations.NonNull BiometricAuth.AuthCallback authCallback) {
         this.authCallback = authCallback;
         if (dialog == null) {
             dialog = new FingerPrintDialog(activity);

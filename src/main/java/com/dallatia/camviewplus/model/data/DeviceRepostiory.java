@@ -18,7 +18,7 @@ import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -407,12 +407,12 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
             // Login in batches every 4 seconds
             Observable.interval(0, 4, TimeUnit.SECONDS).take(batch).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 @Override
-                public void onSubscribe(@NonNull2 Disposable d) {
+                public void onSubscribe(@NonNull Disposable d) {
                     mLoginAllDisposable = d;
                 }
 
                 @Override
-                public void onNext(@NonNull2 Long aLong) {
+                public void onNext(@NonNull Long aLong) {
                     LogUtils.infoFormat(TAG, "登陆第%d批TUTK设备", aLong.intValue() + 1);
                     for (int i = 0; i < tutkDeviceGroup[aLong.intValue()].length; i++) {
                         // Empty slots in the last group are null, and a device deleted since the
@@ -424,7 +424,7 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
                 }
 
                 @Override
-                public void onError(@NonNull2 Throwable e) {
+                public void onError(@NonNull Throwable e) {
                 }
 
                 @Override

@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.JsonUtils;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import io.reactivex.functions.Consumer;
 
@@ -94,7 +94,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
         disposeQuery();
         queryDisposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull2 ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
                 JSONObject jsonObject1 = new JSONObject();
                 jsonObject1.put("AiParam", "");
                 JSONObject jsonObject2 = new JSONObject();
@@ -190,7 +190,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
         disposeQueryAll();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(@NonNull2 ObservableEmitter<String> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                 JSONObject jsonObject1 = new JSONObject();
                 jsonObject1.put("AiParam", "");
                 JSONObject jsonObject2 = new JSONObject();
@@ -219,11 +219,11 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                 })
                 .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(@NonNull2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
-                    public void onNext(@NonNull2 String s) {
+                    public void onNext(@NonNull String s) {
                         // This must come before the assignment below; otherwise getParamIntChannel
                         // would keep returning the channel object from the previous reply.
                         mParamIntChannel = null;
@@ -234,7 +234,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                     }
 
                     @Override
-                    public void onError(@NonNull2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         dismissLoading();
                         onFailed("getParamIntInfo");
                     }
@@ -257,7 +257,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
         LogUtils.d(TAG, "save msgType: " + msgType);
         saveDisposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull2 ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
                 // An unrecognised msgType leaves data empty, and that empty payload is still
                 // passed to setParameter.
                 String data = "";

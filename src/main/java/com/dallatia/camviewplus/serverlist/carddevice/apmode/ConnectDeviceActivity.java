@@ -50,8 +50,6 @@ import com.dallatia.network.dallatia.bean.TransKeyResponseBean;
 import com.dallatia.network.dallatia.function.TransKeyApi;
 import com.dallatia.network.dallatia.function.NetworkSettingsApi;
 
-import annotations.NonNull2;
-
 import model.ApiRequest;
 import model.ApiResponse;
 import model.EncryptedPassword;
@@ -627,7 +625,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
     /**
      * Fills the device's network parameters with the work Wi-Fi name and password.
      */
-    private String handleNetWorkData(@NonNull2 String oldNetworkData) throws JSONException {
+    private String handleNetWorkData(@io.reactivex.annotations.NonNull String oldNetworkData) throws JSONException {
         JSONObject jsonObject = new JSONObject(oldNetworkData);
         // These keys overwrite only the wireless fields; every other parameter read from the
         // device is sent back unchanged.

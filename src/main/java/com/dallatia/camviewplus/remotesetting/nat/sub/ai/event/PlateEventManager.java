@@ -28,7 +28,7 @@ import com.dallatia.network.dallatia.function.AiApi;
 import model.ApiRequest;
 import model.ApiResponse;
 import eventresult.CachedObjInfo;
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
@@ -324,19 +324,19 @@ public class PlateEventManager extends AbstractEventManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ApiSnapedObjInfoBean>>() {
                     @Override
-                    public void onSubscribe(@NonNull2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // Stored so that the next call's dispose(cancelDisposable) cancels an
                         // unfinished by-id chain before a new one starts.
                         cancelDisposable = d;
                     }
 
                     @Override
-                    public void onNext(@NonNull2 List<ApiSnapedObjInfoBean> apiSnapedObjInfoBeans) {
+                    public void onNext(@NonNull List<ApiSnapedObjInfoBean> apiSnapedObjInfoBeans) {
                         apiSnapedObjInfoBeans_d.addAll(apiSnapedObjInfoBeans);
                     }
 
                     @Override
-                    public void onError(@NonNull2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // Any failed by-id request ends the whole chain, and objects already
                         // collected for this page are not dispatched.
                         doDismissLoading();

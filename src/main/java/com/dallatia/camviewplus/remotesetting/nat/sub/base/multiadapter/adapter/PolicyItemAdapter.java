@@ -10,8 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
 
-import annotations.NonNull2;
-
 import java.util.List;
 
 /**
@@ -28,7 +26,7 @@ public class PolicyItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolde
     }
 
     @Override
-    protected void convert(@NonNull @NonNull2 BaseViewHolder helper, CheckItem item) {
+    protected void convert(@NonNull @io.reactivex.annotations.NonNull BaseViewHolder helper, CheckItem item) {
 
         // Binds the row view with data binding, which must have a generated binding for this
         // layout.

@@ -22,8 +22,6 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.Gr
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelAdapter;
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelItem;
 
-import annotations.NonNull2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +48,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
     }
 
     @Override
-    protected void convert(@NonNull @NonNull2 BaseViewHolder helper, MultiItemEntity item) {
+    protected void convert(@NonNull @io.reactivex.annotations.NonNull BaseViewHolder helper, MultiItemEntity item) {
         // The parent binds the shared fields first; this method then fills the nested lists for
         // the two policy row types.
         super.convert(helper, item);
