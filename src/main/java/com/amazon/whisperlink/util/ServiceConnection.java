@@ -2,7 +2,7 @@ package com.amazon.whisperlink.util;
 
 import app.meta.MethodParamBinaryMarker;
 import app.meta.MethodParamMarker;
-import app.meta.FieldParamValueMarker;
+import androidx.annotation.GuardedBy;
 import com.amazon.whisperlink.platform.PlatformManager;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.DeviceRecord;
@@ -30,28 +30,28 @@ public class ServiceConnection<N, T extends TServiceClient> {
     private static final String CONNECTION_TAG = "Connection";
     private static final int MAX_ATTEMPTS_PER_CHANNEL = 2;
     private static final String SOCKET_TIMEOUT_MESSAGE = "SocketTimeoutException";
-    @FieldParamValueMarker("this")
+    @GuardedBy("this")
     protected N client;
-    @FieldParamValueMarker("this")
+    @GuardedBy("this")
     protected TServiceClientFactory<T> clientFactory;
     @Deprecated
     protected DeviceRecord deviceCallback;
-    @FieldParamValueMarker("this")
+    @GuardedBy("this")
     protected N secondaryClient;
-    @FieldParamValueMarker("this")
+    @GuardedBy("this")
     protected String transportName;
-    @FieldParamValueMarker("this")
+    @GuardedBy("this")
     protected TTransport transport;
     private static final String CONNECTION_REFUSED_MESSAGE = "Connection refused";
     private static final String[] UNREACHABLE_ERROR_CODES = new String[]{"ETIMEDOUT", "EHOSTUNREACH", "ECONNREFUSED"};
     private List<String> filteredChannels;
-    @FieldParamValueMarker("this")
+    @GuardedBy("this")
     protected Device device;
     private PerfHandle metrics;
     private boolean metricsEnabled;
-    @FieldParamValueMarker("this")
+    @GuardedBy("this")
     protected String protocolName;
-    @FieldParamValueMarker("this")
+    @GuardedBy("this")
     protected Route serviceDescription;
     private String serviceId;
 

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.devicepicker.android;
 
-import annotations.Markers;
+import androidx.annotation.GuardedBy;
 
 import com.amazon.whisperlink.util.TaskRunner;
 import com.amazon.whisperlink.util.CymeRenLog;
@@ -27,7 +27,7 @@ public class DefaultDeviceDataSourceCache {
      * caller's list becomes the key and is held by the data source, so it must not change
      * afterwards.
      */
-    @Markers.FieldParamValueMarker("dataSourceMap")
+    @GuardedBy("dataSourceMap")
     private static Map<List<String>, DataSourceHolder> dataSourceMap =
             new HashMap<List<String>, DataSourceHolder>();
 
