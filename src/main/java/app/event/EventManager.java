@@ -1,7 +1,7 @@
 package app.event;
 
-import com.amazon.cymeren.util.n_2;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.n_2;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -58,7 +58,7 @@ public class EventManager {
         // Execution does not stop here; every instanceof below is false for null, so no set
         // changes.
         if (listener == null) {
-            CymeRenLog.error(TAG, "Cannot deregister a null listener");
+            WhisperLinkLog.error(TAG, "Cannot deregister a null listener");
         }
         if (listener instanceof NotificationChannelItem) {
             powerListeners.remove((NotificationChannelItem) listener);
@@ -89,7 +89,7 @@ public class EventManager {
     public void addListener(NotificationDeviceItem listener) {
         // Null passes through, matches no instanceof, and is never stored.
         if (listener == null) {
-            CymeRenLog.error(TAG, "Cannot register a null listener");
+            WhisperLinkLog.error(TAG, "Cannot register a null listener");
         }
         if (listener instanceof NotificationChannelItem) {
             powerListeners.add((NotificationChannelItem) listener);
@@ -115,48 +115,48 @@ public class EventManager {
     }
 
     public void fireAccountChanged() {
-        CymeRenLog.debug(TAG, "Received account Changed");
+        WhisperLinkLog.debug(TAG, "Received account Changed");
         // Iterating a synchronizedSet requires holding its lock, or a concurrent add or remove can
         // break the loop. Callbacks run under this lock, so a slow one blocks other threads' add
         // and remove. A callback that adds or removes on this same set makes the iterator throw
         // ConcurrentModificationException outside the try.
         synchronized (accountListeners) {
             for (AccountChangeListener accountlistener : accountListeners) {
-                CymeRenLog.debug(TAG, "Firing account Changed to :" + accountlistener);
+                WhisperLinkLog.debug(TAG, "Firing account Changed to :" + accountlistener);
                 // Each callback is caught separately so one failure does not skip the rest. Here
-                // CymeRenLog.error receives the exception itself.
+                // WhisperLinkLog.error receives the exception itself.
                 try {
                     accountlistener.onAccountChanged();
                 } catch (Exception e) {
-                    CymeRenLog.error(TAG, "Exception when calling AccountChangeListenr :" + accountlistener, e);
+                    WhisperLinkLog.error(TAG, "Exception when calling AccountChangeListenr :" + accountlistener, e);
                 }
             }
         }
     }
 
     public void fireCertificateChanged() {
-        CymeRenLog.debug(TAG, "Received certificate Changed");
+        WhisperLinkLog.debug(TAG, "Received certificate Changed");
         synchronized (certificateListeners) {
             for (NotificationAlarmTypeInterface certelistener : certificateListeners) {
-                CymeRenLog.debug(TAG, "Firing certificate Changed to :" + certelistener);
+                WhisperLinkLog.debug(TAG, "Firing certificate Changed to :" + certelistener);
                 try {
                     certelistener.onCertificateChanged();
                 } catch (Exception e) {
-                    CymeRenLog.error(TAG, "Exception when calling CertChangeListener :" + certelistener, e);
+                    WhisperLinkLog.error(TAG, "Exception when calling CertChangeListener :" + certelistener, e);
                 }
             }
         }
     }
 
     public void fireNameChanged() {
-        CymeRenLog.debug(TAG, "Received name Changed");
+        WhisperLinkLog.debug(TAG, "Received name Changed");
         synchronized (nameListeners) {
             for (NameChangeListener namelistener : nameListeners) {
-                CymeRenLog.debug(TAG, "Firing name Changed to :" + namelistener);
+                WhisperLinkLog.debug(TAG, "Firing name Changed to :" + namelistener);
                 try {
                     namelistener.onNameChanged();
                 } catch (Exception e) {
-                    CymeRenLog.error(TAG, "Exception when calling NameChangeListenr :" + namelistener, e);
+                    WhisperLinkLog.error(TAG, "Exception when calling NameChangeListenr :" + namelistener, e);
                 }
             }
         }
@@ -172,7 +172,7 @@ public class EventManager {
                     l.onMessageReceived(message);
                 } catch (Exception e) {
                     // Only the listener is passed here, not the exception.
-                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
+                    WhisperLinkLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -184,7 +184,7 @@ public class EventManager {
                 try {
                     l.onSleep();
                 } catch (Exception e) {
-                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
+                    WhisperLinkLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -196,7 +196,7 @@ public class EventManager {
                 try {
                     l.onSessionStart();
                 } catch (Exception e) {
-                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
+                    WhisperLinkLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -208,7 +208,7 @@ public class EventManager {
                 try {
                     l.onSessionStop();
                 } catch (Exception e) {
-                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
+                    WhisperLinkLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -220,7 +220,7 @@ public class EventManager {
                 try {
                     l.onWake();
                 } catch (Exception e) {
-                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
+                    WhisperLinkLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }
@@ -232,7 +232,7 @@ public class EventManager {
                 try {
                     l.onDeviceChange();
                 } catch (Exception e) {
-                    CymeRenLog.error(TAG, "Exception when calling listener :" + l);
+                    WhisperLinkLog.error(TAG, "Exception when calling listener :" + l);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.notification;
 
-import com.amazon.cymeren.util.n_2;
+import com.amazon.whisperlink.util.n_2;
 
 /**
  * Told of each message received.

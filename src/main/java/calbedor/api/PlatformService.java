@@ -15,7 +15,7 @@ public interface PlatformService
     void setTimeout(long secs);
 
     /**
-     * Starts the CymeRen platform service on this device.
+     * Starts the WhisperLink platform service on this device.
      *
      * @param context The android context.
      * @param asyncStart whether the start is asynchronous.
@@ -23,12 +23,12 @@ public interface PlatformService
     void start(Context context, boolean asyncStart);
 
     /**
-     * Stops the CymeRen Platform Service.
+     * Stops the WhisperLink Platform Service.
      */
     void stop();
 
     /**
-     * Starts the CymeRen platform service on this device, reporting to a callback.
+     * Starts the WhisperLink platform service on this device, reporting to a callback.
      *
      * @param context The {@link Context}.
      * @param callback the {@link ServiceCallback}

@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.impl;
 
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 /**
  * Told by a service processor when a call made on the service failed; logs it.
@@ -9,6 +9,6 @@ public class ProcessorHandler {
     private static final String TAG = "ProcessorHandler";
 
     public void onException(String method, Throwable t) {
-        CymeRenLog.error(TAG, "Exception processing " + method, t);
+        WhisperLinkLog.error(TAG, "Exception processing " + method, t);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import com.amazon.whisperlink.util.CymeRenLog;
-import com.amazon.whisperlink.util.CymeRenLog.LogHandler;
+import com.amazon.whisperlink.util.WhisperLinkLog;
+import com.amazon.whisperlink.util.WhisperLinkLog.LogHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  * logging methods.
  */
 public class AndroidLogger implements LogHandler {
-	public static final String LOG_TAG = "CymeRen";
+	public static final String LOG_TAG = "WhisperLink";
 	private final boolean debuggable;
 
 
@@ -52,9 +52,9 @@ public class AndroidLogger implements LogHandler {
 	@Override
 	public void debug(String category, String message, Throwable throwable) {
 		// Debug output is written if either the app is debuggable or
-		// CymeRenLog.debugLogsEnabled is set. The static flag is read on each call, so
+		// WhisperLinkLog.debugLogsEnabled is set. The static flag is read on each call, so
 		// changing it takes effect at once.
-		if (!debuggable && !CymeRenLog.debugLogsEnabled)
+		if (!debuggable && !WhisperLinkLog.debugLogsEnabled)
 			return;
 		Log.d(LOG_TAG, String.format("%s - %s", category, message), throwable);
 	}

@@ -11,7 +11,7 @@ import com.amazon.whisperlink.platform.feature.FeatureSupport;
 import com.amazon.whisperlink.services.android.AndroidServiceListener;
 import com.amazon.whisperlink.services.android.AndroidServiceManager;
 import com.amazon.whisperlink.util.TaskRunner;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import com.amazon.whisperplay.discovery.DiscoveryManager;
 import com.amazon.whisperplay.hosting.HostingManager;
@@ -150,26 +150,26 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
     private final AndroidServiceListener platformListener = new AndroidServiceListener() {
         @Override
         public void onDisconnected() {
-            CymeRenLog.info(TAG, "onDisconnected");
+            WhisperLinkLog.info(TAG, "onDisconnected");
             onPlatformNotReady();
         }
 
         @Override
         public void onDisconnectFailed(int errorCode) {
-            CymeRenLog.info(TAG, "onDisconnectFailed");
+            WhisperLinkLog.info(TAG, "onDisconnectFailed");
             onPlatformNotReady();
         }
 
         @Override
         public void onConnectFailed(int errorCode) {
-            CymeRenLog.info(TAG, "onConnectFailed");
+            WhisperLinkLog.info(TAG, "onConnectFailed");
             shutDown(true, new CalbeDorException(
                     "Cannot start CalbeDor"));
         }
 
         @Override
         public void onConnected() {
-            CymeRenLog.info(TAG, "onConnected");
+            WhisperLinkLog.info(TAG, "onConnected");
             onPlatformReady();
         }
     };
@@ -199,7 +199,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
      */
     private void invokeListener(final ServiceCallback listener,
                                 final LifecycleEvent event, final Exception error) {
-        CymeRenLog.debug(TAG, String.format(
+        WhisperLinkLog.debug(TAG, String.format(
                 "invokeListener: callback function: %s, Listener: %s", event,
                 listener));
         try {
@@ -223,7 +223,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
             // Protect internal thread from errant listeners.
             // Platform APIs do not declare they throw this, but
             // allows unknown errors to be trapped.
-            CymeRenLog.error(TAG, "LifecycleListener error", e);
+            WhisperLinkLog.error(TAG, "LifecycleListener error", e);
         }
     }
 
@@ -249,7 +249,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                 new Runnable() {
                     @Override
                     public void run() {
-                        CymeRenLog.debug(TAG, String.format(
+                        WhisperLinkLog.debug(TAG, String.format(
                                 "invokeListeners: callback function: %s, Listeners: %s",
                                 event, listeners));
                         for (ServiceCallback listener : listeners) {
@@ -263,13 +263,13 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
      * Moved off the service-connection callback thread.
      */
     private void onPlatformNotReady() {
-        CymeRenLog.debug(TAG, "onPlatformNotReady");
+        WhisperLinkLog.debug(TAG, "onPlatformNotReady");
         TaskRunner.execute("CalbeDorImpl_notRdy",
                 new PlatformNotReadyTask());
     }
 
     private void onPlatformReady() {
-        CymeRenLog.debug(TAG, "onPlatformReady");
+        WhisperLinkLog.debug(TAG, "onPlatformReady");
         TaskRunner.execute("CalbeDorImpl_rdy",
                 new PlatformReadyTask());
     }
@@ -283,7 +283,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                 .schedule(
                         "CalbeDorImpldelayShutDn",
                         delayedShutDown, delay);
-        CymeRenLog.debug(TAG,
+        WhisperLinkLog.debug(TAG,
                 String.format("scheduled shut down with delay %d", delay));
     }
 
@@ -330,10 +330,10 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
      * onStart goes out only after a fresh start, while onReady goes out on every ready signal.
      */
     public void onServiceDiscoveryReady() {
-        CymeRenLog.debug(TAG, "onServiceDiscoveryReady");
+        WhisperLinkLog.debug(TAG, "onServiceDiscoveryReady");
         synchronized (stateLock) {
             if (this.state == State.STOPPED) {
-                CymeRenLog.warning(TAG,
+                WhisperLinkLog.warning(TAG,
                         "Platform ready after WP shut down. Ignoring...");
                 return;
             }
@@ -371,9 +371,9 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                     .get("ENABLE_DEBUG_LOGS")
                     .toLowerCase()
                     .equals(String.valueOf(Boolean.TRUE)))
-                CymeRenLog.enableDebugLogs();
+                WhisperLinkLog.enableDebugLogs();
             else
-                CymeRenLog.disableDebugLogs();
+                WhisperLinkLog.disableDebugLogs();
         }
     }
 
@@ -396,7 +396,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                     "Tear down delay value should be 0 or larger");
         }
         tearDownDelayMs = delayMs;
-        CymeRenLog.debug(TAG,
+        WhisperLinkLog.debug(TAG,
                 String.format("new tear down delay set to %d", delayMs));
     }
 
@@ -411,7 +411,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null");
         }
-        CymeRenLog.info(TAG, "isMobileConnectionAllowed set to "
+        WhisperLinkLog.info(TAG, "isMobileConnectionAllowed set to "
                 + isMobileConnectionAllowed + " " + context.getPackageName());
         Intent mobileAllowedIntent =
                 new Intent(
@@ -478,11 +478,11 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
             synchronized (stateLock) {
                 if (CalbeDorImpl.this.state == State.STARTED
                         || CalbeDorImpl.this.state == State.STARTING) {
-                    CymeRenLog.debug(TAG, "CalbeDor already started");
+                    WhisperLinkLog.debug(TAG, "CalbeDor already started");
                     return;
                 }
                 if (CalbeDorImpl.this.state != State.STOPPED) {
-                    CymeRenLog
+                    WhisperLinkLog
                             .warning(
                                     TAG,
                                     "CalbeDor is not stopped. Cannot start CalbeDor.");
@@ -498,7 +498,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                     CalbeDorImpl.this.platform = new PlatformLinkAdapter(
                             CalbeDorImpl.this);
 
-                CymeRenLog.debug(TAG,
+                WhisperLinkLog.debug(TAG,
                         "start with platformListener:" + platformListener
                                 + ";" + this);
 
@@ -540,16 +540,16 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         public void run() {
             synchronized (stateLock) {
                 if (state == State.STOPPED) {
-                    CymeRenLog.debug(TAG, "CalbeDor already stopped");
+                    WhisperLinkLog.debug(TAG, "CalbeDor already stopped");
                     return;
                 } else if (!force && !listeners.isEmpty()) {
-                    CymeRenLog
+                    WhisperLinkLog
                             .debug(TAG,
                                     "There is LifecycleListener, skip shut down");
                     return;
                 }
 
-                CymeRenLog.debug(TAG, "shutDown");
+                WhisperLinkLog.debug(TAG, "shutDown");
                 // Reset so the next added listener counts as the first and triggers a new start.
                 CalbeDorImpl.this.refCount = 0;
 
@@ -568,7 +568,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                     CalbeDorImpl.this.hosting.stopAllServices();
                 }
                 WhisperLinkRuntime.getInstance().clearState();
-                CymeRenLog.debug(TAG,
+                WhisperLinkLog.debug(TAG,
                         "shutDown with platformListener:" + platformListener
                                 + ";" + this);
                 AndroidServiceManager.unregister(platformListener);
@@ -599,14 +599,14 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                 invokeListenerAsync(listener, LifecycleEvent.onDestroy, null);
                 synchronized (stateLock) {
                     refCount--;
-                    CymeRenLog.debug(TAG, String.format(
+                    WhisperLinkLog.debug(TAG, String.format(
                             "removeListener, refCount:%d", refCount));
                     if (refCount == 0) {
                         scheduleShutDown(tearDownDelayMs);
                     }
                 }
             } else {
-                CymeRenLog.warning(TAG,
+                WhisperLinkLog.warning(TAG,
                         "Listener has never been added.");
             }
         }
@@ -629,7 +629,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
             if (listeners.addIfAbsent(listener)) {
                 synchronized (stateLock) {
                     refCount++;
-                    CymeRenLog
+                    WhisperLinkLog
                             .debug(TAG, "addListener, refCount:" + refCount);
                     if (refCount == 1) {
                         // if this is the first Listener, then we should start
@@ -650,7 +650,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                     }
                 }
             } else {
-                CymeRenLog.warning(TAG, "Listener is already added.");
+                WhisperLinkLog.warning(TAG, "Listener is already added.");
             }
         }
     }
@@ -662,7 +662,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
 
         @Override
         public void run() {
-            CymeRenLog.debug(TAG, "running delayed shut down...");
+            WhisperLinkLog.debug(TAG, "running delayed shut down...");
             shutDown(false, null);
         }
     }
@@ -676,7 +676,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         public void run() {
             synchronized (stateLock) {
                 if (CalbeDorImpl.this.state == State.STOPPED) {
-                    CymeRenLog.warning(TAG,
+                    WhisperLinkLog.warning(TAG,
                             "Platform not ready after WP shut down. Ignoring...");
                     return;
                 }
@@ -703,7 +703,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         @Override
         public void run() {
             if (state == State.STOPPED) {
-                CymeRenLog.warning(TAG,
+                WhisperLinkLog.warning(TAG,
                         "Platform ready after WP shut down. Ignoring...");
                 return;
             }
@@ -711,7 +711,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
             WhisperLinkRuntime.getInstance().onPlatformReady();
 
             if (CalbeDorImpl.this.discovery != null) {
-                CymeRenLog.debug(TAG,
+                WhisperLinkLog.debug(TAG,
                         "invoking Discovery onPlatformReady");
                 CalbeDorImpl.this.discovery.onPlatformReady();
             }

@@ -21,7 +21,7 @@ import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.ServiceConnection;
 import com.amazon.whisperlink.util.StringUtils;
 import com.amazon.whisperlink.util.ThreadUtils;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 import com.amazon.whisperplay.discovery.DiscoveredDevice;
 import com.amazon.whisperplay.discovery.DiscoveryFilter;
 import com.amazon.whisperplay.discovery.DiscoveryManager;
@@ -114,13 +114,13 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                 for (DiscoveryListener listener : this.listenerFilters.keySet()) {
                     try {
                         serviceConnection.getClient().removeServiceFilter(this.listenerFilters.get(listener), this.callbackHandler.getDeviceCallback());
-                        CymeRenLog.debug("DiscoveryManagerImpl", String.format("removeAllDiscoveryListeners: removed listener %s, callback:%s", new Object[]{listener, this.callbackHandler.getDeviceCallback()}));
+                        WhisperLinkLog.debug("DiscoveryManagerImpl", String.format("removeAllDiscoveryListeners: removed listener %s, callback:%s", new Object[]{listener, this.callbackHandler.getDeviceCallback()}));
                     } catch (TException e) {
-                        CymeRenLog.error("DiscoveryManagerImpl", "Exception when removing service filter:", e);
+                        WhisperLinkLog.error("DiscoveryManagerImpl", "Exception when removing service filter:", e);
                     }
                 }
             } catch (TException e2) {
-                CymeRenLog.error("DiscoveryManagerImpl", "Exception when getting registrar connection:", e2);
+                WhisperLinkLog.error("DiscoveryManagerImpl", "Exception when getting registrar connection:", e2);
             } finally {
                 if (serviceConnection != null) {
                     serviceConnection.close();
@@ -140,7 +140,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                 listenerList.add(entry.getKey());
             }
         }
-        CymeRenLog.debug("DiscoveryManagerImpl", String.format("reverseLookUp returning: %s", new Object[]{listenerList}));
+        WhisperLinkLog.debug("DiscoveryManagerImpl", String.format("reverseLookUp returning: %s", new Object[]{listenerList}));
         return listenerList;
     }
 
@@ -156,7 +156,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                     this.callbackService.start();
                     started = true;
                 } catch (TException e) {
-                    CymeRenLog.error("DiscoveryManagerImpl", "startCallbackHandler() failed attempt=" + attempt, e);
+                    WhisperLinkLog.error("DiscoveryManagerImpl", "startCallbackHandler() failed attempt=" + attempt, e);
                     this.callbackService.dispose();
                 }
             }
@@ -183,19 +183,19 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
             ThreadUtils.runNamed("DiscoveryManagerImpl_svcFilt", new Runnable() {
                 @Override
                 public void run() {
-                    CymeRenLog.debug("DiscoveryManagerImpl", String.format("addOrRemoveServiceFilterAsync: %s", new Object[]{filter}));
+                    WhisperLinkLog.debug("DiscoveryManagerImpl", String.format("addOrRemoveServiceFilterAsync: %s", new Object[]{filter}));
                     ServiceConnection<DiscoveryService.Iface, DiscoveryService.Client> serviceConnection = null;
                     try {
                         serviceConnection = DiscoveryManagerImpl.this.createRegistrarClient();
                         if (add) {
-                            CymeRenLog.info("DiscoveryManagerImpl", String.format("sdk addFilter for %s", new Object[]{filter}));
+                            WhisperLinkLog.info("DiscoveryManagerImpl", String.format("sdk addFilter for %s", new Object[]{filter}));
                             serviceConnection.getClient().addServiceFilter(filter, DiscoveryManagerImpl.this.callbackHandler.getDeviceCallback());
                         } else {
-                            CymeRenLog.info("DiscoveryManagerImpl", String.format("sdk removeFilter for %s", new Object[]{filter}));
+                            WhisperLinkLog.info("DiscoveryManagerImpl", String.format("sdk removeFilter for %s", new Object[]{filter}));
                             serviceConnection.getClient().removeServiceFilter(filter, DiscoveryManagerImpl.this.callbackHandler.getDeviceCallback());
                         }
                     } catch (TException ex) {
-                        CymeRenLog.error("DiscoveryManagerImpl", "Exception when adding service filter:", ex);
+                        WhisperLinkLog.error("DiscoveryManagerImpl", "Exception when adding service filter:", ex);
                     } finally {
                         if (serviceConnection != null) {
                             serviceConnection.close();
@@ -234,12 +234,12 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
             state = this.refreshStates.get(listener);
         }
         if (DiscoveryManagerImpl.RefreshState.REFRESH_STARTED == state) {
-            CymeRenLog.warning("DiscoveryManagerImpl", String.format("Refresh is ongoing, skipping refresh", new Object[]{listener}));
+            WhisperLinkLog.warning("DiscoveryManagerImpl", String.format("Refresh is ongoing, skipping refresh", new Object[]{listener}));
             return false;
         } else if (DiscoveryManagerImpl.RefreshState.REFRESH_CONTINUOUSLY != state) {
             return true;
         } else {
-            CymeRenLog.debug("DiscoveryManagerImpl", String.format("This is an ongoing filter, skipping refresh", new Object[]{listener}));
+            WhisperLinkLog.debug("DiscoveryManagerImpl", String.format("This is an ongoing filter, skipping refresh", new Object[]{listener}));
             return false;
         }
     }
@@ -310,7 +310,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         for (Map.Entry<FilterKey, Iterable> entry : filter.getAttributes().entrySet()) {
             stringMap.put(entry.getKey().getName(), entry.getKey().toAttributeString(entry.getValue()));
         }
-        CymeRenLog.debug("DiscoveryManagerImpl", String.format("getConvertedFilter returning: %s", new Object[]{stringMap}));
+        WhisperLinkLog.debug("DiscoveryManagerImpl", String.format("getConvertedFilter returning: %s", new Object[]{stringMap}));
         return stringMap;
     }
 
@@ -325,7 +325,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
             List<Device> deviceList = serviceConnection.connect().getKnownDevices(null);
             return deviceList;
         } catch (TException e) {
-            CymeRenLog.error("DiscoveryManagerImpl", "Cannot obtain devices from Registrar", e);
+            WhisperLinkLog.error("DiscoveryManagerImpl", "Cannot obtain devices from Registrar", e);
             return Collections.emptyList();
         } finally {
             if (serviceConnection != null) {
@@ -352,7 +352,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                     serviceConnection = getAuthDaemonClient();
                     AuthDaemonInternal.Iface authDaemon = (AuthDaemonInternal.Iface) serviceConnection.connect();
                     if (authDaemon.getKeyDataFor(remoteService.getDevice().getUuid()).isEmpty()) {
-                        CymeRenLog.warning("DiscoveryManagerImpl", String.format("Ignoring service %s hosted on %s because no certificate", new Object[]{remoteService.getRoute().getSid(), DeviceInfoUtil.describeDevice(remoteService.getDevice())}));
+                        WhisperLinkLog.warning("DiscoveryManagerImpl", String.format("Ignoring service %s hosted on %s because no certificate", new Object[]{remoteService.getRoute().getSid(), DeviceInfoUtil.describeDevice(remoteService.getDevice())}));
                     } else {
                         DiscoveredService discoveredService;
                         // Devices without an account get their serial and type from the auth
@@ -368,7 +368,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                         services.add(discoveredService);
                     }
                 } catch (TException e) {
-                    CymeRenLog.error("DiscoveryManagerImpl", "Failure when communicating with AuthDaemonInternal service in core", e);
+                    WhisperLinkLog.error("DiscoveryManagerImpl", "Failure when communicating with AuthDaemonInternal service in core", e);
                 } finally {
                     if (serviceConnection != null) {
                         serviceConnection.close();
@@ -410,14 +410,14 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
     protected void onServicesUpdated(Map<String, String> filter, List<RemoteService> remoteServices) throws TException {
         List<DiscoveryListener> listenerList = findListenersByFilter(filter);
         if (listenerList == null || listenerList.isEmpty()) {
-            CymeRenLog.warning("DiscoveryManagerImpl", String.format("servicesUpdated do not find the discovery listener for the corresponding filter: %s", new Object[]{filter}));
+            WhisperLinkLog.warning("DiscoveryManagerImpl", String.format("servicesUpdated do not find the discovery listener for the corresponding filter: %s", new Object[]{filter}));
             return;
         }
         for (DiscoveryListener listener : listenerList) {
             // Once a one-shot refresh completes, that listener receives no further service
             // updates.
             if (DiscoveryManagerImpl.RefreshState.REFRESH_COMPLETE == this.refreshStates.get(listener)) {
-                CymeRenLog.debug("DiscoveryManagerImpl", String.format("Skipped servicesUpdate for refresh complete listener: %s", new Object[]{listener}));
+                WhisperLinkLog.debug("DiscoveryManagerImpl", String.format("Skipped servicesUpdate for refresh complete listener: %s", new Object[]{listener}));
             } else {
                 // Conversion runs separately for each listener, so auth-daemon lookups repeat for
                 // every listener sharing the filter.
@@ -448,13 +448,13 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         try {
             synchronized (this.listenerFilters) {
                 Map<String, String> filter = this.listenerFilters.remove(listener);
-                CymeRenLog.debug("DiscoveryManagerImpl", String.format("removed listener %s for %s", new Object[]{listener, filter}));
+                WhisperLinkLog.debug("DiscoveryManagerImpl", String.format("removed listener %s for %s", new Object[]{listener, filter}));
                 if (filter != null && findListenersByFilter(filter).isEmpty()) {
                     addOrRemoveServiceFilterAsync(filter, false);
                 }
             }
         } catch (Exception ex) {
-            CymeRenLog.error("DiscoveryManagerImpl", "Error removing discovery listener", ex);
+            WhisperLinkLog.error("DiscoveryManagerImpl", "Error removing discovery listener", ex);
         }
     }
 
@@ -466,12 +466,12 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         }
         final Map<String, String> filter = this.listenerFilters.get(listener);
         if (filter == null) {
-            CymeRenLog.warning("DiscoveryManagerImpl", String.format("There is no filter set for listener %s", new Object[]{listener}));
+            WhisperLinkLog.warning("DiscoveryManagerImpl", String.format("There is no filter set for listener %s", new Object[]{listener}));
         } else if (shouldRefresh(listener)) {
             ThreadUtils.runNamed("DiscoveryManagerImpl_refresh", new Runnable() {
                 @Override
                 public void run() {
-                    CymeRenLog.debug("DiscoveryManagerImpl", String.format("refresh listener %s, with filter %s", new Object[]{listener, filter}));
+                    WhisperLinkLog.debug("DiscoveryManagerImpl", String.format("refresh listener %s, with filter %s", new Object[]{listener, filter}));
                     ServiceConnection<DiscoveryService.Iface, DiscoveryService.Client> serviceConnection = null;
                     try {
                         serviceConnection = DiscoveryManagerImpl.this.createRegistrarClient();
@@ -482,7 +482,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                             }
                         }
                     } catch (TException ex) {
-                        CymeRenLog.error("DiscoveryManagerImpl", "Exception when adding service filter:", ex);
+                        WhisperLinkLog.error("DiscoveryManagerImpl", "Exception when adding service filter:", ex);
                     } finally {
                         if (serviceConnection != null) {
                             serviceConnection.close();
@@ -514,7 +514,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
             }
             synchronized (this.listenerFilters) {
                 this.listenerFilters.putIfAbsent(listener, convertedFilter);
-                CymeRenLog.debug("DiscoveryManagerImpl", String.format("added listener %s for %s", new Object[]{listener, convertedFilter}));
+                WhisperLinkLog.debug("DiscoveryManagerImpl", String.format("added listener %s for %s", new Object[]{listener, convertedFilter}));
                 // Registered remotely even when another listener already has an equal filter.
                 addOrRemoveServiceFilterAsync(convertedFilter, true);
             }
@@ -549,7 +549,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                     serviceConnection = getAuthDaemonClient();
                     discoveredDevice.setSerialNumber(((AuthDaemonInternal.Iface) serviceConnection.connect()).getDeviceSerialNumberWithoutForceUpdateFor(device.getUuid()));
                 } catch (TException e) {
-                    CymeRenLog.error("DiscoveryManagerImpl", "Failure when communicating with AuthDaemonInternal service in core", e);
+                    WhisperLinkLog.error("DiscoveryManagerImpl", "Failure when communicating with AuthDaemonInternal service in core", e);
                 } finally {
                     if (serviceConnection != null) {
                         serviceConnection.close();
@@ -593,7 +593,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * their filters remotely.
      */
     synchronized void onPlatformNotReady() {
-        CymeRenLog.debug(LOG_TAG, "onPlatformNotReady");
+        WhisperLinkLog.debug(LOG_TAG, "onPlatformNotReady");
         if (this.callbackService != null) {
             this.callbackService.stop();
         }
@@ -611,12 +611,12 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * is created and started.
      */
     synchronized void onPlatformReady() {
-        CymeRenLog.debug(LOG_TAG, "onPlatformReady");
+        WhisperLinkLog.debug(LOG_TAG, "onPlatformReady");
         if (this.platform.isPlatformReady()) {
-            CymeRenLog.debug(LOG_TAG, "onPlatformReady: wp was ready");
+            WhisperLinkLog.debug(LOG_TAG, "onPlatformReady: wp was ready");
             this.platform.resumePlatform();
         } else {
-            CymeRenLog.debug(LOG_TAG, "onPlatformReady: create and start up callback handler");
+            WhisperLinkLog.debug(LOG_TAG, "onPlatformReady: create and start up callback handler");
             createCallbackHandler();
             startCallbackHandler();
         }

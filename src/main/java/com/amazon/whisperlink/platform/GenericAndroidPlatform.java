@@ -30,7 +30,7 @@ import com.amazon.whisperlink.service.InetRoute;
 import com.amazon.whisperlink.transport.TransportChannel;
 import com.amazon.whisperlink.transport.TransportManager;
 import com.amazon.whisperlink.util.TaskRunner;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 import hosting.ServiceXmlParser;
 import identity.UuidGenerator;
 import info.PlatformInfo;
@@ -85,7 +85,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 
 	private boolean unregisterReceiver(Context context, BroadcastReceiver receiver) {
 		if (context == null || receiver == null) {
-			CymeRenLog.debug(TAG,
+			WhisperLinkLog.debug(TAG,
 					"Fail to deregister receiver due to invalid input, context=" + context + ", receiver="
 							+ receiver);
 			return false;
@@ -95,7 +95,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 			// false, never rethrown.
 			context.unregisterReceiver(receiver);
 		}catch (Exception e) {
-			CymeRenLog.warning(TAG, "Could not deregister receiver", e);
+			WhisperLinkLog.warning(TAG, "Could not deregister receiver", e);
 			return false;
 		}
 		return true;
@@ -108,14 +108,14 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 		requestAttrs.put("android_version", Build.VERSION.RELEASE);
 		requestAttrs.put("wp_version", "2.6.260025.00");
 		RemoteConfigManager.getInstance().initialize(context, requestAttrs, true);
-		CymeRenLog.debug(TAG, "initRemoteConfiguration().");
+		WhisperLinkLog.debug(TAG, "initRemoteConfiguration().");
 		configuration = RemoteConfigManager.getInstance().registerListener(new ConfigurationUpdateListener());
 	}
 
 	private class ConfigurationUpdateListener implements RemoteConfigManager.ConfigurationCallback {
 		@Override
 		public void onConfigurationUpdated(String regionOverride) {
-			CymeRenLog.info(TAG, "onConfigurationUpdated().");
+			WhisperLinkLog.info(TAG, "onConfigurationUpdated().");
 			if (regionOverride != null && !regionOverride.equals(configuration)) {
 				configuration = regionOverride;
 				PlatformManager.peekInstance().getConnectionPolicy().setRegion(regionOverride);
@@ -136,7 +136,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 	private void initServices(AndroidLogger logger) {
 		// Installed first so every later log call, including those during setup, goes through the
 		// Android logger.
-		CymeRenLog.setLogHandler(logger);
+		WhisperLinkLog.setLogHandler(logger);
 		services = logger.createPlatformMap();
 
 		services.put(HashServicesAccessor.class, new HashServicesAccessor() {
@@ -151,14 +151,14 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 	}
 
 	private void setupNetworkListener(Handler handler) {
-		CymeRenLog.debug(TAG, "Seting up network state change listener, listner=" + networkStateListener);
+		WhisperLinkLog.debug(TAG, "Seting up network state change listener, listner=" + networkStateListener);
 		// Registering only when unset makes repeated calls a no-op. Broadcasts are delivered on
 		// the given handler's thread. On failure the field is reset so a later start() can retry,
 		// and the error propagates.
 		if (networkStateListener == null) {
 			networkStateListener = new GenericAndroidNetworkStateChangeListener(context, handler, this);
 			try {
-				CymeRenLog.info(TAG, "Registering network state change listener, listener="
+				WhisperLinkLog.info(TAG, "Registering network state change listener, listener="
 						+ networkStateListener);
 				context.registerReceiver(networkStateListener, networkStateListener.getIntentFilter(), null, handler);
 			} catch (Exception e) {
@@ -198,7 +198,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 			editor.putString(UUID_KEY, uuid);
 			editor.commit();
 		}
-		CymeRenLog.info(TAG, "setupLocalDevice() UUID=" + uuid + " isNew=" + isNew);
+		WhisperLinkLog.info(TAG, "setupLocalDevice() UUID=" + uuid + " isNew=" + isNew);
 
 		// create the Device object
 		localDevice = new Device("", uuid, 0);
@@ -216,7 +216,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 	private void teardownNetworkListener() {
 		// The field is cleared even if unregistering fails, so teardown runs at most once per
 		// registration.
-		CymeRenLog.info(TAG, "Tearing down network state change listener, listner=" + networkStateListener);
+		WhisperLinkLog.info(TAG, "Tearing down network state change listener, listner=" + networkStateListener);
 		if (networkStateListener != null) {
 			unregisterReceiver(context, networkStateListener);
 			networkStateListener = null;
@@ -224,7 +224,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 	}
 
 	private void teardownTimeListener() {
-		CymeRenLog.info(TAG, "Tearing down time change listener");
+		WhisperLinkLog.info(TAG, "Tearing down time change listener");
 		if (timeChangeListener != null) {
 			unregisterReceiver(context, timeChangeListener);
 			timeChangeListener = null;
@@ -267,7 +267,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 		// Order matters: this creates the services map that the put() calls below rely on, and
 		// setupLocalDevice() must run before FeatureManager, which takes localDevice.
 		initServices(new AndroidLogger(context));
-		CymeRenLog.info(TAG, "Initializing.");
+		WhisperLinkLog.info(TAG, "Initializing.");
 
 		setupLocalDevice();
 		feature = new FeatureManager(context, localDevice);
@@ -293,16 +293,16 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 				// This local variable hides the services field within this block.
 				XmlResourceParser services = resources.getXml(ai.metaData.getInt("calbedor"));
 				xmlParser.parse(services, ai.packageName);
-				CymeRenLog.debug(TAG, "Found " + xmlParser.services.size() + " services, and "
+				WhisperLinkLog.debug(TAG, "Found " + xmlParser.services.size() + " services, and "
 						+ xmlParser.dialServices.size() + " dial services in " + ai.packageName + " xml");
 			} else {
-				CymeRenLog.info(TAG, "No Calbedor XML, will not be hosting any services");
+				WhisperLinkLog.info(TAG, "No Calbedor XML, will not be hosting any services");
 			}
 		} catch (Exception e) {
 			// Parse errors are logged, not thrown, so initialization still completes.
-			CymeRenLog.error(TAG, "Error parsing Application XML file. No services will be hosted", e);
+			WhisperLinkLog.error(TAG, "Error parsing Application XML file. No services will be hosted", e);
 		}
-		CymeRenLog.info(TAG, "Initialized.");
+		WhisperLinkLog.info(TAG, "Initialized.");
 	}
 
 	@Override
@@ -344,7 +344,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 		TransportChannel[] tcs = TransportManager.getInstance().getChannels();
 		// With no channels the existing routes are left unchanged.
 		if (tcs == null || tcs.length == 0) {
-			CymeRenLog.error(TAG, "No external channel is available");
+			WhisperLinkLog.error(TAG, "No external channel is available");
 			return;
 		}
 		for (TransportChannel tc : tcs) {
@@ -357,7 +357,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 						localDevice.putRoute(tc.getChannelName(), r);
 					}
 				} catch (TTransportException e) {
-					CymeRenLog.warning(TAG, "Couldn't add route for channel: " + tc.getChannelName() + ". Reason :" + e.getMessage());
+					WhisperLinkLog.warning(TAG, "Couldn't add route for channel: " + tc.getChannelName() + ". Reason :" + e.getMessage());
 				}
 			}
 		}
@@ -370,7 +370,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 
 	@Override
 	public void start() {
-		CymeRenLog.debug(TAG, "Starting.");
+		WhisperLinkLog.debug(TAG, "Starting.");
 		// Requires initialize() first, which registers LifecycleManager.
 		LifecycleManager lm = getFeature(LifecycleManager.class);
 		if (!lm.getLifecycle().isStarted())
@@ -395,7 +395,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 			}
 		});
 
-		CymeRenLog.debug(TAG, "Started.");
+		WhisperLinkLog.debug(TAG, "Started.");
 	}
 
 	@Override
@@ -403,7 +403,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 		LifecycleManager lm = getFeature(LifecycleManager.class);
 		lm.getLifecycle().stop();
 
-		CymeRenLog.debug(TAG, "Stopping.");
+		WhisperLinkLog.debug(TAG, "Stopping.");
 		// Listeners and the handler thread exist only when a context was set.
 		if (context != null) {
 			teardownNetworkListener();
@@ -417,7 +417,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 				hashServicesProvider.stop();
 			}
 		});
-		CymeRenLog.debug(TAG, "Stopped.");
+		WhisperLinkLog.debug(TAG, "Stopped.");
 	}
 
 	@Override

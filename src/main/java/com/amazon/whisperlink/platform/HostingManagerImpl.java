@@ -19,7 +19,7 @@ import com.amazon.whisperlink.transport.TransportContext;
 import com.amazon.whisperlink.transport.WhisperLinkTransport;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.ServiceConnection;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 import com.amazon.whisperplay.hosting.HostingManager;
 import com.amazon.whisperplay.hosting.HostingClientInfo;
 import com.amazon.whisperplay.hosting.ServiceDescription;
@@ -71,7 +71,7 @@ public class HostingManagerImpl implements HostingManager {
                 throw new IllegalArgumentException("Negative thread pool size:" + threadPoolSize);
             }
         }
-        CymeRenLog.info(LOG_TAG, "buildServer: sid=" + serviceId + " threadPoolSize=" + threadPoolSize);
+        WhisperLinkLog.info(LOG_TAG, "buildServer: sid=" + serviceId + " threadPoolSize=" + threadPoolSize);
         // The sid also names the server, so a null sid gives a null name.
         return new WhisperServer(new WhisperServer.ServerBuilder(lMS).setThreadCount(threadPoolSize).setName(serviceId));
     }
@@ -92,7 +92,7 @@ public class HostingManagerImpl implements HostingManager {
             server.start();
             return true;
         } catch (TException e) {
-            CymeRenLog.error(LOG_TAG, "Couldn't start WPServer", e);
+            WhisperLinkLog.error(LOG_TAG, "Couldn't start WPServer", e);
         }
         return false;
     }
@@ -105,13 +105,13 @@ public class HostingManagerImpl implements HostingManager {
         if (startServer(server)) {
             String serviceId = service.getDescription().getSid();
             services.put(serviceId, server);
-            CymeRenLog.info(LOG_TAG, "starting service id: " + serviceId);
+            WhisperLinkLog.info(LOG_TAG, "starting service id: " + serviceId);
             DeviceEndpointImpl.Builder ep = new DeviceEndpointImpl.Builder();
             ep.setDevice(service.getAttributes());
             ep.setDescription(service.getDescription());
             return ep.build();
         } else {
-            CymeRenLog.info(LOG_TAG, "unable to start service id: " + service.getDescription().getSid());
+            WhisperLinkLog.info(LOG_TAG, "unable to start service id: " + service.getDescription().getSid());
             return null;
         }
     }
@@ -120,7 +120,7 @@ public class HostingManagerImpl implements HostingManager {
         if (callbackEndpoint != null) {
             stopService(callbackEndpoint.getName());
         } else {
-            CymeRenLog.warning(LOG_TAG, "tried to stop a null callbackEndpoint");
+            WhisperLinkLog.warning(LOG_TAG, "tried to stop a null callbackEndpoint");
         }
     }
     @Override
@@ -145,7 +145,7 @@ public class HostingManagerImpl implements HostingManager {
             client.setChannelId(transportName);
             return client;
         }
-        CymeRenLog.error(LOG_TAG, "getClientInfo(): Client is null");
+        WhisperLinkLog.error(LOG_TAG, "getClientInfo(): Client is null");
         return null;
     }
     @Override
@@ -193,7 +193,7 @@ public class HostingManagerImpl implements HostingManager {
         if (server != null) {
             server.stop();
         } else {
-            CymeRenLog.warning(LOG_TAG, "tried to stop service id " + serviceId + " but couldn't find a matching service!");
+            WhisperLinkLog.warning(LOG_TAG, "tried to stop service id " + serviceId + " but couldn't find a matching service!");
         }
     }
     @Override
@@ -310,13 +310,13 @@ public class HostingManagerImpl implements HostingManager {
                     }
                 }
             } catch (TException e) {
-                CymeRenLog.error(HostingManagerImpl.LOG_TAG, "Exception when getting registrar connection:", e);
+                WhisperLinkLog.error(HostingManagerImpl.LOG_TAG, "Exception when getting registrar connection:", e);
             } finally {
                 if (conn != null) {
                     conn.close();
                 }
             }
-            CymeRenLog.error(HostingManagerImpl.LOG_TAG, "Could not find declared service with service id " + serviceId);
+            WhisperLinkLog.error(HostingManagerImpl.LOG_TAG, "Could not find declared service with service id " + serviceId);
             return null;
         }
         @Override
@@ -365,7 +365,7 @@ public class HostingManagerImpl implements HostingManager {
      * servers that had already stopped.
      */
     void onPlatformNotReady() {
-        CymeRenLog.debug(LOG_TAG, "onPlatformNotReady");
+        WhisperLinkLog.debug(LOG_TAG, "onPlatformNotReady");
         for (WhisperServer service : this.services.values()) {
             if (service.isServing()) {
                 service.stop();

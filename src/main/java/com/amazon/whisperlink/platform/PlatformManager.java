@@ -10,7 +10,7 @@ import com.amazon.whisperlink.transport.TransportInfo;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.NetworkStateSnapshot;
 import com.amazon.whisperlink.util.StringUtils;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 import com.amazon.whisperlink.util.WorkerThread;
 import events.EventDispatcher;
 import listeners.ServiceListener;
@@ -33,7 +33,7 @@ public class PlatformManager {
     private static final String IMPL_CLASS_NAME =
             "com.amazon.whisperlink.platform.PlatformInitializerImpl";
     private static final String LOAD_ERROR_MESSAGE =
-            "Could not load default Cymeren SDK Implementation.";
+            "Could not load default WhisperLink SDK Implementation.";
     protected static PlatformManager instance = null;
     protected static AtomicInteger startCounter = new AtomicInteger();
     protected Platform<? extends PlatformHost> core;
@@ -159,7 +159,7 @@ public class PlatformManager {
     }
 
     public void onNameChanged() {
-        CymeRenLog.debug(TAG, "Received name Changed - posting to WP Thread");
+        WhisperLinkLog.debug(TAG, "Received name Changed - posting to WP Thread");
         // The event is dispatched on the worker thread, not on the caller's thread.
         WorkerThread.post("PlatformManager_nameChanged", new Runnable() {
             @Override
@@ -170,15 +170,15 @@ public class PlatformManager {
     }
 
     public void onNetworkEvent(NetworkStateSnapshot state) {
-        CymeRenLog.info(TAG, "onNetworkEvent " + state.toString());
+        WhisperLinkLog.info(TAG, "onNetworkEvent " + state.toString());
         for (TransportInfo channel : channels.values()) {
             channel.onNetworkEvent(state);
         }
         eventDispatcher.onNetworkEvent(state);
         if (state.isWifiEth()) {
-            CymeRenLog.recordPerf(null,
+            WhisperLinkLog.recordPerf(null,
                     null,
-                    CymeRenLog.LogHandler.PerfEvent.RECORD,
+                    WhisperLinkLog.LogHandler.PerfEvent.RECORD,
                     0.0);
         }
     }
@@ -198,32 +198,32 @@ public class PlatformManager {
     public void stopChannel(String channel) {
         TransportInfo internal = (TransportInfo) channels.remove(channel);
         if (internal == null) {
-            CymeRenLog.debug(TAG, "Could not get factory for channel :" + channel);
+            WhisperLinkLog.debug(TAG, "Could not get factory for channel :" + channel);
             return;
         }
 
-        CymeRenLog.debug(TAG, "Stopping channel :" + channel + " and removing");
+        WhisperLinkLog.debug(TAG, "Stopping channel :" + channel + " and removing");
         internal.stop();
     }
 
     public void enterSleep() {
-        CymeRenLog.recordPerf(null,
+        WhisperLinkLog.recordPerf(null,
                 null,
-                CymeRenLog.LogHandler.PerfEvent.RECORD,
+                WhisperLinkLog.LogHandler.PerfEvent.RECORD,
                 0.0);
         if (!isSleepSupported()) {
-            CymeRenLog.info(TAG, "Platform can't go to sleep mode nor wake up, skip");
+            WhisperLinkLog.info(TAG, "Platform can't go to sleep mode nor wake up, skip");
             return;
         }
         eventDispatcher.enterSleep();
     }
 
     /**
-     * Start the Cymeren SDK. If primary requires a delayed start, this call could block until
+     * Start the WhisperLink SDK. If primary requires a delayed start, this call could block until
      * it starts up.
      */
     public void start() throws Exception {
-        CymeRenLog.info(TAG, "Starting; waiting on platform.waitForStart().");
+        WhisperLinkLog.info(TAG, "Starting; waiting on platform.waitForStart().");
 
         // This runs outside the lock, so a slow primary start does not block stop or other
         // synchronized calls while waiting.
@@ -235,12 +235,12 @@ public class PlatformManager {
             int counter = startCounter.incrementAndGet();
             if (counter > ONE) {
                 // Already started, don't start again.
-                CymeRenLog.info(TAG, "Start request ignored; already started, counter=" +
+                WhisperLinkLog.info(TAG, "Start request ignored; already started, counter=" +
                         counter);
                 return;
             }
 
-            CymeRenLog.info(TAG, "Starting platform; counter=" + counter);
+            WhisperLinkLog.info(TAG, "Starting platform; counter=" + counter);
 
             // Startup the primary platform.
             try {
@@ -251,11 +251,11 @@ public class PlatformManager {
             }
 
             // Startup factories and channels
-            CymeRenLog.debug(TAG, "Starting channel factories.");
+            WhisperLinkLog.debug(TAG, "Starting channel factories.");
             for (TransportChannel factory : channelFactories.values()) {
                 factory.start();
             }
-            CymeRenLog.debug(TAG, "Start; initializing consumer.");
+            WhisperLinkLog.debug(TAG, "Start; initializing consumer.");
             // Runs after the factories start but before the channels start, so the device id is
             // set before any channel is running.
             initConsumer();
@@ -266,7 +266,7 @@ public class PlatformManager {
 
             started = true;
             eventDispatcher.onStarted();
-            CymeRenLog.info(TAG, "Started.");
+            WhisperLinkLog.info(TAG, "Started.");
         }
     }
 
@@ -274,22 +274,22 @@ public class PlatformManager {
      * This will stop processing and free the thread once no one is depending on the platform
      */
     public synchronized void stop() {
-        CymeRenLog.recordPerf(null, null, CymeRenLog.LogHandler.PerfEvent.RECORD, 0.0);
-        CymeRenLog.info(TAG, "Stopping.");
+        WhisperLinkLog.recordPerf(null, null, WhisperLinkLog.LogHandler.PerfEvent.RECORD, 0.0);
+        WhisperLinkLog.info(TAG, "Stopping.");
 
         // Mirrors start: the real teardown happens only when the count drops to exactly 0. With
         // the counter at 3, two stops leave it at 1 and return early. A stop without a matching
         // start would drive the counter below 0; the counter is restored and the stop is ignored.
         int counter = startCounter.decrementAndGet();
-        CymeRenLog.info(TAG, "Stopping platform manager, counter=" + counter);
+        WhisperLinkLog.info(TAG, "Stopping platform manager, counter=" + counter);
         if (counter >= ONE) {
-            CymeRenLog.info(TAG,
+            WhisperLinkLog.info(TAG,
                     "Stop aborted; other components are using the platform object; counter=" +
                             counter);
             return;
         } else if (counter < 0) {
             startCounter.incrementAndGet();
-            CymeRenLog.info(TAG, "Stop request ignored; already stopped.");
+            WhisperLinkLog.info(TAG, "Stop request ignored; already stopped.");
             return;
         }
 
@@ -306,15 +306,15 @@ public class PlatformManager {
             factory.stop();
         }
         core.stop();
-        CymeRenLog.info(TAG, "Stopped.");
+        WhisperLinkLog.info(TAG, "Stopped.");
     }
 
     public void wakeUp() {
-        CymeRenLog.recordPerf(null, null, CymeRenLog.LogHandler.PerfEvent.RECORD, 0.0);
+        WhisperLinkLog.recordPerf(null, null, WhisperLinkLog.LogHandler.PerfEvent.RECORD, 0.0);
         // This checks the sleep flag, not wakeSupported, so wake-up follows whether sleep is
         // supported.
         if (!isSleepSupported()) {
-            CymeRenLog.info(TAG, "Platform can't go to sleep mode nor wakeup, skip");
+            WhisperLinkLog.info(TAG, "Platform can't go to sleep mode nor wakeup, skip");
             return;
         }
         eventDispatcher.onWakeUp();
@@ -326,7 +326,7 @@ public class PlatformManager {
     }
 
     public void onAccountChanged() {
-        CymeRenLog.debug(TAG, "Received account Changed - posting to WP Thread");
+        WhisperLinkLog.debug(TAG, "Received account Changed - posting to WP Thread");
         WorkerThread.post("PlatformManager_acctChanged", new Runnable() {
             @Override
             public void run() {
@@ -344,7 +344,7 @@ public class PlatformManager {
     }
 
     public void onCertificateChanged() {
-        CymeRenLog.debug(TAG, "Received certificate Changed - posting to WP Thread");
+        WhisperLinkLog.debug(TAG, "Received certificate Changed - posting to WP Thread");
         WorkerThread.post("PlatformManager_certChanged", new Runnable() {
             @Override
             public void run() {
@@ -399,7 +399,7 @@ public class PlatformManager {
     public TransportInfo getExternalChannel(@MethodParamBinaryMarker String channel) {
         // This may return null
         if (StringUtils.isEmpty(channel)) {
-            CymeRenLog.warning(TAG,
+            WhisperLinkLog.warning(TAG,
                     "Input channel id is null, can't query " + "external channel");
             return null;
         }
@@ -444,7 +444,7 @@ public class PlatformManager {
     @Deprecated
     public TransportChannel getInternalChannel(@MethodParamBinaryMarker String channel) {
         if (StringUtils.isEmpty(channel)) {
-            CymeRenLog.warning(TAG,
+            WhisperLinkLog.warning(TAG,
                     "Input channel id is null, can't query " + "internal channel");
             return null;
         }

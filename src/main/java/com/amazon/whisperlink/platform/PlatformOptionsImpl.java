@@ -15,7 +15,7 @@ import com.amazon.whisperlink.transport.TransportChannel;
 import com.amazon.whisperlink.transport.TransportInfo;
 import com.amazon.whisperlink.transport.memory.MemoryChannel;
 import com.amazon.whisperlink.transport.udp.UdpTransport;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public abstract class PlatformOptionsImpl extends PlatformOptionsBase implements
     public Map<String, TransportInfo> getChannels(GenericAndroidPlatform context) {
         Map<String, TransportInfo> channels = new ConcurrentHashMap<>();
         addChannel(channels, new LocalChannel());
-        CymeRenLog.info(LOG_TAG, "Added memory channel as internal channel");
+        WhisperLinkLog.info(LOG_TAG, "Added memory channel as internal channel");
         addChannel(channels, new MemoryChannel());
         addExtraChannels(channels);
         return channels;

@@ -3,7 +3,7 @@ package com.amazon.whisperlink.platform;
 import com.amazon.whisperlink.service.ServiceDiscovery;
 import com.amazon.whisperlink.service.RemoteService;
 import com.amazon.whisperlink.services.DescribedService;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
 
@@ -32,7 +32,7 @@ public class ServiceDiscoveryCallback extends DescribedService implements Servic
         try {
             manager.resumeHandler();
         } catch (Exception e) {
-            CymeRenLog.error(TAG, "error handling onServerStart", e);
+            WhisperLinkLog.error(TAG, "error handling onServerStart", e);
         }
 
     }
@@ -43,7 +43,7 @@ public class ServiceDiscoveryCallback extends DescribedService implements Servic
      */
     @Override
     public boolean onServicesUpdated(Map<String, String> filters, List<RemoteService> seds) throws TException {
-        CymeRenLog.debug(TAG,
+        WhisperLinkLog.debug(TAG,
                 String.format("services update. Filter: %s, Service endpoints: %s", filters, seds));
         manager.onServicesUpdated(filters, seds);
         return true;
@@ -52,7 +52,7 @@ public class ServiceDiscoveryCallback extends DescribedService implements Servic
 
     @Override
     public boolean onRefreshComplete(Map<String, String> filters) throws TException {
-        CymeRenLog.debug(TAG, String.format("refresh complete. Filter: %s", filters));
+        WhisperLinkLog.debug(TAG, String.format("refresh complete. Filter: %s", filters));
         manager.completeRefresh(filters);
         return true;
     }

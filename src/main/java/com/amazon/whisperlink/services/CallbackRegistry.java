@@ -9,7 +9,7 @@ import com.amazon.whisperlink.service.DeviceRecord;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.StringUtils;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -60,12 +60,12 @@ public class CallbackRegistry {
     private boolean isValidCallback(@MethodParamBinaryMarker Class<?> callbackInterface,
                                     @MethodParamBinaryMarker DeviceRecord callback) {
         if ((callbackInterface == null) || (callback == null)) {
-            CymeRenLog.debug(LOG_TAG, "Input callback interface or device callback is null"
+            WhisperLinkLog.debug(LOG_TAG, "Input callback interface or device callback is null"
                     + ", callbackInterface=" + callbackInterface + ", deviceCallback="
                     + DeviceInfoUtil.describeDeviceCallback(callback));
             return false;
         } else if (!callbacksByType.containsKey(callbackInterface)) {
-            CymeRenLog.debug(LOG_TAG, "Input callback interface is not supported"
+            WhisperLinkLog.debug(LOG_TAG, "Input callback interface is not supported"
                     + ", callbackInterface=" + callbackInterface + ", deviceCallback="
                     + DeviceInfoUtil.describeDeviceCallback(callback));
             return false;
@@ -84,12 +84,12 @@ public class CallbackRegistry {
      */
     public synchronized boolean addCallback(@MethodParamBinaryMarker Class<?> callbackInterface,
                                             @MethodParamBinaryMarker DeviceRecord callback) {
-        CymeRenLog.info(LOG_TAG, "Adding callback" + ", type="
+        WhisperLinkLog.info(LOG_TAG, "Adding callback" + ", type="
                 + (callbackInterface == null ? "null" : callbackInterface.getName()) + ", callback="
                 + DeviceInfoUtil.describeDeviceCallback(callback));
 
         if (!isValidCallback(callbackInterface, callback)) {
-            CymeRenLog.debug(LOG_TAG, "Invalid input parameters, skip addDeviceCallback");
+            WhisperLinkLog.debug(LOG_TAG, "Invalid input parameters, skip addDeviceCallback");
             return false;
         }
 
@@ -124,7 +124,7 @@ public class CallbackRegistry {
     public synchronized Set<DeviceRecord> getCallbacks(
             @MethodParamBinaryMarker Class<?> callbackInterface) {
         if ((callbackInterface == null)) {
-            CymeRenLog.info(LOG_TAG, "Input callback interface or device callback is null");
+            WhisperLinkLog.info(LOG_TAG, "Input callback interface or device callback is null");
             return Collections.emptySet();
         }
         if (!callbacksByType.containsKey(callbackInterface)) {
@@ -137,7 +137,7 @@ public class CallbackRegistry {
             return Collections.emptySet();
         }
 
-        CymeRenLog.debug(LOG_TAG, "Interface=" + callbackInterface.getName() + " has callbacks="
+        WhisperLinkLog.debug(LOG_TAG, "Interface=" + callbackInterface.getName() + " has callbacks="
                 + result.size());
 
         // Returns a copy so callers can iterate while others add or remove.
@@ -154,7 +154,7 @@ public class CallbackRegistry {
     public synchronized boolean hasCallback(@MethodParamBinaryMarker Class<?> callbackInterface,
                                             @MethodParamBinaryMarker DeviceRecord callback) {
         if (!isValidCallback(callbackInterface, callback)) {
-            CymeRenLog.debug(LOG_TAG, "Invalid input parameters, skip addDeviceCallback");
+            WhisperLinkLog.debug(LOG_TAG, "Invalid input parameters, skip addDeviceCallback");
             return false;
         }
 
@@ -175,12 +175,12 @@ public class CallbackRegistry {
      */
     public synchronized boolean removeCallback(@MethodParamBinaryMarker Class<?> callbackInterface,
                                                @MethodParamBinaryMarker DeviceRecord callback) {
-        CymeRenLog.info(LOG_TAG, "Removing callback" + ", type="
+        WhisperLinkLog.info(LOG_TAG, "Removing callback" + ", type="
                 + (callbackInterface == null ? "null" : callbackInterface.getName()) + ", callback="
                 + DeviceInfoUtil.describeDeviceCallback(callback));
 
         if (!isValidCallback(callbackInterface, callback)) {
-            CymeRenLog.debug(LOG_TAG, "Invalid input parameters, skip addDeviceCallback");
+            WhisperLinkLog.debug(LOG_TAG, "Invalid input parameters, skip addDeviceCallback");
             return false;
         }
 
@@ -210,7 +210,7 @@ public class CallbackRegistry {
                 Route s = deviceCallback.getRoute();
                 // if description is null, then delete
                 if (s == null) {
-                    CymeRenLog.info(LOG_TAG, "Removing device callback"
+                    WhisperLinkLog.info(LOG_TAG, "Removing device callback"
                             + ", callbackInterface="
                             + (callbackInterface == null ? "null" : callbackInterface.getName())
                             + ", deviceCallback=" + DeviceInfoUtil.describeDeviceCallback(deviceCallback));
@@ -224,7 +224,7 @@ public class CallbackRegistry {
                 // appName also removes any name containing it as a substring.
                 if (StringUtils.isEmpty(serviceName)
                         || (!StringUtils.isEmpty(appName) && serviceName.contains(appName))) {
-                    CymeRenLog.info(LOG_TAG, "Removing device callback"
+                    WhisperLinkLog.info(LOG_TAG, "Removing device callback"
                             + ", callbackInterface="
                             + (callbackInterface == null ? "null" : callbackInterface.getName())
                             + ", deviceCallback=" + DeviceInfoUtil.describeDeviceCallback(deviceCallback));

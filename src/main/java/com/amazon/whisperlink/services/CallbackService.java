@@ -14,7 +14,7 @@ import com.amazon.whisperlink.util.ServiceConnection;
 import com.amazon.whisperlink.util.ServiceConnection.ConnectionListener;
 import com.amazon.whisperlink.util.StringUtils;
 import com.amazon.whisperlink.util.TimeoutExecutor;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import exceptions.ConnectionException;
 
@@ -73,12 +73,12 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
                 description = DeviceInfoUtil.findServiceDescription(
                         new RouteBase(serviceName, DeviceInfoUtil.getLocalDeviceId()));
             } catch (Exception e) {
-                CymeRenLog.warning(LOG_TAG, "Attempted quickDescriptionLookup before core ready.", e);
+                WhisperLinkLog.warning(LOG_TAG, "Attempted quickDescriptionLookup before core ready.", e);
             }
             // Fallback route holding just the service name, so getDescription never returns null
             // for a named service.
             if (description == null) {
-                CymeRenLog.error(LOG_TAG, "Failed to create Description during DefaultService creation for service " + serviceName);
+                WhisperLinkLog.error(LOG_TAG, "Failed to create Description during DefaultService creation for service " + serviceName);
                 description = new Route();
                 description.setSid(serviceName);
             }
@@ -132,7 +132,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
     protected void addListener(int callbackInterface, @MethodParamBinaryMarker DeviceRecord deviceCallback) {
         Class<?> interfaceType = getCallbackType(callbackInterface);
         if (interfaceType == null) {
-            CymeRenLog.debug(LOG_TAG, "Skip addListener, no callback with the matching index=" + callbackInterface);
+            WhisperLinkLog.debug(LOG_TAG, "Skip addListener, no callback with the matching index=" + callbackInterface);
             return;
         }
 
@@ -222,7 +222,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
                                                                   TServiceClientFactory<T> method, ConnectionListener<N> listener) {
         Class<?> interfaceType = getCallbackType(index);
         if (interfaceType == null) {
-            CymeRenLog.debug(LOG_TAG, "Skip invokeCallback, no callback with the matching index=" + index);
+            WhisperLinkLog.debug(LOG_TAG, "Skip invokeCallback, no callback with the matching index=" + index);
             return;
         }
 
@@ -254,7 +254,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
         // getCallbacks returns a snapshot copy, so registrations changing during this loop do not
         // disturb iteration.
         Set<DeviceRecord> targets = callbackRegistry.getCallbacks(callbackInterface);
-        CymeRenLog.debug(LOG_TAG, "Invoke callback, number of callbacks=" + targets.size());
+        WhisperLinkLog.debug(LOG_TAG, "Invoke callback, number of callbacks=" + targets.size());
         for (DeviceRecord callback : targets) {
             notifyCallback(callbackInterface, callback, method, listener);
         }
@@ -298,7 +298,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
                     N client = connection.connect();
                     listener.onClient(client);
                 } catch (ConnectionException e) {
-                    CymeRenLog.error(LOG_TAG, "Exception, when attempting to connect to callback:"
+                    WhisperLinkLog.error(LOG_TAG, "Exception, when attempting to connect to callback:"
                             + DeviceInfoUtil.describeDeviceCallback(callback) + ", reason=" + e.getType()
                             + ", message=" + e.getMessage());
 
@@ -308,11 +308,11 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
                         callbackRegistry.removeCallback(callbackInterface, callback);
                     }
                 } catch (org.apache.thrift.transport.TTransportException e) {
-                    CymeRenLog.error(LOG_TAG, "Exception, when attempting to connect to callback:"
+                    WhisperLinkLog.error(LOG_TAG, "Exception, when attempting to connect to callback:"
                             + DeviceInfoUtil.describeDeviceCallback(callback) + ", reason=" + e.getType()
                             + ", message=" + e.getMessage());
                 } catch (Exception e) {
-                    CymeRenLog.error(LOG_TAG, "Failed to notify listener", e);
+                    WhisperLinkLog.error(LOG_TAG, "Failed to notify listener", e);
                 } finally {
                     // Runs on both success and failure so no connection stays open.
                     connection.close();
@@ -334,7 +334,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
     protected void removeListener(int callbackInterface, @MethodParamBinaryMarker DeviceRecord callback) {
         Class<?> interfaceType = getCallbackType(callbackInterface);
         if (interfaceType == null) {
-            CymeRenLog.debug(LOG_TAG, "No callback with the matching index=" + callbackInterface);
+            WhisperLinkLog.debug(LOG_TAG, "No callback with the matching index=" + callbackInterface);
             return;
         }
 
@@ -361,7 +361,7 @@ public abstract class CallbackService extends DefaultServiceImpl implements Desc
      * @param appName the name of the app
      */
     protected void removeCallbacksForApp(String appName) {
-        CymeRenLog.info(LOG_TAG, "Removing all callbacks for app=" + appName);
+        WhisperLinkLog.info(LOG_TAG, "Removing all callbacks for app=" + appName);
         callbackRegistry.removeCallbacksForApp(appName);
     }
 

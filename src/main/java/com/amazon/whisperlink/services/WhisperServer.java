@@ -17,7 +17,7 @@ import com.amazon.whisperlink.util.ServiceConnection;
 import com.amazon.whisperlink.util.StringUtils;
 import com.amazon.whisperlink.util.TaskExecutor;
 import com.amazon.whisperlink.util.ThreadUtils;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,7 +104,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         for (int index = 0; index < channelCount; ++index) {
             TransportChannel channel = channelArray[index];
             if (this.isChannelAllowed(channel, service.getChannelDecision(channel))) {
-                CymeRenLog.debug("WPServer", "Adding " + channel.getChannelName() + " for " + service.toString());
+                WhisperLinkLog.debug("WPServer", "Adding " + channel.getChannelName() + " for " + service.toString());
                 proposedChannels.add(channel.getChannelName());
             }
         }
@@ -121,7 +121,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
         ChannelTransports transportPairs = (ChannelTransports) ((Map) channelTransportMap).get(channelName);
         if (transportPairs == null) {
-            CymeRenLog.debug("WPServer", "Map for channel :" + channelName + " not already present");
+            WhisperLinkLog.debug("WPServer", "Map for channel :" + channelName + " not already present");
             transportPairs = new ChannelTransports();
             ((Map) channelTransportMap).put(channelName, transportPairs);
         }
@@ -158,17 +158,17 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
             TransportChannel channelInfo = manager.getChannel(channel);
             TServerTransport serverTransport = manager.getServerTransport(description, channelInfo, service.getTransportOptions());
             if (!(serverTransport instanceof CacheServerTransport)) {
-                CymeRenLog.debug("WPServer", "server transport, sid=" + description.sid);
+                WhisperLinkLog.debug("WPServer", "server transport, sid=" + description.sid);
                 return new ServerTransport(serverTransport, description.sid, channel);
             }
 
-            CymeRenLog.debug("WPServer", "cache transport, sid=" + description.sid);
+            WhisperLinkLog.debug("WPServer", "cache transport, sid=" + description.sid);
             // Recorded so releaseCacheServiceIds can release it from CacheTransportRegistry when
             // the server stops.
             this.recordCacheServiceId(description.sid);
             CacheTransportRegistry.register(description.sid, service.getCacheProvider());
         } catch (TTransportException e) {
-            CymeRenLog.error("WPServer", "Failed to load a transport: " + channel + " for service: " + (service.getDescription() == null ? service.toString() : service.getDescription().sid));
+            WhisperLinkLog.error("WPServer", "Failed to load a transport: " + channel + " for service: " + (service.getDescription() == null ? service.toString() : service.getDescription().sid));
         }
 
         return null;
@@ -229,7 +229,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
      * shouldRestartOnExit is overridden to return true and the server was not stopped.
      */
     private synchronized void onServerTransportExited(ServerTransport transport) {
-        CymeRenLog.debug("WPServer", "ServerTransport Exited :" + transport.serviceId + ". Server stopped? :" + this.stopped + ". Restart On Exit? :" + this.shouldRestartOnExit());
+        WhisperLinkLog.debug("WPServer", "ServerTransport Exited :" + transport.serviceId + ". Server stopped? :" + this.stopped + ". Restart On Exit? :" + this.shouldRestartOnExit());
         if (!this.stopped && this.shouldRestartOnExit() && this.serverTransports != null) {
             this.serverTransports.remove(transport);
             Iterator iterator = this.processors.iterator();
@@ -243,7 +243,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                     ServerTransport serverTransport = this.createServerTransport(processor, transport.channel, description);
                     if (serverTransport != null) {
                         this.serverTransports.add(serverTransport);
-                        CymeRenLog.debug("WPServer", "Attempting a restart of the service since restartOnFailure is set :" + transport.serviceId);
+                        WhisperLinkLog.debug("WPServer", "Attempting a restart of the service since restartOnFailure is set :" + transport.serviceId);
                         this.threadPool.execute(serverTransport);
                     }
                 }
@@ -263,7 +263,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 sb.append(info.toString());
             }
 
-            CymeRenLog.info("WPServer", sb.toString());
+            WhisperLinkLog.info("WPServer", sb.toString());
         }
     }
 
@@ -276,7 +276,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         if (transport != null) {
             return transport;
         } else {
-            CymeRenLog.debug("WPServer", "Creating external server transport for direct application connection");
+            WhisperLinkLog.debug("WPServer", "Creating external server transport for direct application connection");
             transport = TransportManager.getTransportManager().getExternalServerTransport(channel, secure);
             ServerTransport serverTransport = new ServerTransport(transport, serviceId, channel);
             this.storeExternalTransport(transport, serverTransport, serviceId, channel, secure);
@@ -312,7 +312,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                     throw new ServerException("Failed to get direct connection information", e);
                 }
 
-                CymeRenLog.info("WPServer", "Direct connection info: " + serverInfo);
+                WhisperLinkLog.info("WPServer", "Direct connection info: " + serverInfo);
                 whisperTransport.sendDirectConnectionInfo(serverInfo);
             }
         }
@@ -324,7 +324,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
      */
     private void applyOnePerDevicePolicy(final String newValue) {
         Set newServices = PlatformManager.peekInstance().getConnectionPolicy().getPolicyServices(newValue);
-        CymeRenLog.info("WPServer", "CONNECTION_POLICY_ONE_PER_REMOTE_DEVICE curr services=" + this.onePerDeviceServices + " new services=" + newServices);
+        WhisperLinkLog.info("WPServer", "CONNECTION_POLICY_ONE_PER_REMOTE_DEVICE curr services=" + this.onePerDeviceServices + " new services=" + newServices);
         if (!newServices.equals(this.onePerDeviceServices)) {
             this.onePerDeviceServices = newServices;
             synchronized (this) {
@@ -357,10 +357,10 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         PlatformManager.peekInstance().getConnectionPolicy().unsubscribe(ConnectionPolicy.PolicyScope.AppLocal, "calbedor.conn_policy_one_per_remote_device", this.connectionPolicyListener);
         if (deregister) {
             try {
-                CymeRenLog.debug("WPServer", "stopping WPServer " + this);
+                WhisperLinkLog.debug("WPServer", "stopping WPServer " + this);
                 this.deregisterServices();
             } catch (TException e) {
-                CymeRenLog.warning("WPServer", "Failed to deregister services. " + this, e);
+                WhisperLinkLog.warning("WPServer", "Failed to deregister services. " + this, e);
             }
         }
 
@@ -377,7 +377,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 try {
                     serverTransport.interrupt();
                 } catch (Exception e) {
-                    CymeRenLog.warning("WPServer", "Problem interrupting server transport. " + this, e);
+                    WhisperLinkLog.warning("WPServer", "Problem interrupting server transport. " + this, e);
                 }
             }
 
@@ -443,7 +443,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
             this.notifyAll();
         }
 
-        CymeRenLog.debug("WPServer", "WPServer stopped, notifying listeners. " + this);
+        WhisperLinkLog.debug("WPServer", "WPServer stopped, notifying listeners. " + this);
         Iterator iterator = this.processors.iterator();
 
         while (iterator.hasNext()) {
@@ -452,7 +452,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
             try {
                 processor.onServerStopped();
             } catch (Exception e) {
-                CymeRenLog.warning("WPServer", "Processor exception when handling server stop notification. " + this, e);
+                WhisperLinkLog.warning("WPServer", "Processor exception when handling server stop notification. " + this, e);
             }
         }
 
@@ -463,7 +463,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
     }
 
     protected final void deregisterServices() throws TException {
-        CymeRenLog.debug("WPServer", "Deregistering " + this);
+        WhisperLinkLog.debug("WPServer", "Deregistering " + this);
         ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = this.createRegistry();
         Registrar.Iface registration = this.getRegistrationHandle(serviceConnection);
         Iterator iterator = this.processors.iterator();
@@ -484,7 +484,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
      * Shorter timeouts than stop() and no deregistration from the registrar; it does not block.
      */
     public synchronized void dispose() {
-        CymeRenLog.debug("WPServer", "dispose WPServer");
+        WhisperLinkLog.debug("WPServer", "dispose WPServer");
         this.stopInternal(1500L, 3000L, false, false);
     }
 
@@ -492,7 +492,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         DeviceRecord callDesc = callback.getDeviceCallback();
         if (callDesc != null) {
             if (callDesc.getDevice() != null) {
-                CymeRenLog.debug("WPServer", "Deregistering callback=" + callDesc.getDevice().describe() + " " + this + " " + registration);
+                WhisperLinkLog.debug("WPServer", "Deregistering callback=" + callDesc.getDevice().describe() + " " + this + " " + registration);
                 registration.removeCallback(callDesc);
             }
         }
@@ -507,7 +507,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
     protected void deregisterService(DescriptionUpdatable service, Registrar.Iface registration) throws TException {
         Route description = service.getDescription();
         if (description != null) {
-            CymeRenLog.debug("WPServer", "Deregistering service=" + description.toShortString() + " " + this + " " + registration);
+            WhisperLinkLog.debug("WPServer", "Deregistering service=" + description.toShortString() + " " + this + " " + registration);
             registration.removeService(description);
         }
     }
@@ -590,20 +590,20 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
             ManagedService service = (ManagedService) iterator.next();
             ArrayList transports;
             if (service == null) {
-                CymeRenLog.warning("WPServer", "service/callback is null");
+                WhisperLinkLog.warning("WPServer", "service/callback is null");
             } else {
                 try {
                     transports = this.collectSupportedChannels(service, manager, channels);
-                    CymeRenLog.debug("WPServer", "Looking at processor :" + service + ": supported channels :" + transports);
+                    WhisperLinkLog.debug("WPServer", "Looking at processor :" + service + ": supported channels :" + transports);
                     totalChannels += transports != null ? transports.size() : 0;
                     this.supportedChannels.put(service, transports);
                 } catch (Exception e) {
-                    CymeRenLog.error("WPServer", "Failed to Register Processor", e);
+                    WhisperLinkLog.error("WPServer", "Failed to Register Processor", e);
                 }
             }
         }
 
-        CymeRenLog.debug("WPServer", "Total supported channels :" + totalChannels);
+        WhisperLinkLog.debug("WPServer", "Total supported channels :" + totalChannels);
         return totalChannels;
     }
 
@@ -621,28 +621,28 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         while (iterator.hasNext()) {
             ManagedService service = (ManagedService) iterator.next();
             if (service == null) {
-                CymeRenLog.warning("WPServer", "service/callback is null");
+                WhisperLinkLog.warning("WPServer", "service/callback is null");
                 continue;
             }
 
             try {
                 List<String> transports = (List) this.supportedChannels.get(service);
                 if (service instanceof DescriptionUpdatable) {
-                    CymeRenLog.debug("WPServer", "Registering service=" + service.getDescription().toShortString() + " " + this + " " + registration);
+                    WhisperLinkLog.debug("WPServer", "Registering service=" + service.getDescription().toShortString() + " " + this + " " + registration);
                     this.startServerTransports(service, transports, service.getDescription());
                     this.updateServiceDescription((DescriptionUpdatable) service, registration, transports);
                 } else {
                     // A callback registers under its first supported channel, so an empty channel
                     // list makes this fail and triggers the rollback.
                     this.registerCallback((DescribedCallbackService) service, registration, (String) transports.get(0));
-                    CymeRenLog.debug("WPServer", "Registered callback=" + ((DescribedCallbackService) service).getDeviceCallback().getDevice().describe() + " " + this + " " + registration);
+                    WhisperLinkLog.debug("WPServer", "Registered callback=" + ((DescribedCallbackService) service).getDeviceCallback().getDevice().describe() + " " + this + " " + registration);
                     this.startServerTransports(service, transports, ((DescribedCallbackService) service).getDeviceCallback().route);
                 }
 
                 registered.add(service);
             } catch (Exception e) {
                 boolean isService = service instanceof DescriptionUpdatable;
-                CymeRenLog.error("WPServer", "Failed to register " + (isService ? "service" : "callback"), e);
+                WhisperLinkLog.error("WPServer", "Failed to register " + (isService ? "service" : "callback"), e);
                 Iterator registeredIterator = registered.iterator();
 
                 while (registeredIterator.hasNext()) {
@@ -675,7 +675,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         try {
             this.threadPool.submit("execute", runnable);
         } catch (RejectedExecutionException e) {
-            CymeRenLog.error("WPServer", "Thread pool full.", e);
+            WhisperLinkLog.error("WPServer", "Thread pool full.", e);
             throw e;
         }
     }
@@ -690,20 +690,20 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
         while (serviceIterator.hasNext()) {
             Map.Entry<String, Map<String, ChannelTransports>> serviceTransportEntry = (Map.Entry) serviceIterator.next();
-            CymeRenLog.debug("WPServer", "Getting external transports for service :" + (String) serviceTransportEntry.getKey());
+            WhisperLinkLog.debug("WPServer", "Getting external transports for service :" + (String) serviceTransportEntry.getKey());
             Iterator channelIterator = ((Map) serviceTransportEntry.getValue()).entrySet().iterator();
 
             while (channelIterator.hasNext()) {
                 Map.Entry<String, ChannelTransports> channelTransportEntry = (Map.Entry) channelIterator.next();
-                CymeRenLog.debug("WPServer", "Getting external transports for channel :" + (String) channelTransportEntry.getKey());
+                WhisperLinkLog.debug("WPServer", "Getting external transports for channel :" + (String) channelTransportEntry.getKey());
                 ChannelTransports transports = (ChannelTransports) channelTransportEntry.getValue();
                 if (transports.getSecure() != null) {
-                    CymeRenLog.debug("WPServer", "Stopping secure channel server :" + transports.getSecure().getServer().serviceId);
+                    WhisperLinkLog.debug("WPServer", "Stopping secure channel server :" + transports.getSecure().getServer().serviceId);
                     transports.getSecure().getServer().interrupt();
                 }
 
                 if (transports.getUnsecure() != null) {
-                    CymeRenLog.debug("WPServer", "Stopping unsecure channel server :" + transports.getUnsecure().getServer().serviceId);
+                    WhisperLinkLog.debug("WPServer", "Stopping unsecure channel server :" + transports.getUnsecure().getServer().serviceId);
                     transports.getUnsecure().getServer().interrupt();
                 }
             }
@@ -746,8 +746,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 this.threadPool.execute(this.serverTransports.get(currentIndex));
             } catch (RejectedExecutionException e) {
                 String serviceId = this.serverTransports.get(currentIndex).serviceId;
-                CymeRenLog.recordPerf(null, "SERVER_START_FAILURE_" + (DeviceInfoUtil.isDeviceManagerId(serviceId) ? PlatformManager.getInstance().getDeviceId() : serviceId), CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0D);
-                CymeRenLog.error("WPServer", "Failed to execute server listener. Thread pool full. Error Message :" + e.getMessage());
+                WhisperLinkLog.recordPerf(null, "SERVER_START_FAILURE_" + (DeviceInfoUtil.isDeviceManagerId(serviceId) ? PlatformManager.getInstance().getDeviceId() : serviceId), WhisperLinkLog.LogHandler.PerfEvent.COUNTER, 1.0D);
+                WhisperLinkLog.error("WPServer", "Failed to execute server listener. Thread pool full. Error Message :" + e.getMessage());
                 this.dumpConnections("start(): RejectedExecutionException");
                 throw new RuntimeException("Failed to start listener as the thread pool is full.");
             }
@@ -796,8 +796,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                         this.threadPool.execute(this.serverTransports.get(currentIndex));
                     } catch (RejectedExecutionException e) {
                         String serviceId = this.serverTransports.get(currentIndex).serviceId;
-                        CymeRenLog.recordPerf(null, "SERVER_START_FAILURE_" + (DeviceInfoUtil.isDeviceManagerId(serviceId) ? PlatformManager.getInstance().getDeviceId() : serviceId), CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0D);
-                        CymeRenLog.error("WPServer", "Failed to execute server listener. Thread pool full. Error Message :" + e.getMessage());
+                        WhisperLinkLog.recordPerf(null, "SERVER_START_FAILURE_" + (DeviceInfoUtil.isDeviceManagerId(serviceId) ? PlatformManager.getInstance().getDeviceId() : serviceId), WhisperLinkLog.LogHandler.PerfEvent.COUNTER, 1.0D);
+                        WhisperLinkLog.error("WPServer", "Failed to execute server listener. Thread pool full. Error Message :" + e.getMessage());
                         this.dumpConnections("serve(): RejectedExecutionException");
                         throw new RuntimeException("Failed to start listener as the thread pool is full.");
                     }
@@ -811,7 +811,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
             // The last server transport runs on the calling thread.
             if (currentTransport != null) {
-                CymeRenLog.debug("WPServer", "Running servertransport on main thread.");
+                WhisperLinkLog.debug("WPServer", "Running servertransport on main thread.");
                 currentTransport.run();
             }
         }
@@ -1006,8 +1006,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
             // runs while the map lock is held.
             if (old != null) {
                 WhisperLinkTransport ot = (WhisperLinkTransport) old.getTransport();
-                CymeRenLog.recordPerf(null, "ONE_PER_REMOTE_DEVICE_" + this.serviceId, CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0D);
-                CymeRenLog.debug("WPServer", String.format("CONNECTION_POLICY_ONE_PER_REMOTE_DEVICE Interrupting client: UUID: %s Service Id: %s, Connection Id: %s Channel: %s ", ot.getRemoteUuid(), this.serviceId, ot.getConnectionId(), ot.getChannel()));
+                WhisperLinkLog.recordPerf(null, "ONE_PER_REMOTE_DEVICE_" + this.serviceId, WhisperLinkLog.LogHandler.PerfEvent.COUNTER, 1.0D);
+                WhisperLinkLog.debug("WPServer", String.format("CONNECTION_POLICY_ONE_PER_REMOTE_DEVICE Interrupting client: UUID: %s Service Id: %s, Connection Id: %s Channel: %s ", ot.getRemoteUuid(), this.serviceId, ot.getConnectionId(), ot.getChannel()));
                 old.interrupt();
                 return true;
             } else {
@@ -1076,7 +1076,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
          */
         private void setOnePerDevicePolicy(boolean enabled) {
             if (enabled != this.onePerDevice) {
-                CymeRenLog.info("WPServer", "STR.setConnectionPolicyOnePerRemoteDevice() enabled=" + enabled + " service Id: " + this.serviceId);
+                WhisperLinkLog.info("WPServer", "STR.setConnectionPolicyOnePerRemoteDevice() enabled=" + enabled + " service Id: " + this.serviceId);
                 this.onePerDevice = enabled;
                 synchronized (this.workerLock) {
                     if (enabled) {
@@ -1091,7 +1091,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
         @Override
         protected void doRun() {
-            CymeRenLog.debug("WPServer", "Running transport listener for: " + this.serviceId);
+            WhisperLinkLog.debug("WPServer", "Running transport listener for: " + this.serviceId);
             // Picks up the policy at listener start, because applyOnePerDevicePolicy only
             // refreshes transports already in the list.
             this.refreshPolicy();
@@ -1099,8 +1099,8 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
             try {
                 this.transport.listen();
             } catch (TTransportException e) {
-                CymeRenLog.error("WPServer", "Error occurred during listening.", e);
-                CymeRenLog.debug("WPServer", "Exiting transport listener: " + this.serviceId);
+                WhisperLinkLog.error("WPServer", "Error occurred during listening.", e);
+                WhisperLinkLog.debug("WPServer", "Exiting transport listener: " + this.serviceId);
                 return;
             }
 
@@ -1151,7 +1151,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                             throw e;
                         }
                     } catch (RejectedExecutionException e) {
-                        CymeRenLog.error("WPServer", "Failed to execute connection, too many connections active. sid=" + this.serviceId + " Error Message :" + e.getMessage());
+                        WhisperLinkLog.error("WPServer", "Failed to execute connection, too many connections active. sid=" + this.serviceId + " Error Message :" + e.getMessage());
                         if (client instanceof WhisperLinkTransport) {
                             WhisperLinkTransport wsTransport = (WhisperLinkTransport) client;
                             wsTransport.sendStatus(503);
@@ -1171,13 +1171,13 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
                         if (!WhisperServer.this.stopped) {
                             ++failures;
-                            CymeRenLog.warning("WPServer", "Transport error occurred during acceptance of message. #Failure :" + failures, e);
+                            WhisperLinkLog.warning("WPServer", "Transport error occurred during acceptance of message. #Failure :" + failures, e);
                         }
 
                         // More than 10 counted failures end the accept loop and close the
                         // listener; failures are not counted once the server is stopped.
                         if (failures > 10) {
-                            CymeRenLog.warning("WPServer", "Failure :" + failures + " exceeded max retries at :" + 10 + ". Stopping server.");
+                            WhisperLinkLog.warning("WPServer", "Failure :" + failures + " exceeded max retries at :" + 10 + ". Stopping server.");
                             if (client != null) {
                                 client.close();
                             }
@@ -1204,7 +1204,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 }
             }
 
-            CymeRenLog.debug("WPServer", "Exiting transport listener: " + this.serviceId);
+            WhisperLinkLog.debug("WPServer", "Exiting transport listener: " + this.serviceId);
             // Called after the listener is closed, so a restart in onServerTransportExited starts
             // a fresh ServerTransport rather than reusing this one.
             WhisperServer.this.onServerTransportExited(this);
@@ -1221,7 +1221,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                         // interrupted anyway.
                         this.transportLock.wait(6666L);
                     } catch (InterruptedException e) {
-                        CymeRenLog.error("WPServer", "Exception when waiting for server transport to interrupt", e);
+                        WhisperLinkLog.error("WPServer", "Exception when waiting for server transport to interrupt", e);
                     }
                 }
 
@@ -1231,7 +1231,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
                 while (iterator.hasNext()) {
                     WorkerProcess worker = (WorkerProcess) iterator.next();
-                    CymeRenLog.debug("WPServer", worker + " is interrupted");
+                    WhisperLinkLog.debug("WPServer", worker + " is interrupted");
                     worker.interrupt();
                 }
 
@@ -1254,7 +1254,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                     WhisperLinkTransport wt = (WhisperLinkTransport) this.transport;
                     ConnectionInfo ci = new ConnectionInfo(wt.getRemoteUuid(), wt.getServiceId(), wt.getConnectionId(), wt.getChannel());
                     WhisperServer.this.connections.add(ci);
-                    CymeRenLog.debug("WPServer", this.describe(true) + " count=" + WhisperServer.this.connections.size());
+                    WhisperLinkLog.debug("WPServer", this.describe(true) + " count=" + WhisperServer.this.connections.size());
                 }
 
             }
@@ -1273,7 +1273,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                     WhisperLinkTransport wt = (WhisperLinkTransport) this.transport;
                     ConnectionInfo ci = new ConnectionInfo(wt.getRemoteUuid(), wt.getServiceId(), wt.getConnectionId(), wt.getChannel());
                     WhisperServer.this.connections.remove(ci);
-                    CymeRenLog.debug("WPServer", this.describe(false) + " count=" + WhisperServer.this.connections.size());
+                    WhisperLinkLog.debug("WPServer", this.describe(false) + " count=" + WhisperServer.this.connections.size());
                 }
 
             }
@@ -1290,7 +1290,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                                 ((WhisperLinkTransport) this.transport).flushHeaders();
                             }
                         } catch (TTransportException e) {
-                            CymeRenLog.error("WPServer", "Fail to flush the headers back", e);
+                            WhisperLinkLog.error("WPServer", "Fail to flush the headers back", e);
                         }
                     }
                 }
@@ -1341,12 +1341,12 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                     // Transport exception types 4 and 5 end the connection without a warning; any
                     // other type is logged as a client that died.
                     if (e.getType() != 5 && e.getType() != 4) {
-                        CymeRenLog.warning("WPServer", "Client " + this.transport + " has died, closing silently.", e);
+                        WhisperLinkLog.warning("WPServer", "Client " + this.transport + " has died, closing silently.", e);
                     }
                 } catch (TException e) {
-                    CymeRenLog.error("WPServer", "Thrift error occurred during processing of message.", e);
+                    WhisperLinkLog.error("WPServer", "Thrift error occurred during processing of message.", e);
                 } catch (Exception e) {
-                    CymeRenLog.error("WPServer", "Error occurred during processing of message.", e);
+                    WhisperLinkLog.error("WPServer", "Error occurred during processing of message.", e);
                 } finally {
                     // Cleanup runs in this order whatever ended the loop: drop the one-per-device
                     // entry, leave the worker list, remove the connection record, then clear the
@@ -1384,7 +1384,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                     try {
                         this.transport.close();
                     } catch (Exception e) {
-                        CymeRenLog.warning("WPServer", "Failed to interrupt connection.", e);
+                        WhisperLinkLog.warning("WPServer", "Failed to interrupt connection.", e);
                     }
 
                 }

@@ -42,13 +42,13 @@ public class AuthenticationUtil {
             throws ServiceException {
         // A missing description is treated as needing no authentication.
         if (service == null) {
-            CymeRenLog.debug(TAG, "checkServiceDescription: Service description is null");
+            WhisperLinkLog.debug(TAG, "checkServiceDescription: Service description is null");
             return new TransportResult(AuthStatus.SUCCESS, 0);
         }
 
         // Fail if the requested version is below the minimum supported version.
         if (service.isSetMinSupportedVersion() && serviceVersion < service.getMinSupportedVersion()) {
-            CymeRenLog.debug(TAG,
+            WhisperLinkLog.debug(TAG,
                     "Service version provided [" + serviceVersion
                             + "] is lesser than minimum supported version for the service ["
                             + service.getMinSupportedVersion() + "] for " + service.sid);
@@ -63,18 +63,18 @@ public class AuthenticationUtil {
 
         // Services whose access level needs no authentication succeed immediately.
         if (!DeviceInfoUtil.isAuthenticationRequired(service.accessLevel)) {
-            CymeRenLog.debug(TAG, "checkServiceDescription: Service " + service.sid
+            WhisperLinkLog.debug(TAG, "checkServiceDescription: Service " + service.sid
                     + " not require authentication.");
             return new TransportResult(AuthStatus.SUCCESS, 0);
         } else {
-            CymeRenLog.debug(TAG, "checkServiceDescription: Service " + service.sid
+            WhisperLinkLog.debug(TAG, "checkServiceDescription: Service " + service.sid
                     + " requires authentication, validating service access level.");
 
             // If service description has security requirements greater than supported fail
             // immediately.
             if (DeviceInfoUtil.requiresServiceEncryption(service)) {
 
-                CymeRenLog.info(TAG,
+                WhisperLinkLog.info(TAG,
                         "Service level encryption is not supported in this version, failing authentication.");
                 return new TransportResult(AuthStatus.NOT_AUTHORIZED, 0);
             }

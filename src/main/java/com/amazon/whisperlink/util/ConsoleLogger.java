@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.util;
 
-import com.amazon.whisperlink.util.CymeRenLog.LogHandler;
+import com.amazon.whisperlink.util.WhisperLinkLog.LogHandler;
 
 /**
  * Logs messages to the console

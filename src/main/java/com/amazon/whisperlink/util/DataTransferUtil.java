@@ -35,21 +35,21 @@ public class DataTransferUtil {
 
             // Keep only the decomposed service id.
             newSrcRoot.sid = DeviceInfoUtil.parseActivityId(srcRoot.sid).serviceId;
-            CymeRenLog.debug(TAG, "New desc after decomposing :" + newSrcRoot
+            WhisperLinkLog.debug(TAG, "New desc after decomposing :" + newSrcRoot
                     + ": old  :" + srcRoot);
             DeviceRecord dataSource = client.getDataSource(newSrcRoot.sid);
-            CymeRenLog.debug(TAG, "dataSoruce :"
+            WhisperLinkLog.debug(TAG, "dataSoruce :"
                     + DeviceInfoUtil.describeDeviceCallback(dataSource));
             return dataSource;
         } catch (ConnectionFailedException te) {
-            CymeRenLog.error(TAG,
+            WhisperLinkLog.error(TAG,
                     "Connection failed when notifying subscribers, reason="
                             + te.getReason());
         } catch (TException ex) {
-            CymeRenLog.error(TAG, "TException when calling back "
+            WhisperLinkLog.error(TAG, "TException when calling back "
                     + "subscribers to notify properties changed.", ex);
         } catch (Exception ex) {
-            CymeRenLog.error(TAG, "Exception when calling back "
+            WhisperLinkLog.error(TAG, "Exception when calling back "
                     + "subscribers to notify properties changed.");
         } finally {
             if (conn != null) {
@@ -63,7 +63,7 @@ public class DataTransferUtil {
             DataTransferCallback callback) {
         // Keep only the decomposed service id.
         srcRoot.sid = DeviceInfoUtil.parseActivityId(srcRoot.sid).serviceId;
-        CymeRenLog.debug(TAG, "getData: Source service :" + srcRoot
+        WhisperLinkLog.debug(TAG, "getData: Source service :" + srcRoot
                 + ": source device :" + DeviceInfoUtil.describeDevice(srcDevice)
                 + ": data key :" + key + ": output file :" + filePath);
         // fetchDataSource may return null; startDataTransfer then throws IllegalArgumentException.
@@ -79,7 +79,7 @@ public class DataTransferUtil {
     public static void startDataTransfer(Route srcRoot, String key,
             DeviceRecord source, final String filePath, final DataTransferCallback callback) {
         FileWriterFactory exportFactory = new FileWriterFactory();
-        CymeRenLog.debug(TAG, "Getting extended info : source :"
+        WhisperLinkLog.debug(TAG, "Getting extended info : source :"
                 + srcRoot + ": key :" + key + ": exporter :"
                 + DeviceInfoUtil.describeDeviceCallback(source) + ": file path :" + filePath);
         // Throws instead of returning, unlike the other failure paths in this method.
@@ -93,7 +93,7 @@ public class DataTransferUtil {
             output = exportFactory.openWriter(filePath);
             writer = new DataRequesterService(output);
         } catch (IOException ioe) {
-            CymeRenLog.error(TAG, "Exception when instantiating data writer", ioe);
+            WhisperLinkLog.error(TAG, "Exception when instantiating data writer", ioe);
             return;
         }
         final WhisperServer server = DeviceInfoUtil.createServiceBundle(TAG, new ManagedService[]{writer});
@@ -103,7 +103,7 @@ public class DataTransferUtil {
 
             @Override
             public void onSessionComplete(DataInfo xInfo) {
-                CymeRenLog.debug(TAG, "Transfer complete for session :"
+                WhisperLinkLog.debug(TAG, "Transfer complete for session :"
                         + xInfo);
                 callback.onComplete(filePath);
                 server.stop();
@@ -111,9 +111,9 @@ public class DataTransferUtil {
         });
         try {
             server.start();
-            CymeRenLog.debug(TAG, "Started callback handler");
+            WhisperLinkLog.debug(TAG, "Started callback handler");
         } catch (TException te) {
-            CymeRenLog.error(TAG, "Exception when starting the callback handler", te);
+            WhisperLinkLog.error(TAG, "Exception when starting the callback handler", te);
             return;
         }
         ServiceConnection<DataExporter.Iface, DataExporter.Client> conn = new ServiceConnection(
@@ -125,15 +125,15 @@ public class DataTransferUtil {
             // is attached afterwards, so an early completion callback may arrive before setSession
             // runs.
             xInfo = client.initiateTransfer(srcRoot, key, writer.getDeviceCallback());
-            CymeRenLog.debug(TAG, "Initiated data transfer. Session :" + xInfo);
+            WhisperLinkLog.debug(TAG, "Initiated data transfer. Session :" + xInfo);
             writer.setSession(xInfo);
         } catch (TException te) {
-            CymeRenLog.error(TAG, "Exception when connecting to data exporter", te);
+            WhisperLinkLog.error(TAG, "Exception when connecting to data exporter", te);
             server.stop();
             try {
                 output.close();
             } catch (IOException ioe) {
-                CymeRenLog.error(TAG, "Exception when closing data writer", ioe);
+                WhisperLinkLog.error(TAG, "Exception when closing data writer", ioe);
             }
         } finally {
             conn.close();
@@ -153,11 +153,11 @@ public class DataTransferUtil {
                     new DeviceManager.Client.Factory());
             DeviceManager.Iface client = conn.connect();
             DeviceRecord source = client.getDataSource(srcService);
-            CymeRenLog.debug(TAG, "Callback obtained for data source is :" +
+            WhisperLinkLog.debug(TAG, "Callback obtained for data source is :" +
                     DeviceInfoUtil.describeDeviceCallback(source));
             return source;
         } catch (TException te) {
-            CymeRenLog.error(TAG, "Exception when connecting to Device Manager", te);
+            WhisperLinkLog.error(TAG, "Exception when connecting to Device Manager", te);
         } finally {
             if (conn != null) {
                 conn.close();

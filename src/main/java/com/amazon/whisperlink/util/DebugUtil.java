@@ -9,10 +9,10 @@ public class DebugUtil {
      * never thrown.
      */
     public static void logStackTrace(String tag) {
-        CymeRenLog.debug(TAG, tag, new Exception());
+        WhisperLinkLog.debug(TAG, tag, new Exception());
     }
 
     public static void logStackTraceWithMessage(String msg, String e) {
-        CymeRenLog.debug(TAG, msg + ":" + e, new Exception());
+        WhisperLinkLog.debug(TAG, msg + ":" + e, new Exception());
     }
 }

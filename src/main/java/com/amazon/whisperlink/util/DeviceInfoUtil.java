@@ -42,7 +42,7 @@ import org.apache.thrift.transport.TTransport;
 import org.apache.thrift.transport.TTransportException;
 
 public class DeviceInfoUtil {
-   private static final String logTag = "CymeRenUtil";
+   private static final String logTag = "WhisperLinkUtil";
    private static final String stateServiceId = "amzn.state";
    private static final String stateProviderName = "StateProvider";
    private static final short stateMajorVersion = 1;
@@ -259,7 +259,7 @@ public class DeviceInfoUtil {
             return false;
          }
       } catch (TException ex) {
-         CymeRenLog.warning("CymeRenUtil", "cannot connect to DeviceManager of device: " + describeDevice(d));
+         WhisperLinkLog.warning("WhisperLinkUtil", "cannot connect to DeviceManager of device: " + describeDevice(d));
          return false;
       } finally {
          dmclient.close();
@@ -315,12 +315,12 @@ public class DeviceInfoUtil {
    }
 
    public static void unregisterDeviceCallback(DeviceRecord drec) throws TException {
-      CymeRenLog.debug("CymeRenUtil", "removing registrar callback");
+      WhisperLinkLog.debug("WhisperLinkUtil", "removing registrar callback");
       ServiceConnection registrarClient = new ServiceConnection(buildRegistrarServiceDescription(), new Registrar.Client.Factory());
 
       try {
          Registrar.Iface registrar = (Registrar.Iface)registrarClient.connect();
-         CymeRenLog.debug("CymeRenUtil", "connected to registrar");
+         WhisperLinkLog.debug("WhisperLinkUtil", "connected to registrar");
          registrar.deregisterCallback(drec);
       } finally {
          registrarClient.close();
@@ -542,7 +542,7 @@ public class DeviceInfoUtil {
          // would print as only 62 digits.
          return String.format("%064x", new BigInteger(1, digest));
       } catch (Exception e) {
-         CymeRenLog.error("CymeRenUtil", "hash", e);
+         WhisperLinkLog.error("WhisperLinkUtil", "hash", e);
          return "";
       }
    }
@@ -563,7 +563,7 @@ public class DeviceInfoUtil {
                registrarClient = createRegistrarClient();
                matchingDevice = findDeviceOnRegistrar(uuid, (Registrar.Iface)registrarClient.getClient());
             } catch (TException ex) {
-               CymeRenLog.warning("CymeRenUtil", "Cannot obtain device object from Registrar, uuid=" + uuid);
+               WhisperLinkLog.warning("WhisperLinkUtil", "Cannot obtain device object from Registrar, uuid=" + uuid);
             }
          } finally {
             if(registrarClient != null) {
@@ -617,7 +617,7 @@ public class DeviceInfoUtil {
          return "jp";
       } else {
          if(protocol instanceof TSimpleJSONProtocol) {
-            CymeRenLog.error("CymeRenUtil", "Error, this version of Thrift does not support reading TSimpleJSONProtocol correctly");
+            WhisperLinkLog.error("WhisperLinkUtil", "Error, this version of Thrift does not support reading TSimpleJSONProtocol correctly");
             return "sjp";
          }
 
@@ -636,7 +636,7 @@ public class DeviceInfoUtil {
          }
 
          if("sjp".equals(protocolName)) {
-            CymeRenLog.error("CymeRenUtil", "Error, this version of Thrift does not support reading TSimpleJSONProtocol correctly");
+            WhisperLinkLog.error("WhisperLinkUtil", "Error, this version of Thrift does not support reading TSimpleJSONProtocol correctly");
          }
 
          return false;
@@ -687,7 +687,7 @@ public class DeviceInfoUtil {
             registrarClient = createRegistrarClient();
             list = ((Registrar.Iface)registrarClient.getClient()).getServices(filter);
          } catch (TException ex) {
-            CymeRenLog.error("CymeRenUtil", "Failed to get Registrar Connection in description lookup", ex);
+            WhisperLinkLog.error("WhisperLinkUtil", "Failed to get Registrar Connection in description lookup", ex);
          } finally {
             if(registrarClient != null) {
                registrarClient.close();
@@ -706,7 +706,7 @@ public class DeviceInfoUtil {
    public static void refreshDevice(DeviceRecord cbd) {
       Device updated = findDeviceByUuid(cbd.device.getUuid());
       if(updated == null) {
-         CymeRenLog.debug("CymeRenUtil", "Cannot refresh device " + describeDevice(cbd.device) + " as it is not present in Registrar.");
+         WhisperLinkLog.debug("WhisperLinkUtil", "Cannot refresh device " + describeDevice(cbd.device) + " as it is not present in Registrar.");
       } else {
          cbd.setDevice(updated);
       }
@@ -724,7 +724,7 @@ public class DeviceInfoUtil {
          Registrar.Iface registrar = (Registrar.Iface)registrarClient.connect();
          registrar.addDevices(devices);
       } catch (TException ex) {
-         CymeRenLog.error("CymeRenUtil", "Could not connect to Registrar", ex);
+         WhisperLinkLog.error("WhisperLinkUtil", "Could not connect to Registrar", ex);
       } finally {
          if(registrarClient != null) {
             registrarClient.close();
@@ -743,7 +743,7 @@ public class DeviceInfoUtil {
             Registrar.Iface registrar = (Registrar.Iface)registrarClient.getClient();
             registrar.initConsumer(initValue);
          } catch (TException ex) {
-            CymeRenLog.error("CymeRenUtil", "Exception when initializing cymeren consumer :" + initValue, ex);
+            WhisperLinkLog.error("WhisperLinkUtil", "Exception when initializing whisperlink consumer :" + initValue, ex);
          } finally {
             if(registrarClient != null) {
                registrarClient.close();
@@ -760,7 +760,7 @@ public class DeviceInfoUtil {
     */
    public static String truncateAppData(String appData, String tag) {
       if(!StringUtils.isEmpty(appData) && appData.length() > 1024) {
-         CymeRenLog.warning(tag, String.format("AppData too long, truncating to supported length %d", new Object[]{Integer.valueOf(1024)}));
+         WhisperLinkLog.warning(tag, String.format("AppData too long, truncating to supported length %d", new Object[]{Integer.valueOf(1024)}));
          appData = appData.substring(0, 1024);
       }
       return appData;
@@ -803,7 +803,7 @@ public class DeviceInfoUtil {
          ServiceInfo processor = processors[index];
          if(processor != null) {
             services.add(processor);
-            CymeRenLog.info("CymeRenUtil", "Adding processor to WPServer :" + processor + ": is data provider :" + processor.isDataProvider());
+            WhisperLinkLog.info("WhisperLinkUtil", "Adding processor to WPServer :" + processor + ": is data provider :" + processor.isDataProvider());
          }
       }
 
@@ -830,7 +830,7 @@ public class DeviceInfoUtil {
 
       for(Route rb : svcds) {
          if(rb.sid.contains(identifier)) {
-            CymeRenLog.debug("CymeRenUtil", "service id=" + rb.sid);
+            WhisperLinkLog.debug("WhisperLinkUtil", "service id=" + rb.sid);
             return true;
          }
       }
@@ -855,7 +855,7 @@ public class DeviceInfoUtil {
             }
          }
 
-         CymeRenLog.info("CymeRenUtil", "Publisher Id :" + publisherId + ": Activity Id :" + strippedActivityId);
+         WhisperLinkLog.info("WhisperLinkUtil", "Publisher Id :" + publisherId + ": Activity Id :" + strippedActivityId);
          ActivityIdentifier newActivityId = new ActivityIdentifier(publisherId, null);
          newActivityId.activityId = strippedActivityId;
          return newActivityId;

@@ -101,7 +101,7 @@ public class DeviceUtil {
             boolean match = cdsId.equalsIgnoreCase(id);
             if (match) {
                 device = ps;
-                CymeRenLog.debug(TAG, "Found CdsId in list:"
+                WhisperLinkLog.debug(TAG, "Found CdsId in list:"
                         + DeviceInfoUtil.describeDevice(device));
                 break;
             }
@@ -220,7 +220,7 @@ public class DeviceUtil {
         }
         if (!device.isSetExInfo() || !device.getExInfo().isSetCapabilities()
                 || device.getExInfo().getCapabilities().getDictionary() == null) {
-            CymeRenLog
+            WhisperLinkLog
                     .debug(TAG, "requireTokenExchange: no device capabilities, returning true for :"
                             + DeviceInfoUtil.describeDevice(device));
             // With no dictionary at all the device is treated as requiring a token exchange.
@@ -230,14 +230,14 @@ public class DeviceUtil {
         String requireTokenExchangeVal = device.getExInfo().getCapabilities().getDictionary().get(REQUIRE_TOKEN_EXCHANGE);
 
         if (StringUtils.isEmpty(requireTokenExchangeVal)) {
-            CymeRenLog
+            WhisperLinkLog
                     .debug(TAG,
                             "requireTokenExchange: empty value for require token exchange capabilities, returning true for :"
                                     + DeviceInfoUtil.describeDevice(device));
             return true;
         }
 
-        CymeRenLog.debug(TAG, "requireTokenExchange returning:"
+        WhisperLinkLog.debug(TAG, "requireTokenExchange returning:"
                 + DeviceInfoUtil.describeDevice(device) + ":" + requireTokenExchangeVal);
         // Any value other than "true" (ignoring case) parses to false, so only an explicit
         // non-true string turns the exchange off.
@@ -254,7 +254,7 @@ public class DeviceUtil {
 
         // An absent or empty new dictionary never clears the old one.
         if ((dictionaryNew == null) || (dictionaryNew.isEmpty())) {
-            CymeRenLog
+            WhisperLinkLog
                     .debug(TAG,
                             "updateDeviceExtendedInfoCapabilities: new dictionary is empty, keeping old.");
             return false;
@@ -266,7 +266,7 @@ public class DeviceUtil {
         }
 
         if ((dictionaryOld == null) || (dictionaryOld.isEmpty())) {
-            CymeRenLog
+            WhisperLinkLog
                     .debug(TAG,
                             "updateDeviceExtendedInfoCapabilities: old dictionary is empty, replacing with new.");
             // The old ExtendedInfo now shares the new Capabilities object rather than a copy.
@@ -284,7 +284,7 @@ public class DeviceUtil {
 
             if (!StringUtils.isEqual(valueOld, valueNew)) {
                 tempCapabilities1.putToDictionary(key, valueNew);
-                CymeRenLog.debug(TAG,
+                WhisperLinkLog.debug(TAG,
                         "updateDeviceExtendedInfoCapabilities: updating value for key=" + key
                                 + " from=" + valueOld + " to=" + valueNew);
                 updated = true;
@@ -305,14 +305,14 @@ public class DeviceUtil {
         ExtendedInfo exInfoNew = pNew.getExInfo();
         // Null new ExtendedInfo leaves the old one untouched.
         if (exInfoNew == null) {
-            CymeRenLog.debug(TAG,
+            WhisperLinkLog.debug(TAG,
                     "updateDeviceExtendedInfo: new ExInfo is null, keeping old.");
             return false;
         }
 
         ExtendedInfo exInfoOld = pOld.getExInfo();
         if (exInfoOld == null) {
-            CymeRenLog.debug(TAG,
+            WhisperLinkLog.debug(TAG,
                     "updateDeviceExtendedInfo: old ExInfo is null, replacing with new.");
             // The old device now shares the new ExtendedInfo object.
             pOld.setExInfo(pNew.getExInfo());
@@ -451,7 +451,7 @@ public class DeviceUtil {
         boolean updated = false;
 
         if (oldRoute == null || newRoute == null) {
-            CymeRenLog.debug(TAG, "Routes are not complete.");
+            WhisperLinkLog.debug(TAG, "Routes are not complete.");
             return false;
         }
 

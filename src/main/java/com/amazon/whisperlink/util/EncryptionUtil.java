@@ -100,7 +100,7 @@ public class EncryptionUtil {
                 }
             }
         } catch (ArrayIndexOutOfBoundsException e) {
-            CymeRenLog.error(TAG, "Illegal base64 character (something over 'z') found while decoding");
+            WhisperLinkLog.error(TAG, "Illegal base64 character (something over 'z') found while decoding");
             throw new TransportException(
                     "Illegal encoding character in base64 string to decode");
         }
@@ -162,7 +162,7 @@ public class EncryptionUtil {
             return new String(returnVal, "UTF8")
                     + ("==".substring(0, extraBytesNeeded));
         } catch (UnsupportedEncodingException e) {
-            CymeRenLog.error(TAG, e.toString());
+            WhisperLinkLog.error(TAG, e.toString());
             return null;
         }
     }
@@ -273,12 +273,12 @@ public class EncryptionUtil {
             // never left null.
             secureRandom = SecureRandom.getInstance(NATIVE_PRNG_ALGORITHM);
         } catch (NoSuchAlgorithmException e) {
-            CymeRenLog.warning(TAG, String.format("No random generator algorithm %s available, "
+            WhisperLinkLog.warning(TAG, String.format("No random generator algorithm %s available, "
                     + "fall back to %s", NATIVE_PRNG_ALGORITHM, SHA1PRNG_ALGORITHM));
             try {
                 secureRandom = SecureRandom.getInstance(SHA1PRNG_ALGORITHM);
             } catch (NoSuchAlgorithmException e2) {
-                CymeRenLog.error(TAG, String.format("No default random generator algorithm %s, "
+                WhisperLinkLog.error(TAG, String.format("No default random generator algorithm %s, "
                         + "security may be compromised", SHA1PRNG_ALGORITHM));
                 secureRandom = new SecureRandom();
             }

@@ -43,7 +43,7 @@ public class InetRouteUtil {
                 String ip = route.getIpv4();
                 int unsec = route.getUnsecurePort();
                 int sec = route.getSecurePort();
-                CymeRenLog.debug(TAG, "Created uri for local inet route");
+                WhisperLinkLog.debug(TAG, "Created uri for local inet route");
                 return (INET_URI_PREFIX) + (SEPARATOR) + (SSID_KEY)
                         + (SEPARATOR) + (local_ssid) + (SEPARATOR) + (MAC_KEY)
                         + (SEPARATOR) + (mac) + (SEPARATOR) + (IPV4_KEY)
@@ -55,7 +55,7 @@ public class InetRouteUtil {
         } else {
             ip_error = "Incomplete or null inet route";
         }
-        CymeRenLog.info(TAG, ip_error);
+        WhisperLinkLog.info(TAG, ip_error);
         return null;
     }
 
@@ -113,7 +113,7 @@ public class InetRouteUtil {
                         route.setSecurePort(sec);
                     }
                 } else {
-                    CymeRenLog.debug(TAG, "Unknown field");
+                    WhisperLinkLog.debug(TAG, "Unknown field");
                 }
             }
 
@@ -128,7 +128,7 @@ public class InetRouteUtil {
         } else {
             log_debug = "Inet uri is null or has invalid prefix";
         }
-        CymeRenLog.debug(TAG, log_debug);
+        WhisperLinkLog.debug(TAG, log_debug);
         return null;
     }
 
@@ -205,7 +205,7 @@ public class InetRouteUtil {
             return null;
         }
         if (log != null) {
-            CymeRenLog.debug(TAG, log);
+            WhisperLinkLog.debug(TAG, log);
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.util;
 
 /**
- * Snapshot of network state in CymeRen: the mobile preference and which
+ * Snapshot of network state in WhisperLink: the mobile preference and which
  * transports are available. The copy constructor makes an independent copy.
  */
 public class NetworkStateSnapshot {

@@ -11,8 +11,8 @@ import com.amazon.whisperlink.transport.AuthTokenManager;
 import com.amazon.whisperlink.transport.ObjectCacheTransport;
 import com.amazon.whisperlink.transport.TransportManager;
 import com.amazon.whisperlink.transport.WhisperLinkTransport;
-import com.amazon.whisperlink.util.CymeRenLog.LogHandler.PerfEvent;
-import com.amazon.whisperlink.util.CymeRenLog.LogHandler.PerfHandle;
+import com.amazon.whisperlink.util.WhisperLinkLog.LogHandler.PerfEvent;
+import com.amazon.whisperlink.util.WhisperLinkLog.LogHandler.PerfHandle;
 import exceptions.ConnectionException;
 import exceptions.RetryableException;
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         // A local service is counted in metrics under the platform device id instead of its own
         // service id.
         this.serviceId = DeviceInfoUtil.isDeviceManagerService(serviceDescription) ? PlatformManager.peekInstance().getDeviceId() : serviceDescription.getSid();
-        this.metrics = CymeRenLog.getPerfHandle();
+        this.metrics = WhisperLinkLog.getPerfHandle();
     }
 
     /**
@@ -214,10 +214,10 @@ public class ServiceConnection<N, T extends TServiceClient> {
         if (message != null) {
             for (String err : UNREACHABLE_ERROR_CODES) {
                 if (message.contains(err)) {
-                    CymeRenLog.warning("Connection", "Could not reach service." + this.serviceDescription + "On device :" + DeviceInfoUtil.describeDevice(this.device) + ". Error code :" + err);
-                    CymeRenLog.debug("Connection", "Message :" + message);
+                    WhisperLinkLog.warning("Connection", "Could not reach service." + this.serviceDescription + "On device :" + DeviceInfoUtil.describeDevice(this.device) + ". Error code :" + err);
+                    WhisperLinkLog.debug("Connection", "Message :" + message);
                     if (this.metricsEnabled) {
-                        CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", err, this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
+                        WhisperLinkLog.recordPerf(this.metrics, String.format("%s%s_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", err, this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
                     }
                     return true;
                 }
@@ -234,7 +234,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         if (!(e instanceof ConnectionException) || ((ConnectionException) e).getType() != 1) {
             return false;
         }
-        CymeRenLog.warning("Connection", "No route to service :" + this.serviceDescription + ": on device :" + DeviceInfoUtil.describeDevice(this.device));
+        WhisperLinkLog.warning("Connection", "No route to service :" + this.serviceDescription + ": on device :" + DeviceInfoUtil.describeDevice(this.device));
         return true;
     }
 
@@ -243,7 +243,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
      * same-transport attempts allowed.
      */
     private void checkRetry(boolean shouldRetry, int attemptPerChannel, RetryableException ex) throws ConnectionException {
-        CymeRenLog.debug("Connection", "Attempts per channel :" + attemptPerChannel + ": channel :" + this.transportName + ": should Retry :" + shouldRetry);
+        WhisperLinkLog.debug("Connection", "Attempts per channel :" + attemptPerChannel + ": channel :" + this.transportName + ": should Retry :" + shouldRetry);
         if (!shouldRetry || attemptPerChannel >= 2) {
             throw new ConnectionException(-1, ex.getException());
         }
@@ -270,11 +270,11 @@ public class ServiceConnection<N, T extends TServiceClient> {
         Set<String> excludedTransportNames = new HashSet<>();
         try {
             if (this.metricsEnabled) {
-                CymeRenLog.recordPerf(this.metrics, "CONNECTION_ATTEMPTS_" + this.serviceId, PerfEvent.COUNTER, 1.0d);
+                WhisperLinkLog.recordPerf(this.metrics, "CONNECTION_ATTEMPTS_" + this.serviceId, PerfEvent.COUNTER, 1.0d);
             }
             N connectWithFailover = connectWithFailover(preferredChannel, retry, preferredProtocol, timeout, filter, excludedTransportNames);
             if (this.metricsEnabled) {
-                CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SUCCESS_", this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
+                WhisperLinkLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SUCCESS_", this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
             }
             return connectWithFailover;
         } catch (TException excep2) {
@@ -282,15 +282,15 @@ public class ServiceConnection<N, T extends TServiceClient> {
             if (this.metricsEnabled) {
                 if (!excludedTransportNames.isEmpty()) {
                     for (String transportName : excludedTransportNames) {
-                        CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_FAILURE_", this.serviceId, transportName}), PerfEvent.COUNTER, 1.0d);
+                        WhisperLinkLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_FAILURE_", this.serviceId, transportName}), PerfEvent.COUNTER, 1.0d);
                     }
                 }
-                CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_FAILURE_", this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
+                WhisperLinkLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_FAILURE_", this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
             }
             throw excep;
         } finally {
             if (this.metricsEnabled) {
-                CymeRenLog.recordPerf(this.metrics, null, PerfEvent.RECORD, 0.0d);
+                WhisperLinkLog.recordPerf(this.metrics, null, PerfEvent.RECORD, 0.0d);
             }
         }
     }
@@ -318,12 +318,12 @@ public class ServiceConnection<N, T extends TServiceClient> {
      */
     private N getCachedClient() {
         if (this.transport instanceof ObjectCacheTransport) {
-            CymeRenLog.debug("Connection", "Returning a cache transport for " + this.serviceDescription.getSid());
+            WhisperLinkLog.debug("Connection", "Returning a cache transport for " + this.serviceDescription.getSid());
             this.client = (N) ObjectCacheTransport.getCachedObject(((ObjectCacheTransport) this.transport).getObjectKey());
             if (this.client == null) {
-                CymeRenLog.warning("Connection", "Unable to get client for TWpObjectCacheTransport: " + ((ObjectCacheTransport) this.transport).getObjectKey());
+                WhisperLinkLog.warning("Connection", "Unable to get client for TWpObjectCacheTransport: " + ((ObjectCacheTransport) this.transport).getObjectKey());
                 if (this.metricsEnabled) {
-                    CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{CymeRenLog.CLIENT_TWPOCTRANSPORT_ERROR_KEY, this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
+                    WhisperLinkLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{WhisperLinkLog.CLIENT_TWPOCTRANSPORT_ERROR_KEY, this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
                 }
             }
         }
@@ -357,12 +357,12 @@ public class ServiceConnection<N, T extends TServiceClient> {
         int errorCode = -1;
         try {
             errorCode = transport.getResponseCode();
-            CymeRenLog.debug("Connection", "Error code obtained from response :" + errorCode);
+            WhisperLinkLog.debug("Connection", "Error code obtained from response :" + errorCode);
         } catch (TTransportException leTE) {
-            CymeRenLog.warning("Connection", "ErrorType: " + leTE.getType() + " " + leTE);
+            WhisperLinkLog.warning("Connection", "ErrorType: " + leTE.getType() + " " + leTE);
         }
         if (errorCode == -1) {
-            CymeRenLog.error("Connection", "Could not get response code for connection failure to :" + this.serviceDescription + ": on device :" + DeviceInfoUtil.describeDevice(this.device));
+            WhisperLinkLog.error("Connection", "Could not get response code for connection failure to :" + this.serviceDescription + ": on device :" + DeviceInfoUtil.describeDevice(this.device));
         }
         return errorCode;
     }
@@ -371,11 +371,11 @@ public class ServiceConnection<N, T extends TServiceClient> {
         return TransportManager.getInstance();
     }
 
-    public synchronized WhisperLinkTransport getCymeRenTransport() {
+    public synchronized WhisperLinkTransport getWhisperLinkTransport() {
         if (this.transport instanceof WhisperLinkTransport) {
             return (WhisperLinkTransport) this.transport;
         }
-        throw new IllegalArgumentException("Invalid tranport class in getCymeRenTransport");
+        throw new IllegalArgumentException("Invalid tranport class in getWhisperLinkTransport");
     }
 
     boolean isConnectionRefused(Exception ex) {
@@ -409,7 +409,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         boolean performRetry = false;
         switch (errorCode) {
             case 401:
-                CymeRenLog.info("Connection", "Unable to authenticate with other device, clearing tokens and retrying (once).");
+                WhisperLinkLog.info("Connection", "Unable to authenticate with other device, clearing tokens and retrying (once).");
                 if (this.device != null) {
                     clearAuthTokens(this.device);
                     performRetry = true;
@@ -420,17 +420,17 @@ public class ServiceConnection<N, T extends TServiceClient> {
                 // entries and the protocol that just failed, so a 501 never retries with the same
                 // protocol.
                 String availableProtocols = transport.getResponseHeader("x-amzn-avail-prots");
-                CymeRenLog.info("Connection", "supported headers :" + availableProtocols);
+                WhisperLinkLog.info("Connection", "supported headers :" + availableProtocols);
                 String selectedProtocol = selectProtocol(availableProtocols);
                 if (!StringUtils.isEmpty(selectedProtocol)) {
-                    CymeRenLog.info("Connection", "Specified protocol " + preferredProtocol + " is not supported, attempting connection again with new protocol: " + selectedProtocol);
+                    WhisperLinkLog.info("Connection", "Specified protocol " + preferredProtocol + " is not supported, attempting connection again with new protocol: " + selectedProtocol);
                     this.protocolName = selectedProtocol;
                     performRetry = true;
                 }
                 return performRetry;
             case 505:
                 if (this.device != null) {
-                    CymeRenLog.info("Connection", "Service requires symmetric discovery but the local device is unknown on destination device");
+                    WhisperLinkLog.info("Connection", "Service requires symmetric discovery but the local device is unknown on destination device");
                     performRetry = DeviceServiceUtil.pushToService(this.device, getTransportName());
                     break;
                 }
@@ -440,7 +440,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         }
         // This line is also reached after 505, so the log prints for every code except 401 and
         // 501.
-        CymeRenLog.debug("Connection", "Error code is not recognized, code=" + errorCode);
+        WhisperLinkLog.debug("Connection", "Error code is not recognized, code=" + errorCode);
         return performRetry;
     }
 
@@ -498,7 +498,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         if (isNoRouteError(ex)) {
             throw new ConnectionException(1, ex);
         } else if (isDeviceUnreachable(ex)) {
-            CymeRenLog.debug("Connection", "Return ERROR_DEVICE_UNREACHABLE");
+            WhisperLinkLog.debug("Connection", "Return ERROR_DEVICE_UNREACHABLE");
             throw new ConnectionException(2, ex);
         } else if (isUnknownDeviceFailure(ex)) {
             if (isConnectionRefused(ex)) {
@@ -511,13 +511,13 @@ public class ServiceConnection<N, T extends TServiceClient> {
     }
 
     /**
-     * Only CymeRen transports carry a response code. For other transports this returns without
+     * Only WhisperLink transports carry a response code. For other transports this returns without
      * throwing, and the caller throws a generic error.
      */
     void handleConnectionFailure(TTransport transport, String preferredProtocol, Exception ex) throws RetryableException, TTransportException {
         if (transport instanceof WhisperLinkTransport) {
-            WhisperLinkTransport cymeRenTransport = (WhisperLinkTransport) transport;
-            int errorCode = getErrorCode(cymeRenTransport);
+            WhisperLinkTransport whisperLinkTransport = (WhisperLinkTransport) transport;
+            int errorCode = getErrorCode(whisperLinkTransport);
             // When no response code can be read, the original exception is rethrown. A
             // ConnectionException keeps its type unless that type is 0; anything else becomes type
             // -1.
@@ -525,8 +525,8 @@ public class ServiceConnection<N, T extends TServiceClient> {
                 wrapException(ex);
             }
             ConnectionException ext = WhisperLinkTransport.exceptionFromResponseCode(errorCode);
-            boolean performRetry = handleErrorResponse(cymeRenTransport, preferredProtocol, errorCode);
-            CymeRenLog.debug("Connection", "Error code obtained from response=" + errorCode + ", performRetry=" + performRetry);
+            boolean performRetry = handleErrorResponse(whisperLinkTransport, preferredProtocol, errorCode);
+            WhisperLinkLog.debug("Connection", "Error code obtained from response=" + errorCode + ", performRetry=" + performRetry);
             if (performRetry) {
                 throw new RetryableException("Connection retry is possible", ext);
             }
@@ -547,7 +547,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
     }
 
     public synchronized void close() {
-        CymeRenLog.debug("Connection", "calling Connection.close for device() " + DeviceInfoUtil.describeDeviceWithRoutes(this.device));
+        WhisperLinkLog.debug("Connection", "calling Connection.close for device() " + DeviceInfoUtil.describeDeviceWithRoutes(this.device));
         if (this.transport != null) {
             this.transport.close();
             this.transport = null;
@@ -583,8 +583,8 @@ public class ServiceConnection<N, T extends TServiceClient> {
                 try {
                     return connectWithStats(preferredChannel, true, null, timeout, filter);
                 } catch (TException e) {
-                    CymeRenLog.warning("Connection", String.format("Connection with %s fails", new Object[]{preferredChannel}));
-                    CymeRenLog.error("Connection", "Error:", e);
+                    WhisperLinkLog.warning("Connection", String.format("Connection with %s fails", new Object[]{preferredChannel}));
+                    WhisperLinkLog.error("Connection", "Error:", e);
                     excep = e;
                 }
             }
@@ -645,7 +645,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         int attemptsPerChannel = 0;
         // Retries on the same transport while allowed; on a fail-over error the transport is excluded and counting restarts.
         while (true) {
-            CymeRenLog.debug("Connection", "Connection Attempt #:" + attemptsPerChannel + ": Excluded transports :" + excludedTransportNames);
+            WhisperLinkLog.debug("Connection", "Connection Attempt #:" + attemptsPerChannel + ": Excluded transports :" + excludedTransportNames);
             try {
                 try {
                     // Each pass opens a fresh transport. close() runs after every failed pass that
@@ -656,7 +656,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
                 } catch (RetryableException ex2) {
                     if (ex2.getException() instanceof ConnectionException && this.metricsEnabled) {
                         TTransportException ex3 = (ConnectionException) ex2.getException();
-                        CymeRenLog.recordPerf(this.metrics, String.format("%s%d_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", Integer.valueOf(ex3.getType()), this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
+                        WhisperLinkLog.recordPerf(this.metrics, String.format("%s%d_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", Integer.valueOf(ex3.getType()), this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
                     }
                     // RetryableException comes only from handleConnectionFailure when the server
                     // reply allows another attempt (401 with tokens cleared, 501 with another
@@ -668,21 +668,21 @@ public class ServiceConnection<N, T extends TServiceClient> {
                 } catch (ConnectionException ex4) {
                     if (this.metricsEnabled) {
                         if (isSocketTimeout(ex4)) {
-                            CymeRenLog.recordPerf(this.metrics, String.format("%s%d_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", Integer.valueOf(1007), this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
+                            WhisperLinkLog.recordPerf(this.metrics, String.format("%s%d_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", Integer.valueOf(1007), this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
                         } else {
-                            CymeRenLog.recordPerf(this.metrics, String.format("%s%d_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", Integer.valueOf(ex4.getType()), this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
+                            WhisperLinkLog.recordPerf(this.metrics, String.format("%s%d_%s_%s", new Object[]{"CLIENT_WPTE_ERROR_CODE_", Integer.valueOf(ex4.getType()), this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
                         }
                     }
-                    CymeRenLog.warning("Connection", "Exception in connection. Exception code :" + ex4.getType() + " :" + ex4.getClass().toString() + " :" + ex4.getMessage());
+                    WhisperLinkLog.warning("Connection", "Exception in connection. Exception code :" + ex4.getType() + " :" + ex4.getClass().toString() + " :" + ex4.getMessage());
                     // Fail-over to another transport happens only when no channel was asked for,
                     // the error type is 2 or 1012, and a transport name is known. Otherwise the
                     // error goes to the caller unchanged.
                     if (hasChannel(preferredChannel) || !isRetryable(ex4) || this.transportName == null) {
                         throw ex4;
                     }
-                    CymeRenLog.info("Connection", "Excluded transport :" + this.transportName);
+                    WhisperLinkLog.info("Connection", "Excluded transport :" + this.transportName);
                     if (this.metricsEnabled) {
-                        CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_FAIL_OVER_", this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
+                        WhisperLinkLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_FAIL_OVER_", this.serviceId, this.transportName}), PerfEvent.COUNTER, 1.0d);
                     }
                     // The failed transport is excluded from the next openTransport call and the
                     // attempt count restarts, so each transport gets its own two tries. The loop
@@ -705,7 +705,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
      * never returns null.
      */
     synchronized N connectOnce(String preferredChannel, String preferredProtocol, int timeout, ConnectionConfig filter, Set<String> excludedTransportNames) throws TException, RetryableException {
-        CymeRenLog.debug("Connection", "doConnectOnce, device=" + DeviceInfoUtil.describeDeviceWithRoutes(this.device) + ", service=" + this.serviceDescription + ", protocol=" + preferredProtocol + ", channel=" + preferredChannel + "; excluded=" + excludedTransportNames);
+        WhisperLinkLog.debug("Connection", "doConnectOnce, device=" + DeviceInfoUtil.describeDeviceWithRoutes(this.device) + ", service=" + this.serviceDescription + ", protocol=" + preferredProtocol + ", channel=" + preferredChannel + "; excluded=" + excludedTransportNames);
         try {
             ConnectionParams params = createConnectionParams(preferredChannel, filter);
             // A value of -1 means no read timeout override. A local service gets a null filter
@@ -727,24 +727,24 @@ public class ServiceConnection<N, T extends TServiceClient> {
             this.client = getCachedClient();
             if (this.client == null) {
                 if (this.metricsEnabled) {
-                    CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.serviceId, this.transportName}), PerfEvent.START_TIMER, 0.0d);
+                    WhisperLinkLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.serviceId, this.transportName}), PerfEvent.START_TIMER, 0.0d);
                 }
                 this.transport.open();
                 if (this.transport instanceof WhisperLinkTransport) {
-                    WhisperLinkTransport cymeRenTransport = (WhisperLinkTransport) this.transport;
-                    this.client = (N) getClientFactory().getClient(cymeRenTransport.getPrimaryProtocol());
-                    this.secondaryClient = decodeClient(cymeRenTransport);
+                    WhisperLinkTransport whisperLinkTransport = (WhisperLinkTransport) this.transport;
+                    this.client = (N) getClientFactory().getClient(whisperLinkTransport.getPrimaryProtocol());
+                    this.secondaryClient = decodeClient(whisperLinkTransport);
                 } else {
                     this.client = (N) getClientFactory().getClient(DeviceInfoUtil.createBinaryProtocol(this.transport));
                 }
                 if (this.metricsEnabled) {
-                    CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.serviceId, this.transportName}), PerfEvent.STOP_TIMER, 0.0d);
+                    WhisperLinkLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.serviceId, this.transportName}), PerfEvent.STOP_TIMER, 0.0d);
                 }
             }
         } catch (Exception ex) {
-            CymeRenLog.error("Connection", "Exception in connection:" + ex.getMessage(), ex);
+            WhisperLinkLog.error("Connection", "Exception in connection:" + ex.getMessage(), ex);
             if (this.metricsEnabled) {
-                CymeRenLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.serviceId, this.transportName}), PerfEvent.REMOVE_TIMER, 0.0d);
+                WhisperLinkLog.recordPerf(this.metrics, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.serviceId, this.transportName}), PerfEvent.REMOVE_TIMER, 0.0d);
             }
             translateException(ex);
             handleConnectionFailure(this.transport, preferredProtocol, ex);

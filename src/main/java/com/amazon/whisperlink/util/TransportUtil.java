@@ -9,7 +9,7 @@ import org.apache.thrift.transport.TTransport;
 import org.apache.thrift.transport.TTransportException;
 
 /**
- * Maps between external transport names and the names the CymeRen layer uses. It also reads
+ * Maps between external transport names and the names the WhisperLink layer uses. It also reads
  * and writes big-endian ints, longs and length-prefixed UTF-8 strings on a Thrift transport.
  */
 public class TransportUtil {

@@ -13,7 +13,7 @@ import com.amazon.whisperlink.util.ServiceConnection;
 import com.amazon.whisperlink.util.StringUtils;
 import com.amazon.whisperlink.util.TaskRunner;
 import com.amazon.whisperlink.util.TransportUtil;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import org.apache.thrift.TException;
 
@@ -148,13 +148,13 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
         }
         if (!registration.isServing()) {
             try {
-                CymeRenLog.debug(TAG, "setUp - starting callback:"
+                WhisperLinkLog.debug(TAG, "setUp - starting callback:"
                         + registration);
                 registration.start();
                 DeviceInfoUtil.registerDeviceCallback(callback.getDeviceCallback());
             } catch (TException e) {
                 // Should never happen.
-                CymeRenLog.error(TAG,
+                WhisperLinkLog.error(TAG,
                         "Internal Error. Registrar down after got service up notification.", e);
             }
         }
@@ -162,13 +162,13 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
 
     private void unregisterCallback() {
         if (registration != null) {
-            CymeRenLog.debug(TAG, "tearDown - regular tearDown");
+            WhisperLinkLog.debug(TAG, "tearDown - regular tearDown");
             try {
                 DeviceInfoUtil.unregisterDeviceCallback(callback.getDeviceCallback());
             } catch (TException e) {
-                CymeRenLog.error(TAG, "exception in tearDown", e);
+                WhisperLinkLog.error(TAG, "exception in tearDown", e);
             }
-            CymeRenLog.debug(TAG, "tearDown - stopping callback:"
+            WhisperLinkLog.debug(TAG, "tearDown - stopping callback:"
                     + registration);
             // registration is kept after stopping so the next registerCallback restarts the same
             // bundle.
@@ -198,7 +198,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      * Fetches device list and fills in this data source.
      */
     private void fillDeviceList(List<String> serviceIds) {
-        CymeRenLog.debug(TAG, "fillDeviceList");
+        WhisperLinkLog.debug(TAG, "fillDeviceList");
 
         // The Registrar query runs outside the lock; only the swap is locked, so callbacks wait
         // only briefly. Lock-free readers can still see an empty or partial map between clear and
@@ -215,7 +215,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
                 devices.put(DeviceInfoUtil.getLocalDeviceId(), EMPTY);
             }
         }
-        CymeRenLog.debug(TAG, "Devices running, count=" + devices.size());
+        WhisperLinkLog.debug(TAG, "Devices running, count=" + devices.size());
     }
 
     /**
@@ -248,7 +248,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
                 }
             }
         } catch (TException e) {
-            CymeRenLog.error(TAG, "Exception when filling device list:", e);
+            WhisperLinkLog.error(TAG, "Exception when filling device list:", e);
         } finally {
             if (conn != null) {
                conn.close();
@@ -310,7 +310,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      */
     synchronized void serviceAdded(Device device, Route route,
                                    String explorerId) {
-        CymeRenLog.debug(TAG, "serviceAdded - " + route.toString() + " ; "
+        WhisperLinkLog.debug(TAG, "serviceAdded - " + route.toString() + " ; "
                 + DeviceInfoUtil.describeDeviceLegacy(device) + ", explorer=" + explorerId);
         // Same rules as a fill: no duplicates, and at least one allowed, available transport.
         if (isNewMatch(devices, device)) {
@@ -341,10 +341,10 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      */
     synchronized void serviceRemoved(Device device, Route route,
                                      String explorerId) {
-        CymeRenLog.debug(TAG, "serviceRemoved - " + route.toString()
+        WhisperLinkLog.debug(TAG, "serviceRemoved - " + route.toString()
                 + " ; " + DeviceInfoUtil.describeDeviceLegacy(device) + ", explorer=" + explorerId);
         if (matchesRemovedService(device, route.getSid(), explorerId)) {
-            CymeRenLog.debug(TAG, "serviceRemoved - removing matching device:"
+            WhisperLinkLog.debug(TAG, "serviceRemoved - removing matching device:"
                     + DeviceInfoUtil.describeDeviceLegacy(device) + ", explorer=" + explorerId);
             devices.remove(device.getUuid());
 
@@ -409,7 +409,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
         TaskRunner.submit("DefaultDeviceDataSource_setup", new Runnable() {
 			@Override
 			public void run() {
-				CymeRenLog.debug(TAG, "setUp");
+				WhisperLinkLog.debug(TAG, "setUp");
 
 				// Set before registering, so a requestRefresh that races with setup starts a fill
 				// instead of only setting needsFill.
@@ -437,7 +437,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
         TaskRunner.submit("DefaultDeviceDataSource_tearDn", new Runnable() {
             @Override
             public void run() {
-                CymeRenLog.debug(TAG, "tearDown");
+                WhisperLinkLog.debug(TAG, "tearDown");
 
                 running = false;
 
@@ -506,7 +506,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
     }
 
     void onSearchComplete() {
-        CymeRenLog
+        WhisperLinkLog
                 .debug(TAG, "searchComplete");
     }
 

@@ -3,7 +3,7 @@ package com.amazon.whisperlink.devicepicker.android;
 import androidx.annotation.GuardedBy;
 
 import com.amazon.whisperlink.util.TaskRunner;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public class DefaultDeviceDataSourceCache {
      */
     public static DefaultDeviceDataSource getDataSource(List<String> serviceIds) {
 
-        CymeRenLog.debug(TAG,
+        WhisperLinkLog.debug(TAG,
                 "getDataSource: dataSourceMap instance:" + dataSourceMap);
 
         // We always use null to represent "no service-id filters", translate
@@ -49,7 +49,7 @@ public class DefaultDeviceDataSourceCache {
         synchronized (dataSourceMap) {
             DataSourceHolder dsHolder = dataSourceMap.get(serviceIds);
             if (dsHolder == null) {
-                CymeRenLog.debug(TAG,
+                WhisperLinkLog.debug(TAG,
                         "getDataSource: creating new data source:"
                                 + serviceIds);
                 dsHolder = new DataSourceHolder(serviceIds);
@@ -88,7 +88,7 @@ public class DefaultDeviceDataSourceCache {
                 dataSourceMap.remove(serviceIds);
                 dsHolder.tearDownAsync();
             }
-            CymeRenLog.debug(TAG,
+            WhisperLinkLog.debug(TAG,
 				"removeDataSource: after remove dataSourceMap instance:" + dataSourceMap);
         }
     }
@@ -103,14 +103,14 @@ public class DefaultDeviceDataSourceCache {
 
         private synchronized void decrementRefCount() {
             refCount--;
-            CymeRenLog.debug(TAG, "decrementRefCount: sid "
+            WhisperLinkLog.debug(TAG, "decrementRefCount: sid "
                     + dataSource.getServiceIds() + " new refCount "
                     + refCount);
         }
 
         private synchronized void incrementRefCount() {
             refCount++;
-            CymeRenLog.debug(TAG, "incrementRefCount: sid "
+            WhisperLinkLog.debug(TAG, "incrementRefCount: sid "
                     + dataSource.getServiceIds() + " new refCount "
                     + refCount);
         }

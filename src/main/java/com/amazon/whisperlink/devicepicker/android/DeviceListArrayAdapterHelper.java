@@ -3,7 +3,7 @@ package com.amazon.whisperlink.devicepicker.android;
 import android.content.Context;
 
 import com.amazon.whisperlink.service.Device;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
      * Filter a list of devices before adding it to the picker list.
      */
     private void filterAndAddToAdapter(final List<Device> devices) {
-        CymeRenLog.debug(
+        WhisperLinkLog.debug(
                 TAG,
                 "filterAndAddToAdapter - received device count:"
                         + devices.size());
@@ -75,10 +75,10 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
 
             @Override
             public void run() {
-                CymeRenLog.logPerfEvent(TAG,
+                WhisperLinkLog.logPerfEvent(TAG,
 						"DevicePicker_CustomFilter",
 						"Perf Logging",
-						CymeRenLog.LogHandler.PerfPhase.START);
+						WhisperLinkLog.LogHandler.PerfPhase.START);
 
                 for (Device device : devices) {
                     if (shouldAdd(device)) {
@@ -86,27 +86,27 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
                     }
                 }
 
-                CymeRenLog.logPerfEvent(TAG,
+                WhisperLinkLog.logPerfEvent(TAG,
 						"DevicePicker_CustomFilter",
 						"Perf Logging",
-						CymeRenLog.LogHandler.PerfPhase.END);
+						WhisperLinkLog.LogHandler.PerfPhase.END);
 
                 // The list is sorted again after every batch, including single-device adds.
                 adapter.sort();
                 adapter.notifyDataSetChanged();
 
                 // Ends the perf phase that RegistrarCallback.serviceAdded starts.
-                CymeRenLog.logPerfEvent(TAG,
+                WhisperLinkLog.logPerfEvent(TAG,
 						"DevicePicker_AddToDialog",
 						"Perf Logging",
-						CymeRenLog.LogHandler.PerfPhase.END);
+						WhisperLinkLog.LogHandler.PerfPhase.END);
             }
         });
     }
 
     private synchronized void setUpDefaultDataSource(
             List<String> serviceIds) {
-        CymeRenLog.debug(TAG,
+        WhisperLinkLog.debug(TAG,
                 "setUpDefaultDataSource - set up new defaultDS");
         // Holds one cache reference; tearDownDefaultDataSource releases it.
         dataSource = DefaultDeviceDataSourceCache.getDataSource(serviceIds);
@@ -123,7 +123,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
     }
 
     private synchronized void tearDownDefaultDataSource() {
-        CymeRenLog.debug(TAG,
+        WhisperLinkLog.debug(TAG,
                 "tearDownDefaultDataSource - clean up old defaultDS");
         if (dataSource != null) {
             // The listener is removed first, because the shared data source may stay alive for
@@ -140,7 +140,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
 
             @Override
             public void run() {
-                CymeRenLog.debug(TAG, "deviceRemoved");
+                WhisperLinkLog.debug(TAG, "deviceRemoved");
 
                 adapter.remove(device);
                 adapter.notifyDataSetChanged();
@@ -151,7 +151,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
     @Override
     public void deviceAdded(DeviceDataSource source,
                             final Device device) {
-        CymeRenLog.debug(TAG, "deviceAdded");
+        WhisperLinkLog.debug(TAG, "deviceAdded");
 
         List<Device> dl = new ArrayList<Device>();
         dl.add(device);
@@ -160,7 +160,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
 
     @Override
     public void devicesUpdated(DeviceDataSource source) {
-        CymeRenLog.debug(TAG, "update");
+        WhisperLinkLog.debug(TAG, "update");
 
         filterAndAddToAdapter(source.getDevices());
     }
@@ -171,7 +171,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
      * @param source
      */
     public void addDataSource(DeviceDataSource source) {
-        CymeRenLog.debug(TAG, "addDataSource");
+        WhisperLinkLog.debug(TAG, "addDataSource");
 
         if (!dataSources.contains(source)) {
             source.addListener(this);
@@ -195,7 +195,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
     }
 
     public void onDetach() {
-        CymeRenLog.debug(TAG, "onDetach");
+        WhisperLinkLog.debug(TAG, "onDetach");
     }
 
     /**
@@ -213,7 +213,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
      *            Device filter for this device picker.
      */
     public void setDeviceFilter(DeviceFilter df) {
-        CymeRenLog.debug(TAG, "setCustomFilter");
+        WhisperLinkLog.debug(TAG, "setCustomFilter");
         deviceFilter = df;
     }
 
@@ -224,12 +224,12 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
      *            Service ID.
      */
     public synchronized void setServiceIds(List<String> serviceIds) {
-        CymeRenLog.debug(TAG, "setServiceIds : " + serviceIds);
+        WhisperLinkLog.debug(TAG, "setServiceIds : " + serviceIds);
 
         // With the same ids, the data source is kept and refreshed. Otherwise the old one is
         // released before a new one is taken.
         if (dataSource != null && dataSource.hasSameServiceIds(serviceIds)) {
-            CymeRenLog
+            WhisperLinkLog
                     .debug(TAG,
                             "setServiceIds - reusing same defaultDS as sids are the same");
             dataSource.requestRefresh();
@@ -240,7 +240,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
     }
 
     public final synchronized void setAllowedTransports(Set<String> transports) {
-        CymeRenLog.debug(TAG, "setUp");
+        WhisperLinkLog.debug(TAG, "setUp");
         // Only the next default data source created uses this value; the current one is not
         // updated.
         this.allowedTransports = transports;
@@ -250,7 +250,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
      * Starts the default data source, so the picker list is auto updated.
      */
     public synchronized void setUp() {
-        CymeRenLog.debug(TAG, "setUp");
+        WhisperLinkLog.debug(TAG, "setUp");
         if (dataSource != null) {
             dataSource.setUp();
         }
@@ -277,7 +277,7 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceListener {
      * Undo registrations with Registrar.
      */
     public synchronized void tearDown() {
-        CymeRenLog.debug(TAG, "tearDown");
+        WhisperLinkLog.debug(TAG, "tearDown");
 
         tearDownDefaultDataSource();
 

@@ -4,7 +4,7 @@ import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.RegistrarCb;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.services.DescribedService;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
@@ -36,39 +36,39 @@ public class RegistrarCallback extends DescribedService implements
 
     @Override
     public TProcessor getProcessor() {
-        CymeRenLog.debug(TAG, "RegistrarCb: create processor");
+        WhisperLinkLog.debug(TAG, "RegistrarCb: create processor");
         return new RegistrarCb.Processor<RegistrarCallback>(this);
     }
 
     @Override
     public void serviceAdded(Device d, Route r, String explorerId)throws TException {
 
-        CymeRenLog.debug(TAG, "service Added. Device=" + d.uuid + ", description=" + r.sid);
+        WhisperLinkLog.debug(TAG, "service Added. Device=" + d.uuid + ", description=" + r.sid);
         // Starts the perf phase that DeviceListArrayAdapterHelper ends after the adapter is
         // updated.
-        CymeRenLog.logPerfEvent(TAG,
+        WhisperLinkLog.logPerfEvent(TAG,
                 "DevicePicker_AddToDialog",
                 "Perf Logging",
-                CymeRenLog.LogHandler.PerfPhase.START);
+                WhisperLinkLog.LogHandler.PerfPhase.START);
         dataSource.serviceAdded(d, r, explorerId);
     }
 
     @Override
     public void serviceRemoved(Device d, Route r, String explorerId)throws TException {
-        CymeRenLog.debug(TAG, "RegistrarCb: new service removed. Device=" + d.uuid + ", description=" + r.sid);
+        WhisperLinkLog.debug(TAG, "RegistrarCb: new service removed. Device=" + d.uuid + ", description=" + r.sid);
         // The data source decides whether the device was listed and should be removed.
         dataSource.serviceRemoved(d, r, explorerId);
     }
 
     @Override
     public void searchComplete(String explorerId) throws TException {
-        CymeRenLog.debug(TAG, "RegistrarCb: search complete using explorer=" + explorerId);
+        WhisperLinkLog.debug(TAG, "RegistrarCb: search complete using explorer=" + explorerId);
         dataSource.onSearchComplete();
     }
 
     @Override
     public void discoveryComplete(String explorerId) throws TException {
         // Discovery completion is only logged; nothing else changes.
-        CymeRenLog.debug(TAG, "RegistrarCb: discovery complete using explorer=" + explorerId);
+        WhisperLinkLog.debug(TAG, "RegistrarCb: discovery complete using explorer=" + explorerId);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amazon.whisperlink.android.util.PlatformUtil;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 /**
  * Ids come from reflection on a fixed package's R classes, not from the Context, so the context
@@ -27,9 +27,9 @@ public class ResourceUtil {
         try {
             i = Class.forName(packageName + ".R$" + type).getField(name).getInt(null);
         } catch (IllegalArgumentException | SecurityException | IllegalAccessException | NoSuchFieldException | ClassNotFoundException e) {
-            CymeRenLog.error(TAG, "error retrieving resource", e);
+            WhisperLinkLog.error(TAG, "error retrieving resource", e);
         }
-        CymeRenLog.debug(TAG, "getResIdentifier:" + type + ":" + name + "=" + i);
+        WhisperLinkLog.debug(TAG, "getResIdentifier:" + type + ":" + name + "=" + i);
         return i;
     }
 
@@ -42,9 +42,9 @@ public class ResourceUtil {
         try {
             ids = (int[]) Class.forName(packageName + ".R$" + type).getDeclaredField(name).get(null);
         } catch (IllegalArgumentException | SecurityException | IllegalAccessException | NoSuchFieldException | ClassNotFoundException e) {
-            CymeRenLog.error(TAG, "error retrieving resource", e);
+            WhisperLinkLog.error(TAG, "error retrieving resource", e);
         }
-        CymeRenLog.debug(TAG, "getResIdentifier:" + type + ":" + name + "=" + ids);
+        WhisperLinkLog.debug(TAG, "getResIdentifier:" + type + ":" + name + "=" + ids);
         return ids;
     }
 

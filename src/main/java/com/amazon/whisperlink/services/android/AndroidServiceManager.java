@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.amazon.whisperlink.platform.PlatformContext;
 import com.amazon.whisperlink.platform.PlatformManager;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 import com.amazon.whisperlink.util.TaskRunner;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class AndroidServiceManager {
                 pm = existing != null ? existing : PlatformManager.create(new PlatformContext(context.getApplicationContext() != null ? context.getApplicationContext() : context));
             }
         } catch (IllegalArgumentException e) {
-            CymeRenLog.error(TAG, "Cannot create the platform", e);
+            WhisperLinkLog.error(TAG, "Cannot create the platform", e);
             return false;
         }
         listeners.add(listener);
@@ -45,7 +45,7 @@ public final class AndroidServiceManager {
                     pm.start();
                     listener.onConnected();
                 } catch (Exception e) {
-                    CymeRenLog.error(TAG, "Cannot start the platform", e);
+                    WhisperLinkLog.error(TAG, "Cannot start the platform", e);
                     listeners.remove(listener);
                     listener.onConnectFailed(1);
                 }
@@ -66,7 +66,7 @@ public final class AndroidServiceManager {
                 }
                 listener.onDisconnected();
             } catch (RuntimeException e) {
-                CymeRenLog.error(TAG, "Cannot stop the platform", e);
+                WhisperLinkLog.error(TAG, "Cannot stop the platform", e);
                 listener.onDisconnectFailed(1);
             }
         }

@@ -15,7 +15,7 @@ import com.amazon.whisperlink.util.EncryptionUtil;
 import com.amazon.whisperlink.util.ServiceConnection;
 import com.amazon.whisperlink.util.TaskBase;
 import com.amazon.whisperlink.util.TaskRunner;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class DataExporterService extends DescribedService implements DataExporte
             activities.addAll(providers.keySet());
             iface.registerDataExporter(this.getDeviceCallback().route, activities);
 		} catch (TException e) {
-			CymeRenLog.error(TAG, "Exception connecting to Registrar", e);
+			WhisperLinkLog.error(TAG, "Exception connecting to Registrar", e);
 		} finally {
 			if (registrar != null) {
 				registrar.close();
@@ -113,7 +113,7 @@ public class DataExporterService extends DescribedService implements DataExporte
             final Registrar.Iface iface = registrar.connect();
             iface.deregisterDataExporter(this.getDeviceCallback().route);
 		} catch (TException e) {
-			CymeRenLog.error(TAG, "Exception connecting to Registrar", e);
+			WhisperLinkLog.error(TAG, "Exception connecting to Registrar", e);
 		} finally {
 			if (registrar != null) {
 				registrar.close();
@@ -134,14 +134,14 @@ public class DataExporterService extends DescribedService implements DataExporte
 	@Override
 	public DataInfo initiateTransfer(Route activityId, String fileName, DeviceRecord srcFileLocation)
 			throws TException {
-		CymeRenLog.debug(TAG, "Initiate transfer for :" + activityId + ": key :" + fileName + ": requester :" + DeviceInfoUtil.describeDeviceCallbackLegacy(srcFileLocation));
+		WhisperLinkLog.debug(TAG, "Initiate transfer for :" + activityId + ": key :" + fileName + ": requester :" + DeviceInfoUtil.describeDeviceCallbackLegacy(srcFileLocation));
 		
 		if (activityId == null) {
 			return null;
 		}
 		ActivityIdentifier identifier = DeviceInfoUtil.parseActivityId(activityId.sid);
 		
-		CymeRenLog.debug(TAG, "key after decomposing :" + identifier);
+		WhisperLinkLog.debug(TAG, "key after decomposing :" + identifier);
 		if (identifier == null) {
 			return null;
 		}
@@ -154,13 +154,13 @@ public class DataExporterService extends DescribedService implements DataExporte
 		
 		ServiceInfo provider = providers.get(serviceId);
 		
-		CymeRenLog.debug(TAG, "provider for service :" + provider);
+		WhisperLinkLog.debug(TAG, "provider for service :" + provider);
 		if (provider == null) {
 			return null;
 		}
 		
 		final String path =  provider.resolveName(fileName);
-		CymeRenLog.debug(TAG, "File PATH obtained is :" + path);
+		WhisperLinkLog.debug(TAG, "File PATH obtained is :" + path);
 		if (path == null) {
 			return null;
 		}
@@ -184,13 +184,13 @@ public class DataExporterService extends DescribedService implements DataExporte
 			reader = readerFactory.openReader(path);
 			transferInfo.totalBytes = reader.getSize();
 		} catch (IOException e) {
-			CymeRenLog.error(TAG, "Exception when getting a reader instance for :" + path + ". Message :" + e.getMessage(), e);
+			WhisperLinkLog.error(TAG, "Exception when getting a reader instance for :" + path + ". Message :" + e.getMessage(), e);
 			return null;
 		}
 		TransferTask task = new TransferTask(session, reader, new TransferCompletionListener() {
 			@Override
 			public void onTransferComplete(TransferSession complete) {
-				CymeRenLog.debug(TAG, "Transfer completed :" + complete.info + ": total :" + complete.bytesTransferred);
+				WhisperLinkLog.debug(TAG, "Transfer completed :" + complete.info + ": total :" + complete.bytesTransferred);
 				activeTransfers.remove(complete.info.sessionId);
 			}
 			
@@ -278,13 +278,13 @@ public class DataExporterService extends DescribedService implements DataExporte
 		
 		@Override
 		public void interrupt() {
-			CymeRenLog.debug(TAG, "Interrupted for :" + session.info);
+			WhisperLinkLog.debug(TAG, "Interrupted for :" + session.info);
 			this.running = false;
 		}
 		
 		@Override
 		public void run() {
-			CymeRenLog.debug(TAG, "Starting transfer for :" + destinationService
+			WhisperLinkLog.debug(TAG, "Starting transfer for :" + destinationService
 					+ ": device :" + device
 					+ ": session :" + session.info);
 			
@@ -299,17 +299,17 @@ public class DataExporterService extends DescribedService implements DataExporte
 					// Errors are logged and end the transfer; the loop goes on while running and the last read returned data
 					try {
 						read = reader.read(buffer);
-						CymeRenLog.debug(TAG, "Bytes read from reader :" + read);
+						WhisperLinkLog.debug(TAG, "Bytes read from reader :" + read);
 						if (read > 0) {
 							requester.receiveData(session.getInfo(), session.getBytesTransferred() + 1, Arrays.copyOf(buffer, read));
 							session.setBytesTransferred(session.getBytesTransferred() + read);
-							CymeRenLog.debug(TAG, "Bytes transferred so far :" + session.getBytesTransferred() + ". Total bytes :" + session.info.totalBytes);
+							WhisperLinkLog.debug(TAG, "Bytes transferred so far :" + session.getBytesTransferred() + ". Total bytes :" + session.info.totalBytes);
 						}
 					} catch (IOException e) {
-						CymeRenLog.error(TAG, "Exception when reading from file", e);
+						WhisperLinkLog.error(TAG, "Exception when reading from file", e);
 						read = -1;
 					} catch (TException e) {
-						CymeRenLog.error(TAG, "Exception when contacting receiver to send bytes", e);
+						WhisperLinkLog.error(TAG, "Exception when contacting receiver to send bytes", e);
 						read = -1;
 					}
 					
@@ -321,14 +321,14 @@ public class DataExporterService extends DescribedService implements DataExporte
 					listener.onTransferComplete(session);
 				}
 			} catch (TException e) {
-				CymeRenLog.error(TAG, "Exception when connecting to destination", e);
+				WhisperLinkLog.error(TAG, "Exception when connecting to destination", e);
 			} finally {
 				connection.close();
 				
 				try {
 					reader.close();
 				} catch (IOException e) {
-					CymeRenLog.error(TAG, "Exception when closing reader", e);
+					WhisperLinkLog.error(TAG, "Exception when closing reader", e);
 				}
 			}
 		}

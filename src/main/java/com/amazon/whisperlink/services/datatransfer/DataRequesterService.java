@@ -4,7 +4,7 @@ import com.amazon.whisperlink.service.data.DataInfo;
 import com.amazon.whisperlink.service.data.DataRequester;
 import com.amazon.whisperlink.services.DescribedService;
 import com.amazon.whisperlink.util.TaskRunner;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ public class DataRequesterService extends DescribedService implements DataReques
 	
 	private void checkProgress() {
 		if (isOverLimit()) {
-			CymeRenLog.warning(TAG, "Transfer for session :" + session + " has exceeded. Total received :" + bytesReceived);
+			WhisperLinkLog.warning(TAG, "Transfer for session :" + session + " has exceeded. Total received :" + bytesReceived);
 		}
 		
 		if (isComplete()) {
@@ -52,12 +52,12 @@ public class DataRequesterService extends DescribedService implements DataReques
 	}
 	
 	private void completeTransfer() {
-		CymeRenLog.debug(TAG, "Transfer complete for session :" + session);
+		WhisperLinkLog.debug(TAG, "Transfer complete for session :" + session);
 		
 		try {
 			writer.close();
 		} catch (IOException e) {
-			CymeRenLog.error(TAG, "Exception when closing writer", e);
+			WhisperLinkLog.error(TAG, "Exception when closing writer", e);
 		}
 		this.complete = true;
 		if (completionListener != null) {
@@ -85,30 +85,30 @@ public class DataRequesterService extends DescribedService implements DataReques
 
 	@Override
 	public void receiveData(DataInfo session, long start, byte[] data) throws TException {
-		CymeRenLog.debug(TAG, "Receiving data for session :" + session + ": start byte :" + start);
+		WhisperLinkLog.debug(TAG, "Receiving data for session :" + session + ": start byte :" + start);
 		
 		if (complete) {
-			CymeRenLog.warning(TAG, "Transfer for session :" + session + " has completed. Ignoring data received after completion");
+			WhisperLinkLog.warning(TAG, "Transfer for session :" + session + " has completed. Ignoring data received after completion");
 			return;
 		}
 		
 		if (data == null) {
-			CymeRenLog.error(TAG, "data fragment did not have enough bytes");
+			WhisperLinkLog.error(TAG, "data fragment did not have enough bytes");
 			return;
 		}
 		
-		CymeRenLog.debug(TAG, "Bytes length :" + data.length);
+		WhisperLinkLog.debug(TAG, "Bytes length :" + data.length);
 		
 		try {
 			writer.write(data);
 		} catch (IOException e) {
-			CymeRenLog.error(TAG, "Exception when writing bytes", e);
+			WhisperLinkLog.error(TAG, "Exception when writing bytes", e);
 			throw new TException("Failed to write received bytes", e);
 		}
 		
 		bytesReceived += data.length;
 		
-		CymeRenLog.debug(TAG, "Bytes received so far :" + bytesReceived);
+		WhisperLinkLog.debug(TAG, "Bytes received so far :" + bytesReceived);
 		
 		this.checkProgress();
 	}

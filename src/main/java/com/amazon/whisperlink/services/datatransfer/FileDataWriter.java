@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 public class FileDataWriter implements DataWriter {
 	private OutputStream output;
@@ -13,7 +13,7 @@ public class FileDataWriter implements DataWriter {
 	private static final String TAG = "DefaultFileWriter";
 	
 	public FileDataWriter(String dest) throws IOException {
-		CymeRenLog.debug(TAG, "Absolute file path is :" + dest);
+		WhisperLinkLog.debug(TAG, "Absolute file path is :" + dest);
 		File file = new File(dest);
 		if (!file.getParentFile().canWrite()) {
 			throw new IOException("File :" + dest + " does not have write permissions");

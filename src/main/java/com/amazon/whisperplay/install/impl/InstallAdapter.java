@@ -27,7 +27,7 @@ import java.util.Map;
 import org.apache.thrift.TException;
 
 /**
- * Static bridge between the CymeRen platform and an InstallDiscovery.Listener. It discovers
+ * Static bridge between the WhisperLink platform and an InstallDiscovery.Listener. It discovers
  * devices offering "amzn.wp.install" and wraps them as InstallDevice.
  */
 public class InstallAdapter {
@@ -59,12 +59,12 @@ public class InstallAdapter {
                 @Override
                 public void run() {
                     try {
-                        Log.i(InstallAdapter.getTag(), "CymeRenPlatform connected");
+                        Log.i(InstallAdapter.getTag(), "WhisperLinkPlatform connected");
                         InstallServiceListener listener = new InstallServiceListener("amzn.wp.install");
                         InstallAdapter.callbackHandler = DeviceInfoUtil.createDefaultServiceBundle(new ManagedService[]{listener});
-                        Log.i(InstallAdapter.getTag(), "CymeRenPlatform connected - start callback handler");
+                        Log.i(InstallAdapter.getTag(), "WhisperLinkPlatform connected - start callback handler");
                         InstallAdapter.callbackHandler.start();
-                        Log.i(InstallAdapter.getTag(), "CymeRenPlatform connected - init registrarListener");
+                        Log.i(InstallAdapter.getTag(), "WhisperLinkPlatform connected - init registrarListener");
                         InstallAdapter.initRegistrarListener();
                     } catch (Exception e) {
                         Log.e(InstallAdapter.getTag(), "Exception: ", e);

@@ -21,8 +21,8 @@ import com.amazon.whisperlink.util.NetworkStateSnapshot;
 import com.amazon.whisperlink.util.RouteTypes.NamedRoute;
 import com.amazon.whisperlink.util.ServiceConnection;
 import com.amazon.whisperlink.util.UtilException;
-import com.amazon.whisperlink.util.CymeRenLog;
-import cymeren.discovery.DiscoveryUtil;
+import com.amazon.whisperlink.util.WhisperLinkLog;
+import whisperlink.discovery.DiscoveryUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,14 +88,14 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                 }
             }
         } catch (TException e) {
-            CymeRenLog.warning(LOG_TAG, "Exception when connecting to registrar for searching", e);
+            WhisperLinkLog.warning(LOG_TAG, "Exception when connecting to registrar for searching", e);
         }
     }
 
     /*---------------------- Interface Implementations ------------------------------*/
     @Override
     public void onNetworkEvent(NetworkStateSnapshot e) {
-        CymeRenLog.info(LOG_TAG, "onNetworkEvent " + e.toString());
+        WhisperLinkLog.info(LOG_TAG, "onNetworkEvent " + e.toString());
         // A snapshot that reports Bluetooth re-queries the registry; any other network event
         // triggers nothing here.
         if (e.isBluetooth()) {
@@ -128,9 +128,9 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
 
     @Override
     public void onDeviceFound(final BluetoothDevice device) {
-        CymeRenLog.logPerfEvent(LOG_TAG,
+        WhisperLinkLog.logPerfEvent(LOG_TAG,
                 "BlueTooth_Discovery_Device",
-                "Perf Logging", CymeRenLog.LogHandler.PerfPhase.START);
+                "Perf Logging", WhisperLinkLog.LogHandler.PerfPhase.START);
         // Fetching is deferred: the queue waits QUEUE_DELAY_MS after the last newly queued device
         // before processing.
         discoveryQueue.enqueue(device);
@@ -193,7 +193,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                     // Only devices that expose the device manager service are returned.
                     knownDevices = rcon.getClient().getKnownDevices(new NamedRoute(deviceManagerService.sid));
                 } catch (Exception e) {
-                    CymeRenLog.error(LOG_TAG, "Exception when gettign known devices from registrar :", e);
+                    WhisperLinkLog.error(LOG_TAG, "Exception when gettign known devices from registrar :", e);
                 } finally {
                     // The registrar connection is closed before any device is contacted, so it is
                     // not held during the per-device calls.
@@ -205,7 +205,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                 // Null means the registrar query failed; an empty list simply skips the loop
                 // below.
                 if (knownDevices == null) {
-                    CymeRenLog.info(LOG_TAG, "known devices null");
+                    WhisperLinkLog.info(LOG_TAG, "known devices null");
                     // nothing to do.
                     return;
                 }
@@ -231,7 +231,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                             DeviceManager.Iface client = dmcon.connectToChannel("bt");
                             client.addServices(ld, services, BluetoothExplorer.this.getNetworkType());
                         } catch (Exception e) {
-                            CymeRenLog.error(LOG_TAG, "Exception when calling device manager service :",
+                            WhisperLinkLog.error(LOG_TAG, "Exception when calling device manager service :",
                                     e);
                         } finally {
                             if (dmcon != null) {
@@ -239,7 +239,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                             }
                         }
                     } else {
-                        CymeRenLog.debug(LOG_TAG, "No BT route to device :" + kd.uuid + ": skipping service addition update.");
+                        WhisperLinkLog.debug(LOG_TAG, "No BT route to device :" + kd.uuid + ": skipping service addition update.");
                     }
                 }
             }
@@ -248,9 +248,9 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
 
     @Override
     public void refresh(boolean clear) {
-        CymeRenLog.logPerfEvent(LOG_TAG,
+        WhisperLinkLog.logPerfEvent(LOG_TAG,
                 "BlueToothE2E_Discovery",
-                "Perf Logging", CymeRenLog.LogHandler.PerfPhase.START);
+                "Perf Logging", WhisperLinkLog.LogHandler.PerfPhase.START);
         synchronized (bluetoothManager) {
             // Devices processed earlier may be queued again in this search. This also cancels the
             // pending timer, so devices still waiting in the queue are only picked up after the
@@ -262,7 +262,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                 // explorer.
                 if (!bluetoothManager.getAdapter().startDiscovery()) {
                     stopSearch();
-                    CymeRenLog.error(LOG_TAG, "Failed to start Bluetooth discovery.");
+                    WhisperLinkLog.error(LOG_TAG, "Failed to start Bluetooth discovery.");
                 }
             }
         }
@@ -302,7 +302,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                     rcon = DeviceInfoUtil.createRegistrarClient();
                     knownDevices = rcon.getClient().getKnownDevices(new NamedRoute(deviceManagerService.sid));
                 } catch (Exception e) {
-                    CymeRenLog.error(LOG_TAG, "Exception when getting known devices from registrar :", e);
+                    WhisperLinkLog.error(LOG_TAG, "Exception when getting known devices from registrar :", e);
                 } finally {
                     if (rcon != null) {
                         rcon.close();
@@ -332,7 +332,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                             DeviceManager.Iface client = dmcon.connectToChannel("bt");
                             client.removeServices(ld, services, BluetoothExplorer.this.getNetworkType());
                         } catch (Exception e) {
-                            CymeRenLog.error(LOG_TAG, "Exception when calling device manager service on :"
+                            WhisperLinkLog.error(LOG_TAG, "Exception when calling device manager service on :"
                                     + DeviceInfoUtil.describeDeviceLegacy(kd), e);
                         } finally {
                             if (dmcon != null) {
@@ -340,7 +340,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                             }
                         }
                     } else {
-                        CymeRenLog.debug(LOG_TAG, "No BT route to device :" + kd.uuid + ": skipping service deletion update.");
+                        WhisperLinkLog.debug(LOG_TAG, "No BT route to device :" + kd.uuid + ": skipping service deletion update.");
                     }
                 }
             }
@@ -387,7 +387,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
             // Cancel a discovery that is still running
             if (bluetoothManager.isDiscoveryRunning()) {
                 if (!bluetoothManager.getAdapter().cancelDiscovery()) {
-                    CymeRenLog.error(LOG_TAG, "Failed to stop Bluetooth discovery.");
+                    WhisperLinkLog.error(LOG_TAG, "Failed to stop Bluetooth discovery.");
                 }
             }
 
@@ -461,10 +461,10 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
          */
         synchronized void enqueue(final BluetoothDevice device) {
             if (device == null) {
-                CymeRenLog.warning(LOG_TAG, "Cannot add null device to queue");
+                WhisperLinkLog.warning(LOG_TAG, "Cannot add null device to queue");
                 return;
             }
-            CymeRenLog.debug(LOG_TAG, "Trying to add device with MAC :" + device.getAddress());
+            WhisperLinkLog.debug(LOG_TAG, "Trying to add device with MAC :" + device.getAddress());
             boolean added = false;
 
             if (!tried.contains(device)) {
@@ -538,7 +538,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
             while (isRunning) {
                 BluetoothDevice device = null;
                 synchronized (this) {
-                    CymeRenLog.debug(LOG_TAG, "Starting processing. Discovery Queue size :" + toBeProcessed.size());
+                    WhisperLinkLog.debug(LOG_TAG, "Starting processing. Discovery Queue size :" + toBeProcessed.size());
                     if (toBeProcessed.size() == 0) {
                         // process the retry queue and set interval between last
                         // connect attempt at 1 second
@@ -551,7 +551,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                             try {
                                 Thread.sleep(waitInterval);
                             } catch (InterruptedException e2) {
-                                CymeRenLog.debug(LOG_TAG, "Interrupted", e2);
+                                WhisperLinkLog.debug(LOG_TAG, "Interrupted", e2);
                             }
                             // Attempts count fetches: the first failure queues the device with 1,
                             // so with MAX_ATTEMPTS 3 a device gets at most 3 fetches. After the
@@ -563,22 +563,22 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                                 if (qd.getAttempts() < MAX_ATTEMPTS) {
                                     retryQueue.add(qd);
                                 } else {
-                                    CymeRenLog.debug(LOG_TAG, "Removing the device from tried devices to give it another chance");
+                                    WhisperLinkLog.debug(LOG_TAG, "Removing the device from tried devices to give it another chance");
                                     tried.remove(qd.getDevice());
                                 }
                             }
                         }
 
-                        CymeRenLog.logPerfEvent(LOG_TAG,
+                        WhisperLinkLog.logPerfEvent(LOG_TAG,
                                 "BlueToothE2E_Discovery",
-                                "Perf Logging", CymeRenLog.LogHandler.PerfPhase.END);
+                                "Perf Logging", WhisperLinkLog.LogHandler.PerfPhase.END);
                         // there is nothing under processing, so wait forever
                         try {
                             // wait releases the lock until enqueue's timer, start or stop calls
                             // notifyAll.
                             wait(0);
                         } catch (InterruptedException e) {
-                            CymeRenLog.debug(LOG_TAG, "Interrupted", e);
+                            WhisperLinkLog.debug(LOG_TAG, "Interrupted", e);
                         }
                         // Going back to the loop re-checks isRunning, which lets stop end the
                         // worker.
@@ -593,7 +593,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                   // So the lock can be released and we can get some other
                   // requests into the toBeProcessed list
                 try {
-                    CymeRenLog.info(LOG_TAG, "Cancelling discovery before connecting to devices.");
+                    WhisperLinkLog.info(LOG_TAG, "Cancelling discovery before connecting to devices.");
                     // Discovery is cancelled before connecting, because an ongoing Bluetooth
                     // inquiry slows down connection attempts.
                     bluetoothManager.getAdapter().cancelDiscovery();
@@ -606,7 +606,7 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
                     }
                 } catch (Exception e) {
                     // A device whose fetch throws is logged and is not retried.
-                    CymeRenLog.error(LOG_TAG, "Failed to discover services on Bluetooth device: " + device.getName(), e);
+                    WhisperLinkLog.error(LOG_TAG, "Failed to discover services on Bluetooth device: " + device.getName(), e);
                 }
             }
         }
@@ -616,13 +616,13 @@ public class BluetoothExplorer implements Explorer, BluetoothConnectionManager.L
          * services, and the perf END event is logged whether or not discovery succeeds.
          */
         private boolean fetchServices(BluetoothDevice device) {
-            CymeRenLog.debug(LOG_TAG, "Getting services from :" + device.getAddress());
+            WhisperLinkLog.debug(LOG_TAG, "Getting services from :" + device.getAddress());
             String deviceId = BluetoothAddressUtil.toDeviceId(device.getAddress());
             DeviceServices auth = DiscoveryUtil.discover("bt", deviceId,
                     BluetoothExplorer.this);
-            CymeRenLog.logPerfEvent(LOG_TAG,
+            WhisperLinkLog.logPerfEvent(LOG_TAG,
                     "BlueTooth_Discovery_Device",
-                    "Perf Logging", CymeRenLog.LogHandler.PerfPhase.END);
+                    "Perf Logging", WhisperLinkLog.LogHandler.PerfPhase.END);
             if (auth != null) {
                 Device d = auth.getDevice();
                 registrar.deviceFound(BluetoothExplorer.this, d);

@@ -10,7 +10,7 @@ import com.amazon.whisperlink.service.Registrar;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.NetworkStateSnapshot;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 /**
  * Explorer of type "mdns" on the "inet" network that hands all work to one lazily created
@@ -36,7 +36,7 @@ public class JmdnsExplorer implements Explorer {
         if (isEnabled()) {
             getJmdns().start(deviceCallback, serviceCallback);
         } else {
-            CymeRenLog.debug(TAG, "JmdnsExplorer is not enabled. Skipping start");
+            WhisperLinkLog.debug(TAG, "JmdnsExplorer is not enabled. Skipping start");
         }
     }
 
@@ -51,7 +51,7 @@ public class JmdnsExplorer implements Explorer {
 
     @Override
     public void onNetworkEvent(NetworkStateSnapshot networkState) {
-        CymeRenLog.debug(TAG, "onNetworkEvent " + networkState.toString());
+        WhisperLinkLog.debug(TAG, "onNetworkEvent " + networkState.toString());
         if (networkState.isWifiEth()) {
             start();
         } else {
@@ -109,7 +109,7 @@ public class JmdnsExplorer implements Explorer {
         if (isEnabled()) {
             getJmdns().stop();
         } else {
-            CymeRenLog.debug(TAG, "JmdnsExplorer is not enabled - stop ignored.");
+            WhisperLinkLog.debug(TAG, "JmdnsExplorer is not enabled - stop ignored.");
         }
     }
 

@@ -18,8 +18,8 @@ import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.StringUtils;
 import com.amazon.whisperlink.util.TaskRunner;
-import com.amazon.whisperlink.util.CymeRenLog;
-import cymeren.discovery.DiscoveryUtil;
+import com.amazon.whisperlink.util.WhisperLinkLog;
+import whisperlink.discovery.DiscoveryUtil;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -72,7 +72,7 @@ public class JmdnsManager {
                 WifiManager wifiManager = (WifiManager) this.context.getSystemService("wifi");
                 this.multicastLock = wifiManager.createMulticastLock("WP JMDNS Explorer");
                 this.multicastLock.acquire();
-                CymeRenLog.debug(JmdnsManager.MANAGER_TAG, "Multicast Lock acquired");
+                WhisperLinkLog.debug(JmdnsManager.MANAGER_TAG, "Multicast Lock acquired");
             }
         }
 
@@ -86,9 +86,9 @@ public class JmdnsManager {
         }
 
         private void createOrResetService(Route description) {
-            CymeRenLog.info(JmdnsManager.MANAGER_TAG, "Creating or resetting service for Description: " + description);
+            WhisperLinkLog.info(JmdnsManager.MANAGER_TAG, "Creating or resetting service for Description: " + description);
             if (!DeviceInfoUtil.isDeviceManagerService(description)) {
-                CymeRenLog.warning(JmdnsManager.MANAGER_TAG, "Description not supported. Unable to create or reset service for Description: " + description);
+                WhisperLinkLog.warning(JmdnsManager.MANAGER_TAG, "Description not supported. Unable to create or reset service for Description: " + description);
                 return;
             }
             try {
@@ -96,7 +96,7 @@ public class JmdnsManager {
                 // nothing is registered and onDiscoveryComplete is not called.
                 this.jmdns.unregisterAllServices();
             } catch (Exception e) {
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Failed unregistering service", e);
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Failed unregistering service", e);
                 return;
             }
             String newSnapshotId = this.discoveryCallbacks.currentSnapshot();
@@ -105,7 +105,7 @@ public class JmdnsManager {
             // snapshot id is unchanged. The result decides whether the registration counter
             // advances.
             boolean changed = (localDevice.matches(this.lastSnapshot) && StringUtils.areEqual(this.lastSnapshotId, newSnapshotId)) ? false : true;
-            CymeRenLog.debug(JmdnsManager.MANAGER_TAG, String.format("Last updated snapshot: %s Current snapshot: %s Changed: %s", new Object[]{this.lastSnapshotId, newSnapshotId, Boolean.valueOf(changed)}));
+            WhisperLinkLog.debug(JmdnsManager.MANAGER_TAG, String.format("Last updated snapshot: %s Current snapshot: %s Changed: %s", new Object[]{this.lastSnapshotId, newSnapshotId, Boolean.valueOf(changed)}));
             registerServiceInfo(localDevice, description, newSnapshotId, changed);
             // This runs even if registerServiceInfo skipped or failed, because that method only
             // logs its errors.
@@ -121,7 +121,7 @@ public class JmdnsManager {
                 this.jmdns.addServiceListener(SERVICE_TYPE, getServiceListener());
                 this.activeSearchType = SERVICE_TYPE;
             } catch (Exception e) {
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "failed adding service listener", e);
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "failed adding service listener", e);
             }
         }
 
@@ -171,14 +171,14 @@ public class JmdnsManager {
                     // worked.
                     this.lastSnapshotId = newSnapshotId;
                     this.lastSnapshot = localDevice;
-                    CymeRenLog.debug(JmdnsManager.MANAGER_TAG, "Successfully registered. Service Name: " + serviceInfo.getName());
+                    WhisperLinkLog.debug(JmdnsManager.MANAGER_TAG, "Successfully registered. Service Name: " + serviceInfo.getName());
                     return;
                 } catch (IOException e) {
-                    CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Failed to register service", e);
+                    WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Failed to register service", e);
                     return;
                 }
             }
-            CymeRenLog.warning(JmdnsManager.MANAGER_TAG, "skipping registerService as local device does not contain inet route");
+            WhisperLinkLog.warning(JmdnsManager.MANAGER_TAG, "skipping registerService as local device does not contain inet route");
         }
 
         private void releaseMulticastLock() {
@@ -186,7 +186,7 @@ public class JmdnsManager {
                 this.multicastLock.release();
                 // Cleared so the next acquire creates a fresh lock.
                 this.multicastLock = null;
-                CymeRenLog.debug(JmdnsManager.MANAGER_TAG, "Multicast Lock released");
+                WhisperLinkLog.debug(JmdnsManager.MANAGER_TAG, "Multicast Lock released");
             }
         }
 
@@ -197,7 +197,7 @@ public class JmdnsManager {
                     this.activeSearchType = null;
                 }
             } catch (Exception e) {
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "failed removing service listener", e);
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "failed removing service listener", e);
             }
         }
 
@@ -206,13 +206,13 @@ public class JmdnsManager {
             // device.
             String lastHint = this.lastSnapshot == null ? null : this.lastSnapshot.getAccountHint();
             if (!StringUtils.areEqual(lastHint, preference.getAccountHint())) {
-                CymeRenLog.debug(JmdnsManager.MANAGER_TAG, "resetSearch(): account hint was=" + lastHint + " now=" + preference.getAccountHint() + " last search=" + this.activeSearchType);
+                WhisperLinkLog.debug(JmdnsManager.MANAGER_TAG, "resetSearch(): account hint was=" + lastHint + " now=" + preference.getAccountHint() + " last search=" + this.activeSearchType);
                 addServiceListener();
             }
         }
 
         private void resolveService(String systemAge, String name, String activeSearchType) {
-            CymeRenLog.info(JmdnsManager.MANAGER_TAG, String.format("Requesting to resolve service Service Type: %s Service Name: %s Subtype: %s", new Object[]{systemAge, name, activeSearchType}));
+            WhisperLinkLog.info(JmdnsManager.MANAGER_TAG, String.format("Requesting to resolve service Service Type: %s Service Name: %s Subtype: %s", new Object[]{systemAge, name, activeSearchType}));
             this.jmdns.requestServiceInfo(systemAge, name);
         }
 
@@ -220,11 +220,11 @@ public class JmdnsManager {
             this.config = configs;
             this.discoveryCallbacks = callbacks;
             this.startCallback = startCallback;
-            CymeRenLog.info(JmdnsManager.MANAGER_TAG, "Starting JMDNS");
+            WhisperLinkLog.info(JmdnsManager.MANAGER_TAG, "Starting JMDNS");
             // The listener is created once and reused across restarts. stopJmdns clears its cache
             // but keeps the instance.
             if (this.serviceListener == null) {
-                CymeRenLog.info(JmdnsManager.MANAGER_TAG, "Fresh start, creating JmdnsServiceListener");
+                WhisperLinkLog.info(JmdnsManager.MANAGER_TAG, "Fresh start, creating JmdnsServiceListener");
                 this.serviceListener = new JmdnsServiceListener(this.listenerConfig, this.manager, this.config);
             }
             try {
@@ -237,9 +237,9 @@ public class JmdnsManager {
                 createOrResetService(DeviceInfoUtil.buildDeviceManagerServiceDescription());
                 return true;
             } catch (IOException e) {
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Failed to initialize JMDNS", e);
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Failed to initialize JMDNS", e);
                 releaseMulticastLock();
-                CymeRenLog.recordPerf(null, "JMDNS_START_FAILURE", CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0d);
+                WhisperLinkLog.recordPerf(null, "JMDNS_START_FAILURE", WhisperLinkLog.LogHandler.PerfEvent.COUNTER, 1.0d);
                 return false;
             }
         }
@@ -248,11 +248,11 @@ public class JmdnsManager {
             // Services are unregistered while JmDNS is still open, before close.
             unregisterService();
             try {
-                CymeRenLog.info(JmdnsManager.MANAGER_TAG, "Stopping JMDNS");
+                WhisperLinkLog.info(JmdnsManager.MANAGER_TAG, "Stopping JMDNS");
                 this.jmdns.close();
             } catch (IOException e) {
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Failed to stop JMDNS", e);
-                CymeRenLog.recordPerf(null, "JMDNS_STOP_FAILURE", CymeRenLog.LogHandler.PerfEvent.COUNTER, 1.0d);
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Failed to stop JMDNS", e);
+                WhisperLinkLog.recordPerf(null, "JMDNS_STOP_FAILURE", WhisperLinkLog.LogHandler.PerfEvent.COUNTER, 1.0d);
             } finally {
                 // The lock is released even when close throws.
                 releaseMulticastLock();
@@ -282,7 +282,7 @@ public class JmdnsManager {
             try {
                 this.jmdns.unregisterAllServices();
             } catch (Exception e) {
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "failed unregistering service", e);
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "failed unregistering service", e);
             }
         }
     }
@@ -299,7 +299,7 @@ public class JmdnsManager {
                     JmdnsManager.this.explorer.createOrResetService(description);
                     return;
                 }
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Out of Order addDiscoveryRecord call. This should not happen");
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Out of Order addDiscoveryRecord call. This should not happen");
             }
         });
     }
@@ -311,7 +311,7 @@ public class JmdnsManager {
                     JmdnsManager.this.explorer.clearServiceListener();
                     return;
                 }
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Out of Order clearCacheForDiscoveryManager2 call. This should not happen");
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Out of Order clearCacheForDiscoveryManager2 call. This should not happen");
             }
         });
     }
@@ -323,7 +323,7 @@ public class JmdnsManager {
                     JmdnsManager.this.explorer.clearDiscoveredState();
                     return;
                 }
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Out of Order clearDiscoveredCache call. This should not happen");
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Out of Order clearDiscoveredCache call. This should not happen");
             }
         });
     }
@@ -338,11 +338,11 @@ public class JmdnsManager {
                         JmdnsManager.this.explorer.unregisterService();
                         return;
                     }
-                    CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Out of Order removeDiscoveryRecord call. This should not happen");
+                    WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Out of Order removeDiscoveryRecord call. This should not happen");
                 }
             });
         } else {
-            CymeRenLog.warning(MANAGER_TAG, "Description not supported. Cannot remove service for Description: " + description);
+            WhisperLinkLog.warning(MANAGER_TAG, "Description not supported. Cannot remove service for Description: " + description);
         }
     }
 
@@ -353,7 +353,7 @@ public class JmdnsManager {
                     JmdnsManager.this.explorer.resetSearch(preference);
                     return;
                 }
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Out of Order resetSearch call. This should not happen");
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Out of Order resetSearch call. This should not happen");
             }
         });
     }
@@ -375,7 +375,7 @@ public class JmdnsManager {
                     JmdnsManager.this.explorer.addServiceListener();
                     return;
                 }
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Out of Order search call. This should not happen");
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Out of Order search call. This should not happen");
             }
         });
     }
@@ -384,7 +384,7 @@ public class JmdnsManager {
         TaskRunner.execute("JmdnsManager_start", new Runnable() {
             public void run() {
                 if (JmdnsManager.this.started) {
-                    CymeRenLog.info(JmdnsManager.MANAGER_TAG, "Ignoring start, already started.");
+                    WhisperLinkLog.info(JmdnsManager.MANAGER_TAG, "Ignoring start, already started.");
                     return;
                 }
                 JmdnsManager jmdnsManager = JmdnsManager.this;
@@ -404,7 +404,7 @@ public class JmdnsManager {
                     JmdnsManager.this.started = false;
                     return;
                 }
-                CymeRenLog.info(JmdnsManager.MANAGER_TAG, "Ignoring stop, already stopped.");
+                WhisperLinkLog.info(JmdnsManager.MANAGER_TAG, "Ignoring stop, already stopped.");
             }
         });
     }
@@ -416,7 +416,7 @@ public class JmdnsManager {
                     JmdnsManager.this.explorer.stopSearch();
                     return;
                 }
-                CymeRenLog.error(JmdnsManager.MANAGER_TAG, "Out of Order stopSearch call. This should not happen");
+                WhisperLinkLog.error(JmdnsManager.MANAGER_TAG, "Out of Order stopSearch call. This should not happen");
             }
         });
     }

@@ -5,7 +5,7 @@ import com.amazon.whisperlink.internal.Explorer;
 import javax.jmdns.ServiceListener;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.TaskRunner;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import app.meta.AnnotationHolder;
 
@@ -45,7 +45,7 @@ public class JmdnsServiceListener implements ServiceListener {
         }
 
         if (skipReason != null) {
-            CymeRenLog.debug(TAG, skipReason);
+            WhisperLinkLog.debug(TAG, skipReason);
             return false;
         } else {
             return true;
@@ -70,7 +70,7 @@ public class JmdnsServiceListener implements ServiceListener {
     @Override
     public void serviceAdded(javax.jmdns.ServiceEvent event) {
         String name = event.getName();
-        CymeRenLog.debug(TAG, String.format("Service Added: Service Name: %s ", name));
+        WhisperLinkLog.debug(TAG, String.format("Service Added: Service Name: %s ", name));
         if (!shouldProcess(name)) {
             return;
         }
@@ -80,7 +80,7 @@ public class JmdnsServiceListener implements ServiceListener {
     @Override
     public void serviceRemoved(javax.jmdns.ServiceEvent event) {
         String name = event.getName();
-        CymeRenLog.debug(
+        WhisperLinkLog.debug(
                 TAG,
                 String.format(
                         "Service Removed: Service Name: %s Service Type:  %s",
@@ -95,7 +95,7 @@ public class JmdnsServiceListener implements ServiceListener {
     @Override
     public void serviceResolved(final javax.jmdns.ServiceEvent event) {
         final String name = event.getName();
-        CymeRenLog.debug(
+        WhisperLinkLog.debug(
                 TAG,
                 String.format(
                         "Service Resolved: Service Name: %s Service Type:  %s",
@@ -109,13 +109,13 @@ public class JmdnsServiceListener implements ServiceListener {
         // is dropped.
         if (manager.hasRecord(name)) {
             if (manager.isResolved(name)) {
-                CymeRenLog.debug(TAG, "Service already resolved");
+                WhisperLinkLog.debug(TAG, "Service already resolved");
                 return;
             }
         } else {
-            CymeRenLog.debug(TAG, "Service record not exists");
+            WhisperLinkLog.debug(TAG, "Service record not exists");
             if (!manager.addRecord(name)) {
-                CymeRenLog.debug(TAG, "Service cannot be added during resolved");
+                WhisperLinkLog.debug(TAG, "Service cannot be added during resolved");
                 return;
             }
         }
@@ -137,7 +137,7 @@ public class JmdnsServiceListener implements ServiceListener {
                         try {
                             manager.processServiceResolved(event);
                         } catch (Exception e) {
-                            CymeRenLog.warning(TAG, "Failed resolving service", e);
+                            WhisperLinkLog.warning(TAG, "Failed resolving service", e);
                         } finally {
                             synchronized (resolveLock) {
                                 // Removal happens in finally, so a resolution that throws does not

@@ -9,12 +9,12 @@ import com.amazon.whisperlink.service.DeviceServices;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
-import com.amazon.whisperlink.util.CymeRenLog;
-import com.amazon.whisperlink.util.CymeRenLog.LogHandler;
+import com.amazon.whisperlink.util.WhisperLinkLog;
+import com.amazon.whisperlink.util.WhisperLinkLog.LogHandler;
 import com.amazon.whisperlink.core.android.explorers.MdnsRecord.RecordState;
 import com.amazon.whisperlink.core.android.explorers.util.MdnsDeviceParser;
 
-import cymeren.discovery.DiscoveryUtil;
+import whisperlink.discovery.DiscoveryUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class JmdnsServiceManager {
      * again.
      */
     public synchronized void clearCache() {
-        CymeRenLog.info(TAG, "clearCacheForDiscoveryManager2()");
+        WhisperLinkLog.info(TAG, "clearCacheForDiscoveryManager2()");
         devicesByName.clear();
     }
 
@@ -84,7 +84,7 @@ public class JmdnsServiceManager {
     public boolean addRecord(String serviceName) {
         MdnsRecord mdnsRecord = MdnsRecord.parseServiceName(serviceName);
         if (mdnsRecord == null) {
-            CymeRenLog.error(
+            WhisperLinkLog.error(
                     TAG,
                     String.format(
                             "Could not create a mdns record. Service Name: %s", serviceName));
@@ -94,7 +94,7 @@ public class JmdnsServiceManager {
         // them.
         mdnsRecord.setState(MdnsRecord.RecordState.NEED_CONNECT);
         this.recordCache.add(mdnsRecord);
-        CymeRenLog.debug(
+        WhisperLinkLog.debug(
                 TAG, String.format("Added new mdns record. Service Name: %s", serviceName));
         return true;
     }
@@ -118,14 +118,14 @@ public class JmdnsServiceManager {
                 DiscoveryUtil.handleDeviceFound(device, this.discoveryStore, this.deviceCallback, this.explorer, true);
             } else {
                 this.jmdns.resolveService(type, name, app);
-                CymeRenLog.logPerfEvent(
+                WhisperLinkLog.logPerfEvent(
                         TAG,
                         "JmDNSResolveService",
                         "Perf Logging",
                         LogHandler.PerfPhase.START);
             }
         } catch (IllegalArgumentException e) {
-            CymeRenLog.warning(TAG, "Invalid service", e);
+            WhisperLinkLog.warning(TAG, "Invalid service", e);
         }
     }
 
@@ -138,7 +138,7 @@ public class JmdnsServiceManager {
     public void serviceRemoved(String name) {
         MdnsRecord mdnsRecord = this.recordCache.get(name);
         if (mdnsRecord == null) {
-            CymeRenLog.warning(
+            WhisperLinkLog.warning(
                     TAG, "Service already removed, no record found. ServiceName: " + name);
             return;
         }
@@ -147,13 +147,13 @@ public class JmdnsServiceManager {
         Device device = this.discoveryStore.findDevice(mdnsRecord.getUuid(), true);
         if (device != null) {
             if (DeviceInfoUtil.isDeviceManagerId(mdnsRecord.getServiceId())) {
-                CymeRenLog.debug(TAG, "Not propagating loss of " + device.getUuid());
+                WhisperLinkLog.debug(TAG, "Not propagating loss of " + device.getUuid());
                 // Dropping the entry makes the device's next completed discovery notify listeners
                 // again.
                 devicesByName.remove(device.getUuid());
             }
         } else {
-            CymeRenLog.warning(TAG, "Device not found. Service Name: " + name);
+            WhisperLinkLog.warning(TAG, "Device not found. Service Name: " + name);
         }
     }
 
@@ -164,7 +164,7 @@ public class JmdnsServiceManager {
      * @param event
      */
     public void processServiceResolved(ServiceEvent event) {
-        CymeRenLog.logPerfEvent(
+        WhisperLinkLog.logPerfEvent(
                 TAG,
                 "JmDNSResolveService",
                 "Perf Logging",
@@ -178,7 +178,7 @@ public class JmdnsServiceManager {
         // Discovery needs both a device and a route. If either is missing, the record keeps its
         // current state and is not marked resolved.
         if (device == null || route == null) {
-            CymeRenLog.error(TAG, "Failed to populate device or description");
+            WhisperLinkLog.error(TAG, "Failed to populate device or description");
             return;
         }
         completeDiscovery(device, route, serviceName);
@@ -197,7 +197,7 @@ public class JmdnsServiceManager {
     private void completeDiscovery(Device device, Route route, String serviceName) {
         MdnsRecord mdnsRecord = recordCache.get(serviceName);
         if (mdnsRecord == null) {
-            CymeRenLog.warning(
+            WhisperLinkLog.warning(
                     TAG, "Cannot find the record. Service Name: " + serviceName);
             return;
         }
@@ -205,13 +205,13 @@ public class JmdnsServiceManager {
         // NEED_CONNECT always exchanges services. Any other state first tries a sync by the
         // record's hash and falls back to an exchange only if that returns null.
         if (mdnsRecord.getState() == RecordState.NEED_CONNECT) {
-            CymeRenLog.info(
+            WhisperLinkLog.info(
                     TAG, "Device info only or hash unknown, exchange services");
             discoveredDevice =
                     DiscoveryUtil.exchangeServices(
                             device, this.deviceCallback, "inet", this.explorer, this.discoveryStore);
         } else {
-            CymeRenLog.info(TAG, "Services found with known hash");
+            WhisperLinkLog.info(TAG, "Services found with known hash");
             discoveredDevice =
                     DiscoveryUtil.syncServicesByHash(
                             device,
@@ -246,7 +246,7 @@ public class JmdnsServiceManager {
         }
         // COMPLETED is set whether or not a device was discovered.
         mdnsRecord.setState(RecordState.COMPLETED);
-        CymeRenLog.logPerfEvent(
+        WhisperLinkLog.logPerfEvent(
                 TAG,
                 "End2EndDiscovery_" + this.explorer.getType(),
                 "Perf Logging",
@@ -285,20 +285,20 @@ public class JmdnsServiceManager {
             // mdns record is completed,and hash is the same
             if (knownRecordComplete && knownRecordSameHash) {
                 if (!knownRecordSameSequence) {
-                    CymeRenLog.debug(
+                    WhisperLinkLog.debug(
                             TAG, logPrefix + " Known record, different sequence.");
                 } else {
                     Device device =
                             this.discoveryStore.findDevice(mdnsRecord.getUuid(), false);
                     if (device != null) {
-                        CymeRenLog.debug(
+                        WhisperLinkLog.debug(
                                 TAG,
                                 logPrefix + " Known record, in DiscoveryStore.");
                         // Returning here leaves the cached record and its state unchanged, and no
                         // resolve is requested.
                         return device;
                     }
-                    CymeRenLog.debug(
+                    WhisperLinkLog.debug(
                             TAG,
                             logPrefix
                                     + " Known record, not in DiscoveryStore.");
@@ -307,7 +307,7 @@ public class JmdnsServiceManager {
                 this.recordCache.replace(knownRecord, mdnsRecord);
                 nextState = RecordState.NEED_CONNECT;
             } else {
-                CymeRenLog.debug(
+                WhisperLinkLog.debug(
                         TAG,
                         logPrefix
                                 + " Known record, complete="
@@ -326,7 +326,7 @@ public class JmdnsServiceManager {
             mdnsRecord.setState(nextState);
         } else {
             // mdns record can not be found in the cache
-            CymeRenLog.debug(TAG, logPrefix + " Unknown record.");
+            WhisperLinkLog.debug(TAG, logPrefix + " Unknown record.");
             mdnsRecord.setState(RecordState.NEED_CONNECT);
             this.recordCache.add(mdnsRecord);
         }

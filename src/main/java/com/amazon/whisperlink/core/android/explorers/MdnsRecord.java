@@ -2,7 +2,7 @@ package com.amazon.whisperlink.core.android.explorers;
 
 import com.amazon.whisperlink.core.android.explorers.util.ExplorerUtil;
 import com.amazon.whisperlink.util.StringUtils;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 /**
  * Represents a service name of the form serviceId:uuid:hash:sequence, for example "svc:u1:h1:0".
@@ -65,7 +65,7 @@ public class MdnsRecord {
     public static String compileServiceName(String serviceId, String uuid, String hash, int sequence) {
         if (StringUtils.isEmpty(serviceId) || StringUtils.isEmpty(hash)
                 || StringUtils.isEmpty(uuid) || !ExplorerUtil.isValidSequence(sequence)) {
-            CymeRenLog
+            WhisperLinkLog
                     .debug(LOG_TAG,
                             "Fail to compile avahi service name using:" + serviceId + "," + uuid
                                     + "," + hash + "," + sequence);
@@ -103,7 +103,7 @@ public class MdnsRecord {
             version = Integer.parseInt(str_version);
 
         } catch (NumberFormatException e) {
-            CymeRenLog.error(LOG_TAG, "Fail to parse version str=" + tokens[KIND_QUATERNARY]);
+            WhisperLinkLog.error(LOG_TAG, "Fail to parse version str=" + tokens[KIND_QUATERNARY]);
             // -1 is the same value the single-argument constructor uses for an unset sequence.
             version = -1;
         }

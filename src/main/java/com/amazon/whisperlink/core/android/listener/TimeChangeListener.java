@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 /**
  * Receives changes of the clock and time zone, which invalidate time-limited tokens.
@@ -21,6 +21,6 @@ public class TimeChangeListener extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        CymeRenLog.info(TAG, "Time changed: " + intent.getAction());
+        WhisperLinkLog.info(TAG, "Time changed: " + intent.getAction());
     }
 }

@@ -6,7 +6,7 @@ import com.amazon.whisperlink.service.InetRoute;
 import com.amazon.whisperlink.transport.TransportChannel;
 import com.amazon.whisperlink.transport.TransportSettings;
 import com.amazon.whisperlink.transport.WhisperLinkTransport;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TServerSocket;
@@ -75,7 +75,7 @@ public class AndroidTransport extends TransportChannel {
                 }
             }
         } catch (Exception e) {
-            CymeRenLog.warning(TAG, "Cannot list network interfaces", e);
+            WhisperLinkLog.warning(TAG, "Cannot list network interfaces", e);
         }
         return InetAddress.getLoopbackAddress().getHostAddress();
     }
@@ -89,7 +89,7 @@ public class AndroidTransport extends TransportChannel {
             router = new TServerSocket(0);
             router.listen();
         } catch (TTransportException e) {
-            CymeRenLog.error(TAG, "Cannot open the router socket", e);
+            WhisperLinkLog.error(TAG, "Cannot open the router socket", e);
             router = null;
             return;
         }
@@ -119,7 +119,7 @@ public class AndroidTransport extends TransportChannel {
         try {
             wt.readRequest();
         } catch (TException e) {
-            CymeRenLog.debug(TAG, "Dropped a connection with a bad request: " + e.getMessage());
+            WhisperLinkLog.debug(TAG, "Dropped a connection with a bad request: " + e.getMessage());
             accepted.close();
             return;
         }

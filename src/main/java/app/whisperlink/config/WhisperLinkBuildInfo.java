@@ -1,10 +1,10 @@
-package app.cymeren.config;
+package app.whisperlink.config;
 
 /**
  * These static final constants are inlined into callers by the compiler, so any change needs those
  * callers rebuilt.
  */
-public final class CymeRenBuildInfo {
+public final class WhisperLinkBuildInfo {
 	/** Whether or not this version was built in debug mode */
 	public static final boolean DEBUG = false;
 	/** The version code of this version */

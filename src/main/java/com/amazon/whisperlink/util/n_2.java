@@ -1,4 +1,4 @@
-package com.amazon.cymeren.util;
+package com.amazon.whisperlink.util;
 
 /**
  * A message that EventManager.fireMessageReceived hands, as the same object, to every

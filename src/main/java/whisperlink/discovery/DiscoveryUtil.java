@@ -1,4 +1,4 @@
-package cymeren.discovery;
+package whisperlink.discovery;
 
 import com.amazon.whisperlink.core.platform.CorePlatform;
 import com.amazon.whisperlink.internal.DeviceDiscoveryCallback;
@@ -11,7 +11,7 @@ import com.amazon.whisperlink.service.InetRoute;
 import com.amazon.whisperlink.service.Registrar;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.ConnectionConfig;
-import com.amazon.whisperlink.util.CymeRenLog;
+import com.amazon.whisperlink.util.WhisperLinkLog;
 import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.ServiceConnection;
 import com.amazon.whisperlink.util.StringUtils;
@@ -70,7 +70,7 @@ public class DiscoveryUtil {
                 toRemove.removeAll(current);
             }
 
-            CymeRenLog.debug("DiscoveryUtil", "toRemove size=" + toRemove.size());
+            WhisperLinkLog.debug("DiscoveryUtil", "toRemove size=" + toRemove.size());
             Iterator iterator = toRemove.iterator();
 
             while(iterator.hasNext()) {
@@ -101,7 +101,7 @@ public class DiscoveryUtil {
             // A failed registrar query is logged and then handled like an empty device list.
             knownDevices = registrarClient.getKnownDevices(null);
         } catch (Exception exception) {
-            CymeRenLog.error("DiscoveryUtil", "Exception when getting known devices from registrar", exception);
+            WhisperLinkLog.error("DiscoveryUtil", "Exception when getting known devices from registrar", exception);
         }
 
         if (knownDevices != null && !knownDevices.isEmpty()) {
@@ -114,7 +114,7 @@ public class DiscoveryUtil {
                 }
             }
         } else {
-            CymeRenLog.debug("DiscoveryUtil", "No known devices present. Not handling devices lost.");
+            WhisperLinkLog.debug("DiscoveryUtil", "No known devices present. Not handling devices lost.");
         }
 
     }
@@ -131,18 +131,18 @@ public class DiscoveryUtil {
 
         for(int retry = 0; retry < 3; ++retry) {
             // Attempts are logged from 0, so the last one shows as 2.
-            CymeRenLog.debug("DiscoveryUtil", "Exchange services Attempt: " + retry);
+            WhisperLinkLog.debug("DiscoveryUtil", "Exchange services Attempt: " + retry);
             DeviceServices result = performServiceExchange(routeToConnect, device, explorer);
             if (result != null) {
                 serviceStore.putServices(device.getUuid(), result.getServices());
                 updateServices(discoveryListener, explorer, device, existingServices, result.getServices());
                 result.getDevice().getUuid();
-                CymeRenLog.info("DiscoveryUtil", String.format("Succeed in exchanging services. Remote device: %s; Remote Service: %s", DeviceInfoUtil.describeDevice(device), result.getServices()));
+                WhisperLinkLog.info("DiscoveryUtil", String.format("Succeed in exchanging services. Remote device: %s; Remote Service: %s", DeviceInfoUtil.describeDevice(device), result.getServices()));
                 return result;
             }
         }
 
-        CymeRenLog.info("DiscoveryUtil", String.format("Failed in exchanging services. Remote device: %s", DeviceInfoUtil.describeDevice(device)));
+        WhisperLinkLog.info("DiscoveryUtil", String.format("Failed in exchanging services. Remote device: %s", DeviceInfoUtil.describeDevice(device)));
         discoveryListener.deviceLost(explorer, device);
         return null;
     }
@@ -190,7 +190,7 @@ public class DiscoveryUtil {
      * whenever it was opened. Any exception yields null.
      */
     public static DeviceServices performServiceExchange(String remoteDeviceRoute, Device remoteDevice, Explorer explorer) {
-        CymeRenLog.logPerfEvent("DiscoveryUtil", "ExchangeServices_" + explorer.getType(), "Perf Logging", CymeRenLog.LogHandler.PerfPhase.START);
+        WhisperLinkLog.logPerfEvent("DiscoveryUtil", "ExchangeServices_" + explorer.getType(), "Perf Logging", WhisperLinkLog.LogHandler.PerfPhase.START);
         ServiceConnection<DeviceManager.Iface, DeviceManager.Client> deviceConnection = null;
 
         try {
@@ -204,11 +204,11 @@ public class DiscoveryUtil {
             // The local description is sent without its "cloud" route. setRoutes is called only when that
             // route was removed.
             if (routeMap.containsKey("cloud")) {
-                CymeRenLog.debug("DiscoveryUtil", "Stripping Tcomm Route");
+                WhisperLinkLog.debug("DiscoveryUtil", "Stripping Tcomm Route");
                 routeMap.remove("cloud");
                 localDevice.setRoutes(routeMap);
             } else {
-                CymeRenLog.debug("DiscoveryUtil", "No Tcomm Route to Strip");
+                WhisperLinkLog.debug("DiscoveryUtil", "No Tcomm Route to Strip");
             }
 
             DeviceServices allServices = client.exchangeDeviceServices(new DeviceServices(localDevice, CorePlatform.getInstance().getRegistrar().getLocalServices()), explorer.getType());
@@ -222,14 +222,14 @@ public class DiscoveryUtil {
             allServices.getDevice().putRoute(remoteDeviceRoute, (InetRoute)remoteDevice.getRoutes().get(remoteDeviceRoute));
             return allServices;
         } catch (Exception exception) {
-            CymeRenLog.error("DiscoveryUtil", "Failed to obtain device information for :" + remoteDevice.getUuid() + ". Adding to failed devices list", exception);
+            WhisperLinkLog.error("DiscoveryUtil", "Failed to obtain device information for :" + remoteDevice.getUuid() + ". Adding to failed devices list", exception);
             return null;
         } finally {
             if (deviceConnection != null) {
                 deviceConnection.close();
             }
 
-            CymeRenLog.logPerfEvent("DiscoveryUtil", "ExchangeServices_" + explorer.getType(), "Perf Logging", CymeRenLog.LogHandler.PerfPhase.END);
+            WhisperLinkLog.logPerfEvent("DiscoveryUtil", "ExchangeServices_" + explorer.getType(), "Perf Logging", WhisperLinkLog.LogHandler.PerfPhase.END);
         }
     }
 
@@ -259,7 +259,7 @@ public class DiscoveryUtil {
         // in either branch.
         if (discoveryListener.deviceFound(explorer, device) || forceUpdateOnMatch) {
             List discoveredServices = serviceStore.getServices(device.getUuid());
-            CymeRenLog.info("DiscoveryUtil", "Device found with known services. Services Count: " + discoveredServices.size());
+            WhisperLinkLog.info("DiscoveryUtil", "Device found with known services. Services Count: " + discoveredServices.size());
             Iterator iterator = discoveredServices.iterator();
 
             while(iterator.hasNext()) {
@@ -267,7 +267,7 @@ public class DiscoveryUtil {
                 discoveryListener.serviceFound(explorer, service, device);
             }
         } else {
-            CymeRenLog.info("DiscoveryUtil", "Device found did not have new information. Skipping service found update for :" + device.getUuid());
+            WhisperLinkLog.info("DiscoveryUtil", "Device found did not have new information. Skipping service found update for :" + device.getUuid());
         }
 
         return device.getUuid();
@@ -280,7 +280,7 @@ public class DiscoveryUtil {
     public static DeviceServices syncServicesByHash(Device device, String hash, DiscoveryStore serviceStore, DeviceDiscoveryCallback discoveryListener, Explorer explorer, boolean forceUpdateOnMatch) {
         List<Route> discoveredServices = serviceStore.getServicesByHash(hash);
         if (discoveredServices.isEmpty()) {
-            CymeRenLog.warning("DiscoveryUtil", "Service hash not present in database for Device: " + DeviceInfoUtil.describeDevice(device));
+            WhisperLinkLog.warning("DiscoveryUtil", "Service hash not present in database for Device: " + DeviceInfoUtil.describeDevice(device));
             return null;
         } else {
             List<Route> storedServices = serviceStore.getServices(device.getUuid());
@@ -297,7 +297,7 @@ public class DiscoveryUtil {
                 if (!storedServices.isEmpty()) {
                     toRemove.addAll(storedServices);
                     toRemove.removeAll(discoveredServices);
-                    CymeRenLog.debug("DiscoveryUtil", "Remove Service Size: " + toRemove.size());
+                    WhisperLinkLog.debug("DiscoveryUtil", "Remove Service Size: " + toRemove.size());
                     Iterator iterator = toRemove.iterator();
 
                     while(iterator.hasNext()) {

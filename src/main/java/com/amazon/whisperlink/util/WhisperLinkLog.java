@@ -8,7 +8,7 @@ import java.util.logging.Logger;
  * Static logging facade: every call goes to the current LogHandler, and with a null handler every
  * log and perf call is silently dropped.
  */
-public class CymeRenLog {
+public class WhisperLinkLog {
 	public static final String PLATFORM_START_FAILURE_PREFIX = "PLATFORM_START_FAILURE_";
 	public static final String CORE_STOP_SELF_KILLED = "CORE_STOP_SELF_KILLED";
 	public static final String CORE_STOP_SELF_CHECKED = "CORE_STOP_SELF_CHECKED";
@@ -48,7 +48,7 @@ public class CymeRenLog {
 	private static final String LOG_TAG = "WPLOG";
 	/**
 	 * Volatile so a handler swapped by setLogHandler is seen by all threads without locking; the
-	 * default writes to java.util.logging under the "CymeRen" logger.
+	 * default writes to java.util.logging under the "WhisperLink" logger.
 	 */
 	private static volatile LogHandler logHandler = new LogHandler() {
 		// With a throwable the message is followed by a newline and the full stack trace, giving
@@ -73,25 +73,25 @@ public class CymeRenLog {
 		
         @Override
         public void warning(String tag, String msg, Throwable tr) {
-            Logger l = Logger.getLogger("CymeRen");
+            Logger l = Logger.getLogger("WhisperLink");
             l.warning(format(tag, msg, tr));
         }
         
         @Override
         public void error(String tag, String msg, Throwable tr) {
-            Logger l = Logger.getLogger("CymeRen");
+            Logger l = Logger.getLogger("WhisperLink");
             l.severe(format(tag, msg, tr));
         }
         
         @Override
         public void info(String tag, String msg, Throwable tr) {
-            Logger l = Logger.getLogger("CymeRen");
+            Logger l = Logger.getLogger("WhisperLink");
             l.info(format(tag, msg, tr));
         }
 
         @Override
         public void debug(String tag, String msg, Throwable tr)  {          
-            Logger l = Logger.getLogger("CymeRen");
+            Logger l = Logger.getLogger("WhisperLink");
             // Debug maps to FINE, which java.util.logging hides at its usual INFO level;
             // debugLogsEnabled is not checked anywhere in this path.
             l.fine(format(tag, msg, tr));
@@ -116,7 +116,7 @@ public class CymeRenLog {
         }
 	};
 	
-	private CymeRenLog(){
+	private WhisperLinkLog(){
 		// no-op
 	}
 
@@ -299,10 +299,10 @@ public class CymeRenLog {
     public static final String AUTH2_FORCED_UPDATE_COUNT = "AUTH2_FORCED_UPDATE_COUNT";
     public static final String AUTH2_CACHED_ITEM_TIMEOUT = "AUTH2_CACHED_ITEM_TIMEOUT";
     
-    public static final String CYMEREN_MAIN_THREAD_TASK_TIME_TO_RUN_ = "CYMEREN_MAIN_THREAD_TASK_TIME_TO_RUN_";
+    public static final String WHISPERLINK_MAIN_THREAD_TASK_TIME_TO_RUN_ = "WHISPERLINK_MAIN_THREAD_TASK_TIME_TO_RUN_";
     @Deprecated
     public static final String ACTIVITY_VIEW_ACTIVITIES_ = "ACTIVITY_VIEW_ACTIVITIES_";
-    public static final String CYMEREN_THREADPOOL_TASK_TIME_TO_RUN_ = "CYMEREN_THREADPOOL_TASK_TIME_TO_RUN_";
+    public static final String WHISPERLINK_THREADPOOL_TASK_TIME_TO_RUN_ = "WHISPERLINK_THREADPOOL_TASK_TIME_TO_RUN_";
     
     public static final String CLIENT_WPTE_ERROR_CODE_ = "CLIENT_WPTE_ERROR_CODE_";
     public static final String ROUTER_WPTE_ERROR_CODE_ = "ROUTER_WPTE_ERROR_CODE_";
@@ -322,7 +322,7 @@ public class CymeRenLog {
      * Turns off debug logs.
      */
     public synchronized static void disableDebugLogs() {
-        CymeRenLog.info(LOG_TAG, "Turning off debug logs");
+        WhisperLinkLog.info(LOG_TAG, "Turning off debug logs");
         debugLogsEnabled = false;
     }
     
@@ -340,7 +340,7 @@ public class CymeRenLog {
      * Turns on debug logs.
      */
     public synchronized static void enableDebugLogs() {
-        CymeRenLog.info(LOG_TAG, "Turning on debug logs");
+        WhisperLinkLog.info(LOG_TAG, "Turning on debug logs");
         debugLogsEnabled = true;
     }
     
@@ -351,7 +351,7 @@ public class CymeRenLog {
      * Perf logs are off by default.
      */
     public synchronized static void enablePerfLogs() {
-        CymeRenLog.info(LOG_TAG, "Turning on the perf logs.");
+        WhisperLinkLog.info(LOG_TAG, "Turning on the perf logs.");
         perfLogsDisabled = false;
     }
     /**
