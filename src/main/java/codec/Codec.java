@@ -2,7 +2,7 @@ package codec;
 
 import java.io.IOException;
 
-import calbedor.api.DeviceEndpoint;
+import whisperplay.api.DeviceEndpoint;
 
 /**
  * Converts between a DeviceEndpoint and its string address; either direction may throw

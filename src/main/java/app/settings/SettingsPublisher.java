@@ -1,6 +1,6 @@
 package app.settings;
 
-import com.amazon.whisperlink.platform.CalbeDorImpl;
+import com.amazon.whisperlink.platform.WhisperPlayImpl;
 
 import java.util.Map;
 
@@ -9,6 +9,6 @@ public class SettingsPublisher {
 	 * The whole map is passed on in a single call.
 	 */
 	public static void pushSettings(Map<String, String> settings) {
-		CalbeDorImpl.getInstance().setProperties(settings);
+		WhisperPlayImpl.getInstance().setProperties(settings);
 	}
 }

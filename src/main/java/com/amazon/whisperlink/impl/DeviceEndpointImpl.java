@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.impl;
 
-import calbedor.api.DeviceEndpoint;
+import whisperplay.api.DeviceEndpoint;
 
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.InetRoute;

@@ -296,7 +296,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 				WhisperLinkLog.debug(TAG, "Found " + xmlParser.services.size() + " services, and "
 						+ xmlParser.dialServices.size() + " dial services in " + ai.packageName + " xml");
 			} else {
-				WhisperLinkLog.info(TAG, "No Calbedor XML, will not be hosting any services");
+				WhisperLinkLog.info(TAG, "No WhisperPlay XML, will not be hosting any services");
 			}
 		} catch (Exception e) {
 			// Parse errors are logged, not thrown, so initialization still completes.

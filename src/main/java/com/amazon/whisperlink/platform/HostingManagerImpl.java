@@ -1,8 +1,8 @@
 package com.amazon.whisperlink.platform;
 
 import app.meta.MethodParamMarker;
-import calbedor.api.DeviceEndpoint;
-import calbedor.api.ServiceFailureException;
+import whisperplay.api.DeviceEndpoint;
+import whisperplay.api.ServiceFailureException;
 import com.amazon.whisperlink.impl.DeviceEndpointImpl;
 import com.amazon.whisperlink.impl.ProcessorHandler;
 import com.amazon.whisperlink.service.Device;
@@ -80,7 +80,7 @@ public class HostingManagerImpl implements HostingManager {
      * the declared description.
      */
     private <T> DeviceEndpoint createService(String serviceId, Class<T> serviceClass, T serviceImpl, ServiceLifecycleListener serviceListener, Map<String, String> options) throws ServiceFailureException, IllegalArgumentException {
-        CalbeDorImpl.getInstance().ensureStarted();
+        WhisperPlayImpl.getInstance().ensureStarted();
         RegisteredService<T> service = new RegisteredService<>(serviceId, serviceClass, serviceImpl, serviceListener);
         return registerService(service, options);
     }
@@ -162,7 +162,7 @@ public class HostingManagerImpl implements HostingManager {
     }
     @Override
     public <T> DeviceEndpoint startDescribedService(ServiceDescription serviceDesc, Class<T> serviceClass, T serviceImpl, ServiceLifecycleListener serviceListener) throws ServiceFailureException {
-        CalbeDorImpl.getInstance().ensureStarted();
+        WhisperPlayImpl.getInstance().ensureStarted();
         Route desc = new Route();
         String serviceId = serviceDesc.getServiceId();
         desc.setSid(serviceId);

@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.platform;
 
-import calbedor.api.IdentityProvider;
-import calbedor.api.ServiceFailureException;
+import whisperplay.api.IdentityProvider;
+import whisperplay.api.ServiceFailureException;
 
 /**
  * Provides access to the platform Identity Services.
@@ -9,17 +9,17 @@ import calbedor.api.ServiceFailureException;
 
 public class PlatformLinkAdapter implements IdentityProvider {
 
-    private final CalbeDorImpl calbeDor;
+    private final WhisperPlayImpl whisperPlay;
 
-    PlatformLinkAdapter(CalbeDorImpl calbeDor) {
-        this.calbeDor = calbeDor;
+    PlatformLinkAdapter(WhisperPlayImpl whisperPlay) {
+        this.whisperPlay = whisperPlay;
     }
 
     @Override
     public String getToken() throws ServiceFailureException {
-        // Throws ServiceFailureException unless CalbeDor is STARTED, so nothing is read before
+        // Throws ServiceFailureException unless WhisperPlay is STARTED, so nothing is read before
         // start or after shutdown.
-        calbeDor.ensureStarted();
+        whisperPlay.ensureStarted();
         // The token handed out is the platform user id.
         return PlatformManager.peekInstance().getUserId();
 
@@ -27,7 +27,7 @@ public class PlatformLinkAdapter implements IdentityProvider {
 
     @Override
     public String getSecret() throws ServiceFailureException {
-        calbeDor.ensureStarted();
+        whisperPlay.ensureStarted();
         // The secret handed out is the platform host name.
         return PlatformManager.peekInstance().getHostName();
     }

@@ -1,7 +1,7 @@
 package com.amazon.whisperplay.hosting;
 
-import calbedor.api.DeviceEndpoint;
-import calbedor.api.ServiceFailureException;
+import whisperplay.api.DeviceEndpoint;
+import whisperplay.api.ServiceFailureException;
 
 import java.util.Map;
 

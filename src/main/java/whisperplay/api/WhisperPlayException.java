@@ -1,9 +1,9 @@
-package calbedor.api;
+package whisperplay.api;
 
 /**
- * Generic exception class for CalbeDor
+ * Generic exception class for WhisperPlay
  */
-public class CalbeDorException extends Exception
+public class WhisperPlayException extends Exception
 {
 
 	/**
@@ -13,9 +13,9 @@ public class CalbeDorException extends Exception
 	private static final long	serialVersionUID	= 1L;
 
 	/**
-	 *  Default constructor for CalbeDorException
+	 *  Default constructor for WhisperPlayException
 	 */
-	public CalbeDorException()
+	public WhisperPlayException()
 	{
 		super();
 	}
@@ -24,7 +24,7 @@ public class CalbeDorException extends Exception
 	 * Constructor with a message
 	 * @param message additional information about the thrown exception 
 	 */
-	public CalbeDorException(String message)
+	public WhisperPlayException(String message)
 	{
 		super(message);
 	}
@@ -34,7 +34,7 @@ public class CalbeDorException extends Exception
 	 * @param message additional information about the thrown exception
 	 * @param e the origin exception
 	 */
-	public CalbeDorException(String message, Throwable e)
+	public WhisperPlayException(String message, Throwable e)
 	{
 		super(message, e);
 	}
@@ -43,7 +43,7 @@ public class CalbeDorException extends Exception
 	 * Constructor with the origin exception
 	 * @param e the origin exception
 	 */
-	public CalbeDorException(Throwable e)
+	public WhisperPlayException(Throwable e)
 	{
 		super(e);
 	}

@@ -1,4 +1,4 @@
-package calbedor.api;
+package whisperplay.api;
 
 /**
  * Keys for string-keyed maps. Lookups are exact, so spelling and case must match.

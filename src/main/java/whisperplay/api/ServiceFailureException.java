@@ -1,4 +1,4 @@
-package calbedor.api;
+package whisperplay.api;
 
 /**
  * Declares no constructors, so it carries no message or cause.

@@ -1,4 +1,4 @@
-package calbedor.api;
+package whisperplay.api;
 
 import java.util.Map;
 

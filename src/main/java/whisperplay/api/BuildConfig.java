@@ -1,4 +1,4 @@
-package calbedor.api;
+package whisperplay.api;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

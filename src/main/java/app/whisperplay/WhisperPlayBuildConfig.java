@@ -1,9 +1,9 @@
-package app.calbedor;
+package app.whisperplay;
 
 /**
  * Compile-time build constants; callers inline them, so changes need recompilation.
  */
-public final class CalbeDorBuildConfig {
+public final class WhisperPlayBuildConfig {
     public static final String APPLICATION_ID = "com.amazon.calbedor.sdk";
     public static final String BUILD_TYPE = "release";
     public static final boolean DEBUG = false;

@@ -1,17 +1,17 @@
-package calbedor.api;
+package whisperplay.api;
 
 /**
- * Gives access to the CalbeDor identity token and secret.
+ * Gives access to the WhisperPlay identity token and secret.
  */
 public interface IdentityProvider
 {
     /**
-     * @return A CalbeDor token.
+     * @return A WhisperPlay token.
      */
     String getToken() throws ServiceFailureException;
 
     /**
-     * @return A CalbeDor secret.
+     * @return A WhisperPlay secret.
      */
     String getSecret() throws ServiceFailureException;
 }

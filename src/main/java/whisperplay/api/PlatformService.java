@@ -1,4 +1,4 @@
-package calbedor.api;
+package whisperplay.api;
 
 import android.content.Context;
 
@@ -36,7 +36,7 @@ public interface PlatformService
     void startWithCallback(Context context, ServiceCallback callback);
 
     /**
-     * Sets the callback told when the CalbeDor stack is started,
+     * Sets the callback told when the WhisperPlay stack is started,
      * stopped, ready and in case of any exception.
      */
     void setCallback(ServiceCallback callback);

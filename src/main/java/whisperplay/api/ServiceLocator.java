@@ -1,11 +1,11 @@
-package calbedor.api;
+package whisperplay.api;
 
-import com.amazon.whisperlink.platform.CalbeDorImpl;
+import com.amazon.whisperlink.platform.WhisperPlayImpl;
 import com.amazon.whisperplay.discovery.DiscoveryManager;
 import com.amazon.whisperplay.hosting.HostingManager;
 
 /**
- * Method to retrieve services used by CalbeDor.
+ * Method to retrieve services used by WhisperPlay.
  */
 public class ServiceLocator
 {
@@ -23,9 +23,9 @@ public class ServiceLocator
 	 */
 	public static IdentityProvider getIdentityProvider()
 	{
-		// Every getter starts from CalbeDorImpl.getInstance(). The platform service is that object itself, and the
+		// Every getter starts from WhisperPlayImpl.getInstance(). The platform service is that object itself, and the
 		// others come from its methods.
-		return CalbeDorImpl.getInstance().getIdentityProvider();
+		return WhisperPlayImpl.getInstance().getIdentityProvider();
 	}
 
 	/**
@@ -35,7 +35,7 @@ public class ServiceLocator
 	 */
 	public static DiscoveryManager getDiscoveryService()
 	{
-		return CalbeDorImpl.getInstance().getDiscovery();
+		return WhisperPlayImpl.getInstance().getDiscovery();
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class ServiceLocator
 	 */
 	public static HostingManager getHostingService()
 	{
-		return CalbeDorImpl.getInstance().getHosting();
+		return WhisperPlayImpl.getInstance().getHosting();
 	}
 
 	/**
@@ -55,6 +55,6 @@ public class ServiceLocator
 	 */
 	public static PlatformService getPlatformService()
 	{
-		return CalbeDorImpl.getInstance();
+		return WhisperPlayImpl.getInstance();
 	}
 }

@@ -16,11 +16,11 @@ import com.amazon.whisperlink.util.WhisperLinkLog;
 import com.amazon.whisperplay.discovery.DiscoveryManager;
 import com.amazon.whisperplay.hosting.HostingManager;
 
-import calbedor.api.IdentityProvider;
-import calbedor.api.PlatformService;
-import calbedor.api.ServiceCallback;
-import calbedor.api.ServiceFailureException;
-import calbedor.api.CalbeDorException;
+import whisperplay.api.IdentityProvider;
+import whisperplay.api.PlatformService;
+import whisperplay.api.ServiceCallback;
+import whisperplay.api.ServiceFailureException;
+import whisperplay.api.WhisperPlayException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,12 +33,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Implementation of calbedor library. This class handles starting and
+ * Implementation of WhisperPlay library. This class handles starting and
  * stopping Platform
  */
-public class CalbeDorImpl implements PlatformService, NotificationViewModel {
+public class WhisperPlayImpl implements PlatformService, NotificationViewModel {
 
-    private static final String TAG = "CalbeDorImpl";
+    private static final String TAG = "WhisperPlayImpl";
 
     // this is initialized in the start task and should not be initialized
     // anywhere else.
@@ -67,9 +67,9 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
      */
     private static class Holder {
 
-        private static final CalbeDorImpl INSTANCE = new CalbeDorImpl();
+        private static final WhisperPlayImpl INSTANCE = new WhisperPlayImpl();
 
-        public static CalbeDorImpl getInstance() {
+        public static WhisperPlayImpl getInstance() {
             return INSTANCE;
         }
     }
@@ -80,13 +80,13 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
     private Object stateLock = new Object();
 
     enum State {
-        // CalbeDor is stopped
+        // WhisperPlay is stopped
         STOPPED("STOPPED"),
         // Waiting for Android Service Connection
         STARTING("STARTING"),
-        // CalbeDor is started
+        // WhisperPlay is started
         STARTED("STARTED"),
-        // CalbeDor could not connect to the Android Service
+        // WhisperPlay could not connect to the Android Service
         UNRECOVERABLE_ERROR("UNRECOVERABLE_ERROR");
 
         private final String label;
@@ -114,7 +114,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
     private final Runnable delayedShutDown = new DelayedShutDownTask();
 
     /**
-     * Count of distinct listeners added minus those removed. Reaching 1 starts CalbeDor,
+     * Count of distinct listeners added minus those removed. Reaching 1 starts WhisperPlay,
      * reaching 0 schedules a shutdown, and shutdown resets it to 0.
      */
     @AnnotationHolder.FieldParamValueMarker(value = "stateLock")
@@ -144,7 +144,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
             .createExecutor("WPLifecycle");
 
     /**
-     * A lost connection only makes the platform not ready and keeps CalbeDor running. A failed
+     * A lost connection only makes the platform not ready and keeps WhisperPlay running. A failed
      * connect forces a full shutdown with an error.
      */
     private final AndroidServiceListener platformListener = new AndroidServiceListener() {
@@ -163,8 +163,8 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         @Override
         public void onConnectFailed(int errorCode) {
             WhisperLinkLog.info(TAG, "onConnectFailed");
-            shutDown(true, new CalbeDorException(
-                    "Cannot start CalbeDor"));
+            shutDown(true, new WhisperPlayException(
+                    "Cannot start WhisperPlay"));
         }
 
         @Override
@@ -174,7 +174,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         }
     };
 
-    private CalbeDorImpl() {
+    private WhisperPlayImpl() {
     }
 
     /**
@@ -189,7 +189,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         return null;
     }
 
-    public static CalbeDorImpl getInstance() {
+    public static WhisperPlayImpl getInstance() {
         return Holder.getInstance();
     }
 
@@ -245,7 +245,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
     private void invokeListeners(final Collection<ServiceCallback> listeners,
                                  final LifecycleEvent event, final Exception error) {
         TaskRunner.execute(
-                "CalbeDorImpl_invkLsn",
+                "WhisperPlayImpl_invkLsn",
                 new Runnable() {
                     @Override
                     public void run() {
@@ -264,13 +264,13 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
      */
     private void onPlatformNotReady() {
         WhisperLinkLog.debug(TAG, "onPlatformNotReady");
-        TaskRunner.execute("CalbeDorImpl_notRdy",
+        TaskRunner.execute("WhisperPlayImpl_notRdy",
                 new PlatformNotReadyTask());
     }
 
     private void onPlatformReady() {
         WhisperLinkLog.debug(TAG, "onPlatformReady");
-        TaskRunner.execute("CalbeDorImpl_rdy",
+        TaskRunner.execute("WhisperPlayImpl_rdy",
                 new PlatformReadyTask());
     }
 
@@ -281,7 +281,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
     private void scheduleShutDown(long delay) {
         TaskRunner
                 .schedule(
-                        "CalbeDorImpldelayShutDn",
+                        "WhisperPlayImpldelayShutDn",
                         delayedShutDown, delay);
         WhisperLinkLog.debug(TAG,
                 String.format("scheduled shut down with delay %d", delay));
@@ -296,7 +296,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
     @Override
     public void ensurePlatform() throws discovery.DiscoveryException {
         if (!this.isStarted()) {
-            throw new discovery.DiscoveryException("CalbeDor is not started");
+            throw new discovery.DiscoveryException("WhisperPlay is not started");
         }
     }
 
@@ -381,7 +381,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
      * Asynchronous. With force set, shutdown proceeds even while listeners remain.
      */
     void shutDown(boolean force, Exception error) {
-        TaskRunner.execute("CalbeDorImpl_shutDn",
+        TaskRunner.execute("WhisperPlayImpl_shutDn",
                 new ShutDownTask(force, error));
     }
 
@@ -447,7 +447,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         }
 
         this.context = _context;
-        TaskRunner.execute("CalbeDorImpl_addLsn",
+        TaskRunner.execute("WhisperPlayImpl_addLsn",
                 new AddListenerTask(listener));
     }
 
@@ -458,7 +458,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
     public void setCallback(
             @MethodParamMarker ServiceCallback listener) {
         TaskRunner.execute(
-                "CalbeDorImpl_remLsn",
+                "WhisperPlayImpl_remLsn",
                 new RemoveListenerTask(listener));
     }
 
@@ -476,27 +476,27 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         @Override
         public void run() {
             synchronized (stateLock) {
-                if (CalbeDorImpl.this.state == State.STARTED
-                        || CalbeDorImpl.this.state == State.STARTING) {
-                    WhisperLinkLog.debug(TAG, "CalbeDor already started");
+                if (WhisperPlayImpl.this.state == State.STARTED
+                        || WhisperPlayImpl.this.state == State.STARTING) {
+                    WhisperLinkLog.debug(TAG, "WhisperPlay already started");
                     return;
                 }
-                if (CalbeDorImpl.this.state != State.STOPPED) {
+                if (WhisperPlayImpl.this.state != State.STOPPED) {
                     WhisperLinkLog
                             .warning(
                                     TAG,
-                                    "CalbeDor is not stopped. Cannot start CalbeDor.");
+                                    "WhisperPlay is not stopped. Cannot start WhisperPlay.");
                     return;
                 }
 
-                if (CalbeDorImpl.this.discovery == null)
-                    CalbeDorImpl.this.discovery = new DiscoveryManagerImpl(
-                            CalbeDorImpl.this);
-                if (CalbeDorImpl.this.hosting == null)
-                    CalbeDorImpl.this.hosting = new HostingManagerImpl();
-                if (CalbeDorImpl.this.platform == null)
-                    CalbeDorImpl.this.platform = new PlatformLinkAdapter(
-                            CalbeDorImpl.this);
+                if (WhisperPlayImpl.this.discovery == null)
+                    WhisperPlayImpl.this.discovery = new DiscoveryManagerImpl(
+                            WhisperPlayImpl.this);
+                if (WhisperPlayImpl.this.hosting == null)
+                    WhisperPlayImpl.this.hosting = new HostingManagerImpl();
+                if (WhisperPlayImpl.this.platform == null)
+                    WhisperPlayImpl.this.platform = new PlatformLinkAdapter(
+                            WhisperPlayImpl.this);
 
                 WhisperLinkLog.debug(TAG,
                         "start with platformListener:" + platformListener
@@ -505,16 +505,16 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                 // When registration fails, the state becomes UNRECOVERABLE_ERROR and all listeners
                 // get onError. Otherwise the state stays STARTING until the connect and discovery
                 // callbacks arrive.
-                if (AndroidServiceManager.register(CalbeDorImpl.this.context,
+                if (AndroidServiceManager.register(WhisperPlayImpl.this.context,
                         platformListener)) {
-                    CalbeDorImpl.this.state = State.STARTING;
+                    WhisperPlayImpl.this.state = State.STARTING;
                 } else {
-                    CalbeDorImpl.this.state = State.UNRECOVERABLE_ERROR;
+                    WhisperPlayImpl.this.state = State.UNRECOVERABLE_ERROR;
                     invokeListeners(
                             listeners,
                             LifecycleEvent.onDestroy,
-                            new CalbeDorException(
-                                    "Cannot start CalbeDor"));
+                            new WhisperPlayException(
+                                    "Cannot start WhisperPlay"));
                 }
             }
         }
@@ -540,7 +540,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         public void run() {
             synchronized (stateLock) {
                 if (state == State.STOPPED) {
-                    WhisperLinkLog.debug(TAG, "CalbeDor already stopped");
+                    WhisperLinkLog.debug(TAG, "WhisperPlay already stopped");
                     return;
                 } else if (!force && !listeners.isEmpty()) {
                     WhisperLinkLog
@@ -551,7 +551,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
 
                 WhisperLinkLog.debug(TAG, "shutDown");
                 // Reset so the next added listener counts as the first and triggers a new start.
-                CalbeDorImpl.this.refCount = 0;
+                WhisperPlayImpl.this.refCount = 0;
 
                 invokeListeners(
                         new HashSet<ServiceCallback>(readyListeners),
@@ -560,12 +560,12 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                 invokeListeners(new ArrayList<ServiceCallback>(listeners),
                         LifecycleEvent.onDestroy, error);
                 listeners.clear();
-                if (CalbeDorImpl.this.discovery != null) {
-                    CalbeDorImpl.this.discovery.shutdown();
-                    CalbeDorImpl.this.discovery = null;
+                if (WhisperPlayImpl.this.discovery != null) {
+                    WhisperPlayImpl.this.discovery.shutdown();
+                    WhisperPlayImpl.this.discovery = null;
                 }
-                if (CalbeDorImpl.this.hosting != null) {
-                    CalbeDorImpl.this.hosting.stopAllServices();
+                if (WhisperPlayImpl.this.hosting != null) {
+                    WhisperPlayImpl.this.hosting.stopAllServices();
                 }
                 WhisperLinkRuntime.getInstance().clearState();
                 WhisperLinkLog.debug(TAG,
@@ -573,7 +573,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                                 + ";" + this);
                 AndroidServiceManager.unregister(platformListener);
 
-                CalbeDorImpl.this.state = State.STOPPED;
+                WhisperPlayImpl.this.state = State.STOPPED;
             }
         }
     }
@@ -613,7 +613,7 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
     }
 
     /**
-     * Duplicates are ignored. The first listener starts CalbeDor. A listener added while
+     * Duplicates are ignored. The first listener starts WhisperPlay. A listener added while
      * STARTED gets onStart and onReady right away; one added while STARTING waits for
      * onServiceDiscoveryReady.
      */
@@ -633,14 +633,14 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
                             .debug(TAG, "addListener, refCount:" + refCount);
                     if (refCount == 1) {
                         // if this is the first Listener, then we should start
-                        // the CalbeDor
+                        // the WhisperPlay
                         pendingCreate = true;
                         TaskRunner.execute(
-                                "CalbeDorImpl_start",
+                                "WhisperPlayImpl_start",
                                 new StartTask());
                     }
 
-                    if (CalbeDorImpl.this.state == State.STARTED) {
+                    if (WhisperPlayImpl.this.state == State.STARTED) {
                         // if platform is ready when new listener is added, we
                         // should tell it right now.
                         invokeListenerAsync(listener, LifecycleEvent.onCreate,
@@ -675,20 +675,20 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
         @Override
         public void run() {
             synchronized (stateLock) {
-                if (CalbeDorImpl.this.state == State.STOPPED) {
+                if (WhisperPlayImpl.this.state == State.STOPPED) {
                     WhisperLinkLog.warning(TAG,
                             "Platform not ready after WP shut down. Ignoring...");
                     return;
                 }
-                CalbeDorImpl.this.state = State.STARTING;
+                WhisperPlayImpl.this.state = State.STARTING;
             }
-            if (CalbeDorImpl.this.discovery != null)
+            if (WhisperPlayImpl.this.discovery != null)
             {
-                CalbeDorImpl.this.discovery.onPlatformNotReady();
+                WhisperPlayImpl.this.discovery.onPlatformNotReady();
             }
-            if (CalbeDorImpl.this.hosting != null)
+            if (WhisperPlayImpl.this.hosting != null)
             {
-                CalbeDorImpl.this.hosting.onPlatformNotReady();
+                WhisperPlayImpl.this.hosting.onPlatformNotReady();
             }
             invokeListeners(listeners, LifecycleEvent.onNotReady, null);
         }
@@ -710,10 +710,10 @@ public class CalbeDorImpl implements PlatformService, NotificationViewModel {
             // Notify the runtime, then discovery, that the platform is ready
             WhisperLinkRuntime.getInstance().onPlatformReady();
 
-            if (CalbeDorImpl.this.discovery != null) {
+            if (WhisperPlayImpl.this.discovery != null) {
                 WhisperLinkLog.debug(TAG,
                         "invoking Discovery onPlatformReady");
-                CalbeDorImpl.this.discovery.onPlatformReady();
+                WhisperPlayImpl.this.discovery.onPlatformReady();
             }
         }
     }
