@@ -1,6 +1,6 @@
 package app.event;
 
-import com.amazon.whisperlink.util.n_2;
+import com.amazon.whisperlink.util.Message;
 import com.amazon.whisperlink.util.WhisperLinkLog;
 
 import java.util.Collections;
@@ -165,7 +165,7 @@ public class EventManager {
     /**
      * The same message object goes to every listener in turn.
      */
-    public void fireMessageReceived(n_2 message) {
+    public void fireMessageReceived(Message message) {
         synchronized (messageListeners) {
             for (MessageListener l : messageListeners) {
                 try {

@@ -1,10 +1,10 @@
 package app.notification;
 
-import com.amazon.whisperlink.util.n_2;
+import com.amazon.whisperlink.util.Message;
 
 /**
  * Told of each message received.
  */
 public interface MessageListener extends NotificationDeviceItem {
-    void onMessageReceived(n_2 message);
+    void onMessageReceived(Message message);
 }
