@@ -2,7 +2,7 @@ package okhttp3;
 
 import java.io.IOException;
 
-public final class c_2 {
+public final class AuthenticatorNone {
   static {
     // Reading Authenticator.NONE makes sure Authenticator is initialized together with this class.
     Authenticator instance = Authenticator.NONE;
@@ -11,7 +11,7 @@ public final class c_2 {
   /**
    * Always returns null, whatever the route and response.
    */
-  public static Request a(Route route, Response response) throws IOException {
+  public static Request authenticate(Route route, Response response) throws IOException {
     return null;
   }
 }
