@@ -5,15 +5,15 @@ import java.util.concurrent.TimeUnit;
 
 public interface d0_2 {
 
-  Response intercept(a_2 chain) throws IOException;
+  Response intercept(Chain chain) throws IOException;
 
-  interface a_2 {
-    Request a();
+  interface Chain {
+    Request request();
 
-    Response e(Request request) throws IOException;
+    Response proceed(Request request) throws IOException;
 
     @androidx.annotation.Nullable
-    Connection b();
+    Connection connection();
 
     Call call();
 
@@ -24,12 +24,12 @@ public interface d0_2 {
     int g();
 
     /**
-     * Each of h, f and d pairs a timeout amount with its TimeUnit and returns an a_2.
+     * Each of h, f and d pairs a timeout amount with its TimeUnit and returns a Chain.
      */
-    a_2 h(int timeout, TimeUnit unit);
+    Chain h(int timeout, TimeUnit unit);
 
-    a_2 f(int timeout, TimeUnit unit);
+    Chain f(int timeout, TimeUnit unit);
 
-    a_2 d(int timeout, TimeUnit unit);
+    Chain d(int timeout, TimeUnit unit);
   }
 }
