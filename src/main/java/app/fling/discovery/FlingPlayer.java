@@ -1,6 +1,6 @@
 package app.fling.discovery;
 
-import com.amazon.whisperplay.fling.media.service.c_2;
+import com.amazon.whisperplay.fling.media.service.MediaPlayerStatus;
 
 import java.util.concurrent.Future;
 
@@ -30,7 +30,7 @@ public interface FlingPlayer {
 
     String getName();
 
-    PlayerFuture<c_2> getStatus();
+    PlayerFuture<MediaPlayerStatus> getStatus();
 
     PlayerFuture<Boolean> hasFeature(String feature);
 

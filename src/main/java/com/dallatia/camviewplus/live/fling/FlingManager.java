@@ -146,9 +146,9 @@ public class FlingManager {
 
         @Override
         @SuppressLint("NewApi")
-        public void onStatusChange(com.amazon.whisperplay.fling.media.service.c_2 status, long stateTimestamp) {
+        public void onStatusChange(com.amazon.whisperplay.fling.media.service.MediaPlayerStatus status, long stateTimestamp) {
             if (currentDevice != null) {
-                LogUtils.e(TAG, "=== onStatusChange: " + status.b());
+                LogUtils.e(TAG, "=== onStatusChange: " + status.getState());
                 if (flingListener != null) {
                     flingListener.onStatusChange();
                 }
@@ -159,20 +159,20 @@ public class FlingManager {
     /**
      * Finished and Error both map to Error; there is no branch that returns Finished.
      */
-    private PlaybackState getState(com.amazon.whisperplay.fling.media.service.c_2 status) {
+    private PlaybackState getState(com.amazon.whisperplay.fling.media.service.MediaPlayerStatus status) {
 
-        com.amazon.whisperplay.fling.media.service.c_2.b_2 state = status.b();
-        if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.NoSource)) {
+        com.amazon.whisperplay.fling.media.service.MediaPlayerStatus.MediaState state = status.getState();
+        if (state.equals(com.amazon.whisperplay.fling.media.service.MediaPlayerStatus.MediaState.NoSource)) {
             return PlaybackState.NoSource;
-        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.PreparingMedia)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.MediaPlayerStatus.MediaState.PreparingMedia)) {
             return PlaybackState.PreparingMedia;
-        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.ReadyToPlay)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.MediaPlayerStatus.MediaState.ReadyToPlay)) {
             return PlaybackState.ReadyToPlay;
-        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.Playing)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.MediaPlayerStatus.MediaState.Playing)) {
             return PlaybackState.Playing;
-        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.Paused)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.MediaPlayerStatus.MediaState.Paused)) {
             return PlaybackState.Paused;
-        } else if (state.equals(com.amazon.whisperplay.fling.media.service.c_2.b_2.Seeking)) {
+        } else if (state.equals(com.amazon.whisperplay.fling.media.service.MediaPlayerStatus.MediaState.Seeking)) {
             return PlaybackState.Seeking;
         } else {
             return PlaybackState.Error;

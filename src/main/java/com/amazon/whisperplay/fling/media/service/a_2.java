@@ -7,7 +7,7 @@ public interface a_2 {
 
     /** Told of each status change of a player it is subscribed to, with the position in ms. */
     interface b_2 {
-        void onStatusChange(c_2 status, long position);
+        void onStatusChange(MediaPlayerStatus status, long position);
     }
 
     /** Told of the players that discoverPlayers finds. */

@@ -4,7 +4,7 @@ import app.fling.discovery.FlingPlayer;
 
 import com.amazon.whisperplay.fling.media.service.a_2;
 import com.amazon.whisperplay.fling.media.service.b_2;
-import com.amazon.whisperplay.fling.media.service.c_2;
+import com.amazon.whisperplay.fling.media.service.MediaPlayerStatus;
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
 
 import java.util.Arrays;
@@ -47,7 +47,7 @@ public class RemotePlayer implements FlingPlayer {
     }
 
     @Override
-    public PlayerFuture<c_2> getStatus() {
+    public PlayerFuture<MediaPlayerStatus> getStatus() {
         return call(() -> status(receiver.getState()));
     }
 
@@ -153,8 +153,8 @@ public class RemotePlayer implements FlingPlayer {
         return run(() -> { });
     }
 
-    private static c_2 status(FireTvReceiver.State state) {
-        return new c_2(c_2.b_2.valueOf(state.name()));
+    private static MediaPlayerStatus status(FireTvReceiver.State state) {
+        return new MediaPlayerStatus(MediaPlayerStatus.MediaState.valueOf(state.name()));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.amazon.whisperplay.fling.media.service;
 
 /**
- * Status of a remote media player: its state (b() reads it).
+ * Status of a remote media player: its state.
  */
-public class c_2 {
+public class MediaPlayerStatus {
 
     /** States a player goes through. */
-    public enum b_2 {
+    public enum MediaState {
         NoSource,
         PreparingMedia,
         ReadyToPlay,
@@ -17,13 +17,13 @@ public class c_2 {
         Error
     }
 
-    private final b_2 state;
+    private final MediaState state;
 
-    public c_2(b_2 state) {
+    public MediaPlayerStatus(MediaState state) {
         this.state = state;
     }
 
-    public b_2 b() {
+    public MediaState getState() {
         return state;
     }
 
