@@ -24,7 +24,7 @@ public interface FlingPlayer {
         void addListener(FutureListener<T> listener);
     }
 
-    PlayerFuture<com.amazon.whisperplay.fling.media.service.b_2> getMediaInfo();
+    PlayerFuture<com.amazon.whisperplay.fling.media.service.MediaPlayerInfo> getMediaInfo();
 
     String getDeviceId();
 

@@ -3,7 +3,7 @@ package com.amazon.whisperplay.fling.media.controller.impl;
 import app.fling.discovery.FlingPlayer;
 
 import com.amazon.whisperplay.fling.media.service.a_2;
-import com.amazon.whisperplay.fling.media.service.b_2;
+import com.amazon.whisperplay.fling.media.service.MediaPlayerInfo;
 import com.amazon.whisperplay.fling.media.service.MediaPlayerStatus;
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
 
@@ -32,8 +32,8 @@ public class RemotePlayer implements FlingPlayer {
     }
 
     @Override
-    public PlayerFuture<b_2> getMediaInfo() {
-        return call(() -> new b_2(receiver.getSource(), receiver.getMetadata()));
+    public PlayerFuture<MediaPlayerInfo> getMediaInfo() {
+        return call(() -> new MediaPlayerInfo(receiver.getSource(), receiver.getMetadata()));
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.amazon.whisperplay.fling.media.service;
 /**
  * What a remote media player is playing: its source and metadata.
  */
-public class b_2 {
+public class MediaPlayerInfo {
     private final String source;
     private final String metadata;
 
-    public b_2(String source, String metadata) {
+    public MediaPlayerInfo(String source, String metadata) {
         this.source = source;
         this.metadata = metadata;
     }
