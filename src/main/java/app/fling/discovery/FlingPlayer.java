@@ -60,11 +60,11 @@ public interface FlingPlayer {
 
     PlayerFuture<Void> setSource(String uri);
 
-    PlayerFuture<Void> subscribe(com.amazon.whisperplay.fling.media.service.a_2.b_2 listener);
+    PlayerFuture<Void> subscribe(com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.StatusListener listener);
 
-    PlayerFuture<Void> unsubscribe(com.amazon.whisperplay.fling.media.service.a_2.b_2 listener);
+    PlayerFuture<Void> unsubscribe(com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.StatusListener listener);
 
-    public PlayerFuture<Void> discoverPlayers(com.amazon.whisperplay.fling.media.service.a_2.a_3 listener,
+    public PlayerFuture<Void> discoverPlayers(com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.a_3 listener,
             long timeoutMillis);
 
 }

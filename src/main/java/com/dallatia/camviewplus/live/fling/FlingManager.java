@@ -37,7 +37,7 @@ public class FlingManager {
     private static final long TIMEOUT_MS = 1000;
     private final static String TAG = "FlingManager";
 
-    private com.amazon.whisperplay.fling.media.service.a_2.b_2 mediaService;
+    private com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.StatusListener mediaService;
 
     private FlingDiscovery discoverer;
     private FlingPlayer currentDevice;
@@ -142,7 +142,7 @@ public class FlingManager {
         }
     };
 
-    private class PlaybackStatusListener implements com.amazon.whisperplay.fling.media.service.a_2.b_2 {
+    private class PlaybackStatusListener implements com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.StatusListener {
 
         @Override
         @SuppressLint("NewApi")

@@ -2,7 +2,7 @@ package com.amazon.whisperplay.fling.media.controller.impl;
 
 import app.fling.discovery.FlingPlayer;
 
-import com.amazon.whisperplay.fling.media.service.a_2;
+import com.amazon.whisperplay.fling.media.service.CustomMediaPlayer;
 import com.amazon.whisperplay.fling.media.service.MediaPlayerInfo;
 import com.amazon.whisperplay.fling.media.service.MediaPlayerStatus;
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
@@ -122,7 +122,7 @@ public class RemotePlayer implements FlingPlayer {
     }
 
     @Override
-    public PlayerFuture<Void> subscribe(a_2.b_2 listener) {
+    public PlayerFuture<Void> subscribe(CustomMediaPlayer.StatusListener listener) {
         return run(() -> {
             FireTvReceiver.Observer observer = (state, position) -> listener.onStatusChange(status(state), position);
             synchronized (observers) {
@@ -136,7 +136,7 @@ public class RemotePlayer implements FlingPlayer {
     }
 
     @Override
-    public PlayerFuture<Void> unsubscribe(a_2.b_2 listener) {
+    public PlayerFuture<Void> unsubscribe(CustomMediaPlayer.StatusListener listener) {
         return run(() -> {
             FireTvReceiver.Observer observer;
             synchronized (observers) {
@@ -149,7 +149,7 @@ public class RemotePlayer implements FlingPlayer {
     }
 
     @Override
-    public PlayerFuture<Void> discoverPlayers(a_2.a_3 listener, long timeoutMillis) {
+    public PlayerFuture<Void> discoverPlayers(CustomMediaPlayer.a_3 listener, long timeoutMillis) {
         return run(() -> { });
     }
 

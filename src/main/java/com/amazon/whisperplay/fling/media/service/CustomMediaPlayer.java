@@ -3,10 +3,10 @@ package com.amazon.whisperplay.fling.media.service;
 /**
  * Listener types of a remote media player.
  */
-public interface a_2 {
+public interface CustomMediaPlayer {
 
     /** Told of each status change of a player it is subscribed to, with the position in ms. */
-    interface b_2 {
+    interface StatusListener {
         void onStatusChange(MediaPlayerStatus status, long position);
     }
 
