@@ -64,7 +64,7 @@ public interface FlingPlayer {
 
     PlayerFuture<Void> unsubscribe(com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.StatusListener listener);
 
-    public PlayerFuture<Void> discoverPlayers(com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.a_3 listener,
+    public PlayerFuture<Void> discoverPlayers(com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.PlayerSeekMode listener,
             long timeoutMillis);
 
 }

@@ -1,7 +1,7 @@
 package com.amazon.whisperplay.fling.media.service;
 
 /**
- * Listener types of a remote media player.
+ * Types that the calls of a remote media player take.
  */
 public interface CustomMediaPlayer {
 
@@ -10,7 +10,7 @@ public interface CustomMediaPlayer {
         void onStatusChange(MediaPlayerStatus status, long position);
     }
 
-    /** Told of the players that discoverPlayers finds. */
-    interface a_3 {
+    /** How a seek position is meant; FlingPlayer.discoverPlayers takes one. */
+    interface PlayerSeekMode {
     }
 }

@@ -149,7 +149,7 @@ public class RemotePlayer implements FlingPlayer {
     }
 
     @Override
-    public PlayerFuture<Void> discoverPlayers(CustomMediaPlayer.a_3 listener, long timeoutMillis) {
+    public PlayerFuture<Void> discoverPlayers(CustomMediaPlayer.PlayerSeekMode listener, long timeoutMillis) {
         return run(() -> { });
     }
 
