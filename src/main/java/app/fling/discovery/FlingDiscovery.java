@@ -2,7 +2,7 @@ package app.fling.discovery;
 
 import android.content.Context;
 
-import com.amazon.whisperplay.fling.media.controller.impl.e_2;
+import com.amazon.whisperplay.fling.media.controller.impl.PlayerDiscovery;
 
 /**
  * Thin wrapper that holds a Context and hands each call to static helpers.
@@ -25,14 +25,14 @@ public class FlingDiscovery {
     }
 
     public void startDiscovery(DiscoveryListener listener) {
-        e_2.q(context, listener);
+        PlayerDiscovery.startDiscovery(context, listener);
     }
 
     public void discoverPlayerByName(final String playerName, final DiscoveryListener listener) {
-        e_2.r(context, playerName, listener);
+        PlayerDiscovery.discoverPlayerByName(context, playerName, listener);
     }
 
     public void stopDiscovery() {
-        e_2.x();
+        PlayerDiscovery.stopDiscovery();
     }
 }

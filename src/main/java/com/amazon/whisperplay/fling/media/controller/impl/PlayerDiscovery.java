@@ -8,16 +8,16 @@ import app.fling.discovery.FlingPlayer;
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
 
 /**
- * Discovery of fling players: q starts it, r looks for one player by name, x stops it. Each Fire
- * TV that the discovery finds or loses is reported to the listener as a player.
+ * Discovery of fling players, everywhere or for one player by name. Each Fire TV that the
+ * discovery finds or loses is reported to the listener as a player.
  */
-public class e_2 {
+public class PlayerDiscovery {
 
-    public static void q(Context context, FlingDiscovery.DiscoveryListener listener) {
-        r(context, null, listener);
+    public static void startDiscovery(Context context, FlingDiscovery.DiscoveryListener listener) {
+        discoverPlayerByName(context, null, listener);
     }
 
-    public static void r(Context context, String playerName, FlingDiscovery.DiscoveryListener listener) {
+    public static void discoverPlayerByName(Context context, String playerName, FlingDiscovery.DiscoveryListener listener) {
         FireTvReceiver.discover((receiver, found) -> {
             FlingPlayer player = new RemotePlayer(receiver);
             if (!found) {
@@ -28,7 +28,7 @@ public class e_2 {
         });
     }
 
-    public static void x() {
+    public static void stopDiscovery() {
         FireTvReceiver.stopDiscovery();
     }
 }
