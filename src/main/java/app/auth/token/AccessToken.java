@@ -1,26 +1,26 @@
 package app.auth.token;
 
-import com.amazon.identity.auth.device.dataobject.c_2;
+import com.amazon.identity.auth.device.dataobject.AuthorizationToken;
 
 import java.util.Date;
 
-public class AccessToken extends c_2 {
+public class AccessToken extends AuthorizationToken {
     public AccessToken() {
         // Only the token kind is set to ACCESS; every other field stays unset.
-        f = c_2.a_2.ACCESS;
+        type = AuthorizationToken.AUTHZ_TOKEN_TYPE.ACCESS;
     }
     /**
      * Copy constructor. Both dates are cloned, so the copy shares no mutable Date with the source.
      * The leading value goes to the private constructor as the version.
      */
     public AccessToken(final AccessToken accessToken) {
-        this(accessToken.e(),
+        this(accessToken.getId(),
                 accessToken.getAppFamilyId(),
                 accessToken.getDirectedId(),
-                accessToken.g(),
-                new Date(accessToken.b().getTime()),
-                new Date(accessToken.d().getTime()),
-                accessToken.f());
+                accessToken.getTokenValue(),
+                new Date(accessToken.getCreationTime().getTime()),
+                new Date(accessToken.getExpirationTime().getTime()),
+                accessToken.getMiscData());
     }
     public AccessToken(final String appFamilyId,
                           final String directedId,
@@ -44,7 +44,7 @@ public class AccessToken extends c_2 {
                           final Date issueTime,
                           final Date expiryTime,
                           final byte[] encryptedPayload) {
-        super(appFamilyId, directedId, token, issueTime, expiryTime, encryptedPayload, c_2.a_2.ACCESS);
+        super(appFamilyId, directedId, token, issueTime, expiryTime, encryptedPayload, AuthorizationToken.AUTHZ_TOKEN_TYPE.ACCESS);
     }
     /**
      * Private and reached only through the copy constructor, which uses it to carry the source's
@@ -55,7 +55,7 @@ public class AccessToken extends c_2 {
                            final Date issueTime,
                            final Date expiryTime,
                            final byte[] encryptedPayload) {
-        super(appFamilyId, directedId, token, issueTime, expiryTime, encryptedPayload, c_2.a_2.ACCESS);
-        m(version);
+        super(appFamilyId, directedId, token, issueTime, expiryTime, encryptedPayload, AuthorizationToken.AUTHZ_TOKEN_TYPE.ACCESS);
+        setId(version);
     }
 }

@@ -1,25 +1,25 @@
 package app.auth.token;
 
-import com.amazon.identity.auth.device.dataobject.c_2;
+import com.amazon.identity.auth.device.dataobject.AuthorizationToken;
 
 import java.util.Date;
 
-public class RefreshToken extends c_2 {
+public class RefreshToken extends AuthorizationToken {
     public RefreshToken() {
         // Only the token kind is set to REFRESH; every other field stays unset.
-        f = c_2.a_2.REFRESH;
+        type = AuthorizationToken.AUTHZ_TOKEN_TYPE.REFRESH;
     }
     /**
      * Copy constructor. The issue date is cloned, and the leading value goes to the private
      * constructor as the version.
      */
     public RefreshToken(final RefreshToken refreshToken) {
-        this(refreshToken.e(),
+        this(refreshToken.getId(),
                 refreshToken.getAppFamilyId(),
                 refreshToken.getDirectedId(),
-                refreshToken.g(),
-                new Date(refreshToken.b().getTime()),
-                refreshToken.f());
+                refreshToken.getTokenValue(),
+                new Date(refreshToken.getCreationTime().getTime()),
+                refreshToken.getMiscData());
     }
     public RefreshToken(final String appFamilyId,
                            final String directedId,
@@ -34,13 +34,13 @@ public class RefreshToken extends c_2 {
                            final Date issueTime,
                            final byte[] encryptedPayload) {
         // No separate expiry is kept: the issue time is passed for both dates.
-        super(appFamilyId, directedId, token, issueTime, issueTime, encryptedPayload, c_2.a_2.REFRESH);
+        super(appFamilyId, directedId, token, issueTime, issueTime, encryptedPayload, AuthorizationToken.AUTHZ_TOKEN_TYPE.REFRESH);
     }
     private RefreshToken(final long version, final String appFamilyId,
                             final String directedId, final String token,
                             final Date issueTime,
                             final byte[] encryptedPayload) {
-        super(appFamilyId, directedId, token, issueTime, issueTime, encryptedPayload, c_2.a_2.REFRESH);
-        m(version);
+        super(appFamilyId, directedId, token, issueTime, issueTime, encryptedPayload, AuthorizationToken.AUTHZ_TOKEN_TYPE.REFRESH);
+        setId(version);
     }
 }

@@ -5,17 +5,17 @@ import java.util.Date;
 
 /**
  * A stored authorization token: its app family, directed id, token text, issue and expiry times,
- * encrypted payload, kind (field f) and row id (e, set by m).
+ * encrypted payload, kind and row id.
  */
-public abstract class c_2 {
+public abstract class AuthorizationToken {
 
     /** Kinds of token. */
-    public enum a_2 {
+    public enum AUTHZ_TOKEN_TYPE {
         ACCESS,
         REFRESH
     }
 
-    protected a_2 f;
+    protected AUTHZ_TOKEN_TYPE type;
     private long rowId = -1;
     private String appFamilyId;
     private String directedId;
@@ -24,26 +24,26 @@ public abstract class c_2 {
     private Date expirationTime;
     private byte[] miscData;
 
-    protected c_2() {
+    protected AuthorizationToken() {
     }
 
-    protected c_2(String appFamilyId, String directedId, String token, Date creationTime, Date expirationTime,
-                  byte[] miscData, a_2 type) {
+    protected AuthorizationToken(String appFamilyId, String directedId, String token, Date creationTime,
+                                 Date expirationTime, byte[] miscData, AUTHZ_TOKEN_TYPE type) {
         this.appFamilyId = appFamilyId;
         this.directedId = directedId;
         this.token = token;
         this.creationTime = creationTime;
         this.expirationTime = expirationTime;
         this.miscData = miscData;
-        this.f = type;
+        this.type = type;
     }
 
     /** The row id; -1 until stored. */
-    public long e() {
+    public long getId() {
         return rowId;
     }
 
-    public void m(long rowId) {
+    public void setId(long rowId) {
         this.rowId = rowId;
     }
 
@@ -56,43 +56,43 @@ public abstract class c_2 {
     }
 
     /** The token text. */
-    public String g() {
+    public String getTokenValue() {
         return token;
     }
 
     /** The issue time. */
-    public Date b() {
+    public Date getCreationTime() {
         return creationTime;
     }
 
     /** The expiry time. */
-    public Date d() {
+    public Date getExpirationTime() {
         return expirationTime;
     }
 
     /** The encrypted payload. */
-    public byte[] f() {
+    public byte[] getMiscData() {
         return miscData;
     }
 
-    public a_2 getType() {
-        return f;
+    public AUTHZ_TOKEN_TYPE getType() {
+        return type;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof c_2)) {
+        if (!(o instanceof AuthorizationToken)) {
             return false;
         }
-        c_2 t = (c_2) o;
-        return f == t.f && eq(appFamilyId, t.appFamilyId) && eq(directedId, t.directedId) && eq(token, t.token)
+        AuthorizationToken t = (AuthorizationToken) o;
+        return type == t.type && eq(appFamilyId, t.appFamilyId) && eq(directedId, t.directedId) && eq(token, t.token)
                 && eq(creationTime, t.creationTime) && eq(expirationTime, t.expirationTime)
                 && Arrays.equals(miscData, t.miscData);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{f, appFamilyId, directedId, token});
+        return Arrays.hashCode(new Object[]{type, appFamilyId, directedId, token});
     }
 
     private static boolean eq(Object a, Object b) {
