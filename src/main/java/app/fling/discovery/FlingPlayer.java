@@ -34,7 +34,7 @@ public interface FlingPlayer {
 
     PlayerFuture<Boolean> hasFeature(String feature);
 
-    PlayerFuture<Void> launch(String subtitle, String title, boolean https, boolean debug);
+    PlayerFuture<Void> launch(String source, String metadata, boolean autoPlay, boolean playInBackground);
 
     PlayerFuture<Void> loadUrl(String url);
     
