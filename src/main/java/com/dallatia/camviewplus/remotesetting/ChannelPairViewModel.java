@@ -222,7 +222,7 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
                     // hide a later timeout.
                     this.deviceBusy = false;
                     if ("failed".equals(pairResponseBean.getResult())) {
-                        if ("Device is busy".equals(((PairResponseBean) pairResponseBean.getData()).getState())) {
+                        if ("Device is busy".equals(pairResponseBean.getData().getState())) {
                             this.deviceBusy = true;
                             code = busyCode;
                         } else {

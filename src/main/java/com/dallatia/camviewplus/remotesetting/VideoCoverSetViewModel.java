@@ -210,7 +210,7 @@ public class VideoCoverSetViewModel {
                 }
                 // The deep copy is taken after the count fix, so later comparisons see the same
                 // count as the live bean.
-                savedVideoCoverBean = (VideoCoverBean) DeepCopyUtils.copy(videoCoverBean);
+                savedVideoCoverBean = DeepCopyUtils.copy(videoCoverBean);
                 final List<VideoCoverRect> rectFList = new ArrayList<>();
 
                 for (int i = 0; i < videoCoverBean.getVideoCoverNum(); i++) {
@@ -271,7 +271,7 @@ public class VideoCoverSetViewModel {
                 int res;
                 if (code.intValue() == 0) {
                     // 保存成功
-                    savedVideoCoverBean = (VideoCoverBean)DeepCopyUtils.copy(videoCoverBean);
+                    savedVideoCoverBean = DeepCopyUtils.copy(videoCoverBean);
                     res = R.string.LIVE_SAVE_SUCCESS;
                 } else {
                     // 保存失败

@@ -397,7 +397,7 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                                 // 保留原始数据
                                 data = deterrenceResponse.getData();
                                 // 备份数据
-                                backupData = (DeterrenceResponseBean) DeepCopyUtils.copy(data);
+                                backupData = DeepCopyUtils.copy(data);
                                 // 获取所有能够配置的通道
                                 channelNames = getSupportSetUpDeterrenceChannelList();
                                 if (selectedIndex >= channelNames.size()) {
@@ -652,7 +652,7 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
 
         // The backup is updated only once the save succeeds, so a failed save keeps the
         // data marked as changed.
-        DeterrenceResponseBean savedCopy = (DeterrenceResponseBean) DeepCopyUtils.copy(data);
+        DeterrenceResponseBean savedCopy = DeepCopyUtils.copy(data);
         // Runs on the io scheduler and delivers the result and any error on the main thread.
         DeterrenceApi.setDeterrenceScheduleData(context, request, rsDevice.getApiLoginInfo())
                 .subscribeOn(Schedulers.io())

@@ -88,7 +88,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
             }
             // A deep copy is made so that targets do not share one mutable bean with the source or
             // with each other.
-            AudioSettingData.ChannelInfoBean copyInfo = (AudioSettingData.ChannelInfoBean) DeepCopyUtils.copy(sourceChannelInfo);
+            AudioSettingData.ChannelInfoBean copyInfo = DeepCopyUtils.copy(sourceChannelInfo);
             // audioEnable is not copied across: a target that lacks the field keeps it absent, and
             // a target that has it keeps its own value.
             if (targetChannelInfo.audioEnable == null) {
@@ -226,7 +226,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
                                 originalData = dataResponse.getData();
                                 // editedData is a separate deep copy, while later edits go into
                                 // originalData through channelInfo.
-                                editedData = (AudioSettingData) DeepCopyUtils.copy(originalData);
+                                editedData = DeepCopyUtils.copy(originalData);
                                 return genSettingItems();
                             }
                             throw new Exception("Loading Data Failed");
@@ -273,7 +273,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
             public void onNext(@NonNull ApiResponse<EmptyData> response) {
                 if ("success".equals(response.getResult())) {
                     // After a successful save the saved state is copied again into editedData.
-                    editedData = (AudioSettingData) DeepCopyUtils.copy(originalData);
+                    editedData = DeepCopyUtils.copy(originalData);
                     liveData.setValue(Resource.newSaveSucceed());
                 } else {
                     Logger2.e(TAG, "saveData Failed >>>" + response.toString());

@@ -101,7 +101,7 @@ public class CloudStorageViewModel {
                                 // Keeps a separate deep copy as the last saved state. Edits mutate
                                 // `responseData` in place, so a shared reference would make
                                 // `checkDataChange` always report no change.
-                                savedData = (CloudResponseBean) DeepCopyUtils.copy(responseData);
+                                savedData = DeepCopyUtils.copy(responseData);
                                 initData();
                             }
                         },
@@ -314,7 +314,7 @@ public class CloudStorageViewModel {
             int toastText;
 
             if (SUCCESS.equals(remoteSettingBeanApiResponse.getResult())) {
-                savedData = (CloudResponseBean) DeepCopyUtils.copy(responseData);
+                savedData = DeepCopyUtils.copy(responseData);
                 toastText = R.string.IDS_SAVE_SUCCESS;
             } else {
 

@@ -1967,13 +1967,13 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
                     // at the checked position is the device value itself. These two fall through
                     // to a rebuild. Fusion controls the "Details Overlay" rows, and region
                     // controls the area-setting entry.
-                    curChannelInfo.setEnhanceRegional((String) spinnerItem.getItems().get((int)spinnerItem.getCheckedPosition().getValue()));
+                    curChannelInfo.setEnhanceRegional(spinnerItem.getItems().get((int)spinnerItem.getCheckedPosition().getValue()));
                 } else if (StringUtils.getString(R.string.IDS_PALETTE).equals(labelText)) {
-                    curChannelInfo.setPalette((String) spinnerItem.getItems().get((int)spinnerItem.getCheckedPosition().getValue()));
+                    curChannelInfo.setPalette(spinnerItem.getItems().get((int)spinnerItem.getCheckedPosition().getValue()));
                     // Palette does not affect any other row, so no rebuild is done.
                     return;
                 } else if (StringUtils.getString(R.string.IDS_FUSION).equals(labelText)) {
-                    curChannelInfo.setFusion((String) spinnerItem.getItems().get((int)spinnerItem.getCheckedPosition().getValue()));
+                    curChannelInfo.setFusion(spinnerItem.getItems().get((int)spinnerItem.getCheckedPosition().getValue()));
                 } else {
                     return;
                 }

@@ -317,7 +317,7 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
                 if (resultCode == RESULT_OK && data != null) {
                     ArrayList<String> targetChannels = data.getStringArrayListExtra("Channels");
                     String copyChannel = data.getStringExtra("CurrentChannel");
-                    ((AlarmIoViewModel) mViewModel).copy(copyChannel, targetChannels);
+                    mViewModel.copy(copyChannel, targetChannels);
                 }
                 break;
             case REQ_CODE_VOICE:

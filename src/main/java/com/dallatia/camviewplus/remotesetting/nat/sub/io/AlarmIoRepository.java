@@ -343,14 +343,14 @@ public class AlarmIoRepository extends BaseSettingRepository<IoAlarmRange, IoAla
     public void copy(String origin, List<String> targets, MutableLiveData<Resource<List<MultiItemBase<?>>>> liveData) {
         // Copying reads from and writes to originalData, which is the working set the user has
         // edited.
-        IoAlarmBean.ChannelDetail originDetail = ((IoAlarmBean) originalData).getChannelDetailMap().get(origin);
+        IoAlarmBean.ChannelDetail originDetail = originalData.getChannelDetailMap().get(origin);
         if (originDetail == null) return;
 
         for (String target : targets) {
             // Targets are skipped when they are the origin itself, when they are missing from the
             // map, or when their copyCh group differs from the origin's.
             if (target.equals(origin)) continue;
-            IoAlarmBean.ChannelDetail targetDetail = ((IoAlarmBean) originalData).getChannelDetailMap().get(target);
+            IoAlarmBean.ChannelDetail targetDetail = originalData.getChannelDetailMap().get(target);
             if (targetDetail == null) continue;
 
             if (!targetDetail.getCopyCh().equals(originDetail.getCopyCh())) continue;
@@ -362,7 +362,7 @@ public class AlarmIoRepository extends BaseSettingRepository<IoAlarmRange, IoAla
             // setting comes from the origin.
             copyDetail.setChannel(targetDetail.getChannel());
             copyDetail.setVideoToCloud(targetDetail.isVideoToCloud());
-            ((IoAlarmBean) originalData).getChannelDetailMap().put(target, copyDetail);
+            originalData.getChannelDetailMap().put(target, copyDetail);
         }
 
         // The list is rebuilt so the current channel's view shows any values that were copied onto
@@ -377,7 +377,7 @@ public class AlarmIoRepository extends BaseSettingRepository<IoAlarmRange, IoAla
     public String getCurChannel() {
         // The channel key position comes from the map's key iteration order. The same order is
         // used to set curChannelIndex in genSettingItems.
-        List<String> channels = new ArrayList<>(((IoAlarmBean) originalData).getChannelDetailMap().keySet());
+        List<String> channels = new ArrayList<>(originalData.getChannelDetailMap().keySet());
 
         return channels.get(curChannelIndex);
     }
@@ -387,7 +387,7 @@ public class AlarmIoRepository extends BaseSettingRepository<IoAlarmRange, IoAla
     }
 
     public ArrayList<String> getCopyEnableChannel() {
-        List<String> channels = new ArrayList<>(((IoAlarmBean) originalData).getChannelDetailMap().keySet());
+        List<String> channels = new ArrayList<>(originalData.getChannelDetailMap().keySet());
 
         // Copy targets are limited to channels that match the current channel's copyCh group.
         return (ArrayList<String>) CopyChannelTypes.getSupportCopyChannelList(device, curChannelInfo.getCopyCh(), channels);
@@ -399,14 +399,14 @@ public class AlarmIoRepository extends BaseSettingRepository<IoAlarmRange, IoAla
 
         // When the map is empty, the result is an empty list and curChannelInfo/curChannelRange
         // are left as they were.
-        if (MapUtils.isEmpty(((IoAlarmBean) originalData).getChannelDetailMap())) {
+        if (MapUtils.isEmpty(originalData.getChannelDetailMap())) {
             return result;
         }
 
-        List<String> channelKeys = new ArrayList<>(((IoAlarmBean) originalData).getChannelDetailMap().keySet());
+        List<String> channelKeys = new ArrayList<>(originalData.getChannelDetailMap().keySet());
         // Both the current detail and its range are looked up by the key at curChannelIndex. The
         // range map has to contain the same keys as the config map.
-        curChannelInfo = ((IoAlarmBean) originalData).getChannelDetailMap().get(channelKeys.get(curChannelIndex));
+        curChannelInfo = originalData.getChannelDetailMap().get(channelKeys.get(curChannelIndex));
         curChannelRange = settings.getChannelInfo().getChannelDetailMap().get(channelKeys.get(curChannelIndex));
         List<String> channelKeysLocales = StringResourceMapper.channelKeyListLocale(channelKeys);
 

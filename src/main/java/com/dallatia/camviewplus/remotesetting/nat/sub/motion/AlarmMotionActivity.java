@@ -324,7 +324,7 @@ public class AlarmMotionActivity extends BaseRemoteSettingActivity<ActivityAlarm
                 if (resultCode == RESULT_OK && data != null) {
                     ArrayList<String> targetChannels = data.getStringArrayListExtra("Channels");
                     String copyChannel = data.getStringExtra("CurrentChannel");
-                    ((AlarmMotionViewModel) mViewModel).copy(copyChannel, targetChannels);
+                    mViewModel.copy(copyChannel, targetChannels);
                 }
                 break;
             case REQ_CODE_VOICE:

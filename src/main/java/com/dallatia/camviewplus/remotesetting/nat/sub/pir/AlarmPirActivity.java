@@ -317,7 +317,7 @@ public class AlarmPirActivity extends BaseRemoteSettingActivity<ActivityAlarmIoB
                 if (resultCode == RESULT_OK && data != null) {
                     ArrayList<String> targetChannels = data.getStringArrayListExtra("Channels");
                     String copyChannel = data.getStringExtra("CurrentChannel");
-                    ((AlarmPirViewModel) mViewModel).copy(copyChannel, targetChannels);
+                    mViewModel.copy(copyChannel, targetChannels);
                 }
                 break;
             case REQ_CODE_VOICE:

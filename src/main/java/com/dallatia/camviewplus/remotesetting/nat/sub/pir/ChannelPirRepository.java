@@ -86,7 +86,7 @@ public class ChannelPirRepository {
                             config = t2.getData();
                             // Deep copy, so later edits to config do not change the baseline used
                             // by checkDataChange.
-                            savedConfig = (PirChannelConfig) DeepCopyUtils.copy(config);
+                            savedConfig = DeepCopyUtils.copy(config);
                             return genSettingItems();
                         } else {
                             return null;
@@ -137,7 +137,7 @@ public class ChannelPirRepository {
                         if ("success".equals(emptyDataItems.getResult())) {
                             // Moves the baseline only after the device accepts, so a failed save
                             // still counts as a change.
-                            savedConfig = (PirChannelConfig) DeepCopyUtils.copy(config);
+                            savedConfig = DeepCopyUtils.copy(config);
                             data.setValue(Resource.newSaveSucceed());
                         } else {
                             LogUtils.error(TAG, "saveData Failed >>>" + emptyDataItems.toString());
@@ -307,7 +307,7 @@ public class ChannelPirRepository {
                 if (srcChannelInfo.getCopyChFlag() != null && Objects.equals(srcChannelInfo.getCopyChFlag(), targetChannelInfo.getCopyChFlag())) {
                     // Each target gets its own deep copy, so a later edit to one channel does not
                     // change another.
-                    PirChannelConfig.ChannelInfo copyValue = (PirChannelConfig.ChannelInfo) DeepCopyUtils.copy(srcChannelInfo);
+                    PirChannelConfig.ChannelInfo copyValue = DeepCopyUtils.copy(srcChannelInfo);
                     config.getChannelInfoMap().put(it, copyValue);
                 }
             }
@@ -384,7 +384,7 @@ public class ChannelPirRepository {
     public int getCurChannelNo() {
         String curSelectChannel = new ArrayList<>(config.getChannelInfoMap().keySet()).get(curPosition);
         for (int i = 0; i < device.getChannelList().size(); i++) {
-            RSChannel rsChannel = (RSChannel) device.getChannelList().get(i);
+            RSChannel rsChannel = device.getChannelList().get(i);
             if (curSelectChannel.equals(rsChannel.getChannelAbility().getApiChannel())) {
                 return rsChannel.getModel().getChannelNO();
             }

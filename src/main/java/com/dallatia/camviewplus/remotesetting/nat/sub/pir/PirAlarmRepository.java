@@ -259,7 +259,7 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
                                 originalData = settingRspApiResponse.getData();
                                 // editedData is a deep copy taken at load time while edits are
                                 // written into originalData through currentChannelInfo.
-                                editedData = (PirAlarmConfig) DeepCopyUtils.copy(originalData);
+                                editedData = DeepCopyUtils.copy(originalData);
                                 return genSettingItems();
                             }
                             return null;
@@ -287,7 +287,7 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
                     if ("success".equals(restResponse.getResult())) {
                         // After a successful save the snapshot is refreshed to match what the
                         // device now holds.
-                        editedData = (PirAlarmConfig) DeepCopyUtils.copy(originalData);
+                        editedData = DeepCopyUtils.copy(originalData);
                         responseData.setValue(Resource.newSaveSucceed());
                     } else {
                         Resource<ApiResponse<ResponseData>> data = Resource.newSaveFail();
@@ -433,7 +433,7 @@ public class PirAlarmRepository extends BaseSettingRepository<PirAlarmConfigRang
             }
             // A deep copy is stored so the source and destination channels do not share mutable
             // lists.
-            PirAlarmConfig.ChannelInfo copyInfo = (PirAlarmConfig.ChannelInfo) DeepCopyUtils.copy(sourceInfo);
+            PirAlarmConfig.ChannelInfo copyInfo = DeepCopyUtils.copy(sourceInfo);
             // The copied settings keep the destination's own record channels and cloud-video flag;
             // only the other fields come from the source channel.
             copyInfo.setRecordChannel(destInfo.getRecordChannel());

@@ -74,9 +74,9 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
         if (getArguments() != null) {
             mFragmentTag = getArguments().getString("FragmentKey", "");
             mSelectChannel = getArguments().getString("select_channel", "");
-            ((RemoteSettingFragmentSirenScheduleBinding) mDataBinding).toolbarTitle.setText(R.string.IDS_SCHEDULE_SIREN);
-            ((RemoteSettingFragmentSirenScheduleBinding) mDataBinding).channelContainer.setVisibility(View.GONE);
-            ((RemoteSettingFragmentSirenScheduleBinding) mDataBinding).copyContainer.setVisibility(View.GONE);
+            mDataBinding.toolbarTitle.setText(R.string.IDS_SCHEDULE_SIREN);
+            mDataBinding.channelContainer.setVisibility(View.GONE);
+            mDataBinding.copyContainer.setVisibility(View.GONE);
             // Passing a non-empty select_channel makes the view model start on that channel, and
             // it also makes every tab use the plain normal color.
             ScheduleChannelInfo scheduleChannelInfo = new ScheduleChannelInfo(mFragmentTag,mSelectChannel);
@@ -381,7 +381,7 @@ public class RemoteSettingSirenScheduleFragment extends BaseRemoteSettingFragmen
             mDataBinding.typeSwitchText.setText(scheduleSubTypeStr + "  " + getString(R.string.HELP_LIVE_THIRD_FIVE) + " " + getString(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_SWITCH));
             // The bean at the tab index is assumed to be a deterrence ScheduleBean. A different
             // element type makes this cast fail.
-            Boolean open = ((DeterrenceScheduleBean.TimeScheduleBean.ScheduleBean) mViewModel.getChannelScheduleBeanList().get(mCurTabIndex)).getOpen();
+            Boolean open = mViewModel.getChannelScheduleBeanList().get(mCurTabIndex).getOpen();
             if (open != null) {
                 // Only update the switch when the schedule carries an open state
                 mDataBinding.typeSwitch.setChecked(open);

@@ -180,7 +180,7 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
                     data = rstApiResponse.getData();
                     // The deep copy is the baseline for checkSirenDataChanged. A shallow copy
                     // would share ChannelInfo objects, and edits would never show as changes.
-                    backupData = (SirenResponseBean) DeepCopyUtils.copy(data);
+                    backupData = DeepCopyUtils.copy(data);
                     // The selectable channels come from the data response, not the range response.
                     // Offline channels and channels with a reason are dropped.
                     channelList = getSupportSetUpSirenChannelList();
@@ -344,7 +344,7 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
         SirenFunctions.setSirenParamData(context, request, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             loadingEvent.setValue(false);
             if ("success".equals(response.getResult())) {
-                backupData = (SirenResponseBean) DeepCopyUtils.copy(data);
+                backupData = DeepCopyUtils.copy(data);
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 // backSave tells the observer whether this save came from the leave-page dialog.
                 clickBackDialogSave.setValue(backSave);

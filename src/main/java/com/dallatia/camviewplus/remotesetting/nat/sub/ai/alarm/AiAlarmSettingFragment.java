@@ -117,7 +117,7 @@ public class AiAlarmSettingFragment extends BaseRemoteSettingFragment<FragmentAi
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     ArrayList<String> selectList = data.getStringArrayListExtra("Channels");
                     String channel = data.getStringExtra("CurrentChannel");
-                    ((AiAlarmSettingViewModel) mViewModel).copyChannelAiAlarmSettingParams(channel, selectList);
+                    mViewModel.copyChannelAiAlarmSettingParams(channel, selectList);
                 }
                 break;
             case REQ_CODE_VOICE:
@@ -377,7 +377,7 @@ public class AiAlarmSettingFragment extends BaseRemoteSettingFragment<FragmentAi
                 // ClassCastException.
                 intent.putIntegerArrayListExtra("Voice Audio", (ArrayList<Integer>) channel.getVoicePromptsIndex());
                 intent.putExtra("Voice Channel", StringResourceMapper.List2longArray(channel.getVoicePromptsSelect()));
-                intent.putParcelableArrayListExtra("Voice Time", (ArrayList) channel.getVoicePromptsTime());
+                intent.putParcelableArrayListExtra("Voice Time", channel.getVoicePromptsTime());
                 resultReqCode = REQ_CODE_VOICE;
             }
             break;
@@ -397,14 +397,14 @@ public class AiAlarmSettingFragment extends BaseRemoteSettingFragment<FragmentAi
                 intent = new Intent(getActivity(), CommonScheduleActivity.class);
                 // Sent as Serializable and read back the same way under SCHEDULE_DATA in
                 // onActivityResult.
-                intent.putExtra("SCHEDULE_DATA", (ArrayList) mViewModel.getCurrentChannelData().getSchedule());
+                intent.putExtra("SCHEDULE_DATA", mViewModel.getCurrentChannelData().getSchedule());
                 intent.putExtra("TYPE", "Alarm");
                 resultReqCode = REQ_CODE_SCHEDULE;
                 break;
             case R.string.IDS_COPY:
                 intent = new Intent(getActivity(), ParameterCopyActivity.class);
                 intent.putExtra("CurrentChannel", mViewModel.getCurChannel());
-                intent.putExtra("Channels", ((AiAlarmSettingViewModel) mViewModel).getCopyEnableChannel());
+                intent.putExtra("Channels", mViewModel.getCopyEnableChannel());
                 resultReqCode = REQ_CODE_COPY;
                 break;
             default:

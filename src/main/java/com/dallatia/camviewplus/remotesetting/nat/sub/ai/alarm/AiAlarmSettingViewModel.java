@@ -205,7 +205,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                                 // Deep copy taken before any edits. Because currentChannelData is
                                 // the live bean inside data, a shallow reference here would always
                                 // compare equal and changes would never be detected.
-                                backupData = (AiAlarmSettingResponseBean) DeepCopyUtils.copy(data);
+                                backupData = DeepCopyUtils.copy(data);
                                 supportAiChannels = getSupportAiChannelList();
                                 // With no usable channel, the view is not built and the page is
                                 // told so instead.
@@ -1062,7 +1062,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
             LogUtils.debugFormat(TAG, "copyChannelRecordParams: 将要复制的通道为:%s", channels.get(i));
             // Each target channel gets its own deep copy. Later edits to one copied channel
             // therefore never show up in the others or in the source.
-            currentCopyMap.put(channels.get(i), (AiAlarmSettingResponseBean.ChannelBean) DeepCopyUtils.copy(selectBean));
+            currentCopyMap.put(channels.get(i), DeepCopyUtils.copy(selectBean));
         }
 
         // The view is rebuilt so the current channel shows copied values if it was a target.
@@ -1096,7 +1096,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         request.setData(data);
         // The backup is replaced before the device answers. From here on, checkDataChanged reports
         // no change whatever the save result is.
-        backupData = (AiAlarmSettingResponseBean) DeepCopyUtils.copy(data);
+        backupData = DeepCopyUtils.copy(data);
 
         RemoteSettingAiApi.setAiAlarm(context, request, rsDevice.getApiLoginInfo(),aiAlarmSetParam).subscribe(res ->{
             loadingEvent.setValue(false);

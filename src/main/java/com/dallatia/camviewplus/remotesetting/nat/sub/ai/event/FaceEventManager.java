@@ -75,7 +75,7 @@ public class FaceEventManager extends AbstractEventManager {
             return;
         }
         // Only checked groups are sent, each mapped back to its id through its label text.
-        List<CheckItem> list = (List<CheckItem>) groupItem.getLabelValue().getValue();
+        List<CheckItem> list = groupItem.getLabelValue().getValue();
         List<Long> alarmGroups = new ArrayList<>();
         for(int i = 0; i < list.size(); i++){
             CheckItem item = list.get(i);

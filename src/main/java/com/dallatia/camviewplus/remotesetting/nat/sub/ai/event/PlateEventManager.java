@@ -165,11 +165,11 @@ public class PlateEventManager extends AbstractEventManager {
         // Does nothing until loadPreData has produced groupItem. A search before the groups load
         // sends no request and shows no feedback.
         if (groupItem != null) {
-            List<CheckItem> groupCheckItemList = (List<CheckItem>) groupItem.getLabelValue().getValue();
+            List<CheckItem> groupCheckItemList = groupItem.getLabelValue().getValue();
             List<Long> selectGroups = new ArrayList<>();
             for (int i = 0; i < groupCheckItemList.size(); i++) {
                 CheckItem groupCheckItem = groupCheckItemList.get(i);
-                boolean itemSelected = (Boolean) groupCheckItem.getLabelValue().getValue();
+                boolean itemSelected = groupCheckItem.getLabelValue().getValue();
                 if (itemSelected) {
                     // Unboxing assumes every checked label is a key in timestampMap, which holds
                     // for items built in processGetGroupConfig.

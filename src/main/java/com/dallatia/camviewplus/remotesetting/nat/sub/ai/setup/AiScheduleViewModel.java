@@ -112,7 +112,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(response.getResult())) {
-                        backupData = (AiScheduleResponseBean) DeepCopyUtils.copy(data);
+                        backupData = DeepCopyUtils.copy(data);
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(finishActivity);
                     } else {
@@ -336,7 +336,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
                             data = aiScheduleResponseBean.getData();
                             // A deep-copy baseline is kept for change detection, so later edits to
                             // data's nested beans do not alter it.
-                            backupData = (AiScheduleResponseBean) DeepCopyUtils.copy(data);
+                            backupData = DeepCopyUtils.copy(data);
                             initView();
                             if (isRefresh) {
                                 refreshEvent.setValue(true);

@@ -392,10 +392,10 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
 
     private void showErrorDialog(String title, String message) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mSetupActivity);
-        ((CustomDialog.MessageDialogBuilder) builder
+        builder
                 .setTitle(title)
                 .setMessage(message)
-                .setCancelable(false))
+                .setCancelable(false)
                 .addAction(0, R.string.IDS_CONFIRM, 0,
                         new CustomDialogAction.ActionListener() {
                             @Override
@@ -408,10 +408,10 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
 
     private void showNoticeDialogForCheckItem(CheckboxTextItem checkboxItem) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mSetupActivity);
-        ((CustomDialog.MessageDialogBuilder) builder
+        builder
                 .setTitle(R.string.IDS_SETTINGS_AI_SETUP_NOTICE_TITLE)
                 .setMessage(R.string.IDS_SETTINGS_AI_SETUP_NOTICE_CONTENT)
-                .setCancelable(false))
+                .setCancelable(false)
                 .addAction(0, R.string.IDS_CONFIRM, 0,
                         new CustomDialogAction.ActionListener() {
                             @Override
@@ -435,10 +435,10 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
 
     private void showNoticeDialogForSwitchItem(SwitchItem switchItem) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mSetupActivity);
-        ((CustomDialog.MessageDialogBuilder) builder
+        builder
                 .setTitle(R.string.IDS_SETTINGS_AI_SETUP_NOTICE_TITLE)
                 .setMessage(R.string.IDS_SETTINGS_AI_SETUP_NOTICE_CONTENT)
-                .setCancelable(false))
+                .setCancelable(false)
                 .addAction(0, R.string.IDS_CONFIRM, 0,
                         new CustomDialogAction.ActionListener() {
                             @Override

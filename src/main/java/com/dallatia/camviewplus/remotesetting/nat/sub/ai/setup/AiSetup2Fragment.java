@@ -356,7 +356,7 @@ public class AiSetup2Fragment extends BaseRemoteSettingFragment<FragmentAiSetup2
      */
     private void showErrorDialog(String tips, String message) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mAiSetup2Activity);
-        ((CustomDialog.MessageDialogBuilder) builder.setTitle(tips).setMessage(message).setCancelable(false))
+        builder.setTitle(tips).setMessage(message).setCancelable(false)
                 .addAction(0, R.string.IDS_CONFIRM, 0, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int which) {
@@ -411,7 +411,7 @@ public class AiSetup2Fragment extends BaseRemoteSettingFragment<FragmentAiSetup2
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MultiItemEntity entity = (MultiItemEntity) mSetupAdapter.getData().get(position);
+        MultiItemEntity entity = mSetupAdapter.getData().get(position);
         if (view.getId() == R.id.tv_text && entity instanceof TimeTextItem) {
             TimeTextItem item = (TimeTextItem) entity;
             PopupWindow popupWindow;

@@ -281,7 +281,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
         if ("IntervalMode".equals(currentChannelBean.getSnapMode())) {
             if (channelRangeItems.getSnapFrequency() != null && currentChannelBean.getSnapFrequency() != null) {
                 SeekBarItem snapFrequency = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_SNAP_FREQUENCY));
-                ((SeekBarItem) snapFrequency).setSeekParams(channelRangeItems.getSnapFrequency().getMin(), channelRangeItems.getSnapFrequency().getMax(),
+                snapFrequency.setSeekParams(channelRangeItems.getSnapFrequency().getMin(), channelRangeItems.getSnapFrequency().getMax(),
                         currentChannelBean.getSnapFrequency());
                 snapFrequency.getDisable().setValue(isDisabled);
                 ail.add(snapFrequency);
@@ -289,7 +289,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
         }
         if (channelRangeItems.getFireDetectionRange() != null && currentChannelBean.getFireDetection().getSensitivity() != null) {
             SeekBarItem sensitivityfire = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_SENSITIVITY));
-            ((SeekBarItem) sensitivityfire).setSeekParams(channelRangeItems.getFireDetectionRange().getItems().getSensitivity().getMin(),
+            sensitivityfire.setSeekParams(channelRangeItems.getFireDetectionRange().getItems().getSensitivity().getMin(),
                     channelRangeItems.getFireDetectionRange().getItems().getSensitivity().getMax(),
                     currentChannelBean.getFireDetection().getSensitivity());
             // Fire sensitivity follows the fire switch alone, not the shared isDisabled flag.
@@ -299,7 +299,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
 
         if (channelRangeItems.getSensitivityEx() != null && currentChannelBean.getSensitivityEx() != null) {
             SeekBarItem sensitivityEx = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_SENSITIVITY));
-            ((SeekBarItem) sensitivityEx).setSeekParams(channelRangeItems.getSensitivityEx().getMin(), channelRangeItems.getSensitivityEx().getMax(),
+            sensitivityEx.setSeekParams(channelRangeItems.getSensitivityEx().getMin(), channelRangeItems.getSensitivityEx().getMax(),
                     currentChannelBean.getSensitivityEx());
             sensitivityEx.getDisable().setValue(isDisabled);
             ail.add(sensitivityEx);
@@ -309,7 +309,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
         // addition to the spinner shown when the range gives a list of items.
         if (channelRangeItems.getSensitivity() != null && currentChannelBean.getSensitivity() != null && channelRangeItems.getSensitivity().getMin() != null) {
             SeekBarItem sensitivity = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_SENSITIVITY));
-            ((SeekBarItem) sensitivity).setSeekParams(channelRangeItems.getSensitivity().getMin(), channelRangeItems.getSensitivity().getMax(),
+            sensitivity.setSeekParams(channelRangeItems.getSensitivity().getMin(), channelRangeItems.getSensitivity().getMax(),
                     currentChannelBean.getSensitivity());
             sensitivity.getDisable().setValue(isDisabled);
             ail.add(sensitivity);
@@ -336,26 +336,26 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
 
         if (channelRangeItems.getMinPixel() != null && currentChannelBean.getMinPixel() != null) {
             SeekBarItem minPixel = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_MIN_PIXAL));
-            ((SeekBarItem) minPixel).setSeekParams(channelRangeItems.getMinPixel().getMin(), channelRangeItems.getMinPixel().getMax(), currentChannelBean.getMinPixel());
+            minPixel.setSeekParams(channelRangeItems.getMinPixel().getMin(), channelRangeItems.getMinPixel().getMax(), currentChannelBean.getMinPixel());
             minPixel.getDisable().setValue(isDisabled);
             ail.add(minPixel);
         }
         if (channelRangeItems.getMaxPixel() != null && currentChannelBean.getMaxPixel() != null) {
             SeekBarItem maxPixel = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_MAX_PIXAL));
-            ((SeekBarItem) maxPixel).setSeekParams(channelRangeItems.getMaxPixel().getMin(), channelRangeItems.getMaxPixel().getMax(), currentChannelBean.getMaxPixel());
+            maxPixel.setSeekParams(channelRangeItems.getMaxPixel().getMin(), channelRangeItems.getMaxPixel().getMax(), currentChannelBean.getMaxPixel());
             maxPixel.getDisable().setValue(isDisabled);
             ail.add(maxPixel);
         }
         if (channelRangeItems.getMaxDetectionNum() != null && currentChannelBean.getMaxDetectionNum() != null) {
             SeekBarItem maxDetectionNum = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_MAX_DETECTION_NUMBER));
-            ((SeekBarItem) maxDetectionNum).setSeekParams(channelRangeItems.getMaxDetectionNum().getMin(), channelRangeItems.getMaxDetectionNum().getMax(),
+            maxDetectionNum.setSeekParams(channelRangeItems.getMaxDetectionNum().getMin(), channelRangeItems.getMaxDetectionNum().getMax(),
                     currentChannelBean.getMaxDetectionNum());
             maxDetectionNum.getDisable().setValue(isDisabled);
             ail.add(maxDetectionNum);
         }
         if (channelRangeItems.getMaxProTime() != null && currentChannelBean.getMaxProTime() != null) {
             SeekBarItem maxProTime = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_MAX_PRO_TIME));
-            ((SeekBarItem) maxProTime).setSeekParams(channelRangeItems.getMaxProTime().getMin(), channelRangeItems.getMaxProTime().getMax(),
+            maxProTime.setSeekParams(channelRangeItems.getMaxProTime().getMin(), channelRangeItems.getMaxProTime().getMax(),
                     currentChannelBean.getMaxProTime());
             maxProTime.getDisable().setValue(isDisabled);
             ail.add(maxProTime);
@@ -391,7 +391,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
         }
         if (channelRangeItems.getAlarmNum() != null && currentChannelBean.getAlarmNum() != null) {
             SeekBarItem alarmNum = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_ALARM_NUMBER));
-            ((SeekBarItem) alarmNum).setSeekParams(channelRangeItems.getAlarmNum().getMin(), channelRangeItems.getAlarmNum().getMax(),
+            alarmNum.setSeekParams(channelRangeItems.getAlarmNum().getMin(), channelRangeItems.getAlarmNum().getMax(),
                     currentChannelBean.getAlarmNum());
             alarmNum.getDisable().setValue(isDisabled);
             ail.add(alarmNum);
@@ -652,7 +652,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
         }
         if (channelRangeItems.getResetCount() != null && currentChannelBean.getResetCount() != null) {
             ButtonItem resetCountButton = new ButtonItem(R.id.remote_setting_button_item, getString(R.string.IDS_RESET_COUNT));
-            ((ButtonItem) resetCountButton).setButtonClick(this::resetCount);
+            resetCountButton.setButtonClick(this::resetCount);
             resetCountButton.getDisable().setValue(isDisabled);
             ail.add(resetCountButton);
         }

@@ -285,7 +285,7 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
                         }
                         if ("success".equals(apiResponse.getResult())) {
                             data = apiResponse.getData();
-                            backupData = (LicensePlateResponseBean) DeepCopyUtils.copy(data);
+                            backupData = DeepCopyUtils.copy(data);
                             // Order matters: getRuleNumberKeyList reads channelKeys, so
                             // channelKeys must be rebuilt first. Rule keys are taken from the
                             // channel at channelIndex as it stands at query time.
@@ -536,7 +536,7 @@ public class LicensePlateViewModel extends BaseRemoteSettingViewModel<LicensePla
         RemoteSettingAiApi.setLicensePlate(context, requestData, rsDevice.getApiLoginInfo()).subscribe(result -> {
             loadingEvent.setValue(false);
             if ("success".equals(result.getResult())) {
-                backupData = (LicensePlateResponseBean) DeepCopyUtils.copy(data);
+                backupData = DeepCopyUtils.copy(data);
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 // Tells the view whether to leave the page after saving, depending on whether the
                 // save came from the back dialog.

@@ -265,7 +265,7 @@ public class MeasurementFragment extends BaseRemoteSettingFragment<FragmentMeasu
      */
     private void showErrorDialog(String title, String content) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mMeasurementActivity);
-        ((CustomDialog.MessageDialogBuilder) builder.setTitle(title).setMessage(content).setCancelable(false))
+        builder.setTitle(title).setMessage(content).setCancelable(false)
                 .addAction(0, R.string.IDS_CONFIRM, 0, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int which) {

@@ -129,7 +129,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
     private void initView() {
         if (this.data == null) {
             this.appearQueryException.setValue(Boolean.TRUE);
-        } else if (((MeasurementResponseBean) this.data).getChannelInfo() == null) {
+        } else if (this.data.getChannelInfo() == null) {
             this.appearQueryException.setValue(Boolean.TRUE);
         } else {
             List<MultiItemEntity> arrayList = new ArrayList<>();
@@ -147,7 +147,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
             }
             // currentChannel is the live object inside data, not a copy. Every later update method
             // writes straight into data through it.
-            this.currentChannel = ((MeasurementResponseBean) this.data).getChannelInfo().get(this.supportChannelList.get(this.channelIndex));
+            this.currentChannel = this.data.getChannelInfo().get(this.supportChannelList.get(this.channelIndex));
             SpinnerItem spinnerItem = new SpinnerItem(R.id.remote_setting_spinner_item, getString(R.string.IDS_CHANNEL));
             spinnerItem.setItems(this.supportChannelList);
             spinnerItem.getCheckedPosition().setValue(this.channelIndex);
@@ -622,7 +622,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
      */
     public boolean checkDataChanged() {
         if (this.data != null) {
-            return !((MeasurementResponseBean) this.data).equals(this.backupData);
+            return !this.data.equals(this.backupData);
         }
         this.noChannelSupportAiSet.setValue(Boolean.TRUE);
         return false;
@@ -641,7 +641,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
     }
 
     public MeasurementResponseBean getPageData() {
-        return (MeasurementResponseBean) this.data;
+        return this.data;
     }
 
     public MutableLiveData<ApiResponse<ResponseData>> getResult() {
@@ -655,7 +655,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
      */
     public List<String> getSupportAiChannelList() {
         ArrayList arrayList = new ArrayList();
-        for (Map.Entry<String, MeasurementResponseBean.ChannelBean> entry : ((MeasurementResponseBean) this.data).getChannelInfo().entrySet()) {
+        for (Map.Entry<String, MeasurementResponseBean.ChannelBean> entry : this.data.getChannelInfo().entrySet()) {
             String key = entry.getKey();
             MeasurementResponseBean.ChannelBean value = entry.getValue();
             if (!"Offline".equals(value.getStatus()) && !"Not configured".equals(value.getReason()) && !"Not support".equals(value.getReason())) {
@@ -693,7 +693,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
             if ("success".equals(apiResponse2.getResult()) && "success".equals(apiResponse.getResult())) {
                 // booleanValue() unboxes the flag, so a missing support_measurement_area field
                 // throws here and ends in onError like any other load failure.
-                this.supportMeasurementArea = ((DeviceInfoResponseBean) apiResponse.getData()).getSupport_measurement_area().booleanValue();
+                this.supportMeasurementArea = apiResponse.getData().getSupport_measurement_area().booleanValue();
                 return apiResponse2;
             }
             throw new Exception("Loading Data Failed");
@@ -777,7 +777,7 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
                     // this separation.
                     MeasurementViewModel.this.data = apiResponse.getData();
                     MeasurementViewModel measurementViewModel = MeasurementViewModel.this;
-                    measurementViewModel.backupData = (MeasurementResponseBean) DeepCopyUtils.copy(measurementViewModel.data);
+                    measurementViewModel.backupData = DeepCopyUtils.copy(measurementViewModel.data);
                     MeasurementViewModel measurementViewModel2 = MeasurementViewModel.this;
                     // The list is rebuilt on every load. If it is empty, initView is never
                     // reached, because it indexes supportChannelList with channelIndex.
@@ -845,19 +845,19 @@ public class MeasurementViewModel extends BaseRemoteSettingViewModel<Measurement
                 // already stored in data.
                 hashMap.put(str, this.currentChannel);
             } else {
-                hashMap.put(this.supportChannelList.get(i), ((MeasurementResponseBean) this.data).getChannelInfo().get(this.supportChannelList.get(i)));
+                hashMap.put(this.supportChannelList.get(i), this.data.getChannelInfo().get(this.supportChannelList.get(i)));
             }
         }
-        ((MeasurementResponseBean) this.data).setChannelInfo(hashMap);
-        ((MeasurementResponseBean) this.data).setPageType("ChannelConfig");
-        apiRequest.setData((MeasurementResponseBean) this.data);
+        this.data.setChannelInfo(hashMap);
+        this.data.setPageType("ChannelConfig");
+        apiRequest.setData(this.data);
         // The backup is taken only once the device accepts the save.
         // Only a success handler is passed. loading is cleared there, and a non-success result is
         // forwarded through result for the page to show.
         RemoteSettingAiApi.setMeasurement(this.context, apiRequest, this.rsDevice.getApiLoginInfo()).subscribe(apiResponse -> {
             this.loadingEvent.setValue(Boolean.FALSE);
             if ("success".equals(apiResponse.getResult())) {
-                this.backupData = (MeasurementResponseBean) DeepCopyUtils.copy(this.data);
+                this.backupData = DeepCopyUtils.copy(this.data);
                 ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 this.clickBackDialogSave.setValue(Boolean.valueOf(exitAfterSave));
             } else {

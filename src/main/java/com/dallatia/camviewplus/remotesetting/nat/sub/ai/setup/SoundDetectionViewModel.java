@@ -185,7 +185,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
                             data = soundDetectionResponseApiResponse.getData();
                             // The snapshot is what checkDataChanged compares against to detect
                             // unsaved edits.
-                            backupData = (SoundDetectionResponseBean) DeepCopyUtils.copy(data);
+                            backupData = DeepCopyUtils.copy(data);
                             //getSupportAiChannels
                             supportAiChannels = getSupportAiChannelList();
                             if (selectedIndex >= supportAiChannels.size()) selectedIndex = 0;
@@ -585,7 +585,7 @@ public class SoundDetectionViewModel extends BaseRemoteSettingViewModel<SoundDet
         request.setData(data);
         // The snapshot is kept only once the save succeeds, so a failed save keeps the data
         // marked as changed.
-        SoundDetectionResponseBean savedCopy = (SoundDetectionResponseBean) DeepCopyUtils.copy(data);
+        SoundDetectionResponseBean savedCopy = DeepCopyUtils.copy(data);
         RemoteSettingAiApi.setSoundDetection(context, request, rsDevice.getApiLoginInfo()).subscribe(response -> {
             loadingEvent.setValue(false);
             if ("success".equals(response.getResult())) {

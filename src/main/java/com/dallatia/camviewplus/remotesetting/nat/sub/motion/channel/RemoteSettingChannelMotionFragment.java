@@ -92,7 +92,7 @@ public class RemoteSettingChannelMotionFragment extends BaseRemoteSettingFragmen
     @Override
     public void registerUIChangeLiveDataCallBack() {
         super.registerUIChangeLiveDataCallBack();
-        ((RemoteSettingFragmentChannelMotionBinding)mDataBinding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         if (mViewModel == null) {
             LogUtils.debug(TAG, "RemoteSettingChannelMotionViewModel is null");
@@ -102,7 +102,7 @@ public class RemoteSettingChannelMotionFragment extends BaseRemoteSettingFragmen
         // The adapter is created with the current value of the LiveData, which may be null. The
         // list is refreshed later by the observer in initUiObserver.
         mChannelMotionAdapter = new RemoteSettingMultiAdapter(mViewModel.getChannelMotionParamData().getValue(), getViewLifecycleOwner());
-        ((RemoteSettingFragmentChannelMotionBinding)mDataBinding).recyclerView.setAdapter(mChannelMotionAdapter);
+        mDataBinding.recyclerView.setAdapter(mChannelMotionAdapter);
         // Observers are registered only after the adapter exists, so the null guard in the
         // parameter observer only skips updates if the view model was missing.
         initUiObserver();
@@ -232,9 +232,9 @@ public class RemoteSettingChannelMotionFragment extends BaseRemoteSettingFragmen
     }
 
     private void setUpToolBarListener() {
-        ((RemoteSettingFragmentChannelMotionBinding) mDataBinding).backButton.setOnClickListener(v -> checkDataChangedGoBack());
-        ((RemoteSettingFragmentChannelMotionBinding) mDataBinding).refreshButton.setOnClickListener(v -> mViewModel.queryChannelMotionRangeData(true));
-        ((RemoteSettingFragmentChannelMotionBinding) mDataBinding).saveButton.setOnClickListener(v -> mViewModel.saveChannelMotionData(false));
+        mDataBinding.backButton.setOnClickListener(v -> checkDataChangedGoBack());
+        mDataBinding.refreshButton.setOnClickListener(v -> mViewModel.queryChannelMotionRangeData(true));
+        mDataBinding.saveButton.setOnClickListener(v -> mViewModel.saveChannelMotionData(false));
     }
 
     private void showQueryExceptionTipsDialog() {

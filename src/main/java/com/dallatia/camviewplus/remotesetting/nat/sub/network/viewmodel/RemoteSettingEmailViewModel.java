@@ -240,7 +240,7 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
                                     data = response.getData();
                                     // backupData is a deep copy so later edits to data can be
                                     // compared against what the device returned.
-                                    backupData = (EmailParameter) DeepCopyUtils.copy(data);
+                                    backupData = DeepCopyUtils.copy(data);
                                     buildEmailMultipleItems(data, isRefresh);
                                 } else {
                                     if (isRefresh) {
@@ -402,7 +402,7 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
                         // The baseline is refreshed only on success, so a failed save still counts
                         // as unsaved changes. A request error also clears loadingEvent and
                         // reports a failed save.
-                        backupData = (EmailParameter) DeepCopyUtils.copy(data);
+                        backupData = DeepCopyUtils.copy(data);
                     } else {
                         ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
@@ -457,8 +457,8 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
                 .subscribe(response -> {
                     if (FLAG_START.equals(flag)) {
                         if ("success".equals(response.getResult())) {
-                            if (response.getData() != null && ((EmailTestResponse) response.getData()).getTestId() != null) {
-                                this.testId = ((EmailTestResponse) response.getData()).getTestId();
+                            if (response.getData() != null && response.getData().getTestId() != null) {
+                                this.testId = response.getData().getTestId();
                                 // poll the test state every 3 seconds
                                 testTimer = Observable.interval(3, TimeUnit.SECONDS).subscribe(aLong -> {
                                     testEmailParameter(FLAG_QUERY);
@@ -486,7 +486,7 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
                         if ("success".equals(response.getResult())) {
                             // Only a success reply with state "Ok", compared ignoring case, ends
                             // polling successfully; any other success state keeps polling.
-                            if (!TextUtils.isEmpty(((EmailTestResponse) response.getData()).getTestState()) && FLAG_OK.equalsIgnoreCase(((EmailTestResponse) response.getData()).getTestState())) {
+                            if (!TextUtils.isEmpty(response.getData().getTestState()) && FLAG_OK.equalsIgnoreCase(response.getData().getTestState())) {
                                 testingReason.setValue(getString(R.string.IDS_TESTEMAIL_RET0));
                                 if (testTimer != null) {
                                     testTimer.dispose();

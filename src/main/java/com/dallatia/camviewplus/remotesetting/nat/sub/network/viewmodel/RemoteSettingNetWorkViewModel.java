@@ -412,7 +412,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 								data = apiResponse.getData();
 								// The backup is a deep copy, so later edits to data cannot alter
 								// it and the change check stays accurate.
-								backupData = (NetWorkBaseInfo) DeepCopyUtils.copy(data);
+								backupData = DeepCopyUtils.copy(data);
 								// When the device reports no mode, the previous mode is kept. On
 								// first load that is the field default, single address mode.
 								if (data.getNetCardMode() != null)
@@ -506,7 +506,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 						return;
 					}
 					ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
-					backupData = (NetWorkBaseInfo) DeepCopyUtils.copy(data);
+					backupData = DeepCopyUtils.copy(data);
 				}, throwable -> {
 					loadingEvent.setValue(false);
 					ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
@@ -619,8 +619,8 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
 					if (item instanceof EditDoubleItem)
 					{
 						EditDoubleItem editDoubleItem = (EditDoubleItem) item;
-						String ipv6Address = (String) editDoubleItem.getEditValueFirst().getValue();
-						String prefixLength = (String) editDoubleItem.getEditValueSecond().getValue();
+						String ipv6Address = editDoubleItem.getEditValueFirst().getValue();
+						String prefixLength = editDoubleItem.getEditValueSecond().getValue();
 						curBaseNet.setIpv6Address(ipv6Address);
 						try
 						{

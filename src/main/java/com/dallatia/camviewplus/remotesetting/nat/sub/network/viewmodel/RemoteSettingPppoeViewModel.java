@@ -221,7 +221,7 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
                                 data = netWorkBaseInfoResponse.getData();
                                 // A deep copy is kept so later edits to data do not change the
                                 // baseline that checks for changes.
-                                backupData = (NetWorkBaseInfo) DeepCopyUtils.copy(data);
+                                backupData = DeepCopyUtils.copy(data);
                                 buildPppoeMultipleItems(data);
                             } else {
                                 if (isManualRefresh) {
@@ -286,7 +286,7 @@ public class RemoteSettingPppoeViewModel extends BaseRemoteSettingViewModel<NetW
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // The baseline moves to the saved state, so the same edits are not sent
                         // again.
-                        backupData = (NetWorkBaseInfo) DeepCopyUtils.copy(data);
+                        backupData = DeepCopyUtils.copy(data);
                     }
                 }, throwable -> {
                     loadingEvent.setValue(false);

@@ -1002,7 +1002,7 @@ public class RemoteSettingStreamRepository {
             // The target starts as a deep copy of the source. The resolution, fps and bitrate
             // fields are then restored from the target, so only the validated steps below can
             // overwrite them.
-            StreamResponseBean.ChannelInfoBean newChannelInfo = (StreamResponseBean.ChannelInfoBean) DeepCopyUtils.copy(curChannelInfo);
+            StreamResponseBean.ChannelInfoBean newChannelInfo = DeepCopyUtils.copy(curChannelInfo);
             newChannelInfo.setResolution(infoBean.getResolution());
             newChannelInfo.setFps(infoBean.getFps());
             newChannelInfo.setBitrateMode(infoBean.getBitrateMode());
@@ -1103,13 +1103,13 @@ public class RemoteSettingStreamRepository {
         streamResponse = recordStreamRes;
         // The deep copy keeps the baseline separate from the beans that edits change, so
         // checkDataChange can detect edits.
-        originalResponse = (StreamResponseBean) DeepCopyUtils.copy(recordStreamRes);
+        originalResponse = DeepCopyUtils.copy(recordStreamRes);
         itemsLiveData = items;
         initData();
     }
 
     public void saveData() {
-        this.originalResponse = (StreamResponseBean) DeepCopyUtils.copy(streamResponse);
+        this.originalResponse = DeepCopyUtils.copy(streamResponse);
     }
 
     /**

@@ -102,7 +102,7 @@ public class IpcUpgradeFragment extends BaseRemoteSettingFragment<FragmentIpcUpg
                     // The row is remembered so the password dialog can later pass it to
                     // checkPassword.
                     curIpcUpgradeItem = (IpcUpgradeItem) mAdapter.getData().get(position);
-                    mViewModel.detectIpcSoftVersion((String) curIpcUpgradeItem.getChannel().getValue(), curIpcUpgradeItem);
+                    mViewModel.detectIpcSoftVersion(curIpcUpgradeItem.getChannel().getValue(), curIpcUpgradeItem);
                 } else if (id == R.id.tv_upgrade) {
                     curIpcUpgradeItem = (IpcUpgradeItem) mAdapter.getData().get(position);
                     String lastVersion = curIpcUpgradeItem.getUpgrade().getValue();

@@ -121,7 +121,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                             ftpResponse = response.getData();
                             // The snapshot is taken right after load so a freshly loaded screen
                             // reports no changes.
-                            originalFtpResponse = (FtpResponseBean) DeepCopyUtils.copy(ftpResponse);
+                            originalFtpResponse = DeepCopyUtils.copy(ftpResponse);
                             generateIpcUpgradeList();
                         }
                     }
@@ -207,7 +207,7 @@ public class IpcUpgradeViewModel extends BaseRemoteSettingViewModel<IpcUpgradeRe
                 .subscribe(response -> {
                     loadingEvent.setValue(false);
                     if (RESULT_SUCCESS.equals(response.getResult())) {
-                        originalFtpResponse = (FtpResponseBean) DeepCopyUtils.copy(ftpResponse);
+                        originalFtpResponse = DeepCopyUtils.copy(ftpResponse);
                         // success
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         // Passes finish on so the observer can decide whether to close the screen

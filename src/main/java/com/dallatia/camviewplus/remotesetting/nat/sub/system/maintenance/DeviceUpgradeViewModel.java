@@ -193,7 +193,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
                                 data = apiResponse.getData();
                                 // The backup is a deep copy, so checkDataChanged compares against
                                 // an independent snapshot of what the device returned.
-                                backupData = (DeviceUpgradeResponseBean) DeepCopyUtils.copy(data);
+                                backupData = DeepCopyUtils.copy(data);
                                 initView(false);
                                 if (isRefresh) {
                                     refreshEvent.setValue(true);
@@ -392,7 +392,7 @@ public class DeviceUpgradeViewModel extends BaseRemoteSettingViewModel<DeviceUpg
         loadingEvent.setValue(true);
         ApiRequest<DeviceUpgradeResponseBean> request = new ApiRequest<>();
         request.setData(data);
-        backupData = (DeviceUpgradeResponseBean) DeepCopyUtils.copy(data);
+        backupData = DeepCopyUtils.copy(data);
         RemoteUpgradeApi.setMaintenanceFtpUpgradeParam(context, rsDevice.getApiLoginInfo(), data)
                 .subscribe(apiResponse -> {
                     loadingEvent.setValue(false);

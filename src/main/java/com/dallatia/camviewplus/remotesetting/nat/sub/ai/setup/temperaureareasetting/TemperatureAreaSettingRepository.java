@@ -702,7 +702,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                     // Changing the channel keeps selectedChannelRules when the new channel has a
                     // rule with that id; otherwise it is cleared, so the rebuild below selects and
                     // shows the new channel's first rule.
-                    channelName = (String) spinnerItem.getLabelValue().getValue();
+                    channelName = spinnerItem.getLabelValue().getValue();
                     boolean ruleInChannel = false;
                     for (TempertureRulesResponse.ChannelBean.IdInfo idInfo : originalData.getChannelInfo().get(channelName).getIdinfo()) {
                         ruleInChannel |= idInfo.getId() == selectedChannelRules;
@@ -737,14 +737,14 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                     }
                     // If the chosen type equals the current one, the existing geometry is kept and
                     // nothing is rebuilt.
-                    if(((String) spinnerItem.getItems().get((int) spinnerItem.getCheckedPosition().getValue()))
+                    if(spinnerItem.getItems().get((int) spinnerItem.getCheckedPosition().getValue())
                             .equals(idinfo_selected_channel.getRuleInfo().getRuleType())){
                         return;
                     }
 
                     // The stored type is taken from the spinner's item at the checked position, so
                     // it matches the label shown to the user.
-                    ruleInfo.setRuleType((String) spinnerItem.
+                    ruleInfo.setRuleType(spinnerItem.
                             getItems().get((int) spinnerItem.getCheckedPosition().getValue()));
                     idinfo_selected_channel.setRuleInfo(ruleInfo);
                 }else {
@@ -752,8 +752,8 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                         if (idinfo_selected_channel == null) return;
                         // Changing the alarm rule updates the data but returns before the list is
                         // rebuilt.
-                        idinfo_selected_channel.setAlarmRules((String) spinnerItem.getItems()
-                                .get((Integer) spinnerItem.getCheckedPosition().getValue()));
+                        idinfo_selected_channel.setAlarmRules(spinnerItem.getItems()
+                                .get(spinnerItem.getCheckedPosition().getValue()));
                     }
                     return;
                 }
@@ -768,7 +768,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                 break;
             case R.id.remote_setting_edit_tips_item:
                 RemoteSettingEditTipsItem remoteSettingEditTipsItem = (RemoteSettingEditTipsItem) data;
-                String value = (String) remoteSettingEditTipsItem.getLabelValue().getValue();
+                String value = remoteSettingEditTipsItem.getLabelValue().getValue();
                 if (idinfo_selected_channel == null) return;
 
                 try {

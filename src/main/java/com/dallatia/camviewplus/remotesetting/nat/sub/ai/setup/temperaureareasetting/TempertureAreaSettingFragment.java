@@ -293,7 +293,7 @@ public class TempertureAreaSettingFragment extends BaseFragment implements app.s
                                 // added below may fire first with the same value.
                                 playVideoView(selectChannel, true);
                             } else if (spinnerItem.getLabelText().equals(getString(R.string.IDS_RULE))) {
-                                String rule = (String) spinnerItem.getItems().get((Integer) spinnerItem.getCheckedPosition().getValue());
+                                String rule = spinnerItem.getItems().get(spinnerItem.getCheckedPosition().getValue());
                                 if (getString(R.string.IDS_POINT).equals(rule)) {
                                     selectedRuleType = 1;
                                 } else {
@@ -311,9 +311,9 @@ public class TempertureAreaSettingFragment extends BaseFragment implements app.s
                                         // Stopping first, with an empty name, makes sure the old
                                         // channel stops before the new one starts.
                                         playVideoView("", false);
-                                        playVideoView((String) spinnerItem.getLabelValue().getValue(), true);
+                                        playVideoView(spinnerItem.getLabelValue().getValue(), true);
                                     } else if (spinnerItem.getLabelText().equals(getString(R.string.IDS_RULE))) {
-                                        String rule = (String) spinnerItem.getItems().get(position);
+                                        String rule = spinnerItem.getItems().get(position);
                                         if (getString(R.string.IDS_POINT).equals(rule)) {
                                             selectedRuleType = 1;
                                         } else {

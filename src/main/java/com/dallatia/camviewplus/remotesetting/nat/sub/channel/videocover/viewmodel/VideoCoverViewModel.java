@@ -119,7 +119,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
 
                   // The snapshot is taken after filtering, so checkDataChanged compares two
                   // filtered maps.
-                  savedVideoCoverData = (VideoCoverChannelsBean) DeepCopyUtils.copy(videoCoverData);
+                  savedVideoCoverData = DeepCopyUtils.copy(videoCoverData);
 
                   if (channelList.size() == 0) {
                     // No usable channel: the fragment shows a toast and closes the screen.
@@ -199,7 +199,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
                   if ("success".equals(apiResponse.getResult())) {
                     // The baseline moves only after a successful save, so a failed save leaves the
                     // changes marked as unsaved.
-                    savedVideoCoverData = (VideoCoverChannelsBean) DeepCopyUtils.copy(videoCoverData);
+                    savedVideoCoverData = DeepCopyUtils.copy(videoCoverData);
                   }
                   ToastUtils.showShort(tipsId);
                 }
@@ -313,7 +313,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
       VideoCoverChannelInfoBean videoCoverChannelInfoBean1 = videoCoverChannelInfoBeanMap.get(channel);
       // A new deep copy for each target keeps the channels from sharing one zone list, so editing
       // one channel later does not change another.
-      VideoCoverChannelInfoBean videoCoverChannelInfoBean2 = (VideoCoverChannelInfoBean) DeepCopyUtils.copy(videoCoverChannelInfoBean);
+      VideoCoverChannelInfoBean videoCoverChannelInfoBean2 = DeepCopyUtils.copy(videoCoverChannelInfoBean);
       videoCoverChannelInfoBean1.setPrivacyZoneEnable(videoCoverChannelInfoBean2.isPrivacyZoneEnable());
       videoCoverChannelInfoBean1.setZoneInfoList(videoCoverChannelInfoBean2.getZoneInfoList());
     }

@@ -630,13 +630,13 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                         dateTimeSettings = dateTimeResult.getData();
                         // Deep copies are taken so that later edits to the live settings beans do
                         // not touch the backups. checkDataChanged compares against these copies.
-                        dateTimeBackup = (DateTimeGetResponseBean) DeepCopyUtils.copy(dateTimeResult.getData());
+                        dateTimeBackup = DeepCopyUtils.copy(dateTimeResult.getData());
                         dstRange = dstRangeResult.getData();
                         dstSettings = dstResult.getData();
-                        dstBackup = (DstGetResponseBean) DeepCopyUtils.copy(dstResult.getData());
+                        dstBackup = DeepCopyUtils.copy(dstResult.getData());
                         ntpRange = ntpRangeResult.getData();
                         ntpSettings = ntpResult.getData();
-                        ntpBackup = (NtpGetResponseBean) DeepCopyUtils.copy(ntpResult.getData());
+                        ntpBackup = DeepCopyUtils.copy(ntpResult.getData());
 
                         // The beans are stored even when a result is not "success", but rows are
                         // built only when all six results succeed.
@@ -900,9 +900,9 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                 if (success) {
                     // After a successful save the backups are re-taken, so checkDataChanged
                     // reports no change until the next edit.
-                    dateTimeBackup = (DateTimeGetResponseBean) DeepCopyUtils.copy(dateTimeSettings);
-                    dstBackup = (DstGetResponseBean) DeepCopyUtils.copy(dstSettings);
-                    ntpBackup = (NtpGetResponseBean) DeepCopyUtils.copy(ntpSettings);
+                    dateTimeBackup = DeepCopyUtils.copy(dateTimeSettings);
+                    dstBackup = DeepCopyUtils.copy(dstSettings);
+                    ntpBackup = DeepCopyUtils.copy(ntpSettings);
 
                     ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 } else {

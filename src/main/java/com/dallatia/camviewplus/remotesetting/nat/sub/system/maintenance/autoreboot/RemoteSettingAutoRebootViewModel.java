@@ -446,7 +446,7 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
 
                         if ("success".equals(responseBase.getResult())) {
                             data = responseBase.getData();
-                            backupData = (AutoRebootResponseBean) DeepCopyUtils.copy(data);
+                            backupData = DeepCopyUtils.copy(data);
                             initView();
                             if (is_refresh) {
                                 refreshEvent.setValue(true);
@@ -575,7 +575,7 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
         loadingEvent.setValue(true);
         ApiRequest<AutoRebootResponseBean> serviceRequestBean = new ApiRequest<>();
         serviceRequestBean.setData(data);
-        backupData = (AutoRebootResponseBean) DeepCopyUtils.copy(data);
+        backupData = DeepCopyUtils.copy(data);
         // The request runs on the io scheduler and the callbacks run on the main thread.
         AutoRebootFunctions.setAutoRebootData(context, serviceRequestBean, rsDevice.getApiLoginInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(emptyDataApiResponse -> {
             loadingEvent.setValue(false);
