@@ -55,7 +55,7 @@ public class ActivityCardModifyPswBindingImpl extends ActivityCardModifyPswBindi
 
 
 
-                viewModel.setNewPassword(((java.lang.String) (callbackArg_0)));
+                viewModel.setNewPassword(callbackArg_0);
             }
         }
     };
@@ -79,7 +79,7 @@ public class ActivityCardModifyPswBindingImpl extends ActivityCardModifyPswBindi
 
 
 
-                viewModel.setOriginalPassword(((java.lang.String) (callbackArg_0)));
+                viewModel.setOriginalPassword(callbackArg_0);
             }
         }
     };
@@ -102,7 +102,7 @@ public class ActivityCardModifyPswBindingImpl extends ActivityCardModifyPswBindi
 
 
 
-                viewModel.setVerifyPassword(((java.lang.String) (callbackArg_0)));
+                viewModel.setVerifyPassword(callbackArg_0);
             }
         }
     };

@@ -211,7 +211,7 @@ public class ActivityPushsubscriptionBindingImpl extends ActivityPushsubscriptio
 
             // A null InverseBindingListener means there is no two-way binding. The view model
             // hears about user toggles only through onSwitchChange.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.intervalTimeSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)viewModelPushIntervalTimeSwitchOnCheckedChangeAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.intervalTimeSwitch, viewModelPushIntervalTimeSwitchOnCheckedChangeAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
         }
         // The included toolbar binds after this binding's own views.
         executeBindingsOn(toolbar);

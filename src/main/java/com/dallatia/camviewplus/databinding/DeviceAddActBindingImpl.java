@@ -78,7 +78,7 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
             // back.
             if (viewmodelJavaLangObjectNull) {
 
-                viewmodel.setPassword(((java.lang.String) (callbackArgA0)));
+                viewmodel.setPassword(callbackArgA0);
             }
         }
     };
@@ -102,7 +102,7 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
             viewmodelJavaLangObjectNull = (viewmodel) != (null);
             if (viewmodelJavaLangObjectNull) {
 
-                viewmodel.setDeviceName(((java.lang.String) (callbackArgA0)));
+                viewmodel.setDeviceName(callbackArgA0);
             }
         }
     };
@@ -126,7 +126,7 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
             viewmodelJavaLangObjectNull = (viewmodel) != (null);
             if (viewmodelJavaLangObjectNull) {
 
-                viewmodel.setAddress(((java.lang.String) (callbackArgA0)));
+                viewmodel.setAddress(callbackArgA0);
             }
         }
     };
@@ -155,7 +155,7 @@ public class DeviceAddActBindingImpl extends DeviceAddActBinding implements com.
             viewmodelJavaLangObjectNull = (viewmodel) != (null);
             if (viewmodelJavaLangObjectNull) {
 
-                viewmodel.setUserName(((java.lang.String) (callbackArgA0)));
+                viewmodel.setUserName(callbackArgA0);
             }
         }
     };

@@ -87,7 +87,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding implements 
             // and the view keeps the text.
             deviceModelJavaLangObjectNull = (deviceModel) != (null);
             if (deviceModelJavaLangObjectNull) {
-                deviceModel.setAddress(((java.lang.String) callbackArg_0));
+                deviceModel.setAddress(callbackArg_0);
             }
         }
     };
@@ -114,7 +114,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding implements 
 
                 deviceDeviceNameObservableJavaLangObjectNull = (deviceNameObservable) != (null);
                 if (deviceDeviceNameObservableJavaLangObjectNull) {
-                    deviceNameObservable.set(((java.lang.String) callbackArg_0));
+                    deviceNameObservable.set(callbackArg_0);
                 }
             }
         }

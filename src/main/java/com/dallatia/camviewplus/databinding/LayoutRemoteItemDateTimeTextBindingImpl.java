@@ -59,7 +59,7 @@ public class LayoutRemoteItemDateTimeTextBindingImpl extends LayoutRemoteItemDat
 
 
 
-                    viewmodelLabelValue.setValue(((java.lang.String) callbackArg0));
+                    viewmodelLabelValue.setValue(callbackArg0);
                 }
             }
         }
@@ -97,7 +97,7 @@ public class LayoutRemoteItemDateTimeTextBindingImpl extends LayoutRemoteItemDat
 
 
 
-                    viewmodelObservableLabelValue.set(((java.lang.String) callbackArg0));
+                    viewmodelObservableLabelValue.set(callbackArg0);
                 }
             }
         }

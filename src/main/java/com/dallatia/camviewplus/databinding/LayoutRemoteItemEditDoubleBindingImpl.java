@@ -59,7 +59,7 @@ public class LayoutRemoteItemEditDoubleBindingImpl extends LayoutRemoteItemEditD
 
 
 
-                    viewmodelEditValueFirst.setValue(((java.lang.String) (inverseGetViewmodelEditValueFirstGet)));
+                    viewmodelEditValueFirst.setValue(inverseGetViewmodelEditValueFirstGet);
                 }
             }
         }
@@ -93,7 +93,7 @@ public class LayoutRemoteItemEditDoubleBindingImpl extends LayoutRemoteItemEditD
 
 
 
-                    viewmodelEditValueSecond.setValue(((java.lang.String) (inverseGetViewmodelEditValueSecondGet)));
+                    viewmodelEditValueSecond.setValue(inverseGetViewmodelEditValueSecondGet);
                 }
             }
         }

@@ -61,7 +61,7 @@ public class LayoutRemoteItemEditTimeBindingImpl extends LayoutRemoteItemEditTim
 
 
 
-                    editHourValue.setValue(((java.lang.String) (inverseGetEditHourValueGet)));
+                    editHourValue.setValue(inverseGetEditHourValueGet);
                 }
             }
         }
@@ -96,7 +96,7 @@ public class LayoutRemoteItemEditTimeBindingImpl extends LayoutRemoteItemEditTim
 
 
 
-                    editMinuteValue.setValue(((java.lang.String) (inverseGetEditMinuteValueGet)));
+                    editMinuteValue.setValue(inverseGetEditMinuteValueGet);
                 }
             }
         }

@@ -63,7 +63,7 @@ public class LayoutRemoteItemEditTipsBindingImpl extends LayoutRemoteItemEditTip
 
                     // This change comes back through slot 2 and sets bit 0x4, so the next pass
                     // rewrites the edit field and moves the cursor to the end.
-                    viewmodelLabelValue.setValue(((String) (text)));
+                    viewmodelLabelValue.setValue(text);
                 }
             }
         }

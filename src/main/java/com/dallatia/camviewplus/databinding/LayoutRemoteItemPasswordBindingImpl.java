@@ -58,7 +58,7 @@ public class LayoutRemoteItemPasswordBindingImpl extends LayoutRemoteItemPasswor
 
                 viewmodelLabelValueJavaLangObjectNull = (viewmodelLabelValue) != (null);
                 if (viewmodelLabelValueJavaLangObjectNull) {
-                    viewmodelLabelValue.setValue(((java.lang.String) (callbackArg_0)));
+                    viewmodelLabelValue.setValue(callbackArg_0);
                 }
             }
         }
