@@ -39,11 +39,11 @@ public class DiscoveryUtil {
         List<String> featuresRequired = new ArrayList();
         featuresRequired.add(routeName);
         ServiceConnection<DeviceManager.Iface, DeviceManager.Client> connection = new ServiceConnection(device, description, new DeviceManager.Client.Factory(), featuresRequired, false);
-        ConnectionConfig config = new ConnectionConfig.Builder().setChannel("FILTERED_CHANNELS").setDevice((InetRoute)device.getRoutes().get(routeName)).setPriority(priority).build();
+        ConnectionConfig config = new ConnectionConfig.Builder().setChannel("FILTERED_CHANNELS").setDevice(device.getRoutes().get(routeName)).setPriority(priority).build();
         boolean result = false;
 
         try {
-            DeviceManager.Iface dm = (DeviceManager.Iface)connection.connectFilteredWithRetries(config, timeoutInMs);
+            DeviceManager.Iface dm = connection.connectFilteredWithRetries(config, timeoutInMs);
             if (dm != null) {
                 return true;
             }
@@ -198,7 +198,7 @@ public class DiscoveryUtil {
             String routeKey = remoteDeviceRoute;
             // The route connected on is looked up under remoteDeviceRoute, which is also used when
             // rebuilding the result.
-            DeviceManager.Iface client = deviceConnection.connectFiltered(new ConnectionConfig.Builder().setChannel("FILTERED_CHANNELS").setDevice((InetRoute)remoteDevice.getRoutes().get(routeKey)).build());
+            DeviceManager.Iface client = deviceConnection.connectFiltered(new ConnectionConfig.Builder().setChannel("FILTERED_CHANNELS").setDevice(remoteDevice.getRoutes().get(routeKey)).build());
             Device localDevice = DeviceInfoUtil.getLocalDevice(false);
             Map<String, InetRoute> routeMap = localDevice.getRoutes();
             // The local description is sent without its "cloud" route. setRoutes is called only when that
@@ -219,7 +219,7 @@ public class DiscoveryUtil {
             // The returned device is given setRoutes(null), then only the route under remoteDeviceRoute
             // is added back through putRoute.
             allServices.getDevice().setRoutes(null);
-            allServices.getDevice().putRoute(remoteDeviceRoute, (InetRoute)remoteDevice.getRoutes().get(remoteDeviceRoute));
+            allServices.getDevice().putRoute(remoteDeviceRoute, remoteDevice.getRoutes().get(remoteDeviceRoute));
             return allServices;
         } catch (Exception exception) {
             WhisperLinkLog.error("DiscoveryUtil", "Failed to obtain device information for :" + remoteDevice.getUuid() + ". Adding to failed devices list", exception);
@@ -251,7 +251,7 @@ public class DiscoveryUtil {
     public static boolean hasCloudRoute(Device device) {
         // Needs a "cloud" entry whose uri is not empty. A null device or route map gives
         // false.
-        return device != null && device.getRoutes() != null && device.getRoutes().containsKey("cloud") && !StringUtils.isEmpty(((InetRoute)device.getRoutes().get("cloud")).getUri());
+        return device != null && device.getRoutes() != null && device.getRoutes().containsKey("cloud") && !StringUtils.isEmpty(device.getRoutes().get("cloud").getUri());
     }
 
     public static String handleDeviceFound(Device device, DiscoveryStore serviceStore, DeviceDiscoveryCallback discoveryListener, Explorer explorer, boolean forceUpdateOnMatch) {

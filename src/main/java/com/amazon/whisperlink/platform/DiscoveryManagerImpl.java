@@ -350,7 +350,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                 ServiceConnection<AuthDaemonInternal.Iface, AuthDaemonInternal.Client> serviceConnection = null;
                 try {
                     serviceConnection = getAuthDaemonClient();
-                    AuthDaemonInternal.Iface authDaemon = (AuthDaemonInternal.Iface) serviceConnection.connect();
+                    AuthDaemonInternal.Iface authDaemon = serviceConnection.connect();
                     if (authDaemon.getKeyDataFor(remoteService.getDevice().getUuid()).isEmpty()) {
                         WhisperLinkLog.warning("DiscoveryManagerImpl", String.format("Ignoring service %s hosted on %s because no certificate", new Object[]{remoteService.getRoute().getSid(), DeviceInfoUtil.describeDevice(remoteService.getDevice())}));
                     } else {
@@ -547,7 +547,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                 ServiceConnection<AuthDaemonInternal.Iface, AuthDaemonInternal.Client> serviceConnection = null;
                 try {
                     serviceConnection = getAuthDaemonClient();
-                    discoveredDevice.setSerialNumber(((AuthDaemonInternal.Iface) serviceConnection.connect()).getDeviceSerialNumberWithoutForceUpdateFor(device.getUuid()));
+                    discoveredDevice.setSerialNumber(serviceConnection.connect().getDeviceSerialNumberWithoutForceUpdateFor(device.getUuid()));
                 } catch (TException e) {
                     WhisperLinkLog.error("DiscoveryManagerImpl", "Failure when communicating with AuthDaemonInternal service in core", e);
                 } finally {

@@ -196,7 +196,7 @@ public class PlatformManager {
      * and only logs.
      */
     public void stopChannel(String channel) {
-        TransportInfo internal = (TransportInfo) channels.remove(channel);
+        TransportInfo internal = channels.remove(channel);
         if (internal == null) {
             WhisperLinkLog.debug(TAG, "Could not get factory for channel :" + channel);
             return;

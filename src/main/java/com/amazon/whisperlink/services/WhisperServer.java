@@ -192,7 +192,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         if (transports == null) {
             return null;
         } else {
-            ChannelTransports entry = (ChannelTransports) transports.get(channel);
+            ChannelTransports entry = transports.get(channel);
             if (entry == null) {
                 return null;
             } else {
@@ -203,11 +203,11 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
     }
 
     public static TTransport getTransportForThread(Thread thread) {
-        return (TTransport) threadTransports.get(thread);
+        return threadTransports.get(thread);
     }
 
     public static TTransport getCurrentTransport() {
-        return (TTransport) currentTransport.get();
+        return currentTransport.get();
     }
 
     private void prepareServers() {
@@ -634,7 +634,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 } else {
                     // A callback registers under its first supported channel, so an empty channel
                     // list makes this fail and triggers the rollback.
-                    this.registerCallback((DescribedCallbackService) service, registration, (String) transports.get(0));
+                    this.registerCallback((DescribedCallbackService) service, registration, transports.get(0));
                     WhisperLinkLog.debug("WPServer", "Registered callback=" + ((DescribedCallbackService) service).getDeviceCallback().getDevice().describe() + " " + this + " " + registration);
                     this.startServerTransports(service, transports, ((DescribedCallbackService) service).getDeviceCallback().route);
                 }
@@ -696,7 +696,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
             while (channelIterator.hasNext()) {
                 Map.Entry<String, ChannelTransports> channelTransportEntry = (Map.Entry) channelIterator.next();
                 WhisperLinkLog.debug("WPServer", "Getting external transports for channel :" + (String) channelTransportEntry.getKey());
-                ChannelTransports transports = (ChannelTransports) channelTransportEntry.getValue();
+                ChannelTransports transports = channelTransportEntry.getValue();
                 if (transports.getSecure() != null) {
                     WhisperLinkLog.debug("WPServer", "Stopping secure channel server :" + transports.getSecure().getServer().serviceId);
                     transports.getSecure().getServer().interrupt();

@@ -149,7 +149,7 @@ public class JmdnsManager {
             // The advertised port comes from the inet route. Without one, nothing is registered
             // and the last snapshot is left as it was.
             if (localDevice.getRoutes().containsKey("inet")) {
-                int port = ((InetRoute) localDevice.getRoutes().get("inet")).getPort();
+                int port = localDevice.getRoutes().get("inet").getPort();
                 String serviceName = ExplorerUtil.buildServiceName(description.getSid(), localDevice.getUuid(), newSnapshotId, this.registrationCounter);
                 Map<String, String> serviceProperties = ExplorerUtil.buildServiceProperties("tcp", null, localDevice, description);
                 // Drop properties without a value
