@@ -40,10 +40,10 @@ public class MortonCodec {
     public static long interleaveBits(int x) {
         // These swaps, as in compactBits16, put the low 16 bits in even positions and the high 16
         // in odd ones.
-        x = (int) deltaSwap(x, 0x0000ff00, 8);
-        x = (int) deltaSwap(x, 0x00f000f0, 4);
-        x = (int) deltaSwap(x, 0x0c0c0c0c, 2);
-        x = (int) deltaSwap(x, 0x22222222, 1);
+        x = deltaSwap(x, 0x0000ff00, 8);
+        x = deltaSwap(x, 0x00f000f0, 4);
+        x = deltaSwap(x, 0x0c0c0c0c, 2);
+        x = deltaSwap(x, 0x22222222, 1);
 
         // The odd positions hold the high 16 input bits; shifting them down and into the upper
         // word puts input bit j at 2 * j for all 32 bits.
@@ -134,10 +134,10 @@ public class MortonCodec {
         // A deltaSwap with a fixed, non-overlapping mask and shift is its own inverse, so
         // compactBits16Inverse undoes this by running the same swaps in reverse order; the other
         // inverse methods below pair up the same way.
-        x = (int) deltaSwap(x, 0x0000ff00, 8);
-        x = (int) deltaSwap(x, 0x00f000f0, 4);
-        x = (int) deltaSwap(x, 0x0c0c0c0c, 2);
-        x = (int) deltaSwap(x, 0x22222222, 1);
+        x = deltaSwap(x, 0x0000ff00, 8);
+        x = deltaSwap(x, 0x00f000f0, 4);
+        x = deltaSwap(x, 0x0c0c0c0c, 2);
+        x = deltaSwap(x, 0x22222222, 1);
         return x;
     }
 
@@ -164,10 +164,10 @@ public class MortonCodec {
      * @return The permuted bits.
      */
     public static int spreadBitsStride3(int x) {
-        x = (int) deltaSwap(x, 0x00aa00aa, 7);
-        x = (int) deltaSwap(x, 0x0000cccc, 14);
-        x = (int) deltaSwap(x, 0x00f000f0, 4);
-        x = (int) deltaSwap(x, 0x0000ff00, 8);
+        x = deltaSwap(x, 0x00aa00aa, 7);
+        x = deltaSwap(x, 0x0000cccc, 14);
+        x = deltaSwap(x, 0x00f000f0, 4);
+        x = deltaSwap(x, 0x0000ff00, 8);
         return x;
     }
 

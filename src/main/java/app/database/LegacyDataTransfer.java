@@ -52,7 +52,7 @@ public class LegacyDataTransfer {
 	private static Long getDevicePrimaryKey(String deviceName) {
 		OldDeviceModelDao oldDeviceDao = DaoSessionHolder.getOldDeviceModelDao();
 		QueryBuilder<DeviceRecord> queryBuilder = oldDeviceDao.queryBuilder();
-		DeviceRecord oldDeviceModel = (DeviceRecord) queryBuilder.where(OldDeviceModelDao.Properties.DeviceName.eq(deviceName)).unique();
+		DeviceRecord oldDeviceModel = queryBuilder.where(OldDeviceModelDao.Properties.DeviceName.eq(deviceName)).unique();
 		return oldDeviceModel.getId();
 	}
 

@@ -38,7 +38,7 @@ class DeviceNameSaver implements Consumer<ApiResponse<SystemGenInfoBean>> {
         }
 
         systemGenInfoBeanApiResponse.getData().setDevice_name(deviceName);
-        request.setData((SystemGenInfoBean) systemGenInfoBeanApiResponse.getData());
+        request.setData(systemGenInfoBeanApiResponse.getData());
         SystemGenInfoApi.setSystemGenInfo(Utils.getApp(), request, device.getApiLoginInfo())
                 .subscribe(new DeviceNameResultHandler(this), throwable -> {
                     viewModel.dismissLoadingDialog();

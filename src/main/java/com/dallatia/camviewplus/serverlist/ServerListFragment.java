@@ -962,7 +962,7 @@ public class ServerListFragment extends BaseFragment {
         RecyclerView recyclerSharpDevice = layout.findViewById(R.id.recycler_sharp_device_list);
         recyclerSharpDevice.setLayoutManager(new LinearLayoutManager(mMainActivity));
         // The list takes half of the value returned by ScreenUtils.getScreenHeight().
-        recyclerSharpDevice.getLayoutParams().height = (int) (ScreenUtils.getScreenHeight() / 2);
+        recyclerSharpDevice.getLayoutParams().height = ScreenUtils.getScreenHeight() / 2;
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mMainActivity, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(mMainActivity.getDrawable(R.drawable.shape_line));
         recyclerSharpDevice.addItemDecoration(dividerItemDecoration);

@@ -40,7 +40,7 @@ public class PlaybackThumbnailsTest extends PlaybackFixture {
         ThumbnailActivity thumbnails = Robolectric.buildActivity(ThumbnailActivity.class, request.intent).setup().get();
         RecyclerView list = (RecyclerView) ((ViewGroup) thumbnails.findViewById(android.R.id.content)).getChildAt(0);
         ThumbnailsListAdapter adapter = (ThumbnailsListAdapter) list.getAdapter();
-        await(() -> adapter.getItemCount() == 3 && ((ThumbnailItem) adapter.getItem(2)).imagePath.get() != null);
+        await(() -> adapter.getItemCount() == 3 && adapter.getItem(2).imagePath.get() != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -192,8 +192,8 @@ public class PolygonView extends View {
         Path linePath = new Path();
         // This is the midpoint of the last edge. For example, with points (100,50) and (300,250)
         // it is (200,150).
-        float x = (float) (Math.min(points.get(points.size() - 2).x, points.get(points.size() - 1).x) + Math.abs(points.get(points.size() - 2).x - points.get(points.size() - 1).x) / 2);
-        float y = (float) (Math.min(points.get(points.size() - 2).y, points.get(points.size() - 1).y) + Math.abs(points.get(points.size() - 2).y - points.get(points.size() - 1).y) / 2);
+        float x = Math.min(points.get(points.size() - 2).x, points.get(points.size() - 1).x) + Math.abs(points.get(points.size() - 2).x - points.get(points.size() - 1).x) / 2;
+        float y = Math.min(points.get(points.size() - 2).y, points.get(points.size() - 1).y) + Math.abs(points.get(points.size() - 2).y - points.get(points.size() - 1).y) / 2;
         // The arrow anchor is shifted off the midpoint by up to 30 px, scaled by the edge angle in
         // 1/3 px per degree, so the marker sits beside the edge. For a 45° edge this gives x-15
         // and y+15.

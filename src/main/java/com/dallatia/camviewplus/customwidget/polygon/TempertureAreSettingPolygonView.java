@@ -407,7 +407,7 @@ public class TempertureAreSettingPolygonView extends View {
         int pointIndex = -1;
         if (points != null && points.size() > 0) {
             for (int j = 0; j < points.size(); j++) {
-                if (isPointRange((float) points.get(j).x, (float) points.get(j).y, coordiantesX, coordinatesY)) {
+                if (isPointRange(points.get(j).x, points.get(j).y, coordiantesX, coordinatesY)) {
                     pointIndex = j;
                     break;
                 }

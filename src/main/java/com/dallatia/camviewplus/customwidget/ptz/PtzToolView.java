@@ -174,14 +174,14 @@ public class PtzToolView extends FrameLayout {
             @Override
             public void onSeeking(SeekParams params) {
                 if (viewModel.isNewApi()) {
-                    mSpeedValue = (int) params.progress;
+                    mSpeedValue = params.progress;
                 } else {
                     // Old API scales the shown progress by the speed multiple, e.g. progress 4
                     // with multiple 8 sends 32, while the label still shows 4.
-                    mSpeedValue = (int) params.progress * AppConfig.product.getPtzSpeedMultiple();
+                    mSpeedValue = params.progress * AppConfig.product.getPtzSpeedMultiple();
                 }
 
-                mSpeedShowValue = (int) params.progress;
+                mSpeedShowValue = params.progress;
 
             }
 

@@ -591,7 +591,7 @@ public class ScrollSchedulesView extends View {
                 float density = getFontScale(this.getContext());
                 Rect trle1 = new Rect();
                 Rect tre2 = new Rect();
-                int trueWidth = (int) (getWidth() / getColumnCount());
+                int trueWidth = getWidth() / getColumnCount();
                 float fontSize = textSize + 1;
                 do {
                     fontSize = fontSize - 1;
@@ -641,7 +641,7 @@ public class ScrollSchedulesView extends View {
                 Rect tre2 = new Rect();
                 // The row title fit width is one column width minus a further margin taken from
                 // SizeUtils.dp2px(4).
-                int trueWidth = (int) (getWidth() / getColumnCount() - SizeUtils.dp2px(4));
+                int trueWidth = getWidth() / getColumnCount() - SizeUtils.dp2px(4);
                 float fontSize = textSize + 1;
                 do {
                     fontSize = fontSize - 1;
@@ -937,7 +937,7 @@ public class ScrollSchedulesView extends View {
      * screen.
      */
     private int getFlingMaxY() {
-        return (int) ((float) mSpanSize.getSpanHeight(this, getRowCount()) * getRowCount() -
+        return (int) (mSpanSize.getSpanHeight(this, getRowCount()) * getRowCount() -
                 (getHeight() - getPaddingTop() - getPaddingBottom()));
     }
 

@@ -231,7 +231,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
      */
     private void addNewMemberGroupSubscribe(int position) {
         if (position >= 0 && position < dataList.size()) {
-            GroupBean bean = (GroupBean) dataList.get(position).getData();
+            GroupBean bean = dataList.get(position).getData();
             if (bean != null) {
                 Intent intent = new Intent();
                 String json = JsonUtils.toJson(bean);

@@ -480,7 +480,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
         RSChannel channel = manager.getChannel();
         String startTime = manager.getBeginTime();
         String endTime = manager.getEndTime();
-        String currentTime = ((RecordInfo) manager.getDatalist().get(currPosition)).getTime();
+        String currentTime = manager.getDatalist().get(currPosition).getTime();
         // Record times are stored as a "start - end" range, and only the start part is used as the
         // seek point.
         currentTime = currentTime.split(" - ")[0];

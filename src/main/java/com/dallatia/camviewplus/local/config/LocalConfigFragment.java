@@ -173,10 +173,10 @@ public class LocalConfigFragment extends BaseFragment implements BaseQuickAdapte
                         // key that matches this parent.
                         if (model.getIndex() == 1) {
                             PreferenceUtils.setLong(activity, "configLaunchGroupId",
-                                    (long)dataList.get(0).getValue());
+                                    dataList.get(0).getValue());
                         } else if (model.getIndex() == 2) {
                             PreferenceUtils.setLong(activity, "configLaunchDeviceId",
-                                    (long)dataList.get(0).getValue());
+                                    dataList.get(0).getValue());
                         }
                     }
                 }
@@ -200,14 +200,14 @@ public class LocalConfigFragment extends BaseFragment implements BaseQuickAdapte
                         }
                         model.setIsSelect(true);
                         PreferenceUtils.setLong(activity, "configLaunchGroupId",
-                                (long)model.getValue());
+                                model.getValue());
                     } else if (model.getParentIndex() == 2) {
                         for (LocalConfigItemModel configItemModel : mConfigList) {
                             configItemModel.setIsSelect(false);
                         }
                         model.setIsSelect(true);
                         PreferenceUtils.setLong(activity, "configLaunchDeviceId",
-                                (long)model.getValue());
+                                model.getValue());
                     }
                 }
 

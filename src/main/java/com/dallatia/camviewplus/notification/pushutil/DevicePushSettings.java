@@ -78,7 +78,7 @@ public class DevicePushSettings extends AlarmPushConfig {
             PushSubscribeApi.getPushSubscribe(appContext, request, device.getApiLoginInfo())
                     .subscribe(response -> {
                         LogUtils.e("PushDemoActivity", "===getPushSubscribe ===>>> " + JsonUtils.toJson(response));
-                        PushSubscribeBean pushTypeWithJsonPushBean = (PushSubscribeBean) response.getData();
+                        PushSubscribeBean pushTypeWithJsonPushBean = response.getData();
                         // jsonPushBean is replaced only once a response arrives. Until then,
                         // getters see whatever it held before, which is null on first load.
                         jsonPushBean = new AlarmTypeWithJsonPushBean();

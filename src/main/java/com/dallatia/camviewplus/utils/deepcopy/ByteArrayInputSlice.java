@@ -17,7 +17,7 @@ public class ByteArrayInputSlice extends InputStream {
     }
 
     final public int read() {
-        return  (pos < limit) ? (int) (buf[pos++] & 0xff) : -1;
+        return  (pos < limit) ? buf[pos++] & 0xff : -1;
     }
 
     final public int read(byte[] b, int off, int len) {

@@ -122,7 +122,7 @@ public class FaceGroupsTest {
     private static FaceGroupModifyActivity reopen(FaceGroupsActivity groups, RecyclerView groupRows, int row, int faces) throws Exception {
         FaceStart.row(groupRows, row).findViewById(R.id.contentview).performClick();
         FaceGroupModifyActivity group = FaceStart.next(groups, FaceGroupModifyActivity.class);
-        RecyclerView faceRows = (RecyclerView) group.getFaceListViewModel().mAdapter.getRecyclerView();
+        RecyclerView faceRows = group.getFaceListViewModel().mAdapter.getRecyclerView();
         await(() -> faceRows.getAdapter().getItemCount() >= faces);
         return group;
     }
@@ -152,7 +152,7 @@ public class FaceGroupsTest {
 
     /** Opens the face editor of the group's first face. */
     private static void editFirstFace(FaceGroupModifyActivity group) throws InterruptedException {
-        FaceStart.row((RecyclerView) group.getFaceListViewModel().mAdapter.getRecyclerView(), 0).performClick();
+        FaceStart.row(group.getFaceListViewModel().mAdapter.getRecyclerView(), 0).performClick();
         await(() -> group.findViewById(R.id.faceinfomodify_recycler) != null);
     }
 
@@ -342,7 +342,7 @@ public class FaceGroupsTest {
         group.pause().stop().destroy();
         FaceStart.row(groupRows, 0).findViewById(R.id.contentview).performClick();
         FaceGroupModifyActivity faces = FaceStart.next(groups, FaceGroupModifyActivity.class);
-        RecyclerView faceRows = (RecyclerView) faces.getFaceListViewModel().mAdapter.getRecyclerView();
+        RecyclerView faceRows = faces.getFaceListViewModel().mAdapter.getRecyclerView();
         await(() -> faceRows.getAdapter().getItemCount() >= 2);
         assertEquals("[Alice, Bob]", shown(faceRows, R.id.face_name).toString());
         // a tap on a face opens its editor; saved, the recorder and the list have its new name

@@ -554,7 +554,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             if (pvdArrayMap.containsKey(channel)) {
                 PvdResponseBean.ChannelDetail pvdArrayChannel = pvdArrayMap.get(channel);
                 if (pvdArrayChannel != null) {
-                    enable = (boolean) pvdArrayChannel.isSwitchX();
+                    enable = pvdArrayChannel.isSwitchX();
                 }
                 return enable;
             }

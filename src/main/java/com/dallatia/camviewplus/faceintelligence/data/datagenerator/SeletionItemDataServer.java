@@ -115,7 +115,7 @@ public class SeletionItemDataServer {
 
     public static List<SaveSwitchItemViewModel> getEnableChannelAlarmItem(int dataType, AbstractFaceGroupInfoStrategy strategy) {
         List<SaveSwitchItemViewModel> models = new ArrayList<>();
-        for (RSChannel channel : (List<RSChannel>) strategy.getChannels()) {
+        for (RSChannel channel : strategy.getChannels()) {
             SaveSwitchItemViewModel model = new SaveSwitchItemViewModel();
             model.setDataType(dataType);
             model.setData(channel);
