@@ -21,8 +21,8 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.DeviceItem;
 
 /**
- * Binding of notification_device_item (the root is root_layout), as the first commit's device rows
- * bind theirs: the device's name to the title, its connection state to the left icon and the
+ * Binding of notification_device_item (the root is root_layout), as the other device rows bind
+ * theirs: the device's name to the title, its connection state to the left icon and the
  * title's colour, selected (the row is open) to the arrow's picture, and a tap on the row to
  * DeviceItem.onDeviceClicked (the adapter reports taps on the arrow, rl_dev_arrow). Flags: 0x1
  * name, 0x2 connected, 0x4 selected, 0x8 viewModel, 0x10 all.
