@@ -459,8 +459,7 @@ public class DeviceListTest {
         change.performClick();
         Intent modify = shadowOf(form).getNextStartedActivity();
         assertEquals(DeviceModifyPswActivity.class.getName(), modify.getComponent().getClassName());
-        DeviceModifyPswActivity page = Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
-        return page;
+        return Robolectric.buildActivity(DeviceModifyPswActivity.class, modify).setup().get();
     }
 
     /** From the list's add button, the "device" entry, the scanner's manual add: fills and saves. */
