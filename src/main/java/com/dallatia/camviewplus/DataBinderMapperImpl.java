@@ -754,85 +754,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // that exact layout, or the call throws. A tag that is null, or the tag of a different layout,
     // never reaches a constructor.
     switch(internalId) {
-      case 10: {
+      case LAYOUT_ACTIVITYALARMIO: {
         if ("layout/activity_alarm_io_0".equals(tag)) {
           return new ActivityAlarmIoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_alarm_io is invalid. Received: " + tag);
       }
-      case 11: {
+      case LAYOUT_ACTIVITYALBUMFILE: {
         if ("layout/activity_albumfile_0".equals(tag)) {
           return new ActivityAlbumfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_albumfile is invalid. Received: " + tag);
       }
-      case 12: {
+      case LAYOUT_ACTIVITYAREASETTING: {
         if ("layout/activity_area_setting_0".equals(tag)) {
           return new ActivityAreaSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_area_setting is invalid. Received: " + tag);
       }
-      case 13: {
+      case LAYOUT_ACTIVITYCARDMODIFYPSW: {
         if ("layout/activity_card_modify_psw_0".equals(tag)) {
           return new ActivityCardModifyPswBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_card_modify_psw is invalid. Received: " + tag);
       }
-      case 16: {
+      case LAYOUT_ACTIVITYCOMMONSCHEDULE: {
         if ("layout/activity_common_schedule_0".equals(tag)) {
           return new ActivityCommonScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_common_schedule is invalid. Received: " + tag);
       }
-      case 17: {
+      case LAYOUT_ACTIVITYDATETIME: {
         if ("layout/activity_date_time_0".equals(tag)) {
           return new ActivityDateTimeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_date_time is invalid. Received: " + tag);
       }
-      case 29: {
+      case LAYOUT_ACTIVITYGENERAL: {
         if ("layout/activity_general_0".equals(tag)) {
           return new ActivityGeneralBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_general is invalid. Received: " + tag);
       }
-      case 30: {
+      case LAYOUT_ACTIVITYHELP: {
         if ("layout/activity_help_0".equals(tag)) {
           return new ActivityHelpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
       }
-      case 36: {
+      case LAYOUT_ACTIVITYONLINEDEVICE: {
         if ("layout/activity_online_device_0".equals(tag)) {
           return new ActivityOnlineDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_online_device is invalid. Received: " + tag);
       }
-      case 38: {
+      case LAYOUT_ACTIVITYPARAMETERCOPY: {
         if ("layout/activity_parameter_copy_0".equals(tag)) {
           return new ActivityParameterCopyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_parameter_copy is invalid. Received: " + tag);
       }
-      case 39: {
+      case LAYOUT_ACTIVITYPLAYBACKSETTING: {
         if ("layout/activity_playback_setting_0".equals(tag)) {
           return new ActivityPlaybackSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_playback_setting is invalid. Received: " + tag);
       }
-      case 40: {
+      case LAYOUT_ACTIVITYPOLICYCONFIGSSELECTED: {
         if ("layout/activity_policyconfigsselected_0".equals(tag)) {
           return new ActivityPolicyconfigsselectedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_policyconfigsselected is invalid. Received: " + tag);
       }
-      case 41: {
+      case LAYOUT_ACTIVITYPUSHSUBSCRIPTION: {
         if ("layout/activity_pushsubscription_0".equals(tag)) {
           return new ActivityPushsubscriptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pushsubscription is invalid. Received: " + tag);
       }
-      case 42: {
+      case LAYOUT_ACTIVITYRECORDPLAY: {
         if ("layout/activity_record_play_0".equals(tag)) {
           return new ActivityRecordPlayBindingImpl(component, view);
         }
@@ -840,19 +840,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Ids 42 and 43 follow the same pattern: activity_record_play and activity_record_play_land
       // are distinct ids and tags. A view from one is rejected under the other's id.
-      case 43: {
+      case LAYOUT_ACTIVITYRECORDPLAYLAND: {
         if ("layout/activity_record_play_land_0".equals(tag)) {
           return new ActivityRecordPlayLandBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_record_play_land is invalid. Received: " + tag);
       }
-      case 44: {
+      case LAYOUT_ACTIVITYREMOTEPLAY: {
         if ("layout/activity_remote_play_0".equals(tag)) {
           return new ActivityRemotePlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_remote_play is invalid. Received: " + tag);
       }
-      case 46: {
+      case LAYOUT_ACTIVITYREMOTESETTINGAIVIDEOVIEW: {
         if ("layout/activity_remote_setting_ai_video_view_0".equals(tag)) {
           return new ActivityRemoteSettingAiVideoViewBindingImpl(component, view);
         }
@@ -875,109 +875,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // order. Inserting a layout in the middle shifts every later id by one, so the ids and this
     // switch have to be kept in step.
     switch(internalId) {
-      case  68: {
+      case LAYOUT_ACTIVITYSHOWQR: {
         if ("layout/activity_show_qr_0".equals(tag)) {
           return new ActivityShowQrBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_show_qr is invalid. Received: " + tag);
       }
-      case  70: {
+      case LAYOUT_ACTIVITYSMARTHOMECONTENT: {
         if ("layout/activity_smarthome_content_0".equals(tag)) {
           return new ActivitySmarthomeContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_smarthome_content is invalid. Received: " + tag);
       }
-      case  72: {
+      case LAYOUT_ACTIVITYSMARTHOMEOPTION: {
         if ("layout/activity_smarthome_option_0".equals(tag)) {
           return new ActivitySmarthomeOptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_smarthome_option is invalid. Received: " + tag);
       }
-      case  77: {
+      case LAYOUT_ACTIVITYVIDEOCOVER: {
         if ("layout/activity_video_cover_0".equals(tag)) {
           return new ActivityVideoCoverBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_cover is invalid. Received: " + tag);
       }
-      case  78: {
+      case LAYOUT_ACTIVITYVIDEOCOVERSETVIEW: {
         if ("layout/activity_video_cover_set_view_0".equals(tag)) {
           return new ActivityVideoCoverSetViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_cover_set_view is invalid. Received: " + tag);
       }
-      case  85: {
+      case LAYOUT_DEVCHANNELLAYOUT: {
         if ("layout/dev_channel_layout_0".equals(tag)) {
           return new DevChannelLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dev_channel_layout is invalid. Received: " + tag);
       }
-      case  86: {
+      case LAYOUT_DEVICEADDACT: {
         if ("layout/device_add_act_0".equals(tag)) {
           return new DeviceAddActBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for device_add_act is invalid. Received: " + tag);
       }
-      case  87: {
+      case LAYOUT_DEVICEAUDIOSETTINGACTIVITY: {
         if ("layout/device_audio_setting_activity_0".equals(tag)) {
           return new DeviceAudioSettingActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for device_audio_setting_activity is invalid. Received: " + tag);
       }
-      case  88: {
+      case LAYOUT_DEVICELISTITEM: {
         if ("layout/device_list_item_0".equals(tag)) {
           return new DeviceListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for device_list_item is invalid. Received: " + tag);
       }
-      case  89: {
+      case LAYOUT_DEVICEMODIFYPSW: {
         if ("layout/device_modify_psw_0".equals(tag)) {
           return new DeviceModifyPswBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for device_modify_psw is invalid. Received: " + tag);
       }
-      case  90: {
+      case LAYOUT_DIALOGHDDPROCESS: {
         if ("layout/dialog_hdd_process_0".equals(tag)) {
           return new DialogHddProcessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_hdd_process is invalid. Received: " + tag);
       }
-      case  91: {
+      case LAYOUT_FILEFRAG: {
         if ("layout/file_frag_0".equals(tag)) {
           return new FileFragBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for file_frag is invalid. Received: " + tag);
       }
-      case  92: {
+      case LAYOUT_FILEGRIDITEM: {
         if ("layout/file_grid_item_0".equals(tag)) {
           return new FileGridItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for file_grid_item is invalid. Received: " + tag);
       }
-      case  95: {
+      case LAYOUT_FLINGDEVICEITEM: {
         if ("layout/fling_device_item_0".equals(tag)) {
           return new FlingDeviceItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fling_device_item is invalid. Received: " + tag);
       }
-      case  96: {
+      case LAYOUT_FLINGDEVICEVIEW: {
         if ("layout/fling_device_view_0".equals(tag)) {
           return new FlingDeviceViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fling_device_view is invalid. Received: " + tag);
       }
-      case  97: {
+      case LAYOUT_FRAGMENTAIADDFACE: {
         if ("layout/fragment_ai_add_face_0".equals(tag)) {
           return new FragmentAiAddFaceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_add_face is invalid. Received: " + tag);
       }
-      case  98: {
+      case LAYOUT_FRAGMENTAIADDLICENSEPLATE: {
         if ("layout/fragment_ai_add_license_plate_0".equals(tag)) {
           return new FragmentAiAddLicensePlateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_add_license_plate is invalid. Received: " + tag);
       }
-      case  99: {
+      case LAYOUT_FRAGMENTAIALARMSETTING: {
         if ("layout/fragment_ai_alarm_setting_0".equals(tag)) {
           return new FragmentAiAlarmSettingBindingImpl(component, view);
         }
@@ -985,7 +985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Id 100 is the upper bound of this range. Any id above it misses every case here and ends
       // in the null return below.
-      case  100: {
+      case LAYOUT_FRAGMENTAIEVENTDETAIL: {
         if ("layout/fragment_ai_event_detail_0".equals(tag)) {
           return new FragmentAiEventDetailBindingImpl(component, view);
         }
@@ -1007,7 +1007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every case follows one rule. If the tag equals "layout/<name>_0", the matching binding is
       // built. Any other tag, including null, throws IllegalArgumentException naming the layout
       // and echoing the tag it received. The tag is never cast or parsed, only compared.
-      case  101: {
+      case LAYOUT_FRAGMENTAIEVENTLIST: {
         // The literal is the receiver of equals, so a null tag gives false instead of a
         // NullPointerException. A null tag then reaches the throw below and is reported as
         // "Received: null".
@@ -1019,133 +1019,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout.
         throw new IllegalArgumentException("The tag for fragment_ai_event_list is invalid. Received: " + tag);
       }
-      case  102: {
+      case LAYOUT_FRAGMENTAIEVENTSEARCH: {
         if ("layout/fragment_ai_event_search_0".equals(tag)) {
           return new FragmentAiEventSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_event_search is invalid. Received: " + tag);
       }
-      case  103: {
+      case LAYOUT_FRAGMENTAISCHEDULE: {
         if ("layout/fragment_ai_schedule_0".equals(tag)) {
           return new FragmentAiScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_schedule is invalid. Received: " + tag);
       }
-      case  104: {
+      case LAYOUT_FRAGMENTAISETUP1: {
         if ("layout/fragment_ai_setup1_0".equals(tag)) {
           return new FragmentAiSetup1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_setup1 is invalid. Received: " + tag);
       }
-      case  105: {
+      case LAYOUT_FRAGMENTAISETUP2: {
         if ("layout/fragment_ai_setup2_0".equals(tag)) {
           return new FragmentAiSetup2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_setup2 is invalid. Received: " + tag);
       }
-      case  108: {
+      case LAYOUT_FRAGMENTDATETIME: {
         if ("layout/fragment_date_time_0".equals(tag)) {
           return new FragmentDateTimeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_date_time is invalid. Received: " + tag);
       }
-      case  109: {
+      case LAYOUT_FRAGMENTDEVICEUPGRADE: {
         if ("layout/fragment_device_upgrade_0".equals(tag)) {
           return new FragmentDeviceUpgradeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_device_upgrade is invalid. Received: " + tag);
       }
-      case  110: {
+      case LAYOUT_FRAGMENTEMAIL: {
         if ("layout/fragment_email_0".equals(tag)) {
           return new FragmentEmailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_email is invalid. Received: " + tag);
       }
-      case  113: {
+      case LAYOUT_FRAGMENTFACEINFOMODIFY: {
         if ("layout/fragment_faceinfomodify_0".equals(tag)) {
           return new FaceInfoModifyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_faceinfomodify is invalid. Received: " + tag);
       }
-      case  114: {
+      case LAYOUT_FRAGMENTGENERAL: {
         if ("layout/fragment_general_0".equals(tag)) {
           return new FragmentGeneralBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_general is invalid. Received: " + tag);
       }
-      case  117: {
+      case LAYOUT_FRAGMENTINTELLIGENTSCHEDULE: {
         if ("layout/fragment_intelligent_schedule_0".equals(tag)) {
           return new FragmentIntelligentScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_intelligent_schedule is invalid. Received: " + tag);
       }
-      case  118: {
+      case LAYOUT_FRAGMENTIPCUPGRADE: {
         if ("layout/fragment_ipc_upgrade_0".equals(tag)) {
           return new FragmentIpcUpgradeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ipc_upgrade is invalid. Received: " + tag);
       }
-      case  119: {
+      case LAYOUT_FRAGMENTLICENSEPLATE: {
         if ("layout/fragment_license_plate_0".equals(tag)) {
           return new FragmentLicensePlateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_license_plate is invalid. Received: " + tag);
       }
-      case  121: {
+      case LAYOUT_FRAGMENTMEASUREMENT: {
         if ("layout/fragment_measurement_0".equals(tag)) {
           return new FragmentMeasurementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_measurement is invalid. Received: " + tag);
       }
-      case  122: {
+      case LAYOUT_FRAGMENTNETWORK: {
         if ("layout/fragment_network_0".equals(tag)) {
           return new FragmentNetworkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_network is invalid. Received: " + tag);
       }
-      case  123: {
+      case LAYOUT_FRAGMENTPORT: {
         if ("layout/fragment_port_0".equals(tag)) {
           return new FragmentPortBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_port is invalid. Received: " + tag);
       }
-      case  124: {
+      case LAYOUT_FRAGMENTPPPOE: {
         if ("layout/fragment_pppoe_0".equals(tag)) {
           return new FragmentPppoeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pppoe is invalid. Received: " + tag);
       }
-      case  125: {
+      case LAYOUT_FRAGMENTSETTINGCONTENTS: {
         if ("layout/fragment_setting_contents_0".equals(tag)) {
           return new FragmentSettingContentsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_contents is invalid. Received: " + tag);
       }
-      case  126: {
+      case LAYOUT_FRAGMENTSETTINGSUBCONTENTS: {
         if ("layout/fragment_setting_sub_contents_0".equals(tag)) {
           return new FragmentSettingSubContentsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_sub_contents is invalid. Received: " + tag);
       }
-      case  127: {
+      case LAYOUT_FRAGMENTSOUNDDETECTION: {
         if ("layout/fragment_sound_detection_0".equals(tag)) {
           return new FragmentSoundDetectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sound_detection is invalid. Received: " + tag);
       }
-      case  128: {
+      case LAYOUT_FRAGMENTVIDEOCOVER: {
         if ("layout/fragment_video_cover_0".equals(tag)) {
           return new FragmentVideoCoverBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_video_cover is invalid. Received: " + tag);
       }
-      case  129: {
+      case LAYOUT_FRAGMENTWIRELESS: {
         if ("layout/fragment_wireless_0".equals(tag)) {
           return new FragmentWirelessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_wireless is invalid. Received: " + tag);
       }
-      case  133: {
+      case LAYOUT_HELPFRAG: {
         if ("layout/help_frag_0".equals(tag)) {
           return new HelpFragBindingImpl(component, view);
         }
@@ -1173,19 +1173,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Ids run in a single unbroken sequence of 151 to 200, one id per layout. A new layout
       // placed inside this range shifts the ids that come after it, so the ids and their cases
       // must move together.
-      case  169: {
+      case LAYOUT_LAYOUTNOTIFICATIONSETTING: {
         if ("layout/layout_notificationsetting_0".equals(tag)) {
           return new LayoutNotificationsettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_notificationsetting is invalid. Received: " + tag);
       }
-      case  170: {
+      case LAYOUT_LAYOUTPAGERTHUMBNAILS: {
         if ("layout/layout_pager_thumbnails_0".equals(tag)) {
           return new LayoutPagerThumbnailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_pager_thumbnails is invalid. Received: " + tag);
       }
-      case  171: {
+      case LAYOUT_LAYOUTPAIRCHANNELLEVEL0: {
         if ("layout/layout_pair_channel_level_0_0".equals(tag)) {
           // This is the longest tag in the range. It is matched in full like every other tag, with
           // no prefix or pattern matching.
@@ -1193,13 +1193,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_pair_channel_level_0 is invalid. Received: " + tag);
       }
-      case  172: {
+      case LAYOUT_LAYOUTPAIRCHANNELLEVEL1: {
         if ("layout/layout_pair_channel_level_1_0".equals(tag)) {
           return new LayoutPairChannelLevel1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_pair_channel_level_1 is invalid. Received: " + tag);
       }
-      case  173: {
+      case LAYOUT_LAYOUTRECORDTYPEITEM: {
         if ("layout/layout_record_type_item_0".equals(tag)) {
           return new LayoutRecordTypeItemBindingImpl(component, view);
         }
@@ -1207,133 +1207,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // and return null.
         throw new IllegalArgumentException("The tag for layout_record_type_item is invalid. Received: " + tag);
       }
-      case  174: {
+      case LAYOUT_LAYOUTRECORDTYPEITEMHEADER: {
         if ("layout/layout_record_type_item_header_0".equals(tag)) {
           return new LayoutRecordTypeItemHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_record_type_item_header is invalid. Received: " + tag);
       }
-      case  175: {
+      case LAYOUT_LAYOUTREMOTEITEMAIEVENT: {
         if ("layout/layout_remote_item_ai_event_0".equals(tag)) {
           return new LayoutRemoteItemAiEventBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_ai_event is invalid. Received: " + tag);
       }
-      case  176: {
+      case LAYOUT_LAYOUTREMOTEITEMBUTTON: {
         if ("layout/layout_remote_item_button_0".equals(tag)) {
           return new LayoutRemoteItemButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_button is invalid. Received: " + tag);
       }
-      case  177: {
+      case LAYOUT_LAYOUTREMOTEITEMCHECK: {
         if ("layout/layout_remote_item_check_0".equals(tag)) {
           return new LayoutRemoteItemCheckBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_check is invalid. Received: " + tag);
       }
-      case  178: {
+      case LAYOUT_LAYOUTREMOTEITEMCHECKBOXTEXT: {
         if ("layout/layout_remote_item_checkbox_text_0".equals(tag)) {
           return new LayoutRemoteItemCheckboxTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_checkbox_text is invalid. Received: " + tag);
       }
-      case  179: {
+      case LAYOUT_LAYOUTREMOTEITEMDATETIMETEXT: {
         if ("layout/layout_remote_item_date_time_text_0".equals(tag)) {
           return new LayoutRemoteItemDateTimeTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_date_time_text is invalid. Received: " + tag);
       }
-      case  182: {
+      case LAYOUT_LAYOUTREMOTEITEMEDITDOUBLE: {
         if ("layout/layout_remote_item_edit_double_0".equals(tag)) {
           return new LayoutRemoteItemEditDoubleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_edit_double is invalid. Received: " + tag);
       }
-      case  183: {
+      case LAYOUT_LAYOUTREMOTEITEMEDITTIME: {
         if ("layout/layout_remote_item_edit_time_0".equals(tag)) {
           return new LayoutRemoteItemEditTimeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_edit_time is invalid. Received: " + tag);
       }
-      case  184: {
+      case LAYOUT_LAYOUTREMOTEITEMEDITTIPS: {
         if ("layout/layout_remote_item_edit_tips_0".equals(tag)) {
           return new LayoutRemoteItemEditTipsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_edit_tips is invalid. Received: " + tag);
       }
-      case  185: {
+      case LAYOUT_LAYOUTREMOTEITEMIPCUPGRADE: {
         if ("layout/layout_remote_item_ipc_upgrade_0".equals(tag)) {
           return new LayoutRemoteItemIpcUpgradeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_ipc_upgrade is invalid. Received: " + tag);
       }
-      case  186: {
+      case LAYOUT_LAYOUTREMOTEITEMMULTIPLECHOICECHECKBOXITEM: {
         if ("layout/layout_remote_item_multiple_choice_checkbox_item_0".equals(tag)) {
           return new LayoutRemoteItemMultipleChoiceCheckboxItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_multiple_choice_checkbox_item is invalid. Received: " + tag);
       }
-      case  187: {
+      case LAYOUT_LAYOUTREMOTEITEMNOTCLICKABLEBUTTON: {
         if ("layout/layout_remote_item_not_clickable_button_0".equals(tag)) {
           return new LayoutRemoteItemNotClickableButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_not_clickable_button is invalid. Received: " + tag);
       }
-      case  188: {
+      case LAYOUT_LAYOUTREMOTEITEMPASSWORD: {
         if ("layout/layout_remote_item_password_0".equals(tag)) {
           return new LayoutRemoteItemPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_password is invalid. Received: " + tag);
       }
-      case  189: {
+      case LAYOUT_LAYOUTREMOTEITEMPASSWORDSTRENGTH: {
         if ("layout/layout_remote_item_password_strength_0".equals(tag)) {
           return new LayoutRemoteItemPasswordStrengthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_password_strength is invalid. Received: " + tag);
       }
-      case  190: {
+      case LAYOUT_LAYOUTREMOTEITEMPASSWORDWITHTIP: {
         if ("layout/layout_remote_item_password_with_tip_0".equals(tag)) {
           return new LayoutRemoteItemPasswordWithTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_password_with_tip is invalid. Received: " + tag);
       }
-      case  192: {
+      case LAYOUT_LAYOUTREMOTEITEMPOLICYRVITEM: {
         if ("layout/layout_remote_item_policy_rv_item_0".equals(tag)) {
           return new LayoutRemoteItemPolicyRvItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_policy_rv_item is invalid. Received: " + tag);
       }
-      case  195: {
+      case LAYOUT_LAYOUTREMOTEITEMRECORDCHANNEL: {
         if ("layout/layout_remote_item_record_channel_0".equals(tag)) {
           return new LayoutRemoteItemRecordChannelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_record_channel is invalid. Received: " + tag);
       }
-      case  196: {
+      case LAYOUT_LAYOUTREMOTEITEMRVCHECK: {
         if ("layout/layout_remote_item_rv_check_0".equals(tag)) {
           return new LayoutRemoteItemRvCheckBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_rv_check is invalid. Received: " + tag);
       }
-      case  197: {
+      case LAYOUT_LAYOUTREMOTEITEMSEEKBAR: {
         if ("layout/layout_remote_item_seekbar_0".equals(tag)) {
           return new LayoutRemoteItemSeekbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_seekbar is invalid. Received: " + tag);
       }
-      case  198: {
+      case LAYOUT_LAYOUTREMOTEITEMSELECTROUND: {
         if ("layout/layout_remote_item_select_round_0".equals(tag)) {
           return new LayoutRemoteItemSelectRoundBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_select_round is invalid. Received: " + tag);
       }
-      case  199: {
+      case LAYOUT_LAYOUTREMOTEITEMSKIP: {
         if ("layout/layout_remote_item_skip_0".equals(tag)) {
           return new LayoutRemoteItemSkipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_skip is invalid. Received: " + tag);
       }
-      case  200: {
+      case LAYOUT_LAYOUTREMOTEITEMSPINNER: {
         if ("layout/layout_remote_item_spinner_0".equals(tag)) {
           return new LayoutRemoteItemSpinnerBindingImpl(component, view);
         }
@@ -1360,7 +1360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (internalId) {
       // The "_0" suffix in each expected tag marks the root view of the layout. A tag of the same
       // layout with any other suffix is rejected.
-      case 201: {
+      case LAYOUT_LAYOUTREMOTEITEMSUBSETTING: {
         if ("layout/layout_remote_item_sub_setting_0".equals(tag)) {
           return new LayoutRemoteItemSubSettingBindingImpl(bindingComponent, view);
         }
@@ -1368,97 +1368,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // and the tag can be traced from the log alone.
         throw new IllegalArgumentException("The tag for layout_remote_item_sub_setting is invalid. Received: " + tag);
       }
-      case 202: {
+      case LAYOUT_LAYOUTREMOTEITEMSWITCH: {
         if ("layout/layout_remote_item_switch_0".equals(tag)) {
           return new LayoutRemoteItemSwitchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_switch is invalid. Received: " + tag);
       }
-      case 203: {
+      case LAYOUT_LAYOUTREMOTEITEMTEXT: {
         if ("layout/layout_remote_item_text_0".equals(tag)) {
           return new LayoutRemoteItemTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_text is invalid. Received: " + tag);
       }
-      case 204: {
+      case LAYOUT_LAYOUTREMOTEITEMTEXTTHREESPINNER: {
         if ("layout/layout_remote_item_text_three_spinner_0".equals(tag)) {
           return new LayoutRemoteItemTextThreeSpinnerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_text_three_spinner is invalid. Received: " + tag);
       }
-      case 205: {
+      case LAYOUT_LAYOUTREMOTEITEMTIMETEXT: {
         if ("layout/layout_remote_item_time_text_0".equals(tag)) {
           return new LayoutRemoteItemTimeTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_time_text is invalid. Received: " + tag);
       }
-      case 206: {
+      case LAYOUT_LAYOUTREMOTEITEMPOLICYCHANNEL: {
         if ("layout/layout_remote_item_policy_channel_0".equals(tag)) {
           return new LayoutRemoteItemPolicyChannelBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_policy_channel is invalid. Received: " + tag);
       }
-      case 207: {
+      case LAYOUT_LAYOUTREMOTEITEMUSER: {
         if ("layout/layout_remote_item_user_0".equals(tag)) {
           return new LayoutRemoteItemUserBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_user is invalid. Received: " + tag);
       }
-      case 208: {
+      case LAYOUT_LAYOUTREMOTETITLE: {
         if ("layout/layout_remote_title_0".equals(tag)) {
           return new LayoutRemoteTitleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_title is invalid. Received: " + tag);
       }
-      case 211: {
+      case LAYOUT_LAYOUTSPLIT: {
         if ("layout/layout_split_0".equals(tag)) {
           return new LayoutSplitBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_split is invalid. Received: " + tag);
       }
-      case 212: {
+      case LAYOUT_LAYOUTSUBSETTINGITEM: {
         if ("layout/layout_sub_setting_item_0".equals(tag)) {
           return new LayoutSubSettingItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_sub_setting_item is invalid. Received: " + tag);
       }
-      case 213: {
+      case LAYOUT_LAYOUTSUBSETTINGITEMHEADER: {
         if ("layout/layout_sub_setting_item_header_0".equals(tag)) {
           return new LayoutSubSettingItemHeaderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_sub_setting_item_header is invalid. Received: " + tag);
       }
-      case 214: {
+      case LAYOUT_LAYOUTSWITCHTYPE1: {
         if ("layout/layout_switchtype1_0".equals(tag)) {
           return new LayoutSwitchtype1BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_switchtype1 is invalid. Received: " + tag);
       }
-      case 216: {
+      case LAYOUT_LAYOUTTIMEHMS: {
         if ("layout/layout_time_hms_0".equals(tag)) {
           return new LayoutTimeHmsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_time_hms is invalid. Received: " + tag);
       }
-      case 225: {
+      case LAYOUT_LIVEDEVICEITEM: {
         if ("layout/live_device_item_0".equals(tag)) {
           return new LiveDeviceItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for live_device_item is invalid. Received: " + tag);
       }
-      case 226: {
+      case LAYOUT_LIVEEDITGROUP: {
         if ("layout/live_edit_group_0".equals(tag)) {
           return new LiveEditGroupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for live_edit_group is invalid. Received: " + tag);
       }
-      case 227: {
+      case LAYOUT_LIVEFRAG: {
         if ("layout/live_frag_0".equals(tag)) {
           return new LiveFragBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for live_frag is invalid. Received: " + tag);
       }
-      case 228: {
+      case LAYOUT_LIVEFRAGLAND: {
         // The portrait and landscape live screens are two distinct layouts with separate ids, 227
         // and 228. They are not variants of one id, so each has a single accepted tag.
         if ("layout/live_frag_land_0".equals(tag)) {
@@ -1466,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for live_frag_land is invalid. Received: " + tag);
       }
-      case 229: {
+      case LAYOUT_LIVEPTZTOOL: {
         // Layout 229 is the only one in this range with two accepted tags. The right-to-left
         // folder variant builds its own binding class, and the default folder builds another.
         if ("layout-ldrtl/live_ptz_tool_0".equals(tag)) {
@@ -1482,91 +1482,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // "layout" folder, for example from a qualifier folder that has no binding class here.
         throw new IllegalArgumentException("The tag for live_ptz_tool is invalid. Received: " + tag);
       }
-      case 230: {
+      case LAYOUT_LIVETOOLLANDNAV: {
         if ("layout/live_tool_land_nav_0".equals(tag)) {
           return new LiveToolLandNavBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for live_tool_land_nav is invalid. Received: " + tag);
       }
-      case 231: {
+      case LAYOUT_LIVEVIDEOVIEWER: {
         if ("layout/livevideoviewer_0".equals(tag)) {
           return new LivevideoviewerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for livevideoviewer is invalid. Received: " + tag);
       }
-      case 232: {
+      case LAYOUT_LOCALFRAG: {
         if ("layout/local_frag_0".equals(tag)) {
           return new LocalFragBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for local_frag is invalid. Received: " + tag);
       }
-      case 235: {
+      case LAYOUT_NOTIFICATIONALARMTYPEITEM: {
         if ("layout/notification_alarm_type_item_0".equals(tag)) {
           return new NotificationAlarmTypeItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_alarm_type_item is invalid. Received: " + tag);
       }
-      case 236: {
+      case LAYOUT_NOTIFICATIONALARMTYPELAYOUT: {
         if ("layout/notification_alarm_type_layout_0".equals(tag)) {
           return new NotificationAlarmTypeLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_alarm_type_layout is invalid. Received: " + tag);
       }
-      case 237: {
+      case LAYOUT_NOTIFICATIONCALENDARLAYOUT: {
         if ("layout/notification_calendar_layout_0".equals(tag)) {
           return new NotificationCalendarLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_calendar_layout is invalid. Received: " + tag);
       }
-      case 238: {
+      case LAYOUT_NOTIFICATIONCHANNELITEM: {
         if ("layout/notification_channel_item_0".equals(tag)) {
           return new NotificationChannelItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_channel_item is invalid. Received: " + tag);
       }
-      case 239: {
+      case LAYOUT_NOTIFICATIONDEVCHANNELLAYOUT: {
         if ("layout/notification_dev_channel_layout_0".equals(tag)) {
           return new NotificationDevChannelLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_dev_channel_layout is invalid. Received: " + tag);
       }
-      case 240: {
+      case LAYOUT_NOTIFICATIONDEVICEITEM: {
         if ("layout/notification_device_item_0".equals(tag)) {
           return new NotificationDeviceItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_device_item is invalid. Received: " + tag);
       }
-      case 241: {
+      case LAYOUT_NOTIFICATIONFRAG: {
         if ("layout/notification_frag_0".equals(tag)) {
           return new NotificationFragBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_frag is invalid. Received: " + tag);
       }
-      case 242: {
+      case LAYOUT_NOTIFICATIONTABITEM: {
         if ("layout/notification_tab_item_0".equals(tag)) {
           return new NotificationTabItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_tab_item is invalid. Received: " + tag);
       }
-      case 243: {
+      case LAYOUT_NOTIFICATIONTOPNAVIGATION: {
         if ("layout/notification_top_navigation_0".equals(tag)) {
           return new NotificationTopNavigationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notification_top_navigation is invalid. Received: " + tag);
       }
-      case 245: {
+      case LAYOUT_RECORDPLAYVIDEOVIEWER: {
         if ("layout/record_play_videoviewer_0".equals(tag)) {
           return new RecordPlayVideoviewerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for record_play_videoviewer is invalid. Received: " + tag);
       }
-      case 247: {
+      case LAYOUT_RECORDTYPELAYOUT: {
         if ("layout/recordtype_layout_0".equals(tag)) {
           return new RecordtypeLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for recordtype_layout is invalid. Received: " + tag);
       }
-      case 248: {
+      case LAYOUT_REMOTEDEVCHANNELLAYOUT: {
         if ("layout/remote_dev_channel_layout_0".equals(tag)) {
           return new RemoteDevChannelLayoutBindingImpl(bindingComponent, view);
         }
@@ -1585,187 +1585,187 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  257: {
+      case LAYOUT_REMOTESETTINGEMAILSCHEDULEFRAGMENT: {
         if ("layout/remote_setting_email_schedule_fragment_0".equals(tag)) {
           return new RemoteSettingEmailScheduleFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_email_schedule_fragment is invalid. Received: " + tag);
       }
-      case  258: {
+      case LAYOUT_REMOTESETTINGFRAGMENTALARMSCHEDULE: {
         if ("layout/remote_setting_fragment_alarm_schedule_0".equals(tag)) {
           return new RemoteSettingFragmentAlarmScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_alarm_schedule is invalid. Received: " + tag);
       }
-      case  259: {
+      case LAYOUT_REMOTESETTINGFRAGMENTAUTOREBOOT: {
         if ("layout/remote_setting_fragment_auto_reboot_0".equals(tag)) {
           return new RemoteSettingFragmentAutoRebootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_auto_reboot is invalid. Received: " + tag);
       }
-      case  260: {
+      case LAYOUT_REMOTESETTINGFRAGMENTCHANNELMOTION: {
         if ("layout/remote_setting_fragment_channel_motion_0".equals(tag)) {
           return new RemoteSettingFragmentChannelMotionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_channel_motion is invalid. Received: " + tag);
       }
-      case  261: {
+      case LAYOUT_REMOTESETTINGFRAGMENTCOMMONSCHEDULE: {
         if ("layout/remote_setting_fragment_common_schedule_0".equals(tag)) {
           return new RemoteSettingFragmentCommonScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_common_schedule is invalid. Received: " + tag);
       }
-      case  263: {
+      case LAYOUT_REMOTESETTINGFRAGMENTDETERRENCE: {
         if ("layout/remote_setting_fragment_deterrence_0".equals(tag)) {
           return new RemoteSettingFragmentDeterrenceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_deterrence is invalid. Received: " + tag);
       }
-      case  264: {
+      case LAYOUT_REMOTESETTINGFRAGMENTRECORDSCHEDULE: {
         if ("layout/remote_setting_fragment_record_schedule_0".equals(tag)) {
           return new RemoteSettingFragmentRecordScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_record_schedule is invalid. Received: " + tag);
       }
-      case  265: {
+      case LAYOUT_REMOTESETTINGFRAGMENTRECORDSETTING: {
         if ("layout/remote_setting_fragment_record_setting_0".equals(tag)) {
           return new RemoteSettingFragmentRecordSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_record_setting is invalid. Received: " + tag);
       }
-      case  266: {
+      case LAYOUT_REMOTESETTINGFRAGMENTSIREN: {
         if ("layout/remote_setting_fragment_siren_0".equals(tag)) {
           return new RemoteSettingFragmentSirenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_siren is invalid. Received: " + tag);
       }
-      case  267: {
+      case LAYOUT_REMOTESETTINGFRAGMENTSIRENSCHEDULE: {
         if ("layout/remote_setting_fragment_siren_schedule_0".equals(tag)) {
           return new RemoteSettingFragmentSirenScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_siren_schedule is invalid. Received: " + tag);
       }
-      case  269: {
+      case LAYOUT_REMOTESETTINGFRAGMENTUSERPASSWORD: {
         if ("layout/remote_setting_fragment_user_password_0".equals(tag)) {
           return new UserPasswordFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_user_password is invalid. Received: " + tag);
       }
-      case  270: {
+      case LAYOUT_REMOTESETTINGFRAGMENTUSERPOLICY: {
         if ("layout/remote_setting_fragment_user_policy_0".equals(tag)) {
           return new UserPolicyFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_fragment_user_policy is invalid. Received: " + tag);
       }
-      case  271: {
+      case LAYOUT_REMOTESETTINGLAYOUT: {
         if ("layout/remote_setting_layout_0".equals(tag)) {
           return new RemoteSettingLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_layout is invalid. Received: " + tag);
       }
-      case  272: {
+      case LAYOUT_REMOTESETTINGSCHEDULESTABVIEW: {
         if ("layout/remote_setting_schedules_tab_view_0".equals(tag)) {
           return new RemoteSettingSchedulesTabViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_schedules_tab_view is invalid. Received: " + tag);
       }
-      case  273: {
+      case LAYOUT_REMOTESETTINGSTREAMFRAGMENT: {
         if ("layout/remote_setting_stream_fragment_0".equals(tag)) {
           return new RemoteSettingStreamFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_stream_fragment is invalid. Received: " + tag);
       }
-      case  274: {
+      case LAYOUT_REMOTESETTINGTEMPERTUREAREASETTINGFRAGMENT: {
         if ("layout/remote_setting_temperture_area_setting_fragment_0".equals(tag)) {
           return new RemoteSettingTempertureAreaSettingFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_temperture_area_setting_fragment is invalid. Received: " + tag);
       }
-      case  275: {
+      case LAYOUT_REMOTESETTINGVIDEOVIEWER: {
         if ("layout/remote_setting_videoviewer_0".equals(tag)) {
           return new RemoteSettingVideoviewerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remote_setting_videoviewer is invalid. Received: " + tag);
       }
-      case  278: {
+      case LAYOUT_REMOTEPLAYBACKFRAG: {
         if ("layout/remoteplayback_frag_0".equals(tag)) {
           return new RemoteplaybackFragBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remoteplayback_frag is invalid. Received: " + tag);
       }
-      case  279: {
+      case LAYOUT_REMOTEPLAYBACKFRAGLAND: {
         if ("layout/remoteplayback_frag_land_0".equals(tag)) {
           return new RemoteplaybackFragLandBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remoteplayback_frag_land is invalid. Received: " + tag);
       }
-      case  281: {
+      case LAYOUT_REMOTESETTINGDEVICEITEM: {
         if ("layout/remotesetting_device_item_0".equals(tag)) {
           return new RemotesettingDeviceItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remotesetting_device_item is invalid. Received: " + tag);
       }
-      case  282: {
+      case LAYOUT_RVITEMCHECK: {
         if ("layout/rv_item_check_0".equals(tag)) {
           return new RvItemCheckBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_item_check is invalid. Received: " + tag);
       }
-      case  283: {
+      case LAYOUT_RVITEMSAVESWITCH: {
         if ("layout/rv_item_saveswitch_0".equals(tag)) {
           return new RvItemSaveswitchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_item_saveswitch is invalid. Received: " + tag);
       }
-      case  285: {
+      case LAYOUT_SERVERLISTFRAG: {
         if ("layout/server_list_frag_0".equals(tag)) {
           return new ServerListFragBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for server_list_frag is invalid. Received: " + tag);
       }
-      case  286: {
+      case LAYOUT_SETALLSTREAM: {
         if ("layout/set_all_stream_0".equals(tag)) {
           return new SetAllStreamBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for set_all_stream is invalid. Received: " + tag);
       }
-      case  287: {
+      case LAYOUT_SNAPSHOTDISPLAY: {
         if ("layout/snapshotdisplay_0".equals(tag)) {
           return new SnapshotdisplayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for snapshotdisplay is invalid. Received: " + tag);
       }
-      case  288: {
+      case LAYOUT_STREAMTYPE: {
         if ("layout/stream_type_0".equals(tag)) {
           return new StreamTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for stream_type is invalid. Received: " + tag);
       }
-      case  289: {
+      case LAYOUT_TALKVIEW: {
         if ("layout/talk_view_0".equals(tag)) {
           return new TalkViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for talk_view is invalid. Received: " + tag);
       }
-      case  292: {
+      case LAYOUT_TOOLBARLAYOUT: {
         if ("layout/toolbar_layout_0".equals(tag)) {
           return new ToolbarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
       }
-      case  293: {
+      case LAYOUT_TOOLBARLAYOUTCAST: {
         if ("layout/toolbar_layout_cast_0".equals(tag)) {
           return new ToolbarLayoutCastBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_layout_cast is invalid. Received: " + tag);
       }
-      case  295: {
+      case LAYOUT_TOOLBARLAYOUTPLAYBACK: {
         if ("layout/toolbar_layout_playback_0".equals(tag)) {
           return new ToolbarLayoutPlaybackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_layout_playback is invalid. Received: " + tag);
       }
-      case  300: {
+      case LAYOUT_VIEWFACEINTELLIGENCE: {
         if ("layout/view_faceintelligence_0".equals(tag)) {
           return new ViewFaceintelligenceBindingImpl(component, view);
         }
@@ -1783,79 +1783,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  301: {
+      case LAYOUT_VOICEPROMPTSACTIVITY: {
         if ("layout/voice_prompts_activity_0".equals(tag)) {
           return new VoicePromptsActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for voice_prompts_activity is invalid. Received: " + tag);
       }
-      case  302: {
+      case LAYOUT_ITEMPTZPRESET: {
         if ("layout/item_ptz_preset_0".equals(tag)) {
           return new ItemPtzPresetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ptz_preset is invalid. Received: " + tag);
       }
-      case  303: {
+      case LAYOUT_LAYOUTLEVEL0: {
         if ("layout/layout_level_0_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutLevel0BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_level_0 is invalid. Received: " + tag);
       }
-      case  304: {
+      case LAYOUT_LAYOUTLEVEL1: {
         if ("layout/layout_level_1_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutLevel1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_level_1 is invalid. Received: " + tag);
       }
-      case  305: {
+      case LAYOUT_LAYOUTREMOTEITEMEDIT: {
         if ("layout/layout_remote_item_edit_0".equals(tag)) {
           return new LayoutRemoteItemEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_edit is invalid. Received: " + tag);
       }
-      case  306: {
+      case LAYOUT_ONLINEITEM: {
         if ("layout/online_item_0".equals(tag)) {
           return new OnlineItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for online_item is invalid. Received: " + tag);
       }
-      case  310: {
+      case LAYOUT_RECORDTYPEITEM: {
         if ("layout/record_type_item_0".equals(tag)) {
           return new RecordTypeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for record_type_item is invalid. Received: " + tag);
       }
-      case  311: {
+      case LAYOUT_THUMBNAILLISTITEM: {
         if ("layout/thumbnail_list_item_0".equals(tag)) {
           return new ThumbnailListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for thumbnail_list_item is invalid. Received: " + tag);
       }
-      case  320: {
+      case LAYOUT_LIVEGROUPCHANNELITEM: {
         if ("layout/live_group_channel_item_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LiveGroupChannelItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_group_channel_item is invalid. Received: " + tag);
       }
-      case  321: {
+      case LAYOUT_LIVEEDITGROUPCHANNELITEM: {
         if ("layout/live_edit_group_channel_item_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LiveEditGroupChannelItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_edit_group_channel_item is invalid. Received: " + tag);
       }
-      case  322: {
+      case LAYOUT_ITEMPTZCURISE: {
         if ("layout/item_ptz_curise_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.ItemPtzCuriseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ptz_curise is invalid. Received: " + tag);
       }
-      case  323: {
+      case LAYOUT_LIVEEDITGROUPDEVICEITEM: {
         if ("layout/live_edit_group_device_item_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LiveEditGroupDeviceItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_edit_group_device_item is invalid. Received: " + tag);
       }
-      case  324: {
+      case LAYOUT_LIVECHANNELITEM: {
         if ("layout/live_channel_item_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LiveChannelItemBindingImpl(component, view);
         }
@@ -1869,91 +1869,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  370: {
+      case LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL0: {
         if ("layout/layout_wireless_channel_switch_level_0_0".equals(tag)) {
           return new LayoutWirelessChannelSwitchLevel0BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_wireless_channel_switch_level_0 is invalid. Received: " + tag);
       }
-      case  371: {
+      case LAYOUT_LAYOUTWIRELESSCHANNELSWITCHLEVEL1: {
         if ("layout/layout_wireless_channel_switch_level_1_0".equals(tag)) {
           return new LayoutWirelessChannelSwitchLevel1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_wireless_channel_switch_level_1 is invalid. Received: " + tag);
       }
-      case  380: {
+      case LAYOUT_LAYOUTREMOTEITEMTWOBUTTON: {
         if ("layout/layout_remote_item_two_button_0".equals(tag)) {
           return new LayoutRemoteItemTwoButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_remote_item_two_button is invalid. Received: " + tag);
       }
-      case  390: {
+      case LAYOUT_PLAYBACKDEVICEITEM: {
         if ("layout/playback_device_item_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.PlaybackDeviceItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for playback_device_item is invalid. Received: " + tag);
       }
-      case  391: {
+      case LAYOUT_PLAYBACKCHANNELITEM: {
         if ("layout/playback_channel_item_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.PlaybackChannelItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for playback_channel_item is invalid. Received: " + tag);
       }
-      case  392: {
+      case LAYOUT_FILELISTITEM: {
         if ("layout/file_list_item_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.FileListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for file_list_item is invalid. Received: " + tag);
       }
-      case  393: {
+      case LAYOUT_LAYOUTSELECTIONITEM: {
         if ("layout/layout_selectionitem_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_selectionitem is invalid. Received: " + tag);
       }
-      case  394: {
+      case LAYOUT_LAYOUTFACELISTITEM: {
         if ("layout/layout_facelistitem_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutFacelistitemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_facelistitem is invalid. Received: " + tag);
       }
-      case  395: {
+      case LAYOUT_LAYOUTFACEGROUPSELECTIONITEM: {
         if ("layout/layout_facegroupselectionitem_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutFacegroupselectionitemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_facegroupselectionitem is invalid. Received: " + tag);
       }
-      case  396: {
+      case LAYOUT_LAYOUTTEXTVIEWTYPE1: {
         if ("layout/layout_textviewtype1_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutTextviewtype1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_textviewtype1 is invalid. Received: " + tag);
       }
-      case  397: {
+      case LAYOUT_LAYOUTEDITTEXTTYPE1: {
         if ("layout/layout_edittexttype1_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutEdittexttype1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_edittexttype1 is invalid. Received: " + tag);
       }
-      case  398: {
+      case LAYOUT_LAYOUTFACEINTELLIGENCE: {
         if ("layout/layout_faceintelligence_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutFaceintelligenceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_faceintelligence is invalid. Received: " + tag);
       }
-      case  385: {
+      case LAYOUT_LAYOUTFACETHUMBNAILSITEM: {
         if ("layout/layout_facethumbnailsitem_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutFacethumbnailsitemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_facethumbnailsitem is invalid. Received: " + tag);
       }
-      case  400: {
+      case LAYOUT_LAYOUTEDITTEXTTYPE2: {
         if ("layout/layout_edittexttype2_0".equals(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutEdittexttype2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_edittexttype2 is invalid. Received: " + tag);
       }
-      case  386: {
+      case LAYOUT_LAYOUTJSONPUSHLEVEL: {
         if (java.util.Arrays.asList("layout/layout_jsonpush_level_0_0", "layout/layout_jsonpush_level_1_0", "layout/layout_jsonpush_level_2_0").contains(tag)) {
           return new com.dallatia.camviewplus.databinding.LayoutJsonpushLevelBindingImpl(component, view);
         }
