@@ -252,7 +252,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         if (this.callbackHandler == null) {
             this.callbackHandler = new ServiceDiscoveryCallback(this);
         }
-        this.callbackService = DeviceInfoUtil.createServiceBundleWithTimeout("DiscoveryManagerImpl", new ManagedService[]{this.callbackHandler}, 10);
+        this.callbackService = DeviceInfoUtil.createServiceBundleWithTimeout("DiscoveryManagerImpl", new ManagedService[]{this.callbackHandler}, HANDLER_THREADS);
     }
 
     private DiscoveredService convertService(RemoteService service) {

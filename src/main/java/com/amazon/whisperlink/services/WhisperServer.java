@@ -389,7 +389,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         this.externalTransports.clear();
         // A negative total timeout means 20000 ms. A worker timeout that is negative or larger
         // than the total becomes half the total: for example -1 with a total of 3000 gives 1500.
-        final long totalMs = totalTimeout < 0L ? 20000L : totalTimeout;
+        final long totalMs = totalTimeout < 0L ? DEFAULT_STOP_TIMEOUT_MS : totalTimeout;
         final long gracefulMs;
         if (stopWorkersTimeout >= 0L && stopWorkersTimeout <= totalMs) {
             gracefulMs = stopWorkersTimeout;
@@ -485,7 +485,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
      */
     public synchronized void dispose() {
         WhisperLinkLog.debug("WPServer", "dispose WPServer");
-        this.stopInternal(1500L, 3000L, false, false);
+        this.stopInternal(1500L, DISPOSE_TIMEOUT_MS, false, false);
     }
 
     protected void deregisterCallback(DescribedCallbackService callback, Registrar.Iface registration) throws TException {
@@ -823,7 +823,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
     @Override
     public synchronized void stop() {
-        this.stopWithTimeouts(10000L, 20000L, false);
+        this.stopWithTimeouts(10000L, DEFAULT_STOP_TIMEOUT_MS, false);
     }
 
     private static class ConnectionInfo {
@@ -1028,7 +1028,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
                 } catch (RejectedExecutionException e) {
                     synchronized (this.workerMonitor) {
                         try {
-                            this.workerMonitor.wait(500L);
+                            this.workerMonitor.wait(RETRY_WAIT_MS);
                         } catch (InterruptedException ignored) {
                         }
                     }
@@ -1176,7 +1176,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
                         // More than 10 counted failures end the accept loop and close the
                         // listener; failures are not counted once the server is stopped.
-                        if (failures > 10) {
+                        if (failures > MAX_FAILURES) {
                             WhisperLinkLog.warning("WPServer", "Failure :" + failures + " exceeded max retries at :" + 10 + ". Stopping server.");
                             if (client != null) {
                                 client.close();

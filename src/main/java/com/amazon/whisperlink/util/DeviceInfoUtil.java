@@ -759,23 +759,23 @@ public class DeviceInfoUtil {
     * first 1024 chars. Null and empty values come back unchanged.
     */
    public static String truncateAppData(String appData, String tag) {
-      if(!StringUtils.isEmpty(appData) && appData.length() > 1024) {
+      if(!StringUtils.isEmpty(appData) && appData.length() > maxAppDataLength) {
          WhisperLinkLog.warning(tag, String.format("AppData too long, truncating to supported length %d", new Object[]{Integer.valueOf(1024)}));
-         appData = appData.substring(0, 1024);
+         appData = appData.substring(0, maxAppDataLength);
       }
       return appData;
    }
 
    public static WhisperServer createServiceBundle(String name, ManagedService[] processors) {
-      return createServiceBundleWithTimeout(name, processors, 10);
+      return createServiceBundleWithTimeout(name, processors, defaultThreadCount);
    }
 
    public static ServerBuilder createProcessorBundle(String name, ManagedService[] processors) {
-      return buildProcessorBundle(name, processors, 10, (ReaderFactory)null);
+      return buildProcessorBundle(name, processors, defaultThreadCount, (ReaderFactory)null);
    }
 
    public static WhisperServer createDefaultServiceBundle(ManagedService[] processors) {
-      return createServiceBundleWithTimeout((String)null, processors, 10);
+      return createServiceBundleWithTimeout((String)null, processors, defaultThreadCount);
    }
 
    public static WhisperServer createDefaultServiceBundleWithTimeout(ManagedService[] processors, int timeoutSeconds) {

@@ -244,7 +244,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
      */
     private void checkRetry(boolean shouldRetry, int attemptPerChannel, RetryableException ex) throws ConnectionException {
         WhisperLinkLog.debug("Connection", "Attempts per channel :" + attemptPerChannel + ": channel :" + this.transportName + ": should Retry :" + shouldRetry);
-        if (!shouldRetry || attemptPerChannel >= 2) {
+        if (!shouldRetry || attemptPerChannel >= MAX_ATTEMPTS_PER_CHANNEL) {
             throw new ConnectionException(-1, ex.getException());
         }
     }
