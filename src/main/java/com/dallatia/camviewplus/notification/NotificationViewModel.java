@@ -68,7 +68,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
 
     public AlarmInfoRepostiory alarmInfoRepository = AlarmInfoRepostiory.INSTANCE;//报警repo
     private String filterPushId, filterDay;
-    private int alarmType = 1;//当前报警类型 默认事件（用来区分不同的tab状态）
+    private int alarmType = TYPE_EVENT;//当前报警类型 默认事件（用来区分不同的tab状态）
     private int filterChannelNo = -1;
     private int filterAlarmType = -1;//报警类型过滤 默认-1（用来区分同一tab下不同的筛选状态）
     private Disposable subscription;
@@ -220,19 +220,19 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
             case TYPE_EVENT:
                 // alarmType mirrors the tab type constants (1 to 4) and is what
                 // getCurrentClickedRsAlarmInfo and getAlarmTypeList switch on.
-                alarmType = 1;
+                alarmType = TYPE_EVENT;
                 alarmList = NotificationFilterUtil.filterEventNotificationInfo();
                 break;
             case TYPE_AI:
-                alarmType = 2;
+                alarmType = TYPE_AI;
                 alarmList = NotificationFilterUtil.filterAINotificationInfo();
                 break;
             case TYPE_EXCEPTION:
-                alarmType = 3;
+                alarmType = TYPE_EXCEPTION;
                 alarmList = NotificationFilterUtil.filterExceptionNotificationInfo();
                 break;
             case TYPE_SYSTEM:
-                alarmType = 4;
+                alarmType = TYPE_SYSTEM;
                 alarmList = NotificationFilterUtil.filterSystemNotificationInfo();
                 break;
         }
@@ -260,16 +260,16 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
         alarmInfos.clear();
 
         switch (alarmType) {
-            case 1:
+            case TYPE_EVENT:
                 alarmInfos = NotificationFilterUtil.filterEventNotificationInfo();
                 break;
-            case 2:
+            case TYPE_AI:
                 alarmInfos = NotificationFilterUtil.filterAINotificationInfo();
                 break;
-            case 3:
+            case TYPE_EXCEPTION:
                 alarmInfos = NotificationFilterUtil.filterExceptionNotificationInfo();
                 break;
-            case 4:
+            case TYPE_SYSTEM:
                 alarmInfos = NotificationFilterUtil.filterSystemNotificationInfo();
                 break;
             default:
@@ -550,7 +550,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
         List<AlarmTypeItem> alarmTypeList = new ArrayList<>();
         alarmTypeList.clear();
         switch (alarmType) {
-            case 1:
+            case TYPE_EVENT:
                 alarmTypeList.add(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_IO_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_IO)));
                 alarmTypeList.add(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_MOTION)));
                 alarmTypeList.add(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_ALARM_TYPE_PIR_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_PIR)));
@@ -563,7 +563,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
                     alarmTypeList.remove(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_IO_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_IO)));
                 }
                 break;
-            case 2:
+            case TYPE_AI:
                 alarmTypeList.add(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_INTELLECT_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_INTELLECT)));
                 alarmTypeList.add(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_FACE)));
                 alarmTypeList.add(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_HUMANVEHICLE)));
@@ -597,13 +597,13 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener, A
                     alarmTypeList.remove(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_IPC_QD_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_QD)));
                 }
                 break;
-            case 3:
+            case TYPE_EXCEPTION:
                 alarmTypeList.add(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_STORAGEERROR_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR)));
                 alarmTypeList.add(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_STORAGEFULL_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL)));
                 alarmTypeList.add(new AlarmTypeItem(RSDefine.RSAlarmType.INTF_VIDEOLOSS_ALARM_E.getValue(), context.getString(R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS)));
                 break;
             // The system type has no sub-types to filter by, so an empty list is returned.
-            case 4:
+            case TYPE_SYSTEM:
                 break;
             default:
                 LogUtils.d(TAG, "getAlarmTypeList: filter alarmTypeList size is ===>>>>> " + alarmTypeList.size());

@@ -259,22 +259,22 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
 
     public void showDevList() {
         if (!showDevListObservable.get()) {
-            showPage(0);
+            showPage(SHOW_DEVICELIST);
             showLandTools(false);
             sendPlaybackViewModelEvent(3, null);
         } else {
-            hidePage(0);
+            hidePage(SHOW_DEVICELIST);
         }
     }
 
     public void showCalendarPanel() {
         if (!showCalendarObservable.get()) {
-            showPage(1);
+            showPage(SHOW_CALENDAR);
             showLandTools(false);
             updateCalendarStatus();
             sendPlaybackViewModelEvent(7, null);
         } else {
-            hidePage(1);
+            hidePage(SHOW_CALENDAR);
         }
     }
 
@@ -284,10 +284,10 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
                 ToastUtils.showShort(R.string.IDS_NO_SELECTED_CHANNEL);
                 return;
             }
-            showPage(2);
+            showPage(SHOW_RECORDTYPE);
             showLandTools(false);
         } else {
-            hidePage(2);
+            hidePage(SHOW_RECORDTYPE);
         }
     }
 
@@ -321,11 +321,11 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
         sendPlaybackViewModelEvent(8, isShow);
         if (isShow) {
             mFishEyeViewModel.setIFishEyeInterface(mVideoViewModel.get());
-            showPage(3);
+            showPage(SHOW_FISHEYE);
             showLandTools(false);
             mVideoViewModel.get().hideTools();
         } else {
-            hidePage(3);
+            hidePage(SHOW_FISHEYE);
         }
     }
 
@@ -334,7 +334,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
      * exclusive and hide the time line. Any other type shows only the time line.
      */
     private void showPage(int type) {
-        if (type == 3) {
+        if (type == SHOW_FISHEYE) {
             isShowFishEye.set(true);
         } else {
             showDevListObservable.set(false);
@@ -342,11 +342,11 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceSta
             showRecordTypeObservable.set(false);
             showTimeLineObservable.set(false);
             isShowFishEye.set(false);
-            if (type == 0) {
+            if (type == SHOW_DEVICELIST) {
                 showDevListObservable.set(true);
-            } else if (type == 1) {
+            } else if (type == SHOW_CALENDAR) {
                 showCalendarObservable.set(true);
-            } else if (type == 2) {
+            } else if (type == SHOW_RECORDTYPE) {
                 showRecordTypeObservable.set(true);
             } else {
                 showTimeLineObservable.set(true);

@@ -309,7 +309,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
         // Port 9000 is used for P2P login; on the LAN path the port is instead taken from the
         // search result.
         if (isP2POnline) {
-            devicePort = 9000;
+            devicePort = RSDevice.DEVICE_DEFAULT_PORT;
         }
 
         LogUtils.debug(TAG, "initData isP2POnline: " + isP2POnline);

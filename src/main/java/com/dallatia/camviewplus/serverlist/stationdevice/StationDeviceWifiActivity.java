@@ -232,9 +232,9 @@ public class StationDeviceWifiActivity extends AppCompatActivity {
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        // The literal 1 equals REQUEST_CODE, so both the settings launches made here start the
-        // connection timer.
-        if (requestCode == 1) {
+        // Both the settings launches made here use REQUEST_CODE, so both start the connection
+        // timer.
+        if (requestCode == REQUEST_CODE) {
             checkDeviceWifiIsConnected();
         }
     }

@@ -897,7 +897,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         dm.setAddress(model.getDeviceIp());
         // The port is 9000 by default. With API connect enabled, it is the web port for
         // API-capable devices and the device port otherwise.
-        devicePort = 9000;
+        devicePort = RSDevice.DEVICE_DEFAULT_PORT;
         if (AppConfig.product.isCardDeviceApiConnect()) {
             boolean flag = model.isSupportApiNetWork();
             devicePort = flag ? Integer.parseInt(model.getWebPort()) : Integer.parseInt(model.getDevicePort());
