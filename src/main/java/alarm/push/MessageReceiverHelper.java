@@ -636,7 +636,7 @@ public class MessageReceiverHelper {
     private static int getMaxNotificationsCount() {
         // The limit above API 29 is 24, otherwise 49. Older entries are cancelled before a new
         // alarm is posted while the active count is above this limit.
-        return Build.VERSION.SDK_INT > 29 ? 24 : 49;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? 24 : 49;
     }
 
     private static PendingIntent getPendingIntent(Context context, RSAlarmInfo rSAlarmInfo) {
@@ -783,7 +783,7 @@ public class MessageReceiverHelper {
     public static void initNotification(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         String channelId = context.getPackageName() + ".Alarm";
-        if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel(channelId) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(channelId) == null) {
             // Importance 3 is IMPORTANCE_DEFAULT.
             NotificationChannel notificationChannel = new NotificationChannel(channelId, "Alarm", 3);
             notificationChannel.enableLights(true);
@@ -808,7 +808,7 @@ public class MessageReceiverHelper {
         String alarmTimeFormat = getAlarmTimeFormat(alarmInfoModel.getPushType(), alarmInfoModel.getAlarmTimeFormat());
         String contentInfo = getContentInfo(alarmInfoModel.getPushType(), alarmInfoModel.getAlarmType(), alarmInfoModel.getPushID(), alarmInfoModel.getChannelID(), alarmInfoModel.getIoName());
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Cancel the oldest notifications while above the limit
             StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
             ArrayList arrayList = new ArrayList(activeNotifications.length);
@@ -826,7 +826,7 @@ public class MessageReceiverHelper {
             }
         }
         NotificationCompat.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The same channel id and settings as initNotification. The channel is created here
             // too, so posting works even if initNotification was never called.
             String channelId = context.getPackageName() + ".Alarm";

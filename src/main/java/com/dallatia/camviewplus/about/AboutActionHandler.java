@@ -163,7 +163,7 @@ public class AboutActionHandler implements AboutItemListener {
                         // From API 30 package visibility rules can make resolveActivity return
                         // null even when an email app exists, so the start is attempted and a
                         // missing app is only logged.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             try {
                                 context.startActivity(intent);
                             } catch (ActivityNotFoundException e) {

@@ -139,10 +139,10 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_agree:
-                // When opened for a result, agreeing returns -1 (RESULT_OK) and the preference is
+                // When opened for a result, agreeing returns RESULT_OK and the preference is
                 // not written; in the other case the choice is saved under "agreePrivacy".
                 if (isFromUserPlanActivity) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 } else {
                     PreferenceUtils.setBoolean(PrivacyPolicyActivity.this, "agreePrivacy", true);
                 }
@@ -151,7 +151,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
             case R.id.btn_disagree:
                 if (isFromUserPlanActivity) {
 
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     this.finish();
                 } else {
                     PreferenceUtils.setBoolean(PrivacyPolicyActivity.this, "agreePrivacy", false);

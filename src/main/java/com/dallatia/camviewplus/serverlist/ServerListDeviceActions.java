@@ -263,8 +263,7 @@ public class ServerListDeviceActions {
             return false;
         }
         Uri shareUri = FileUtils.getShareFileUri(context, tempFile);
-        // The flag value 1 grants the receiving app read access to the shared URI.
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
         shareIntent.setType("image/*");
         ActivityUtils.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.HELP_FILE_FIRST_FOUR)));

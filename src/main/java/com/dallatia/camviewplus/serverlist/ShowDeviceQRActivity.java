@@ -144,9 +144,7 @@ public class ShowDeviceQRActivity extends AppCompatActivity {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
                 shareIntent.setType("image/*");
-                // The flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
-                // read the shared URI.
-                shareIntent.addFlags(1);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, ShowDeviceQRActivity.this.getString(R.string.HELP_FILE_FIRST_FOUR)));
                 // Returning false leaves the long press unconsumed.
                 return false;

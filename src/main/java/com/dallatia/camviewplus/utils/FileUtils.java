@@ -48,7 +48,7 @@ public class FileUtils {
     public static Observable<Boolean> addFileToGallery(final Context context,
                                                        final String filePath,
                                                        final String fileName) {
-        if (Build.VERSION.SDK_INT >= 29) {    // API >= 29
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // onNext without onComplete, so this stream only completes if the downstream does not
             // wait for it.
             return Observable.<Uri>create(emitter -> {
@@ -76,7 +76,7 @@ public class FileUtils {
     @SuppressLint("CheckResult")
     public static Observable<Boolean> addFileToGallery(final Context context,
                                                        final List<String[]> list) {
-        if (Build.VERSION.SDK_INT >= 29) {    // API >= 29
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Entries whose source file is missing are skipped without being counted as failures,
             // so an all-missing list still emits true.
             return Observable.fromIterable(list)

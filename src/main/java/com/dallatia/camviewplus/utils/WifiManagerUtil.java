@@ -436,7 +436,7 @@ public class WifiManagerUtil {
         int frequency = 0;
         // Before API 22 the frequency is looked up in the scan results by SSID, assuming the
         // stored SSID is quoted.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             frequency = wifiInfo.getFrequency();
         } else {
             String s = wifiInfo.getSSID();

@@ -458,7 +458,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                     if (oldQrCode != null) {
                         try {
                             scanningOldQR(oldQrCode);
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             // mark 姑且认为导入成功
                             finish();
                             return;
@@ -483,13 +483,13 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                                     intent.setClass(CaptureActivity.this, CardDeviceActivity.class);
                                 }
                                 startActivity(intent);
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                             }
                         } else {
                             intent.putExtra("decode_content", result.getText());
                             intent.setClass(CaptureActivity.this, DeviceAddActivity.class);
                             startActivity(intent);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                         }
                     }
                     // The activity finishes whether or not a new screen was opened. Only a failed
@@ -711,7 +711,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                         intent.setClass(CaptureActivity.this, CardDeviceActivity.class);
                     }
                     startActivity(intent);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }
             }
         } else {
@@ -729,7 +729,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                 intent.putExtra("decode_content", content);
                 intent.putExtra("IntentWifitab", true);
                 intent.putExtra("scan_id", mScanID);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             } else if (intentQRClass) {
                 CharSequence qrValu = resultHandler.getDisplayContents();
                 String content = resultHandler.getDisplayContents().toString();
@@ -761,7 +761,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                 }
                 Intent intent1 = new Intent();
                 intent1.putExtra("decode_content", "" + content);
-                setResult(-1, intent1);
+                setResult(RESULT_OK, intent1);
             } else if (intentWifiClass) {
                 String content = resultHandler.getDisplayContents().toString();
                 if (mScanID == 10001) {
@@ -776,7 +776,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                 Bundle bundle = new Bundle();
                 bundle.putString("deviceId", content);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             } else {
                 String content = resultHandler.getDisplayContents().toString();
                 LogUtils.i(TAG, "result: " + content);
@@ -787,7 +787,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                     if (oldQrCode != null) {
                         try {
                             scanningOldQR(oldQrCode);
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             // mark 姑且认为导入成功
                             finish();
                             return;
@@ -820,7 +820,7 @@ public final class CaptureActivity extends AppCompatActivity implements SurfaceH
                     intent.putExtra("scan_id", mScanID);
                     intent.setClass(CaptureActivity.this, DeviceAddActivity.class);
                     startActivity(intent);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }
             }
         }

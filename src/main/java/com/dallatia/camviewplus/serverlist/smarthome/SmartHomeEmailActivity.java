@@ -88,7 +88,7 @@ public class SmartHomeEmailActivity extends BaseActivity {
                 Intent result = new Intent();
                 // The key "email" is what SmartHomeContentActivity reads in onActivityResult.
                 result.putExtra("email", mEmail);
-                setResult(-1, result);
+                setResult(RESULT_OK, result);
             } else {
                 return;
             }
