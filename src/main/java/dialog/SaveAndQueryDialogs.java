@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 
 /**
@@ -18,8 +19,8 @@ public class SaveAndQueryDialogs {
         // The dialog cannot be cancelled, so the user must pick one of the two actions and the
         // listener always gets exactly one callback.
         DialogBuilder messageDialogBuilder = new CustomDialog.MessageDialogBuilder(activity);
-        ((CustomDialog.MessageDialogBuilder) messageDialogBuilder.setTitle(R.string.IDS_WARNING)).setMessage(R.string.IDS_DATA_CHANGE).setCancelable(false).addAction(0, R.string.IDS_SAVE, 0,
-                (dialog, i) -> handleSaveAction(saveActionListener, dialog, i)).setLeftAction(R.string.IDS_DONT_SAVE, 2,
+        ((CustomDialog.MessageDialogBuilder) messageDialogBuilder.setTitle(R.string.IDS_WARNING)).setMessage(R.string.IDS_DATA_CHANGE).setCancelable(false).addAction(0, R.string.IDS_SAVE, CustomDialogAction.ACTION_PROP_POSITIVE,
+                (dialog, i) -> handleSaveAction(saveActionListener, dialog, i)).setLeftAction(R.string.IDS_DONT_SAVE, CustomDialogAction.ACTION_PROP_NEGATIVE,
                 (dialog, i) -> handleDontSaveAction(saveActionListener, dialog, i));
         messageDialogBuilder.show();
     }
@@ -42,8 +43,8 @@ public class SaveAndQueryDialogs {
     public static void showQueryExceptionTipsDialog(final Activity activity, final QueryErrorListener queryErrorListener) {
         // Not cancellable; the user must either refresh or exit.
         DialogBuilder messageDialogBuilder = new CustomDialog.MessageDialogBuilder(activity);
-        ((CustomDialog.MessageDialogBuilder) messageDialogBuilder.setTitle(R.string.ABOUT_ALERTOR_TITLE)).setMessage(R.string.ALERT_QUERY_DATA_FAILED).setCancelable(false).addAction(0, R.string.REMOTESETTING_REFRESH, 0,
-                (dialog, i) -> handleRefreshAction(queryErrorListener, dialog, i)).setLeftAction(R.string.BASESTATION_EXIT, 2,
+        ((CustomDialog.MessageDialogBuilder) messageDialogBuilder.setTitle(R.string.ABOUT_ALERTOR_TITLE)).setMessage(R.string.ALERT_QUERY_DATA_FAILED).setCancelable(false).addAction(0, R.string.REMOTESETTING_REFRESH, CustomDialogAction.ACTION_PROP_POSITIVE,
+                (dialog, i) -> handleRefreshAction(queryErrorListener, dialog, i)).setLeftAction(R.string.BASESTATION_EXIT, CustomDialogAction.ACTION_PROP_NEGATIVE,
                 (dialog, i) -> handleExitAction(queryErrorListener, dialog, i));
         messageDialogBuilder.show();
     }

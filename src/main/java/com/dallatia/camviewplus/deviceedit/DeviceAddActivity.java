@@ -12,6 +12,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.ViewEvent;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.databinding.DeviceAddActBinding;
 
@@ -100,7 +101,7 @@ public class DeviceAddActivity extends BaseActivity {
             DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(this);
             builder.setTitle(R.string.NOTIFICATIONS_ALERTOR_NOTICE)
                     .setMessage(R.string.ALERT_INTERNAL_IP)
-                    .addAction(0, R.string.NOTIFICATIONS_DELETE_CONFORM, 0, (dialog, index) -> dialog.dismiss());
+                    .addAction(0, R.string.NOTIFICATIONS_DELETE_CONFORM, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> dialog.dismiss());
             builder.show();
         } else if (DeviceAddViewModel.EVENT_SHOW_ALARM_PORT_TIP.equals(viewEvent.getType())) {
             mBinding.tvPortTip.setVisibility(mBinding.tvPortTip.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

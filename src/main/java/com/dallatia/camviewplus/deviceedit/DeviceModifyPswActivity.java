@@ -16,6 +16,7 @@ import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.ViewEvent;
 import com.dallatia.camviewplus.customwidget.ProgressDialog;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.databinding.DeviceModifyPswBinding;
 
@@ -109,7 +110,7 @@ public class DeviceModifyPswActivity extends BaseActivity {
             DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(this);
             builder.setTitle(R.string.NOTIFICATIONS_ALERTOR_NOTICE)
                     .setMessage(String.valueOf(viewEvent.getData()))
-                    .addAction(0, R.string.NOTIFICATIONS_DELETE_CONFORM, 0, (dialog, index) -> dialog.dismiss());
+                    .addAction(0, R.string.NOTIFICATIONS_DELETE_CONFORM, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> dialog.dismiss());
             builder.show();
         } else if (DeviceModifyPswViewModel.SET_RESULT.equals(viewEvent.getType())) {
             setResult(RESULT_OK);

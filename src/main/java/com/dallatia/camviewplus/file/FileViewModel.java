@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.FileItemData;
 import com.dallatia.camviewplus.utils.AppUtils;
@@ -280,7 +281,7 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
         builder.setTitle(R.string.FILE_ALERTOR_TITLE)
                 .setMessage(R.string.FILE_ALERTOR_CONTENT_ALL)
                 .addAction(0, R.string.FILE_ALERTOR_CONFORM,
-                        0, (dialog, index) -> {
+                        CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                             // The items are removed from the shown list and the view is refreshed
                             // before the files are removed from storage.
                             fileItems.get().removeAll(fileItemDataListTobeDeleted); //viewmodel删除该项
@@ -289,7 +290,7 @@ public class FileViewModel extends BaseObservable implements FileItemListener {
                             selectAll.set(false);
                             dialog.dismiss();
                         }).setLeftAction(R.string.FILE_ALERTOR_CANCEL,
-                2, (dialog, index) -> dialog.dismiss());
+                CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> dialog.dismiss());
         builder.show();
     }
 

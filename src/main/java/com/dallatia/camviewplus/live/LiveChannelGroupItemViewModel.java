@@ -64,7 +64,7 @@ public class LiveChannelGroupItemViewModel extends BaseObservable {
         CustomDialog.EditTextDialogBuilder builder = new CustomDialog.EditTextDialogBuilder(context);
         builder.setTitle(R.string.LIVE_ALERT_NEWGROUP_TITLE)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
-                .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         String groupName = builder.getEditText().getText().toString();
@@ -83,7 +83,7 @@ public class LiveChannelGroupItemViewModel extends BaseObservable {
                         dialog.dismiss();
                     }
                 })
-                .setLeftAction(R.string.LIVE_ALERT_NEWGROUP_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                .setLeftAction(R.string.LIVE_ALERT_NEWGROUP_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         dialog.dismiss();

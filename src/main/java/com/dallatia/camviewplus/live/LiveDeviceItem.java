@@ -124,7 +124,7 @@ public class LiveDeviceItem extends AbstractExpandableItem<LiveChannelItemViewMo
             CustomDialog.MessageDialogBuilder builder = new CustomDialog.MessageDialogBuilder(buttonView.getContext(), 1);
             builder.setMessage(isChecked ? R.string.LIVE_OPEN_ALARM_SWITCH : R.string.LIVE_CLOSE_ALARM_SWITCH)
                     .setCancelable(false)
-                    .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                    .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                         @Override
                         public void onClick(CustomDialog dialog, int index) {
                             dialog.dismiss();

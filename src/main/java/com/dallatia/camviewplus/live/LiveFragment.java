@@ -71,6 +71,7 @@ import com.dallatia.camviewplus.customwidget.SetAllStreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.StreamTypeView;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceViewModelEvent;
@@ -1925,11 +1926,11 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
     private void showEvaluateDialog(final int evaluateVersionCode) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mainActivity, 1);
         builder.setTitle("").setMessage(getString(R.string.LIVE_EVALUATE_LIKE)).setCancelable(false)
-                .addAction(0, R.string.LIVE_EVALUATE_LATER, 2, (dialog, index) -> {
+                .addAction(0, R.string.LIVE_EVALUATE_LATER, CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                     PreferenceUtils.setLong(mainActivity, "installDate", System.currentTimeMillis());
                     dialog.dismiss();
                 })
-                .setLeftAction(R.string.LIVE_EVALUATE_YES, 0, (dialog, index) -> {
+                .setLeftAction(R.string.LIVE_EVALUATE_YES, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                     PreferenceUtils.setInt(mainActivity, "evaluateVersionCode", evaluateVersionCode);
                     dialog.dismiss();
                     AppStoreUtils.openAppStore(getContext(), "com.example.viewer");
@@ -3198,11 +3199,11 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                             .setCheckBoxText(R.string.IDS_SCHEDULE_GUIDE_NO_SHOW)
                             .setOnCheckedChangeListener((compoundButton, isCheckedP) -> isCheck[0] = isCheckedP)
                             .setCancelable(false)
-                            .addAction(0, R.string.IDS_CANCEL, 2, (dialog, index) -> {
+                            .addAction(0, R.string.IDS_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                                 PreferenceUtils.setBoolean(mainActivity, "batteryOptimizationNeverDisplayAgain", isCheck[0]);
                                 dialog.dismiss();
                             })
-                            .setLeftAction(R.string.IDS_SETTING, 0, (dialog, index) -> {
+                            .setLeftAction(R.string.IDS_SETTING, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                                 PreferenceUtils.setBoolean(mainActivity, "batteryOptimizationNeverDisplayAgain", isCheck[0]);
                                 BatteryOptimizationUtils.requestIgnoreBatteryOptimizations(null);
                                 dialog.dismiss();
@@ -3296,11 +3297,11 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mainActivity, 1);
 
         builder.setTitle("").setMessage(getString(R.string.LIVE_FTP_GRADE_FIND_NEW_VERSION)).setCancelable(false)
-                .addAction(0, getString(R.string.LIVE_FTP_GRADE_DIALOG_NO), 2, (dialog, index) -> {
+                .addAction(0, getString(R.string.LIVE_FTP_GRADE_DIALOG_NO), CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                     PreferenceUtils.setBoolean(mainActivity, "firstEnterToCheckFtpVersion", true);
                     dialog.dismiss();
                 })
-                .setLeftAction(0, getString(R.string.LIVE_FTP_GRADE_DIALOG_YES), 0, (dialog, index) -> {
+                .setLeftAction(0, getString(R.string.LIVE_FTP_GRADE_DIALOG_YES), CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                     dialog.dismiss();
                     if (rsDeviceFtpGrade == null) return;
                     rsDeviceFtpGrade.upgradeFtp();

@@ -334,13 +334,13 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
      */
     private void showAlertDialog() {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(context);
-        builder.setTitle(R.string.LIVE_ALERT_TURNON_SIREN_TITLE).setMessage(R.string.LIVE_ALERT_TURNON_SIREN_INFORM).addAction(0, R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+        builder.setTitle(R.string.LIVE_ALERT_TURNON_SIREN_TITLE).setMessage(R.string.LIVE_ALERT_TURNON_SIREN_INFORM).addAction(0, R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
             @Override
             public void onClick(CustomDialog dialog, int which) {
                 startFloodLight(liveVideoView.get().getRsChannel(), false);
                 dialog.cancel();
             }
-        }).setLeftAction(R.string.LIVE_ALERT_TURNON_SIREN_CANCEL, 2, new CustomDialogAction.ActionListener() {
+        }).setLeftAction(R.string.LIVE_ALERT_TURNON_SIREN_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
             @Override
             public void onClick(CustomDialog dialog, int which) {
                 dialog.dismiss();
@@ -358,7 +358,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
         CustomDialog.EditTextDialogBuilder builder = new CustomDialog.EditTextDialogBuilder(context);
         builder.setTitle(R.string.LIVE_NEWDEVICE_NAME)
                .setInputType(InputType.TYPE_CLASS_TEXT)
-               .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+               .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                    @Override
                    public void onClick(CustomDialog dialog, int which) {
                        String input = builder.getEditText().getText().toString().trim();
@@ -372,7 +372,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                        dialog.dismiss();
                    }
                })
-               .setLeftAction(R.string.LIVE_ALERT_NEWGROUP_CANCEL, 2, new CustomDialogAction.ActionListener() {
+               .setLeftAction(R.string.LIVE_ALERT_NEWGROUP_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                    @Override
                    public void onClick(CustomDialog dialog, int which) {
                        dialog.dismiss();
@@ -390,7 +390,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
 
     private void showNoPermissionsDialog() {
         CustomDialog.MessageDialogBuilder builder = new CustomDialog.MessageDialogBuilder(context, 1);
-        builder.setTitle(R.string.REMOTESETTING_AREASET_ALERT_TITLE).setMessage(R.string.IDS_NOPERMISSION).addAction(0, R.string.REMOTESETTING_AREASET_ALERT_CONFORM, 0, (dialog, which) -> {
+        builder.setTitle(R.string.REMOTESETTING_AREASET_ALERT_TITLE).setMessage(R.string.IDS_NOPERMISSION).addAction(0, R.string.REMOTESETTING_AREASET_ALERT_CONFORM, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, which) -> {
             dialog.dismiss();
         });
         builder.show();

@@ -460,14 +460,14 @@ public class NotificationFragment extends BaseFragment {
         builder.setTitle(R.string.NOTIFICATIONS_DELETE_TITLE)
                 .setCancelable(false)
                 .setMessage(R.string.NOTIFICATIONS_DELETE_CONTENT)
-                .addAction(0, R.string.NOTIFICATIONS_DELETE_CONFORM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.NOTIFICATIONS_DELETE_CONFORM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         mNotificationViewModel.clearCurrentPageRsAlarmInfo();
                         dialog.dismiss();
                     }
                 })
-                .setLeftAction(R.string.NOTIFICATIONS_DELETE_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                .setLeftAction(R.string.NOTIFICATIONS_DELETE_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         mNotificationViewModel.resetClearStatus();

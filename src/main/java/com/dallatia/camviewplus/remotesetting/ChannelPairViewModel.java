@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RemoteSettingExpandableAdapter;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.functions.RemoteTestHelper;
@@ -248,7 +249,7 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
         DialogBuilder pairDialog = new CustomDialog.MessageDialogBuilder(context, 1).setTitle(R.string.NOTIFICATIONS_ALERTOR_NOTICE)
                 .setMessage(R.string.BASESTATION_PAIR_MSG)
                 .setCancelable(false)
-                .addAction(0, R.string.IDS_CONFIRM, 0,
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE,
                         (dialog, index) -> {
                             try {
                                 pair();
@@ -265,7 +266,7 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
                 .setTitle(R.string.AUTHORITY_NOTICE_TITLE)
                 .setMessage(R.string.BASESTATION_UNPAIR_INSTRUCTIONS)
                 .setCancelable(false)
-                .addAction(0, R.string.IDS_CONFIRM, 0,
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE,
                         (dialog, index) -> {
                             try {
                                 unPair();
@@ -277,7 +278,7 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
                             // unpair reply path dismisses it.
                             EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
                         })
-                .setLeftAction(R.string.IDS_CANCEL, 2,
+                .setLeftAction(R.string.IDS_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE,
                         (dialog, index) -> dialog.dismiss());
         unPairDialog.show();
     }

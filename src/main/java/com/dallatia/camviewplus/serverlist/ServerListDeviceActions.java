@@ -16,6 +16,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.DevListRecyclerAdapter;
 import com.dallatia.camviewplus.bus.RxBus;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.deviceedit.DeviceModifyPswActivity;
@@ -190,7 +191,7 @@ public class ServerListDeviceActions {
 
     private void showNoPermissionsDialog() {
         DialogBuilder dialogBuilder = new CustomDialog.MessageDialogBuilder(context, 1);
-        ((CustomDialog.MessageDialogBuilder) dialogBuilder.setTitle(R.string.REMOTESETTING_AREASET_ALERT_TITLE)).setMessage(R.string.IDS_NOPERMISSION).addAction(0, R.string.REMOTESETTING_AREASET_ALERT_CONFORM, 0, (dialog, index) -> dialog.dismiss());
+        ((CustomDialog.MessageDialogBuilder) dialogBuilder.setTitle(R.string.REMOTESETTING_AREASET_ALERT_TITLE)).setMessage(R.string.IDS_NOPERMISSION).addAction(0, R.string.REMOTESETTING_AREASET_ALERT_CONFORM, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> dialog.dismiss());
         dialogBuilder.show();
     }
 

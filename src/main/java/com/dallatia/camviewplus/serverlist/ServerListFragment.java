@@ -571,7 +571,7 @@ public class ServerListFragment extends BaseFragment {
         builder.setTitle(R.string.SERVERLIST_ALERTOR_TITLER)
                 .setMessage(R.string.SERVERLIST_DELETE_CONTENT)
                 .addAction(0, R.string.SERVERLIST_DELETE_CONFORM,
-                        0, new CustomDialogAction.ActionListener() {
+                        CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int index) {
                                 //判断当前删除设备是否开启push服务
@@ -619,7 +619,7 @@ public class ServerListFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         }).setLeftAction(R.string.SERVERLIST_DELETE_CANCEL,
-                2, new CustomDialogAction.ActionListener() {
+                CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         dialog.dismiss();
@@ -634,7 +634,7 @@ public class ServerListFragment extends BaseFragment {
         builder.setTitle(R.string.LIVE_NEWDEVICE_NAME)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM,
-                        0, new CustomDialogAction.ActionListener() {
+                        CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int index) {
                                 // The text is trimmed before validation, so a name made only of
@@ -650,7 +650,7 @@ public class ServerListFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         }).setLeftAction(R.string.LIVE_ALERT_NEWGROUP_CANCEL,
-                2, new CustomDialogAction.ActionListener() {
+                CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         dialog.dismiss();
@@ -839,7 +839,7 @@ public class ServerListFragment extends BaseFragment {
                 .setCancelable(false)
                 .setMessage(R.string.ALERT_INTERNAL_IP)
                 .addAction(0, R.string.NOTIFICATIONS_DELETE_CONFORM,
-                        0, new CustomDialogAction.ActionListener() {
+                        CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int index) {
                                 dialog.dismiss();

@@ -237,7 +237,7 @@ public class ErrorDisplayHelper {
         builder.setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .addAction(0, btnTextId, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, btnTextId, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         if (onConfirmListener != null) {

@@ -518,7 +518,7 @@ public class PtzToolViewModel implements IseekBar, PresetCallback, CruiseCallbac
         CustomDialog.EditTextDialogBuilder builder = new CustomDialog.EditTextDialogBuilder(mContext);
         builder.setTitle(R.string.LIVE_PTZ_MODIFY_PRESET_NAME)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
-                .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int which) {
                         String currentText = builder.getEditText().getText().toString().trim();
@@ -538,7 +538,7 @@ public class PtzToolViewModel implements IseekBar, PresetCallback, CruiseCallbac
                         dialog.dismiss();
                     }
                 })
-                .setLeftAction(R.string.LIVE_ALERT_NEWGROUP_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                .setLeftAction(R.string.LIVE_ALERT_NEWGROUP_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int which) {
                         dialog.dismiss();

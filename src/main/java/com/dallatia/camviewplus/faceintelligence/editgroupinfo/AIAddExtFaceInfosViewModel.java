@@ -529,8 +529,8 @@ public class AIAddExtFaceInfosViewModel extends BaseViewModel {
         dialog.setTitle(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE)
                   .setMessage(message)
                   .addAction(0, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CONFORM,
-                          0, positiveListener)
-                  .setLeftAction(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CANCEL, 2,
+                          CustomDialogAction.ACTION_PROP_POSITIVE, positiveListener)
+                  .setLeftAction(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE,
                           (dialog1, which) -> dialog1.dismiss());
 
         dialog.show();

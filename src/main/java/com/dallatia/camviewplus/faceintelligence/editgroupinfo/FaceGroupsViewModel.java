@@ -444,7 +444,7 @@ public class FaceGroupsViewModel extends BaseViewModel {
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction(0,
                         R.string.FACE_FACES_SEARCH_TIME_CONFIRM,
-                        0,
+                        CustomDialogAction.ACTION_PROP_POSITIVE,
                         new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int action) {
@@ -467,7 +467,7 @@ public class FaceGroupsViewModel extends BaseViewModel {
                             }
                         })
                 .setLeftAction(R.string.FACE_FACES_SEARCH_TIME_CANCEL,
-                        2,
+                        CustomDialogAction.ACTION_PROP_NEGATIVE,
                         new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int action) {
@@ -484,7 +484,7 @@ public class FaceGroupsViewModel extends BaseViewModel {
                 .setMessage(R.string.FACE_GROUP_ADD_MAXCOUNT)
                 .addAction(0,
                         R.string.FACE_FACES_SEARCH_TIME_CONFIRM,
-                        0,
+                        CustomDialogAction.ACTION_PROP_POSITIVE,
                         new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int action) {
@@ -494,7 +494,7 @@ public class FaceGroupsViewModel extends BaseViewModel {
                                 dialog.dismiss();
                             }
                         }).setLeftAction(R.string.FACE_FACES_SEARCH_TIME_CANCEL,
-                2,
+                CustomDialogAction.ACTION_PROP_NEGATIVE,
                 new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int action) {

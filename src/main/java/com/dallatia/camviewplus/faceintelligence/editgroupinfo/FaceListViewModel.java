@@ -638,8 +638,8 @@ public class FaceListViewModel extends BaseViewModel {
         builder.setTitle(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE)
                 .setMessage(dialogContent)
                 .addAction(0, R.string.NOTIFICATIONS_DELETE_CONFORM
-                        , 0, okActionListener)
-                .setLeftAction(R.string.NOTIFICATIONS_DELETE_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                        , CustomDialogAction.ACTION_PROP_POSITIVE, okActionListener)
+                .setLeftAction(R.string.NOTIFICATIONS_DELETE_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
 
                     @Override
                     public void onClick(CustomDialog customDialog, int which) {

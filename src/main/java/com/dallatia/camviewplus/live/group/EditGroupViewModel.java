@@ -48,7 +48,7 @@ public class EditGroupViewModel extends BaseObservable {
             final CustomDialog.EditTextDialogBuilder builder = new CustomDialog.EditTextDialogBuilder(context);
             builder.setTitle(R.string.LIVE_ALERT_NEWGROUP_TITLE)
                     .setInputType(1)
-                    .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                    .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                         @Override
                         public void onClick(CustomDialog dialog, int which) {
                             String str = builder.getEditText().getText().toString();
@@ -70,7 +70,7 @@ public class EditGroupViewModel extends BaseObservable {
                             // notice and discards the input.
                             dialog.dismiss();
                         }
-                    }).setLeftAction(R.string.LIVE_ALERT_NEWGROUP_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                    }).setLeftAction(R.string.LIVE_ALERT_NEWGROUP_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                 @Override
                 public void onClick(CustomDialog dialog, int which) {
                     dialog.dismiss();

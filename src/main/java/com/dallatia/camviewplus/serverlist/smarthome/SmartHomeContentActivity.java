@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.DialogBaseActivity;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.databinding.ActivitySmarthomeContentBinding;
 import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -84,7 +85,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
         // sets the main stream flag and screen stream 0; cancel sets stream 1.
         CustomDialog.MessageDialogBuilder builder = new CustomDialog.MessageDialogBuilder(this);
         builder.setTitle(R.string.LIVE_ALERT_TURNON_SIREN_TITLE);
-        builder.setMessage(R.string.SMARTHOME_ALERTOR_CONTENT).addAction(0, R.string.SMARTHOME_ALERTOR_CONFORM, 0, (dialog, which) -> {
+        builder.setMessage(R.string.SMARTHOME_ALERTOR_CONTENT).addAction(0, R.string.SMARTHOME_ALERTOR_CONFORM, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, which) -> {
             // The view model is created in onCreate; the check covers a button press that arrives
             // before it exists.
             SmartHomeSettings smartHomeSettings = smartHomeContentViewModel;
@@ -93,7 +94,7 @@ public class SmartHomeContentActivity extends DialogBaseActivity {
                 smartHomeContentViewModel.setScreenStream(0);
             }
             dialog.cancel();
-        }).setLeftAction(R.string.SMARTHOME_ALERTOR_CANCEL, 2, (dialog, which) -> {
+        }).setLeftAction(R.string.SMARTHOME_ALERTOR_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, which) -> {
             SmartHomeSettings smartHomeSettings = smartHomeContentViewModel;
             if (smartHomeSettings != null) {
                 smartHomeSettings.mainStream.set(false);

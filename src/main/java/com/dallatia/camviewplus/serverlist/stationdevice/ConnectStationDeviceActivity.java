@@ -630,7 +630,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
         builder.setTitle(R.string.SERVERLIST_INPUT_PASSWORD)
                 .setCancelable(false)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
-                .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int position) {
                         String newPsw = builder.getNewPasswordView().getText().toString();
@@ -648,7 +648,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                         }
                     }
                 })
-                .setLeftAction(R.string.BASESTATION_EXIT, 2, new CustomDialogAction.ActionListener() {
+                .setLeftAction(R.string.BASESTATION_EXIT, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int position) {
                         dialog.dismiss();

@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.ProgressDialog;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.utils.WifiManagerUtil;
 
@@ -147,12 +148,12 @@ public class SetStationWorkWifiActivity extends AppCompatActivity {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(this);
         builder.setTitle(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI)
                 .setMessage(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI_DETAILS)
-                .addAction(0, R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI_DETAILS_SETTING, 0,
+                .addAction(0, R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI_DETAILS_SETTING, CustomDialogAction.ACTION_PROP_POSITIVE,
                         (customDialog, which) -> {
                             customDialog.dismiss();
                             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                         })
-                .setLeftAction(R.string.FILE_ALERTOR_CANCEL, 2, (customDialog, which) -> customDialog.dismiss());
+                .setLeftAction(R.string.FILE_ALERTOR_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, (customDialog, which) -> customDialog.dismiss());
         builder.show();
     }
 

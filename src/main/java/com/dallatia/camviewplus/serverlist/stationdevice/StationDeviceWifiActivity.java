@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.utils.WifiManagerUtil;
 import com.dallatia.camviewplus.utils.TimerUtils;
@@ -89,13 +90,13 @@ public class StationDeviceWifiActivity extends AppCompatActivity {
                 DialogBuilder builder = new CustomDialog.MessageDialogBuilder(StationDeviceWifiActivity.this)
                         .setTitle(R.string.NOTIFICATIONS_ALERTOR_NOTICE)
                         .setMessage(getString(R.string.SERVERLIST_CARD_DEVICE_AP_MODE_CONNECTED_DEVICE_WIFI_FAILED) + " " + AP_WIFI_SSID_PREFIX + deviceId)
-                        .addAction(0, R.string.SERVERLIST_CARD_DEVICE_AP_MODE_JOIN_DEVICE_WIFI, 0, (dialog, index) -> {
+                        .addAction(0, R.string.SERVERLIST_CARD_DEVICE_AP_MODE_JOIN_DEVICE_WIFI, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                             // Opening Wi-Fi settings through this override schedules another
                             // check, so the prompt can repeat until the AP SSID matches.
                             StationDeviceWifiActivity.this.startActivityForResult(intent, REQUEST_CODE);
                             dialog.dismiss();
-                        }).setLeftAction(R.string.FILE_ALERTOR_CANCEL, 2, (dialog, index) -> {
+                        }).setLeftAction(R.string.FILE_ALERTOR_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
                             dialog.dismiss();
                         });
                 // The dialog is shown only while the activity is not finishing or destroyed,

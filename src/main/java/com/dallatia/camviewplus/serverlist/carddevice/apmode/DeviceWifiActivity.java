@@ -176,7 +176,7 @@ public class DeviceWifiActivity extends AppCompatActivity {
                     DialogBuilder builder = new CustomDialog.MessageDialogBuilder(DeviceWifiActivity.this);
                         ((CustomDialog.MessageDialogBuilder) builder.setTitle(R.string.NOTIFICATIONS_ALERTOR_NOTICE))
                                 .setMessage(getString(R.string.SERVERLIST_CARD_DEVICE_AP_MODE_CONNECTED_DEVICE_WIFI_FAILED) + " "+ AP_WIFI_SSID_PREFIX + deviceId)
-                                .addAction(0,R.string.SERVERLIST_CARD_DEVICE_AP_MODE_JOIN_DEVICE_WIFI,0, new CustomDialogAction.ActionListener() {
+                                .addAction(0,R.string.SERVERLIST_CARD_DEVICE_AP_MODE_JOIN_DEVICE_WIFI,CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                                     @Override
                                     public void onClick(CustomDialog dialog, int actionId) {
                                         Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
@@ -184,7 +184,7 @@ public class DeviceWifiActivity extends AppCompatActivity {
 
                                         dialog.dismiss();
                                     }
-                                }).setLeftAction(R.string.FILE_ALERTOR_CANCEL,2, new CustomDialogAction.ActionListener() {
+                                }).setLeftAction(R.string.FILE_ALERTOR_CANCEL,CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                                     @Override
                                     public void onClick(CustomDialog dialog, int actionId) {
                                         dialog.dismiss();

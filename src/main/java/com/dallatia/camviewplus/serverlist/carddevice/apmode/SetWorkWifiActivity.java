@@ -136,7 +136,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                         " " + AP_WIFI_SSID_PREFIX + deviceId)
                 .setCancelable(false)
                 .addAction(0, R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_CONFIRM,
-                        0, new CustomDialogAction.ActionListener() {
+                        CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog customDialog, int which) {
                         Intent intent = new Intent(SetWorkWifiActivity.this, DeviceWifiActivity.class);
@@ -223,7 +223,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
             DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(this);
             builder.setTitle(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI)
                     .setMessage(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI_DETAILS)
-                    .addAction(0, R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI_DETAILS_SETTING, 0,
+                    .addAction(0, R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI_DETAILS_SETTING, CustomDialogAction.ACTION_PROP_POSITIVE,
                             new CustomDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(CustomDialog customDialog, int which) {
@@ -231,7 +231,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                                     startActivity(intent);
                                 }
-                            }).setLeftAction(R.string.FILE_ALERTOR_CANCEL, 2,
+                            }).setLeftAction(R.string.FILE_ALERTOR_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE,
                     new CustomDialogAction.ActionListener() {
                         @Override
                         public void onClick(CustomDialog customDialog, int which) {
@@ -348,13 +348,13 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
             builder.setTitle(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_LOCATION_SERVICE)
                     .setMessage(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_LOCATION_SERVICE_DETAILS)
                     .addAction(0, R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_LOCATION_SERVICE_SETTING,
-                            0, new CustomDialogAction.ActionListener() {
+                            CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(CustomDialog customDialog, int which) {
                                     SetWorkWifiActivity.openLocation(SetWorkWifiActivity.this);
                                     customDialog.dismiss();
                                 }
-                            }).setLeftAction(R.string.FILE_ALERTOR_CANCEL, 2,
+                            }).setLeftAction(R.string.FILE_ALERTOR_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE,
                     new CustomDialogAction.ActionListener() {
                         @Override
                         public void onClick(CustomDialog customDialog, int which) {

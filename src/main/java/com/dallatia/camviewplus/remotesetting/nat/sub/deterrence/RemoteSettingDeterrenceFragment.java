@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.databinding.RemoteSettingFragmentDeterrenceBinding;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingFragment;
@@ -287,11 +288,11 @@ public class RemoteSettingDeterrenceFragment extends BaseRemoteSettingFragment<R
                 .setTitle(R.string.LIVE_ALERT_TURNON_SIREN_TITLE)
                 .setMessage(R.string.LIVE_ALERT_TURNON_SIREN_INFORM)
                 .setCancelable(false)
-                .addAction(0, R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM, 0, (dialog, which) -> {
+                .addAction(0, R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, which) -> {
                     dialog.dismiss();
                     mViewModel.updateSwitchItemValue(R.string.IDS_SIREN, true);
                 })
-                .setLeftAction(R.string.LIVE_ALERT_TURNON_SIREN_CANCEL, 2, (dialog, which) -> {
+                .setLeftAction(R.string.LIVE_ALERT_TURNON_SIREN_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, which) -> {
                     dialog.dismiss();
                     mViewModel.notifySirenSwitchItemStatus();
                 });
@@ -326,7 +327,7 @@ public class RemoteSettingDeterrenceFragment extends BaseRemoteSettingFragment<R
                 .setTitle(R.string.LIVE_ALERT_TURNON_SIREN_TITLE)
                 .setCancelable(false)
                 .setMessage(R.string.IDS_DATA_PARSE_ERROR)
-                .addAction(0, R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM, 0, (dialog, which) -> dialog.dismiss());
+                .addAction(0, R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, which) -> dialog.dismiss());
         builder.show();
     }
 

@@ -257,7 +257,7 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
         builder
                 .setTitle(R.string.LIVE_FAVORITE_ADD_NEW_GROUP)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
-                .addAction(0, R.string.FACE_GROUP_ADD_ALERT_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.FACE_GROUP_ADD_ALERT_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         // Whitespace is trimmed, so a name made only of spaces counts as empty.
@@ -285,7 +285,7 @@ public class AddFaceFragment extends BaseRemoteSettingFragment<FragmentAiAddFace
                         }
                     }
                 })
-                .setLeftAction(R.string.FACE_GROUP_ADD_ALERT_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                .setLeftAction(R.string.FACE_GROUP_ADD_ALERT_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         dialog.dismiss();

@@ -205,7 +205,7 @@ public class AddLicensePlateFragment
         builder.setTitle(R.string.LIVE_FAVORITE_ADD_NEW_GROUP)
             .setInputType(InputType.TYPE_CLASS_TEXT)
 
-            .addAction(0, R.string.FACE_GROUP_ADD_ALERT_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+            .addAction(0, R.string.FACE_GROUP_ADD_ALERT_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                 @Override
                 public void onClick(CustomDialog dialog, int which) {
                     // The entered name is trimmed before both the empty check and the duplicate
@@ -233,7 +233,7 @@ public class AddLicensePlateFragment
                     }
                 }
             })
-            .setLeftAction(R.string.FACE_GROUP_ADD_ALERT_CANCEL, 2,
+            .setLeftAction(R.string.FACE_GROUP_ADD_ALERT_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE,
                 new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int which) {

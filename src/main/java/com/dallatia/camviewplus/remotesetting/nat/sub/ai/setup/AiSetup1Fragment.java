@@ -396,7 +396,7 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .addAction(0, R.string.IDS_CONFIRM, 0,
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE,
                         new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dlg, int which) {
@@ -412,7 +412,7 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
                 .setTitle(R.string.IDS_SETTINGS_AI_SETUP_NOTICE_TITLE)
                 .setMessage(R.string.IDS_SETTINGS_AI_SETUP_NOTICE_CONTENT)
                 .setCancelable(false)
-                .addAction(0, R.string.IDS_CONFIRM, 0,
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE,
                         new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dlg, int which) {
@@ -422,7 +422,7 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
                                 mEnableSwitchItem.getLabelValue().setValue(false);
                                 dlg.dismiss();
                             }
-                        }).setLeftAction(R.string.IDS_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                        }).setLeftAction(R.string.IDS_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dlg, int which) {
                         // Cancel restores the checkbox to checked, which undoes the withdrawal.
@@ -439,7 +439,7 @@ public class AiSetup1Fragment extends BaseRemoteSettingFragment<FragmentAiSetup1
                 .setTitle(R.string.IDS_SETTINGS_AI_SETUP_NOTICE_TITLE)
                 .setMessage(R.string.IDS_SETTINGS_AI_SETUP_NOTICE_CONTENT)
                 .setCancelable(false)
-                .addAction(0, R.string.IDS_CONFIRM, 0,
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE,
                         new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dlg, int which) {

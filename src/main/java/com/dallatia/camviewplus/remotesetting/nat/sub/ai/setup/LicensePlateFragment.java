@@ -249,7 +249,7 @@ public class LicensePlateFragment extends BaseRemoteSettingFragment<FragmentLice
     private void showErrorDialog(String title, String message) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mLicensePlateActivity);
         builder.setTitle(title).setMessage(message).setCancelable(false)
-                .addAction(0, R.string.IDS_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         dialog.dismiss();

@@ -266,7 +266,7 @@ public class MeasurementFragment extends BaseRemoteSettingFragment<FragmentMeasu
     private void showErrorDialog(String title, String content) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mMeasurementActivity);
         builder.setTitle(title).setMessage(content).setCancelable(false)
-                .addAction(0, R.string.IDS_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int which) {
                         dialog.dismiss();

@@ -274,7 +274,7 @@ public class SoundDetectionFragment extends BaseRemoteSettingFragment<FragmentSo
     private void showErrorDialog(String title, String message) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(mSoundDetectionActivity);
         builder.setTitle(title).setMessage(message).setCancelable(false)
-                .addAction(0, R.string.IDS_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         dialog.dismiss();

@@ -282,13 +282,13 @@ public class RemoteSettingChannelMotionFragment extends BaseRemoteSettingFragmen
         // The second argument 1 and the action ids of 0 are passed through to CustomDialog as
         // given.
         DialogBuilder builder = new CustomDialog.MessageDialogBuilder(getActivity(), 1);
-        ((CustomDialog.MessageDialogBuilder) builder.setTitle(R.string.LIVE_ALERT_TURNON_SIREN_TITLE)).setCancelable(false).setMessage(R.string.IDS_DATA_PARSE_ERROR).addAction(0, R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM, 0, (dialog, which) -> dialog.dismiss());
+        ((CustomDialog.MessageDialogBuilder) builder.setTitle(R.string.LIVE_ALERT_TURNON_SIREN_TITLE)).setCancelable(false).setMessage(R.string.IDS_DATA_PARSE_ERROR).addAction(0, R.string.LIVE_ALERT_TURNON_SIREN_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, which) -> dialog.dismiss());
         builder.show();
     }
 
     private void showErrorDialog(String title, String message) {
         DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(getActivity());
-        builder.setTitle(title).setMessage(message).setCancelable(false).addAction(0, R.string.IDS_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+        builder.setTitle(title).setMessage(message).setCancelable(false).addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
             @Override
             public void onClick(CustomDialog dialog, int which) {
                 dialog.dismiss();

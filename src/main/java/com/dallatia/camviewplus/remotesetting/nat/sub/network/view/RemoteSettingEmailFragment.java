@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.databinding.FragmentEmailBinding;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.LastNoneDividerItemDecoration;
@@ -112,7 +113,7 @@ public class RemoteSettingEmailFragment extends BaseRemoteSettingFragment<Fragme
                 CustomDialog.MessageDialogBuilder builder = new CustomDialog.MessageDialogBuilder(getActivity());
                 builder.setMessage(R.string.IDS_EMAIL_TESTING)
                         .setCancelable(false)
-                        .addAction(0, R.string.IDS_EMAIL_STOP, 0, (dialog, which) -> {
+                        .addAction(0, R.string.IDS_EMAIL_STOP, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, which) -> {
                             dialog.dismiss();
                             mViewModel.testEmailParameter("Stop");
                         });
@@ -132,7 +133,7 @@ public class RemoteSettingEmailFragment extends BaseRemoteSettingFragment<Fragme
                 CustomDialog.MessageDialogBuilder builder = new CustomDialog.MessageDialogBuilder(getActivity());
                 builder.setMessage(testingReason)
                         .setCancelable(false)
-                        .addAction(0, R.string.IDS_OK, 0, (dialog, which) -> dialog.dismiss());
+                        .addAction(0, R.string.IDS_OK, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, which) -> dialog.dismiss());
                 builder.show();
             }
         });

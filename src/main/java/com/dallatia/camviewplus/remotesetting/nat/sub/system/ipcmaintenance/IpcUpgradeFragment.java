@@ -173,7 +173,7 @@ public class IpcUpgradeFragment extends BaseRemoteSettingFragment<FragmentIpcUpg
         final CustomDialog.EditTextDialogBuilder builder = new CustomDialog.EditTextDialogBuilder(requireActivity());
         builder.setTitle(R.string.IDS_ADMIN_PASSWORD_REQUIRED).setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction(0, R.string.FACE_GROUP_ADD_ALERT_CONFIRM,
-                        0, new CustomDialogAction.ActionListener() {
+                        CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int index) {
                                 // Surrounding whitespace is removed before the password is
@@ -183,7 +183,7 @@ public class IpcUpgradeFragment extends BaseRemoteSettingFragment<FragmentIpcUpg
                                 dialog.dismiss();
                             }
                         })
-                .setLeftAction(R.string.FACE_GROUP_ADD_ALERT_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                .setLeftAction(R.string.FACE_GROUP_ADD_ALERT_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         dialog.dismiss();

@@ -137,7 +137,7 @@ public class DeviceUpgradeFragment
                 .setMessage(getString(R.string.IDS_CHECK_FTP_NEW_VERSION_RESULT))
                 .setCancelable(false)
                 .addAction(0, R.string.TITLE_UPGRADE,
-                        0,
+                        CustomDialogAction.ACTION_PROP_POSITIVE,
                         (dialog, which) -> {
                             dialog.dismiss();
                             // Upgrading from the new-version result goes through the same admin
@@ -145,7 +145,7 @@ public class DeviceUpgradeFragment
                             showInputAdministratorPassword();
                         })
                 .setLeftAction(R.string.IDS_CANCEL,
-                        2, (dialog, which) -> dialog.dismiss());
+                        CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, which) -> dialog.dismiss());
         builder.show();
     }
 
@@ -154,7 +154,7 @@ public class DeviceUpgradeFragment
         builder.setTitle(R.string.IDS_ADMIN_PASSWORD_REQUIRED)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction(0, R.string.FACE_GROUP_ADD_ALERT_CONFIRM,
-                        0,
+                        CustomDialogAction.ACTION_PROP_POSITIVE,
                         new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int which) {
@@ -167,7 +167,7 @@ public class DeviceUpgradeFragment
                             }
                         })
                 .setLeftAction(R.string.FACE_GROUP_ADD_ALERT_CANCEL,
-                        2,
+                        CustomDialogAction.ACTION_PROP_NEGATIVE,
                         new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int which) {
@@ -287,7 +287,7 @@ public class DeviceUpgradeFragment
         builder.setTitle(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_TITLE)
                 .setMessage(R.string.IDS_UPGRADE_SUCCESS)
                 .addAction(0, R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CONFORM,
-                        0, new CustomDialogAction.ActionListener() {
+                        CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                             @Override
                             public void onClick(CustomDialog dialog, int which) {
                                 dialog.dismiss();

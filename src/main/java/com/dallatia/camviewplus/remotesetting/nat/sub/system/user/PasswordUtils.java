@@ -82,7 +82,7 @@ public class PasswordUtils {
         PasswordView passwordView = inflate.findViewById(R.id.password_input);
         builder.setDialogWrapper(inflate)
                 .setTitle(R.string.IDS_ADMINISTRATOR_PASSWORD_REQUIRED)
-                .addAction(0, R.string.IDS_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog customDialog, int which) {
                         // Leading and trailing spaces are trimmed before the callback, so a
@@ -93,7 +93,7 @@ public class PasswordUtils {
                         callback.onPassword(password);
                         customDialog.dismiss();
                     }
-                }).setLeftAction(R.string.IDS_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                }).setLeftAction(R.string.IDS_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog customDialog, int which) {
                         customDialog.dismiss();
@@ -110,7 +110,7 @@ public class PasswordUtils {
         new CustomDialog.MessageDialogBuilder(context)
                 .setMessage(message)
                 .setCancelable(false)
-                .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog customDialog, int which) {
                         customDialog.dismiss();

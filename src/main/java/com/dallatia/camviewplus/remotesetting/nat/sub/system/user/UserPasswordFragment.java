@@ -122,13 +122,13 @@ public class UserPasswordFragment extends BaseLifecycleFragment<UserPasswordFrag
                 .setTitle(R.string.IDS_SETTINGS_AI_SETUP_NOTICE_TITLE)
                 .setMessage(R.string.IDS_CHANGE_PASSWORD_WARNING)
                 .setCancelable(false)
-                .addAction(0, R.string.IDS_CONFIRM, 0, new CustomDialogAction.ActionListener() {
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .setLeftAction(R.string.IDS_CANCEL, 2, new CustomDialogAction.ActionListener() {
+                .setLeftAction(R.string.IDS_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
                         // Unchecks the item; its observer then records false in the view model.

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.customwidget.dialog.DialogBuilder;
 import com.dallatia.camviewplus.databinding.FragmentGeneralBinding;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingFragment;
@@ -122,12 +123,12 @@ public class GeneralFragment extends BaseRemoteSettingFragment<FragmentGeneralBi
                             ((CustomDialog.MessageDialogBuilder) dialogBuilder.setTitle(R.string.IDS_WARNING))
                                     .setMessage(R.string.IDS_MENU_TIMEOUT_OFF_TIPS)
                                     .setCancelable(false)
-                                    .addAction(0, R.string.IDS_OK, 0, (dialog, which) -> {
+                                    .addAction(0, R.string.IDS_OK, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, which) -> {
                                         mViewModel.setNewData(spinnerItem.getId(), index);
                                         dialog.dismiss();
 
                                     })
-                                    .setLeftAction(R.string.IDS_CANCEL, 2, (dialog, which) -> {
+                                    .setLeftAction(R.string.IDS_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, which) -> {
                                         // Cancel puts the spinner back to the position of the
                                         // value still held in the model, which fires this observer
                                         // again with that index.

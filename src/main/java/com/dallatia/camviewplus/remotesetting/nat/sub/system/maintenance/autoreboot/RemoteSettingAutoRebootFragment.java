@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
+import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.databinding.RemoteSettingFragmentAutoRebootBinding;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.adapter.RemoteSettingMultiAdapter;
@@ -145,7 +146,7 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
         CustomDialog.EditTextDialogBuilder builder = new CustomDialog.EditTextDialogBuilder(requireActivity());
         builder.setTitle(R.string.IDS_INPUT_PASSWORD)
                 .setInputType(InputType.TYPE_CLASS_TEXT)
-                .addAction(0, R.string.IDS_CONFIRM, 0, (dialog, index) -> {
+                .addAction(0, R.string.IDS_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                     // Input is trimmed, so a password with leading or trailing spaces will not
                     // match.
                     String editText = builder.getEditText().getText().toString().trim();
@@ -163,7 +164,7 @@ public class RemoteSettingAutoRebootFragment extends BaseRemoteSettingFragment<R
                     // The dialog closes on every outcome, so after an error the user must reopen
                     // it to retry.
                     dialog.dismiss();
-                }).setLeftAction(R.string.IDS_CANCEL, 2, (dialog, index) -> dialog.dismiss());
+                }).setLeftAction(R.string.IDS_CANCEL, CustomDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> dialog.dismiss());
 
         builder.show();
     }
