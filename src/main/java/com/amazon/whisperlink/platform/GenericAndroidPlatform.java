@@ -189,7 +189,7 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 		// Mode 0 is MODE_PRIVATE. A UUID is generated only when none is stored, so the device
 		// identity stays the same across restarts. commit() writes synchronously before the
 		// identity is used.
-		SharedPreferences sp = getContext().getSharedPreferences(UUID_FILE_NAME, 0);
+		SharedPreferences sp = getContext().getSharedPreferences(UUID_FILE_NAME, Context.MODE_PRIVATE);
 		uuid = sp.getString(UUID_KEY, null);
 		if (uuid == null) {
 			uuid = UuidGenerator.generateUuid(context);

@@ -1880,8 +1880,8 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
      */
     private void setLandRSGridViewLayoutParam(boolean isLand) {
         int mWidth = (int) (mConstraintLayout.getWidth() * 0.55);
-        FrameLayout.LayoutParams layoutParams = isLand ? new FrameLayout.LayoutParams(-1, -1) :
-                new FrameLayout.LayoutParams(mWidth, -1);
+        FrameLayout.LayoutParams layoutParams = isLand ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT) :
+                new FrameLayout.LayoutParams(mWidth, FrameLayout.LayoutParams.MATCH_PARENT);
         mRSGridView.setLayoutParams(layoutParams);
     }
 
@@ -2195,7 +2195,7 @@ public class LiveFragment extends BaseFragment implements TimerUtils.TimerCallba
                 splitView.setSplitType(mLiveGridAdapter.getShowView());
                 splitView.setLand(true);
             }
-            layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+            layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
 
             // 45% of the current width. It is 0 when called before layout, which is why the calls
             // after rotation are posted.

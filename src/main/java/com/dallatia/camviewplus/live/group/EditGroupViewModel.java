@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.live.group;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
@@ -47,7 +48,7 @@ public class EditGroupViewModel extends BaseObservable {
         if (changeNameable) {
             final CustomDialog.EditTextDialogBuilder builder = new CustomDialog.EditTextDialogBuilder(context);
             builder.setTitle(R.string.LIVE_ALERT_NEWGROUP_TITLE)
-                    .setInputType(1)
+                    .setInputType(InputType.TYPE_CLASS_TEXT)
                     .addAction(0, R.string.LIVE_ALERT_NEWGROUP_CONFIRM, CustomDialogAction.ACTION_PROP_POSITIVE, new CustomDialogAction.ActionListener() {
                         @Override
                         public void onClick(CustomDialog dialog, int which) {

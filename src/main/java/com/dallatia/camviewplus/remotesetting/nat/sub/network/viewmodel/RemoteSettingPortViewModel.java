@@ -75,7 +75,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
                 if(item.getInternalPort() != null){
                     MultiItemBase<String> multiItemBase = new EditItem(23,context.getString(R.string.IDS_INTERNAL));
                     multiItemBase.getLabelValue().setValue(String.valueOf(finalPortInfo.getInternalPort()));
-                    multiItemBase.setInputType(2);
+                    multiItemBase.setInputType(InputType.TYPE_CLASS_NUMBER);
                     detailItem.add(multiItemBase);
                 }
                 if(item.getExternalPort() != null){
@@ -84,7 +84,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
                     // The external port can be edited only when UPnP is on and the mapping
                     // strategy is "Manual"; in every other case it stays read-only.
                     multiItemBase.getDisable().setValue(!("Manual".equals(finalPortInfo.getMapingStrategy()) && finalPortInfo.isUpnp()));
-                    multiItemBase.setInputType(2);
+                    multiItemBase.setInputType(InputType.TYPE_CLASS_NUMBER);
                     detailItem.add(multiItemBase);
                 }
                 if(item.getProtocol() != null){

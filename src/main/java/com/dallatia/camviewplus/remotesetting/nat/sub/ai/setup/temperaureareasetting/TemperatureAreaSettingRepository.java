@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup.temperaurearease
 
 import android.content.Context;
 import android.graphics.PointF;
+import android.text.InputType;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
@@ -372,7 +373,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
         channel_name.setDoubleMin(name_range.getMinLen());
         channel_name.setDoubleMax(name_range.getMaxLen());
         channel_name.setRegexType(16);
-        channel_name.setInputType(1);
+        channel_name.setInputType(InputType.TYPE_CLASS_TEXT);
         // Every editable field is disabled while the rule's switch is off.
         channel_name.getDisable().setValue(!idinfo_each.isIdswitch());
         itemList.add(channel_name);
@@ -389,7 +390,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
         emissivity_.setDoubleMin(emissivity_range.getMin());
         emissivity_.setDoubleMax(emissivity_range.getMax());
         emissivity_.setRegexType(14);
-        emissivity_.setInputType(1);
+        emissivity_.setInputType(InputType.TYPE_CLASS_TEXT);
         emissivity_.getDisable().setValue(!idinfo_each.isIdswitch());
         itemList.add(emissivity_);
 
@@ -397,7 +398,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
         target_distance_.getLabelValue().setValue(String.valueOf(idinfo_each.getTargetdistance()));
         target_distance_.setDoubleMin(target_distance_range.getMin());
         target_distance_.setDoubleMax(target_distance_range.getMax());
-        target_distance_.setInputType(1);
+        target_distance_.setInputType(InputType.TYPE_CLASS_TEXT);
         target_distance_.setRegexType(14);
         target_distance_.getDisable().setValue(!idinfo_each.isIdswitch());
         itemList.add(target_distance_);
@@ -406,7 +407,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
         reflective_temperature_.getLabelValue().setValue(String.valueOf(idinfo_each.getReflectivetemp()));
         reflective_temperature_.setDoubleMin(reflective_temperature_range.getMin());
         reflective_temperature_.setDoubleMax(reflective_temperature_range.getMax());
-        reflective_temperature_.setInputType(1);
+        reflective_temperature_.setInputType(InputType.TYPE_CLASS_TEXT);
         reflective_temperature_.setRegexType(14);
         reflective_temperature_.getDisable().setValue(!idinfo_each.isIdswitch());
         itemList.add(reflective_temperature_);
@@ -426,7 +427,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                 .get(key).getMin());
         alarm_temp_.setDoubleMax(alarmtemp_items.getIdInfoItemsRange2Map()
                 .get(key).getMax());
-        alarm_temp_.setInputType(1);
+        alarm_temp_.setInputType(InputType.TYPE_CLASS_TEXT);
         alarm_temp_.setRegexType(14);
         alarm_temp_.getDisable().setValue(!idinfo_each.isIdswitch());
         itemList.add(alarm_temp_);
@@ -435,7 +436,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
         duration_time_.getLabelValue().setValue(String.valueOf(idinfo_each.getDurationtime()));
         duration_time_.setDoubleMin(duration_range.getMin());
         duration_time_.setDoubleMax(duration_range.getMax());
-        duration_time_.setInputType(1);
+        duration_time_.setInputType(InputType.TYPE_CLASS_TEXT);
         duration_time_.setRegexType(14);
         duration_time_.getDisable().setValue(!idinfo_each.isIdswitch());
         itemList.add(duration_time_);
@@ -444,7 +445,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
         tolerance_.getLabelValue().setValue(String.valueOf(idinfo_each.getTolerancetemp()));
         tolerance_.setDoubleMin(tolerance_range.getMin());
         tolerance_.setDoubleMax(tolerance_range.getMax());
-        tolerance_.setInputType(1);
+        tolerance_.setInputType(InputType.TYPE_CLASS_TEXT);
         tolerance_.setRegexType(14);
         tolerance_.getDisable().setValue(!idinfo_each.isIdswitch());
         itemList.add(tolerance_);

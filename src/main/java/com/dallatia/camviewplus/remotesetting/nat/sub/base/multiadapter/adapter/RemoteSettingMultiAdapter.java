@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.adapter;
 
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.DigitsKeyListener;
@@ -117,8 +118,8 @@ public class RemoteSettingMultiAdapter extends BaseRemoteSettingAdapter {
         switch (helper.getItemViewType()) {
             case R.id.remote_setting_edit_tips_item:
                 if (item instanceof MultiItemBase) {
-                    // Input type 2 limits the edit field to the digits and dot in NUMERIC_CHARS.
-                    if (((MultiItemBase) item).getInputType() == 2) {
+                    // A number field is limited to the digits and dot in NUMERIC_CHARS.
+                    if (((MultiItemBase) item).getInputType() == InputType.TYPE_CLASS_NUMBER) {
                         ((LayoutRemoteItemEditTipsBinding) binding).editText.setKeyListener(DigitsKeyListener.getInstance(NUMERIC_CHARS));
                     }
                 }
