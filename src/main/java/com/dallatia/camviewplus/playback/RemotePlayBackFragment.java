@@ -2201,8 +2201,8 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
 
     private void operationArguments() {
         RemotePlayViewModel remotePlayViewModel = getActivityViewModel(RemotePlayViewModel.class);
-        // Only the first channel's device drives the record type list. Play type 16 plays the
-        // channels as they are. Play type 17 plays from midnight up to the given time of that day.
+        // Only the first channel's device drives the record type list. PLAY_CHANNELS plays the
+        // channels as they are. PLAY_ALARM plays from midnight up to the given time of that day.
         List<RSChannel> channels = ChannelListUtils.getChannelListNoZero(remotePlayViewModel.getPlayChannels());
         int playType = remotePlayViewModel.getPlayType();
         DateInfo info = remotePlayViewModel.getCurTime();
@@ -2213,9 +2213,9 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         mRSGridView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (playType == 16) {
+                if (playType == RemotePlayViewModel.PLAY_CHANNELS) {
                     mRemotePlayBackViewModel.playByChannels(channels);
-                } else if (playType == 17) {
+                } else if (playType == RemotePlayViewModel.PLAY_ALARM) {
                     // -1 leaves the search record type unset for this playback.
                     recType = -1;
                     String endTime = info.formatString();
