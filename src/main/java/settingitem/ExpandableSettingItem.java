@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.remotesetting.nat.menu.adapter.BaseSettingSubContentsAdapter;
 
 /**
- * Group header of a remote-setting menu; its SettingItem2 rows are shown when it is expanded.
+ * Group header of a remote-setting menu; its SettingItem rows are shown when it is expanded.
  * expanded drives the arrow of the header layout and follows the adapter's expand state.
  */
-public class ExpandableSettingItem extends AbstractExpandableItem<SettingItem2> implements MultiItemEntity {
+public class ExpandableSettingItem extends AbstractExpandableItem<SettingItem> implements MultiItemEntity {
     public final ObservableBoolean expanded = new ObservableBoolean(false);
     private final int id;
     private String subTitle;

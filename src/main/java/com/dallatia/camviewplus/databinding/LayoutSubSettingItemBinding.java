@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.MarqueeTextView;
 
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * Binding for layout_sub_setting_item. The three view references are fixed at construction, and
@@ -31,7 +31,7 @@ public abstract class LayoutSubSettingItemBinding extends ViewDataBinding {
   public final MarqueeTextView subTitleText;
 
   @Bindable
-  protected SettingItem2 mViewmodel;
+  protected SettingItem mViewmodel;
 
   protected LayoutSubSettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivItemNext, View recycleItemSpace, MarqueeTextView subTitleText) {
@@ -45,10 +45,10 @@ public abstract class LayoutSubSettingItemBinding extends ViewDataBinding {
    * The implementation stores the item and schedules a rebind instead of updating the views at
    * once. A null item clears the subtitle.
    */
-  public abstract void setViewmodel(@Nullable SettingItem2 viewmodel);
+  public abstract void setViewmodel(@Nullable SettingItem viewmodel);
 
   @Nullable
-  public SettingItem2 getViewmodel() {
+  public SettingItem getViewmodel() {
     return mViewmodel;
   }
 

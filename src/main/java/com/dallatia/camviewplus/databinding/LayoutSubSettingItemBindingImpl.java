@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dallatia.camviewplus.R;
 
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 public class LayoutSubSettingItemBindingImpl extends LayoutSubSettingItemBinding {
 
@@ -72,7 +72,7 @@ public class LayoutSubSettingItemBindingImpl extends LayoutSubSettingItemBinding
         // 30 is the generated id of the viewmodel variable. Any other id returns false so the
         // caller knows it was not taken.
         if (30 == variableId) {
-            setViewmodel((SettingItem2) variable);
+            setViewmodel((SettingItem) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class LayoutSubSettingItemBindingImpl extends LayoutSubSettingItemBinding
     }
 
     @Override
-    public void setViewmodel(@Nullable SettingItem2 Viewmodel) {
+    public void setViewmodel(@Nullable SettingItem Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class LayoutSubSettingItemBindingImpl extends LayoutSubSettingItemBinding
             mDirtyFlags = 0;
         }
         java.lang.String viewmodelSubTitle = null;
-        SettingItem2 viewmodel = mViewmodel;
+        SettingItem viewmodel = mViewmodel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import settingitem.ExpandableSettingItem;
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * The way into a recorder's remote settings that the app itself takes: a recorder (one with the
@@ -141,7 +141,7 @@ public final class RemoteSettingPath implements AutoCloseable {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             Object item = adapter.getItem(i);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (item instanceof SettingItem2 && ((SettingItem2) item).getId() == itemId && holder != null) {
+            if (item instanceof SettingItem && ((SettingItem) item).getId() == itemId && holder != null) {
                 return holder.itemView;
             }
         }

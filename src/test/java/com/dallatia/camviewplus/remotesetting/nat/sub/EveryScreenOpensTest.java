@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * Every row of the CHANNEL, RECORD, ALARM and AI menus of a recorder's remote settings opens its
@@ -83,10 +83,10 @@ public class EveryScreenOpensTest {
             adapter.expandAll();
             await(() -> true);
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (!(adapter.getItem(i) instanceof SettingItem2) || notScreens.contains(((SettingItem2) adapter.getItem(i)).getId())) {
+                if (!(adapter.getItem(i) instanceof SettingItem) || notScreens.contains(((SettingItem) adapter.getItem(i)).getId())) {
                     continue;
                 }
-                SettingItem2 row = (SettingItem2) adapter.getItem(i);
+                SettingItem row = (SettingItem) adapter.getItem(i);
                 String name = settings.getString(menu) + " / " + row.getSubTitle();
                 try {
                     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

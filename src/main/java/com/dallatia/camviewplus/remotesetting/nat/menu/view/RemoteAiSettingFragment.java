@@ -21,7 +21,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup.SoundDetectionAct
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.StringUtils;
 
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 import settingitem.ExpandableSettingItem;
 
 /**
@@ -83,7 +83,7 @@ public class RemoteAiSettingFragment extends BaseSettingSubContentsFragment<AiSe
     }
 
     /**
-     * Handles a tap on a whole row. Expandable groups toggle in place, and plain SettingItem2 rows
+     * Handles a tap on a whole row. Expandable groups toggle in place, and plain SettingItem rows
      * open the matching sub-screen. The two checks are independent, so a type matching both would
      * do both.
      */
@@ -108,8 +108,8 @@ public class RemoteAiSettingFragment extends BaseSettingSubContentsFragment<AiSe
 
         // Dispatch is by the row's resource id. A row whose id has no case below does nothing when
         // tapped.
-        if (item instanceof SettingItem2) {
-            SettingItem2 settingItem = (SettingItem2) item;
+        if (item instanceof SettingItem) {
+            SettingItem settingItem = (SettingItem) item;
             switch (settingItem.getId()) {
                 // The thermal schedule reuses the AI schedule screen but points it at the Thermal
                 // schedule endpoints. The plain AI schedule case further down passes no endpoints

@@ -18,7 +18,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.alarm.RemoteSett
 import com.dallatia.camviewplus.remotesetting.nat.sub.siren.RemoteSettingSirenActivity;
 
 import settingitem.ExpandableSettingItem;
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * Alarm settings menu: toggles expandable groups and opens the alarm sub-screen chosen by item id.
@@ -81,8 +81,8 @@ public class RemoteAlarmSettingFragment extends BaseSettingSubContentsFragment<A
             }
         }
         // Navigation rows open an activity for the current device; ids not listed here do nothing.
-        if (item instanceof SettingItem2) {
-            int id = ((SettingItem2) item).getId();
+        if (item instanceof SettingItem) {
+            int id = ((SettingItem) item).getId();
             Intent intent = null;
             Context context = null;
             switch (id) {

@@ -23,7 +23,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.pir.ChannelPirActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.intelligent.IntelligentScheduleActivity;
 import com.dallatia.camviewplus.utils.StringUtils;
 
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 import settingitem.ExpandableSettingItem;
 
 /**
@@ -72,7 +72,7 @@ public class RemoteChannelSettingFragment extends BaseSettingSubContentsFragment
     }
 
     /**
-     * A tap on an expandable header toggles it. A tap on a SettingItem2 opens a screen chosen by
+     * A tap on an expandable header toggles it. A tap on a SettingItem opens a screen chosen by
      * its id. An item of neither type does nothing.
      */
     @Override
@@ -93,12 +93,12 @@ public class RemoteChannelSettingFragment extends BaseSettingSubContentsFragment
         }
         // Every branch below either assigns intent or returns, so intent is always set when it
         // reaches the shared extras.
-        if (item instanceof SettingItem2) {
+        if (item instanceof SettingItem) {
             Intent intent;
             // Only the AI setup cases set this. It stays null for plain screens, and the Set API
             // extra is then left out.
             String setApi = null;
-            int id = ((SettingItem2) item).getId();
+            int id = ((SettingItem) item).getId();
             if (id == R.id.setting_item_schedule_intelligent) {
                 intent = new Intent(getContext(), IntelligentScheduleActivity.class);
             } else if (id == R.id.setting_item_channel_image_control) {

@@ -14,7 +14,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.device.RemoteSettingHddAct
 import com.dallatia.camviewplus.remotesetting.nat.sub.device.RemoteSettingIpcFormatActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.network.RemoteSettingEmailActivity;
 
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 import settingitem.ExpandableSettingItem;
 
 /**
@@ -74,12 +74,12 @@ public class RemoteDeviceSettingFragment extends BaseSettingSubContentsFragment<
                 bean.expanded.set(!isExpand);
             }
         }
-        // A SettingItem2 opens a screen chosen by its id. Any other id returns before an intent is
+        // A SettingItem opens a screen chosen by its id. Any other id returns before an intent is
         // sent.
-        if (item instanceof SettingItem2) {
+        if (item instanceof SettingItem) {
             Intent intent;
 
-            int id = ((SettingItem2) item).getId();
+            int id = ((SettingItem) item).getId();
             if (id == R.id.setting_item_device_disk) {
                 intent = new Intent(getContext(), RemoteSettingHddActivity.class);
             } else if (id == R.id.setting_item_device_cloud) {

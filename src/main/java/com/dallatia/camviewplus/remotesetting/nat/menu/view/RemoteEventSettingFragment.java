@@ -23,7 +23,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.pir.ChannelPirActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.siren.RemoteSettingSirenActivity;
 import com.dallatia.camviewplus.utils.StringUtils;
 
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 import settingitem.ExpandableSettingItem;
 
 /**
@@ -83,16 +83,16 @@ public class RemoteEventSettingFragment extends BaseSettingSubContentsFragment<E
                     // Each child gets the group subtitle on expand. The sound detection case reads
                     // it back as SubType, so a child opened before any expand carries no group
                     // subtitle.
-                    for (SettingItem2 item2 : bean.getSubItems()) {
+                    for (SettingItem item2 : bean.getSubItems()) {
                         item2.setSupTitle(bean.getSubTitle());
                     }
                 }
             }
         }
-        // A SettingItem2 row opens the screen for its id. An unmatched id returns without starting
+        // A SettingItem row opens the screen for its id. An unmatched id returns without starting
         // anything.
-        if (item instanceof SettingItem2) {
-            SettingItem2 item2 = (SettingItem2) item;
+        if (item instanceof SettingItem) {
+            SettingItem item2 = (SettingItem) item;
             Intent intent;
             // alarm io, motion and pir pages are started from getContext()
             boolean useFragmentContext = false;

@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.network.RemoteSettingWirel
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.email.RemoteSettingEmailSchedulerActivity;
 
 import settingitem.ExpandableSettingItem;
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * Settings page for the network group: expandable headers toggle in place, and each leaf row opens
@@ -77,9 +77,9 @@ public class RemoteNetworkSettingFragment extends  BaseSettingSubContentsFragmen
             }
         }
         // Rows whose id matches no case fall out of the switch and nothing is launched.
-        if (data instanceof SettingItem2){
+        if (data instanceof SettingItem){
             Intent intent;
-            switch (((SettingItem2) data).getId()){
+            switch (((SettingItem) data).getId()){
                 case R.id.setting_item_network_port_config:
                     intent = new Intent(getContext(), RemoteSettingNetworkActivity.class);
                     intent.putExtra("DevicePrimaryKey",getDevicePrimaryKey());

@@ -14,7 +14,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.record.setting.RemoteSetti
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.record.RemoteSettingRecordSchedulerActivity;
 
 import settingitem.ExpandableSettingItem;
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * Settings page for the recording group: expandable headers toggle in place, and leaf rows open
@@ -73,9 +73,9 @@ public class RemoteRecordSettingFragment extends BaseSettingSubContentsFragment<
         }
         // Each case only builds the intent; the launch is shared below, and unknown ids return
         // before anything starts.
-        if (data instanceof SettingItem2){
+        if (data instanceof SettingItem){
             Intent intent;
-            switch (((SettingItem2) data).getId()){
+            switch (((SettingItem) data).getId()){
                 case R.id.setting_item_record_setting:
                     intent = new Intent(getContext(), RemoteSettingRecordSettingActivity.class);
                     intent.putExtra("DevicePrimaryKey", getDevicePrimaryKey());

@@ -20,7 +20,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.system.maintenance.autoreb
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.user.UserActivity;
 
 import settingitem.ExpandableSettingItem;
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * Settings page for the system group: expandable headers toggle in place, and leaf rows open
@@ -77,10 +77,10 @@ public class RemoteSystemSettingFragment extends BaseSettingSubContentsFragment<
                 }
             }
         }
-        if (data instanceof SettingItem2){
+        if (data instanceof SettingItem){
             Intent intent;
             // The id is kept because it is read again after the switch to pick the context.
-            int id = ((SettingItem2) data).getId();
+            int id = ((SettingItem) data).getId();
             switch (id){
                 case R.id.setting_item_system_date_and_time:
                     intent = new Intent(getContext(), DateTimeActivity.class);

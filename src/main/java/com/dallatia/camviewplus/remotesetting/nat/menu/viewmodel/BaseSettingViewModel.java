@@ -16,7 +16,7 @@ import com.dallatia.camviewplus.remotesetting.nat.menu.SettingItemRegistry;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.network.dallatia.bean.DevicePageResponseBean;
 
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 import settingitem.ExpandableSettingItem;
 
 import java.util.ArrayList;
@@ -73,11 +73,11 @@ public class BaseSettingViewModel extends AndroidViewModel {
      * Returns null when the registry knows neither the item id nor the title for a page, using -1
      * as the "not found" value. Callers must drop null results.
      */
-    private SettingItem2 generateSubSettingItem(String page, String pageTitle) {
+    private SettingItem generateSubSettingItem(String page, String pageTitle) {
         int itemId = SettingItemRegistry.getSettingItemIdByPage(page);
         int titleId = SettingItemRegistry.getSettingItemTitleByPage(page, pageTitle);
         if (itemId != -1 && titleId != -1) {
-            return new SettingItem2(itemId, context.getString(titleId));
+            return new SettingItem(itemId, context.getString(titleId));
         }
         LogUtils.e(tag, "generateSubSettingItem -- page: %s, itemId: %d, itemTitleId: %d", page, itemId, titleId);
         return null;
@@ -89,18 +89,18 @@ public class BaseSettingViewModel extends AndroidViewModel {
      */
     public List<ExpandableSettingItem> generateSubSettingPages(String headerTitle, DevicePageResponseBean.Sub sub) {
         List<ExpandableSettingItem> settingItems = new ArrayList<>();
-        List<SettingItem2> subSettingItems2 = new ArrayList<>();
+        List<SettingItem> subSettingItems = new ArrayList<>();
         ExpandableSettingItem headerItem = new ExpandableSettingItem(R.id.setting_item_header, headerTitle);
         for (DevicePageResponseBean.Pages pages : sub.getPages()) {
-            SettingItem2 item = generateSubSettingItem(pages.getPage(), pages.getTitle());
+            SettingItem item = generateSubSettingItem(pages.getPage(), pages.getTitle());
             if (item != null) {
-                subSettingItems2.add(item);
+                subSettingItems.add(item);
                 headerItem.addSubItem(item);
             } else {
                 LogUtils.w(tag, "[%s] -- unknown subPage: %s", sub.getTitle(), pages.getTitle());
             }
         }
-        if (!subSettingItems2.isEmpty()) {
+        if (!subSettingItems.isEmpty()) {
             settingItems.add(headerItem);
         }
         return settingItems;

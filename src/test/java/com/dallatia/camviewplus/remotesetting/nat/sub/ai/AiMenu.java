@@ -14,7 +14,7 @@ import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 
 import settingitem.ExpandableSettingItem;
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * The way to a page of the remote settings' AI menu: its group is expanded and the page's row
@@ -54,11 +54,11 @@ public final class AiMenu {
             Object item = adapter.getItem(i);
             if (group && item instanceof ExpandableSettingItem && ((ExpandableSettingItem) item).getSubItems() != null) {
                 for (Object sub : ((ExpandableSettingItem) item).getSubItems()) {
-                    if (sub instanceof SettingItem2 && ((SettingItem2) sub).getId() == itemId) {
+                    if (sub instanceof SettingItem && ((SettingItem) sub).getId() == itemId) {
                         return i;
                     }
                 }
-            } else if (!group && item instanceof SettingItem2 && ((SettingItem2) item).getId() == itemId) {
+            } else if (!group && item instanceof SettingItem && ((SettingItem) item).getId() == itemId) {
                 return i;
             }
         }

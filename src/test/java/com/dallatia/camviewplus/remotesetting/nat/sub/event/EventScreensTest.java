@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import settingitem.ExpandableSettingItem;
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * From MainActivity: the recorder's Event menu shows the rows its menu reports, and each row the
@@ -90,7 +90,7 @@ public class EventScreensTest {
             Object item = adapter.getItem(i);
             if (item instanceof ExpandableSettingItem && ((ExpandableSettingItem) item).getSubItems() != null) {
                 for (Object sub : ((ExpandableSettingItem) item).getSubItems()) {
-                    ids.add(((SettingItem2) sub).getId());
+                    ids.add(((SettingItem) sub).getId());
                 }
             }
         }

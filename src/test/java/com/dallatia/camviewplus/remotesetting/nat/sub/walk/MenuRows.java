@@ -16,7 +16,7 @@ import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 
 import settingitem.ExpandableSettingItem;
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * Opens a page row of a sub menu of a recorder's settings and waits for it while the menu may still
@@ -66,7 +66,7 @@ public final class MenuRows {
             if (holder == null) {
                 continue;
             }
-            if (item instanceof SettingItem2 && ((SettingItem2) item).getId() == itemId) {
+            if (item instanceof SettingItem && ((SettingItem) item).getId() == itemId) {
                 return holder.itemView;
             }
             if (item instanceof ExpandableSettingItem && !((ExpandableSettingItem) item).isExpanded()) {

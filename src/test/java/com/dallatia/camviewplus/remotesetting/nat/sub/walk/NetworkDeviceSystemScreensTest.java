@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import settingitem.ExpandableSettingItem;
-import settingitem.SettingItem2;
+import settingitem.SettingItem;
 
 /**
  * From MainActivity: every row of the recorder's Network, Device and System menus opens its screen,
@@ -83,8 +83,8 @@ public class NetworkDeviceSystemScreensTest {
             Object item = adapter.getItem(i);
             if (item instanceof ExpandableSettingItem && ((ExpandableSettingItem) item).getSubItems() != null) {
                 for (Object sub : ((ExpandableSettingItem) item).getSubItems()) {
-                    if (sub instanceof SettingItem2 && !ids.contains(((SettingItem2) sub).getId())) {
-                        ids.add(((SettingItem2) sub).getId());
+                    if (sub instanceof SettingItem && !ids.contains(((SettingItem) sub).getId())) {
+                        ids.add(((SettingItem) sub).getId());
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.dallatia.camviewplus.remotesetting.nat.menu.adapter.BaseSettingSubCon
  * One row of a remote-setting menu; id is the R.id.setting_item_* value that picks the screen it
  * opens.
  */
-public class SettingItem2 implements MultiItemEntity {
+public class SettingItem implements MultiItemEntity {
     private final int id;
     private String subTitle;
     /**
@@ -15,7 +15,7 @@ public class SettingItem2 implements MultiItemEntity {
      */
     private String supTitle;
 
-    public SettingItem2(int id, String subTitle) {
+    public SettingItem(int id, String subTitle) {
         this.id = id;
         this.subTitle = subTitle;
     }
