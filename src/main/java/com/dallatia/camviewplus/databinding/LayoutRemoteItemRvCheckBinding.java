@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem;
 
 /**
  * Base binding for layout_remote_item_rv_check. It holds the check image, the label, the
- * RecyclerView and the CheckItem2 viewmodel. A subclass supplies setViewmodel and the binding
+ * RecyclerView and the CheckListItem viewmodel. A subclass supplies setViewmodel and the binding
  * pass.
  */
 public abstract class LayoutRemoteItemRvCheckBinding extends ViewDataBinding {
@@ -35,7 +35,7 @@ public abstract class LayoutRemoteItemRvCheckBinding extends ViewDataBinding {
    * Written only through setViewmodel and read back by the binding pass.
    */
   @Bindable
-  protected CheckItem2 mViewmodel;
+  protected CheckListItem mViewmodel;
 
   protected LayoutRemoteItemRvCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView checkImage, TextView labelView, RecyclerView rvCheck) {
@@ -45,10 +45,10 @@ public abstract class LayoutRemoteItemRvCheckBinding extends ViewDataBinding {
     this.rvCheck = rvCheck;
   }
 
-  public abstract void setViewmodel(@Nullable CheckItem2 viewmodel);
+  public abstract void setViewmodel(@Nullable CheckListItem viewmodel);
 
   @Nullable
-  public CheckItem2 getViewmodel() {
+  public CheckListItem getViewmodel() {
     return mViewmodel;
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 
 /**
- * Binds a CheckItem2 to the check image and the label. rv_check is only looked up.
+ * Binds a CheckListItem to the check image and the label. rv_check is only looked up.
  */
 public class LayoutRemoteItemRvCheckBindingImpl extends LayoutRemoteItemRvCheckBinding {
 
@@ -68,7 +68,7 @@ public class LayoutRemoteItemRvCheckBindingImpl extends LayoutRemoteItemRvCheckB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (30 == variableId) {
-            setViewmodel((com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2) variable);
+            setViewmodel((com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class LayoutRemoteItemRvCheckBindingImpl extends LayoutRemoteItemRvCheckB
     }
 
     @Override
-    public void setViewmodel(@Nullable com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2 Viewmodel) {
+    public void setViewmodel(@Nullable com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             // A new item sets 0x2, which is in both masks, so the label and the selected state are
@@ -117,7 +117,7 @@ public class LayoutRemoteItemRvCheckBindingImpl extends LayoutRemoteItemRvCheckB
         boolean viewmodelSelected = false;
         java.lang.String viewmodelLabelText = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelSelected1 = null;
-        com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2 viewmodel = mViewmodel;
+        com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem viewmodel = mViewmodel;
 
         // 0x7 means selected is reread on any change, including a viewmodel swap, so slot 0
         // follows the new item's LiveData.

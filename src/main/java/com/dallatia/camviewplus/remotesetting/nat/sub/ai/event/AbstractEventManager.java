@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 
 import io.reactivex.disposables.Disposable;
@@ -37,7 +37,7 @@ public abstract class AbstractEventManager implements EventSearcher {
     /**
      * The groups to filter on, as one row of check boxes; each group's id is found by its name.
      */
-    protected CheckItem2 groupItem;
+    protected CheckListItem groupItem;
     protected final List<GroupBean> groupList = new ArrayList<>();
     protected final Map<String, Long> timestampMap = new HashMap<>();
     /**

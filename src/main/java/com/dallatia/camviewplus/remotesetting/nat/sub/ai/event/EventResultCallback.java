@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.ai.event;
 
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface EventResultCallback {
     /**
      * Both arguments are null for searchers that have no groups.
      */
-    void onGroupCallback(CheckItem2 groupItem, List<String> channelList);
+    void onGroupCallback(CheckListItem groupItem, List<String> channelList);
     void showLoading();
     void dismissLoading();
     void onFailed(String str);

@@ -8,7 +8,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.DateTimeTextItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SpinnerItem;
@@ -34,7 +34,7 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
 
     public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingLive = new MutableLiveData<>(false);
-    public final MutableLiveData<CheckItem2> groupLive = new MutableLiveData<>();
+    public final MutableLiveData<CheckListItem> groupLive = new MutableLiveData<>();
     public final MutableLiveData<List<String>> groupChannelLive = new MutableLiveData<>();
     public final MutableLiveData<CachedObjInfo> resultLive = new MutableLiveData<>();
     public final MutableLiveData<CachedObjInfo> moreLive = new MutableLiveData<>();
@@ -42,7 +42,7 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
 
     private final DateTimeTextItem startItem = new DateTimeTextItem(R.id.remote_setting_date_time_text_item, StringUtils.getStringByResId(R.string.IDS_START_TIME));
     private final DateTimeTextItem endItem = new DateTimeTextItem(R.id.remote_setting_date_time_text_item, StringUtils.getStringByResId(R.string.IDS_END_TIME));
-    private final CheckItem2 channelItem = new CheckItem2(R.id.remote_setting_rv_check_item, StringUtils.getStringByResId(R.string.IDS_CHANNEL));
+    private final CheckListItem channelItem = new CheckListItem(R.id.remote_setting_rv_check_item, StringUtils.getStringByResId(R.string.IDS_CHANNEL));
     private final EditItem plateItem = new EditItem(R.id.remote_setting_edit_item, StringUtils.getStringByResId(R.string.IDS_SETTINGS_SYS_USER_LICENSE_PLATE), new MutableLiveData<>(""));
     private final SpinnerItem faultItem = new SpinnerItem(R.id.remote_setting_spinner_item, StringUtils.getStringByResId(R.string.IDS_FAULT_TOLERANCE));
 
@@ -80,7 +80,7 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
         searcher.loadPreData();
     }
 
-    private void showFilters(CheckItem2 groupItem) {
+    private void showFilters(CheckListItem groupItem) {
         List<MultiItemEntity> rows = new ArrayList<>(Arrays.asList(startItem, endItem, channelItem));
         if (groupItem != null) {
             rows.add(groupItem);
@@ -145,7 +145,7 @@ public class EventSearchViewModel extends ViewModel implements EventResultCallba
     }
 
     @Override
-    public void onGroupCallback(CheckItem2 groupItem, List<String> channelList) {
+    public void onGroupCallback(CheckListItem groupItem, List<String> channelList) {
         groupLive.postValue(groupItem);
         showFilters(groupItem);
         groupChannelLive.postValue(channelList);

@@ -6,7 +6,7 @@ import com.dallatia.camviewplus.faceintelligence.data.datagenerator.GroupDataCon
 import com.dallatia.camviewplus.faceintelligence.manager.BaseSearchSnapedFacesManager;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.StringUtils;
@@ -236,7 +236,7 @@ public class FaceEventManager extends AbstractEventManager {
         groupList.addAll(groupBeans);
 
         // The number 20 is the item's id, not a page size.
-        groupItem = new CheckItem2(20,
+        groupItem = new CheckListItem(20,
                 StringUtils.getStringByResId(R.string.FACE_FACES_SEARCH_ALARMGROUP));
 
         // update group items
@@ -253,11 +253,11 @@ public class FaceEventManager extends AbstractEventManager {
 
             timestampMap.put(title, timestamp);
         }
-        ((CheckItem2)groupItem).getLabelValue().setValue(groupItems);
-        ((CheckItem2)groupItem).getSelected().setValue(true);
+        ((CheckListItem)groupItem).getLabelValue().setValue(groupItems);
+        ((CheckListItem)groupItem).getSelected().setValue(true);
 
         if(callback != null){
-            callback.onGroupCallback(((CheckItem2)groupItem), getFacesGroupResponseBean.getChannel());
+            callback.onGroupCallback(((CheckListItem)groupItem), getFacesGroupResponseBean.getChannel());
         }
     }
 

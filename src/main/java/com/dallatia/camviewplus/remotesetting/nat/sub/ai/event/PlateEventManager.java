@@ -10,7 +10,7 @@ import com.dallatia.camviewplus.faceintelligence.data.datagenerator.GroupDataCon
 import com.dallatia.camviewplus.faceintelligence.manager.BaseSearchSnapedFacesManager;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.StringUtils;
 import com.dallatia.network.dallatia.bean.ai.ApiSnapedObjInfoBean;
@@ -138,7 +138,7 @@ public class PlateEventManager extends AbstractEventManager {
         timestampMap.clear();
         List<GroupBean> group = getFacesGroupResponseBean.getGroup();
         groupList.addAll(group);
-        groupItem = new CheckItem2(20, StringUtils.getStringByResId(R.string.FACE_FACES_SEARCH_ALARMGROUP));
+        groupItem = new CheckListItem(20, StringUtils.getStringByResId(R.string.FACE_FACES_SEARCH_ALARMGROUP));
         List<CheckItem> groupCheckItemList_d = new ArrayList<>();
         for (int i = 0; i < group.size(); i++) {
             GroupBean groupBean = group.get(i);

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem2;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckListItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultipleChoiceCheckboxItem;
 
 import java.util.List;
@@ -83,51 +83,51 @@ public class RemoteSettingAIMultiAdapter extends RemoteSettingMultiAdapter {
                     // Two-column grid, created once per recycled view.
                     recyclerView.setLayoutManager(new GridLayoutManager(mContext,2));
                 }
-                CheckItem2 checkItem2=(CheckItem2)item;
+                CheckListItem checkListItem=(CheckListItem)item;
                 PolicyItemAdapter policyAdapter= (PolicyItemAdapter) recyclerView.getAdapter();
                 if (policyAdapter==null) {
                     //多选框的数据，首次构建adapter需要携带lifecycleOwner参数（用于自动更新UI）
-                    policyAdapter = new PolicyItemAdapter(checkItem2.getLabelValue().getValue(),lifecycleOwner3);
+                    policyAdapter = new PolicyItemAdapter(checkListItem.getLabelValue().getValue(),lifecycleOwner3);
                     recyclerView.setAdapter(policyAdapter);
                     policyAdapter.notifyDataSetChanged();
                 }else {
-                    policyAdapter.setNewData(checkItem2.getLabelValue().getValue());
+                    policyAdapter.setNewData(checkListItem.getLabelValue().getValue());
                 }
 
                 policyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     // Nothing to toggle or total when the item carries no list.
-                    if (checkItem2.getLabelValue().getValue()==null) return;
-                    CheckItem checkItem = checkItem2.getLabelValue().getValue().get(position);
+                    if (checkListItem.getLabelValue().getValue()==null) return;
+                    CheckItem checkItem = checkListItem.getLabelValue().getValue().get(position);
                     if (checkItem.getLabelValue().getValue()!=null) {
                         checkItem.getLabelValue().setValue(!checkItem.getLabelValue().getValue());
                     }
                     // The "select all" flag is the AND of every option; one unchecked option
                     // clears it.
                     boolean isAllSelected=true;
-                    for (int i = 0; i < checkItem2.getLabelValue().getValue().size(); i++) {
+                    for (int i = 0; i < checkListItem.getLabelValue().getValue().size(); i++) {
                         // Each option's flag is read here; an option with a null value counts as
                         // unchecked.
-                        isAllSelected &= Boolean.TRUE.equals(checkItem2.getLabelValue().getValue().get(i).getLabelValue().getValue());
+                        isAllSelected &= Boolean.TRUE.equals(checkListItem.getLabelValue().getValue().get(i).getLabelValue().getValue());
                     }
-                    checkItem2.getSelected().setValue(isAllSelected);
+                    checkListItem.getSelected().setValue(isAllSelected);
                 });
 
                 View cb_all_check = helper.getView(R.id.cb_select);
                 // Plain click listener, replaced on each bind, so it acts on the item currently
                 // shown.
                 cb_all_check.setOnClickListener(view -> {
-                    if (checkItem2!=null&&checkItem2.getSelected()!=null) {
-                        boolean isAllSelected = checkItem2.getSelected().getValue();
-                        List<CheckItem> checkItemList=checkItem2.getLabelValue().getValue();
+                    if (checkListItem!=null&&checkListItem.getSelected()!=null) {
+                        boolean isAllSelected = checkListItem.getSelected().getValue();
+                        List<CheckItem> checkItemList=checkListItem.getLabelValue().getValue();
                         // With no options there is nothing to set, so the "all" flag is left as it
                         // was.
                         if (checkItemList == null || checkItemList.isEmpty())return;
                         for (int i=0;i<checkItemList.size();i++){
                             // Every option is set to the inverse of the old "all" state, so all
                             // options end up matching the new "all" flag.
-                            checkItem2.getLabelValue().getValue().get(i).getLabelValue().setValue(!isAllSelected);
+                            checkListItem.getLabelValue().getValue().get(i).getLabelValue().setValue(!isAllSelected);
                         }
-                        checkItem2.getSelected().setValue(!isAllSelected);
+                        checkListItem.getSelected().setValue(!isAllSelected);
                     }
                 });
                 break;

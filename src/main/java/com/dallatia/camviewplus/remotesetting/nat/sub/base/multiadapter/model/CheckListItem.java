@@ -9,18 +9,18 @@ import java.util.List;
 /**
  * Item whose payload is a list of CheckItem entries, with a separate selected flag.
  */
-public class CheckItem2 extends MultiItemBase<List<CheckItem>> {
+public class CheckListItem extends MultiItemBase<List<CheckItem>> {
 
     /**
      * Starts with no value, so observers see null until something is set.
      */
     private final MutableLiveData<Boolean> selected = new MutableLiveData<>();
 
-    public CheckItem2(int itemType) {
+    public CheckListItem(int itemType) {
         super(itemType);
     }
 
-    public CheckItem2(int itemType, String title) {
+    public CheckListItem(int itemType, String title) {
         super(itemType, title);
     }
 
