@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.annotation.Nullable;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -32,7 +33,6 @@ import com.dallatia.camviewplus.live.group.EditGroupFragment;
 import com.dallatia.camviewplus.local.FingerPasswdActivity;
 import com.dallatia.camviewplus.local.InputPassWordActivity;
 import com.dallatia.camviewplus.local.LocalFragment;
-import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Snap
         if (!PreferenceUtils.getBoolean(this, "isSetPassword", false)) {
             return false;
         }
-        FingerprintManagerCompat2 fingerprintManager = FingerprintManagerCompat2.from(this);
+        FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(this);
         if (PreferenceUtils.getBoolean(this, "isSetFinger", false)
                 && fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()) {
             startActivityForResult(new Intent(this, FingerPasswdActivity.class), REQUEST_FINGER);

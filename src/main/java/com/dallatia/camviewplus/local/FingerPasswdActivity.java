@@ -6,11 +6,11 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
-import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
 
 import java.util.concurrent.Executor;
 
@@ -22,7 +22,7 @@ public class FingerPasswdActivity extends BaseActivity {
 
     private CancellationSignal cancellationSignal;
 
-    private FingerprintManagerCompat2 managerCompat;
+    private FingerprintManagerCompat managerCompat;
 
     private void initView() {
         Executor executor = ContextCompat.getMainExecutor(this);

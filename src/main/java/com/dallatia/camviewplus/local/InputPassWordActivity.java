@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +21,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
-import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.TimerUtils;
 
@@ -58,7 +58,7 @@ public class InputPassWordActivity extends BaseActivity {
     private TextView passwordText;
     private String password;
     private String comfirmpassword;
-    private FingerprintManagerCompat2 fingerprintManager;
+    private FingerprintManagerCompat fingerprintManager;
     private boolean isSetPassword = false;
     private boolean isFromFinger = false;
     private boolean isCheckPassword = false;
@@ -88,7 +88,7 @@ public class InputPassWordActivity extends BaseActivity {
 
 
     private void initView() {
-        fingerprintManager = FingerprintManagerCompat2.from(this);
+        fingerprintManager = FingerprintManagerCompat.from(this);
 
         isSetPassword = PreferenceUtils.getBoolean(getApplicationContext(), "isSetPassword", false);
 

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
-import com.dallatia.camviewplus.local.biometric.FingerprintManagerCompat2;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 
 import drawerutils.StatusBarUtils;
@@ -103,7 +103,7 @@ public class PassWordActivity extends BaseActivity {
     private void refresh() {
         boolean isSet = isPasswordSet();
         mPasswordSwitch.setChecked(isSet);
-        FingerprintManagerCompat2 fingerprintManager = FingerprintManagerCompat2.from(this);
+        FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(this);
         boolean fingerAvailable = fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints();
         mFingerSwitch.setVisibility(isSet && fingerAvailable ? View.VISIBLE : View.GONE);
         mFingerSwitch.setChecked(PreferenceUtils.getBoolean(getApplicationContext(), KEY_SET_FINGER, false));
