@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.utils.configapp;
 
-public class EspViewAppConfig2 extends BaseAppConfig {
+public class EspViewAppConfig extends BaseAppConfig {
 
     @Override
     public String getSkin() {
