@@ -9,7 +9,7 @@ import java.util.Map;
  * Platform settings contract. T is the options type that getOptions returns and that getTransports
  * and getChannels receive.
  */
-public interface Platform2<T extends Platform<?>> {
+public interface PlatformOptions<T extends Platform<?>> {
     <F extends PlatformFeature> F getFeature(Class<F> cls);
     <F extends PlatformFeature> boolean hasFeature(Class<F> cls);
     T getOptions();
