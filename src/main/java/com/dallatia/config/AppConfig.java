@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 import com.dallatia.common.security.CipherProvider;
 
 import java.util.Arrays;
@@ -72,7 +72,7 @@ public class AppConfig {
         // Reserved keys are written only by the builder or dedicated setters, so the generic
         // setters refuse them.
         if (RESERVED_KEYS.contains(key)) {
-            Logger2.e(TAG, "key:[%s] is Reserved key, change it or use the specific api", key);
+            Logger.e(TAG, "key:[%s] is Reserved key, change it or use the specific api", key);
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class AppConfig {
             return CipherProvider.getCipher(context).decrypt(encryptedvalue);
         } catch (CipherException e) {
             e.printStackTrace();
-            Logger2.e(TAG, "getConfigValueWithDecrypt Failed, key: %s", key);
+            Logger.e(TAG, "getConfigValueWithDecrypt Failed, key: %s", key);
             // On failure the stored text is returned as is, so a value saved without encryption
             // still reads back.
             return encryptedvalue;
@@ -219,7 +219,7 @@ public class AppConfig {
         } catch (CipherException e) {
             e.printStackTrace();
             // On failure nothing is written, and the old value stays.
-            Logger2.e(TAG, "setConfigValueWithEncrypt Failed, key: %s", key);
+            Logger.e(TAG, "setConfigValueWithEncrypt Failed, key: %s", key);
         }
     }
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -70,10 +70,10 @@ public class AlarmSettings {
                     data.put("IoAlarmState", stage);
 
                     obj.put("data", data);
-                    Logger2.e("TAG", "setIOAlarm param: " + obj.toString());
+                    Logger.e("TAG", "setIOAlarm param: " + obj.toString());
 
                     retCode = RSRemoteSetting.setParameter(ch.getmDevice(), 429, 2000, obj.toString());
-                    Logger2.e("TAG", "setIOAlarm param ret: " + retCode);
+                    Logger.e("TAG", "setIOAlarm param ret: " + retCode);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

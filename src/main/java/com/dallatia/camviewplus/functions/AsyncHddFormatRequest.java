@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.functions;
 
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.JsonUtils;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 import com.dallatia.sdkwrapper.callback.AsyncQueryJsonCallback;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 
@@ -25,9 +25,9 @@ public class AsyncHddFormatRequest {
      * call means the start failed.
      */
     public RSDefine.RSErrorCode execute(String param, AsyncQueryJsonCallback callback) {
-        Logger2.d(TAG, "execute [%s], deviceId: %d, param: %s", this.requestName, this.deviceId, param);
+        Logger.d(TAG, "execute [%s], deviceId: %d, param: %s", this.requestName, this.deviceId, param);
         this.sessionId = JniHandler.rs_start_async_query_json(this.deviceId, param, (AsyncQueryJsonCallback) json -> {
-            Logger2.d(TAG, "execute [%s], result: %s", this.requestName, json);
+            Logger.d(TAG, "execute [%s], result: %s", this.requestName, json);
             // Every response is handed to the caller first, before its status is looked at.
             callback.async_query_json_callback(json);
             ProcessStatusBean hddFormatBean = JsonUtils.fromJson(json, ProcessStatusBean.class);
@@ -39,14 +39,14 @@ public class AsyncHddFormatRequest {
                     // the time it runs, sessionId has also been assigned.
                     AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                         int ret = JniHandler.rs_remove_async_json_callback(deviceId, this.sessionId);
-                        Logger2.d(TAG, "execute [%s], <rs_remove_async_json_callback> mSessionId: %d, ret: %d", this.requestName, this.sessionId, ret);
+                        Logger.d(TAG, "execute [%s], <rs_remove_async_json_callback> mSessionId: %d, ret: %d", this.requestName, this.sessionId, ret);
                     });
                 }
             } else {
-                Logger2.d(TAG, "execute: parse hddFormatBean is null");
+                Logger.d(TAG, "execute: parse hddFormatBean is null");
             }
         }, false);
-        Logger2.d(TAG, "RSAsyncHddFormatRequest[%s], mSessionId: %d", this.requestName, this.sessionId);
+        Logger.d(TAG, "RSAsyncHddFormatRequest[%s], mSessionId: %d", this.requestName, this.sessionId);
         return this.sessionId == 0 ? RSDefine.RSErrorCode.rs_fail : RSDefine.RSErrorCode.rs_success;
     }
 }

@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.functions;
 
 import com.dallatia.camviewplus.model.data.RSDefine;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 
@@ -25,9 +25,9 @@ public class AsyncSetJsonRequest {
      * A null callback is allowed; responses are then ignored.
      */
     public int asyncSetJson(String param, AsyncJsonCallback callback) {
-        Logger2.d(TAG, "asyncSetJson[%s], param: %s", this.requestName, param);
+        Logger.d(TAG, "asyncSetJson[%s], param: %s", this.requestName, param);
         if (callback == null) {
-            Logger2.w(TAG, "asyncSetJson, callback is null");
+            Logger.w(TAG, "asyncSetJson, callback is null");
         }
         sessionId = JniHandler.rs_start_async_set_json(deviceId, param, json -> {
             if (callback != null) {

@@ -4,7 +4,7 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDefine.RSErrorCode;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 import com.dallatia.sdkwrapper.callback.PreviewCallback;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 
@@ -74,7 +74,7 @@ public class PreviewSession implements Recorder, PictureRecorder{
     public RSErrorCode closeSound(){
         if (sessionId != 0){
             int ret = JniHandler.rs_close_sound(sessionId);
-            Logger2.d("TAG","closeSound ret: "+ret+" session_id: "+sessionId);
+            Logger.d("TAG","closeSound ret: "+ret+" session_id: "+sessionId);
             return RSErrorCode.valueOf(ret);
         }else{
             return RSErrorCode.rs_fail;
@@ -96,7 +96,7 @@ public class PreviewSession implements Recorder, PictureRecorder{
     public RSDefine.RSErrorCode openSound(){
         if (sessionId != 0){
             int ret = JniHandler.rs_open_sound(sessionId);
-            Logger2.d("TAG","openSound ret: "+ret+" session_id: "+sessionId);
+            Logger.d("TAG","openSound ret: "+ret+" session_id: "+sessionId);
             return RSDefine.RSErrorCode.valueOf(ret);
         }else{
             return RSDefine.RSErrorCode.rs_fail;

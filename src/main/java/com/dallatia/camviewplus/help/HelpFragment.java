@@ -21,7 +21,7 @@ import com.dallatia.camviewplus.adapter.HelpRecyclerViewAdapter;
 import com.dallatia.camviewplus.base.BaseFragment;
 import com.dallatia.camviewplus.databinding.HelpFragBinding;
 import com.dallatia.camviewplus.utils.configapp.AppConfig;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class HelpFragment extends BaseFragment {
         // Without MainActivity, setup stops here, so initData and the toolbar are skipped and the
         // list stays empty.
         if (mainActivity == null) {
-            Logger2.i(TAG, "mainActivity is null");
+            Logger.i(TAG, "mainActivity is null");
             return;
         }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -40,7 +40,7 @@ public class PushHelper {
                             removeFirebaseToken();
                             success.set(true);
                         } else {
-                            Logger2.e(TAG, task.getException(), "Fetching FCM delete token failed");
+                            Logger.e(TAG, task.getException(), "Fetching FCM delete token failed");
                         }
                         latch.countDown();
                     });
@@ -64,10 +64,10 @@ public class PushHelper {
             FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
-                            Logger2.i(TAG, "get firebase token success");
+                            Logger.i(TAG, "get firebase token success");
                             setFirebaseToken(task.getResult());
                         } else {
-                            Logger2.e(TAG, task.getException(), "Fetching FCM registration token failed");
+                            Logger.e(TAG, task.getException(), "Fetching FCM registration token failed");
                         }
                         latch.countDown();
                     });
@@ -92,7 +92,7 @@ public class PushHelper {
         int res = apiAvailability.isGooglePlayServicesAvailable(context);
         if (res != ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(res)) {
-                Logger2.e(TAG, "isUserResolvableError");
+                Logger.e(TAG, "isUserResolvableError");
             }
             return false;
         }

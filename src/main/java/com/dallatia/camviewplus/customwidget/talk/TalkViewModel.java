@@ -15,7 +15,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.LiveVideoViewViewModel;
 import com.dallatia.camviewplus.utils.AecUtils;
 import com.dallatia.camviewplus.utils.SpeakerModeController;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 import com.dallatia.sdkwrapper.callback.TalkCallback;
 
 import io.reactivex.Observable;
@@ -312,7 +312,7 @@ public class TalkViewModel implements TalkCallback {
                         }
                         talkSrc.set(R.drawable.ic_presstotalk);
                         if (!success) {
-                            Logger2.e(TAG, "close talk failed");
+                            Logger.e(TAG, "close talk failed");
                         }
                         if (mOnTalkStatusCallback != null && success) {
                             mOnTalkStatusCallback.onTalkStop(mDeviceTalk);
@@ -391,7 +391,7 @@ public class TalkViewModel implements TalkCallback {
             updateSpeakerMode();
             updateTalkName();
             EventBus.getDefault().post(new LiveTalkViewModelEvent(3, this));
-            Logger2.e(TAG, "talk timer start");
+            Logger.e(TAG, "talk timer start");
         }
     }
 

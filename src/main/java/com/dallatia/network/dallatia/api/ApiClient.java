@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.network.dallatia.util.GsonUtil;
 import com.dallatia.network.dallatia.util.UrlUtil;
@@ -80,7 +80,7 @@ public class ApiClient {
     private <T> ApiResponse<T> generateErrorResponse(@NonNull Throwable e, Type type) {
         // Every failure is logged before it is turned into a response, so subscribers never
         // receive onError from loadData.
-        Logger2.e(TAG, "errorResponse: %s", e.getMessage());
+        Logger.e(TAG, "errorResponse: %s", e.getMessage());
 
         // Only HTTP status failures carry a server body; the cast relies on isHttpStatusCode
         // accepting only HttpException.
@@ -90,7 +90,7 @@ public class ApiClient {
             try {
                 // string() consumes the error body, so it can be read only once here.
                 String result = errorBody.string();
-                Logger2.e(TAG, "onError result: " + result);
+                Logger.e(TAG, "onError result: " + result);
                 // The server's error JSON is parsed with the caller's type, so error codes reach
                 // the subscriber in the same shape as success.
                 ApiResponse<T> parsed = GsonUtil.getGson().fromJson(result, type);
@@ -112,14 +112,14 @@ public class ApiClient {
      * Always yields the same failed JSON; the server body is read only for logging.
      */
     private String generateJsonErrorResponse(@NonNull Throwable e) {
-        Logger2.e(TAG, "errorResponse: %s", e.getMessage());
+        Logger.e(TAG, "errorResponse: %s", e.getMessage());
 
         if (UrlUtil.isHttpStatusCode(e)) {
             HttpException httpException = (HttpException) e;
             ResponseBody errorBody = httpException.response().errorBody();
             try {
                 // Reading the body for the log consumes it; nothing later can read it again.
-                Logger2.e(TAG, "onError result: " + errorBody.string());
+                Logger.e(TAG, "onError result: " + errorBody.string());
                 return "{\"result\":\"failed\"}";
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -141,7 +141,7 @@ public class ApiClient {
     private String generateJsonResponse(String s) {
         // Raw responses are logged only in debug builds.
         if (AppUtils.isApkInDebug(appContext)) {
-            Logger2.i(TAG, "generateResponse<<<: " + s);
+            Logger.i(TAG, "generateResponse<<<: " + s);
         }
 
         if (s != null) {
@@ -176,7 +176,7 @@ public class ApiClient {
 
         // appContext stays null until getInstance has run once.
         if (AppUtils.isApkInDebug(appContext)) {
-            Logger2.i(TAG, " generateRequest>>>: " + requestJson);
+            Logger.i(TAG, " generateRequest>>>: " + requestJson);
         }
 
         return requestBody;

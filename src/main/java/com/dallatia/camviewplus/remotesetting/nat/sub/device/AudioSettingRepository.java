@@ -16,7 +16,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Sk
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SpinnerItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SwitchItem;
 import com.dallatia.camviewplus.utils.deepcopy.DeepCopyUtils;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 import com.dallatia.network.dallatia.bean.remotesetting.device.audio.AudioSettingData;
 import com.dallatia.network.dallatia.bean.remotesetting.device.audio.AudioSettingRange;
 import com.dallatia.network.dallatia.function.AudioApi;
@@ -83,7 +83,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
             }
             AudioSettingData.ChannelInfoBean targetChannelInfo = originalData.channelInfoMap.get(targetChannelStr);
             if (targetChannelInfo == null) {
-                Logger2.e(TAG, "copy ch %s but data null!", targetChannelStr);
+                Logger.e(TAG, "copy ch %s but data null!", targetChannelStr);
                 continue;
             }
             // A deep copy is made so that targets do not share one mutable bean with the source or
@@ -244,7 +244,7 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Logger2.e(TAG, "loadData Failed >>>" + e);
+                        Logger.e(TAG, "loadData Failed >>>" + e);
                         liveData.setValue(Resource.newIdleFail(e.getMessage()));
                     }
 
@@ -276,14 +276,14 @@ public class AudioSettingRepository extends BaseSettingRepository<AudioSettingRa
                     editedData = DeepCopyUtils.copy(originalData);
                     liveData.setValue(Resource.newSaveSucceed());
                 } else {
-                    Logger2.e(TAG, "saveData Failed >>>" + response.toString());
+                    Logger.e(TAG, "saveData Failed >>>" + response.toString());
                     liveData.setValue(Resource.newSaveFail());
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Logger2.e(TAG, "saveData Failed >>>" + e);
+                Logger.e(TAG, "saveData Failed >>>" + e);
                 liveData.setValue(Resource.newSaveFail());
             }
 

@@ -18,7 +18,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Sw
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.SelectionAdapter;
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelItem;
 import com.dallatia.camviewplus.utils.deepcopy.DeepCopyUtils;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 import com.dallatia.network.dallatia.bean.DisarmingData;
 import com.dallatia.network.dallatia.bean.DisarmingRange;
 import com.dallatia.network.dallatia.bean.remotesetting.schedules.ScheduleBean;
@@ -122,7 +122,7 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Logger2.e(TAG, "loadData Failed >>>" + e);
+                Logger.e(TAG, "loadData Failed >>>" + e);
                 liveData.setValue(Resource.newIdleFail(e.getMessage()));
             }
 
@@ -158,14 +158,14 @@ public class DisarmingRepository extends BaseSettingRepository<DisarmingRange, D
                     originalData = DeepCopyUtils.copy(editedData);
                     liveData.setValue(Resource.newSaveSucceed());
                 } else {
-                    Logger2.e(TAG, "saveData Failed >>>" + response.toString());
+                    Logger.e(TAG, "saveData Failed >>>" + response.toString());
                     liveData.setValue(Resource.newSaveFail());
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Logger2.e(TAG, "saveData Failed >>>" + e);
+                Logger.e(TAG, "saveData Failed >>>" + e);
                 liveData.setValue(Resource.newSaveFail());
             }
 

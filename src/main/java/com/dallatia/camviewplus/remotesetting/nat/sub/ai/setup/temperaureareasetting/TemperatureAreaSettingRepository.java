@@ -23,7 +23,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Sw
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelInfo;
 import com.dallatia.camviewplus.utils.deepcopy.DeepCopyUtils;
-import com.dallatia.common.log.Logger2;
+import com.dallatia.common.log.Logger;
 import com.dallatia.network.dallatia.bean.remotesetting.ai.RuleInfo;
 import com.dallatia.network.dallatia.bean.remotesetting.ai.RuleInfoRange;
 import com.dallatia.network.dallatia.bean.remotesetting.ai.setup.TempertureRulesRange;
@@ -188,7 +188,7 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
 
             @Override
             public void onError(@NonNull Throwable e) {
-                Logger2.e(TAG, "loadData Failed >>>" + e);
+                Logger.e(TAG, "loadData Failed >>>" + e);
                 liveData.setValue(Resource.newIdleFail(e.getMessage()));
             }
 
@@ -230,14 +230,14 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                                 editedData = DeepCopyUtils.copy(originalData);
                                 liveData.setValue(Resource.newSaveSucceed());
                             } else {
-                                Logger2.e(TAG, "saveData Failed >>>" + objectRSApiResponse.toString());
+                                Logger.e(TAG, "saveData Failed >>>" + objectRSApiResponse.toString());
                                 liveData.setValue(Resource.newSaveFail());
                             }
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            Logger2.e(TAG, "saveData Failed >>>" + e);
+                            Logger.e(TAG, "saveData Failed >>>" + e);
                             liveData.setValue(Resource.newSaveFail());
                         }
 
@@ -625,14 +625,14 @@ public class TemperatureAreaSettingRepository extends BaseSettingRepository<Temp
                                             // delete, "+" after an add.
                                             item.getLabelValue().setValue("-");
                                         } else {
-                                            Logger2.e(TAG, "saveData Failed >>>" + objectRSApiResponse.toString());
+                                            Logger.e(TAG, "saveData Failed >>>" + objectRSApiResponse.toString());
                                             liveData2.setValue(Resource.newSaveFail());
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) throws Exception {
-                                        Logger2.e(TAG, "saveData Failed >>>" + e);
+                                        Logger.e(TAG, "saveData Failed >>>" + e);
                                         liveData2.setValue(Resource.newSaveFail());
                                     }
                                 });

@@ -19,7 +19,7 @@ import java.util.Locale;
  * there (prefix_yyyyMMdd.log), which the about screen's log manager lists and sends. Messages
  * with arguments are String.format patterns.
  */
-public final class Logger2 {
+public final class Logger {
 
     private static final Object LOCK = new Object();
 
@@ -30,7 +30,7 @@ public final class Logger2 {
     private static Writer sWriter;
     private static String sWriterDay;
 
-    private Logger2() {
+    private Logger() {
     }
 
     /**
@@ -140,7 +140,7 @@ public final class Logger2 {
             text = text + '\n' + stack;
         }
         if (sConsoleLog) {
-            Log.println(priority, tag == null ? "Logger2" : tag, text);
+            Log.println(priority, tag == null ? "Logger" : tag, text);
         }
         synchronized (LOCK) {
             if (sLogDir == null) {
