@@ -690,12 +690,12 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
 
         while (serviceIterator.hasNext()) {
             Map.Entry<String, Map<String, ChannelTransports>> serviceTransportEntry = (Map.Entry) serviceIterator.next();
-            WhisperLinkLog.debug("WPServer", "Getting external transports for service :" + (String) serviceTransportEntry.getKey());
+            WhisperLinkLog.debug("WPServer", "Getting external transports for service :" + serviceTransportEntry.getKey());
             Iterator channelIterator = ((Map) serviceTransportEntry.getValue()).entrySet().iterator();
 
             while (channelIterator.hasNext()) {
                 Map.Entry<String, ChannelTransports> channelTransportEntry = (Map.Entry) channelIterator.next();
-                WhisperLinkLog.debug("WPServer", "Getting external transports for channel :" + (String) channelTransportEntry.getKey());
+                WhisperLinkLog.debug("WPServer", "Getting external transports for channel :" + channelTransportEntry.getKey());
                 ChannelTransports transports = channelTransportEntry.getValue();
                 if (transports.getSecure() != null) {
                     WhisperLinkLog.debug("WPServer", "Stopping secure channel server :" + transports.getSecure().getServer().serviceId);

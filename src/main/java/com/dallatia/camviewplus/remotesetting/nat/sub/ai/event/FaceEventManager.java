@@ -253,11 +253,11 @@ public class FaceEventManager extends AbstractEventManager {
 
             timestampMap.put(title, timestamp);
         }
-        ((CheckListItem)groupItem).getLabelValue().setValue(groupItems);
-        ((CheckListItem)groupItem).getSelected().setValue(true);
+        groupItem.getLabelValue().setValue(groupItems);
+        groupItem.getSelected().setValue(true);
 
         if(callback != null){
-            callback.onGroupCallback(((CheckListItem)groupItem), getFacesGroupResponseBean.getChannel());
+            callback.onGroupCallback(groupItem, getFacesGroupResponseBean.getChannel());
         }
     }
 

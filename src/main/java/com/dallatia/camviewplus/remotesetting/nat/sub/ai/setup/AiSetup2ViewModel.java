@@ -1077,7 +1077,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                             data = apirsp.getData();
                             // The deep copy is the baseline checkDataChanged compares against, so
                             // it is taken before any edit reaches data.
-                            backupData = (SetupResponse2Bean) DeepCopyUtils.copy(data);
+                            backupData = DeepCopyUtils.copy(data);
                             // The channel list and rule keys are rebuilt from the new data before
                             // initView, which indexes both by channelIndex and ruleIndex.
                             channelList = getSupportAiChannelList();
@@ -1149,7 +1149,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                 .subscribe(apiResponse -> {
                     loadingEvent.setValue(false);
                     if ("success".equals(apiResponse.getResult())) {
-                        backupData = (SetupResponse2Bean) DeepCopyUtils.copy(data);
+                        backupData = DeepCopyUtils.copy(data);
                         ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                         clickBackDialogSave.setValue(isSaveExit);
                         return;
