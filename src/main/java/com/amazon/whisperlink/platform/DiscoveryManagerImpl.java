@@ -322,8 +322,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = null;
         try {
             serviceConnection = DeviceInfoUtil.createRegistrarClient();
-            List<Device> deviceList = serviceConnection.connect().getKnownDevices(null);
-            return deviceList;
+            return serviceConnection.connect().getKnownDevices(null);
         } catch (TException e) {
             WhisperLinkLog.error("DiscoveryManagerImpl", "Cannot obtain devices from Registrar", e);
             return Collections.emptyList();

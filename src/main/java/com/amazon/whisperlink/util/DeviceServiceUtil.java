@@ -79,8 +79,7 @@ public class DeviceServiceUtil {
                 return null;
             }
 
-            DeviceServices desc = new DeviceServices(device, targetRoutes);
-            return desc;
+            return new DeviceServices(device, targetRoutes);
         } catch (TException e) {
         } finally {
             // configSc stays null if obtaining the connection itself threw, so the null check

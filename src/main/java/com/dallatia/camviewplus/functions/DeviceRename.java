@@ -60,8 +60,6 @@ public class DeviceRename {
             e.printStackTrace();
         }
 
-        RSErrorCode ret = RSRemoteSetting.setParameter(mDevice, 502, 2000, data.toString());
-
-        return ret;
+        return RSRemoteSetting.setParameter(mDevice, 502, 2000, data.toString());
     }
 }

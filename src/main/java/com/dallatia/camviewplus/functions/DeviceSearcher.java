@@ -47,9 +47,7 @@ public class DeviceSearcher {
             e.printStackTrace();
         }
 
-        long searchHandle = JniHandler.rs_start_multi_search(jsonObject.toString(),callback);
-
-        return searchHandle;
+        return JniHandler.rs_start_multi_search(jsonObject.toString(),callback);
     }
 
     public RSDefine.RSErrorCode stopMultiSearchDevice(long searchHandle){

@@ -186,8 +186,7 @@ public class PreviewSession implements Recorder, PictureRecorder{
             jsonObject.put("picture name",pictureName);
 
             int ret = JniHandler.rs_start_record(sessionId,jsonObject.toString());
-            RSDefine.RSErrorCode code = RSDefine.RSErrorCode.valueOf(ret);
-            return code;
+            return RSDefine.RSErrorCode.valueOf(ret);
         }else{
             return RSDefine.RSErrorCode.rs_fail;
         }
@@ -220,8 +219,7 @@ public class PreviewSession implements Recorder, PictureRecorder{
     public RSDefine.RSErrorCode stopRecord() {
         if (sessionId != 0){
             int ret = JniHandler.rs_stop_record(sessionId);
-            RSDefine.RSErrorCode code = RSDefine.RSErrorCode.valueOf(ret);
-            return code;
+            return RSDefine.RSErrorCode.valueOf(ret);
         }else{
             return RSDefine.RSErrorCode.rs_fail;
         }

@@ -174,9 +174,7 @@ public class LiveGridAdapter extends RSBaseGridAdapter {
             }
         }
 
-        int pageCount = (position / getShowView()) + 1;
-
-        return pageCount;
+        return (position / getShowView()) + 1;
     }
 
     /**

@@ -132,8 +132,7 @@ public class ImportDeviceModel extends BaseObservable {
         // The serializer must match the one in sendDeviceData, so the logged size and plaintext
         // reflect the real upload format.
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-        String deviceImportString = gson.toJson(deviceImportBeanList);
-        return deviceImportString;
+        return gson.toJson(deviceImportBeanList);
     }
 
 
@@ -150,8 +149,7 @@ public class ImportDeviceModel extends BaseObservable {
         }else if (throwable instanceof HttpException) {
             // The HTTP error branch passes the value from the exception to HttpStatus.valueOf. If
             // that value has no matching status, the result depends on valueOf.
-            RSDefine.HttpStatus status = RSDefine.HttpStatus.valueOf(((HttpException) throwable).code());
-            return status;
+            return RSDefine.HttpStatus.valueOf(((HttpException) throwable).code());
         }else if (throwable instanceof UnknownHostException){
             return RSDefine.HttpStatus.ConnectError;
         }else if (throwable instanceof EncryptException){

@@ -461,8 +461,7 @@ public enum FaceIntelligenceUtil implements FaceIntelligenceCallback {
         if (getDevice() == null) {
             return null;
         }
-        List<RSChannel> channels = ChannelListUtils.getChannelListNoZero(getDevice());
-        return channels;
+        return ChannelListUtils.getChannelListNoZero(getDevice());
     }
 
     /**

@@ -367,10 +367,9 @@ public class FileUtils {
     }
 
     public static Uri getShareFileUri(Context context, File file) {
-        Uri fileUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(context, "com.client.satvision.fileprovider", file)
                 : Uri.fromFile(file);
-        return fileUri;
     }
 
     /**

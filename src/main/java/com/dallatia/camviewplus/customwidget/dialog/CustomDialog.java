@@ -404,8 +404,7 @@ public class CustomDialog extends Dialog{
          * 决定输入框如何布局
          */
         protected RelativeLayout.LayoutParams createEditTextLayoutParams() {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-            return layoutParams;
+            return new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         }
 
         public PasswordView getNewPasswordView(){

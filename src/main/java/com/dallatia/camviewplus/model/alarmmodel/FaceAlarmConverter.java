@@ -27,8 +27,7 @@ public class FaceAlarmConverter implements PropertyConverter<FaceAlarmInfo, Stri
         if (TextUtils.isEmpty(databaseValue)) {
             return null;
         } else {
-            FaceAlarmInfo info = JsonUtils.fromJson(databaseValue, FaceAlarmInfo.class);
-            return info;
+            return JsonUtils.fromJson(databaseValue, FaceAlarmInfo.class);
         }
     }
 }

@@ -509,8 +509,7 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
     public RSChannel getChannelByDeviceAndChannelKey(long devPrimaryKey, long chlPrimaryKey) {
         RSDevice device = getDeviceByPrimaryKey(devPrimaryKey);
         if (device != null) {
-            RSChannel channel = device.getChannelByPrimaryKey(chlPrimaryKey);
-            return channel;
+            return device.getChannelByPrimaryKey(chlPrimaryKey);
         }
         return null;
     }
@@ -535,8 +534,7 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
     public RSChannel getChannelByDeviceAndChannelNo(long devPrimaryKey, int channelNo) {
         RSDevice device = getDeviceByPrimaryKey(devPrimaryKey);
         if (device != null) {
-            RSChannel channel = device.getChannelByNo(channelNo);
-            return channel;
+            return device.getChannelByNo(channelNo);
         }
         return null;
     }

@@ -1162,8 +1162,7 @@ public class RSChannel extends BaseObservable {
 
     public String getDeviceKeyAndChannelKey(){
         // Returns "devicePK,channelPK". Both the device and its model must be non-null.
-        String key = mDevice.getModel().getPrimaryKey() +"," + getModel().getPrimaryKey();
-        return key;
+        return mDevice.getModel().getPrimaryKey() +"," + getModel().getPrimaryKey();
     }
 
     public boolean isChannelVideoLoss() {

@@ -65,8 +65,7 @@ public class AesEncryptor {
             byteBuffer.put(oriBytes).put(padding);
 
             byte[] bytesToEncrypt = byteBuffer.array();
-            String encryptedText = Base64.encodeToString(cipher.doFinal(bytesToEncrypt), Base64.DEFAULT);
-            return encryptedText;
+            return Base64.encodeToString(cipher.doFinal(bytesToEncrypt), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             throw new EncryptException(EncryptException.ENCRYPT_FAILED);

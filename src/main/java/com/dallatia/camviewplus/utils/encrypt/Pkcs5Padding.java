@@ -12,8 +12,7 @@ class Pkcs5Padding {
         final byte lastByte = input[input.length - 1];
         final byte paddingLength = lastByte >= 1 && lastByte <= blockSize ? lastByte : 0;
 
-        byte[] bytes = Arrays.copyOfRange(input, 0, input.length - paddingLength);
-        return bytes;
+        return Arrays.copyOfRange(input, 0, input.length - paddingLength);
     }
 
     static byte[] pad(int oriLength) {

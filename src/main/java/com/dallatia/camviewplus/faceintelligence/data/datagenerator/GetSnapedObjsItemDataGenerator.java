@@ -97,8 +97,7 @@ public class GetSnapedObjsItemDataGenerator {
         // A single-element list containing 0 is passed as the list argument of FacePlaybackInfo.
         integers.add(0);
 
-        FacePlaybackInfo playbackInfo = new FacePlaybackInfo(rsChannel, startTime, endTime, streamType, Integer.MAX_VALUE, integers, startTime);
-        return playbackInfo;
+        return new FacePlaybackInfo(rsChannel, startTime, endTime, streamType, Integer.MAX_VALUE, integers, startTime);
     }
 
     public static List<FaceInfoBean> getFaceInfoList(AbstractGetSnapedFacesResultManager manager) {

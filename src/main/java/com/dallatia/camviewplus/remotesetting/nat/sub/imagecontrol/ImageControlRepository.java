@@ -1524,8 +1524,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
                         // curChannelInfo, which belongs to originalData, so the two can be
                         // compared to detect changes.
                         editedData = DeepCopyUtils.copy(originalData);
-                        List<MultiItemBase<?>> items = genSettingItems();
-                        return items;
+                        return genSettingItems();
                     }
                     // The exception thrown here is routed by zip to onError, where its message
                     // becomes the failure text.
@@ -1626,8 +1625,7 @@ public class ImageControlRepository extends BaseSettingRepository<ImageControlRa
                                 settings = rangeResponse.getData();
                                 originalData = dataResponse.getData();
                                 editedData = DeepCopyUtils.copy(originalData);
-                                List<MultiItemBase<?>> items = genSettingItems();
-                                return items;
+                                return genSettingItems();
                             }
                             throw new Exception("Request Failed...");
                         });

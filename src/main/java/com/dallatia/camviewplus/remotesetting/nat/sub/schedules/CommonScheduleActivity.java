@@ -66,8 +66,7 @@ public class CommonScheduleActivity extends BaseRemoteSettingActivity<ActivityCo
             scheduleData.add(weekBeanList.get(i).getTime());
         }
         int color = "Alarm".equals(sourceType)? R.color.timebar_time_color_other:ScheduleHelper.getScheduleTypeColor(mScheduleBean.getScheduleType());
-        ScheduleEntry scheduleEntry=new ScheduleEntry(scheduleData,color);
-        return scheduleEntry;
+        return new ScheduleEntry(scheduleData,color);
     }
 
     /**

@@ -58,8 +58,7 @@ public class CommonSchedulesFragment extends BaseFragment {
         for (int i = 0; i < weekBeanList.size(); i++) {
             scheduleData.add(weekBeanList.get(i).getTime());
         }
-        ScheduleEntry scheduleEntry = new ScheduleEntry(scheduleData, ScheduleHelper.getScheduleTypeColor(mScheduleBean.getScheduleType() == null ? "Normal" : mScheduleBean.getScheduleType()));
-        return scheduleEntry;
+        return new ScheduleEntry(scheduleData, ScheduleHelper.getScheduleTypeColor(mScheduleBean.getScheduleType() == null ? "Normal" : mScheduleBean.getScheduleType()));
     }
 
     /**

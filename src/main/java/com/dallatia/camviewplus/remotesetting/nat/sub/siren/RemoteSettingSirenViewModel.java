@@ -312,8 +312,7 @@ public class RemoteSettingSirenViewModel extends BaseRemoteSettingViewModel<Sire
         }
         // Compares against the copy taken at load or last save. This relies on SirenResponseBean
         // equality, not identity.
-        boolean res = !data.equals(backupData);
-        return res;
+        return !data.equals(backupData);
     }
 
     public void saveSirenData(boolean backSave) {

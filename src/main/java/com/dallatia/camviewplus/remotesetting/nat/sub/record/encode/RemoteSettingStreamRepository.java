@@ -960,8 +960,7 @@ public class RemoteSettingStreamRepository {
 
     public ArrayList<String> getSupportCopyChannel() {
         List<String> list = getSupportSetUpEncodeChannelList();
-        ArrayList<String> supportCopyChannelList = (ArrayList<String>) CopyChannelTypes.getSupportCopyChannelList(device, currentChannelInfo.getCopyCh(), list);
-        return supportCopyChannelList;
+        return (ArrayList<String>) CopyChannelTypes.getSupportCopyChannelList(device, currentChannelInfo.getCopyCh(), list);
     }
 
 

@@ -129,8 +129,7 @@ public class DateTimeFragment extends BaseRemoteSettingFragment<FragmentDateTime
 
     @Override
     public boolean onInterceptBack() {
-        boolean intercepted = BackInterceptUtils.isBackIntercepted(this);
-        return intercepted;
+        return BackInterceptUtils.isBackIntercepted(this);
     }
 
     @Override
