@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.platform;
 
-import app.meta.AnnotationHolder;
+import androidx.annotation.GuardedBy;
 import app.meta.MethodParamMarker;
 
 import discovery.DiscoveredService;
@@ -63,9 +63,9 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * refreshList and refreshStates are both guarded by the refreshList monitor and must change
      * together.
      */
-    @AnnotationHolder.FieldParamValueMarker("refreshList")
+    @GuardedBy("refreshList")
     private List<RefreshEntry> refreshList = new ArrayList();
-    @AnnotationHolder.FieldParamValueMarker("refreshList")
+    @GuardedBy("refreshList")
     private ConcurrentMap<DiscoveryListener, RefreshState> refreshStates = new ConcurrentHashMap();
     private final NotificationViewModel platform;
 

@@ -3,7 +3,7 @@ package com.amazon.whisperlink.platform;
 import android.content.Context;
 import android.content.Intent;
 
-import app.meta.AnnotationHolder;
+import androidx.annotation.GuardedBy;
 import app.meta.MethodParamMarker;
 
 import com.amazon.whisperlink.impl.WhisperLinkRuntime;
@@ -101,7 +101,7 @@ public class WhisperPlayImpl implements PlatformService, NotificationViewModel {
         }
     }
 
-    @AnnotationHolder.FieldParamValueMarker(value = "stateLock")
+    @GuardedBy("stateLock")
     private volatile State state = State.STOPPED;
 
     private enum LifecycleEvent {
@@ -117,14 +117,14 @@ public class WhisperPlayImpl implements PlatformService, NotificationViewModel {
      * Count of distinct listeners added minus those removed. Reaching 1 starts WhisperPlay,
      * reaching 0 schedules a shutdown, and shutdown resets it to 0.
      */
-    @AnnotationHolder.FieldParamValueMarker(value = "stateLock")
+    @GuardedBy("stateLock")
     private int refCount = 0;
 
     /**
      * Set when the first listener triggers a start, so onStart() is delivered once, when discovery
      * first reports ready.
      */
-    @AnnotationHolder.FieldParamValueMarker(value = "stateLock")
+    @GuardedBy("stateLock")
     private volatile boolean pendingCreate = false;
 
     /**

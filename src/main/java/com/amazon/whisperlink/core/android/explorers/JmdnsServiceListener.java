@@ -7,7 +7,7 @@ import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.TaskRunner;
 import com.amazon.whisperlink.util.WhisperLinkLog;
 
-import app.meta.AnnotationHolder;
+import androidx.annotation.GuardedBy;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -23,7 +23,7 @@ public class JmdnsServiceListener implements ServiceListener {
     private static final int MAX_RESOLVE_THREADS = 5;
     private static final String RESOLVE_TAG = "ResolveService";
     private Object resolveLock = new Object();
-    @AnnotationHolder.FieldParamValueMarker("resolvingServiceNamesLock")
+    @GuardedBy("resolvingServiceNamesLock")
     private Set<String> resolvingServiceNames = Collections.synchronizedSet(new HashSet<String>());
     private JmdnsServiceManager manager;
 
