@@ -2,7 +2,7 @@ package whisperplay.api;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;
-  public static final String PACKAGE_NAME = "com.amazon.calbedor";
+  public static final String PACKAGE_NAME = "com.amazon.whisperplay";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 26002500;

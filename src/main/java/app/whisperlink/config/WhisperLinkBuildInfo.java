@@ -12,7 +12,7 @@ public final class WhisperLinkBuildInfo {
 	/** The display name for this version */
 	public static final String VERSION_NAME = "2.6.260025.00";
 	/** The package name for android artifact */
-	public static final String PACKAGE_NAME = "com.amazon.cymeren.android.common";
+	public static final String PACKAGE_NAME = "com.amazon.whisperlink.android.common";
 	/** The build type for the android artifact */
 	public static final String BUILD_TYPE = "release";
 	public static final String FLAVOR = "";

@@ -10,7 +10,7 @@ public interface ConnectionPolicy {
      * Default policy config, listing the service ids it applies to.
      */
     String DEFAULT_CONFIG = "{\"serviceIds\": [\"amzn.aiv.messaging\"]}";
-    String CONN_POLICY_KEY = "calbedor.conn_policy_one_per_remote_device";
+    String CONN_POLICY_KEY = "whisperplay.conn_policy_one_per_remote_device";
 
     enum PolicyScope {
         AppLocal,

@@ -286,12 +286,12 @@ public class GenericAndroidPlatform implements Platform<PlatformContext>,
 		try {
 			PackageManager pm = context.getPackageManager();
 			ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			// The "calbedor" meta-data entry holds an XML resource id; without it no services
+			// The "whisperplay" meta-data entry holds an XML resource id; without it no services
 			// are hosted.
-			if (ai.metaData != null && ai.metaData.containsKey("calbedor")) {
+			if (ai.metaData != null && ai.metaData.containsKey("whisperplay")) {
 				Resources resources = pm.getResourcesForApplication(ai);
 				// This local variable hides the services field within this block.
-				XmlResourceParser services = resources.getXml(ai.metaData.getInt("calbedor"));
+				XmlResourceParser services = resources.getXml(ai.metaData.getInt("whisperplay"));
 				xmlParser.parse(services, ai.packageName);
 				WhisperLinkLog.debug(TAG, "Found " + xmlParser.services.size() + " services, and "
 						+ xmlParser.dialServices.size() + " dial services in " + ai.packageName + " xml");

@@ -51,5 +51,5 @@ public class ResourceNames {
      * unavailable.
      */
     public static final String POPUP_DESTINATION_PICKER_DRAWABLE = "popup_destination_picker_amazon_dark";
-    public static final String CALBEDOR_ICON = "ic_calbedor";
+    public static final String WHISPERPLAY_ICON = "ic_whisperplay";
 }
