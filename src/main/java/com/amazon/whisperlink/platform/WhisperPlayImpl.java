@@ -10,6 +10,7 @@ import com.amazon.whisperlink.impl.WhisperLinkRuntime;
 import com.amazon.whisperlink.platform.feature.FeatureSupport;
 import com.amazon.whisperlink.services.android.AndroidServiceListener;
 import com.amazon.whisperlink.services.android.AndroidServiceManager;
+import com.amazon.whisperlink.util.DeviceInfoUtil;
 import com.amazon.whisperlink.util.TaskRunner;
 import com.amazon.whisperlink.util.WhisperLinkLog;
 
@@ -415,9 +416,9 @@ public class WhisperPlayImpl implements PlatformService, NotificationViewModel {
                 + isMobileConnectionAllowed + " " + context.getPackageName());
         Intent mobileAllowedIntent =
                 new Intent(
-                        "com.amazon.whisperplay.intent.mobile");
+                        DeviceInfoUtil.mobileIntentAction);
         mobileAllowedIntent.putExtra(
-                "com.amazon.whisperplay.intent.mobile.extra",
+                DeviceInfoUtil.mobileIntentExtra,
                 isMobileConnectionAllowed);
         mobileAllowedIntent.setPackage(context.getPackageName());
         context.sendBroadcast(mobileAllowedIntent);

@@ -354,7 +354,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
             return;
         }
 
-        PlatformManager.peekInstance().getConnectionPolicy().unsubscribe(ConnectionPolicy.PolicyScope.AppLocal, "whisperplay.conn_policy_one_per_remote_device", this.connectionPolicyListener);
+        PlatformManager.peekInstance().getConnectionPolicy().unsubscribe(ConnectionPolicy.PolicyScope.AppLocal, ConnectionPolicy.CONN_POLICY_KEY, this.connectionPolicyListener);
         if (deregister) {
             try {
                 WhisperLinkLog.debug("WPServer", "stopping WPServer " + this);
@@ -738,7 +738,7 @@ public class WhisperServer extends TServer implements Executor, ServerLifecycle.
         ConnectionPolicy cp = PlatformManager.peekInstance().getConnectionPolicy();
         // Subscribes to the one-per-remote-device policy and applies the current value before any
         // listener accepts a client; the third argument is the default value.
-        String currentValue = cp.acquire(ConnectionPolicy.PolicyScope.AppLocal, "whisperplay.conn_policy_one_per_remote_device", "{\"serviceIds\": [\"amzn.aiv.messaging\"]}", this.connectionPolicyListener);
+        String currentValue = cp.acquire(ConnectionPolicy.PolicyScope.AppLocal, ConnectionPolicy.CONN_POLICY_KEY, "{\"serviceIds\": [\"amzn.aiv.messaging\"]}", this.connectionPolicyListener);
         this.applyOnePerDevicePolicy(currentValue);
 
         for (int currentIndex = 0; currentIndex < this.serverTransports.size(); ++currentIndex) {
