@@ -1807,6 +1807,9 @@ public class SimulatedRecorder {
             formatting.clear();
             return new JSONObject().put("hdd_format_percent", 100).put("hdd_format_state", "Ok");
         }
+        if (data != null) {
+            settings.put("request/API/StorageConfig/Disk/Format", data); // as sent, for a look from a test
+        }
         JSONObject auth = data == null ? null : data.optJSONObject("base_secondary_authentication");
         JSONObject key = ((JSONObject) settings.get("api/API/Maintenance/TransKey")).getJSONArray("key_lists").getJSONObject(0);
         String expected;

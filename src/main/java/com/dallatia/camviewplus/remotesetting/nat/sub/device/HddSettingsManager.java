@@ -307,7 +307,6 @@ public class HddSettingsManager {
         DiskFormatRequestBean diskFormat = new DiskFormatRequestBean();
         // diskIndex indexes the device disk list, matching the index stored on each row.
         diskFormat.setHddId(new Integer[]{diskResponse.getDiskInfo().get(diskIndex).getId()});
-        diskFormat.setSecondaryAuthentication(currentPassword);
         progressDialog.setProgress(0);
         progressDialog.show();
         diskFormat.setHddFormatType(formatType);

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.device;
 
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,9 @@ public class DiskFormatTest {
             }
         });
         assertEquals(disk().getInt("total_size"), disk().getInt("free_size"));
+        // the password goes only as the key-derived cipher, never in plain
+        JSONObject sent = (JSONObject) path.recorder.getSetting("request/API/StorageConfig/Disk/Format");
+        assertFalse(sent.toString(), sent.toString().contains("secret"));
     }
 
     private static void format(Activity hdd, String password) throws Exception {
