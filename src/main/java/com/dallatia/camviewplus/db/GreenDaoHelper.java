@@ -22,6 +22,8 @@ import net.sqlcipher.database.SQLiteException;
 
 import org.greenrobot.greendao.database.Database;
 
+import javax.crypto.BadPaddingException;
+
 import app.database.DbErrorHandler;
 import app.database.DbMigrator;
 
@@ -62,8 +64,16 @@ public class GreenDaoHelper {
             } catch (Exception e) {
                 LogUtils.error(TAG, "decrypt db_password failed");
                 LogUtils.errorWithThrowable(TAG, e, e.getMessage());
-                // Without the key the session stays null, so every getter below that uses
-                // daoSession will throw.
+                if (e.getCause() instanceof BadPaddingException) {
+                    // The keystore no longer holds its key (the data came from another phone),
+                    // so the database it locked can't be opened: a new one is started under a
+                    // new key.
+                    context.deleteDatabase("appdata.db");
+                    PreferenceUtils.setString(context, "db_password", "");
+                    initGreenDao();
+                }
+                // Otherwise the session stays null, so every getter below that uses daoSession
+                // will throw.
                 return;
             }
         }

@@ -65,8 +65,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.Arrays;
 
 /**
@@ -322,6 +324,22 @@ public class DeviceListTest {
         Spinner reread = again.findViewById(R.id.sp_max_login_num);
         assertTrue(await(() -> reread.getSelectedView() != null));
         assertEquals("3", ((TextView) reread.getSelectedView()).getText().toString());
+    }
+
+    /** Data moved to a new phone, whose keystore has not the key the database key was stored under. */
+    @Test
+    public void startsANewDeviceStoreWhenTheStoredDatabaseKeyNoLongerDecrypts() throws Exception {
+        assertTrue(addByHand(front.getPort(), "secret").isFinishing());
+        KeyStore keys = KeyStore.getInstance("AndroidKeyStore");
+        keys.load(null);
+        keys.deleteEntry("my_aes_key");
+        for (Class<?> holder : new Class<?>[]{CipherProvider.class, GreenDaoHelper.class}) { // a new process
+            Field field = holder.getDeclaredField(holder == GreenDaoHelper.class ? "daoSession" : "cipher");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        GreenDaoHelper.initGreenDao();
+        assertEquals(0, GreenDaoHelper.getDeviceModelDao().loadAll().size());
     }
 
     @Test
