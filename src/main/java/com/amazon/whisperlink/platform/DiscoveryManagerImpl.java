@@ -381,8 +381,8 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
     }
 
     /**
-     * Every pending entry is removed and its listener notified, not just entries matching the
-     * filter; only matching entries in STARTED move to COMPLETE.
+     * Only entries matching the filter are removed and their listeners notified; those in STARTED
+     * move to COMPLETE.
      */
     protected void completeRefresh(Map<String, String> filter) throws TException {
         List<DiscoveryListener> listeners = new ArrayList();
@@ -394,9 +394,9 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                     if (DiscoveryManagerImpl.RefreshState.REFRESH_STARTED == this.refreshStates.get(refreshEntry.listener)) {
                         this.refreshStates.put(refreshEntry.listener, DiscoveryManagerImpl.RefreshState.REFRESH_COMPLETE);
                     }
+                    listeners.add(refreshEntry.listener);
+                    entryIt.remove();
                 }
-                listeners.add(refreshEntry.listener);
-                entryIt.remove();
             }
         }
         // Listeners are called outside the lock so callbacks can call back into this manager
