@@ -106,13 +106,13 @@ public class FlingManager {
                 LogUtils.i(TAG, "Adding Device:" + player.getName());
             }
 
-            // Listeners are notified before the add, so a synchronous read in onDiscovered does
-            // not yet see the new player.
+            devices.add(player);
+
+            // Listeners are notified after the add, so a synchronous read in onDiscovered sees
+            // the new player.
             if (flingListener != null) {
                 flingListener.onDiscovered();
             }
-
-            devices.add(player);
         }
 
         @Override

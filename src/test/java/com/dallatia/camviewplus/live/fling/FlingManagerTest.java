@@ -8,12 +8,16 @@ import android.content.Context;
 
 import com.amazon.whisperplay.fling.receiver.FireTvReceiver;
 
+import app.fling.discovery.FlingPlayer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Casting to a Fire TV: a receiver that goes away is dropped and no longer cast to. */
@@ -63,5 +67,34 @@ public class FlingManagerTest {
 
         manager.fling("http://127.0.0.1:8080/live/ch1.m3u8", "Gate  CH1");
         assertNull(receiver.getSource());
+    }
+
+    @Test
+    public void aListenerToldOfADiscoveryFindsTheNewReceiverInTheList() {
+        FlingManager manager = FlingManager.getInstance(context);
+        List<String> seen = new ArrayList<>();
+        manager.setFlingListener(new FlingListener() {
+            @Override
+            public void onDiscovered() {
+                for (FlingPlayer player : manager.getDeviceList()) {
+                    seen.add(player.getName());
+                }
+            }
+
+            @Override
+            public void onLost() {
+            }
+
+            @Override
+            public void onDiscoverFailed() {
+            }
+
+            @Override
+            public void onStatusChange() {
+            }
+        });
+        manager.start();
+        receiver.leaveNetwork();
+        assertEquals(List.of(receiver.getName()), seen);
     }
 }
