@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * Process-wide singleton that holds the gallery image list and the paths the user has checked.
- * Both lists are plain ArrayLists, so they are not guarded against concurrent access.
+ * Both lists are plain ArrayLists, so they are not guarded against concurrent access; they are
+ * changed on the main thread only.
  */
 public enum AlbumRepostiory implements DataSource<AlbumFileItemViewModel> {
     INSTANCE;
@@ -153,7 +154,9 @@ public enum AlbumRepostiory implements DataSource<AlbumFileItemViewModel> {
                         }
                     }
                 }
-                setList(models);
+                // The list is replaced on the main thread, where its screen reads it and taps check
+                // its pictures; this runs before the consumer, which is posted after it.
+                AndroidSchedulers.mainThread().scheduleDirect(() -> setList(models));
                 emitter.onNext(new Intent());
                 emitter.onComplete();
             }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
+import com.dallatia.camviewplus.faceintelligence.addnewmembers.AlbumFileItemViewModel;
 import com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity;
+import com.dallatia.camviewplus.faceintelligence.data.AlbumRepostiory;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.addgroup.AddFaceActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditItem;
 
@@ -259,6 +261,24 @@ public class FaceGroupsTest {
         RecyclerView again = RemoteSettingPath.child(FaceStart.next(drivers, AddExtFaceInfosActivity.class).getWindow().getDecorView(), RecyclerView.class);
         await(() -> again.getAdapter().getItemCount() == 1);
         assertEquals("[false]", pale(again).toString());
+    }
+
+    /**
+     * The album's pictures, which its list shows and a tap checks, change only on the main thread
+     * when a load (here run at once) is done, not while the list is on screen.
+     */
+    @Test
+    public void theAlbumsPicturesChangeOnTheMainThread() {
+        AlbumRepostiory.INSTANCE.setList(java.util.Collections.singletonList(new AlbumFileItemViewModel(null, 0)));
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        try {
+            AlbumRepostiory.INSTANCE.loadAllAlbumImage(org.robolectric.RuntimeEnvironment.getApplication(), intent -> { });
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertEquals(1, AlbumRepostiory.INSTANCE.getList().size());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, AlbumRepostiory.INSTANCE.getList().size());
     }
 
     /** The texts the rows of a list show. */
