@@ -41,6 +41,7 @@ import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.leveldata.Level0ItemViewModel;
+import com.dallatia.camviewplus.notification.leveldata.Level1ItemViewModel;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingContentActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.notification.leveldata.Level0JsonPushItemViewModel;
@@ -509,6 +510,24 @@ public class NotificationJobsTest {
             layout(list);
             return RemoteSettingScreens.viewWithText(list, full) != null;
         }));
+    }
+
+    /**
+     * A DallaTia push device's HDD row, checked through its checked-change listener, subscribes its
+     * own disk alarm: "HDD full" is code 4, as a tap on its check box gives.
+     */
+    @Test
+    public void anHddRowsCheckedChangeSubscribesItsOwnDiskAlarm() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Level0ItemViewModel hdd = new Level0ItemViewModel(RSDefine.RSPushType.DallaTiaPush.getValue());
+        hdd.obserLevelName.set(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD));
+        hdd.setChannelStatus(new ArrayList<>());
+        Level1ItemViewModel full = new Level1ItemViewModel();
+        full.setLevel0ItemViewModel(hdd);
+        full.obserLevelName.set(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL));
+        full.onCheckedChangeListener.onCheckedChanged(new android.widget.CheckBox(context), true);
+        assertEquals("[4]", hdd.getChannelStatus().toString());
+        assertTrue(full.obserSelected.get());
     }
 
     /** Turning a DallaTia push device's push off ends the phone's subscription on the recorder. */

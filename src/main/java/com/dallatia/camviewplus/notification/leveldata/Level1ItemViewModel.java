@@ -259,15 +259,19 @@ public class Level1ItemViewModel extends AbstractExpandableItem<Level2ItemViewMo
             // The alarm category is found by comparing the parent's displayed name with localized
             // strings, so the match follows the current string resources.
             if (level0ItemViewModel.obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD))) {
-                // In this path the HDD sub-types map to partition codes 0, 1 and 2. Any other name
-                // leaves the state untouched.
+                // The HDD sub-types map to the codes 2, 3, 4, 0 and 6, as in updateHddpushsub. Any
+                // other name leaves the state untouched.
                 int partition = -1;
                 if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_UNFORMAT))) {
-                    partition = 0;
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR))) {
-                    partition = 1;
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL))) {
                     partition = 2;
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR))) {
+                    partition = 3;
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL))) {
+                    partition = 4;
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_NULL))) {
+                    partition = 0;
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_READONLY))) {
+                    partition = 6;
                 } else {
                     return;
                 }
