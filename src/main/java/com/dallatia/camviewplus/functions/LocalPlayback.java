@@ -148,10 +148,10 @@ public class LocalPlayback {
             int ret = JniHandler.rs_stop_playback(sessionId);
             LogUtils.error("RSLocalPlayback", "rs_stop_playback ret" +ret );
             sessionId = 0;
+            return RSErrorCode.valueOf(ret);
         }
 
-        // This always returns rs_fail, even after a successful stop. The native result is only
-        // logged.
+        // With no session there is nothing to stop.
         return RSErrorCode.rs_fail;
     }
 

@@ -22,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.FaceStart;
+import com.dallatia.camviewplus.functions.LocalPlayback;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.FileItemData;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.utils.AppUtils;
@@ -214,6 +216,17 @@ public class LocalFilesTest {
         assertNotNull(((ImageView) cell.findViewById(R.id.icon)).getDrawable());
         cell.findViewById(R.id.check_icon).performClick();
         assertTrue(new FileListAdapterItems(list).files.get(0).selected.get());
+    }
+
+    /** Stopping a playing recording reports success; stopping it again, with nothing playing, fails. */
+    @Test
+    public void stoppingAPlayingRecordingReportsSuccess() throws Exception {
+        String file = AppUtils.VIDEO_DIR + "99%^%Shop%^%2%^%Door%^%" + System.currentTimeMillis() + ".mp4";
+        write(file, new byte[10]);
+        LocalPlayback playback = new LocalPlayback();
+        assertEquals(RSDefine.RSErrorCode.rs_success, playback.startPlay(file, status -> { }));
+        assertEquals(RSDefine.RSErrorCode.rs_success, playback.stopPlay());
+        assertEquals(RSDefine.RSErrorCode.rs_fail, playback.stopPlay());
     }
 
     private static void write(String path, byte[] bytes) throws Exception {
