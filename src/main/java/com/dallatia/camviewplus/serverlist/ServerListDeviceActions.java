@@ -62,8 +62,8 @@ public class ServerListDeviceActions {
     private ServerListFragment fragment ;
 
     /**
-     * This is the last device acted on. Delete completion later uses it to pick the item to
-     * remove.
+     * This is the device last chosen for deletion. Delete completion later uses it to pick the
+     * item to remove.
      */
     private RSDevice device;       //选择的设备
     private Disposable rxSubscription;
@@ -93,7 +93,7 @@ public class ServerListDeviceActions {
     }
 
     public void editDevName(View view, RSDevice model){
-        device = model;
+        RSDevice device = model;
         if (device == null) {
             return;
         }
@@ -144,8 +144,8 @@ public class ServerListDeviceActions {
                                 Boolean hasPush = (Boolean) action.getObject();
                                 RSDefine.ActionEventType subType = action.getSubType();
                                 EventBus.getDefault().post( new EventMessage(3));
-                                // This reads the shared device field, so a second action between
-                                // the delete and this event changes which device gets removed.
+                                // Only deleteDevice sets the device field, so other row actions
+                                // between the delete and this event do not change its target.
                                 if(RSDefine.ActionEventType.ClosePushSuccess.equals(subType)){
                                     if (device == null) {
                                         return;
@@ -202,9 +202,7 @@ public class ServerListDeviceActions {
     }
 
     public void onClickAlarmTip(View view, RSDevice model) {
-        if (this.device != model) {
-            device = model;
-        }
+        RSDevice device = model;
         if (device == null) {
             return;
         }

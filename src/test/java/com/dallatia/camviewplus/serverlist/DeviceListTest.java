@@ -28,13 +28,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.Finger;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.bus.RxBus;
 import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.deviceedit.DeviceModifyPswActivity;
 import com.dallatia.camviewplus.live.LiveFragment;
+import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.ApiDevice;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
 import com.dallatia.camviewplus.utils.AppUtils;
@@ -158,6 +161,31 @@ public class DeviceListTest {
         RSDevice again = DeviceRepostiory.INSTANCE.getList().stream().filter(d -> d.getModel().getPort() == renamed.getPort()).findFirst().get();
         await(() -> "Front gate".equals(again.getModel().getDevName()));
         assertEquals("Front gate", again.getModel().getDevName());
+    }
+
+    /** A tap on another row's name while a deletion waits for its push to close: the closed push removes the device chosen for deletion. */
+    @Test
+    public void aDeletionWaitingForItsPushRemovesTheChosenDeviceAfterARenameTapOnAnother() throws Exception {
+        addByHand(front.getPort(), "secret");
+        addByHand(back.getPort(), "other");
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        assertTrue(await(() -> rows(list) == 2));
+        RSDevice chosen = DeviceRepostiory.INSTANCE.getList().get(0);
+        RSDevice other = DeviceRepostiory.INSTANCE.getList().get(1);
+        chosen.getModel().setPushOn(1);
+        row(list, 0).findViewById(R.id.edit_name_icon).performClick();
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
+                main.getString(R.string.SERVERLIST_DELETE_CONFORM)).performClick();
+        idle();
+        row(list, 1).findViewById(R.id.name_text).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        // the push service's answer to the deletion
+        RxBus.getInstance().post(new ActionEvent(RSDefine.ActionEventType.EndProcessDevicePush, RSDefine.ActionEventType.ClosePushSuccess, true));
+        assertTrue(await(() -> rows(list) == 1));
+        assertFalse(DeviceRepostiory.INSTANCE.getList().contains(chosen));
+        assertTrue(DeviceRepostiory.INSTANCE.getList().contains(other));
     }
 
     /**
