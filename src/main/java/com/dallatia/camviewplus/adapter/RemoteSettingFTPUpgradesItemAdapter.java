@@ -56,12 +56,12 @@ public class RemoteSettingFTPUpgradesItemAdapter extends BaseMultiItemQuickAdapt
             binding.setVariable(29, itemEntity);
             binding.executePendingBindings();
             TextView tvTitle = holder.itemView.findViewById(R.id.title);
-            // Here an MCU head shows the FTP_NOMCU_IPCS title and a NOMCU head shows FTP_MCU_IPCS.
+            // An MCU head shows the FTP_MCU_IPCS title and a NOMCU head shows FTP_NOMCU_IPCS.
             // Any other head type keeps whatever title the layout or an earlier bind left there.
             if (itemEntity.getHeadType() == RSDefine.IPCType.MCU.getValue()) {
-                tvTitle.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
-            } else if (itemEntity.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
                 tvTitle.setText(StringUtils.getString(R.string.FTP_MCU_IPCS));
+            } else if (itemEntity.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
+                tvTitle.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
             }
             holder.itemView.findViewById(R.id.tv_upgrade).setOnClickListener(new View.OnClickListener() {
                 @Override
