@@ -88,9 +88,9 @@ public class RemoteSettingFTPUpgradesItemAdapter extends BaseMultiItemQuickAdapt
 
             TextView tvTitle = holder.itemView.findViewById(R.id.title);
             if (itemEntity.getHeadType() == RSDefine.IPCType.MCU.getValue()) {
-                tvTitle.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
-            } else if (itemEntity.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
                 tvTitle.setText(StringUtils.getString(R.string.FTP_MCU_IPCS));
+            } else if (itemEntity.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
+                tvTitle.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
             }
             holder.itemView.findViewById(R.id.tv_upgrade).setOnClickListener(view -> interactionListener.onChannelUpgrade(itemEntity.getHeadType()));
         } else if (item instanceof UpgradeItem) {
