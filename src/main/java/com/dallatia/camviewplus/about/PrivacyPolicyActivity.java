@@ -104,9 +104,11 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
         }
         appName = getResources().getString(R.string.app_name);
         url = AppConfig.product.getPrivacyPolicyUrl();
-        // With no policy URL, the WebView and the button listeners are never set up, so the agree,
-        // disagree and refresh buttons do nothing.
+        // With no policy URL the WebView is never set up, so the no-network layout and its refresh
+        // button never show; agree and disagree still answer.
         if (TextUtils.isEmpty(url)) {
+            disagreeBtn.setOnClickListener(this);
+            agreeBtn.setOnClickListener(this);
             return;
         }
         initWebView();

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -139,6 +140,28 @@ public class AboutScreensTest {
         TextView content = detail.findViewById(R.id.tv_log_content);
         idleUntil(() -> content.getText().length() > 0);
         assertEquals("connected to 127.0.0.1", content.getText().toString());
+    }
+
+    /** Opened to ask for agreement while no policy address is set, its Agree answers and closes. */
+    @Test
+    public void agreeAnswersWithoutAPolicyAddress() {
+        BaseAppConfig product = AppConfig.product;
+        AppConfig.product = new ShareAndPortConfig() {
+            @Override
+            public String getPrivacyPolicyUrl() {
+                return "";
+            }
+        };
+        try {
+            Intent ask = new Intent(RuntimeEnvironment.getApplication(), PrivacyPolicyActivity.class)
+                    .putExtra("isShowAgreeLayout", true).putExtra("isFromUserPlanActivity", true);
+            PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, ask).setup().get();
+            policy.findViewById(R.id.btn_agree).performClick();
+            assertTrue(policy.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(policy).getResultCode());
+        } finally {
+            AppConfig.product = product;
+        }
     }
 
     /** With no privacy policy to agree to, the user plan's switch turns reporting on at a tap and off at the next. */
