@@ -155,8 +155,8 @@ public class LayoutRemoteItemRecordChannelBindingImpl extends LayoutRemoteItemRe
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewmodel != null) {
-                            // read viewmodel.checked
-                            viewmodelIsHideTitle = viewmodel.checked;
+                            // read viewmodel.isHideTitle
+                            viewmodelIsHideTitle = viewmodel.isHideTitle;
                         }
                         // Moves observer slot 0 to the current item's LiveData. Passing null drops
                         // the observer on the previous item.
@@ -166,7 +166,7 @@ public class LayoutRemoteItemRecordChannelBindingImpl extends LayoutRemoteItemRe
                         // A null LiveData or a null value unboxes to false, so the title stays
                         // visible.
                         if (viewmodelIsHideTitle != null) {
-                            // read viewmodel.checked.getValue()
+                            // read viewmodel.isHideTitle.getValue()
                             viewmodelIsHideTitleGetValue = ViewDataBinding.safeUnbox(viewmodelIsHideTitle.getValue());
                         }
 

@@ -1,12 +1,17 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub;
 
 import static com.dallatia.camviewplus.Await.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.databinding.LayoutRemoteItemRecordChannelBinding;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.RecordChannelItem;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -14,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Record settings from the device's remote settings menu: a channel's record and pre-record switches are saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +57,22 @@ public class RecordSettingsTest {
         screen = openRecord();
         assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_REC_RECORD), CompoundButton.class).isChecked());
         assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_REC_PRE_RECORD), CompoundButton.class).isChecked());
+    }
+
+    /** A record channel row keeps its title shown whether it picks one channel or many, and hides it when told to. */
+    @Test
+    public void aRecordChannelRowShowsItsTitleWhenChecked() {
+        LayoutRemoteItemRecordChannelBinding row = LayoutRemoteItemRecordChannelBinding.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        RecordChannelItem item = new RecordChannelItem(1, "Record channel");
+        item.checked.setValue(true); // one channel at a time
+        row.setViewmodel(item);
+        row.executePendingBindings();
+        assertEquals(View.VISIBLE, row.labelView.getVisibility());
+        assertEquals("Record channel", row.labelView.getText().toString());
+        item.isHideTitle.setValue(true);
+        row.setViewmodel(item);
+        row.executePendingBindings();
+        assertEquals(View.GONE, row.labelView.getVisibility());
     }
 }

@@ -16,6 +16,7 @@ public class RecordChannelItem extends MultiItemBase<List> {
 
     private final MutableLiveData<String> checkedItem = new MutableLiveData<>();
     public MutableLiveData<Boolean> checked = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> isHideTitle = new MutableLiveData<>(false);
 
     public RecordChannelItem(int itemType, String title) {
         super(itemType, title);
