@@ -261,12 +261,12 @@ public class RemoteSettingMultiAdapter extends BaseRemoteSettingAdapter {
                 recordChannelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        List<com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelEntry> value = recordChannelItem.getLabelValue().getValue();
+                        List<com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelItem> value = recordChannelItem.getLabelValue().getValue();
                         // Entry 0 is the "select all" title row. Toggling any other entry
                         // recomputes the title as selected only when every entry from index 1
                         // onward is selected.
                         if (position != 0) {
-                            com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelEntry channelItem = value.get(position);
+                            com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelItem channelItem = value.get(position);
                             channelItem.setSelected(!channelItem.isSelected());
                             boolean isTitleSelected = true;
                             for (int i = 1; i < value.size(); i++) {
@@ -278,7 +278,7 @@ public class RemoteSettingMultiAdapter extends BaseRemoteSettingAdapter {
                             value.get(0).setSelected(isTitleSelected);
                         } else {
                             boolean isSelected = value.get(0).isSelected();
-                            for (com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelEntry t : value) {
+                            for (com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelItem t : value) {
                                 t.setSelected(!isSelected);
                             }
                         }
