@@ -156,6 +156,26 @@ public class AlarmScreensTest {
         assertFalse(RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SHOW_MESSAGE), CompoundButton.class).isChecked());
     }
 
+    /** A DVR's AI alarm: a channel picked in the FTP picture upload's analog group goes to the FTP list, not the record list. */
+    @Test
+    public void aiAlarmFtpAnalogChannelPickIsSavedAsFtpChannel() throws Exception {
+        String key = "api/API/AlarmConfig/Intelligent/OcclusionDetection";
+        org.json.JSONArray channels = new org.json.JSONArray().put("CH1").put("CH2").put("IP1");
+        ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items")
+                .put("ftp_picture_upload_channel", new JSONObject().put("alarm_out_item", new JSONObject().put("alarm_out_items", channels)))
+                .put("record_channel", new JSONObject().put("record_channel_item", new JSONObject().put("record_channel_items", channels)));
+        ((JSONObject) app.recorder.getSetting(key)).getJSONObject("channel_info").getJSONObject("CH1")
+                .put("ftp_picture_upload_channel", new org.json.JSONArray()).put("record_channel", new org.json.JSONArray().put("IP1"));
+        Activity screen = MenuRows.open(app.path.openSettings(), R.string.IDS_SETTINGS_CONTENT_EVENT, R.id.setting_item_alarm_occlusion_detection);
+        String analog = screen.getString(R.string.IDS_FTP_PICTURE_UPLOAD) + "->" + screen.getString(R.string.IDS_ANALOG_CHANNELS);
+        androidx.recyclerview.widget.RecyclerView grid = RemoteSettingScreens.inRow(screen, analog, androidx.recyclerview.widget.RecyclerView.class);
+        RemoteSettingScreens.viewWithText(grid, "2").performClick();
+        saveButton(screen).performClick();
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("CH2"));
+        assertEquals(stored(key, "CH1").toString(), "[\"CH2\"]", stored(key, "CH1").getJSONArray("ftp_picture_upload_channel").toString());
+        assertEquals("[\"IP1\"]", stored(key, "CH1").getJSONArray("record_channel").toString());
+    }
+
     /**
      * PIR alarm's voice prompts: the prompts screen shows the channel's prompt with the
      * recorder's audio, a prompt added there comes back to the PIR page, whose save sends both.

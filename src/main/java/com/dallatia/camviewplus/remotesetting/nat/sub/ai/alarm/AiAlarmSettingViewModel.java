@@ -68,6 +68,13 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
     private List<String> selectedAnalogChannels = new ArrayList<>();
     private List<String> selectedIpCameraChannels = new ArrayList<>();
     /**
+     * The same for the FTP picture upload's split lists, which are stored in the FTP list.
+     */
+    private List<String> ftpAnalogChannelItems = new ArrayList<>();
+    private List<String> ftpIpCameraChannelItems = new ArrayList<>();
+    private List<String> selectedFtpAnalogChannels = new ArrayList<>();
+    private List<String> selectedFtpIpCameraChannels = new ArrayList<>();
+    /**
      * When true, alarm out is a single on/off switch. Otherwise it is a page entry together with
      * copy.
      */
@@ -110,6 +117,8 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
         int analogChannel = 2;
         int ipCameraChannel = 3;
         int ftpPictureUpload = 4;
+        int ftpAnalogChannel = 5;
+        int ftpIpCameraChannel = 6;
     }
 
     @Override
@@ -488,15 +497,17 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
             // DVR and MDVR devices split channels into analog and IP camera groups. Other device
             // types get one flat list.
             if (rsDevice.getmDeviceType() == RSDefine.RSDeviceType.DVR || rsDevice.getmDeviceType() == RSDefine.RSDeviceType.MDVR) {
-                analogChannelItems.clear();
-                ipCameraChannelItems.clear();
+                ftpAnalogChannelItems.clear();
+                ftpIpCameraChannelItems.clear();
+                selectedFtpAnalogChannels.clear();
+                selectedFtpIpCameraChannels.clear();
                 item = getFtpPictureUploadChannelAnalogItem();
                 MultiItemBase itemBase = getFtpPictureUploadIpCameraChannelItem();
 
                 // A group is shown only when its item was built and at least one channel of that
                 // kind was found.
-                boolean isAnalogItem = item != null && analogChannelItems.size() > 0;
-                boolean isIpCameraItem = itemBase != null && ipCameraChannelItems.size() > 0;
+                boolean isAnalogItem = item != null && ftpAnalogChannelItems.size() > 0;
+                boolean isIpCameraItem = itemBase != null && ftpIpCameraChannelItems.size() > 0;
 
                 if (isAnalogItem && isIpCameraItem) {
                     channelParamList.add(item);
@@ -827,6 +838,29 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
 
                 currentChannelData.setFtpPictureUploadChannel(ftpChannelList);
                 break;
+            case ChannelItemType.ftpAnalogChannel:
+                selectedFtpAnalogChannels.clear();
+                for (int i = 1; i < list.size(); i++) {
+                    if (list.get(i).isSelected()) {
+                        selectedFtpAnalogChannels.add(ftpAnalogChannelItems.get(Integer.parseInt(list.get(i).getName()) - 1));
+                    }
+                }
+                // As for the record channels: analog first, then IP camera, keeping the other kind.
+                List<String> ftpSelection = new ArrayList<>(selectedFtpAnalogChannels);
+                ftpSelection.addAll(selectedFtpIpCameraChannels);
+                currentChannelData.setFtpPictureUploadChannel(ftpSelection);
+                break;
+            case ChannelItemType.ftpIpCameraChannel:
+                selectedFtpIpCameraChannels.clear();
+                for (int i = 1; i < list.size(); i++) {
+                    if (list.get(i).isSelected()) {
+                        selectedFtpIpCameraChannels.add(ftpIpCameraChannelItems.get(Integer.parseInt(list.get(i).getName()) - 1));
+                    }
+                }
+                List<String> ftpIpSelection = new ArrayList<>(selectedFtpAnalogChannels);
+                ftpIpSelection.addAll(selectedFtpIpCameraChannels);
+                currentChannelData.setFtpPictureUploadChannel(ftpIpSelection);
+                break;
         }
 
     }
@@ -975,7 +1009,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
             return null;
         }
         List<String> ftpAlarmOut = currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems();
-        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.analogChannel, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD)+"->"+com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
+        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.ftpAnalogChannel, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD)+"->"+com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_ANALOG_CHANNELS));
         List<RecordChannelItem> list = new ArrayList<>();
         RecordChannelItem recordChannelItem;
         int index = 1;
@@ -990,7 +1024,10 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                 }
                 list.add(new RecordChannelItem(String.valueOf(index++), isOn));
 
-                analogChannelItems.add(ftpAlarmOut.get(i));
+                ftpAnalogChannelItems.add(ftpAlarmOut.get(i));
+                if (isOn) {
+                    selectedFtpAnalogChannels.add(ftpAlarmOut.get(i));
+                }
             }
         }
 
@@ -1008,7 +1045,7 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
             return null;
         }
         List<String> ftpAlarmOut = currentChannelRange.getFtpPictureUploadChannel().getAlarmOutItem().getAlarmOutItems();
-        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.ipCameraChannel, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD)+"->"+com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_IP_CAMERA));
+        RecordChannelListItem item = new RecordChannelListItem(ChannelItemType.ftpIpCameraChannel, com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD)+"->"+com.blankj.utilcode.util.StringUtils.getString(R.string.IDS_IP_CAMERA));
         List<RecordChannelItem> list = new ArrayList<>();
         RecordChannelItem recordChannelItem;
         int index = 1;
@@ -1023,7 +1060,10 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                 }
                 list.add(new RecordChannelItem(String.valueOf(index++), isOn));
 
-                ipCameraChannelItems.add(ftpAlarmOut.get(i));
+                ftpIpCameraChannelItems.add(ftpAlarmOut.get(i));
+                if (isOn) {
+                    selectedFtpIpCameraChannels.add(ftpAlarmOut.get(i));
+                }
             }
         }
 
