@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The RECORD menu's main stream screen from the device's remote settings: its resolution and
- * bitrate control are saved and shown again when it opens anew; its frame rate picked is saved.
+ * bitrate control are saved and shown again when it opens anew; its frame rate picked and its
+ * extra stream's custom bitrate typed are saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
@@ -100,5 +101,30 @@ public class RecordScreensTest {
         String key = "api/API/StreamConfig/MainStream";
         await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"fps\":12,"));
         assertEquals(12, storedCh1(key).getInt("fps"));
+    }
+
+    /** The extra stream's own bitrate typed in its user-defined mode is saved as the extra stream's, within its own range. */
+    @Test
+    public void extraStreamCustomBitrateIsSaved() throws Exception {
+        String key = "api/API/StreamConfig/MainStream";
+        JSONObject range = ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items");
+        range.put("etr_bitrate_mode", new JSONObject().put("items", new org.json.JSONArray().put("Predefined").put("UserDefined")));
+        range.getJSONObject("streaminfo").getJSONArray("items").getJSONObject(0)
+                .put("etr_resolution", new JSONObject().put("items", new org.json.JSONArray().put("704x480")))
+                .put("etr_fps", new JSONObject().put("ranges", new org.json.JSONArray().put(new org.json.JSONArray().put(10).put(15))))
+                .put("etr_bitrate", new JSONObject().put("ranges", new org.json.JSONArray().put(new org.json.JSONArray().put(5000).put(6000))));
+        ((JSONObject) app.recorder.getSetting(key)).getJSONObject("channel_info").getJSONObject("CH1").put("etr", true)
+                .put("etr_resolution", "704x480").put("etr_fps", 15).put("etr_bitrate_mode", "UserDefined").put("etr_custom_bitrate", 5000);
+        Activity screen = open(R.id.setting_item_encode_mainstream);
+        RemoteSettingScreens.inRow(screen, screen.getString(R.string.IDS_SETTINGS_REC_STREAM_ETR), android.widget.CompoundButton.class); // lays the list out
+        android.widget.EditText field = RemoteSettingScreens.find(RemoteSettingScreens.shownList(screen.getWindow().getDecorView()), android.widget.EditText.class);
+        assertNotNull(field);
+        assertEquals("5000", field.getText().toString());
+        field.setText("5500");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.save_button).performClick();
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("5500"));
+        assertEquals(storedCh1(key).toString(), 5500, storedCh1(key).getInt("etr_custom_bitrate"));
+        assertEquals(4096, storedCh1(key).getInt("bitrate"));
     }
 }

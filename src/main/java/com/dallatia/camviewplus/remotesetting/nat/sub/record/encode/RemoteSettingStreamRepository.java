@@ -176,6 +176,10 @@ public class RemoteSettingStreamRepository {
          * userDefiner 模式下 自定义码率
          */
         int CUSTOM_BITRATE = 25;
+        /**
+         * 次码流 userDefiner 模式下 自定义码率
+         */
+        int ETR_CUSTOM_BITRATE = 27;
     }
 
     private StreamResponseBean originalResponse;
@@ -304,7 +308,7 @@ public class RemoteSettingStreamRepository {
 
         // The ETR custom bitrate limits come from the ETR ranges, indexed by etrResolutionIndex.
         List<Integer> bitratelist = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(etrResolutionIndex);
-        RemoteSettingEditTipsItem tipsItem = new RemoteSettingEditTipsItem(StreamItemType.CUSTOM_BITRATE,
+        RemoteSettingEditTipsItem tipsItem = new RemoteSettingEditTipsItem(StreamItemType.ETR_CUSTOM_BITRATE,
                 StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
 
         tipsItem.getLabelValue().setValue(String.valueOf(currentChannelInfo.getEtrCustomBitrate()));
@@ -1113,7 +1117,7 @@ public class RemoteSettingStreamRepository {
 
     /**
      * Applies one UI change. Spinner types pass the selected position, where -1 means nothing
-     * selected and is ignored. Switches pass a Boolean. CUSTOM_BITRATE passes text. Changes that
+     * selected and is ignored. Switches pass a Boolean. The custom bitrates pass text. Changes that
      * alter which items appear or what ranges apply call initData to rebuild.
      */
     public void setItemData(int type, Object data) {
@@ -1312,7 +1316,11 @@ public class RemoteSettingStreamRepository {
                 break;
 
             case StreamItemType.CUSTOM_BITRATE:
-                List<Integer> bitrateList = channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
+            case StreamItemType.ETR_CUSTOM_BITRATE:
+                // The extra stream's field is checked against the extra stream's ranges.
+                boolean etrCustom = type == StreamItemType.ETR_CUSTOM_BITRATE;
+                List<Integer> bitrateList = etrCustom ? channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(etrResolutionIndex)
+                        : channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
                 int min = Collections.min(bitrateList);
                 int max = Collections.max(bitrateList);
 
@@ -1333,7 +1341,11 @@ public class RemoteSettingStreamRepository {
                 if (customBitrate < min || customBitrate > max) {
                     return;
                 }
-                currentChannelInfo.setCustomBitrate(customBitrate);
+                if (etrCustom) {
+                    currentChannelInfo.setEtrCustomBitrate(customBitrate);
+                } else {
+                    currentChannelInfo.setCustomBitrate(customBitrate);
+                }
                 break;
             default:
                 break;
