@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 /**
  * The AI menu's setup screens from the device's remote settings: vehicle detection (AiSetup1),
  * line crossing (AiSetup2), license plates, sound detection and temperature measurement each save two changed values and show them
- * again when opened anew.
+ * again when opened anew; a changed distance unit of temperature measurement counts as unsaved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSetupScreensTest {
@@ -203,5 +203,21 @@ public class AiSetupScreensTest {
         m = open(R.id.setting_item_chn_measurement);
         assertTrue(switchOf(m, R.string.IDS_ENABLE).isChecked());
         assertTrue(switchOf(m, R.string.IDS_TEMPERATURE_BAR).isChecked());
+    }
+
+    /** Temperature measurement: a changed distance unit counts as an unsaved change, so leaving offers to save it. */
+    @Test
+    public void measurementDistanceUnitChangeIsUnsaved() throws Exception {
+        String key = "api/API/Thermal/Setup/Measurement";
+        ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items")
+                .put("distance_unit", new JSONObject().put("items", new org.json.JSONArray().put("Meter").put("Feet")));
+        ((JSONObject) app.recorder.getSetting(key)).getJSONObject("channel_info").getJSONObject("CH1").put("distance_unit", "Meter");
+        Activity m = open(R.id.setting_item_chn_measurement);
+        android.widget.AdapterView<?> unit = RemoteSettingScreens.inRow(m, m.getString(R.string.IDS_DISTANCE_UNIT), android.widget.AdapterView.class);
+        unit.setSelection(1);
+        unit.getOnItemSelectedListener().onItemSelected(unit, null, 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        m.onBackPressed();
+        assertFalse(m.isFinishing());
     }
 }
