@@ -69,10 +69,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The device list: recorders (an older and a newer one) added by hand through the add screen are
@@ -361,13 +364,24 @@ public class DeviceListTest {
         KeyStore keys = KeyStore.getInstance("AndroidKeyStore");
         keys.load(null);
         keys.deleteEntry("my_aes_key");
-        for (Class<?> holder : new Class<?>[]{CipherProvider.class, GreenDaoHelper.class}) { // a new process
-            Field field = holder.getDeclaredField(holder == GreenDaoHelper.class ? "daoSession" : "cipher");
-            field.setAccessible(true);
-            field.set(null, null);
+        Map<Field, Object> kept = new HashMap<>(); // the process's database, put back for the later tests
+        for (Class<?> holder : new Class<?>[]{CipherProvider.class, GreenDaoHelper.class}) {
+            for (Field field : holder.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    kept.put(field, field.get(null));
+                    field.set(null, null); // a new process
+                }
+            }
         }
-        GreenDaoHelper.initGreenDao();
-        assertEquals(0, GreenDaoHelper.getDeviceModelDao().loadAll().size());
+        try {
+            GreenDaoHelper.initGreenDao();
+            assertEquals(0, GreenDaoHelper.getDeviceModelDao().loadAll().size());
+        } finally {
+            for (Map.Entry<Field, Object> field : kept.entrySet()) {
+                field.getKey().set(null, field.getValue());
+            }
+        }
     }
 
     @Test
