@@ -839,27 +839,20 @@ public class AiAlarmSettingViewModel extends BaseRemoteSettingViewModel<AiAlarmS
                 currentChannelData.setFtpPictureUploadChannel(ftpChannelList);
                 break;
             case ChannelItemType.ftpAnalogChannel:
-                selectedFtpAnalogChannels.clear();
+            case ChannelItemType.ftpIpCameraChannel:
+                boolean ftpAnalog = channelType == ChannelItemType.ftpAnalogChannel;
+                List<String> ftpGroupSelection = ftpAnalog ? selectedFtpAnalogChannels : selectedFtpIpCameraChannels;
+                List<String> ftpGroupItems = ftpAnalog ? ftpAnalogChannelItems : ftpIpCameraChannelItems;
+                ftpGroupSelection.clear();
                 for (int i = 1; i < list.size(); i++) {
                     if (list.get(i).isSelected()) {
-                        selectedFtpAnalogChannels.add(ftpAnalogChannelItems.get(Integer.parseInt(list.get(i).getName()) - 1));
+                        ftpGroupSelection.add(ftpGroupItems.get(Integer.parseInt(list.get(i).getName()) - 1));
                     }
                 }
                 // As for the record channels: analog first, then IP camera, keeping the other kind.
                 List<String> ftpSelection = new ArrayList<>(selectedFtpAnalogChannels);
                 ftpSelection.addAll(selectedFtpIpCameraChannels);
                 currentChannelData.setFtpPictureUploadChannel(ftpSelection);
-                break;
-            case ChannelItemType.ftpIpCameraChannel:
-                selectedFtpIpCameraChannels.clear();
-                for (int i = 1; i < list.size(); i++) {
-                    if (list.get(i).isSelected()) {
-                        selectedFtpIpCameraChannels.add(ftpIpCameraChannelItems.get(Integer.parseInt(list.get(i).getName()) - 1));
-                    }
-                }
-                List<String> ftpIpSelection = new ArrayList<>(selectedFtpAnalogChannels);
-                ftpIpSelection.addAll(selectedFtpIpCameraChannels);
-                currentChannelData.setFtpPictureUploadChannel(ftpIpSelection);
                 break;
         }
 
