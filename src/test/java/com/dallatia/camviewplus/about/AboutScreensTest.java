@@ -145,36 +145,20 @@ public class AboutScreensTest {
     /** Opened to ask for agreement while no policy address is set, its Agree answers and closes. */
     @Test
     public void agreeAnswersWithoutAPolicyAddress() {
-        BaseAppConfig product = AppConfig.product;
-        AppConfig.product = new ShareAndPortConfig() {
-            @Override
-            public String getPrivacyPolicyUrl() {
-                return "";
-            }
-        };
-        try {
+        withoutPolicyAddress(() -> {
             Intent ask = new Intent(RuntimeEnvironment.getApplication(), PrivacyPolicyActivity.class)
                     .putExtra("isShowAgreeLayout", true).putExtra("isFromUserPlanActivity", true);
             PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, ask).setup().get();
             policy.findViewById(R.id.btn_agree).performClick();
             assertTrue(policy.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(policy).getResultCode());
-        } finally {
-            AppConfig.product = product;
-        }
+        });
     }
 
     /** With no privacy policy to agree to, the user plan's switch turns reporting on at a tap and off at the next. */
     @Test
     public void theUserPlanSwitchTurnsReportingOnAndOffWithoutAPolicy() {
-        BaseAppConfig product = AppConfig.product;
-        AppConfig.product = new ShareAndPortConfig() {
-            @Override
-            public String getPrivacyPolicyUrl() {
-                return "";
-            }
-        };
-        try {
+        withoutPolicyAddress(() -> {
             UserPlanActivity plan = Robolectric.buildActivity(UserPlanActivity.class).setup().get();
             SwitchCompat toggle = plan.findViewById(R.id.switch_user_plan);
             toggle.performClick();
@@ -182,6 +166,20 @@ public class AboutScreensTest {
             toggle.performClick();
             assertFalse(toggle.isChecked());
             assertFalse(PreferenceUtils.getBoolean(plan, ExtraKeys.enableBugly, true));
+        });
+    }
+
+    /** Runs a check under a product that has no privacy policy address. */
+    private static void withoutPolicyAddress(Runnable check) {
+        BaseAppConfig product = AppConfig.product;
+        AppConfig.product = new ShareAndPortConfig() {
+            @Override
+            public String getPrivacyPolicyUrl() {
+                return "";
+            }
+        };
+        try {
+            check.run();
         } finally {
             AppConfig.product = product;
         }
