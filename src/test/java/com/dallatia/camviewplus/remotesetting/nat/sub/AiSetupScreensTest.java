@@ -154,6 +154,18 @@ public class AiSetupScreensTest {
         assertEquals("09:00:00", ((TextView) RemoteSettingPath.findRow(again, startLabel).findViewById(R.id.tv_text)).getText().toString());
     }
 
+    /** Line crossing whose range offers fire detection that the channel does not have shows the channel's own rows. */
+    @Test
+    public void lineCrossingWithoutTheFireDetectionItsRangeOffersOpens() throws Exception {
+        String key = "api/API/AI/Setup/LCD";
+        ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items")
+                .put("detection", new JSONObject().put("type", "object").put("items", new JSONObject().put("switch", new JSONObject().put("type", "bool"))
+                        .put("sensitivity", new JSONObject().put("type", "int32").put("min", 1).put("max", 100))));
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        assertFalse(switchOf(lcd, R.string.IDS_ENABLE).isChecked());
+        assertEquals(50, barOf(lcd, R.string.IDS_SENSITIVITY).getValue());
+    }
+
     @Test
     public void licensePlatesSaveAndReopen() throws Exception {
         Activity lpd = open(R.id.setting_item_chn_ai_lpd);

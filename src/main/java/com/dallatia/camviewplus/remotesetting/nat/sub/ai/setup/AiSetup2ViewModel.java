@@ -226,7 +226,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
             // A schedule-driven fire detection range clears isDisabled even if the channel switch
             // above set it.
             isDisabled = false;
-        } else if (channelRangeItems.getFireDetectionRange() != null && currentChannelBean.getFireDetection().getSwitchX() != null) {
+        } else if (channelRangeItems.getFireDetectionRange() != null && currentChannelBean.getFireDetection() != null && currentChannelBean.getFireDetection().getSwitchX() != null) {
             MultiItemBase<Boolean> enablefire = new SwitchItem(R.id.remote_setting_switch_item, getString(R.string.IDS_ENABLE));
             enablefire.getLabelValue().setValue(currentChannelBean.getFireDetection().getSwitchX());
             isDisabled = !convertSwitchObject(currentChannelBean.getFireDetection().getSwitchX());
@@ -287,7 +287,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                 ail.add(snapFrequency);
             }
         }
-        if (channelRangeItems.getFireDetectionRange() != null && currentChannelBean.getFireDetection().getSensitivity() != null) {
+        if (channelRangeItems.getFireDetectionRange() != null && currentChannelBean.getFireDetection() != null && currentChannelBean.getFireDetection().getSensitivity() != null) {
             SeekBarItem sensitivityfire = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_SENSITIVITY));
             sensitivityfire.setSeekParams(channelRangeItems.getFireDetectionRange().getItems().getSensitivity().getMin(),
                     channelRangeItems.getFireDetectionRange().getItems().getSensitivity().getMax(),
