@@ -166,6 +166,26 @@ public class AiSetupScreensTest {
         assertEquals(50, barOf(lcd, R.string.IDS_SENSITIVITY).getValue());
     }
 
+    /** Line crossing on a schedule: a channel with a line rule and no enable switch shows its rule. */
+    @Test
+    public void lineCrossingOnAScheduleShowsItsRule() throws Exception {
+        String key = "api/API/AI/Setup/LCD";
+        JSONObject range = ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items");
+        range.remove("switch");
+        range.put("schedule_enable", new JSONObject().put("type", "bool"))
+                .put("rule_info", new JSONObject().put("type", "object").put("items", new JSONObject().put("rule_number_1", new JSONObject().put("type", "object")
+                        .put("items", new JSONObject().put("rule_switch", new JSONObject().put("type", "bool"))
+                                .put("rule_kind", new JSONObject().put("type", "enum").put("items", new org.json.JSONArray().put("Line")))))));
+        JSONObject ch1 = ((JSONObject) app.recorder.getSetting(key)).getJSONObject("channel_info").getJSONObject("CH1");
+        ch1.remove("switch");
+        ch1.put("rule_info", new JSONObject().put("rule_number_1", new JSONObject().put("rule_switch", true).put("rule_kind", "Line")
+                .put("rule_line", new JSONObject().put("x1", 10).put("y1", 10).put("x2", 200).put("y2", 200))));
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        assertNotNull(RemoteSettingPath.findRow(lcd, lcd.getString(R.string.IDS_SCHEDULE)));
+        assertTrue(switchOf(lcd, R.string.IDS_RULE_ENABLE).isChecked());
+        assertNotNull(RemoteSettingPath.findRow(lcd, lcd.getString(R.string.IDS_RULE)));
+    }
+
     @Test
     public void licensePlatesSaveAndReopen() throws Exception {
         Activity lpd = open(R.id.setting_item_chn_ai_lpd);

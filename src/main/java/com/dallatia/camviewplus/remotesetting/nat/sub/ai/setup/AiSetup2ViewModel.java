@@ -613,9 +613,8 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
             }
             if (currentChannelBean.getRuleInfo().get(ruleInfoKey).getRuleKind() != null &&
                     currentChannelBean.getRuleInfo().get(ruleInfoKey).getRuleKind().equals("Line")) {
-                // getSwitchX is unboxed here, so a channel without a switch value cannot reach
-                // this branch without failing.
-                if (currentChannelBean.getSwitchX()) {
+                // A channel without a switch value (one on a schedule) counts as enabled here too.
+                if (convertSwitchObject(currentChannelBean.getSwitchX())) {
                     MultiItemBase<String> skipRule = new SkipItem(R.id.remote_setting_skip_item, getString(R.string.IDS_RULE));
                     skipRule.getDisable().setValue(isDisabled);
                     ail.add(skipRule);
@@ -623,20 +622,20 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
             } else {
                 if (channelRangeItems.getDetectionRange() == null &&
                         channelRangeItems.getRuleInfo().getItems().get(ruleInfoKey).getItems().getDetectionRange() == null) {
-                    if (currentChannelBean.getSwitchX()) {
+                    if (convertSwitchObject(currentChannelBean.getSwitchX())) {
                         MultiItemBase<String> skipRule = new SkipItem(R.id.remote_setting_skip_item, getString(R.string.IDS_RULE));
                         skipRule.getDisable().setValue(isDisabled);
                         ail.add(skipRule);
                     }
                 } else if ((currentChannelBean.getDetectionRange() != null && currentChannelBean.getDetectionRange().equals("Customize"))) {
-                    if (currentChannelBean.getSwitchX()) {
+                    if (convertSwitchObject(currentChannelBean.getSwitchX())) {
                         MultiItemBase<String> skipRule = new SkipItem(R.id.remote_setting_skip_item, getString(R.string.IDS_RULE));
                         skipRule.getDisable().setValue(isDisabled);
                         ail.add(skipRule);
                     }
                 } else if (currentChannelBean.getRuleInfo().get(ruleInfoKey).getDetectionRange() != null &&
                         currentChannelBean.getRuleInfo().get(ruleInfoKey).getDetectionRange().equals("Customize")) {
-                    if (currentChannelBean.getSwitchX()) {
+                    if (convertSwitchObject(currentChannelBean.getSwitchX())) {
                         MultiItemBase<String> skipRule = new SkipItem(R.id.remote_setting_skip_item, getString(R.string.IDS_RULE));
                         skipRule.getDisable().setValue(isDisabled);
                         ail.add(skipRule);
