@@ -1009,6 +1009,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                             } else {
                                 appearQueryException.setValue(true);
                             }
+                            return;
                         }
                         // This runs after querySetUpData has been subscribed, so it can replace a
                         // list the setup reply has already built; with a synchronous setup reply
