@@ -20,6 +20,8 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.popupwindow.WheelView;
 import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
+import com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup.AiSetup2Fragment;
+import com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup.AiSetup2ViewModel;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 
 /**
  * The AI menu's setup screens from the device's remote settings: vehicle detection (AiSetup1),
@@ -184,6 +187,33 @@ public class AiSetupScreensTest {
         assertNotNull(RemoteSettingPath.findRow(lcd, lcd.getString(R.string.IDS_SCHEDULE)));
         assertTrue(switchOf(lcd, R.string.IDS_RULE_ENABLE).isChecked());
         assertNotNull(RemoteSettingPath.findRow(lcd, lcd.getString(R.string.IDS_RULE)));
+    }
+
+    /** Line crossing's alarm times keep today's date in the screen's calendars, however often the screen is built again. */
+    @Test
+    public void lineCrossingAlarmTimesKeepTodaysDate() throws Exception {
+        String key = "api/API/AI/Setup/LCD";
+        JSONObject range = ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items");
+        range.put("start_time", new JSONObject().put("type", "string").put("len", 8)).put("end_time", new JSONObject().put("type", "string").put("len", 8));
+        ((JSONObject) app.recorder.getSetting(key)).getJSONObject("channel_info").getJSONObject("CH1").put("start_time", "08:00:00").put("end_time", "18:00:00");
+        Calendar today = Calendar.getInstance();
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        switchOf(lcd, R.string.IDS_ENABLE).performClick(); // the screen is built again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AiSetup2ViewModel model = null;
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) lcd).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AiSetup2Fragment) {
+                model = ((AiSetup2Fragment) fragment).mViewModel;
+            }
+        }
+        assertNotNull(model);
+        for (Calendar time : new Calendar[]{model.startCalendar, model.endCalendar}) {
+            assertEquals(today.get(Calendar.YEAR), time.get(Calendar.YEAR));
+            assertEquals(today.get(Calendar.MONTH), time.get(Calendar.MONTH));
+            assertEquals(today.get(Calendar.DAY_OF_MONTH), time.get(Calendar.DAY_OF_MONTH));
+        }
+        assertEquals(8, model.startCalendar.get(Calendar.HOUR_OF_DAY));
+        assertEquals(18, model.endCalendar.get(Calendar.HOUR_OF_DAY));
     }
 
     @Test

@@ -397,12 +397,11 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
             ail.add(alarmNum);
         }
         if (channelRangeItems.getStartTime() != null && currentChannelBean.getStartTime() != null) {
-            // Month is appended from Calendar.MONTH, which counts from 0, and parsed with an MM
-            // pattern; e.g. the 15th of June yields "5/15/…", so the calendar is moved to May.
-            // Only the time of day is compared in saveChannelData.
+            // Calendar.MONTH counts from 0 and the MM pattern from 1, so one is added; the calendar
+            // keeps its date and takes the channel's time, e.g. the 15th of June yields "6/15/…".
             int year = startCalendar.get(Calendar.YEAR);
             StringBuilder time = new StringBuilder();
-            time.append(startCalendar.get(Calendar.MONTH)).append("/").append(startCalendar.get(Calendar.DAY_OF_MONTH)).append("/").append(year)
+            time.append(startCalendar.get(Calendar.MONTH) + 1).append("/").append(startCalendar.get(Calendar.DAY_OF_MONTH)).append("/").append(year)
                     .append(" ").append(currentChannelBean.getStartTime());
             startCalendar.setTime(TimeUtils.string2Date(time.toString(), "MM/dd/yyyy HH:mm:ss"));
             startTime.set(currentChannelBean.getStartTime());
@@ -414,7 +413,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
         if (channelRangeItems.getEndTime() != null && currentChannelBean.getEndTime() != null) {
             int year = endCalendar.get(Calendar.YEAR);
             StringBuilder time = new StringBuilder();
-            time.append(endCalendar.get(Calendar.MONTH)).append("/").append(endCalendar.get(Calendar.DAY_OF_MONTH)).append("/").append(year)
+            time.append(endCalendar.get(Calendar.MONTH) + 1).append("/").append(endCalendar.get(Calendar.DAY_OF_MONTH)).append("/").append(year)
                     .append(" ").append(currentChannelBean.getEndTime());
             endCalendar.setTime(TimeUtils.string2Date(time.toString(), "MM/dd/yyyy HH:mm:ss"));
             endTime.set(currentChannelBean.getEndTime());
