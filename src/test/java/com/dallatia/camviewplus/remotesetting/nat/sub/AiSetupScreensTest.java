@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup.AiSetup2Fragment;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup.AiSetup2ViewModel;
+import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.ParameterCopyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
@@ -29,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -39,7 +44,8 @@ import java.util.Calendar;
 /**
  * The AI menu's setup screens from the device's remote settings: vehicle detection (AiSetup1),
  * line crossing (AiSetup2), license plates, sound detection and temperature measurement each save two changed values and show them
- * again when opened anew; a changed distance unit of temperature measurement counts as unsaved.
+ * again when opened anew; a changed distance unit of temperature measurement counts as unsaved. Line crossing's copied
+ * channels keep their own later edits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSetupScreensTest {
@@ -62,6 +68,10 @@ public class AiSetupScreensTest {
 
     private JSONObject storedCh1(String key) throws Exception {
         return new JSONObject(String.valueOf(app.recorder.getSetting(key))).getJSONObject("channel_info").getJSONObject("CH1");
+    }
+
+    private JSONObject storedCh(String key, String ch) throws Exception {
+        return new JSONObject(String.valueOf(app.recorder.getSetting(key))).getJSONObject("channel_info").getJSONObject(ch);
     }
 
     private static CompoundButton switchOf(Activity screen, int label) {
@@ -214,6 +224,50 @@ public class AiSetupScreensTest {
         }
         assertEquals(8, model.startCalendar.get(Calendar.HOUR_OF_DAY));
         assertEquals(18, model.endCalendar.get(Calendar.HOUR_OF_DAY));
+    }
+
+    /** The line crossing range's items of CH1, to offer more rows. */
+    private JSONObject lineCrossingRangeCh1() throws Exception {
+        return ((JSONObject) app.recorder.getSetting("api/API/AI/Setup/LCD/Range")).getJSONObject("channel_info").getJSONObject("items")
+                .getJSONObject("CH1").getJSONObject("items");
+    }
+
+    /** The recorder's line crossing values of a channel, as the screen will read them. */
+    private JSONObject lineCrossing(String ch) throws Exception {
+        return ((JSONObject) app.recorder.getSetting("api/API/AI/Setup/LCD")).getJSONObject("channel_info").getJSONObject(ch);
+    }
+
+    /** CH1 copied to CH2 and CH3, then CH2 changed alone: the save keeps CH1's and CH3's copied value. */
+    @Test
+    public void lineCrossingCopiedChannelsKeepTheirOwnLaterEdits() throws Exception {
+        String key = "api/API/AI/Setup/LCD";
+        ((JSONObject) app.recorder.getSetting(key + "/Range")).put("support_copy", true);
+        lineCrossingRangeCh1().put("copy_ch", new JSONObject().put("type", "string"));
+        lineCrossing("CH1").put("copy_ch", "analog");
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        drag(lcd, R.string.IDS_SENSITIVITY, 70);
+        lcd.findViewById(R.id.copy_button).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(lcd).getNextStartedActivityForResult();
+        assertNotNull("opens parameter copy", request);
+        ParameterCopyActivity copy = Robolectric.buildActivity(ParameterCopyActivity.class, request.intent).setup().get();
+        RecyclerView targets = copy.findViewById(R.id.activity_parameter_copy_g);
+        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        targets.layout(0, 0, 1080, 2000);
+        targets.findViewHolderForAdapterPosition(1).itemView.performClick(); // CH2
+        targets.findViewHolderForAdapterPosition(2).itemView.performClick(); // CH3
+        copy.findViewById(R.id.activity_parameter_copy_b).performClick();
+        Intent result = shadowOf(copy).getResultIntent();
+        shadowOf(lcd).receiveResult(request.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RemoteSettingPath.choose(lcd, lcd.getString(R.string.IDS_CHANNEL), 1); // CH2
+        drag(lcd, R.string.IDS_SENSITIVITY, 30);
+        save(lcd);
+        MenuRows.awaitRecorder(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":30"));
+        assertEquals(30, storedCh(key, "CH2").getInt("sensitivity"));
+        assertEquals(70, storedCh(key, "CH1").getInt("sensitivity"));
+        assertEquals(70, storedCh(key, "CH3").getInt("sensitivity"));
     }
 
     @Test

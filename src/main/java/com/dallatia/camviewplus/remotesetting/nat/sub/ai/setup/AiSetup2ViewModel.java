@@ -1033,8 +1033,8 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
     }
 
     /**
-     * Channels listed in copyChannel are made to refer to the same source bean object, so a later
-     * edit to one of them shows up in all of them.
+     * Channels listed in copyChannel each get their own deep copy of the source bean, so a later
+     * edit to one of them stays in that channel.
      */
     public void copyChannelAiParams(String channel, List<String> copyChannel) {
         if (ObjectUtils.isEmpty(channel) || copyChannel == null || copyChannel.size() < 1) {
@@ -1047,7 +1047,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
 
             for (String key : data.getChannelInfo().keySet()) {
                 if (copyChannel.contains(key)) {
-                    data.getChannelInfo().put(key, sourceBean);
+                    data.getChannelInfo().put(key, DeepCopyUtils.copy(sourceBean));
                 }
             }
         }
