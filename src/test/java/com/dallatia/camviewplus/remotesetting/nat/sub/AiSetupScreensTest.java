@@ -45,7 +45,7 @@ import java.util.Calendar;
  * The AI menu's setup screens from the device's remote settings: vehicle detection (AiSetup1),
  * line crossing (AiSetup2), license plates, sound detection and temperature measurement each save two changed values and show them
  * again when opened anew; a changed distance unit of temperature measurement counts as unsaved. Line crossing's copied
- * channels keep their own later edits.
+ * channels keep their own later edits, and each of its detection range rows changes its own level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSetupScreensTest {
@@ -268,6 +268,38 @@ public class AiSetupScreensTest {
         assertEquals(30, storedCh(key, "CH2").getInt("sensitivity"));
         assertEquals(70, storedCh(key, "CH1").getInt("sensitivity"));
         assertEquals(70, storedCh(key, "CH3").getInt("sensitivity"));
+    }
+
+    /** A channel-level detection range on a channel without rules is changed and saved. */
+    @Test
+    public void lineCrossingDetectionRangeOfAChannelWithoutRulesIsSaved() throws Exception {
+        String key = "api/API/AI/Setup/LCD";
+        lineCrossingRangeCh1().put("detection_range", new JSONObject().put("type", "string")
+                .put("items", new org.json.JSONArray().put("FullScreen").put("Customize")));
+        lineCrossing("CH1").put("detection_range", "FullScreen");
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        RemoteSettingPath.choose(lcd, lcd.getString(R.string.IDS_DETECTION_RANGE), 1);
+        save(lcd);
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"detection_range\":\"Customize\""));
+        assertEquals("Customize", storedCh1(key).getString("detection_range"));
+    }
+
+    /** With a range on both the channel and its rule, the rule's row changes the rule's range and leaves the channel's. */
+    @Test
+    public void lineCrossingRuleDetectionRangeLeavesTheChannelRange() throws Exception {
+        String key = "api/API/AI/Setup/LCD";
+        org.json.JSONArray ranges = new org.json.JSONArray().put("FullScreen").put("Customize");
+        lineCrossingRangeCh1().put("detection_range", new JSONObject().put("type", "string").put("items", ranges))
+                .put("rule_info", new JSONObject().put("type", "object").put("items", new JSONObject().put("rule_1", new JSONObject().put("type", "object")
+                        .put("items", new JSONObject().put("detection_range", new JSONObject().put("type", "string").put("items", ranges))))));
+        lineCrossing("CH1").put("detection_range", "Customize")
+                .put("rule_info", new JSONObject().put("rule_1", new JSONObject().put("detection_range", "Customize")));
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        RemoteSettingPath.choose(lcd, lcd.getString(R.string.IDS_DETECTION_RANGE), 0); // the rule's row, the last of the two
+        save(lcd);
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"detection_range\":\"FullScreen\""));
+        assertEquals("FullScreen", storedCh1(key).getJSONObject("rule_info").getJSONObject("rule_1").getString("detection_range"));
+        assertEquals("Customize", storedCh1(key).getString("detection_range"));
     }
 
     @Test

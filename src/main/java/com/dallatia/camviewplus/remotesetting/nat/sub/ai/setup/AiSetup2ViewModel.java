@@ -74,6 +74,8 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
 
     private SetupResponse2Bean.ChannelBean currentChannelBean;
     private SetupRange2Bean.ChannelDetail.Items channelRangeItems;
+    // The channel-level detection range row of the last build, or null when none was shown.
+    private SpinnerItem channelDetectionRangeRow;
 
     private final MutableLiveData<Boolean> noAiChannelEvent = new SingleLiveEvent<>();
     private final MutableLiveData<List<MultiItemEntity>> channelParamLiveData = new SingleLiveEvent<>();
@@ -360,6 +362,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
             maxProTime.getDisable().setValue(isDisabled);
             ail.add(maxProTime);
         }
+        channelDetectionRangeRow = null;
         if (channelRangeItems.getDetectionRange() != null && currentChannelBean.getDetectionRange() != null) {
             SpinnerItem range = new SpinnerItem(R.id.remote_setting_spinner_item, getString(R.string.IDS_DETECTION_RANGE));
             List<String> strings = channelRangeItems.getDetectionRange().getTypeItems();
@@ -373,6 +376,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
             range.getCheckedPosition().setValue(ran);
             range.getDisable().setValue(isDisabled);
             ail.add(range);
+            channelDetectionRangeRow = range;
         }
 
         if (channelRangeItems.getType() != null && currentChannelBean.getType() != null) {
@@ -839,16 +843,19 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                 currentChannelBean.getRuleInfo().get(ruleInfoKey)
                         .setRuleType(channelRangeItems.getRuleInfo().getItems().get(ruleInfoKey).getItems().getRuleType().getItems().get(pos));
                 break;
-            // One detection range spinner serves both the channel level and the rule level; pos is
-            // applied to whichever of the two the bean already holds.
+            // The channel-level and the rule-level detection range rows share this title; pos is
+            // applied to the channel level when its row no longer shows the channel's value (it is
+            // the row that moved), else to the current rule.
             case R.string.IDS_DETECTION_RANGE:
-                if (currentChannelBean.getDetectionRange() != null) {
+                if (channelDetectionRangeRow != null && !channelDetectionRangeRow.getCheckedPosition().getValue()
+                        .equals(channelRangeItems.getDetectionRange().getTypeItems().indexOf(currentChannelBean.getDetectionRange()))) {
                     currentChannelBean.setDetectionRange(channelRangeItems.getDetectionRange().getTypeItems().get(pos));
-                }
-                ruleInfoKey = ruleNumberKeys.get(ruleIndex);
-                if (currentChannelBean.getRuleInfo().get(ruleInfoKey).getDetectionRange() != null) {
-                    currentChannelBean.getRuleInfo().get(ruleInfoKey)
-                            .setDetectionRange(channelRangeItems.getRuleInfo().getItems().get(ruleInfoKey).getItems().getDetectionRange().getItems().get(pos));
+                } else {
+                    ruleInfoKey = ruleNumberKeys.get(ruleIndex);
+                    if (currentChannelBean.getRuleInfo().get(ruleInfoKey).getDetectionRange() != null) {
+                        currentChannelBean.getRuleInfo().get(ruleInfoKey)
+                                .setDetectionRange(channelRangeItems.getRuleInfo().getItems().get(ruleInfoKey).getItems().getDetectionRange().getItems().get(pos));
+                    }
                 }
                 initView();
                 break;
