@@ -740,12 +740,13 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                 }
                 currentChannelBean.setTrackingLink(isChecked);
                 return;
-            // The enable switch drives both the channel switch and the fire detection switch; if
-            // the channel switch already matches, the method returns before the fire switch is
-            // looked at.
+            // The enable switch drives both the channel switch and the fire detection switch; a
+            // channel switch that already matches ends the method only when there is no fire
+            // detection switch to look at.
             case R.string.IDS_ENABLE:
                 if (currentChannelBean.getSwitchX() != null) {
-                    if (currentChannelBean.getSwitchX() == isChecked) {
+                    if (currentChannelBean.getSwitchX() == isChecked && (currentChannelBean.getFireDetection() == null
+                            || currentChannelBean.getFireDetection().getSwitchX() == null)) {
                         return;
                     }
                     currentChannelBean.setSwitchX(isChecked);
