@@ -1,11 +1,15 @@
 package com.dallatia.camviewplus.remotesetting.nat.sub.aischedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.dialog.RemoteSettingLoadDialog;
 import com.dallatia.camviewplus.customwidget.schedulesview.ScrollMutexTypeSchedulesView;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
@@ -17,12 +21,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
 /**
  * The AI schedule from the AI menu: two cells of CH1's week changed on the grid (as a tap on each
- * does), saved to the recorder and shown again when the screen opens anew.
+ * does), saved to the recorder and shown again when the screen opens anew; a recorder whose
+ * range offers no channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiScheduleTest {
@@ -67,6 +73,26 @@ public class AiScheduleTest {
         grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollMutexTypeSchedulesView.class);
         assertEquals(1, grid.getScheduleData()[0][on]);
         assertEquals(0, grid.getScheduleData()[1][off]);
+    }
+
+    /**
+     * A recorder whose AI schedule range lists no channel: the screen says no channel supports it
+     * and closes, its loading dialog gone.
+     */
+    @Test
+    public void aRangeWithNoChannelClosesTheScreen() throws Exception {
+        ((JSONObject) app.recorder.getSetting(KEY + "/Range")).getJSONObject("channel_info").put("items", new JSONObject());
+        assertClosesForNoChannel(app.path.openSettings());
+    }
+
+    /** Opens the AI schedule and finds it closed as for a recorder with no channel to set. */
+    private static void assertClosesForNoChannel(Activity settings) throws Exception {
+        Activity screen = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_ai_schedules);
+        assertTrue("the screen closes", screen.isFinishing());
+        assertTrue(RemoteSettingScreens.toast(), RemoteSettingScreens.toast().contains(screen.getString(R.string.IDS_NODEVICE_SUPPORT)));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading dialog is left showing", dialog instanceof RemoteSettingLoadDialog && dialog.isShowing());
+        }
     }
 
     /** What the recorder holds for CH1's first AI type on a day at a half hour. */

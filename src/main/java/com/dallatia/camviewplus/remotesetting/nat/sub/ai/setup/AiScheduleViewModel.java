@@ -269,8 +269,9 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
                             aiScheduleChannels = getSupportAiScheduleChannelList();
                             copyChannels = getSupportCopyChannelList();
                             // With no supported channel, the flow stops here. The schedule Get is
-                            // never sent, and loading is not cleared on this path.
+                            // never sent, so loading is cleared on this path.
                             if (aiScheduleChannels.size() == 0) {
+                                loadingEvent.setValue(false);
                                 noChannelSupport.setValue(true);
                                 return;
                             }
