@@ -85,6 +85,20 @@ public class AiScheduleTest {
         assertClosesForNoChannel(app.path.openSettings());
     }
 
+    /**
+     * A range reply without channel items (without its channel_info, too) closes the screen the
+     * same way instead of crashing.
+     */
+    @Test
+    public void aRangeWithoutChannelItemsClosesTheScreen() throws Exception {
+        JSONObject range = (JSONObject) app.recorder.getSetting(KEY + "/Range");
+        range.getJSONObject("channel_info").remove("items");
+        Activity settings = app.path.openSettings();
+        assertClosesForNoChannel(settings);
+        range.remove("channel_info");
+        assertClosesForNoChannel(settings);
+    }
+
     /** Opens the AI schedule and finds it closed as for a recorder with no channel to set. */
     private static void assertClosesForNoChannel(Activity settings) throws Exception {
         Activity screen = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_ai_schedules);

@@ -260,11 +260,13 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
 
                             // Range keys define which channels support AI schedules, in map
                             // iteration order. That order drives both the spinner and
-                            // channelIndex.
-                            channelRanges = aiScheduleRangeBean.getData().getChannelInfo().getItems();
+                            // channelIndex. A reply without channel items lists no channel.
+                            AiScheduleRangeBean.ChannelInfoBean channelInfo = aiScheduleRangeBean.getData().getChannelInfo();
+                            channelRanges = null == channelInfo ? null : channelInfo.getItems();
 
                             if (null == channelRanges) {
                                 LogUtils.debug(TAG, "Ai Schedule Range info is null!!!");
+                                channelRanges = new HashMap<>();
                             }
                             aiScheduleChannels = getSupportAiScheduleChannelList();
                             copyChannels = getSupportCopyChannelList();
