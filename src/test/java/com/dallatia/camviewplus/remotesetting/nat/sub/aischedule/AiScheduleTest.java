@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.RemoteSettingLoadDialog;
 import com.dallatia.camviewplus.customwidget.schedulesview.ScrollMutexTypeSchedulesView;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
+import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.ParameterCopyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONArray;
@@ -20,15 +27,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
 /**
  * The AI schedule from the AI menu: two cells of CH1's week changed on the grid (as a tap on each
- * does), saved to the recorder and shown again when the screen opens anew; a recorder whose
- * range offers no channel.
+ * does), saved to the recorder and shown again when the screen opens anew; a week copied to
+ * another channel; a recorder whose range offers no channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiScheduleTest {
@@ -76,6 +85,40 @@ public class AiScheduleTest {
     }
 
     /**
+     * CH1's week copied to CH2, then a cell of CH1 changed and saved: CH2 keeps the week it was
+     * given, and only CH1 holds the change.
+     */
+    @Test
+    public void aCopiedWeekKeepsWhenTheSourceChangesAfter() throws Exception {
+        Activity settings = app.path.openSettings();
+        Activity screen = MenuRows.open(settings, R.string.IDS_SETTINGS_CONTENT_AI, R.id.setting_item_ai_schedules);
+        ScrollMutexTypeSchedulesView grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollMutexTypeSchedulesView.class);
+        assertEquals(0, grid.getScheduleData()[0][0]);
+        screen.findViewById(R.id.ai_schedule_copy).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("opens parameter copy", request);
+        ParameterCopyActivity copy = Robolectric.buildActivity(ParameterCopyActivity.class, request.intent).setup().get();
+        RecyclerView targets = copy.findViewById(R.id.activity_parameter_copy_g);
+        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        targets.layout(0, 0, 1080, 2000);
+        targets.findViewHolderForAdapterPosition(1).itemView.performClick(); // CH2
+        copy.findViewById(R.id.activity_parameter_copy_b).performClick();
+        Intent result = shadowOf(copy).getResultIntent();
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        grid.setSpanStatus(0, 0, true);
+        Method refresh = ScrollMutexTypeSchedulesView.class.getDeclaredMethod("reFreshSchedule");
+        refresh.setAccessible(true);
+        refresh.invoke(grid);
+        screen.findViewById(R.id.ai_schedule_iv_save).performClick();
+        MenuRows.awaitRecorder(() -> hour(0, 0) == 1);
+        assertEquals(1, hour(0, 0));
+        assertEquals("CH2 keeps the copied week", 0, hour("CH2", 0, 0));
+    }
+
+    /**
      * A recorder whose AI schedule range lists no channel: the screen says no channel supports it
      * and closes, its loading dialog gone.
      */
@@ -111,9 +154,14 @@ public class AiScheduleTest {
 
     /** What the recorder holds for CH1's first AI type on a day at a half hour. */
     private int hour(int day, int hour) {
+        return hour("CH1", day, hour);
+    }
+
+    /** What the recorder holds for the channel's first AI type on a day at a half hour. */
+    private int hour(String channel, int day, int hour) {
         try {
             JSONArray week = new JSONObject(String.valueOf(app.recorder.getSetting(KEY))).getJSONObject("channel_info")
-                    .getJSONObject("CH1").getJSONArray("category").getJSONObject(0).getJSONArray("week");
+                    .getJSONObject(channel).getJSONArray("category").getJSONObject(0).getJSONArray("week");
             return week.getJSONObject(day).getJSONArray("time").getInt(hour);
         } catch (org.json.JSONException e) {
             return -1;

@@ -379,9 +379,8 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
                 return;
             }
 
-            // Week lists are shared by reference, not copied. Each target category whose type
-            // matches a source category points at the same week objects, so a later edit to one
-            // changes all of them.
+            // Each target category whose type matches a source category gets its own deep copy of
+            // the source week list, so a later edit to one channel leaves the others as copied.
             List<AiScheduleResponseBean.ChannelBean.CategoryBean> oldCategory = channelBean.getCategory();
 
             for (int i = 0; i < toBeCopiedChannels.size(); i++) {
@@ -394,7 +393,7 @@ public class AiScheduleViewModel extends BaseRemoteSettingViewModel<AiScheduleRe
                 for (int j = 0; j < copyChannelBean.getCategory().size(); j++) {
                     for (int k = 0; k < oldCategory.size(); k++) {
                         if (copyChannelBean.getCategory().get(j).getScheduleType().equals(oldCategory.get(k).getScheduleType())) {
-                            copyChannelBean.getCategory().get(j).setWeek(oldCategory.get(k).getWeek());
+                            copyChannelBean.getCategory().get(j).setWeek(DeepCopyUtils.copy(oldCategory.get(k).getWeek()));
                         }
                     }
                 }
