@@ -228,7 +228,8 @@ public class ServerListFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            dismissLoading();
+                            ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
                         }
 
                         @Override

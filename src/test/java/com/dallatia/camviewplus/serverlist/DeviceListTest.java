@@ -166,6 +166,25 @@ public class DeviceListTest {
         assertEquals("Front gate", again.getModel().getDevName());
     }
 
+    /** An older recorder's rename while it is offline: the loading dialog goes and the failure is told. */
+    @Test
+    public void anOfflineOlderRecordersRenameClosesTheLoadingDialogAndSaysItFailed() throws Exception {
+        addByHand(front.getPort(), "secret");
+        RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+        assertTrue(await(device.isConnected::get));
+        device.logout();
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        row(list, 0).findViewById(R.id.name_text).performClick();
+        idle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        find(rename.getWindow().getDecorView(), EditText.class, null).setText("Front gate");
+        ShadowToast.reset();
+        find(rename.getWindow().getDecorView(), TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(await(() -> !loading.isShowing() && ShadowToast.getLatestToast() != null));
+        assertEquals(SimulatedRecorder.DEVICE_NAME, device.getModel().getDevName());
+    }
+
     /** A tap on another row's name while a deletion waits for its push to close: the closed push removes the device chosen for deletion. */
     @Test
     public void aDeletionWaitingForItsPushRemovesTheChosenDeviceAfterARenameTapOnAnother() throws Exception {
