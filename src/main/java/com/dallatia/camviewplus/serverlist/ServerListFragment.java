@@ -81,6 +81,7 @@ import jp.wasabeef.recyclerview.animators.SlideInRightAnimator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.RequestCallback;
@@ -465,8 +466,8 @@ public class ServerListFragment extends BaseFragment {
     /**
      * Builds {"data":{"Devices":[...]}} by hand, with each entry holding address, port, user name,
      * decrypted password, protocol and name. The whole text is then encrypted with the given
-     * password and wrapped as {"auth":{"version":"v1.0"},"data":"<cipher>"}. Values are appended
-     * without JSON escaping.
+     * password and wrapped as {"auth":{"version":"v1.0"},"data":"<cipher>"}. String values are
+     * JSON-escaped.
      */
     private void exportDevice(String string) {
         StringBuffer exportDeviceInfo = new StringBuffer();
@@ -480,17 +481,17 @@ public class ServerListFragment extends BaseFragment {
             // on.
             try {
                 exportDeviceJson.append("{");
-                exportDeviceJson.append("\"Address\":").append("\"").append(mExportDeviceAdapter.getExportDeviceList().get(i).getModel().getAddress()).append("\",");
+                exportDeviceJson.append("\"Address\":").append(JSONObject.quote(mExportDeviceAdapter.getExportDeviceList().get(i).getModel().getAddress())).append(",");
                 exportDeviceJson.append("\"Port\":").append("\"").append(mExportDeviceAdapter.getExportDeviceList().get(i).getModel().getPort()).append("\",");
-                exportDeviceJson.append("\"UserName\":").append("\"").append(mExportDeviceAdapter.getExportDeviceList().get(i).getModel().getUserName()).append("\",");
+                exportDeviceJson.append("\"UserName\":").append(JSONObject.quote(mExportDeviceAdapter.getExportDeviceList().get(i).getModel().getUserName())).append(",");
 
                 String encTxt = mExportDeviceAdapter.getExportDeviceList().get(i).getModel().getEncryptedPassword();
 
                 String pwd = CipherProvider.getCipher(DallaTiaApplication.getInstance()).decrypt(encTxt);
 
-                exportDeviceJson.append("\"Password\":").append("\"").append(pwd).append("\",");
+                exportDeviceJson.append("\"Password\":").append(JSONObject.quote(pwd)).append(",");
                 exportDeviceJson.append("\"Protocol\":").append("\"").append("private").append("\",");
-                exportDeviceJson.append("\"Devicename\":").append("\"").append(mExportDeviceAdapter.getExportDeviceList().get(i).getModel().getDevName()).append("\"");
+                exportDeviceJson.append("\"Devicename\":").append(JSONObject.quote(mExportDeviceAdapter.getExportDeviceList().get(i).getModel().getDevName()));
                 exportDeviceJson.append("}");
             } catch (CipherException e) {
                 e.printStackTrace();

@@ -407,6 +407,16 @@ public class DeviceListTest {
     public void exportsTheChosenDevicesWithTheirPasswordsUnderTheGivenKey() throws Exception {
         addByHand(front.getPort(), "secret");
         addByHand(back.getPort(), "other");
+        // One is renamed to a name holding a double quote and a backslash, which the export keeps as it is.
+        RecyclerView list = main.findViewById(R.id.recycler_device_list);
+        await(() -> rows(list) == 2 && name(list, 0).equals(SimulatedRecorder.DEVICE_NAME) && name(list, 1).equals(SimulatedRecorder.DEVICE_NAME));
+        RSDevice renamed = DeviceRepostiory.INSTANCE.getList().get(0);
+        row(list, 0).findViewById(R.id.name_text).performClick();
+        idle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        find(rename.getWindow().getDecorView(), EditText.class, null).setText("Gate \"A\" \\ 1");
+        find(rename.getWindow().getDecorView(), TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        assertTrue(await(() -> "Gate \"A\" \\ 1".equals(renamed.getModel().getDevName())));
         main.findViewById(R.id.iv_export).performClick();
         idle();
         View export = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -430,6 +440,8 @@ public class DeviceListTest {
             boolean isFront = String.valueOf(front.getPort()).equals(device.getString("Port"));
             assertEquals("127.0.0.1", device.getString("Address"));
             assertEquals(isFront ? "secret" : "other", device.getString("Password"));
+            assertEquals(String.valueOf(renamed.getModel().getPort()).equals(device.getString("Port")) ? "Gate \"A\" \\ 1" : SimulatedRecorder.DEVICE_NAME,
+                    device.getString("Devicename"));
         }
     }
 
