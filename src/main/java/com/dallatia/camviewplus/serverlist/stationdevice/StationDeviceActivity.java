@@ -30,6 +30,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import drawerutils.StatusBarUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设备初始化
@@ -187,24 +190,28 @@ public class StationDeviceActivity extends AppCompatActivity {
                 onBackPressed();
                 break;
             case R.id.cube_next:
-                // This runs on the click thread, so the button handler waits for up to two native
-                // calls.
-                RSDefine.RSErrorCode code = checkP2PStatus();
-                LogUtils.d(TAG, "=================checkP2PStatus ret " + code);
-                Intent intent;
-                // An offline device goes to the Wi-Fi setup screen; an online one goes straight to
-                // the connect screen with isP2POnline set to true.
-                if (code == RSDefine.RSErrorCode.rs_fail) {
-                    intent = new Intent(this, SetStationWorkWifiActivity.class);
-                    intent.putExtra("deviceId", deviceId);
-                } else {
-                    intent = new Intent(this, ConnectStationDeviceActivity.class);
-                    intent.putExtra("deviceUserName", "admin");
-                    intent.putExtra("devicePassword", "admin");
-                    intent.putExtra("deviceId", deviceId);
-                    intent.putExtra("isP2POnline", true);
-                }
-                startActivity(intent);
+                // The two native calls of the status check wait up to 5 s each, so they run on a
+                // worker thread and the next screen is opened back on the main thread.
+                Observable.fromCallable(this::checkP2PStatus)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(code -> {
+                            LogUtils.d(TAG, "=================checkP2PStatus ret " + code);
+                            Intent intent;
+                            // An offline device goes to the Wi-Fi setup screen; an online one goes
+                            // straight to the connect screen with isP2POnline set to true.
+                            if (code == RSDefine.RSErrorCode.rs_fail) {
+                                intent = new Intent(this, SetStationWorkWifiActivity.class);
+                                intent.putExtra("deviceId", deviceId);
+                            } else {
+                                intent = new Intent(this, ConnectStationDeviceActivity.class);
+                                intent.putExtra("deviceUserName", "admin");
+                                intent.putExtra("devicePassword", "admin");
+                                intent.putExtra("deviceId", deviceId);
+                                intent.putExtra("isP2POnline", true);
+                            }
+                            startActivity(intent);
+                        });
                 break;
         }
     }

@@ -58,7 +58,7 @@ public class StationDeviceTest {
         StationDeviceActivity station = Robolectric.buildActivity(StationDeviceActivity.class, phone.scan(R.id.station_device)).setup().get();
         // Not on the P2P network: its Wi-Fi is set up first.
         station.findViewById(R.id.cube_next).performClick();
-        Intent setWifi = shadowOf(station).getNextStartedActivity();
+        Intent setWifi = ApModePhone.awaitStarted(station);
         assertEquals(SetStationWorkWifiActivity.class.getName(), setWifi.getComponent().getClassName());
         SetStationWorkWifiActivity workWifi = Robolectric.buildActivity(SetStationWorkWifiActivity.class, setWifi).setup().get();
         assertEquals("HomeNet", ((TextView) workWifi.findViewById(R.id.wifi_name_edit)).getText().toString());
@@ -121,7 +121,7 @@ public class StationDeviceTest {
         StationDeviceActivity station = Robolectric.buildActivity(StationDeviceActivity.class,
                 new Intent(phone.app, StationDeviceActivity.class).putExtra("deviceId", DEVICE_ID)).setup().get();
         station.findViewById(R.id.cube_next).performClick();
-        SetStationWorkWifiActivity workWifi = Robolectric.buildActivity(SetStationWorkWifiActivity.class, shadowOf(station).getNextStartedActivity()).setup().get();
+        SetStationWorkWifiActivity workWifi = Robolectric.buildActivity(SetStationWorkWifiActivity.class, ApModePhone.awaitStarted(station)).setup().get();
         ((EditText) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("home-pass");
         workWifi.findViewById(R.id.sww_next_button).performClick();
         phone.joinWhenAsked();
