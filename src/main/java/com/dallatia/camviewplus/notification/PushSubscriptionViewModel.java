@@ -92,7 +92,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
     /**
      * Picks the push settings backend for the device, parses its alarm tree into itemList, then
      * refreshes the adapter and hides the progress dialog. When the push type equals DallaTiaPush,
-     * the source emits nothing, so neither subscriber branch runs.
+     * the source emits the empty list, so the progress dialog is hidden all the same.
      */
     private void initData() {
         notificationBean=new NotificationBean();
@@ -145,6 +145,8 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                     }
                     emitter.onNext(itemList);
                 }
+            } else {
+                emitter.onNext(itemList);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -279,6 +279,19 @@ public class NotificationJobsTest {
     }
 
     /**
+     * The alarm-type screen of the other push kinds, opened for a DallaTia push device, has no
+     * alarm types to list: its progress dialog still goes, so the screen can be left.
+     */
+    @Test
+    public void thePushAlarmTypeScreenOfADallaTiaPushDeviceHidesItsProgress() throws Exception {
+        useFirebasePush(RSDefine.RSPushType.DallaTiaPush);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PushSubscriptionActivity.class)
+                .putExtra("primaryKey", (long) device.getModel().getPrimaryKey());
+        Robolectric.buildActivity(PushSubscriptionActivity.class, open).setup();
+        assertTrue(await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    /**
      * The device's schedule icon opens an older recorder's settings page at its alarm schedule
      * (Page 13), which gets the recorder's alarm schedule with the page's message and sets it.
      */
