@@ -159,10 +159,9 @@ public class NotificationSubscriptionViewModel {
     }
 
     /**
-     * The new-API path always queries the device and also records the result in queryResult, which
-     * saving depends on. The old path needs a stored query record for this device and returns
-     * silently without one. A saved filter JSON takes precedence over the value derived from the
-     * live query.
+     * Both paths query the device and record the result in queryResult, which saving depends on.
+     * The old path needs a stored query record for this device and returns silently without one. A
+     * saved filter JSON takes precedence over the value derived from the live query.
      */
     private void initData() {
         int channelCount = ChannelListUtils.getChannelListNoZero(device).size();
@@ -202,6 +201,7 @@ public class NotificationSubscriptionViewModel {
                             filterBean = DallaTiaPushManager.getSubscribeFilterBean(queryBaseBean, channelCount);
                         }
                         parseDallatiaPushResult(filterBean, queryBaseBean);
+                        queryResult.setValue(queryBaseBean);
                         initExpandAdapter();
                     },
 
@@ -1214,8 +1214,7 @@ public class NotificationSubscriptionViewModel {
 
         // Each channel filter is written back only when the device reported that type in
         // defaultBean. Types the device never listed keep whatever the loaded filter held, so they
-        // are sent unchanged. queryResult is set only on the new-API path, so on the old path this
-        // whole block is skipped.
+        // are sent unchanged.
         if (queryResult.getValue() != null && queryResult.getValue().data != null && queryResult.getValue().data.defaultBean != null) {
             if (queryResult.getValue().data.defaultBean.ioAlarm != null) {
                 if (filterBean.ioAlarm == null) {

@@ -36,6 +36,8 @@ import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
+import com.dallatia.camviewplus.model.DallaTiaPushQueryResultModel;
+import com.dallatia.camviewplus.model.data.DallaTiaPushQueryResultRepository;
 import com.dallatia.camviewplus.model.data.DallaTiaPushTokenRepository;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
@@ -59,6 +61,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.alarm.RemoteSett
 import com.google.android.material.tabs.TabLayout;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +94,9 @@ public class NotificationJobsTest {
     private SimulatedRecorder backRecorder;
     private RSDevice back;
     private ServiceController<MyFirebaseMessagingService> firebase;
+    /** A stored DallaTia push subscription a test changed, and the filter it held before. */
+    private DallaTiaPushQueryResultModel storedSubscription;
+    private String storedFilter;
 
     @Before
     public void addConnectedDevice() throws Exception {
@@ -114,6 +120,9 @@ public class NotificationJobsTest {
     public void removeDevice() {
         if (firebase != null) {
             firebase.destroy();
+        }
+        if (storedSubscription != null) {
+            storedSubscription.setFilterBean(storedFilter);
         }
         if (back != null) {
             back.logout();
@@ -523,6 +532,49 @@ public class NotificationJobsTest {
             layout(list);
             return RemoteSettingScreens.viewWithText(list, full) != null;
         }));
+    }
+
+    /**
+     * A DallaTia push device on the older protocol, subscribed before the recorder offered these
+     * alarm types (its stored filter lacks them): its alarm-type screen, laid out.
+     */
+    private NotificationSubscriptionActivity alarmTypesWithAStoredFilterLacking(String... types) throws Exception {
+        useFirebasePush(RSDefine.RSPushType.DallaTiaPush);
+        MainActivity main = openNotifications();
+        switchPush(main, 1, 1);
+        // the stored rows outlive the test: the filter is put back when it ends
+        storedSubscription = DallaTiaPushQueryResultRepository.INSTANCE.getModelByDeviceKey(device.getModel().getPrimaryKey());
+        storedFilter = storedSubscription.getFilterBean();
+        JSONObject filter = new JSONObject(storedFilter);
+        for (String type : types) {
+            filter.remove(type);
+        }
+        storedSubscription.setFilterBean(filter.toString());
+        NotificationSubscriptionActivity screen = openAlarmTypes(main);
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 3));
+        layout(list);
+        return screen;
+    }
+
+    /** Ticks the row of the alarm type (its name) on the DallaTia push alarm-type screen and saves. */
+    private static void tickAndSave(NotificationSubscriptionActivity screen, int name) {
+        View row = RemoteSettingScreens.viewWithText(screen.findViewById(R.id.recycler), screen.getString(name));
+        ((View) row.getParent()).findViewById(R.id.cb_level0_check).performClick();
+        screen.findViewById(R.id.iv_right).performClick();
+    }
+
+    /** The channels of the alarm type that the phone's subscription on the recorder holds, or null. */
+    private JSONArray subscribedChannels(String type) {
+        JSONObject entry = recorder.pushSubscription(pushAccessToken()).optJSONObject("Filter").optJSONObject(type);
+        return entry == null ? null : entry.optJSONArray("Channel");
+    }
+
+    /** Video loss, missing from the stored subscription, ticked on the alarm-type screen is subscribed. */
+    @Test
+    public void anAlarmTypeMissingFromTheStoredSubscriptionIsSubscribedWhenTicked() throws Exception {
+        tickAndSave(alarmTypesWithAStoredFilterLacking("VideoLoss"), R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS);
+        assertTrue(await(() -> subscribedChannels("VideoLoss") != null && subscribedChannels("VideoLoss").length() == 4));
     }
 
     /**
