@@ -260,141 +260,140 @@ public class NotificationSubscriptionViewModel {
 
         if (queryBaseBean != null && filterBean != null) {
             Level0ItemViewModel hddLevel0ItemViewModel = generationDallaTiaHddLevelItem(filterBean, queryBaseBean);
-            List<Integer> channelStatus = new ArrayList<>();
 
             Level0ItemViewModel ioAlarmItem;
             if (filterBean.ioAlarm != null) {
                 ioAlarmItem = generationLevel1Item(filterBean.ioAlarm.channel, context.getString(R.string.NOTIFICATIONS_PUSH_IO));
             } else {
-                ioAlarmItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_IO));
+                ioAlarmItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_IO));
             }
             Level0ItemViewModel lowBatteryItem;
             if (filterBean.lowBattery != null) {
                 lowBatteryItem = generationLevel1Item(filterBean.lowBattery.channel, context.getString(R.string.NOTIFICATIONS_PUSH_LOWPOWER));
             } else {
-                lowBatteryItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_LOWPOWER));
+                lowBatteryItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_LOWPOWER));
             }
             Level0ItemViewModel motionItem;
             if (filterBean.motion != null) {
                 motionItem = generationLevel1Item(filterBean.motion.channel, context.getString(R.string.NOTIFICATIONS_PUSH_MOTION));
             } else {
-                motionItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_MOTION));
+                motionItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_MOTION));
             }
             Level0ItemViewModel pirAlarmtItem;
             if (filterBean.pirAlarm != null) {
                 pirAlarmtItem = generationLevel1Item(filterBean.pirAlarm.channel, context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR));
             } else {
-                pirAlarmtItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR));
+                pirAlarmtItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR));
             }
             Level0ItemViewModel intellectItem;
             if (filterBean.intellect != null) {
                 intellectItem = generationLevel1Item(filterBean.intellect.channel, context.getString(R.string.NOTIFICATIONS_PUSH_INTELLECT));
             } else {
-                intellectItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_INTELLECT));
+                intellectItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_INTELLECT));
             }
             Level0ItemViewModel lcdItem;
             if (filterBean.lcd != null) {
                 lcdItem = generationLevel1Item(filterBean.lcd.channel, context.getString(R.string.NOTIFICATIONS_PUSH_LCD));
             } else {
-                lcdItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_LCD));
+                lcdItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_LCD));
             }
             Level0ItemViewModel pidItem;
             if (filterBean.pid != null) {
                 pidItem = generationLevel1Item(filterBean.pid.channel, context.getString(R.string.NOTIFICATIONS_PUSH_PID));
             } else {
-                pidItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_PID));
+                pidItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_PID));
             }
             Level0ItemViewModel sodItem;
             if (filterBean.sod != null) {
                 sodItem = generationLevel1Item(filterBean.sod.channel, context.getString(R.string.NOTIFICATIONS_PUSH_SOD));
             } else {
-                sodItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_SOD));
+                sodItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_SOD));
             }
             Level0ItemViewModel pdItem;
             if (filterBean.pd != null) {
                 pdItem = generationLevel1Item(filterBean.pd.channel, context.getString(R.string.NOTIFICATIONS_PUSH_HUMANVEHICLE_AI));
             } else {
-                pdItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_HUMANVEHICLE_AI));
+                pdItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_HUMANVEHICLE_AI));
             }
             Level0ItemViewModel fdItem;
             if (filterBean.fd != null) {
                 fdItem = generationLevel1Item(filterBean.fd.channel, context.getString(R.string.NOTIFICATIONS_PUSH_FACE_DETECTION));
             } else {
-                fdItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_FACE_DETECTION));
+                fdItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_FACE_DETECTION));
             }
             Level0ItemViewModel ccItem;
             if (filterBean.cc != null) {
                 ccItem = generationLevel1Item(filterBean.cc.channel, context.getString(R.string.NOTIFICATIONS_PUSH_CC));
             } else {
-                ccItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_CC));
+                ccItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_CC));
             }
             Level0ItemViewModel adItem;
             if (filterBean.ad != null) {
                 adItem = generationLevel1Item(filterBean.ad.channel, context.getString(R.string.NOTIFICATIONS_PUSH_AD));
             } else {
-                adItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_AD));
+                adItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_AD));
             }
             Level0ItemViewModel cdItem;
             if (filterBean.cd != null) {
                 cdItem = generationLevel1Item(filterBean.cd.channel, context.getString(R.string.NOTIFICATIONS_PUSH_CD));
             } else {
-                cdItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_CD));
+                cdItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_CD));
             }
 
             Level0ItemViewModel qdItem;
             if (filterBean.qd != null) {
                 qdItem = generationLevel1Item(filterBean.qd.channel, context.getString(R.string.NOTIFICATIONS_PUSH_QD));
             } else {
-                qdItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_QD));
+                qdItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_QD));
             }
 
             Level0ItemViewModel lpdItem;
             if (filterBean.lpd != null) {
                 lpdItem = generationLevel1Item(filterBean.lpd.channel, context.getString(R.string.NOTIFICATIONS_PUSH_LPD));
             } else {
-                lpdItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_LPD));
+                lpdItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_LPD));
             }
 
             Level0ItemViewModel rsdItem;
             if (filterBean.rsd != null) {
                 rsdItem = generationLevel1Item(filterBean.rsd.channel, context.getString(R.string.NOTIFICATIONS_PUSH_RSD));
             } else {
-                rsdItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_RSD));
+                rsdItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_RSD));
             }
 
             Level0ItemViewModel videoLoss;
             if (filterBean.videoLoss != null) {
                 videoLoss = generationLevel1Item(filterBean.videoLoss.channel, context.getString(R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS));
             } else {
-                videoLoss = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS));
+                videoLoss = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS));
             }
 
             Level0ItemViewModel faceItem;
             if (filterBean.aiFace != null) {
                 faceItem = generationLevel1Item(filterBean.aiFace.channel, context.getString(R.string.NOTIFICATIONS_PUSH_FACE));
             } else {
-                faceItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_FACE));
+                faceItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_FACE));
             }
 
             Level0ItemViewModel humTypeItem;
             if (filterBean.aiHuman != null) {
                 humTypeItem = generationLevel1Item(filterBean.aiHuman.channel, context.getString(R.string.NOTIFICATIONS_PUSH_HUMANTYPE));
             } else {
-                humTypeItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_HUMANTYPE));
+                humTypeItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_HUMANTYPE));
             }
 
             Level0ItemViewModel vehicleTypeItem;
             if (filterBean.aiVehicle != null) {
                 vehicleTypeItem = generationLevel1Item(filterBean.aiVehicle.channel, context.getString(R.string.NOTIFICATIONS_PUSH_VEHICLETYPE));
             } else {
-                vehicleTypeItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_VEHICLETYPE));
+                vehicleTypeItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_VEHICLETYPE));
             }
 
             Level0ItemViewModel personItem;
             if (filterBean.person != null) {
                 personItem = generationLevel1Item(filterBean.person.channel, context.getString(R.string.NOTIFICATIONS_PUSH_PERSON));
             } else {
-                personItem = generationLevel1Item(channelStatus, context.getString(R.string.NOTIFICATIONS_PUSH_PERSON));
+                personItem = generationLevel1Item(new ArrayList<>(), context.getString(R.string.NOTIFICATIONS_PUSH_PERSON));
             }
 
             // For these types a missing filter entry is filled from the device default before the

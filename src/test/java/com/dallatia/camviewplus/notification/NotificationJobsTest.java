@@ -578,6 +578,17 @@ public class NotificationJobsTest {
     }
 
     /**
+     * Motion and video loss both missing from the stored subscription: ticking video loss
+     * subscribes video loss alone, not motion with it.
+     */
+    @Test
+    public void tickingOneOfTwoMissingAlarmTypesSubscribesThatOneAlone() throws Exception {
+        tickAndSave(alarmTypesWithAStoredFilterLacking("Motion", "VideoLoss"), R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS);
+        assertTrue(await(() -> subscribedChannels("VideoLoss") != null && subscribedChannels("VideoLoss").length() == 4));
+        assertEquals(0, subscribedChannels("Motion").length());
+    }
+
+    /**
      * A DallaTia push device's HDD row, checked through its checked-change listener, subscribes its
      * own disk alarm: "HDD full" is code 4, as a tap on its check box gives.
      */
