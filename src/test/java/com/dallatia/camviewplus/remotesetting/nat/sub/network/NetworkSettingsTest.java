@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Network settings from MainActivity: PPPoE is turned on with a user name, saved and read back; the
- * port page of a recorder whose range has no WAN lists its ports.
+ * port page of a recorder whose range has no WAN lists its ports, and saves its multicast port on
+ * the LAN it has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingsTest {
@@ -61,5 +62,22 @@ public class NetworkSettingsTest {
         Activity settings = path.openSettings();
         Activity ports = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_port_config);
         assertTrue(await(() -> RemoteSettingPath.findRow(ports, ports.getString(R.string.IDS_CLIENT_PORT)) != null));
+    }
+
+    @Test
+    public void portPageOfARecorderWithOnlyALan1SavesItsMulticastPort() throws Exception {
+        JSONObject range = (JSONObject) path.recorder.getSetting("api/API/NetworkConfig/NetBase/Range");
+        range.put("lan1", range.remove("wan"));
+        JSONObject base = (JSONObject) path.recorder.getSetting("api/API/NetworkConfig/NetBase");
+        base.put("lan1", base.remove("wan"));
+        Activity settings = path.openSettings();
+        Activity ports = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_NETWORK, R.id.setting_item_network_port_config);
+        String multicast = ports.getString(R.string.IDS_MAIN_MULTICASTPORT);
+        assertEquals("6000", RemoteSettingPath.field(ports, multicast));
+        RemoteSettingPath.type(ports, multicast, "7000");
+        ports.findViewById(R.id.save_button).performClick();
+        await(() -> String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")).contains("7000"));
+        JSONObject stored = new JSONObject(String.valueOf(path.recorder.getSetting("api/API/NetworkConfig/NetBase")));
+        assertEquals(stored.toString(), 7000, stored.getJSONObject("lan1").getInt("main_multicast_port"));
     }
 }

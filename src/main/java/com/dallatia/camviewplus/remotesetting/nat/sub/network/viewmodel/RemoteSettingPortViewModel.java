@@ -227,6 +227,8 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
         requestBean.setP2pSwitch(data.isP2pSwitch());
         requestBean.setPortInfos(data.getPorts());
         requestBean.setWan(data.getWan());
+        requestBean.setLan1(data.getLan1());
+        requestBean.setLan2(data.getLan2());
         apiRequest.setData(requestBean);
 
         // the device may drop the connection while applying the new ports; that counts as success

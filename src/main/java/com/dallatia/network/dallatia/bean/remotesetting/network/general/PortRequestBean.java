@@ -24,6 +24,12 @@ public class PortRequestBean {
     @SerializedName("wan")
     private Wan wan;
 
+    @SerializedName("lan1")
+    private NetWorkBaseInfo.Lan1 lan1;
+
+    @SerializedName("lan2")
+    private NetWorkBaseInfo.Lan2 lan2;
+
     /**
      * The JSON key is "port" although the field holds a list of PortInfo entries.
      */
@@ -79,5 +85,13 @@ public class PortRequestBean {
 
     public void setWan(Wan wan) {
         this.wan = wan;
+    }
+
+    public void setLan1(NetWorkBaseInfo.Lan1 lan1) {
+        this.lan1 = lan1;
+    }
+
+    public void setLan2(NetWorkBaseInfo.Lan2 lan2) {
+        this.lan2 = lan2;
     }
 }
