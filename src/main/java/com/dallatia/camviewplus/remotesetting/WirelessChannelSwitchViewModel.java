@@ -391,10 +391,13 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                 String result = data.getString("result");
                 dismissLoading();
 
-                // On a failed set no message is shown, but the saved values have already been
-                // overwritten, so checkDataChanged reports no change.
+                // The saved values were overwritten when the set was sent; a failed set reads the
+                // device's values back, so they and the rows show what the device keeps.
                 if ("success".equals(result)) {
                     ToastUtils.showLong(R.string.IDS_SAVE_SUCCESS);
+                } else {
+                    ToastUtils.showLong(R.string.IDS_SAVE_FAILED);
+                    refresh();
                 }
             }
         } catch (JSONException e) {
