@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class FtpUpgradeViewModel implements AsyncJsonCallback {
     private static final String TAG = "RemoteSettingFTPUpgradesViewModel";
-    private static final String UPGRADE_OK_STATE = "DLUPGR_RES_OK";
+    private static final String UPGRADE_OK_STATE = "upgrade_upgrade_succeed";
     private static final String RESULT_SUCCESS = "success";
     /**
      * Number of check replies a station device must see before the progress bar is dismissed: one
