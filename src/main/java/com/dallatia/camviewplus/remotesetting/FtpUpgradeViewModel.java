@@ -25,6 +25,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Backs the FTP firmware upgrade screen for one device; new-API devices go through
  * RemoteUpgradeApi, others through FtpUpgrade and ChannelUpgrader with JSON replies arriving via
@@ -33,6 +36,9 @@ import org.json.JSONObject;
 public class FtpUpgradeViewModel implements AsyncJsonCallback {
     private static final String TAG = "RemoteSettingFTPUpgradesViewModel";
     private static final String UPGRADE_OK_STATE = "upgrade_upgrade_succeed";
+    /** The states the progress reply gives while an upgrade still runs; any other state is a failure. */
+    private static final List<String> UPGRADE_RUNNING_STATES =
+            Arrays.asList("checkVersion", "start", "downloadStart", "upgrade_download", "upgrade_upgrading");
     private static final String RESULT_SUCCESS = "success";
     /**
      * Number of check replies a station device must see before the progress bar is dismissed: one
@@ -133,10 +139,15 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
                     if (res.getData() != null) {
                         if (UPGRADE_OK_STATE.equals(res.getData().getUpgradeState())) {
                             statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS));
-                        } else {
+                        } else if (UPGRADE_RUNNING_STATES.contains(res.getData().getUpgradeState())) {
                             progressText.set(res.getData().getUpgradePercent() + "%");
                             statusText.set(StringUtils.getString(R.string.FTP_UPGRADING));
                             upgradeProgress();
+                        } else {
+                            hasNewVersion.set(true);
+                            progressText.set("");
+                            statusText.set(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
+                            ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
                         }
                     }
                 });

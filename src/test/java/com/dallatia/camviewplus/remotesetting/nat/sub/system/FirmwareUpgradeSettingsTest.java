@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.widget.Button;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.FtpUpgradeViewModel;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.ipcmaintenance.IpcUpgradeActivity;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Firmware upgrade from MainActivity: the Maintenance row opens the recorder's own upgrade page
  * (the IP camera row the cameras' one), whose automatic detection and FTP server are saved and
- * read back; its Detection finds no newer firmware on the recorder.
+ * read back; its Detection finds no newer firmware on the recorder. An FTP upgrade that the
+ * recorder's progress does not report as running ends in failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpgradeSettingsTest {
@@ -76,5 +78,17 @@ public class FirmwareUpgradeSettingsTest {
         assertTrue(await(() -> !loading.isShowing()));
         assertSame(loading, ShadowDialog.getLatestDialog());
         assertFalse(RemoteSettingScreens.inRow(upgrade, upgrade.getString(R.string.TITLE_UPGRADE), Button.class).isEnabled());
+    }
+
+    @Test
+    public void ftpUpgradeThatTheRecorderDoesNotRunEndsInFailure() throws Exception {
+        FtpUpgradeViewModel upgrade = new FtpUpgradeViewModel(path.main, path.device);
+        String updated = path.main.getString(R.string.FTP_IS_UPDATED);
+        assertTrue(await(() -> updated.equals(upgrade.statusText.get())));
+        upgrade.upgradeDevice();
+        // the recorder's progress names no running upgrade: the poll ends, and upgrade is offered again
+        String failure = path.main.getString(R.string.FTP_UPGRADE_FAILURE);
+        assertTrue(upgrade.statusText.get(), await(() -> failure.equals(upgrade.statusText.get())));
+        assertTrue(upgrade.hasNewVersion.get());
     }
 }
