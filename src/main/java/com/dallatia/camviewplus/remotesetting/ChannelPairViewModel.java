@@ -520,6 +520,16 @@ public class ChannelPairViewModel implements AsyncJsonCallback, RemoteTestCallba
         }
     }
 
+    /**
+     * Called when the pair screen is destroyed: the channel, which outlives the screen, lets go of
+     * this view model's pair state listener.
+     */
+    public void onDestroy() {
+        if (this.channel != null) {
+            this.channel.pairStateObservable.removeOnPropertyChangedCallback(this.pairStateListener);
+        }
+    }
+
     public void parseResult(String data) {
         JSONObject resultObj;
         ActionEvent actionEvent;

@@ -186,6 +186,7 @@ public class RemoteSettingChannelPairDetailActivity extends DialogBaseActivity {
             mViewModel.firmwareVersion.removeOnPropertyChangedCallback(refreshCallback);
             mViewModel.paired.removeOnPropertyChangedCallback(refreshCallback);
             mViewModel.showPostRecording.removeOnPropertyChangedCallback(refreshCallback);
+            mViewModel.onDestroy();
         }
         super.onDestroy();
     }

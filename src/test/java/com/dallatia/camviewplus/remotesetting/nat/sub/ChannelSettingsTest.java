@@ -6,20 +6,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingChannelPairDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Channel settings from the device list: the live (OSD) screen saves a channel's name and time display. */
+/**
+ * Channel settings from the device list: the live (OSD) screen saves a channel's name and time
+ * display; a closed pair screen no longer hears its channel's pair state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSettingsTest {
 
@@ -65,5 +72,19 @@ public class ChannelSettingsTest {
         // an empty name is shorter than the recorder's least length: the screen won't save it
         name.setText("");
         assertFalse(RemoteSettingScreens.viewWithText(live.getWindow().getDecorView(), live.getString(R.string.IDS_SAVE)).isEnabled());
+    }
+
+    @Test
+    public void closedPairScreenNoLongerHearsItsChannelsPairState() throws Exception {
+        RSChannel channel = app.path.device.getChannelList().get(0);
+        Intent intent = new Intent(app.path.main, RemoteSettingChannelPairDetailActivity.class)
+                .putExtra("DevicePrimaryKey", app.path.device.getModel().getPrimaryKey())
+                .putExtra("ChannelPosition", channel.getModel().getChannelNO());
+        Robolectric.buildActivity(RemoteSettingChannelPairDetailActivity.class, intent).setup().pause().stop().destroy();
+        // the recorder then reports the channel paired: no pair screen is left to tell of it
+        channel.pairStateObservable.set("Pair success");
+        RemoteSettingScreens.settle();
+        String paired = app.path.main.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS);
+        assertFalse(RemoteSettingScreens.toast(), RemoteSettingScreens.toast().contains(paired));
     }
 }
