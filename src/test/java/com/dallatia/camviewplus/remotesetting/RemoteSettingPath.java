@@ -22,11 +22,13 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.ParameterCopyActivity;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import settingitem.ExpandableSettingItem;
 import settingitem.SettingItem;
@@ -363,5 +365,26 @@ public final class RemoteSettingPath implements AutoCloseable {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Answers the parameter copy screen that {@code from} has just opened: ticks the channels at
+     * the given positions of its grid, confirms, and hands the result back to {@code from}.
+     */
+    public static void copyTo(Activity from, int... positions) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("opens parameter copy", request);
+        ParameterCopyActivity copy = Robolectric.buildActivity(ParameterCopyActivity.class, request.intent).setup().get();
+        RecyclerView targets = copy.findViewById(com.dallatia.camviewplus.R.id.activity_parameter_copy_g);
+        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        targets.layout(0, 0, 1080, 2000);
+        for (int position : positions) {
+            targets.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        copy.findViewById(com.dallatia.camviewplus.R.id.activity_parameter_copy_b).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(copy).getResultCode());
+        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(copy).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

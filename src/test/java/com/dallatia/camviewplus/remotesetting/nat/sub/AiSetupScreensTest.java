@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -24,7 +23,6 @@ import com.dallatia.camviewplus.customwidget.seekbar.IndicatorSeekBar;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup.AiSetup2Fragment;
 import com.dallatia.camviewplus.remotesetting.nat.sub.ai.setup.AiSetup2ViewModel;
-import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.ParameterCopyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
@@ -32,10 +30,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -247,19 +243,7 @@ public class AiSetupScreensTest {
         Activity lcd = open(R.id.setting_item_chn_ai_lcd);
         drag(lcd, R.string.IDS_SENSITIVITY, 70);
         lcd.findViewById(R.id.copy_button).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(lcd).getNextStartedActivityForResult();
-        assertNotNull("opens parameter copy", request);
-        ParameterCopyActivity copy = Robolectric.buildActivity(ParameterCopyActivity.class, request.intent).setup().get();
-        RecyclerView targets = copy.findViewById(R.id.activity_parameter_copy_g);
-        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        targets.layout(0, 0, 1080, 2000);
-        targets.findViewHolderForAdapterPosition(1).itemView.performClick(); // CH2
-        targets.findViewHolderForAdapterPosition(2).itemView.performClick(); // CH3
-        copy.findViewById(R.id.activity_parameter_copy_b).performClick();
-        Intent result = shadowOf(copy).getResultIntent();
-        shadowOf(lcd).receiveResult(request.intent, Activity.RESULT_OK, result);
-        shadowOf(Looper.getMainLooper()).idle();
+        RemoteSettingPath.copyTo(lcd, 1, 2);
 
         RemoteSettingPath.choose(lcd, lcd.getString(R.string.IDS_CHANNEL), 1); // CH2
         drag(lcd, R.string.IDS_SENSITIVITY, 30);

@@ -4,21 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.RemoteSettingLoadDialog;
 import com.dallatia.camviewplus.customwidget.schedulesview.ScrollMutexTypeSchedulesView;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
 import com.dallatia.camviewplus.remotesetting.nat.sub.RemoteSettingScreens;
-import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.ParameterCopyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONArray;
@@ -27,9 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -95,18 +87,7 @@ public class AiScheduleTest {
         ScrollMutexTypeSchedulesView grid = RemoteSettingScreens.find(screen.getWindow().getDecorView(), ScrollMutexTypeSchedulesView.class);
         assertEquals(0, grid.getScheduleData()[0][0]);
         screen.findViewById(R.id.ai_schedule_copy).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("opens parameter copy", request);
-        ParameterCopyActivity copy = Robolectric.buildActivity(ParameterCopyActivity.class, request.intent).setup().get();
-        RecyclerView targets = copy.findViewById(R.id.activity_parameter_copy_g);
-        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        targets.layout(0, 0, 1080, 2000);
-        targets.findViewHolderForAdapterPosition(1).itemView.performClick(); // CH2
-        copy.findViewById(R.id.activity_parameter_copy_b).performClick();
-        Intent result = shadowOf(copy).getResultIntent();
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, result);
-        shadowOf(Looper.getMainLooper()).idle();
+        RemoteSettingPath.copyTo(screen, 1);
 
         grid.setSpanStatus(0, 0, true);
         Method refresh = ScrollMutexTypeSchedulesView.class.getDeclaredMethod("reFreshSchedule");

@@ -2,20 +2,12 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingPath;
-import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.ParameterCopyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.walk.MenuRows;
 
 import org.json.JSONObject;
@@ -23,9 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Parameter copy from MainActivity: CH1's audio volume is copied to CH2 on the audio page; after
@@ -78,19 +68,7 @@ public class AudioCopyTest {
     private void copyToCh2AndSave(Activity audio) throws Exception {
         RemoteSettingPath.clickRow(audio, audio.getString(R.string.IDS_COPY));
 
-        ShadowActivity.IntentForResult request = shadowOf(audio).getNextStartedActivityForResult();
-        assertNotNull("opens parameter copy", request);
-        ParameterCopyActivity copy = Robolectric.buildActivity(ParameterCopyActivity.class, request.intent).setup().get();
-        RecyclerView targets = copy.findViewById(R.id.activity_parameter_copy_g);
-        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        targets.layout(0, 0, 1080, 2000);
-        targets.findViewHolderForAdapterPosition(1).itemView.performClick(); // CH2
-        copy.findViewById(R.id.activity_parameter_copy_b).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(copy).getResultCode());
-        Intent result = shadowOf(copy).getResultIntent();
-        shadowOf(audio).receiveResult(request.intent, Activity.RESULT_OK, result);
-        shadowOf(Looper.getMainLooper()).idle();
+        RemoteSettingPath.copyTo(audio, 1);
 
         audio.findViewById(R.id.title_save).performClick();
         MenuRows.awaitRecorder(() -> {
