@@ -135,9 +135,7 @@ public class AiSetupScreensTest {
     @Test
     public void lineCrossingSavesAndReopens() throws Exception {
         String key = "api/API/AI/Setup/LCD";
-        JSONObject range = ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items");
-        range.put("start_time", new JSONObject().put("type", "string").put("len", 8)).put("end_time", new JSONObject().put("type", "string").put("len", 8));
-        ((JSONObject) app.recorder.getSetting(key)).getJSONObject("channel_info").getJSONObject("CH1").put("start_time", "08:00:00").put("end_time", "18:00:00");
+        giveLineCrossingAlarmTimes();
         Activity lcd = open(R.id.setting_item_chn_ai_lcd);
         String startLabel = lcd.getString(R.string.IDS_START_TIME);
         TextView start = RemoteSettingPath.findRow(lcd, startLabel).findViewById(R.id.tv_text);
@@ -166,8 +164,7 @@ public class AiSetupScreensTest {
     /** Line crossing whose range offers fire detection that the channel does not have shows the channel's own rows. */
     @Test
     public void lineCrossingWithoutTheFireDetectionItsRangeOffersOpens() throws Exception {
-        String key = "api/API/AI/Setup/LCD";
-        ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items")
+        lineCrossingRangeCh1()
                 .put("detection", new JSONObject().put("type", "object").put("items", new JSONObject().put("switch", new JSONObject().put("type", "bool"))
                         .put("sensitivity", new JSONObject().put("type", "int32").put("min", 1).put("max", 100))));
         Activity lcd = open(R.id.setting_item_chn_ai_lcd);
@@ -178,14 +175,13 @@ public class AiSetupScreensTest {
     /** Line crossing on a schedule: a channel with a line rule and no enable switch shows its rule. */
     @Test
     public void lineCrossingOnAScheduleShowsItsRule() throws Exception {
-        String key = "api/API/AI/Setup/LCD";
-        JSONObject range = ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items");
+        JSONObject range = lineCrossingRangeCh1();
         range.remove("switch");
         range.put("schedule_enable", new JSONObject().put("type", "bool"))
                 .put("rule_info", new JSONObject().put("type", "object").put("items", new JSONObject().put("rule_number_1", new JSONObject().put("type", "object")
                         .put("items", new JSONObject().put("rule_switch", new JSONObject().put("type", "bool"))
                                 .put("rule_kind", new JSONObject().put("type", "enum").put("items", new org.json.JSONArray().put("Line")))))));
-        JSONObject ch1 = ((JSONObject) app.recorder.getSetting(key)).getJSONObject("channel_info").getJSONObject("CH1");
+        JSONObject ch1 = lineCrossing("CH1");
         ch1.remove("switch");
         ch1.put("rule_info", new JSONObject().put("rule_number_1", new JSONObject().put("rule_switch", true).put("rule_kind", "Line")
                 .put("rule_line", new JSONObject().put("x1", 10).put("y1", 10).put("x2", 200).put("y2", 200))));
@@ -198,14 +194,11 @@ public class AiSetupScreensTest {
     /** Line crossing's alarm times keep today's date in the screen's calendars, however often the screen is built again. */
     @Test
     public void lineCrossingAlarmTimesKeepTodaysDate() throws Exception {
-        String key = "api/API/AI/Setup/LCD";
-        JSONObject range = ((JSONObject) app.recorder.getSetting(key + "/Range")).getJSONObject("channel_info").getJSONObject("items").getJSONObject("CH1").getJSONObject("items");
-        range.put("start_time", new JSONObject().put("type", "string").put("len", 8)).put("end_time", new JSONObject().put("type", "string").put("len", 8));
-        ((JSONObject) app.recorder.getSetting(key)).getJSONObject("channel_info").getJSONObject("CH1").put("start_time", "08:00:00").put("end_time", "18:00:00");
+        giveLineCrossingAlarmTimes();
         Calendar today = Calendar.getInstance();
         Activity lcd = open(R.id.setting_item_chn_ai_lcd);
         switchOf(lcd, R.string.IDS_ENABLE).performClick(); // the screen is built again
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         AiSetup2ViewModel model = null;
         for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) lcd).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AiSetup2Fragment) {
@@ -220,6 +213,12 @@ public class AiSetupScreensTest {
         }
         assertEquals(8, model.startCalendar.get(Calendar.HOUR_OF_DAY));
         assertEquals(18, model.endCalendar.get(Calendar.HOUR_OF_DAY));
+    }
+
+    /** Gives CH1's line crossing its alarm times, 08:00:00 to 18:00:00, in its range and its values. */
+    private void giveLineCrossingAlarmTimes() throws Exception {
+        lineCrossingRangeCh1().put("start_time", new JSONObject().put("type", "string").put("len", 8)).put("end_time", new JSONObject().put("type", "string").put("len", 8));
+        lineCrossing("CH1").put("start_time", "08:00:00").put("end_time", "18:00:00");
     }
 
     /** The line crossing range's items of CH1, to offer more rows. */
@@ -348,7 +347,7 @@ public class AiSetupScreensTest {
         android.widget.AdapterView<?> unit = RemoteSettingScreens.inRow(m, m.getString(R.string.IDS_DISTANCE_UNIT), android.widget.AdapterView.class);
         unit.setSelection(1);
         unit.getOnItemSelectedListener().onItemSelected(unit, null, 1, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         m.onBackPressed();
         assertFalse(m.isFinishing());
     }
