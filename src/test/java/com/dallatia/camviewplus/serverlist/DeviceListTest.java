@@ -136,12 +136,7 @@ public class DeviceListTest {
         assertFalse(row(list, 0).findViewById(R.id.smart_home_icon).isShown());
 
         // Rename from the row: the recorder takes the name.
-        row(list, 0).findViewById(R.id.name_text).performClick();
-        idle();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        EditText field = find(rename.getWindow().getDecorView(), EditText.class, null);
-        field.setText("Front gate");
-        find(rename.getWindow().getDecorView(), TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        renameFirstRow(list, "Front gate");
         await(() -> "Front gate".equals(device.getModel().getDevName()));
         assertEquals("Front gate", device.deviceNameObservable.get());
         SimulatedRecorder renamed = device.getModel().getPort() == front.getPort() ? front : back;
@@ -174,12 +169,8 @@ public class DeviceListTest {
         assertTrue(await(device.isConnected::get));
         device.logout();
         RecyclerView list = main.findViewById(R.id.recycler_device_list);
-        row(list, 0).findViewById(R.id.name_text).performClick();
-        idle();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        find(rename.getWindow().getDecorView(), EditText.class, null).setText("Front gate");
         ShadowToast.reset();
-        find(rename.getWindow().getDecorView(), TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        renameFirstRow(list, "Front gate");
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(await(() -> !loading.isShowing() && ShadowToast.getLatestToast() != null));
         assertEquals(SimulatedRecorder.DEVICE_NAME, device.getModel().getDevName());
@@ -411,11 +402,7 @@ public class DeviceListTest {
         RecyclerView list = main.findViewById(R.id.recycler_device_list);
         await(() -> rows(list) == 2 && name(list, 0).equals(SimulatedRecorder.DEVICE_NAME) && name(list, 1).equals(SimulatedRecorder.DEVICE_NAME));
         RSDevice renamed = DeviceRepostiory.INSTANCE.getList().get(0);
-        row(list, 0).findViewById(R.id.name_text).performClick();
-        idle();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        find(rename.getWindow().getDecorView(), EditText.class, null).setText("Gate \"A\" \\ 1");
-        find(rename.getWindow().getDecorView(), TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        renameFirstRow(list, "Gate \"A\" \\ 1");
         assertTrue(await(() -> "Gate \"A\" \\ 1".equals(renamed.getModel().getDevName())));
         main.findViewById(R.id.iv_export).performClick();
         idle();
@@ -512,11 +499,7 @@ public class DeviceListTest {
         addByHand(back.getPort(), "other");
         RecyclerView list = main.findViewById(R.id.recycler_device_list);
         await(() -> rows(list) == 2 && name(list, 0).equals(SimulatedRecorder.DEVICE_NAME) && name(list, 1).equals(SimulatedRecorder.DEVICE_NAME));
-        row(list, 0).findViewById(R.id.name_text).performClick();
-        idle();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        find(rename.getWindow().getDecorView(), EditText.class, null).setText("Front gate");
-        find(rename.getWindow().getDecorView(), TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
+        renameFirstRow(list, "Front gate");
         await(() -> name(list, 0).equals("Front gate"));
 
         EditText search = main.findViewById(R.id.edit_search);
@@ -604,6 +587,15 @@ public class DeviceListTest {
         } catch (Exception notYet) {
             return new JSONObject();
         }
+    }
+
+    /** Taps the first row's name and confirms the given new name in the rename dialog. */
+    private void renameFirstRow(RecyclerView list, String name) {
+        row(list, 0).findViewById(R.id.name_text).performClick();
+        idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, EditText.class, null).setText(name);
+        find(dialog, TextView.class, main.getString(R.string.LIVE_ALERT_NEWGROUP_CONFIRM)).performClick();
     }
 
     private static int rows(RecyclerView list) {
