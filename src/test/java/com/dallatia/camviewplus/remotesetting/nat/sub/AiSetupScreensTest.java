@@ -41,7 +41,7 @@ import java.util.Calendar;
  * The AI menu's setup screens from the device's remote settings: vehicle detection (AiSetup1),
  * line crossing (AiSetup2), license plates, sound detection and temperature measurement each save two changed values and show them
  * again when opened anew; a changed distance unit of temperature measurement counts as unsaved. Line crossing's copied
- * channels keep their own later edits, and each of its detection range rows changes its own level.
+ * channels keep their own later edits, each of its detection range rows changes its own level and each sensitivity bar its own value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSetupScreensTest {
@@ -283,6 +283,21 @@ public class AiSetupScreensTest {
         await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"detection_range\":\"FullScreen\""));
         assertEquals("FullScreen", storedCh1(key).getJSONObject("rule_info").getJSONObject("rule_1").getString("detection_range"));
         assertEquals("Customize", storedCh1(key).getString("detection_range"));
+    }
+
+    /** With fire detection too, moving the fire sensitivity bar changes the fire sensitivity and leaves the channel's. */
+    @Test
+    public void lineCrossingFireSensitivityBarLeavesTheChannelSensitivity() throws Exception {
+        String key = "api/API/AI/Setup/LCD";
+        lineCrossingRangeCh1().put("detection", new JSONObject().put("type", "object").put("items", new JSONObject().put("switch", new JSONObject().put("type", "bool"))
+                .put("sensitivity", new JSONObject().put("type", "int32").put("min", 1).put("max", 100))));
+        lineCrossing("CH1").put("detection", new JSONObject().put("switch", true).put("sensitivity", 20));
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        drag(lcd, R.string.IDS_SENSITIVITY, 70); // the fire bar, the first of the two
+        save(lcd);
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
+        assertEquals(70, storedCh1(key).getJSONObject("detection").getInt("sensitivity"));
+        assertEquals(50, storedCh1(key).getInt("sensitivity"));
     }
 
     @Test

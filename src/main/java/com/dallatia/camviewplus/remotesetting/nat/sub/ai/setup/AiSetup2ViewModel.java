@@ -76,6 +76,8 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
     private SetupRange2Bean.ChannelDetail.Items channelRangeItems;
     // The channel-level detection range row of the last build, or null when none was shown.
     private SpinnerItem channelDetectionRangeRow;
+    // The fire, extended and plain sensitivity seek bars of the last build, each null when not shown.
+    private SeekBarItem fireSensitivityRow, sensitivityExRow, sensitivityRow;
 
     private final MutableLiveData<Boolean> noAiChannelEvent = new SingleLiveEvent<>();
     private final MutableLiveData<List<MultiItemEntity>> channelParamLiveData = new SingleLiveEvent<>();
@@ -289,6 +291,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                 ail.add(snapFrequency);
             }
         }
+        fireSensitivityRow = sensitivityExRow = sensitivityRow = null;
         if (channelRangeItems.getFireDetectionRange() != null && currentChannelBean.getFireDetection() != null && currentChannelBean.getFireDetection().getSensitivity() != null) {
             SeekBarItem sensitivityfire = new SeekBarItem(R.id.remote_setting_seekbar_item, getString(R.string.IDS_SENSITIVITY));
             sensitivityfire.setSeekParams(channelRangeItems.getFireDetectionRange().getItems().getSensitivity().getMin(),
@@ -297,6 +300,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
             // Fire sensitivity follows the fire switch alone, not the shared isDisabled flag.
             sensitivityfire.getDisable().setValue(!convertSwitchObject(currentChannelBean.getFireDetection().getSwitchX()));
             ail.add(sensitivityfire);
+            fireSensitivityRow = sensitivityfire;
         }
 
         if (channelRangeItems.getSensitivityEx() != null && currentChannelBean.getSensitivityEx() != null) {
@@ -305,6 +309,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                     currentChannelBean.getSensitivityEx());
             sensitivityEx.getDisable().setValue(isDisabled);
             ail.add(sensitivityEx);
+            sensitivityExRow = sensitivityEx;
         }
 
         // The same sensitivity field is shown as a seek bar when the range gives a min value, in
@@ -315,6 +320,7 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                     currentChannelBean.getSensitivity());
             sensitivity.getDisable().setValue(isDisabled);
             ail.add(sensitivity);
+            sensitivityRow = sensitivity;
         }
         if (channelRangeItems.getIvaLines() != null && currentChannelBean.getIvaLines() != null) {
             MultiItemBase<Boolean> dynamicMarking = new SwitchItem(R.id.remote_setting_switch_item, getString(R.string.IDS_DYNAMIC_MARKING));
@@ -901,18 +907,17 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
                 currentChannelBean.setSnapFrequency(position);
                 break;
             case R.string.IDS_SENSITIVITY:
-                // One sensitivity title covers fire, extended and plain sensitivity, so every
-                // field the bean holds is set to the same value.
-                if (currentChannelBean.getFireDetection() != null) {
-                    currentChannelBean.getFireDetection().setSensitivity(position);
+                // One sensitivity title covers the fire, extended and plain sensitivity bars, so
+                // each field the bean holds takes the value of its own bar.
+                if (fireSensitivityRow != null) {
+                    currentChannelBean.getFireDetection().setSensitivity(fireSensitivityRow.getProgress().getValue());
                 }
-                if (currentChannelBean.getSensitivityEx() != null) {
-                    currentChannelBean.setSensitivityEx(position);
+                if (sensitivityExRow != null) {
+                    currentChannelBean.setSensitivityEx(sensitivityExRow.getProgress().getValue());
                 }
 
-                if (currentChannelBean.getSensitivity() != null &&
-                        channelRangeItems.getSensitivity() != null && channelRangeItems.getSensitivity().getMin() != null) {
-                    currentChannelBean.setSensitivity(position);
+                if (sensitivityRow != null) {
+                    currentChannelBean.setSensitivity(sensitivityRow.getProgress().getValue());
                 }
                 break;
             case R.string.IDS_MIN_PIXAL:
