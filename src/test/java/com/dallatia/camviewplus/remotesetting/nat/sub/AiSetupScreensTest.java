@@ -41,7 +41,8 @@ import java.util.Calendar;
  * The AI menu's setup screens from the device's remote settings: vehicle detection (AiSetup1),
  * line crossing (AiSetup2), license plates, sound detection and temperature measurement each save two changed values and show them
  * again when opened anew; a changed distance unit of temperature measurement counts as unsaved. Line crossing's copied
- * channels keep their own later edits, each of its detection range rows changes its own level and each sensitivity bar its own value.
+ * channels keep their own later edits, each of its detection range rows changes its own level and each sensitivity bar its own value,
+ * and a reset of the count is sent once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSetupScreensTest {
@@ -298,6 +299,21 @@ public class AiSetupScreensTest {
         await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
         assertEquals(70, storedCh1(key).getJSONObject("detection").getInt("sensitivity"));
         assertEquals(50, storedCh1(key).getInt("sensitivity"));
+    }
+
+    /** The count is reset once: a later save of another change no longer asks for a reset. */
+    @Test
+    public void lineCrossingResetCountIsSentOnce() throws Exception {
+        String key = "api/API/AI/Setup/LCD";
+        lineCrossingRangeCh1().put("reset_count", new JSONObject().put("type", "bool"));
+        lineCrossing("CH1").put("reset_count", false);
+        Activity lcd = open(R.id.setting_item_chn_ai_lcd);
+        RemoteSettingScreens.inRow(lcd, lcd.getString(R.string.IDS_RESET_COUNT), android.widget.Button.class).performClick();
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"reset_count\":true"));
+        drag(lcd, R.string.IDS_SENSITIVITY, 70);
+        save(lcd);
+        await(() -> String.valueOf(app.recorder.getSetting(key)).contains("\"sensitivity\":70"));
+        assertFalse(storedCh1(key).getBoolean("reset_count"));
     }
 
     @Test

@@ -692,11 +692,13 @@ public class AiSetup2ViewModel extends BaseRemoteSettingViewModel<SetupResponse2
 
     /**
      * Reset is sent as a normal save of the whole page with the reset flag set on the current
-     * channel; the page is not closed afterwards.
+     * channel; the page is not closed afterwards. The flag is cleared once the request is built,
+     * so a later save does not reset the count again.
      */
     private void resetCount() {
         currentChannelBean.setResetCount(true);
         saveChannelData(false);
+        currentChannelBean.setResetCount(false);
     }
 
     public void setAiSetUp(String rangeQueryKey, String setupQueryKey, String saveKey){
