@@ -69,7 +69,7 @@ public class ImportDeviceActivity extends AppCompatActivity {
         sendButton.setEnabled(false);
         sendButton.setOnClickListener(v -> sendDevices());
 
-        mImportDeviceModel = new ImportDeviceModel(this, "http://" + host, token, "");
+        mImportDeviceModel = new ImportDeviceModel(this, "https://" + host, token, "");
         mAdapter.getExportDeviceCount().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

@@ -23,10 +23,18 @@ import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.serverlist.ImportDeviceActivity;
 import com.dallatia.camviewplus.serverlist.ShowDeviceQRActivity;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.sdkwrapper.device.SimulatedRecorder;
+import com.dallatia.standin.LocalHttpServer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +44,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.Base64;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
-/** A device's QR code, shown by the list and read back from a picture by the scanner, adds it again. */
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * A device's QR code, shown by the list and read back from a picture by the scanner, adds it again;
+ * a host's import code, scanned, gets the devices ticked on the import screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrImportTest {
@@ -121,6 +143,90 @@ public class QrImportTest {
             idle();
         }
         assertTrue(imported.isConnected.get());
+    }
+
+    /** A scanned "RSDev://devices/import" code opens the import screen, which sends the ticked device to that host over HTTPS. */
+    @Test
+    public void sendsATickedDeviceToTheHostOfAScannedImportCode() throws Exception {
+        // The host: HTTPS only, with a certificate for 127.0.0.1 that this JVM trusts while the test runs.
+        File keys = new File(RuntimeEnvironment.getApplication().getCacheDir(), "import-host.p12");
+        keys.delete();
+        assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC",
+                "-alias", "host", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", keys.getPath(),
+                "-storetype", "PKCS12", "-storepass", "secret").start().waitFor());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keys)) {
+            store.load(in, "secret".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(store, "secret".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer host = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.setHttpsConfigurator(new HttpsConfigurator(tls));
+        BlockingQueue<String> uploads = new LinkedBlockingQueue<>();
+        host.createContext("/devices/", exchange -> {
+            String data = LocalHttpServer.parseForm(LocalHttpServer.readAll(exchange.getRequestBody())).get("data");
+            if (exchange.getRequestURI().getPath().equals("/devices/import")) {
+                uploads.add(data);
+            }
+            LocalHttpServer.reply(exchange, 200, "text/plain", "");
+        });
+        host.start();
+        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "secret");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        try {
+            int port = recorder.start(0);
+            DeviceModel model = new DeviceModel();
+            model.setAddress("127.0.0.1");
+            model.setPort(port);
+            model.setUserName("admin");
+            model.setPassword("secret");
+            model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
+            assertTrue(DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model)));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idle();
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // the privacy-policy screen of a first start
+            }
+
+            // The list's add button, the "device" entry, the scanner, which reads the host's code.
+            main.findViewById(R.id.iv_right).performClick();
+            idle();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.device).performClick();
+            idle();
+            CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            capture.handleDecode(new Result("RSDev://devices/import?redirect_host=127.0.0.1:" + host.getAddress().getPort()
+                    + "&token=t0k3n", null, null, BarcodeFormat.QR_CODE), null);
+            Intent open = shadowOf(capture).getNextStartedActivity();
+            assertEquals(ImportDeviceActivity.class.getName(), open.getComponent().getClassName());
+            ImportDeviceActivity page = Robolectric.buildActivity(ImportDeviceActivity.class, open).setup().get();
+            RecyclerView list = page.findViewById(R.id.recycler_sharp_device_list);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            page.findViewById(R.id.btn_sharp).performClick();
+
+            String data = uploads.poll(10, TimeUnit.SECONDS);
+            JSONObject sent = new JSONArray(new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8)).getJSONObject(0);
+            assertEquals("127.0.0.1", sent.getString("Address"));
+            assertEquals(port, sent.getInt("Port"));
+            assertEquals("admin", sent.getString("UserName"));
+            long deadline = System.currentTimeMillis() + 5000;
+            while (!page.isFinishing() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertTrue(page.isFinishing()); // on the host's answer
+        } finally {
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+            System.clearProperty("javax.net.ssl.trustStoreType");
+            host.stop(0);
+        }
     }
 
     private static CaptureActivity pickPicture(CaptureActivity capture, File picture) {
