@@ -85,7 +85,7 @@ public class ImportDeviceActivity extends AppCompatActivity {
         List<DeviceImportBean> list = new ArrayList<>();
         for (RSDevice device : mAdapter.getExportDeviceList()) {
             list.add(new DeviceImportBean("version2", device.getModel().getDevName(),
-                    String.valueOf(device.getmDeviceType()), device.getModel().getAddress(),
+                    String.valueOf(device.getmDeviceType()), device.getModel().getPushID(),
                     device.getModel().getAddress(), device.getModel().getPort(),
                     device.getModel().getUserName(), device.getPassword()));
         }

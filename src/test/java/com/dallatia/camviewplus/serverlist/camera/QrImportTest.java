@@ -184,7 +184,8 @@ public class QrImportTest {
             model.setUserName("admin");
             model.setPassword("secret");
             model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-            assertTrue(DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model)));
+            RSDevice device = new RSDevice(model);
+            assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
             PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -207,6 +208,11 @@ public class QrImportTest {
             RecyclerView list = page.findViewById(R.id.recycler_sharp_device_list);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
+            long deadline = System.currentTimeMillis() + 5000;
+            while (!device.isConnected.get() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                idle();
+            }
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             page.findViewById(R.id.btn_sharp).performClick();
 
@@ -215,7 +221,8 @@ public class QrImportTest {
             assertEquals("127.0.0.1", sent.getString("Address"));
             assertEquals(port, sent.getInt("Port"));
             assertEquals("admin", sent.getString("UserName"));
-            long deadline = System.currentTimeMillis() + 5000;
+            assertEquals(recorder.getMacAddr(), sent.getString("ID")); // the ID its login gave (its push ID)
+            deadline = System.currentTimeMillis() + 5000;
             while (!page.isFinishing() && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
                 idle();
