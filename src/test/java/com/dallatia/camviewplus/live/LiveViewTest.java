@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.live;
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -502,6 +503,16 @@ public class LiveViewTest {
         await(() -> recorder.openSessions().contains("preview ch1") && recorder.openSessions().size() == 1);
         assertEquals(Arrays.asList("preview ch1"), recorder.openSessions());
         assertEquals("2/2", live.mLiveViewModel.pageText.get());
+    }
+
+    /** A new adapter given to the grid shows windows of its own, not the players of the one before. */
+    @Test
+    public void aNewAdapterOfTheGridShowsWindowsOfItsOwn() {
+        View old = live.mRSGridView.getChildAt(0);
+        live.mRSGridView.setmRSGridAdapterInterface(new LiveGridAdapter(activity, new ArrayList<>(), live.mLiveViewModel));
+        assertEquals(4, live.mRSGridView.getChildCount());
+        assertNull(old.getParent());
+        live.mRSGridView.destroyRSGridAdapterInterface();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -113,11 +113,19 @@ public class RSGridView extends ViewGroup {
 
     /**
      * Shows the adapter's windows; the adapter is registered on the EventBus while the grid's
-     * events are registered.
+     * events are registered. The adapter before lets its shown windows go, which are not reused.
      */
     public void setmRSGridAdapterInterface(RSBaseGridAdapter adapter) {
         if (mAdapter == adapter) {
             return;
+        }
+        if (mAdapter != null) {
+            for (int cell = 0; cell < mCells.size(); cell++) {
+                mAdapter.willReleaseView(mShownFirst + cell);
+            }
+            removeAllViews();
+            mCells.clear();
+            mShownFirst = -1;
         }
         destroyRSGridAdapterInterface();
         mAdapter = adapter;
