@@ -12,7 +12,8 @@ import com.dallatia.camviewplus.R;
 
 /**
  * Binding of layout_remote_item_password_with_tip: its views are found by id (the includes by their
- * root tags); it shows the item's label and rule, and what is typed becomes the item's value.
+ * root tags); it shows the item's label and rule, follows its disable and value LiveData (slots 0 and
+ * 1), and what is typed becomes the item's value.
  */
 public class LayoutRemoteItemPasswordWithTipBindingImpl extends LayoutRemoteItemPasswordWithTipBinding {
 
@@ -37,7 +38,7 @@ public class LayoutRemoteItemPasswordWithTipBindingImpl extends LayoutRemoteItem
 
     private LayoutRemoteItemPasswordWithTipBindingImpl(DataBindingComponent bindingComponent,
           View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[1]
             , (com.dallatia.camviewplus.customwidget.PasswordView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -89,7 +90,13 @@ public class LayoutRemoteItemPasswordWithTipBindingImpl extends LayoutRemoteItem
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -97,11 +104,14 @@ public class LayoutRemoteItemPasswordWithTipBindingImpl extends LayoutRemoteItem
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // the row's label and rule; what is typed goes to the item's value
+        // the row's label and rule, its enabled state and text (rebound when disable or value
+        // changes); what is typed goes to the item's value, and setText skips the same text back
         com.dallatia.camviewplus.remotesetting.nat.sub.system.user.PasswordWithTipViewModel item = viewmodel;
         if (item == null) {
             return;
         }
+        updateLiveDataRegistration(0, item.getDisable());
+        updateLiveDataRegistration(1, item.getLabelValue());
         label.setText(item.getLabelText());
         tipText.setText(item.getTipsText());
         passwordView.setEnabled(!safeUnbox(item.getDisable().getValue()));

@@ -108,6 +108,19 @@ public class SystemSettingsTest {
         assertTrue(asksForAdminPassword());
     }
 
+    /** Turning a user off locks its new password field, as it locks the confirmation; turning it on frees it again. */
+    @Test
+    public void turningAUserOffLocksItsNewPassword() throws Exception {
+        Activity settings = path.openSettings();
+        Activity users = path.openScreen(settings, R.string.IDS_SETTINGS_CONTENT_SYSTEM, R.id.setting_item_system_account);
+        RemoteSettingPath.clickRow(users, "user1");
+        String enable = users.getString(R.string.IDS_ENABLE), password = users.getString(R.string.IDS_PASSWORD);
+        RemoteSettingPath.turn(users, enable, false);
+        assertFalse(RemoteSettingPath.findRow(users, password).findViewById(R.id.password_view).isEnabled());
+        RemoteSettingPath.turn(users, enable, true);
+        assertTrue(RemoteSettingPath.findRow(users, password).findViewById(R.id.password_view).isEnabled());
+    }
+
     /** A recorder whose user range lists no rights still shows the rights of a user that need none. */
     @Test
     public void aUsersRightsShowWhenTheRangeListsNone() throws Exception {
