@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.playback;
 
 import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,22 @@ public class PlaybackThumbnailsTest extends PlaybackFixture {
         controller.resume();
         await(() -> view.getCurrentTime() != null && view.getCurrentTime().contains(" 08:00"));
         assertTrue(view.getCurrentTime(), view.getCurrentTime().contains(" 08:00"));
+    }
+
+    @Test
+    public void aRotatedThumbnailScreenKeepsItsThumbnails() throws Exception {
+        ActivityController<RemotePlayActivity> controller = openPlayback();
+        RemotePlayActivity screen = controller.get();
+        playChannel(screen, 0);
+        screen.findViewById(R.id.fl_title_next).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        controller.pause();
+        ActivityController<ThumbnailActivity> thumbnails = Robolectric.buildActivity(ThumbnailActivity.class, request.intent).setup();
+
+        thumbnails.recreate();
+        assertFalse(thumbnails.get().isFinishing());
+        RecyclerView list = (RecyclerView) ((ViewGroup) thumbnails.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        thumbnails.pause().stop().destroy();
     }
 }

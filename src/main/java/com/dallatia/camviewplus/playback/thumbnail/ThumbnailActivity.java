@@ -58,7 +58,6 @@ public class ThumbnailActivity extends BaseActivity implements ThumbnailItemList
             finish();
             return;
         }
-        EventBus.getDefault().removeStickyEvent(event);
         RemotePlaybackInfo info = (RemotePlaybackInfo) event.getData();
         long currentTime = getIntent().getLongExtra("currentTime", 0);
         buildItems(info.getmDaySearchResult().getVideoHourOfDayInfoList());
@@ -139,6 +138,10 @@ public class ThumbnailActivity extends BaseActivity implements ThumbnailItemList
     protected void onDestroy() {
         if (thumbnails != null) {
             thumbnails.stopPlayBackThumbnails();
+        }
+        // The sticky event stays while the screen is only recreated (a rotation), which reads it again.
+        if (isFinishing()) {
+            EventBus.getDefault().removeStickyEvent(RemotePlaybackVideoViewViewModelEvent.class);
         }
         super.onDestroy();
     }
