@@ -18,6 +18,11 @@ public class Capabilities extends ThriftStruct<Capabilities> {
     public Capabilities() {
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"flags", "dictionary"};
+    }
+
     public short getFlags() {
         return flags == null ? 0 : flags;
     }

@@ -47,6 +47,12 @@ public class Device extends ThriftStruct<Device> {
         this.properties = copy.properties;
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"friendlyName", "uuid", "deviceType", "exInfo", "routes",
+                "accountHint", "family", "cdsId", "accountName", "properties"};
+    }
+
     public String getFriendlyName() {
         return friendlyName;
     }

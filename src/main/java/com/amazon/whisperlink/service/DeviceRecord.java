@@ -22,6 +22,11 @@ public class DeviceRecord extends ThriftStruct<DeviceRecord> {
         this.route = route;
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"device", "route", "channel", "connInfo"};
+    }
+
     public Device getDevice() {
         return device;
     }

@@ -21,6 +21,11 @@ public class DeviceServices extends ThriftStruct<DeviceServices> {
         this.services = services;
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"device", "services"};
+    }
+
     public Device getDevice() {
         return device;
     }

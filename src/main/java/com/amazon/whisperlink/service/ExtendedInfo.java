@@ -30,6 +30,12 @@ public class ExtendedInfo extends ThriftStruct<ExtendedInfo> {
         this.osMinor = osMinor;
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"deviceClass", "osName", "manufacturer", "model", "osMajor", "osMinor",
+                "serialNumber", "capabilities"};
+    }
+
     public String getDeviceClass() {
         return deviceClass;
     }

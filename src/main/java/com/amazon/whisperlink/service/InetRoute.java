@@ -23,6 +23,11 @@ public class InetRoute extends ThriftStruct<InetRoute> {
     public InetRoute() {
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"ipv4", "ipv6", "unsecurePort", "securePort", "hardwareAddr", "uri", "routeId"};
+    }
+
     public String getIpv4() {
         return ipv4;
     }

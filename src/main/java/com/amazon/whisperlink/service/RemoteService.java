@@ -24,6 +24,11 @@ public class RemoteService extends ThriftStruct<RemoteService> {
         this.channelIds = channelIds;
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"device", "route", "channelIds"};
+    }
+
     public Device getDevice() {
         return device;
     }

@@ -52,6 +52,13 @@ public class Route extends ThriftStruct<Route> {
         scope = c.scope;
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"sid", "friendlyName", "accessLevel", "flags", "security", "version",
+                "minSupportedVersion", "appData", "capabilityFlags", "trustLevel", "locality",
+                "scope"};
+    }
+
     private static int value(Integer i) {
         return i == null ? 0 : i;
     }

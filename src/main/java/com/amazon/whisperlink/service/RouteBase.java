@@ -21,6 +21,11 @@ public class RouteBase extends ThriftStruct<RouteBase> {
         this.deviceId = deviceId;
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"name", "device", "deviceId"};
+    }
+
     public String getName() {
         return name;
     }

@@ -19,6 +19,11 @@ public class RouteList extends ThriftStruct<RouteList> {
         this.routes = routes;
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"routes"};
+    }
+
     public List<Route> getRoutes() {
         return routes;
     }

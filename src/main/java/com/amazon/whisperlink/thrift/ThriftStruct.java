@@ -20,6 +20,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -30,9 +32,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of the thrift structs of the service API. A struct's fields are its public instance
- * fields; the n-th declared field has thrift id n. Values are String, boxed numbers and Boolean,
- * byte[], enums implementing TEnum (sent as i32), other structs, and List, Set and Map of these.
- * A null field is unset and not written.
+ * fields; the n-th field that fieldOrder() names has thrift id n. Values are String, boxed
+ * numbers and Boolean, byte[], enums implementing TEnum (sent as i32), other structs, and List,
+ * Set and Map of these. A null field is unset and not written.
  */
 public abstract class ThriftStruct<T extends ThriftStruct<T>> implements TBase<T, ThriftStruct.FieldId>, java.io.Serializable {
     private static final long serialVersionUID = 1L;
@@ -59,6 +61,12 @@ public abstract class ThriftStruct<T extends ThriftStruct<T>> implements TBase<T
         }
     }
 
+    /**
+     * The names of the struct's fields in thrift id order, as declared; reflection gives fields in
+     * no set order (alphabetical on Android).
+     */
+    protected abstract String[] fieldOrder();
+
     private List<Field> fields() {
         return FIELDS.computeIfAbsent(getClass(), c -> {
             List<Field> list = new ArrayList<>();
@@ -67,6 +75,8 @@ public abstract class ThriftStruct<T extends ThriftStruct<T>> implements TBase<T
                     list.add(f);
                 }
             }
+            List<String> order = Arrays.asList(fieldOrder());
+            list.sort(Comparator.comparingInt(f -> order.indexOf(f.getName())));
             return list;
         });
     }

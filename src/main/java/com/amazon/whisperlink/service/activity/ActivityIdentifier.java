@@ -18,4 +18,9 @@ public class ActivityIdentifier extends ThriftStruct<ActivityIdentifier> {
         this.serviceId = serviceId;
         this.activityId = activityId;
     }
+
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"serviceId", "activityId"};
+    }
 }

@@ -17,4 +17,9 @@ public class DataInfo extends ThriftStruct<DataInfo> {
 
     public DataInfo() {
     }
+
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"requester", "key", "sessionId", "totalBytes"};
+    }
 }

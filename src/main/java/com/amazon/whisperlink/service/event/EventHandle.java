@@ -16,4 +16,9 @@ public class EventHandle extends ThriftStruct<EventHandle> {
     public EventHandle(String id) {
         this.id = id;
     }
+
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"id"};
+    }
 }

@@ -14,6 +14,11 @@ public class EventRecord extends ThriftStruct<EventRecord> {
     public EventRecord() {
     }
 
+    @Override
+    protected String[] fieldOrder() {
+        return new String[] {"id", "data"};
+    }
+
     public String getId() {
         return id;
     }
