@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.serverlist.camera;
 
+import static com.dallatia.camviewplus.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
+import com.dallatia.camviewplus.faceintelligence.FaceStart;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -92,13 +94,7 @@ public class QrImportTest {
         model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
         RSDevice exported = new RSDevice(model);
         assertTrue(DeviceRepostiory.INSTANCE.insertDevice(exported));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0); // the launch setting Default: the device list first
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the privacy-policy screen of a first start
-        }
+        MainActivity main = openDeviceList();
 
         // The row's QR icon shows the device's code; its image is saved as a picture would be.
         RecyclerView list = main.findViewById(R.id.recycler_device_list);
@@ -178,21 +174,8 @@ public class QrImportTest {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         try {
             int port = recorder.start(0);
-            DeviceModel model = new DeviceModel();
-            model.setAddress("127.0.0.1");
-            model.setPort(port);
-            model.setUserName("admin");
-            model.setPassword("secret");
-            model.setDeviceIndex(DeviceRepostiory.INSTANCE.getNextDeviceIndex());
-            RSDevice device = new RSDevice(model);
-            assertTrue(DeviceRepostiory.INSTANCE.insertDevice(device));
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            idle();
-            while (shadowOf(main).getNextStartedActivity() != null) {
-                // the privacy-policy screen of a first start
-            }
+            FaceStart.addDevice(port); // logged in, so its login has given it its ID
+            MainActivity main = openDeviceList();
 
             // The list's add button, the "device" entry, the scanner, which reads the host's code.
             main.findViewById(R.id.iv_right).performClick();
@@ -208,11 +191,6 @@ public class QrImportTest {
             RecyclerView list = page.findViewById(R.id.recycler_sharp_device_list);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
-            long deadline = System.currentTimeMillis() + 5000;
-            while (!device.isConnected.get() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20);
-                idle();
-            }
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             page.findViewById(R.id.btn_sharp).performClick();
 
@@ -222,12 +200,7 @@ public class QrImportTest {
             assertEquals(port, sent.getInt("Port"));
             assertEquals("admin", sent.getString("UserName"));
             assertEquals(recorder.getMacAddr(), sent.getString("ID")); // the ID its login gave (its push ID)
-            deadline = System.currentTimeMillis() + 5000;
-            while (!page.isFinishing() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20);
-                idle();
-            }
-            assertTrue(page.isFinishing()); // on the host's answer
+            assertTrue(await(page::isFinishing)); // on the host's answer
         } finally {
             System.clearProperty("javax.net.ssl.trustStore");
             System.clearProperty("javax.net.ssl.trustStorePassword");
@@ -253,6 +226,18 @@ public class QrImportTest {
             white.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return picture;
+    }
+
+    /** Starts the app on the device list (the launch setting Default), past a first start's privacy-policy screen. */
+    private static MainActivity openDeviceList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PreferenceUtils.setInt(RuntimeEnvironment.getApplication(), "configLaunch", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the privacy-policy screen of a first start
+        }
+        return main;
     }
 
     private static void idle() {
